@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import com.google.android.apps.healthdata.managedata.datasources.AggregationCardView;
+
+/**
+ * Every constructor injects once, except when isInEditMode is true, as it is while the view is
+ * previewed in a layout editor.
+ */
+public class AggregationCardViewBase extends LinearLayout implements htb {
+    private hss componentPeer;
+    private boolean injected;
+
+    public AggregationCardViewBase(Context context) {
+        super(context);
+        if (!isInEditMode()) {
+            inject();
+        }
+    }
+
+    @Override
+    public final Object aH() {
+        return b().aH();
+    }
+
+    // Lazily creates the component manager of this view.
+    @Override
+    public final hss b() {
+        if (componentPeer == null) {
+            // Created lazily without locking, unlike the fragments' component managers.
+            componentPeer = new hss(this);
+        }
+        return componentPeer;
+    }
+
+    protected final void inject() {
+        // The flag keeps injection to a single run per view.
+        if (!injected) {
+            injected = true;
+            aH();
+            AggregationCardView view = (AggregationCardView) this;
+        }
+    }
+
+    public AggregationCardViewBase(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if (!isInEditMode()) {
+            inject();
+        }
+    }
+
+    public AggregationCardViewBase(
+            Context context,
+            AttributeSet attrs,
+            int defStyle) {
+        super(context, attrs, defStyle);
+        if (!isInEditMode()) {
+            inject();
+        }
+    }
+
+    AggregationCardViewBase(
+            Context context,
+            AttributeSet attrs,
+            int defStyleAttr,
+            int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        if (!isInEditMode()) {
+            inject();
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.constraint.ConstraintLayout;
+import android.util.AttributeSet;
+
+import com.google.android.apps.healthdata.managedata.datasources.AggregationDataCardsContainerView;
+
+/**
+ * Each constructor injects once, except while isInEditMode is true.
+ */
+public class AggregationDataCardsContainerViewBase extends ConstraintLayout implements htb {
+    private hss componentPeer;
+    private boolean injected;
+
+    // Injection is skipped in edit mode.
+    public AggregationDataCardsContainerViewBase(Context context) {
+        super(context);
+        if (!isInEditMode()) {
+            inject();
+        }
+    }
+
+    @Override
+    public final Object aH() {
+        return b().aH();
+    }
+
+    // Lazily creates the component manager of this view.
+    @Override
+    public final hss b() {
+        // Created lazily without locking, unlike the fragments' component managers.
+        if (componentPeer == null) {
+            componentPeer = new hss(this);
+        }
+        return componentPeer;
+    }
+
+    protected final void inject() {
+        // The flag keeps injection to a single run per view.
+        if (!injected) {
+            injected = true;
+            aH();
+            AggregationDataCardsContainerView view = (AggregationDataCardsContainerView) this;
+        }
+    }
+
+    public AggregationDataCardsContainerViewBase(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if (!isInEditMode()) {
+            inject();
+        }
+    }
+
+    public AggregationDataCardsContainerViewBase(
+            Context context,
+            AttributeSet attrs,
+            int defStyle) {
+        super(context, attrs, defStyle);
+        if (!isInEditMode()) {
+            inject();
+        }
+    }
+}

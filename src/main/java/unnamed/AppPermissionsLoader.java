@@ -1,0 +1,80 @@
+package unnamed;
+
+/**
+ * mode selects what a() loads. Any non-zero value takes the additional-permissions header path.
+ */
+public final class AppPermissionsLoader implements hgu {
+
+  public final PermissionStateManager controller;
+  public final String packageName;
+  public final guo requestedPermissions;
+  public final guo grantedPermissions;
+  private final int mode;
+
+  public AppPermissionsLoader(
+          PermissionStateManager controller,
+          String packageName,
+          guo requestedPermissions,
+          guo grantedPermissions,
+          int i) {
+    mode = i;
+    this.controller = controller;
+    this.packageName = packageName;
+    this.requestedPermissions = requestedPermissions;
+    this.grantedPermissions = grantedPermissions;
+  }
+
+  @Override
+  public final hgz a(bya closer) {
+    if (mode != 0) {
+      PermissionStateManager controller = this.controller;
+      guo grantedPermissions = this.grantedPermissions;
+      guo requestedPermissions = this.requestedPermissions;
+      // All four input futures are started here before they are combined.
+      PropagatedFuture appPermissionsFuture = controller.appPermissionsProvider.load(packageName);
+      hie permissionStateFuture =
+              controller.loadPermissionState(packageName, requestedPermissions, grantedPermissions);
+      hie stateResult =
+              ListenableFutures.transformAsync(permissionStateFuture,
+                      new MultiFunction2(controller, packageName, 10),
+                      controller.executor);
+      hie configFuture = controller.permissionConfig.load(packageName);
+      PropagatedFuture historicLimitDateFuture =
+              PermissionScreenViewHolder.loadHistoricLimitDate(controller.featureFlags, packageName);
+      // HeaderItemsCallable's argument order follows its constructor: the app permissions future
+      // fills excludedPermissions, stateResult fills allPermissions, and the config future fills
+      // appLabel. The callable reads these same futures.
+      hie result =
+              ListenableFutures.whenAllSucceed(
+                      historicLimitDateFuture,
+                      appPermissionsFuture,
+                      configFuture,
+                      stateResult).call(
+                      new HeaderItemsCallable(
+                              controller,
+                              appPermissionsFuture,
+                              stateResult,
+                              historicLimitDateFuture,
+                              configFuture,
+                              packageName),
+                      controller.executor);
+
+      // Each path tracks its result under its own event code.
+      controller.errorReporter.track(227772, result);
+      return new hgz(result);
+    }
+    PermissionStateManager controller = this.controller;
+    guo grantedPermissions = this.grantedPermissions;
+    guo requestedPermissions = this.requestedPermissions;
+    hie configFuture = controller.permissionConfig.load(packageName);
+    // This path combines only the permission state and the config. It loads neither the historic
+    // limit date nor the app permissions.
+    PropagatedFuture result =
+            ListenableFutures.whenAllComplete(controller.loadPermissionState(packageName, requestedPermissions, grantedPermissions), configFuture).callAsync(
+                            new SwitchingAsyncFunction(controller, configFuture, packageName, 5),
+                            controller.executor);
+
+    controller.errorReporter.track(166106, result);
+    return new hgz(result);
+  }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Gives future-based access to the HealthCore database; every operation first waits on the future
+ * for the opened database.
+ */
+public final class AsyncDatabase {
+
+    public static final ClassLookup logger = ClassLookup.of("com/google/android/apps/healthdata/storage/AsyncSQLiteDatabaseWrapper");
+
+    private final ListeningExecutor executor;
+    private final Supplier databaseProvider;
+
+    public AsyncDatabase(Context context,
+                         DataTypeTitleHolder databaseBuilder,
+                         ListeningExecutor listeningExecutor,
+                         Dispatcher dispatcher) {
+        this.executor = listeningExecutor;
+
+        MigrationResultMapper supplierSelector = new MigrationResultMapper(20);
+        HealthCoreDatabaseFactory factory =
+                new HealthCoreDatabaseFactory(context, databaseBuilder, dispatcher, listeningExecutor, 0);
+        // Memoized so that building the config and starting the open and migration chain happens
+        // once, and later calls reuse the same future.
+        Supplier supplierVar = Preconditions2.memoize(factory);
+        this.databaseProvider = new SelectingSupplier(supplierSelector, supplierVar);
+    }
+
+    /**
+     * The first call of any operation here also starts opening the database.
+     */
+    public final ChainedFuture readRecords(Aggregator aggregator) {
+        ChainedFuture future = ChainedFuture.from((FutureResult) databaseProvider.get());
+        TaskDispatcher dispatcher = new TaskDispatcher(aggregator, 8);
+        return future.transform(dispatcher, this.executor);
+    }
+
+    public final ChainedFuture writeRecords(DatabaseTask databaseTask) {
+        ChainedFuture future = ChainedFuture.from((FutureResult) databaseProvider.get());
+        TaskDispatcher dispatcher = new TaskDispatcher(databaseTask, 7);
+        return future.transform(dispatcher, this.executor);
+    }
+
+    /**
+     * The statement runs on the executor after the database future completes; the result comes
+     * back wrapped in a FutureHolder.
+     */
+    public final FutureHolder execSql(SqlDatabaseSession sqlDatabaseSession) {
+        Object databaseTask = databaseProvider.get();
+        FutureAdapter future = new FutureAdapter((FutureResult) databaseTask);
+        FutureHolder holder = new FutureHolder(future);
+        SqlStatementTask task = new SqlStatementTask(sqlDatabaseSession, 1);
+
+        FutureAdapter adapter = holder.future.transform(CallWrappers.asyncFunction(task), this.executor);
+
+        return new FutureHolder(adapter);
+    }
+
+}

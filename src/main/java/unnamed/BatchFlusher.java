@@ -1,0 +1,83 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Collects pending work and sends it as one batch through DispatchingAsyncTask case 0.
+ */
+public final class BatchFlusher extends egr implements enl, epe {
+   private final hii scheduler;
+   public final epc dispatcher;
+   public final hrk primarySupplier;
+   public final hrk secondarySupplier;
+   private final Object lock = new Object();
+   /**
+    * Guarded by lock. It is swapped for a new list rather than cleared, so a batch already handed
+    * off is never changed.
+    */
+   private ArrayList pendingTasks = new ArrayList<>(0);
+   private final AtomicInteger pendingCount = new AtomicInteger();
+
+   public BatchFlusher(cxg dispatcherFactory,
+            enp registry,
+            hii scheduler,
+            hrk primarySupplier,
+            hrk secondarySupplier,
+            hzp config,
+            Executor executor) {
+      super(null);
+      this.dispatcher = dispatcherFactory.a(executor, primarySupplier, config);
+      this.scheduler = scheduler;
+      this.primarySupplier = primarySupplier;
+      this.secondarySupplier = secondarySupplier;
+      registry.a(this);
+   }
+
+   @Override
+   public final void g(elg event) {
+      // The future returned by flush is dropped here.
+      this.flush();
+   }
+
+   @Override
+   public final void j(elg event) {
+   }
+
+   @Override
+   public final void l() {
+   }
+
+   public final hie flush() {
+      // While pendingCount is above zero, nothing is flushed now. eej(this, 8) is scheduled one
+      // second later instead.
+      if(pendingCount.get() > 0) {
+         eej retry = new eej(this, 8);
+         ScheduledExecutorService executor = this.scheduler;
+         TimeUnit unit = TimeUnit.SECONDS;
+         hja task = new hja(retry);
+         ScheduledFuture future = executor.schedule(task, 1L, unit);
+         task.c(new gir(future, 10), hhf.INSTANCE);
+         return task;
+      } else {
+         ArrayList batch;
+         synchronized(this.lock) {
+            // An empty list returns hia.a and schedules nothing.
+            if(this.pendingTasks.isEmpty()) {
+               return hia.a;
+            }
+
+            batch = this.pendingTasks;
+            this.pendingTasks = new ArrayList<>(0);
+         }
+
+         DispatchingAsyncTask task = new DispatchingAsyncTask(this, batch, 0);
+         // The batch is built on the scheduler, outside the lock.
+         return hcx.s(task, this.scheduler);
+      }
+   }
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+/**
+ * Defines the {@link HealthDataType} and {@link DataTypeDefinition} for each {@link DataCategory}.
+ */
+final class CategoryDataTypes {
+    /**
+     * The DataCategory constants read these fields, and this class initializes on that first
+     * access, before those constants are built. DataCategory.forPermissionGroup returns the first
+     * category whose set holds a type, so a type added to two sets resolves to whichever category
+     * that scan reaches first. Past twelve values, the rest go in a trailing array, as
+     * WHEELCHAIR_PUSHES does here.
+     */
+    static final gtu activityPermissions =
+            gtu.w(
+                    HealthDataType.ACTIVE_CALORIES_BURNED, HealthDataType.ACTIVITY_INTENSITY,
+                    HealthDataType.DISTANCE, HealthDataType.ELEVATION_GAINED,
+                    HealthDataType.EXERCISE, HealthDataType.EXERCISE_ROUTE,
+                    HealthDataType.FLOORS_CLIMBED, HealthDataType.POWER,
+                    HealthDataType.SPEED, HealthDataType.STEPS,
+                    HealthDataType.TOTAL_CALORIES_BURNED, HealthDataType.VO2_MAX,
+                    new HealthDataType[] {HealthDataType.WHEELCHAIR_PUSHES});
+    static final gtu bodyMeasurementPermissions =
+            gtu.u(
+                    HealthDataType.BASAL_METABOLIC_RATE, HealthDataType.BODY_FAT,
+                    HealthDataType.BODY_WATER_MASS, HealthDataType.BONE_MASS,
+                    HealthDataType.HEIGHT, HealthDataType.HIP_CIRCUMFERENCE,
+                    HealthDataType.LEAN_BODY_MASS, HealthDataType.WAIST_CIRCUMFERENCE,
+                    HealthDataType.WEIGHT);
+    static final gtu cycleTrackingPermissions =
+            gtu.k(
+                    HealthDataType.CERVICAL_MUCUS, HealthDataType.MENSTRUATION,
+                    HealthDataType.OVULATION_TEST, HealthDataType.INTERMENSTRUAL_BLEEDING,
+                    HealthDataType.SEXUAL_ACTIVITY);
+    static final gtu nutritionPermissions =
+            gtu.r(
+                    HealthDataType.HYDRATION,
+                    HealthDataType.NUTRITION);
+    static final gtu sleepPermissions =
+            gtu.q(
+                    HealthDataType.SLEEP);
+    static final gtu vitalsPermissions =
+            gtu.v(
+                    HealthDataType.BASAL_BODY_TEMPERATURE, HealthDataType.BLOOD_GLUCOSE,
+                    HealthDataType.BLOOD_PRESSURE, HealthDataType.BODY_TEMPERATURE,
+                    HealthDataType.HEART_RATE, HealthDataType.HEART_RATE_VARIABILITY,
+                    HealthDataType.OXYGEN_SATURATION, HealthDataType.RESPIRATORY_RATE,
+                    HealthDataType.RESTING_HEART_RATE, HealthDataType.SKIN_TEMPERATURE);
+    static final gtu wellnessPermissions =
+            gtu.q(
+                    HealthDataType.MINDFULNESS);
+
+    /**
+     * DataCategory.forDataType does the same first-match scan over these sets. Every definition
+     * listed in them has an entry in DataTypeStrings. A definition added here without one makes
+     * DataTypeStrings.forDataType throw IllegalArgumentException.
+     */
+    static final gtu activityDataTypes =
+            gtu.w(
+                    IntervalDataTypes.ACTIVE_CALORIES_BURNED, IntervalDataTypes.ACTIVITY_INTENSITY,
+                    IntervalDataTypes.DISTANCE, IntervalDataTypes.ELEVATION_GAINED,
+                    IntervalDataTypes.EXERCISE, IntervalDataTypes.EXERCISE_ROUTE,
+                    IntervalDataTypes.FLOORS_CLIMBED, IntervalDataTypes.MINDFULNESS_SESSION,
+                    IntervalDataTypes.NUTRITION_RECORD, IntervalDataTypes.ACTIVITY_HYDRATION,
+                    IntervalDataTypes.POWER, IntervalDataTypes.HEART_RATE,
+                    new DataTypeDefinition[] {
+                        IntervalDataTypes.TOTAL_CALORIES_BURNED, SampleDataTypes.SHORT_SCALAR_TYPE,
+                        IntervalDataTypes.SPEED, SeriesDataTypes.intType,
+                        SeriesDataTypes.stringType, SeriesDataTypes.longType,
+                        SeriesDataTypes.shortType
+                    });
+    static final gtu bodyMeasurementDataTypes =
+            gtu.v(
+                    IntervalDataTypes.BASAL_METABOLIC_RATE, SampleDataTypes.BYTE_ARRAY_TYPE,
+                    SampleDataTypes.BOOLEAN_GRID_TYPE, SampleDataTypes.INT_GRID_TYPE,
+                    SampleDataTypes.BYTE_SHORT_TYPE, SampleDataTypes.EMPTY_ARRAY_TYPE,
+                    SampleDataTypes.SHORT_GRID_TYPE, SampleDataTypes.CHAR_PAIR_TYPE,
+                    SampleDataTypes.BYTE_CHAR_TYPE, SampleDataTypes.FLOAT_ARRAY_TYPE);
+    static final gtu sleepDataTypes =
+            gtu.r(
+                    IntervalDataTypes.STEPS, IntervalDataTypes.SLEEP);
+    static final gtu vitalsDataTypes =
+            gtu.w(
+                    SampleDataTypes.NULL_INTERVAL_TYPE, SampleDataTypes.INTERVAL_TYPE,
+                    SampleDataTypes.BYTE_SCALAR_TYPE, SampleDataTypes.SCALAR_TYPE,
+                    SampleDataTypes.BYTE_GRID_TYPE, SampleDataTypes.BYTE_PAIR_TYPE,
+                    SampleDataTypes.CHAR_BYTE_TYPE, SampleDataTypes.FLOAT_BYTE_TYPE,
+                    SampleDataTypes.INT_BYTE_TYPE, SampleDataTypes.BOOLEAN_BYTE_TYPE,
+                    SampleDataTypes.SHORT_BYTE_TYPE, SampleDataTypes.BYTE_GRID_BYTE_TYPE,
+                    new DataTypeDefinition[] {
+                        SampleDataTypes.CHAR_GRID_TYPE, SampleDataTypes.BYTE_INT_TYPE,
+                        SampleDataTypes.INT_ARRAY_TYPE, SampleDataTypes.DEFAULT_LIST_TYPE,
+                        SeriesDataTypes.floatType, IntervalDataTypes.RESTING_HEART_RATE
+                    });
+    static final gtu cycleTrackingDataTypes =
+            gtu.s(
+                    SampleDataTypes.CHAR_SCALAR_TYPE, SampleDataTypes.CHAR_ARRAY_TYPE,
+                    IntervalDataTypes.SEXUAL_ACTIVITY, SampleDataTypes.SHORT_ARRAY_TYPE,
+                    SampleDataTypes.BOOLEAN_ARRAY_TYPE, SampleDataTypes.DEFAULT_MAP_TYPE);
+    static final gtu nutritionDataTypes =
+            gtu.r(
+                    IntervalDataTypes.HYDRATION, IntervalDataTypes.NUTRITION);
+    static final gtu wellnessDataTypes =
+            gtu.q(
+                    IntervalDataTypes.MINDFULNESS);
+}

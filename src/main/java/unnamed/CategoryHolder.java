@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.google.android.apps.healthdata.data.ui.categories.CategoryView;
+
+// The same four slots are shared by several unrelated holder shapes.
+public final class CategoryHolder {
+    public final Object titleView;
+    public final Object subtitleView;
+    public final Object background;
+    public final Object categoryView;
+
+    public CategoryHolder(final CategoryView view) {
+        this.categoryView = view;
+        this.titleView = (TextView) view.findViewById(2131362057);
+        this.background = view.findViewById(2131362054);
+        this.subtitleView = (TextView) view.findViewById(2131362438);
+    }
+
+    public CategoryHolder(final byte[] marker) {
+        this.titleView = new ItemCollector();
+        this.subtitleView = new ItemCollector();
+        this.background = new ItemCollector();
+        this.categoryView = new ItemCollector();
+    }
+
+    public CategoryHolder() {
+        this.titleView = new ItemCollector();
+        this.subtitleView = new ItemCollector();
+        this.background = new ItemCollector();
+        this.categoryView = new ItemCollector();
+    }
+
+    public CategoryHolder(final MigrationWorkerScheduler scheduler, final Context context, final MigrationInfoActivityController activityController, final MigrationApiImpl delegate) {
+        this.subtitleView = scheduler;
+        this.background = context;
+        this.titleView = activityController;
+        this.categoryView = delegate;
+    }
+}

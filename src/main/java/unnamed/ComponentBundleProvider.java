@@ -1,0 +1,75 @@
+package unnamed;
+
+/**
+ * Builds a new ComponentBundle on every get(). Each source is cast to its concrete provider type,
+ * so a source of any other type throws ClassCastException.
+ */
+public final class ComponentBundleProvider
+        implements InstanceFactory {
+    private final InstanceSource permissionTableFactory;
+    private final InstanceSource permissionCheckerFactory;
+    private final InstanceSource deletionStoreProvider;
+    private final InstanceSource dataRecordStoreProvider;
+    private final InstanceSource changeSetProvider;
+    private final InstanceSource sampleDataSourceProvider;
+    private final InstanceSource readProvider;
+    private final InstanceSource readRequestProvider;
+    private final InstanceSource dataStoreProvider;
+    private final InstanceSource connectionProvider;
+    private final InstanceSource storeProvider;
+    private final InstanceSource sessionStateProvider;
+    private final InstanceSource consentStateProvider;
+
+    public ComponentBundleProvider(InstanceSource permissionTableFactory,
+                                   InstanceSource permissionCheckerFactory,
+                                   InstanceSource deletionStoreProvider,
+                                   InstanceSource dataRecordStoreProvider,
+                                   InstanceSource changeSetProvider,
+                                   InstanceSource sampleDataSourceProvider,
+                                   InstanceSource readProvider,
+                                   InstanceSource readRequestProvider,
+                                   InstanceSource dataStoreProvider,
+                                   InstanceSource connectionProvider,
+                                   InstanceSource storeProvider,
+                                   InstanceSource sessionStateProvider,
+                                   InstanceSource consentStateProvider
+    ) {
+        this.permissionTableFactory = permissionTableFactory;
+        this.permissionCheckerFactory = permissionCheckerFactory;
+        this.deletionStoreProvider = deletionStoreProvider;
+        this.dataRecordStoreProvider = dataRecordStoreProvider;
+        this.changeSetProvider = changeSetProvider;
+        this.sampleDataSourceProvider = sampleDataSourceProvider;
+        this.readProvider = readProvider;
+        this.readRequestProvider = readRequestProvider;
+        this.dataStoreProvider = dataStoreProvider;
+        this.connectionProvider = connectionProvider;
+        this.storeProvider = storeProvider;
+        this.sessionStateProvider = sessionStateProvider;
+        this.consentStateProvider = consentStateProvider;
+    }
+
+    @Override
+    public final ComponentBundle get() {
+        // Sources are resolved in this fixed order, one instance each, before the bundle is built.
+        DataRepository dataRepository = ((PermissionTableFactory)permissionTableFactory).get();
+        FragmentPeer fragmentPeer = ((PermissionCheckerFactory)permissionCheckerFactory).get();
+        DataRepository deletionRepository = ((DeletionStoreProvider)deletionStoreProvider).get();
+        DataRecordStore dataRecordStore = ((DataRecordStoreProvider)dataRecordStoreProvider).get();
+        RationaleViewHolder rationaleViewHolder = ((ChangeSetProvider)changeSetProvider).get();
+        DataRepository sampleRepository = ((SampleDataSourceProvider)sampleDataSourceProvider).get();
+        DataRepository readRepository = ((ReadProvider)readProvider).get();
+        PermissionedAggregator aggregator = ((ReadRequestProvider)readRequestProvider).get();
+        DataRepository aggregateRepository = ((DataStoreProvider2)dataStoreProvider).get();
+        EventCallbacks eventCallbacks = ((ConnectionProvider)connectionProvider).get();
+        DataRepository storeRepository = ((StoreProvider)storeProvider).get();
+        StateHolder sessionState = ((SessionStateProvider)sessionStateProvider).get();
+        StateHolder consentState = ((ConsentStateProvider)consentStateProvider).get();
+
+        // Arguments go by position. deletionRepository fills aggregateRepository, sampleRepository
+        // fills changeRepository, readRepository fills deleteRepository, aggregateRepository fills
+        // readRepository, and storeRepository fills sampleRepository. All of these are
+        // DataRepository, so any reordering still compiles.
+        return new ComponentBundle(dataRepository, fragmentPeer, deletionRepository, dataRecordStore, rationaleViewHolder, sampleRepository, readRepository, aggregator, aggregateRepository, eventCallbacks, storeRepository, sessionState, consentState);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.os.Parcelable;
+
+public final class ConfigHolder extends ProtoParcelable {
+	public static final Parcelable.Creator CREATOR = new ParcelableCreatorFactory(16);
+	public final AggregateRequestProto config;
+
+	public ConfigHolder(AggregateRequestProto value) {
+	   super();
+	   this.config = value;
+	}
+
+	@Override
+	public final hnw getValue() {
+	   return this.config;
+	}
+}

@@ -1,0 +1,382 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import com.google.android.libraries.material.opensearchbar.OpenSearchView;
+
+import java.util.Locale;
+
+public final class ConnectedAppsContentFragment extends HiltFragmentBase7 implements ComponentFragmentMarker, ComponentOwner, ScopeManager, LifecycleAware {
+    private ConnectedAppsContentFragmentPeer peer;
+    private final FragmentLifecycleRegistry lifecycleCallbacks;
+    private final SharedStateHolder eventHandler;
+    private Context context;
+    private boolean destroyed;
+
+    @Deprecated
+    public ConnectedAppsContentFragment() {
+        this.lifecycleCallbacks = new FragmentLifecycleRegistry(this);
+        this.eventHandler = new SharedStateHolder((byte[]) null, (byte[]) null);
+        FragmentPreconditions.check();
+    }
+
+    public static ConnectedAppsContentFragment newInstance(ConnectedAppsProto proto) {
+        ConnectedAppsContentFragment instance = new ConnectedAppsContentFragment();
+        ComponentManager.initialize(instance);
+        ComponentFactory3.attach(instance, proto);
+        return instance;
+    }
+
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
+        if (this.context == null) {
+            this.context = new ComponentContextWrapper(this, super.getContext());
+        }
+        return this.context;
+    }
+
+    @Override
+    protected final ComponentManager createComponentManager() {
+        return new ComponentFactory3(this);
+    }
+
+    @Override
+    public final ComponentHandle getScope() {
+        return (ComponentHandle) this.traceManager.scope;
+    }
+
+    @Override
+    public final Locale getLocale() {
+        return Preconditions2.localeOf(this);
+    }
+
+    @Override
+    public final void enterScope(ComponentHandle sub, boolean editable) {
+        this.traceManager.enterScope(sub, editable);
+    }
+
+    @Override
+    public final void exitScope(ComponentHandle handle) {
+        this.traceManager.exitedScope = handle;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        this.traceManager.beginLifecycleTrace();
+        try {
+            super.onAttach(activity);
+        } catch (Throwable t) {
+            try {
+                Tracing.endSpan();
+            } catch (Throwable t2) {
+                t.addSuppressed(t2);
+            }
+            throw t;
+        }
+        Tracing.endSpan();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        this.traceManager.beginLifecycleTrace();
+        LayoutInflater inflater;
+        try {
+            inflater = baseLayoutInflater();
+            inflater = inflater.cloneInContext(new ComponentContextWrapper2(inflater, this));
+            inflater = inflater.cloneInContext(new ComponentContextWrapper(this, inflater));
+        } catch (Throwable th) {
+            try {
+                Tracing.endSpan();
+            } catch (Throwable th2) {
+                th.addSuppressed(th2);
+            }
+            throw th;
+        }
+        Tracing.endSpan();
+        return inflater;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        this.traceManager.beginLifecycleTrace();
+        try {
+            if (this.destroyed) {
+                throw new IllegalStateException("A Fragment cannot be attached more than once. Instead, create a new Fragment instance.");
+            }
+            super.onAttach(context);
+            if (this.peer == null) {
+                Object componentHolder;
+                try {
+                    ResourceHandle trace = Preconditions2.beginSection(130, ConnectedAppsContentFragment.class, "CreateComponent");
+                    try {
+                        componentHolder = generatedComponent();
+                    } catch (Throwable th) {
+                        try {
+                            trace.close();
+                        } catch (Throwable th2) {
+                            th.addSuppressed(th2);
+                        }
+                        throw th;
+                    }
+                    trace.close();
+                } catch (ClassCastException e) {
+                    throw new IllegalStateException("Missing entry point. If you're in a test with explicit entry points specified in your @TestRoot, check that you're not missing the one for this class.", e);
+                }
+                ResourceHandle trace = Preconditions2.beginSection(131, ConnectedAppsContentFragment.class, "CreatePeer");
+                try {
+                    Bundle arguments = ((ComponentHolder2) componentHolder).arguments();
+                    AppComponentImpl appComponent = ((ComponentHolder2) componentHolder).appComponent;
+                    ProtoExtensionRegistry pei = (ProtoExtensionRegistry) appComponent.protoExtensionRegistryProvider.get();
+                    Preconditions2.checkArgument(arguments.containsKey("TIKTOK_FRAGMENT_ARGUMENT"), "Proto @Argument for Fragment could not be found. @Arguments must be provided using the Fragment#create(MessageLite argument) overload.");
+                    ConnectedAppsProto proto = (ConnectedAppsProto) HiltUtils.parseProtoArgument(arguments, "TIKTOK_FRAGMENT_ARGUMENT", ConnectedAppsProto.defaultInstance, pei);
+                    proto.getClass();
+                    SupportFragment fragment = ((ComponentHolder2) componentHolder).fragment;
+                    if (fragment instanceof ConnectedAppsContentFragment) {
+                        ConnectedAppsContentFragment fragmentP = (ConnectedAppsContentFragment) fragment;
+                        fragmentP.getClass();
+                        ConnectedAppsDependencies viewModel = ((ComponentHolder2) componentHolder).connectedAppsDependencies();
+                        TaskScheduler loadCallback = (TaskScheduler) ((ComponentHolder2) componentHolder).taskSchedulerProvider.get();
+                        Repository callbackRegistry = (Repository) ((ComponentHolder2) componentHolder).repositoryProvider.get();
+                        EventCallbacks navigator = ((ComponentHolder2) componentHolder).eventCallbacks();
+                        ClickListener2 traceSource = (ClickListener2) appComponent.traceSourceProvider.get();
+                        AppDataHelper permissionsManager = ((ComponentHolder2) componentHolder).appDataHelper();
+                        DataRepository repository = ((ComponentHolder2) componentHolder).dataRepository();
+                        ComponentRegistry builderFactory = ((ComponentHolder2) componentHolder).componentRegistry();
+                        this.peer = new ConnectedAppsContentFragmentPeer(proto, fragmentP, viewModel, loadCallback, callbackRegistry, navigator, traceSource, permissionsManager, repository, builderFactory);
+                    } else {
+                        throw new IllegalStateException(ContextLookup.wrongTypeMessage(fragment, ConnectedAppsContentFragmentPeer.class, "Attempt to inject a Fragment wrapper of type "));
+                    }
+                } catch (Throwable th3) {
+                    try {
+                        trace.close();
+                    } catch (Throwable th4) {
+                        th3.addSuppressed(th4);
+                    }
+                    throw th3;
+                }
+                trace.close();
+                mLifecycleRegistry.addObserver(new TraceLifecycleObserver(this.traceManager, this.lifecycleCallbacks));
+            }
+        } catch (Throwable th5) {
+            try {
+                Tracing.endSpan();
+            } catch (Throwable th6) {
+                th5.addSuppressed(th6);
+            }
+            throw th5;
+        }
+        Tracing.endSpan();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        this.traceManager.beginLifecycleTrace();
+        try {
+            superOnCreate(bundle);
+            ConnectedAppsContentFragmentPeer peer = getPeer();
+            Repository callbackRegistry = peer.callbackRegistry;
+            callbackRegistry.registerCallback(peer.revokePermissionsCallback);
+            callbackRegistry.registerCallback(peer.dismissBannerCallback);
+        } catch (Throwable th) {
+            try {
+                Tracing.endSpan();
+            } catch (Throwable th2) {
+                th.addSuppressed(th2);
+            }
+            throw th;
+        }
+        Tracing.endSpan();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.traceManager.beginLifecycleTrace();
+        View inflatedView;
+        try {
+            superOnCreateView(layoutInflater, viewGroup, bundle);
+            ConnectedAppsContentFragmentPeer peer = getPeer();
+            inflatedView = layoutInflater.inflate(2131558614, viewGroup, false);
+            if (peer.isSearchEnabled) {
+                OpenSearchView openSearchView = (OpenSearchView) inflatedView.findViewById(R.id.open_search_view);
+                SearchTextWatcher searchTextWatcher = new SearchTextWatcher(peer, 1);
+                openSearchView.i(null);
+                EditText editText = openSearchView.j;
+                editText.addTextChangedListener(searchTextWatcher);
+                openSearchView.setElevation(0.0f);
+                Toolbar toolbar = openSearchView.g;
+                TracingClickListener tracingClickListener = new TracingClickListener(peer.traceSource, "com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/ConnectedAppsContentFragmentPeer", "setUpOpenSearchView", 266, "Exit SearchFragment", new ClickActionListener2(peer, 7));
+                toolbar.q(tracingClickListener);
+                editText.requestFocus();
+                InputMethodManager systemService = (InputMethodManager) peer.fragment.requireContext().getSystemService("input_method");
+                systemService.getClass();
+                systemService.toggleSoftInput(1, 1);
+                openSearchView.h(true);
+            }
+            SupportFragment myActivity = peer.fragment;
+            if (myActivity.getChildFragmentManager().findFragmentByTag("FRAGMENT_TAG_DELETION") == null) {
+                SupportFragmentManager fTrans = myActivity.getChildFragmentManager();
+                SupportFragmentTransaction transaction = new BackStackTransaction(fTrans);
+                transaction.add(DeleteDataFragment.newInstance(), "FRAGMENT_TAG_DELETION");
+                transaction.commit();
+            }
+            if (inflatedView == null) {
+                HealthUnits.attachPeer(this, getPeer());
+            }
+        } catch (Throwable th) {
+            try {
+                Tracing.endSpan();
+            } catch (Throwable th2) {
+                th.addSuppressed(th2);
+            }
+            throw th;
+        }
+        Tracing.endSpan();
+        return inflatedView;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        this.traceManager.beginLifecycleTrace();
+        try {
+            Preconditions2.viewRefOf(this).view = view;
+            getPeer();
+            HealthUnits.attachPeer(this, getPeer());
+            superOnViewCreated(view, bundle);
+            ConnectedAppsContentFragmentPeer peer = getPeer();
+            RecyclerView recyclerView = peer.getRecyclerView();
+            peer.fragment.requireContext();
+            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setAdapter(peer.adapter);
+            peer.viewModelStore.subscribe(peer.model.dataSource(), peer.loadCallback);
+            Drawable background = Converters.resolveDrawableAttr(view.getContext(), 16842836);
+            if (peer.isSearchEnabled && background != null) {
+                View view2 = view.findViewById(R.id.connected_apps_view);
+                view2.setBackground(background);
+            }
+        } catch (Throwable th) {
+            try {
+                Tracing.endSpan();
+            } catch (Throwable th2) {
+                th.addSuppressed(th2);
+            }
+            throw th;
+        }
+        Tracing.endSpan();
+    }
+
+    @Override
+    public final void onDestroyView() {
+        Tracer tracer = this.traceManager.openTrace();
+        try {
+            superOnDestroyView();
+            ConnectedAppsContentFragmentPeer peer = getPeer();
+            SupportFragment fragment = peer.fragment;
+            OpenSearchView openSearchView = (OpenSearchView) fragment.requireView().findViewById(R.id.open_search_view);
+            InputMethodManager systemService = (InputMethodManager) fragment.requireContext().getSystemService("input_method");
+            systemService.getClass();
+            systemService.hideSoftInputFromWindow(openSearchView.getWindowToken(), 0);
+            openSearchView.g.q(null);
+            peer.getRecyclerView().setAdapter(null);
+            if (mView == null) {
+                eventHandler.clearHandlers();
+            }
+        } catch (Throwable th) {
+            try {
+                tracer.close();
+            } catch (Throwable th2) {
+                th.addSuppressed(th2);
+            }
+            throw th;
+        }
+        tracer.close();
+    }
+
+    @Override
+    public final void onResume() {
+        Tracer tracer = this.traceManager.openTrace();
+        try {
+            superOnResume();
+            ConnectedAppsContentFragmentPeer peer = getPeer();
+            peer.adapter.refreshItems();
+            peer.viewModelStore.subscribe(peer.model.dataSource(), peer.loadCallback);
+        } catch (Throwable th) {
+            try {
+                tracer.close();
+            } catch (Throwable th2) {
+                th.addSuppressed(th2);
+            }
+            throw th;
+        }
+        tracer.close();
+    }
+
+    @Override
+    public final void setArguments(Bundle bundle) {
+        boolean z;
+        Bundle bundle2 = this.mArguments;
+        if (bundle2 == null || bundle2 == bundle) {
+            z = true;
+        } else {
+            z = false;
+        }
+        Preconditions2.checkState(z, "Cannot overwrite fragment arguments. See - http://docs.example/tiktok/dev/dagger/fragmentpeers.md#argument");
+        super.setArguments(bundle);
+    }
+
+    @Override
+    public final void onDestroy() {
+        Tracer tracer = this.traceManager.openDestroyTrace();
+        try {
+            superOnDestroy();
+            this.destroyed = true;
+        } catch (Throwable th) {
+            try {
+                tracer.close();
+            } catch (Throwable th2) {
+                th.addSuppressed(th2);
+            }
+            throw th;
+        }
+        tracer.close();
+    }
+
+    public final ConnectedAppsContentFragmentPeer getPeer() {
+        ConnectedAppsContentFragmentPeer peer = this.peer;
+        if (peer != null) {
+            if (!this.destroyed) {
+                return peer;
+            }
+            throw new IllegalStateException("peer() called after destroyed.");
+        }
+        throw new IllegalStateException("peer() called before initialized.");
+    }
+
+    @Override
+    public final FragmentLifecycleRegistry getLifecycleCallbacks() {
+        return this.lifecycleCallbacks;
+    }
+
+    @Override
+    public final void putEventHandler(Class cls, EventHandler eventHandler) {
+        this.eventHandler.registerEventHandler(cls, eventHandler);
+    }
+
+    @Override
+    public final EventResult getLifecycleHandler(Loggable loggable) {
+        return this.eventHandler.dispatchEvent(loggable);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ConsentStateProvider implements InstanceFactory {
+  private final InstanceProvider dataProvider;
+
+  private final InstanceProvider flagProvider;
+
+  public ConsentStateProvider(InstanceProvider dataProvider, InstanceProvider flagProvider) {
+    this.dataProvider = dataProvider;
+    this.flagProvider = flagProvider;
+  }
+
+  /**
+   * Each call makes new DatabaseOptions with the flag as read at that moment.
+   */
+  @Override
+  public final DatabaseOptions get() {
+    AsyncDatabase database = (AsyncDatabase) dataProvider.get();
+    boolean flagEnabled = ((FlagQueryProvider) flagProvider).isEnabled();
+    return new DatabaseOptions(database, flagEnabled);
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives access to the {@link DailyMaintenanceEnqueuer}. */
+public interface DailyMaintenanceReceiverComponent {
+  DailyMaintenanceEnqueuer dailyMaintenanceEnqueuer();
+}

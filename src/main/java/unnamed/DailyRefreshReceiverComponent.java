@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Provides a {@link DailyRefreshDisplayDataReceiver}. */
+public interface DailyRefreshReceiverComponent {
+
+  /** Returns a {@link DailyRefreshDisplayDataReceiver}. */
+  DailyRefreshDisplayDataReceiver dailyRefreshReceiver();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Provides a {@link DataAccessLogCleanupRefreshReceiver}. */
+public interface DataAccessLogCleanupReceiverComponent {
+
+  /** Returns a {@link DataAccessLogCleanupRefreshReceiver}. */
+  DataAccessLogCleanupRefreshReceiver dataAccessLogCleanupReceiver();
+}

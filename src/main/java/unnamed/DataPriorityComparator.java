@@ -1,0 +1,59 @@
+package unnamed;
+
+public final class DataPriorityComparator
+{
+    private static final gyo logger = gyo.k("com/google/android/apps/healthdata/dataprocessing/utils/PriorityUtil");
+
+    public static int compare(DataRecord record, DataRecord otherRecord, gtu priorityList)
+    {
+        gny.aR(record.getMetadata().equals(otherRecord.getMetadata()), "Can't compare data with different types");
+        String origin = record.getDataOrigin().packageName;
+        String otherOrigin = otherRecord.getDataOrigin().packageName;
+        gtu priorities = priorityList.a();
+        int index = priorities.indexOf(origin);
+        int otherIndex = priorities.indexOf(otherOrigin);
+        if (index == -1)
+        {
+            if (!record.getDataOrigin().isPriorityExempt())
+            {
+                ((gym)((gym)logger.f()).i("com/google/android/apps/healthdata/dataprocessing/utils/PriorityUtil", "compare", 54, "PriorityUtil.java")).u("%s is not in priority list", origin);
+            }
+            index = -1;
+        }
+        if (otherIndex == -1)
+        {
+            if (!otherRecord.getDataOrigin().isPriorityExempt())
+            {
+                ((gym)((gym)logger.f()).i("com/google/android/apps/healthdata/dataprocessing/utils/PriorityUtil", "compare", 57, "PriorityUtil.java")).u("%s is not in priority list", otherOrigin);
+            }
+            otherIndex = -1;
+        }
+        if (index != otherIndex)
+        {
+            return index - otherIndex;
+        }
+        int updateOrder = record.getUpdateTime().compareTo(otherRecord.getUpdateTime());
+        if (updateOrder != 0)
+        {
+            return updateOrder;
+        }
+        String zone = record.getTimeZoneId();
+        String otherZone = otherRecord.getTimeZoneId();
+        if (zone == null && otherZone == null)
+        {
+            return 0;
+        }
+        if (zone == null)
+        {
+            return -1;
+        }
+        if (otherZone == null)
+        {
+            return 1;
+        } else
+        {
+            return zone.compareTo(otherZone);
+        }
+    }
+
+}

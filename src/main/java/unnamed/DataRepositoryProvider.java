@@ -1,0 +1,53 @@
+package unnamed;
+
+/**
+ * Builds a new DataRepository on every get().
+ */
+public final class DataRepositoryProvider implements InstanceFactory {
+  private final InstanceProvider clientProvider;
+
+  private final InstanceProvider dataProvider;
+
+  private final InstanceProvider dispatcherProvider;
+
+  private final InstanceProvider settingsProvider;
+
+  private final InstanceProvider keyProvider;
+
+  private final InstanceProvider settingsProvider2;
+
+  private final InstanceProvider readOptionsProvider;
+
+  public DataRepositoryProvider(
+      InstanceProvider clientProvider,
+      InstanceProvider dataProvider,
+      InstanceProvider dispatcherProvider,
+      InstanceProvider settingsProvider,
+      InstanceProvider keyProvider,
+      InstanceProvider settingsProvider2,
+      InstanceProvider readOptionsProvider) {
+    this.clientProvider = clientProvider;
+    this.dataProvider = dataProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.settingsProvider = settingsProvider;
+    this.keyProvider = keyProvider;
+    this.settingsProvider2 = settingsProvider2;
+    this.readOptionsProvider = readOptionsProvider;
+  }
+
+  @Override
+  public final DataRepository get() {
+    // clientProvider, dispatcherProvider, keyProvider and readOptionsProvider are cast as
+    // factories themselves, so each must be of that exact type.
+    HealthDataAccessManager accessManager = ((AccessManagerFactory) clientProvider).get();
+    AsyncDatabase database = (AsyncDatabase) dataProvider.get();
+    ((DispatcherFactory) dispatcherProvider).get();
+    ClientContext client = (ClientContext) settingsProvider.get();
+    ((ConfigFactory) keyProvider).get();
+    // The DeviceInfoStore comes from settingsProvider2; settingsProvider supplies a ClientContext.
+    DeviceInfoStore deviceInfoStore = (DeviceInfoStore) settingsProvider2.get();
+    ResultSink readOptions = ((ReadOptionsProvider) readOptionsProvider).get();
+    // The last argument is always null.
+    return new DataRepository(accessManager, database, deviceInfoStore, readOptions, null);
+  }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+public final class DataSet extends GeneratedMessageLite implements DynamicMessage {
+    public static final DataSet DEFAULT_INSTANCE = new DataSet();
+    public ByteStringField metadata;
+    public IntList entries;
+
+    private DataSet() {
+        this.metadata = ByteStringEmpty.EMPTY;
+        this.entries = EmptyFieldList.EMPTY;
+    }
+
+    @Override
+    public final Object dynamicMethod(int type, Object other) {
+        switch (type - 1) {
+            case 0:
+                return (byte) 1;
+
+            case 2:
+                Object[] objArr = new Object[]{"", FieldConstants.ENTRY_ENUM_VERIFIER, "", DataSetRequest.class};
+                return new MessageInfoFactory(DEFAULT_INSTANCE, "", objArr);
+            case 3:
+                return new DataSet();
+            case 4:
+                return new ProtoBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Object obj = PARSER;
+                if (obj == null) {
+                    Class cls = DataSet.class;
+                    synchronized (cls) {
+                        MessageParser messageParser = PARSER;
+                        if (messageParser == null) {
+                            DefaultInstanceParser defaultInstanceParser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = messageParser = defaultInstanceParser;
+
+                        }
+                        return messageParser;
+
+                    }
+                }
+
+                return obj;
+
+            default:
+                throw null;
+        }
+
+
+    }
+
+    static {
+        GeneratedMessageLite.registerDefaultInstance(DataSet.class, DEFAULT_INSTANCE);
+    }
+
+    private static volatile MessageParser PARSER;
+}

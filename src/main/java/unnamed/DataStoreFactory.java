@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class DataStoreFactory implements ValueFactory {
+    public DataStoreFactory(final ValueSource provider, int kind) {
+        this.kind = kind;
+        this.provider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        return (this.kind != 0) ? createStore() : createStore();
+    }
+
+    /**
+     * Kind 0 gives the named-source store, and any other kind gives the context-only store. The
+     * provider must be a ContextProvider2 or the cast throws.
+     */
+    public final EventStore createStore() {
+        if (this.kind != 0) {
+            return EventStore.forContext((((ContextProvider2) this.provider).context()));
+        }
+        return DataStoreProvider.getDataStore(((ContextProvider2) provider).context());
+    }
+
+    private final int kind;
+    private final ValueSource provider;
+}

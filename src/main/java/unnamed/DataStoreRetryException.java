@@ -1,0 +1,17 @@
+package unnamed;
+
+/** Data store exception reported with error code 10006. */
+public final class DataStoreRetryException extends HealthDataException {
+
+  public DataStoreRetryException(String message) {
+    super(message);
+  }
+
+  /**
+   * Always reports code 10006, carrying this exception's message.
+   */
+  @Override
+  public final ErrorStatus getErrorCode() {
+    return new ErrorStatus(10006, getMessage(), null);
+  }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class DataTypeRegistry
+{
+    static final ImmutableTypeMap seriesTypes;
+    public static final ImmutableTypeMap typesByName;
+
+    /**
+     * A series name is cut at its last "Series", so "HeartRateSeries" becomes "HeartRate". A
+     * series name without "Series" makes substring throw.
+     */
+    public static String stripSeriesSuffix(final DataTypeDefinition dataTypeDefinition) {
+        final boolean b = dataTypeDefinition instanceof SeriesDataType;
+        final String name = dataTypeDefinition.getName();
+        if (b) {
+            return name.substring(0, name.lastIndexOf("Series"));
+        }
+        return name;
+    }
+
+    static {
+        ImmutableMapBuilder immutableMapBuilderWithExpectedSize = new ImmutableMapBuilder();
+        immutableMapBuilderWithExpectedSize.put(IntervalDataTypes.ALIASED_SESSION_TYPE, IntervalDataTypes.EXERCISE_SESSION);
+        immutableMapBuilderWithExpectedSize.put(IntervalDataTypes.ALIASED_SAMPLE_TYPE, SampleDataTypes.BYTE_ARRAY_TYPE);
+        seriesTypes = immutableMapBuilderWithExpectedSize.build();
+        immutableMapBuilderWithExpectedSize = new ImmutableMapBuilder();
+        // Interval types that are keys of seriesTypes are kept out of the name map.
+        for (final IntervalDataType values : (Iterable<IntervalDataType>)ImmutableIntSet.copyOf(IntervalDataTypes.TYPES_BY_NAME.values())) {
+            if (!seriesTypes.containsKey(values)) {
+                immutableMapBuilderWithExpectedSize.put(values.getName(), (Object)values);
+            }
+        }
+        for (final SampleDataType key : (Iterable<SampleDataType>)ImmutableIntSet.copyOf(SampleDataTypes.TYPES_BY_NAME.values())) {
+            immutableMapBuilderWithExpectedSize.put(key.getName(), (Object)key);
+        }
+        // Series types are keyed by their name without the suffix.
+        for (final SeriesDataType values2 : (Iterable<SeriesDataType>)ImmutableIntSet.copyOf(SeriesDataTypes.typesByName.values())) {
+            immutableMapBuilderWithExpectedSize.put((Object)stripSeriesSuffix(values2), (Object)values2);
+        }
+        // These explicit names are added after all the generated entries.
+        immutableMapBuilderWithExpectedSize.put("ExerciseSession", IntervalDataTypes.EXERCISE_SESSION);
+        immutableMapBuilderWithExpectedSize.put("ExerciseEvent", IntervalDataTypes.EXERCISE_EVENT);
+        immutableMapBuilderWithExpectedSize.put("ExerciseRepetitions", IntervalDataTypes.EXERCISE_REPETITIONS);
+        immutableMapBuilderWithExpectedSize.put("ExerciseLaps", IntervalDataTypes.EXERCISE_LAPS);
+        immutableMapBuilderWithExpectedSize.put("MenstruationFlow", SampleDataTypes.CHAR_ARRAY_TYPE);
+        typesByName = immutableMapBuilderWithExpectedSize.build();
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.os.Build;
+
+import java.util.concurrent.Executor;
+
+public final class DefaultMigrationWorkerScheduler
+{
+    public static final gyo logger;
+    public final MigrationApisImpl migrationApis;
+    private final MigrationFeatureChecker migrationConfig;
+    public final EventLogger taskScheduler;
+    public final MigrationLogger workerRequests;
+    public final Executor executor;
+    
+    static {
+        logger = gyo.k("com/google/android/apps/healthdata/migration/DefaultMigrationWorkerScheduler");
+    }
+    
+    public DefaultMigrationWorkerScheduler(final MigrationFeatureChecker migrationConfig, final MigrationApisImpl migrationApis, final EventLogger taskScheduler, final MigrationLogger workerRequests, final Executor executor) {
+        this.migrationConfig = migrationConfig;
+        this.migrationApis = migrationApis;
+        this.taskScheduler = taskScheduler;
+        this.workerRequests = workerRequests;
+        this.executor = executor;
+    }
+    
+    /**
+     * Schedules only on API 34 or later with migration enabled; otherwise it completes with null.
+     * Steps run in order: read the migration state, schedule for s, and on any Throwable hand s to
+     * the recovery callback.
+     */
+    public final FluentFuture scheduleRequiredWorkers(final String s) {
+        ((gym)((gym)DefaultMigrationWorkerScheduler.logger.d()).i("com/google/android/apps/healthdata/migration/DefaultMigrationWorkerScheduler", "scheduleRequiredWorkers", 55, "DefaultMigrationWorkerScheduler.java")).r("Scheduling required workers");
+        // The android.health.connect migration APIs exist only from API 34.
+        if (Build.VERSION.SDK_INT >= 34 && this.migrationConfig.isMigrationEnabled()) {
+            return this.migrationApis.getMigrationState().transformAsync(new MigrationFlowFunction(this, 18), this.executor).transformAsync(new DispatchingCallback(this, s, 9), this.executor).catchingAsync(Throwable.class, new DispatchingCallback(this, s, 10), this.executor);
+        }
+        ((gym)((gym)DefaultMigrationWorkerScheduler.logger.d()).i("com/google/android/apps/healthdata/migration/DefaultMigrationWorkerScheduler", "scheduleRequiredWorkers", 59, "DefaultMigrationWorkerScheduler.java")).r("Migration is disabled");
+        return FutureUtils.immediateFuture(null);
+    }
+}

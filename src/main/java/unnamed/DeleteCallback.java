@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.google.android.apps.healthdata.data.ui.dataentries.DataEntriesFragment;
+
+/** A callback that observes when a delete is completed. */
+public final class DeleteCallback implements fyc {
+  final DataEntriesFragmentPeer peer;
+
+  public DeleteCallback(DataEntriesFragmentPeer peer) {
+    this.peer = peer;
+  }
+
+  @Override
+  public final void a(Object param, Throwable throwable) {
+    a.ao(DataEntriesFragmentPeer.logger.f(), "Error deleting data point",
+        "com/google/android/apps/healthdata/data/ui/dataentries/DataEntriesFragmentPeer$DeleteCallback",
+        "onFailure",
+        '\u0220',
+        "DataEntriesFragmentPeer.java",
+        throwable);
+
+    ThemedDialogFragment dialogFragment = new ThemedDialogFragment();
+    hsh.f(dialogFragment);
+
+    DataEntriesFragment fragment = peer.fragment;
+    ComponentManager.show(dialogFragment, fragment.E(), "FRAGMENT_TAG_DELETION_FAILED", fragment.x());
+  }
+
+  @Override
+  public final void b(Object param, Object result) {
+    ((gym) ((gym) DataEntriesFragmentPeer.logger.d())
+        .i("com/google/android/apps/healthdata/data/ui/dataentries/DataEntriesFragmentPeer$DeleteCallback",
+            "onSuccess", 534, "DataEntriesFragmentPeer.java")).r("Success deleting data point");
+
+    ThemedDialogFragmentAlt dialogFragment = new ThemedDialogFragmentAlt();
+    hsh.f(dialogFragment);
+
+    DataEntriesFragment fragment = peer.fragment;
+    ComponentManager.show(dialogFragment, fragment.E(), "FRAGMENT_TAG_DELETION_SUCCESSFUL", fragment.x());
+  }
+
+  @Override
+  public final void c() {}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ErrorLogger implements ErrorListener {
+    private final int mode;
+
+    public ErrorLogger(int i) {
+        this.mode = i;
+    }
+
+    @Override
+    public final void onError(RuntimeException runtimeException) {
+        if (this.mode != 0) {
+            ((LogBuilder) ((LogBuilder) ((LogBuilder) ResultLoggerHolder.logger.atSevere()).withCause(runtimeException))
+                    .withInjectedLogSite("com/google/android/libraries/logging/ve/handlers/result/flogger/FloggerResultDaggerModule",
+                    "provideErrorHandler", 18, "FloggerResultDaggerModule.java")).log();
+            return;
+        }
+        ((FluentLoggerApi) ((FluentLoggerApi) ((FluentLoggerApi) DialogVisualElements.logger.atSevere()).withCause(runtimeException))
+                .withInjectedLogSite("com/google/android/libraries/logging/ve/synthetic/dialogs/DialogVisualElements$1", "onError", 59,
+                "DialogVisualElements.java")).log();
+    }
+}

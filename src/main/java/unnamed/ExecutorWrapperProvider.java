@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.concurrent.ExecutorService;
+
+public final class ExecutorWrapperProvider implements InstanceFactory {
+  private final InstanceProvider dataProvider;
+
+  private final InstanceProvider executorProvider;
+
+  public ExecutorWrapperProvider(
+      InstanceProvider dataProvider, InstanceProvider executorProvider) {
+    this.dataProvider = dataProvider;
+    this.executorProvider = executorProvider;
+  }
+
+  /**
+   * Each call makes a new PackageQueryHelper over the database and executor the two providers
+   * return.
+   */
+  @Override
+  public final PackageQueryHelper get() {
+    AsyncDatabase database = (AsyncDatabase) dataProvider.get();
+    ExecutorService executor = (ExecutorService) executorProvider.get();
+    return new PackageQueryHelper(database, executor);
+  }
+}

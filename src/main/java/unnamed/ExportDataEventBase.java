@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A loggable event whose only data is its list of data categories.
+ */
+public abstract class ExportDataEventBase implements Loggable {
+    public abstract ReadOnlyList getDataCategories();
+}

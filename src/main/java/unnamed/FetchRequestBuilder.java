@@ -1,0 +1,67 @@
+package unnamed;
+
+public final class FetchRequestBuilder {
+    public final Object filters;
+    public final Object orderings;
+    public final Object groupings;
+    public Object timeSpec;
+
+    public FetchRequestBuilder() {
+        this.filters = new gtp();
+        this.orderings = new gtp();
+        this.groupings = new gtp();
+    }
+
+    public FetchRequestBuilder(
+            AppComponentImpl groupings, ComponentGroup orderings, ComponentHolder2 filters) {
+        this.groupings = groupings;
+        this.orderings = orderings;
+        this.filters = filters;
+    }
+
+    /**
+     * Each spec needs a nonzero min or max value. Example: min 0 with max 0 fails, while min 0
+     * with max 50 passes.
+     */
+    private static void validateSpecs(gtu specs) {
+        for (int i = 0; i < ((gww) specs).c; i++) {
+            SubtypeInfo spec = (SubtypeInfo) specs.get(i);
+            gny.ba(
+                    (spec.getMinValue() != 0 || spec.getMaxValue() != 0),
+                    "pageSize or limit must be set with open-ended TimeSpec");
+        }
+    }
+
+    public final FetchRequest build() {
+        // Checked first, because isIncomplete is called on timeSpec below.
+        gny.ba(
+                this.timeSpec != null, "TimeSpec must be set");
+        Object groupings = this.groupings;
+        Object orderings = this.orderings;
+        gtu immList = ((gtp) this.filters).g();
+        gtu immList2 = ((gtp) orderings).g();
+        gtu immList3 = ((gtp) groupings).g();
+        // Open-ended time specs need a page size or limit on every spec
+        if (((TimeInterval) this.timeSpec).isIncomplete()) {
+            validateSpecs(immList);
+            validateSpecs(immList2);
+            validateSpecs(immList3);
+        }
+
+        // Lists are passed as filters, orderings, groupings, the order the FetchRequest
+        // constructor takes them.
+        return new FetchRequest(immList, immList2, immList3, (TimeInterval) this.timeSpec);
+    }
+
+    public final void addOrdering(SubtypeData data) {
+        ((gtp) this.orderings).h(data);
+    }
+
+    public final void addFilter(Bucket bucket) {
+        ((gtp) this.filters).h(bucket);
+    }
+
+    public final void addGrouping(BucketSpec spec) {
+        ((gtp) this.groupings).h(spec);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.os.Parcelable;
+
+public final class FilterHolder extends ProtoParcelable {
+	public static final Parcelable.Creator CREATOR = new ParcelableCreatorFactory(17);
+	public final FilterProto filter;
+
+	public FilterHolder(FilterProto value) {
+	   super();
+	   this.filter = value;
+	}
+
+	@Override
+	public final hnw getValue() {
+	   return this.filter;
+	}
+}

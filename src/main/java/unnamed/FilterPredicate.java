@@ -1,0 +1,243 @@
+package unnamed;
+
+import j$.time.Instant;
+import j$.util.Collection$_EL;
+import j$.util.function.Predicate$_CC;
+
+import java.util.Map;
+import java.util.function.Predicate;
+
+public final class FilterPredicate implements Predicate {
+    // Selects which of the merged conditions in test() applies.
+    private final int kind;
+    public final Object captured;
+
+    public FilterPredicate(Object obj, int i) {
+        this.kind = i;
+        this.captured = obj;
+    }
+
+    public final Predicate and(Predicate predicate) {
+        switch (this.kind) {
+            case 0:
+                return Predicate$_CC.$default$and(this, predicate);
+            case 1:
+                return Predicate$_CC.$default$and(this, predicate);
+            case 2:
+                return Predicate$_CC.$default$and(this, predicate);
+            case 3:
+                return Predicate$_CC.$default$and(this, predicate);
+            case 4:
+                return Predicate$_CC.$default$and(this, predicate);
+            case 5:
+                return Predicate$_CC.$default$and(this, predicate);
+            case 6:
+                return Predicate$_CC.$default$and(this, predicate);
+            case 7:
+                return Predicate$_CC.$default$and(this, predicate);
+            case 8:
+                return Predicate$_CC.$default$and(this, predicate);
+            case 9:
+                return Predicate$_CC.$default$and(this, predicate);
+            case 10:
+                return Predicate$_CC.$default$and(this, predicate);
+            case 11:
+                return Predicate$_CC.$default$and(this, predicate);
+            case 12:
+                return Predicate$_CC.$default$and(this, predicate);
+            case 13:
+                return Predicate$_CC.$default$and(this, predicate);
+            case 14:
+                return Predicate$_CC.$default$and(this, predicate);
+            case 15:
+                return Predicate$_CC.$default$and(this, predicate);
+            case 16:
+                return Predicate$_CC.$default$and(this, predicate);
+            case 17:
+                return Predicate$_CC.$default$and(this, predicate);
+            case 18:
+                return Predicate$_CC.$default$and(this, predicate);
+            case 19:
+                return Predicate$_CC.$default$and(this, predicate);
+            default:
+                return Predicate$_CC.$default$and(this, predicate);
+        }
+    }
+
+    public final Predicate negate() {
+        switch (this.kind) {
+            case 0:
+                return Predicate$_CC.$default$negate(this);
+            case 1:
+                return Predicate$_CC.$default$negate(this);
+            case 2:
+                return Predicate$_CC.$default$negate(this);
+            case 3:
+                return Predicate$_CC.$default$negate(this);
+            case 4:
+                return Predicate$_CC.$default$negate(this);
+            case 5:
+                return Predicate$_CC.$default$negate(this);
+            case 6:
+                return Predicate$_CC.$default$negate(this);
+            case 7:
+                return Predicate$_CC.$default$negate(this);
+            case 8:
+                return Predicate$_CC.$default$negate(this);
+            case 9:
+                return Predicate$_CC.$default$negate(this);
+            case 10:
+                return Predicate$_CC.$default$negate(this);
+            case 11:
+                return Predicate$_CC.$default$negate(this);
+            case 12:
+                return Predicate$_CC.$default$negate(this);
+            case 13:
+                return Predicate$_CC.$default$negate(this);
+            case 14:
+                return Predicate$_CC.$default$negate(this);
+            case 15:
+                return Predicate$_CC.$default$negate(this);
+            case 16:
+                return Predicate$_CC.$default$negate(this);
+            case 17:
+                return Predicate$_CC.$default$negate(this);
+            case 18:
+                return Predicate$_CC.$default$negate(this);
+            case 19:
+                return Predicate$_CC.$default$negate(this);
+            default:
+                return Predicate$_CC.$default$negate(this);
+        }
+    }
+
+    public final Predicate or(Predicate predicate) {
+        switch (this.kind) {
+            case 0:
+                return Predicate$_CC.$default$or(this, predicate);
+            case 1:
+                return Predicate$_CC.$default$or(this, predicate);
+            case 2:
+                return Predicate$_CC.$default$or(this, predicate);
+            case 3:
+                return Predicate$_CC.$default$or(this, predicate);
+            case 4:
+                return Predicate$_CC.$default$or(this, predicate);
+            case 5:
+                return Predicate$_CC.$default$or(this, predicate);
+            case 6:
+                return Predicate$_CC.$default$or(this, predicate);
+            case 7:
+                return Predicate$_CC.$default$or(this, predicate);
+            case 8:
+                return Predicate$_CC.$default$or(this, predicate);
+            case 9:
+                return Predicate$_CC.$default$or(this, predicate);
+            case 10:
+                return Predicate$_CC.$default$or(this, predicate);
+            case 11:
+                return Predicate$_CC.$default$or(this, predicate);
+            case 12:
+                return Predicate$_CC.$default$or(this, predicate);
+            case 13:
+                return Predicate$_CC.$default$or(this, predicate);
+            case 14:
+                return Predicate$_CC.$default$or(this, predicate);
+            case 15:
+                return Predicate$_CC.$default$or(this, predicate);
+            case 16:
+                return Predicate$_CC.$default$or(this, predicate);
+            case 17:
+                return Predicate$_CC.$default$or(this, predicate);
+            case 18:
+                return Predicate$_CC.$default$or(this, predicate);
+            case 19:
+                return Predicate$_CC.$default$or(this, predicate);
+            default:
+                return Predicate$_CC.$default$or(this, predicate);
+        }
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        switch (this.kind) {
+            case 0:
+                PermissionGroup permissionGroup = (PermissionGroup) obj;
+                return !((guo) this.captured).contains(permissionGroup);
+            case 1:
+                String str = (String) obj;
+                return ((String) this.captured).equals(str);
+            case 2:
+                HealthDataType healthDataType = (HealthDataType) obj;
+                return ((DataCategory) this.captured).permissionGroups.contains(healthDataType);
+            case 3:
+                HealthDataType healthDataType2 = (HealthDataType) obj;
+                return ((DataCategory) this.captured).permissionGroups.contains(healthDataType2);
+            case 4:
+                String str2 = (String) obj;
+                return ((Map) this.captured).containsKey(str2);
+            case 5:
+                String str3 = (String) obj;
+                gyo logger = DataEntriesFragmentPeer.logger;
+                return !((gtu) this.captured).contains(str3);
+            case 6:
+                HealthDataType healthDataType3 = (HealthDataType) obj;
+                DataAccessMode dataAccessMode = DataAccessMode.WRITE;
+                PermissionGroup permissionGroup2 = PermissionGroup.HEALTH_DATA_IN_BACKGROUND_READ;
+                AccessRequest accessRequest = new AccessRequest(healthDataType3, dataAccessMode);
+                return this.captured.equals(accessRequest);
+            case 7:
+                PermissionGroup permissionGroup3 = (PermissionGroup) ((Map.Entry) obj).getValue();
+                return DataSyncManager.anyMatches((DataCategory) this.captured, permissionGroup3);
+            case 8:
+                HealthDataType healthDataType4 = (HealthDataType) obj;
+                return ((gtm) this.captured).contains(healthDataType4);
+            case 9:
+                PermissionGroup permissionGroup4 = (PermissionGroup) ((Map.Entry) obj).getValue();
+                return DataSyncManager.anyMatches((DataCategory) this.captured, permissionGroup4);
+            case 10:
+                String str4 = (String) obj;
+                return ((gtm) this.captured).contains(str4);
+            case 11:
+                Map.Entry entry = (Map.Entry) obj;
+                DataAccessMode dataAccessMode2 = DataAccessMode.WRITE;
+                PermissionGroup permissionGroup5 = PermissionGroup.HEALTH_DATA_IN_BACKGROUND_READ;
+                return new AccessRequest((HealthDataType) this.captured, dataAccessMode2).equals(entry.getValue());
+            case 12:
+                Map.Entry entry2 = (Map.Entry) obj;
+                DataAccessMode dataAccessMode3 = DataAccessMode.READ;
+                PermissionGroup permissionGroup6 = PermissionGroup.HEALTH_DATA_IN_BACKGROUND_READ;
+                return new AccessRequest((HealthDataType) this.captured, dataAccessMode3).equals(entry2.getValue());
+            case 13:
+                String str5 = (String) obj;
+                return !((guo) this.captured).contains(str5);
+            case 14:
+                IntervalData intervalData = (IntervalData) obj;
+                Instant startOfDay = DataReader.startOfDay(intervalData.startTime);
+                Instant instant = (Instant) this.captured;
+                return !instant.isBefore(startOfDay) && !instant.isAfter(DataReader.startOfDay(intervalData.endTime));
+            case 15:
+                String str6 = (String) obj;
+                return !((gtu) this.captured).contains(str6);
+            case 16:
+                HealthDataType healthDataType5 = (HealthDataType) obj;
+                DataAccessMode dataAccessMode4 = DataAccessMode.WRITE;
+                PermissionGroup permissionGroup7 = PermissionGroup.HEALTH_DATA_IN_BACKGROUND_READ;
+                return new AccessRequest(healthDataType5, dataAccessMode4).equals(this.captured);
+            case 17:
+                PermissionGroup permissionGroup8 = (PermissionGroup) ((Map.Entry) obj).getValue();
+                return Collection$_EL.stream(((DataCategory) this.captured).permissionGroups).anyMatch(new FilterPredicate(permissionGroup8, 16));
+            case 18:
+                String str7 = (String) obj;
+                return ((gtm) this.captured).contains(str7);
+            case 19:
+                String str8 = (String) obj;
+                return !((gtu) this.captured).contains(str8);
+            default:
+                Map.Entry entry3 = (Map.Entry) obj;
+                ClientTag clientTag = ReadDataManager.readDataSourcesKey;
+                PermissionGroup permissionGroup9 = (PermissionGroup) entry3.getValue();
+                return Collection$_EL.stream(((DataCategory) this.captured).permissionGroups).anyMatch(new SwitchPredicate(permissionGroup9, 0));
+        }
+    }
+}

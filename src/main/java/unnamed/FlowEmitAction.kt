@@ -1,0 +1,12 @@
+package unnamed
+
+private class FlowEmitAction<T : Any>(
+    private val flow: Channel<IndexedValue<T>>,
+    private val index: Int
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        flow.send(IndexedValue(index, value))
+        // Yields after each send so other coroutines can run between values.
+        yield()
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Two untyped slots whose contents depend on the constructor used; each getter casts its slot, so
+ * calling it on an instance built by a different constructor throws ClassCastException.
+ */
+public final class FragmentPeer3 {
+
+    public final Object delegate;
+    public final Object holder;
+
+    public FragmentPeer3(Context context) {
+        this.delegate = new DefaultDelegate();
+        this.holder = context;
+    }
+
+    public FragmentPeer3(ValueHolder holder, ValueHolder valueHolder) {
+        this.delegate = holder;
+        // holder must be non-null; delegate may be null.
+        if(valueHolder== null){
+            throw new NullPointerException();
+        }else {
+            this.holder = valueHolder;
+            return;
+        }
+    }
+
+    public FragmentPeer3(CallingPackageInfo requestContext, PermissionConfig value) {
+        holder = requestContext;
+        delegate = value;
+    }
+
+    public FragmentPeer3(HiltDialogFragment fragment, ViewTransformPeer delivery) {
+        this.holder = delivery;
+        this.delegate = fragment;
+    }
+
+
+    public final PermissionList getDeclaredPermissions()
+    {
+        return ((PermissionConfig)this.delegate).declaredPermissions;
+    }
+
+    public final Boolean getNewFormatDeclared()
+    {
+        return ((PermissionConfig)this.delegate).newFormatDeclared;
+    }
+
+    public final String getCallingPackage()
+    {
+        return ((CallingPackageInfo)this.holder).callingPackage;
+    }
+
+    public final String getPermissionToken()
+    {
+        return ((CallingPackageInfo)this.holder).permissionToken;
+    }
+    public final int getSdkVersion() {
+        return ((CallingPackageInfo)this.holder).sdkVersion;
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * Handles the main grant request; its request and result values are Void and ignored.
+ */
+class GrantPermissionsCallback implements FuturesCallback {
+   final RequestPermissionsFragmentPeer peer;
+
+   public GrantPermissionsCallback(RequestPermissionsFragmentPeer peer) {
+      this.peer = peer;
+   }
+
+   @Override
+   public final void onFailure(Object request, Throwable cause) {
+      Void unusedRequest = (Void) request;
+      String path = "com/google/android/apps/healthdata/permissions/ui/requestpermissions/phone/RequestPermissionsFragmentPeer$1";
+      String method = "onFailure";
+      LogStatement logStatement = (LogStatement) ((LogStatement) ((LogStatement) RequestPermissionsFragmentPeer.TAG.atWarning()).withCause(cause))
+            .withInjectedLogSite(path, method, 111, "RequestPermissionsFragmentPeer.java");
+      String packageName = this.peer.packageName;
+      // packageName must already be set by onViewCreated, or this throws NullPointerException.
+      packageName.getClass();
+      logStatement.log("Granting permissions for %s failed!", packageName);
+      AppDataHelper snackbar = this.peer.snackbar;
+      snackbar.getClass();
+      RequestPermissionsFragment fragment = this.peer.fragment;
+      fragment.getClass();
+      // Failure keeps the screen open and anchors a snackbar to the allow button. requireView
+      // throws if the view is already destroyed.
+      snackbar.anchorSnackbar(fragment.requireView().findViewById(2131361950));
+   }
+
+   @Override
+   public final void onCancel() {
+   }
+
+   @Override
+   public final void onSuccess(Object request, Object result) {
+      Void unusedRequest = (Void) request;
+      Void unusedResult = (Void) result;
+      String path = "com/google/android/apps/healthdata/permissions/ui/requestpermissions/phone/RequestPermissionsFragmentPeer$1";
+      String method = "onSuccess";
+      LogStatement logStatement = (LogStatement) ((LogStatement) RequestPermissionsFragmentPeer.TAG.atInfo())
+            .withInjectedLogSite(path, method, 94, "RequestPermissionsFragmentPeer.java");
+      String packageName = this.peer.packageName;
+      packageName.getClass();
+      logStatement.log("Granting permissions for %s succeeded!", packageName);
+      Activity activity = this.peer.activity;
+      activity.getClass();
+      PermissionStateManager permissionsModel = this.peer.permissionsModel;
+      permissionsModel.getClass();
+      ImmutableIntSet requestablePermissions = permissionsModel.getRequestablePermissions();
+      // With nothing requestable, the activity returns code 0 (RESULT_CANCELED). Otherwise it
+      // returns -1 (RESULT_OK) with an intent built from both sets; the jetpack set may be null.
+      if (requestablePermissions.isEmpty()) {
+         activity.setResult(0);
+      } else {
+         activity.setResult(-1, PermissionIntents.createGrantedResultIntent(requestablePermissions, this.peer.jetpackPermissions));
+      }
+
+      // The activity finishes in both branches.
+      activity.finish();
+   }
+}

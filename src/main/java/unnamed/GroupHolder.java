@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.os.Parcelable;
+
+public final class GroupHolder extends ProtoParcelable {
+	public static final Parcelable.Creator CREATOR = new ParcelableCreatorFactory(20);
+	public final GroupProto group;
+
+	public GroupHolder(GroupProto value) {
+	   super();
+	   this.group = value;
+	}
+
+	@Override
+	public final hnw getValue() {
+	   return this.group;
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Each get() builds a new HealthDataAccessManager. The providers are cast to concrete factory
+ * types, so wiring a different provider fails with ClassCastException.
+ */
+public final class HealthDataAccessManagerProvider implements DependencyFactory {
+    private final DependencyProvider contextProvider;
+    private final DependencyProvider clientProvider;
+    private final DependencyProvider deviceInfoProvider;
+    private final DependencyProvider settingsProvider;
+    private final DependencyProvider featureFlagsProvider;
+
+    public HealthDataAccessManagerProvider(DependencyProvider contextProvider, DependencyProvider clientProvider, DependencyProvider deviceInfoProvider, DependencyProvider settingsProvider, DependencyProvider featureFlagsProvider) {
+        this.contextProvider = contextProvider;
+        this.clientProvider = clientProvider;
+        this.deviceInfoProvider = deviceInfoProvider;
+        this.settingsProvider = settingsProvider;
+        this.featureFlagsProvider = featureFlagsProvider;
+    }
+
+    @Override
+    public HealthDataAccessManager get() {
+        // The arguments are positional: the device-info provider fills featureFlags, and the
+        // evaluated flag becomes foregroundCheckEnabled for this instance.
+        return new HealthDataAccessManager(((ContextHolder) this.contextProvider).getContext(),
+                ((PermissionManagerFactory) this.clientProvider).get(),
+                (DeviceInfoStore) this.deviceInfoProvider.get(),
+                (MigrationFeatureChecker) this.settingsProvider.get(),
+                ((FlagQueryProvider) this.featureFlagsProvider).evaluate());
+    }
+}

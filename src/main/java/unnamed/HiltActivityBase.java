@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public class HiltActivityBase extends ComponentActivityBase implements ComponentHolder3 {
+    private ComponentHelper componentHelper;
+    private volatile ComponentManagerProvider componentManager;
+    private final Object lock = new Object();
+    public boolean injected = false;
+
+    public HiltActivityBase() {
+        // The listener is registered in the constructor, so it is already in place before any
+        // lifecycle callback.
+        addContextListener(new LifecycleCallbackTask(this, 6, null));
+    }
+
+    @Override
+    public final ViewModelFactory getDefaultFactory() {
+        return HiltUtils.activityFactory(this, super.getDefaultFactory());
+    }
+
+    @Override
+    public final Object getGeneratedComponent() {
+        return getComponentManager().getGeneratedComponent();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The helper is created after super.onCreate. Default creation extras are set only when
+        // the helper asks for them.
+        if ((componentHelper = getComponentManager().newHelper()).needsExtras()) {
+            componentHelper.setExtras(defaultCreationExtras());
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The helper may be null if onCreate did not get as far as creating it.
+        super.onDestroy();
+        ComponentHelper componentHelper = this.componentHelper;
+        if (componentHelper != null) {
+            componentHelper.clear();
+        }
+    }
+
+    @Override
+    public final ComponentManagerProvider getComponentManager() {
+        // Double-checked locking on a volatile field makes createComponentManager run at most
+        // once.
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Subclasses must override this. The base version always throws.
+     */
+    protected ComponentManagerProvider createComponentManager() {
+        throw null;
+    }
+}

@@ -1,0 +1,112 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+class InjectableBaseFragment extends BaseFragment implements ComponentManagerHolder {
+    private volatile ComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+    private boolean hasContext = false;
+    private ContextWrapper wrappedContext;
+
+    public InjectableBaseFragment() {
+    }
+
+    private final void initContextWrapper() {
+
+        if (wrappedContext == null) {
+            Context baseContext = super.getContext();
+
+            wrappedContext = new ComponentContextWrapper2(baseContext, this);
+
+            hasContext = HiltUtils.isAttachedContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final LayoutInflaterFactory getLayoutInflaterFactory() {
+        return HiltUtils.wrapFragmentFactory(this, super.getLayoutInflaterFactory());
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        HiltUtils.checkState(wrappedContext == null || ComponentManager.getBaseActivity(wrappedContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+        initContextWrapper();
+        getComponent().ensureInitialized();
+        inject();
+    }
+
+    protected ComponentManager createComponentManager() {
+        throw null;
+    }
+
+    @Override
+    public final ComponentManager getComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object getInjectedObject() {
+        return this.getComponent().getInjectedObject();
+    }
+    
+
+    protected final void inject() {
+
+        if (!injected) {
+
+            injected = true;
+
+            getInjectedObject();
+
+            // the cast fails unless this base backs a PeerDialogFragment2
+            PeerDialogFragment2 fragment = (PeerDialogFragment2) this;
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+
+        LayoutInflater layInflate = super.onGetLayoutInflater(savedInstanceState);
+        layInflate = layInflate.cloneInContext(new ComponentContextWrapper2(layInflate, this));
+
+        return layInflate;
+    }
+
+    @Override
+    public void onAttachContext(Context context) {
+
+        super.onAttachContext(context);
+
+        initContextWrapper();
+        getComponent().ensureInitialized();
+        inject();
+    }
+
+    @Override
+    public Context getContext() {
+
+        if (super.getContext() == null && !hasContext) {
+            return null;
+        } else {
+            initContextWrapper();
+            return wrappedContext;
+        }
+    }
+}

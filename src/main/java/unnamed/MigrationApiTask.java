@@ -1,0 +1,48 @@
+package unnamed;
+
+/**
+ * taskId selects the call: 0 starts migration, 1 reads the data state, 2 finishes migration, and
+ * anything else waits on an InitializationTask. target must be of the matching type. Returned
+ * strings are labels only.
+ */
+public final class MigrationApiTask implements pd
+{
+    private final int taskId;
+    final public Object target;
+    
+    public MigrationApiTask(final Object target, final int taskId) {
+        this.taskId = taskId;
+        this.target = target;
+    }
+    
+    @Override
+    public final Object a(final pb completer) {
+        switch (this.taskId) {
+            default: {
+                final hhf instance = hhf.INSTANCE;
+                final CompletingRunnable completingRunnable = new CompletingRunnable(completer);
+                final TraceContext traceContext = TraceContext.current();
+                // The trace context is captured now, so the listener later runs under the caller's
+                // trace.
+                final TracedRunnable tracedRunnable = new TracedRunnable(traceContext, completingRunnable, 0);
+                ((InitializationTask)this.target).addListener(instance, tracedRunnable);
+                return "Task initializer";
+            }
+            case 2: {
+                final MigrationApisImpl migrationApisImpl = (MigrationApisImpl)this.target;
+                migrationApisImpl.store.healthConnectManager().finishMigration(migrationApisImpl.executor, new MigrationCallback2(completer, 3));
+                return "MigrationApis#finishMigration()";
+            }
+            case 1: {
+                final MigrationApisImpl migrationApisImpl2 = (MigrationApisImpl)this.target;
+                migrationApisImpl2.store.healthConnectManager().getHealthConnectDataState(migrationApisImpl2.executor, new MigrationCallback2(completer, 1));
+                return "MigrationApis#getMigrationState()";
+            }
+            case 0: {
+                final MigrationApisImpl migrationApisImpl3 = (MigrationApisImpl)this.target;
+                migrationApisImpl3.store.healthConnectManager().startMigration(migrationApisImpl3.executor, new MigrationCallback2(completer, 0));
+                return "MigrationApis#startMigration()";
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+
+import java.util.concurrent.Executor;
+
+public final class MigrationReceiver implements BroadcastHandler {
+    private static final ClassLookup LOGGER = ClassLookup.forName("com/google/android/apps/healthdata/migration/MigrationReceiver");
+    private final Executor executor;
+    private final MigrationWorkerScheduler jobScheduler;
+    public final MigrationLogger logger;
+
+    public MigrationReceiver(MigrationWorkerScheduler migrationWorkerScheduler, MigrationLogger migrationLogger, Executor executor) {
+        this.jobScheduler = migrationWorkerScheduler;
+        this.logger = migrationLogger;
+        this.executor = executor;
+    }
+
+    @Override
+    public final FutureResult onReceive(Intent intent) {
+        String action = intent.getAction();
+        UnverifiedJobCallAllowanceCallStack atLevel = (UnverifiedJobCallAllowanceCallStack) LOGGER.atLevel();
+        ((UnverifiedJobCallAllowanceCallStack) atLevel.withLocation("com/google/android/apps/healthdata/migration/MigrationReceiver", "onReceive", 36, "MigrationReceiver.java"))
+                .logWithArg("Scheduling required jobs: %s", intent.getAction());
+        return this.jobScheduler.scheduleRequiredWorkers(String.format("", new Object[]{"MigrationReceiver", action})).transformAsync(new SwitchingFutureFunction(4), this.executor).catching(Throwable.class, new MigrationFunction2(this, 4), this.executor);
+    }
+}

@@ -1,0 +1,97 @@
+package unnamed;
+
+public final class MigrationStats extends GeneratedMessageLite
+        implements MessageLiteOrBuilder {
+
+    public int bitField0_;
+    public int version_;
+    public long startTime_;
+    public long endTime_;
+    public long durationMs_;
+    public DeviceMetrics workerInfo_;
+    public boolean succeeded_;
+    public int status_;
+    public int errorType_;
+    public String name_ = "";
+    public int retries_;
+    public long bytesMoved_;
+    public IntList extras_;
+    public int workerCount_;
+    public int handlerCount_;
+
+    private MigrationStats() {
+        this.extras_ = IntArrayList.EMPTY_LIST;
+    }
+
+    public static final MigrationStats DEFAULT_INSTANCE;
+
+    private static volatile Parser PARSER;
+
+    static {
+        MigrationStats instance = new MigrationStats();
+        DEFAULT_INSTANCE = instance;
+        GeneratedMessageLite.registerDefaultInstance(MigrationStats.class, instance);
+    }
+
+    // Answers the protobuf-lite runtime's requests, keyed by method ordinal + 1.
+    @Override
+    public final Object a(int methodToInvoke, Object arg0) {
+
+        switch (methodToInvoke - 1) {
+
+            case 0:
+                return (byte) 1;
+
+            case 2:
+                Object[] objArr = new Object[]{
+                        "",
+                        "",
+                        FieldConstants.STATS_VERSION,
+                        "",
+                        "",
+                        FieldConstants.STATS_STATUS,
+                        "",
+                        "",
+                        "",
+                        DataTypeValidator.INSTANCE,
+                        "",
+                        FieldConstants.STATS_ERROR_TYPE,
+                        "",
+                        FieldConstants.STATS_WORKER_STATE,
+                        "",
+                        "",
+                        "",
+                        "",
+                        "",
+                        ""
+                };
+                MigrationStats instance = MigrationStats.DEFAULT_INSTANCE;
+                return new RawMessageInfo(instance,
+                        "",
+                        objArr);
+
+            case 3:
+                return new MigrationStats();
+
+            case 4:
+                return new Builder(MigrationStats.DEFAULT_INSTANCE);
+
+            case 5:
+                return MigrationStats.DEFAULT_INSTANCE;
+
+            case 6:
+                Parser messageParser = MigrationStats.PARSER;
+                if (messageParser == null) {
+                    synchronized (MigrationStats.class) {
+                        messageParser = MigrationStats.PARSER;
+                        if (messageParser == null) {
+                            messageParser = new DefaultInstanceBasedParser(MigrationStats.DEFAULT_INSTANCE);
+                            MigrationStats.PARSER = messageParser;
+                        }
+                    }
+                }
+                return messageParser;
+        }
+        throw null;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class MinSdkExtensionTask implements pd
+{
+    public final MigrationApisImpl migrationApis;
+    public final int requiredSdkExtension;
+    
+    public MinSdkExtensionTask(final MigrationApisImpl migrationApis, final int requiredSdkExtension) {
+        this.migrationApis = migrationApis;
+        this.requiredSdkExtension = requiredSdkExtension;
+    }
+    
+    /**
+     * The insert completes later through MigrationCallback. The returned string is only a label,
+     * e.g. version 5 gives "...requiredSdkExtension = 5".
+     */
+    @Override
+    public final Object a(final pb completer) {
+        final MigrationApisImpl migrationApis = this.migrationApis;
+        final int requiredSdkExtension = this.requiredSdkExtension;
+        migrationApis.store.healthConnectManager().insertMinDataMigrationSdkExtensionVersion(requiredSdkExtension, migrationApis.executor, new MigrationCallback(requiredSdkExtension, completer));
+        return "MigrationApis#insertMinDataMigrationSdkExtensionVersion(): requiredSdkExtension = " + requiredSdkExtension;
+    }
+}

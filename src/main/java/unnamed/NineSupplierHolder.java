@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class NineSupplierHolder {
+    public static final ServiceNameSupplier constant = new ServiceNameSupplier(9);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Gives callers holding this interface access to an ObjectRegistry.
+ */
+public interface ObjectRegistryProvider {
+    ObjectRegistry registry();
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
+
+public final class OnboardingDataService {
+  public static final ClientTag ONBOARDING_KEY = new ClientTag("ONBOARDING_KEY");
+  public static final gyo LOGGER =
+      gyo.k("com/google/android/apps/healthdata/onboarding/ui/dataservice/OnboardingDataService");
+
+  public final FragmentPeer dataSource;
+  public final EventLogger lifecycleSource;
+  public final CardBinder eventLogger;
+  public final ScheduledExecutorService scheduler;
+
+  public OnboardingDataService(
+      FragmentPeer dataSource,
+      EventLogger lifecycleSource,
+      CardBinder eventLogger,
+      ScheduledExecutorService scheduler) {
+    this.dataSource = dataSource;
+    this.lifecycleSource = lifecycleSource;
+    this.eventLogger = eventLogger;
+    this.scheduler = scheduler;
+  }
+
+  public final hie loadOnboardingData() {
+    FragmentPeer dataSource = this.dataSource;
+    hie signal = gny.g(
+        ((Dispatcher) dataSource.dispatcher).getData(), new crk(8), (Executor) dataSource.executor);
+
+    eventLogger.track(164183, signal);
+    return signal;
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Only failures have an effect: they are logged, and success or completion is ignored.
+ */
+final class OverridePriorityCallback implements fyc {
+    public OverridePriorityCallback() {
+    }
+
+    @Override
+    public final void b(final Object request, final Object result) {
+    }
+
+    @Override
+    public final void a(final Object request, final Throwable t) {
+        a.ao(DataSourcesPeer.logger.f(), "Error updating priority list.", "com/google/android/apps/healthdata/managedata/datasources/DataSourcesFragmentPeer$OverridePriorityCallback", "onFailure", '\u025b', "DataSourcesFragmentPeer.java", t);
+    }
+
+    @Override
+    public final void c() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class PageConstants {
+
+    public static final ServiceNameSupplier pageLimiter = new ServiceNameSupplier(6);
+
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+public final class PairHolder extends hmu implements hnx {
+    public static final PairHolder DEFAULT_INSTANCE;
+    private static volatile hoc PARSER;
+
+    public int index;
+    public IntPair pair;
+
+    private PairHolder() {
+    }
+
+    @Override
+    public final Object a(int method, Object arg0) {
+        switch (method - 1) {
+            case 3: {
+                return new PairHolder();
+            }
+            case 4: {
+                return new hmo(DEFAULT_INSTANCE);
+            }
+            case 5: {
+                return DEFAULT_INSTANCE;
+            }
+            case 6: {
+                hoc parser = PARSER;
+                if (parser == null) {
+                    synchronized (PairHolder.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new hmp(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            case 0: {
+                return (byte) 1;
+            }
+            case 2: {
+                return new hog(
+                        DEFAULT_INSTANCE,
+                        "",
+                        new Object[]{"", ""}
+                );
+            }
+            default:
+                throw null;
+        }
+    }
+
+    static {
+        PairHolder instance = new PairHolder();
+        DEFAULT_INSTANCE = instance;
+        hmu.F(PairHolder.class, instance);
+    }
+}

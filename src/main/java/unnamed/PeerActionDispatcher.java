@@ -1,0 +1,126 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Patterns;
+
+import com.google.android.apps.healthdata.permissions.ui.managepermissions.phone.ManagePermissionsFragment;
+
+public final class PeerActionDispatcher implements ActionHandler {
+   private final int type;
+   final Object peer;
+
+   public PeerActionDispatcher(Object peer, int type) {
+      this.type = type;
+      this.peer = peer;
+   }
+
+   @Override
+   public final ActionResult handle(Loggable event) {
+      ActionResult result;
+      switch (this.type) {
+         case 0:
+            ConnectedAppsContentFragmentPeer contentPeer = (ConnectedAppsContentFragmentPeer)this.peer;
+            ConnectedAppsModel model = contentPeer.model;
+            Object permissionsManager = model.permissionsManager;
+            PermissionManager permissionManager = (PermissionManager)permissionsManager;
+            gnw connectedAppsFuture = gnw.g(permissionManager.client.call(new ClientRequest(0))).i(new BoundFunction(permissionsManager, 17), permissionManager.executor);
+            ((EventLogger)model.eventLogger).logFuture(connectedAppsFuture, "GET_CONNECTED_APPS");
+            ((ViewTracer)model.tracer).scheduleTimeout(164620, connectedAppsFuture);
+            OnboardingLauncher launcher = OnboardingLauncher.create(connectedAppsFuture);
+            RegisteredCallback callback = contentPeer.revokePermissionsCallback;
+            contentPeer.callbackRegistry.register(launcher, callback);
+            result = ActionResult.DONE;
+            break;
+         case 1:
+            ConfirmationEvent confirmation = (ConfirmationEvent)event;
+            DataSourcesPeer dataSourcesPeer = (DataSourcesPeer)this.peer;
+            DataCategory category = (DataCategory)DataSourcesPeer.categories.get(dataSourcesPeer.categoryIndex);
+            gtu priorityList = confirmation.getEditedPriorityList();
+            OnboardingLauncher summaryLauncher = OnboardingLauncher.create(dataSourcesPeer.dataProvider.buildSummary(category, priorityList));
+            RegisteredCallback summaryCallback = dataSourcesPeer.callback;
+            dataSourcesPeer.callbackRegistry.register(summaryLauncher, summaryCallback);
+            boolean hasMultiple;
+            if (confirmation.getEditedPriorityList().size() > 1) {
+               hasMultiple = true;
+            } else {
+               hasMultiple = false;
+            }
+
+            dataSourcesPeer.pending = false;
+            dataSourcesPeer.updateHeader(hasMultiple);
+            dataSourcesPeer.setEnabled(true);
+            dataSourcesPeer.adapter.setLoading(false, dataSourcesPeer.loadingFlag);
+            result = ActionResult.DONE;
+            break;
+         case 2:
+            String packageName = ((PackageIdentity)event).getPackageName();
+            ManagePermissionsFragmentPeer managePeer = (ManagePermissionsFragmentPeer)this.peer;
+            DataEntryDetailViewPeer repository = managePeer.repository;
+            hie clearFuture = ((PermissionManager)repository.dataClient).clearPermissions(packageName);
+            EventLogger eventLogger = (EventLogger)repository.valueView;
+            eventLogger.logFuture(clearFuture, "MANAGE_PERMISSIONS_GET_ADAPTER_DATA");
+            eventLogger.logFuture(clearFuture, "GET_CONNECTED_APPS");
+            ((ViewTracer)repository.eventLogger).scheduleTimeout(164726, clearFuture);
+            OnboardingLauncher clearLauncher = OnboardingLauncher.create(clearFuture);
+            RegisteredCallback clearCallback;
+            if (!managePeer.readOnly && !managePeer.showDetails) {
+               clearCallback = managePeer.modifyCallback;
+            } else {
+               clearCallback = managePeer.revokeCallback;
+            }
+
+            managePeer.callbackRegistry.register(clearLauncher, clearCallback);
+            result = ActionResult.DONE;
+            break;
+         case 3:
+            CancelEvent cancelEvent = (CancelEvent)event;
+            MixedItemAdapter adapter = ((ManagePermissionsFragmentPeer)this.peer).adapter;
+            adapter.notifyDataChanged(adapter.getItemCount());
+            result = ActionResult.DONE;
+            break;
+         case 4:
+            ManagePermissionsFragment fragment = ((ManagePermissionsFragmentPeer)this.peer).fragment;
+            AppIdentity appIdentity = (AppIdentity)event;
+            DeleteDataFragment deleteFragment = (DeleteDataFragment)fragment.E().e("FRAGMENT_TAG_DELETION");
+            deleteFragment.getClass();
+            Preconditions2.recordEvent(EventBuilder.create(appIdentity.getPackageName(), appIdentity.getAppName()), deleteFragment);
+            result = ActionResult.DONE;
+            break;
+         case 5:
+            BlockedPermissionsState state = (BlockedPermissionsState)event;
+            result = ((BlockedPermissionsPeer)this.peer).resolve();
+            break;
+         case 6:
+            BlockedPermissionsEvent finishEvent = (BlockedPermissionsEvent)event;
+            ((BlockedPermissionsPeer)this.peer).activity.finish();
+            result = ActionResult.DONE;
+            break;
+         case 7:
+            BlockedPermissionsAction action = (BlockedPermissionsAction)event;
+            ((BlockedPermissionsPeer)this.peer).pendingAction.ifPresent(new SwitchingConsumer(12));
+            result = ActionResult.DONE;
+            break;
+         default:
+            RequestPermissionsConfig config = (RequestPermissionsConfig)event;
+            BlockedPermissionsInfo info = config.getHelpCenterConfig();
+            Intent intent = null;
+            if ((info.flags & 2) != 0) {
+               String url = info.url;
+               if (Patterns.WEB_URL.matcher(url).matches()) {
+                  intent = new Intent("android.intent.action.VIEW");
+                  intent.setData(Uri.parse(url));
+               }
+            }
+
+            if (intent != null) {
+               IntentLauncher.launch(((BlockedPermissionsPeer)this.peer).activity, intent);
+               result = ActionResult.DONE;
+            } else {
+               result = ActionResult.DONE;
+            }
+      }
+
+      return result;
+   }
+}

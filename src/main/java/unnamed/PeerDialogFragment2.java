@@ -1,0 +1,538 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.Locale;
+
+public final class PeerDialogFragment2 extends InjectableBaseFragment implements ComponentFragmentMarker, ComponentOwner, ScopeManager {
+   private ViewTransformPeer peer;
+   private Context wrappedContext2;
+   private boolean destroyed;
+   private final FragmentLifecycleRegistry uiCallbacks = new FragmentLifecycleRegistry(this);
+   private final ComponentTracker componentManager = new ComponentTracker(this);
+
+   @Deprecated
+   public PeerDialogFragment2() {
+      ConstructorChecks.checkAllowed();
+   }
+
+   @Override
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      this.componentManager.startTrace();
+
+      View view;
+      try {
+         view = super.onCreateView(inflater, container, savedInstanceState);
+      } catch (Throwable error) {
+         try {
+            TraceFlags.endTrace();
+         } catch (Throwable closeError) {
+            error.addSuppressed(closeError);
+         }
+
+         throw error;
+      }
+
+      TraceFlags.endTrace();
+      return view;
+   }
+
+   @Override
+   public final FragmentLifecycleRegistry getLifecycleRegistry() {
+      return this.uiCallbacks;
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      this.componentManager.startTrace();
+
+      try {
+         super.onCreate(savedInstanceState);
+      } catch (Throwable error) {
+         try {
+            TraceFlags.endTrace();
+         } catch (Throwable closeError) {
+            error.addSuppressed(closeError);
+         }
+
+         throw error;
+      }
+
+      TraceFlags.endTrace();
+   }
+
+   @Override
+   public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+      TraceScope scope = this.componentManager.traceActivityResult();
+
+      try {
+         super.onActivityResult(requestCode, resultCode, data);
+      } catch (Throwable error) {
+         try {
+            scope.close();
+         } catch (Throwable closeError) {
+            error.addSuppressed(closeError);
+         }
+
+         throw error;
+      }
+
+      scope.close();
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      this.componentManager.startTrace();
+
+      try {
+         super.onAttach(activity);
+      } catch (Throwable error) {
+         try {
+            TraceFlags.endTrace();
+         } catch (Throwable closeError) {
+            error.addSuppressed(closeError);
+         }
+
+         throw error;
+      }
+
+      TraceFlags.endTrace();
+   }
+
+   @Override
+   public final void onResume() {
+      TraceScope scope = this.componentManager.traceLifecycleEvent();
+
+      try {
+         super.onResume();
+      } catch (Throwable error) {
+         try {
+            scope.close();
+         } catch (Throwable closeError) {
+            error.addSuppressed(closeError);
+         }
+
+         throw error;
+      }
+
+      scope.close();
+   }
+
+   @Override
+   public final void onDetach() {
+      this.componentManager.startTrace();
+
+      try {
+         super.onDetach();
+      } catch (Throwable error) {
+         try {
+            TraceFlags.endTrace();
+         } catch (Throwable closeError) {
+            error.addSuppressed(closeError);
+         }
+
+         throw error;
+      }
+
+      TraceFlags.endTrace();
+   }
+
+   @Override
+   public final void onSuspend() {
+      TraceScope scope = this.componentManager.traceLifecycleEvent();
+
+      try {
+         super.onSuspend();
+      } catch (Throwable error) {
+         try {
+            scope.close();
+         } catch (Throwable closeError) {
+            error.addSuppressed(closeError);
+         }
+
+         throw error;
+      }
+
+      scope.close();
+   }
+
+   @Override
+   public final Dialog onCreateDialog(Bundle savedInstanceState) {
+      super.onCreateDialog(savedInstanceState);
+      ViewTransformPeer peer = this.peer;
+      if (peer == null) {
+         throw new IllegalStateException("peer() called before initialized.");
+      }
+      if (this.destroyed) {
+         throw new IllegalStateException("peer() called after destroyed.");
+      }
+      Object fragment = peer.position;
+      Object dialogFactory = peer.direction;
+      HostActivity activity = ((SupportFragment) fragment).requireActivity();
+      DialogBuilder builder = ((ViewTransformPeer) dialogFactory).build();
+      builder.setIconAttribute(2130969066);
+      FragmentArgument argument = (FragmentArgument) peer.target;
+      builder.setTitle(argument.title);
+      builder.setMessage(argument.message);
+      builder.setPositiveButton(2132017464, new DialogClickHandler(activity, 5));
+      return builder.create();
+   }
+
+   @Override
+   public final TraceContext getScope() {
+      return (TraceContext) this.componentManager.traceContext;
+   }
+
+   @Override
+   protected final ComponentManager createComponentManager() {
+      return new PeerComponentManager(this);
+   }
+
+   @Override
+   public final Locale getLocale() {
+      return Preconditions2.getLocale(this);
+   }
+
+   @Override
+   public final void setTraceContext(TraceContext traceContext, boolean inherited) {
+      this.componentManager.setTraceContext(traceContext, inherited);
+   }
+
+   @Override
+   public final void setSavedTraceContext(TraceContext traceContext) {
+      this.componentManager.savedTraceContext = traceContext;
+   }
+
+   @Override
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
+      this.componentManager.startTrace();
+      TraceFlags.endTrace();
+   }
+
+   @Override
+   public final void setArguments(Bundle args) {
+      Bundle arguments = this.mArguments;
+      Preconditions2.checkState(arguments == null || arguments == args, "Cannot overwrite fragment arguments. See - http://docs.example/fragment-peers#argument");
+      super.setArguments(args);
+   }
+
+   @Override
+   public final boolean onOptionsItemSelected(MenuItem item) {
+      this.componentManager.traceMenuItem().close();
+      return false;
+   }
+
+   @Override
+   public final void onRequestPermissionsResult(int requestCode, int grantResults) {
+      this.componentManager.traceRequest(requestCode, grantResults);
+      TraceFlags.endTrace();
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      this.componentManager.startTrace();
+
+      LayoutInflater wrappedInflater;
+      try {
+         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+         wrappedInflater = inflater.cloneInContext(new ComponentContextWrapper(this, inflater));
+      } catch (Throwable error) {
+         try {
+            TraceFlags.endTrace();
+         } catch (Throwable closeError) {
+            error.addSuppressed(closeError);
+         }
+
+         throw error;
+      }
+
+      TraceFlags.endTrace();
+      return wrappedInflater;
+   }
+
+   @Override
+   public final void onDestroyView() {
+      TraceScope scope = TraceFlags.beginSpan();
+
+      try {
+         super.onDestroyView();
+      } catch (Throwable error) {
+         try {
+            scope.close();
+         } catch (Throwable closeError) {
+            error.addSuppressed(closeError);
+         }
+
+         throw error;
+      }
+
+      scope.close();
+   }
+
+   @Override
+   public final void onAttachContext(Context context) {
+      this.componentManager.startTrace();
+
+      try {
+         if (this.destroyed) {
+            throw new IllegalStateException("A Fragment cannot be attached more than once. Instead, create a new Fragment instance.");
+         }
+
+         super.onAttachContext(context);
+         if (this.peer == null) {
+            Object component;
+            try {
+               ResourceHandle handle = Preconditions2.beginSection(84, PeerDialogFragment2.class, "CreateComponent");
+
+               try {
+                  component = this.getInjectedObject();
+               } catch (Throwable error) {
+                  try {
+                     handle.close();
+                  } catch (Throwable closeError) {
+                     error.addSuppressed(closeError);
+                  }
+
+                  throw error;
+               }
+
+               handle.close();
+            } catch (ClassCastException castError) {
+               throw new IllegalStateException("Missing entry point. If you're in a test with explicit entry points specified in your @TestRoot, check that you're not missing the one for this class.", castError);
+            }
+
+            ResourceHandle handle = Preconditions2.beginSection(85, PeerDialogFragment2.class, "CreatePeer");
+
+            try {
+               Bundle arguments = ((GeneratedComponent) component).arguments();
+               ProtoExtensionRegistry registry = (ProtoExtensionRegistry) ((GeneratedComponent) component).appComponent.extensionRegistryProvider.get();
+               Preconditions2.checkArgument(arguments.containsKey("TIKTOK_FRAGMENT_ARGUMENT"), "Proto @Argument for Fragment could not be found. @Arguments must be provided using the Fragment#create(MessageLite argument) overload.");
+               FragmentArgument argument = (FragmentArgument) HiltUtils.getProtoArgument(arguments, "TIKTOK_FRAGMENT_ARGUMENT", FragmentArgument.DEFAULT_INSTANCE, registry);
+               argument.getClass();
+               SupportFragment fragment = ((GeneratedComponent) component).fragment;
+               if (!(fragment instanceof PeerDialogFragment2)) {
+                  throw new IllegalStateException(DateFormatter.describeInjectionError(fragment, ViewTransformPeer.class, "Attempt to inject a Fragment wrapper of type "));
+               }
+
+               PeerDialogFragment2 owner = (PeerDialogFragment2) fragment;
+               owner.getClass();
+               ViewTransformPeer dialogFactory = (ViewTransformPeer) ((GeneratedComponent) component).dialogFactoryProvider.get();
+               this.peer = new ViewTransformPeer(argument, owner, dialogFactory);
+            } catch (Throwable error) {
+               try {
+                  handle.close();
+               } catch (Throwable closeError) {
+                  error.addSuppressed(closeError);
+               }
+
+               throw error;
+            }
+
+            handle.close();
+            this.mLifecycleRegistry.addObserver(new TraceLifecycleObserver(this.componentManager, this.uiCallbacks));
+         }
+
+         SupportFragment parent = this.mParent;
+         if (parent instanceof ScopeManager) {
+            ComponentTracker tracker = this.componentManager;
+            if (tracker.traceContext == null) {
+               tracker.setTraceContext(((ScopeManager) parent).getScope(), true);
+            }
+         }
+      } catch (Throwable error) {
+         try {
+            TraceFlags.endTrace();
+         } catch (Throwable closeError) {
+            error.addSuppressed(closeError);
+         }
+
+         throw error;
+      }
+
+      TraceFlags.endTrace();
+   }
+
+   @Override
+   public final void onInflate(Bundle savedInstanceState) {
+      this.componentManager.startTrace();
+
+      try {
+         super.onInflate(savedInstanceState);
+      } catch (Throwable error) {
+         try {
+            TraceFlags.endTrace();
+         } catch (Throwable closeError) {
+            error.addSuppressed(closeError);
+         }
+
+         throw error;
+      }
+
+      TraceFlags.endTrace();
+   }
+
+   @Override
+   public final void onStop() {
+      TraceScope scope = this.componentManager.traceLifecycleEvent();
+
+      try {
+         super.onStop();
+      } catch (Throwable error) {
+         try {
+            scope.close();
+         } catch (Throwable closeError) {
+            error.addSuppressed(closeError);
+         }
+
+         throw error;
+      }
+
+      scope.close();
+   }
+
+   @Override
+   public final void onDestroy() {
+      TraceScope scope = this.componentManager.traceDestroy();
+
+      try {
+         super.onDestroy();
+         this.destroyed = true;
+      } catch (Throwable error) {
+         try {
+            scope.close();
+         } catch (Throwable closeError) {
+            error.addSuppressed(closeError);
+         }
+
+         throw error;
+      }
+
+      scope.close();
+   }
+
+   @Override
+   public final void onSaveInstanceState(Bundle outState) {
+      this.componentManager.startTrace();
+
+      try {
+         super.onSaveInstanceState(outState);
+      } catch (Throwable error) {
+         try {
+            TraceFlags.endTrace();
+         } catch (Throwable closeError) {
+            error.addSuppressed(closeError);
+         }
+
+         throw error;
+      }
+
+      TraceFlags.endTrace();
+   }
+
+   @Override
+   public final void onStart() {
+      this.componentManager.startTrace();
+
+      try {
+         super.onStart();
+         Preconditions2.onFragmentStarted(this);
+         if (this.mHasOptions) {
+            Preconditions2.onDialogFragmentStarted(this);
+         }
+      } catch (Throwable error) {
+         try {
+            TraceFlags.endTrace();
+         } catch (Throwable closeError) {
+            error.addSuppressed(closeError);
+         }
+
+         throw error;
+      }
+
+      TraceFlags.endTrace();
+   }
+
+   @Override
+   public final void onPause() {
+      this.componentManager.startTrace();
+
+      try {
+         super.onPause();
+      } catch (Throwable error) {
+         try {
+            TraceFlags.endTrace();
+         } catch (Throwable closeError) {
+            error.addSuppressed(closeError);
+         }
+
+         throw error;
+      }
+
+      TraceFlags.endTrace();
+   }
+
+   @Override
+   public final void onActivityCreated(Bundle savedInstanceState) {
+      this.componentManager.startTrace();
+
+      try {
+         super.onActivityCreated(savedInstanceState);
+      } catch (Throwable error) {
+         try {
+            TraceFlags.endTrace();
+         } catch (Throwable closeError) {
+            error.addSuppressed(closeError);
+         }
+
+         throw error;
+      }
+
+      TraceFlags.endTrace();
+   }
+
+   @Override
+   public final void onCancel(DialogInterface dialog) {
+      this.componentManager.traceCancel().close();
+   }
+
+   @Override
+   public final void onDismiss(DialogInterface dialog) {
+      TraceScope scope = this.componentManager.traceDismiss();
+
+      try {
+         super.onDismiss(dialog);
+      } catch (Throwable error) {
+         try {
+            scope.close();
+         } catch (Throwable closeError) {
+            error.addSuppressed(closeError);
+         }
+
+         throw error;
+      }
+
+      scope.close();
+   }
+
+   @Override
+   public final Context getContext() {
+      if (super.getContext() != null) {
+         if (this.wrappedContext2 == null) {
+            this.wrappedContext2 = new ComponentContextWrapper(this, super.getContext());
+         }
+
+         return this.wrappedContext2;
+      } else {
+         return null;
+      }
+   }
+}

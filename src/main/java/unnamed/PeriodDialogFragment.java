@@ -1,0 +1,461 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.Locale;
+
+public final class PeriodDialogFragment extends HiltComponentFragment implements ComponentFragmentMarker, ComponentOwner, ScopeManager {
+    private final FragmentLifecycleRegistry lifecycleRegistry = new FragmentLifecycleRegistry(this);
+    private final ComponentTracker componentManager = new ComponentTracker(this);
+    private ContextHolder peer;
+    private Context wrappedContext;
+    private boolean destroyed;
+
+    @Deprecated
+    public PeriodDialogFragment() {
+        FragmentChecks.checkInstantiation();
+    }
+
+    @Override
+    protected final ComponentManager createComponentManager() {
+        return new ComponentFactory3(this);
+    }
+
+    @Override
+    public final Locale getLocale() {
+        return Preconditions2.localeOf(this);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        this.componentManager.startTrace();
+        View view;
+        try {
+            view = super.onCreateView(inflater, viewGroup, bundle);
+        } catch (Throwable th) {
+            try {
+                TraceFlags.endTrace();
+            } catch (Throwable exception) {
+                th.addSuppressed(exception);
+            }
+            throw th;
+        }
+        TraceFlags.endTrace();
+        return view;
+    }
+
+    @Override
+    public final void exitScope(ComponentHandle componentHandle) {
+        this.componentManager.savedScope = componentHandle;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        this.componentManager.startTrace();
+        TraceFlags.endTrace();
+    }
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        TraceScope scope = this.componentManager.beginResultTrace();
+        try {
+            super.onActivityResult(i, i2, intent);
+        } catch (Throwable th) {
+            try {
+                scope.close();
+            } catch (Throwable exception) {
+                th.addSuppressed(exception);
+            }
+            throw th;
+        }
+        scope.close();
+    }
+
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
+        if (this.wrappedContext == null) {
+            this.wrappedContext = new ComponentContextWrapper(this, super.getContext());
+        }
+        return this.wrappedContext;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        this.componentManager.startTrace();
+        try {
+            super.onAttach(activity);
+        } catch (Throwable th) {
+            try {
+                TraceFlags.endTrace();
+            } catch (Throwable exception) {
+                th.addSuppressed(exception);
+            }
+            throw th;
+        }
+        TraceFlags.endTrace();
+    }
+
+    @Override
+    public final void onStart() {
+        TraceScope scope = this.componentManager.beginLifecycleTrace();
+        try {
+            super.onStart();
+        } catch (Throwable th) {
+            try {
+                scope.close();
+            } catch (Throwable exception) {
+                th.addSuppressed(exception);
+            }
+            throw th;
+        }
+        scope.close();
+    }
+
+    @Override
+    public final void onStop() {
+        this.componentManager.startTrace();
+        try {
+            super.onStop();
+        } catch (Throwable th) {
+            try {
+                TraceFlags.endTrace();
+            } catch (Throwable exception) {
+                th.addSuppressed(exception);
+            }
+            throw th;
+        }
+        TraceFlags.endTrace();
+    }
+
+    @Override
+    public final void onDestroyView() {
+        TraceScope scope = this.componentManager.beginLifecycleTrace();
+        try {
+            super.onDestroyView();
+        } catch (Throwable th) {
+            try {
+                scope.close();
+            } catch (Throwable exception) {
+                th.addSuppressed(exception);
+            }
+            throw th;
+        }
+        scope.close();
+    }
+
+    @Override
+    public final FragmentLifecycleRegistry getLifecycle() {
+        return this.lifecycleRegistry;
+    }
+
+    @Override
+    public final void onViewStateRestored(Bundle bundle) {
+        this.componentManager.startTrace();
+        try {
+            super.onViewStateRestored(bundle);
+        } catch (Throwable th) {
+            try {
+                TraceFlags.endTrace();
+            } catch (Throwable exception) {
+                th.addSuppressed(exception);
+            }
+            throw th;
+        }
+        TraceFlags.endTrace();
+    }
+
+    @Override
+    public final void onLayoutChanged(int i, int i2) {
+        this.componentManager.startLayoutTrace(i, i2);
+        TraceFlags.endTrace();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        this.componentManager.startTrace();
+        try {
+            super.onCreate(bundle);
+        } catch (Throwable th) {
+            try {
+                TraceFlags.endTrace();
+            } catch (Throwable exception) {
+                th.addSuppressed(exception);
+            }
+            throw th;
+        }
+        TraceFlags.endTrace();
+    }
+
+    @Override
+    public final void onAttachContext(Context context) {
+        this.componentManager.startTrace();
+        try {
+            if (this.destroyed) {
+                throw new IllegalStateException("A Fragment cannot be attached more than once. Instead, create a new Fragment instance.");
+            }
+            super.onAttachContext(context);
+            if (this.peer == null) {
+                Object component;
+                try {
+                    ResourceHandle span = Preconditions2.beginSpan(70, PeriodDialogFragment.class, "CreateComponent");
+                    try {
+                        component = getComponent();
+                    } catch (Throwable th) {
+                        try {
+                            span.close();
+                        } catch (Throwable exception) {
+                            th.addSuppressed(exception);
+                        }
+                        throw th;
+                    }
+                    span.close();
+                } catch (ClassCastException e) {
+                    throw new IllegalStateException("Missing entry point. If you're in a test with explicit entry points specified in your @TestRoot, check that you're not missing the one for this class.", e);
+                }
+                ResourceHandle span = Preconditions2.beginSpan(71, PeriodDialogFragment.class, "CreatePeer");
+                try {
+                    Bundle bundle = ((ComponentHolder2) component).fragmentArguments();
+                    ProtoExtensionRegistry protoExtensionRegistry = (ProtoExtensionRegistry) ((ComponentHolder2) component).appComponent.extensionRegistryProvider.get();
+                    Preconditions2.checkArgument(bundle.containsKey("TIKTOK_FRAGMENT_ARGUMENT"), "Proto @Argument for Fragment could not be found. @Arguments must be provided using the Fragment#create(MessageLite argument) overload.");
+                    EntryDetails entryDetails = (EntryDetails) HiltUtils.readProtoArgument(bundle, "TIKTOK_FRAGMENT_ARGUMENT", EntryDetails.DEFAULT_INSTANCE, protoExtensionRegistry);
+                    entryDetails.getClass();
+                    this.peer = new ContextHolder(entryDetails, (ViewTransformPeer) ((ComponentHolder2) component).viewTransformPeerProvider.get());
+                } catch (Throwable th2) {
+                    try {
+                        span.close();
+                    } catch (Throwable exception2) {
+                        th2.addSuppressed(exception2);
+                    }
+                    throw th2;
+                }
+                span.close();
+                this.fragmentLifecycle.addObserver(new LifecycleTraceObserver(this.componentManager, this.lifecycleRegistry));
+            }
+            Activity2 activity2 = this.parentFragment;
+            if (activity2 instanceof ScopeManager) {
+                ComponentTracker componentTracker = this.componentManager;
+                if (componentTracker.scope == null) {
+                    componentTracker.setScope(((ScopeManager) activity2).getScope(), true);
+                }
+            }
+        } catch (Throwable th3) {
+            try {
+                TraceFlags.endTrace();
+            } catch (Throwable exception3) {
+                th3.addSuppressed(exception3);
+            }
+            throw th3;
+        }
+        TraceFlags.endTrace();
+    }
+
+    @Override
+    public final void onDetach() {
+        this.componentManager.startTrace();
+        try {
+            super.onDetach();
+        } catch (Throwable th) {
+            try {
+                TraceFlags.endTrace();
+            } catch (Throwable exception) {
+                th.addSuppressed(exception);
+            }
+            throw th;
+        }
+        TraceFlags.endTrace();
+    }
+
+    @Override
+    public final void onResume() {
+        TraceScope scope = this.componentManager.beginLifecycleTrace();
+        try {
+            super.onResume();
+        } catch (Throwable th) {
+            try {
+                scope.close();
+            } catch (Throwable exception) {
+                th.addSuppressed(exception);
+            }
+            throw th;
+        }
+        scope.close();
+    }
+
+    @Override
+    public final void onPause() {
+        TraceScope scope = this.componentManager.beginPauseTrace();
+        try {
+            super.onPause();
+            this.destroyed = true;
+        } catch (Throwable th) {
+            try {
+                scope.close();
+            } catch (Throwable exception) {
+                th.addSuppressed(exception);
+            }
+            throw th;
+        }
+        scope.close();
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle bundle) {
+        this.componentManager.startTrace();
+        try {
+            super.onSaveInstanceState(bundle);
+        } catch (Throwable th) {
+            try {
+                TraceFlags.endTrace();
+            } catch (Throwable exception) {
+                th.addSuppressed(exception);
+            }
+            throw th;
+        }
+        TraceFlags.endTrace();
+    }
+
+    @Override
+    public final void onDestroy() {
+        this.componentManager.startTrace();
+        try {
+            super.onDestroy();
+            Preconditions2.cleanUpFragment(this);
+            if (showsDialog) {
+                Preconditions2.cleanUpDialog(this);
+            }
+        } catch (Throwable th) {
+            try {
+                TraceFlags.endTrace();
+            } catch (Throwable exception) {
+                th.addSuppressed(exception);
+            }
+            throw th;
+        }
+        TraceFlags.endTrace();
+    }
+
+    @Override
+    public final void onLowMemory() {
+        TraceScope scope = TraceFlags.beginTrace();
+        try {
+            super.onLowMemory();
+        } catch (Throwable th) {
+            try {
+                scope.close();
+            } catch (Throwable exception) {
+                th.addSuppressed(exception);
+            }
+            throw th;
+        }
+        scope.close();
+    }
+
+    @Override
+    public final ComponentHandle getScope() {
+        return (ComponentHandle) this.componentManager.scope;
+    }
+
+    @Override
+    public final void enterScope(ComponentHandle componentHandle, boolean z) {
+        this.componentManager.setScope(componentHandle, z);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        this.componentManager.beginMenuTrace().close();
+        return false;
+    }
+
+    @Override
+    public final void onActivityCreated(Bundle bundle) {
+        this.componentManager.startTrace();
+        try {
+            super.onActivityCreated(bundle);
+        } catch (Throwable th) {
+            try {
+                TraceFlags.endTrace();
+            } catch (Throwable exception) {
+                th.addSuppressed(exception);
+            }
+            throw th;
+        }
+        TraceFlags.endTrace();
+    }
+
+    @Override
+    public final void setArguments(Bundle bundle) {
+        Preconditions2.checkState(this.arguments == null || this.arguments == bundle, "Cannot overwrite fragment arguments. See - http://docs.example/fragment-arguments");
+        super.setArguments(bundle);
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        this.componentManager.startTrace();
+        LayoutInflater cloneInContext;
+        try {
+            LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+            cloneInContext = onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(this, onGetLayoutInflater));
+        } catch (Throwable th) {
+            try {
+                TraceFlags.endTrace();
+            } catch (Throwable exception) {
+                th.addSuppressed(exception);
+            }
+            throw th;
+        }
+        TraceFlags.endTrace();
+        return cloneInContext;
+    }
+
+    @Override
+    public final Dialog onCreateDialog(Bundle bundle) {
+        super.onCreateDialog(bundle);
+        ContextHolder contextHolder = this.peer;
+        if (contextHolder == null) {
+            throw new IllegalStateException("peer() called before initialized.");
+        } else if (!this.destroyed) {
+            DialogBuilder builder = ((ViewTransformPeer) contextHolder.viewTransformPeer).newDialogBuilder();
+            builder.setIconAttribute(2130969060);
+            builder.setTitle(2132017392);
+            builder.setMessage(2132017388);
+            builder.applyDefaultStyle();
+            builder.setNegativeButton(2132017386, new DialogClickListener(contextHolder, 3));
+            return builder.create();
+        } else {
+            throw new IllegalStateException("peer() called after destroyed.");
+        }
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        this.componentManager.beginCancelTrace().close();
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        TraceScope scope = this.componentManager.beginDismissTrace();
+        try {
+            super.onDismiss(dialogInterface);
+        } catch (Throwable th) {
+            try {
+                scope.close();
+            } catch (Throwable exception) {
+                th.addSuppressed(exception);
+            }
+            throw th;
+        }
+        scope.close();
+    }
+}

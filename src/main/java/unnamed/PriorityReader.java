@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Reads the priority order for a category. It loads the priority migration and all permission
+ * groups together, then continues in AsyncStep case 0.
+ */
+public final class PriorityReader {
+    public static final ClientTag READ_PRIORITY_KEY = new ClientTag("read_priority_key");
+    public final Preconditions2 futures;
+    public final PermissionConfig dataStore;
+    public final HealthDataMigrator keyResolver;
+    public final EventLogger config;
+    public final Executor executor;
+    private final PermissionManager tokenProvider;
+
+    public PriorityReader(Preconditions2 futures, PermissionConfig dataStore, HealthDataMigrator keyResolver, EventLogger config, Executor executor, PermissionManager tokenProvider) {
+        this.futures = futures;
+        this.dataStore = dataStore;
+        this.keyResolver = keyResolver;
+        this.config = config;
+        this.executor = executor;
+        this.tokenProvider = tokenProvider;
+    }
+
+    public final FutureResult read(DataCategory category, HealthDataType dataType) {
+        PermissionManager permissionManager = this.tokenProvider;
+        FluentFuture migratePriority = keyResolver.migratePriority(dataType);
+        FluentFuture groups = permissionManager.getAllPermissionGroups();
+        // combine makes sure both futures are complete before case 0 reads them with getDone.
+        return Preconditions2.combine(migratePriority, groups).transformAsync(new AsyncStep(this, category, migratePriority, groups, 0), executor);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.os.Parcelable;
+
+/**
+ * getValue() builds the proto once on first use, and ValueBase equality and hashing reuse that
+ * cached value.
+ */
+public final class ProtoParcelableRequest extends ProtoParcelable {
+  public final String label;
+
+  public final int requestCode;
+  private final LazyValue cachedProto = new SyncLazyValue(new ProtoInitializer(this, 6));
+
+  public ProtoParcelableRequest(@RequestCode int requestCode, String label) {
+    this.requestCode = requestCode;
+    this.label = label;
+  }
+
+  @Override
+  public final ProtoValue getValue() {
+    return (ProtoValueImpl) cachedProto.getValue();
+  }
+
+  public static final Parcelable.Creator CREATOR = new ParcelableCreatorFactory(13);
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/**
+ * Reads health records and aggregations for data categories. Every continuation built here runs on
+ * the injected executor.
+ */
+public final class ReadDataManager
+{
+    public static final ClientTag readDataSourcesKey;
+    public static final ClientTag readAggregationDataKey;
+    public static final guo readPermissions;
+    public final PermissionConfig dataSourceStore;
+    public final HealthDataMigrator readAccess;
+    public final EventLogger readDataExecutorHub;
+    public final Executor executor;
+    private final RecordReader recordReader;
+    private final PermissionManager aggregationStore;
+    public final ObjectRegistry permissionChecker;
+    public final FormatterRegistry requestFactory;
+    private final PackageQueryHelper consentStore;
+    public final PermissionedAggregator dataReadHelper;
+    public final RecordRangeReader appContext;
+    
+    static {
+        // These tags are the keys under which readAggregations registers its future with the event
+        // logger.
+        readDataSourcesKey = new ClientTag("read_data_sources_key");
+        readAggregationDataKey = new ClientTag("read_aggregation_data_key");
+        readPermissions = guo.q(IntervalDataTypes.FIRST_READ_TYPE, IntervalDataTypes.SECOND_READ_TYPE, IntervalDataTypes.THIRD_READ_TYPE);
+    }
+    
+    public ReadDataManager(final PermissionConfig dataSourceStore, final HealthDataMigrator readAccess, final EventLogger readDataExecutorHub, final Executor executor, final RecordReader recordReader, final ObjectRegistry permissionChecker, final PermissionManager aggregationStore, final FormatterRegistry requestFactory, final PackageQueryHelper consentStore, final PermissionedAggregator dataReadHelper, final RecordRangeReader appContext) {
+        this.dataSourceStore = dataSourceStore;
+        this.readAccess = readAccess;
+        this.readDataExecutorHub = readDataExecutorHub;
+        this.executor = executor;
+        this.recordReader = recordReader;
+        this.aggregationStore = aggregationStore;
+        this.permissionChecker = permissionChecker;
+        this.requestFactory = requestFactory;
+        this.consentStore = consentStore;
+        this.dataReadHelper = dataReadHelper;
+        this.appContext = appContext;
+    }
+    
+    /**
+     * The app priority is derived from the category and passed to TaskFactory along with the
+     * category itself.
+     */
+    public final DataSource createRequest(final DataCategory dataCategory) {
+        return new TaskFactory(this, HealthDataMigrator.toAppPriority(dataCategory), dataCategory, 2);
+    }
+    
+    /**
+     * Both branches end in ReadDataFunction, which is told which branch ran. Sleep sessions take
+     * an async migration step after the read. Other types take a synchronous transform bound to
+     * the requested type.
+     */
+    public final hie readData(final DataTypeDefinition dataType, final UnitsPreferences unitsPreferences) {
+        // Sleep sessions are read without the second flag and go through a different continuation
+        final boolean isSleepSession = dataType instanceof SleepSessionType;
+        final RecordReader recordReader = this.recordReader;
+        return FluentFuture.from(isSleepSession
+                ? FluentFuture.from(recordReader.read(PermissionGroupMapper.groupOf(dataType), false)).transformAsync(new MigrationFlowFunction(this, 13), this.executor)
+                : FluentFuture.from(recordReader.read(PermissionGroupMapper.groupOf(dataType), true)).transform(new MigrationStepFunction(dataType, 0), this.executor))
+                .transformAsync(new ReadDataFunction(this, isSleepSession, unitsPreferences, 0), this.executor);
+    }
+    
+    /**
+     * The one migration future is registered under three keys and returned unchanged. The caller
+     * therefore holds the same future the logger tracks under each key.
+     */
+    public final hie readAggregations(final DataCategory dataCategory, final List list) {
+        final EventLogger readDataExecutorHub = this.readDataExecutorHub;
+        final hie migrateEntries = this.readAccess.migrateEntries(dataCategory.permissionGroups, list);
+        readDataExecutorHub.register(migrateEntries, ReadDataManager.readDataSourcesKey);
+        readDataExecutorHub.register(migrateEntries, DataReader.METRIC_DATA_KEY);
+        readDataExecutorHub.register(migrateEntries, ReadDataManager.readAggregationDataKey);
+        return migrateEntries;
+    }
+    
+    /**
+     * All three lookups start before any result is awaited, so they run concurrently. If any of
+     * them fails, the combined future fails and MigrationTaskCallable never runs. The callable
+     * receives the original futures so it can read their results.
+     */
+    public final hie readWithAccess(final HealthDataType healthDataType, final DataCategory dataCategory) {
+        final PackageQueryHelper consentStore = this.consentStore;
+        final PermissionManager aggregationStore = this.aggregationStore;
+        final FluentFuture migratePriority = this.readAccess.migratePriority(healthDataType);
+        final FluentFuture allPermissionGroups = aggregationStore.getAllPermissionGroups();
+        final FluentFuture queryByActivity = consentStore.queryByActivity(dataCategory);
+        return FutureUtils.whenAllSucceed(migratePriority, allPermissionGroups, queryByActivity).callAsync(new MigrationTaskCallable(this, dataCategory, migratePriority, allPermissionGroups, queryByActivity, 2), this.executor);
+    }
+}

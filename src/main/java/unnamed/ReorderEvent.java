@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Loggable event; subclasses supply the items through getItems.
+ */
+public abstract class ReorderEvent implements Loggable {
+
+    public abstract gtu getItems();
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+public final class RequestAdditionalPermissionsPeer {
+
+    public final AppDataHelper appDataHelper;
+    public final CardBinder cardBinder;
+    public final Context context;
+    public final RequestAdditionalPermissionsFragment fragment;
+    public final Activity activity;
+    public final Repository repository;
+    public final TaskRunner taskRunner;
+    public final PermissionStateManager model;
+
+    public static final ClassLookup LOGGER = ClassLookup.create("com/google/android/apps/healthdata/permissions/ui/requestpermissions/phone/RequestAdditionalPermissionsFragmentPeer");
+
+    public final String permissionGroup;
+    public boolean currentlyRequestingBackgroundRead;
+    public final MixedItemAdapter adapter;
+    public final OperationCallback failureCallback;
+    public final ResultCallback3 dataCallback;
+    public final ActionsController actionsController;
+
+
+    public RequestAdditionalPermissionsPeer(RequestAdditionalPermissionsFragment fragment, Repository repository, TaskRunner taskRunner, PermissionStateManager model, AppDataHelper appDataHelper, ComponentRegistry componentRegistry, String permissionGroup, CardBinder cardBinder) {
+        currentlyRequestingBackgroundRead = false;
+        failureCallback = new RequestPermissionsCallback(this);
+        dataCallback = new AdapterDataCallback(this);
+        actionsController = new ActionsController(this, null);
+
+        this.activity = fragment.requireActivity();
+        this.fragment = fragment;
+        this.repository = repository;
+        this.taskRunner = taskRunner;
+        this.model = model;
+        this.permissionGroup = permissionGroup;
+        this.cardBinder = cardBinder;
+        this.appDataHelper = appDataHelper;
+        AdapterBuilder adapterBuilder = componentRegistry.newAdapterBuilder();
+        adapterBuilder.addClassRenderer(AdditionalPermissionsHeaderItem.class, new ValueFactory2(18));
+        adapterBuilder.addClassRenderer(HistoryReadPermissionItem2.class, new PermissionViewBinder(this, 12));
+        adapterBuilder.addClassRenderer(BackgroundReadPermissionItem2.class,  new PermissionViewBinder(this, 11));
+        this.adapter = adapterBuilder.build();
+        this.context = fragment.requireContext();
+    }
+
+    public final void refreshAdditionalButton() {
+        RequestAdditionalPermissionsFragment fragment = this.fragment;
+        fragment.getClass();
+        View allow_button = fragment.requireView().findViewById(R.id.request_permissions_allow_button);
+        PermissionStateManager model = this.model;
+        model.getClass();
+        allow_button.setEnabled(!model.getRequestableAdditionalPermissions().isEmpty());
+    }
+
+}

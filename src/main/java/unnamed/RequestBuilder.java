@@ -1,0 +1,51 @@
+package unnamed;
+
+public final class RequestBuilder {
+    public final ImmutableListBuilder timestamps = new ImmutableListBuilder();
+    public final ImmutableListBuilder firstValues = new ImmutableListBuilder();
+    public final ImmutableListBuilder secondValues = new ImmutableListBuilder();
+    public final ImmutableListBuilder values = new ImmutableListBuilder();
+    public drv timeSpec;
+
+    /**
+     * The argument is ignored; this behaves like the no-arg constructor.
+     */
+    public RequestBuilder(byte[] unused) {}
+
+    public RequestBuilder() {}
+
+    /**
+     * Lists map by position: timestamps to ids, firstValues to names, secondValues to tags, values
+     * to extras. timeSpec must be set and be a TimeSpec.
+     */
+    public final MetricsBatch build() {
+        gny.ba(timeSpec != null, "TimeSpec must be set");
+        ImmutableListBuilder timestamps = this.timestamps;
+        ImmutableListBuilder firstValues = this.firstValues;
+        ImmutableListBuilder secondValues = this.secondValues;
+        ImmutableListBuilder values = this.values;
+        TimeSpec timeSpec = ((TimeSpec) this.timeSpec);
+        return new MetricsBatch(timestamps.build(), firstValues.build(), secondValues.build(), values.build(), timeSpec);
+    }
+
+    /**
+     * Uses the same four lists as build, but timeSpec must be a TimeInterval or the cast throws.
+     */
+    public final DataFetchRequest buildSeries() {
+        gny.ba(timeSpec != null, "TimeSpec must be set");
+        ImmutableListBuilder timestamps = this.timestamps;
+        ImmutableListBuilder firstValues = this.firstValues;
+        ImmutableListBuilder secondValues = this.secondValues;
+        ImmutableListBuilder values = this.values;
+        TimeInterval interval = (TimeInterval) timeSpec;
+        return new DataFetchRequest(timestamps.build(), firstValues.build(), secondValues.build(), values.build(), interval);
+    }
+
+    public final void addTimestamp(CumulativeAggregateSpec item) {
+        timestamps.add(item);
+    }
+
+    public final void addValue(DurationAggregateSpec item) {
+        values.add(item);
+    }
+}

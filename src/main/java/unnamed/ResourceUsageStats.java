@@ -1,0 +1,83 @@
+package unnamed;
+
+public final class ResourceUsageStats extends GeneratedMessageLite
+        implements MessageLiteOrBuilder {
+
+    public IntList firstSeries_;
+    public IntList secondSeries_;
+    public IntList thirdSeries_;
+    public IntList fourthSeries_;
+    public int total_;
+    public int count_;
+
+    private ResourceUsageStats() {
+        IntArrayList b = IntArrayList.EMPTY_LIST;
+
+        this.firstSeries_ = b;
+        this.secondSeries_ = b;
+        this.thirdSeries_ = b;
+        this.fourthSeries_ = b;
+    }
+
+    public static final ResourceUsageStats DEFAULT_INSTANCE;
+
+    private static volatile Parser PARSER;
+
+    static {
+        ResourceUsageStats instance = new ResourceUsageStats();
+        DEFAULT_INSTANCE = instance;
+        GeneratedMessageLite.registerDefaultInstance(ResourceUsageStats.class, instance);
+    }
+
+    // Answers the protobuf-lite runtime's requests, keyed by method ordinal + 1.
+    @Override
+    public final Object a(int methodToInvoke, Object arg0) {
+
+        switch (methodToInvoke - 1) {
+
+            case 0:
+                return (byte) 1;
+
+            case 2:
+                Object[] objArr = new Object[]{
+                        "",
+                        "",
+                        DataTypeValidator.INSTANCE,
+                        "",
+                        DataTypeValidator.INSTANCE,
+                        "",
+                        DataTypeValidator.INSTANCE,
+                        "",
+                        DataTypeValidator.INSTANCE,
+                        ""
+                };
+                ResourceUsageStats instance = ResourceUsageStats.DEFAULT_INSTANCE;
+                return new RawMessageInfo(instance,
+                        "",
+                        objArr);
+
+            case 3:
+                return new ResourceUsageStats();
+
+            case 4:
+                return new Builder(ResourceUsageStats.DEFAULT_INSTANCE);
+
+            case 5:
+                return ResourceUsageStats.DEFAULT_INSTANCE;
+
+            case 6:
+                Parser messageParser = ResourceUsageStats.PARSER;
+                if (messageParser == null) {
+                    synchronized (ResourceUsageStats.class) {
+                        messageParser = ResourceUsageStats.PARSER;
+                        if (messageParser == null) {
+                            messageParser = new DefaultInstanceBasedParser(ResourceUsageStats.DEFAULT_INSTANCE);
+                            ResourceUsageStats.PARSER = messageParser;
+                        }
+                    }
+                }
+                return messageParser;
+        }
+        throw null;
+    }
+}

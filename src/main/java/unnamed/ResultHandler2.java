@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ResultHandler2 {
+    ResultHandler2 NO_OP = new NoOpHandler();
+
+    void reset();
+
+    FutureResult load(RequestContext context, int requestId, Mapper loadFunction);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultProvider2 {
+    FutureResult getResult();
+}

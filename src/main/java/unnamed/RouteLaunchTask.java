@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.apps.healthdata.data.ui.routes.RequestRouteActivity;
+
+import java.util.concurrent.Executor;
+
+public final class RouteLaunchTask
+    implements gii
+{
+    private final int kind;
+    private final Object serviceOrPackage;
+    public final Object holderOrContext;
+    private final Object executorOrSessionId;
+
+    public RouteLaunchTask(OnboardingDataService onboardingDataService, SharedStateHolder sharedStateHolder, Executor executor, int kind)
+    {
+        this.kind = kind;
+        serviceOrPackage = onboardingDataService;
+        holderOrContext = sharedStateHolder;
+        executorOrSessionId = executor;
+    }
+
+    @Override
+    public final hie a()
+    {
+        switch (kind)
+        {
+        default:
+            return gny.g(((OnboardingDataService)serviceOrPackage).loadOnboardingData(), new FunctionDispatcher(this, 13), (Executor)executorOrSessionId);
+
+        case 0:
+            return hcx.o(gih.b((new Intent((Context)holderOrContext, RequestRouteActivity.class)).putExtra("androidx.health.connect.extra.SESSION_ID", (String)executorOrSessionId).putExtra("android.intent.extra.PACKAGE_NAME", (String)serviceOrPackage)));
+        }
+    }
+
+    public RouteLaunchTask(String packageName, String sessionId, Context context, int kind)
+    {
+        this.kind = kind;
+        serviceOrPackage = packageName;
+        executorOrSessionId = sessionId;
+        holderOrContext = context;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Failures in saving units are logged with their cause. Success and cancellation do nothing.
+ */
+public final class SaveUnitsCallbacks implements FutureCallback {
+    @Override
+    public final void onFailure(Object obj, Throwable th) {
+        Void result = (Void) obj;
+        ClassLookup f = UnitSettingFragmentPeer.logger.atError();
+        final String NAME = "com/google/android/apps/healthdata/data/ui/shared/units/UnitSettingFragmentPeer$SaveUnitsCallbacks";
+        final String PROTO_FILE = "UnitSettingFragmentPeer.java";
+        ContextLookup.log(f, "Error updating units.", NAME, "onFailure", '\u0166', PROTO_FILE, th);
+    }
+
+    @Override
+    public final void onCancelled() {
+    }
+
+    @Override
+    public final void onSuccess(Object obj, Object obj2) {
+        Void request = (Void) obj;
+        Void result = (Void) obj2;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * HeartRateSeries type registering only the inherited beatsPerMinute field.
+ */
+public final class SeriesKey extends HeartRateSeriesType implements SeriesDataType {
+    public SeriesKey() {
+        super("HeartRateSeries");
+        registerFields(beatsPerMinute);
+    }
+}

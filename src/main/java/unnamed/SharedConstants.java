@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Central location for shared constants.
+ */
+public final class SharedConstants {
+
+    public static final ServiceNameSupplier defaultLimiter = new ServiceNameSupplier(5);
+
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class SpanNameExtensions {
+    public static final EventLogger extension;
+
+    static {
+        EventData eventData = EventData.defaultInstance;
+        SpanNameProto spanNameProto = SpanNameProto.defaultInstance;
+        SpanNameProto spanNameProto2 = SpanNameProto.defaultInstance;
+        extension = GeneratedMessageLite.newExtension(eventData, spanNameProto, spanNameProto2, 100000005, FieldType.MESSAGE);
+    }
+}

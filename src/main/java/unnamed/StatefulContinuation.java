@@ -1,0 +1,24 @@
+package unnamed;
+
+final class StatefulContinuation extends SuspendStep {
+
+    Object result;
+
+    int label;
+
+    final DataNotificationManager manager;
+
+    public StatefulContinuation(DataNotificationManager manager, Resumable continuation) {
+        super(continuation);
+        this.manager = manager;
+    }
+
+    @Override // unnamed.SuspendStep
+    public final Object resume(Object result) {
+        this.result = result;
+        // Sets the high bit of label before re-entering prepareNotifications with this
+        // continuation; the lower bits are kept.
+        label |= Integer.MIN_VALUE;
+        return this.manager.prepareNotifications(null, this);
+    }
+}

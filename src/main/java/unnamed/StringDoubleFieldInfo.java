@@ -1,0 +1,14 @@
+package unnamed;
+
+final class StringDoubleFieldInfo {
+  static final ProtoFieldWriter FIELD_INFO;
+
+  static {
+    ProtoFieldWriter forMapMetadata = new ProtoFieldWriter(
+        hpd.STRING,
+        "",
+        hpd.DOUBLE,
+        Double.valueOf(0.0D));
+    FIELD_INFO = forMapMetadata;
+  }
+}

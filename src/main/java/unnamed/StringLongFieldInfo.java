@@ -1,0 +1,14 @@
+package unnamed;
+
+final class StringLongFieldInfo {
+  static final ProtoFieldWriter FIELD_INFO;
+
+  static {
+    ProtoFieldWriter forMapMetadata = new ProtoFieldWriter(
+        hpd.STRING,
+        "",
+        hpd.INT64,
+        Long.valueOf(0));
+    FIELD_INFO = forMapMetadata;
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+public final class TaskRunner implements AsyncStep {
+    public final StateStore source;
+    public final Executor executor;
+
+    // constructor
+
+    public TaskRunner(StateStore source, Executor executor) {
+        this.source = source;
+        this.executor = executor;
+    }
+
+    // run
+
+    @Override
+    public final hie run(StepInput input) {
+        // Every call triggers a fresh store.load(); no loaded value is kept between runs.
+        StateStore store = source;
+        hie pending = Clock.toFuture(store.load());
+
+        ValueMapper mapper = new ValueMapper(6);
+
+        ClickListener transform = new ClickListener(mapper, 15);
+        return gny.g(pending, transform, executor);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface TimeSource {
+    /**
+     * A single abstract method, so a lambda can implement it.
+     */
+    long getTimeMillis();
+}

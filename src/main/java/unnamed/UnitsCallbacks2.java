@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class UnitsCallbacks2 implements gbe {
+    final DataSourcesPeer peer;
+
+    public UnitsCallbacks2(final DataSourcesPeer peer) {
+        this.peer = peer;
+    }
+
+    /**
+     * Stores the new units before applying them, since applyUnits reads the peer's field.
+     */
+    @Override
+    public final void b(final Object o) {
+        final DataSourcesPeer peer = this.peer;
+        peer.unitsPreferences = (UnitsPreferences)o;
+        peer.applyUnits();
+    }
+
+    /**
+     * On error the units are only logged; the previously stored preferences stay in use.
+     */
+    @Override
+    public final void a(final Throwable t) {
+        a.ao(DataSourcesPeer.logger.f(), "Error retrieving units.", "com/google/android/apps/healthdata/managedata/datasources/DataSourcesFragmentPeer$UnitsCallbacks", "onError", '\u0251', "DataSourcesFragmentPeer.java", t);
+    }
+
+    @Override
+    public final void c() {
+    }
+}
