@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 // An internal struct to keep track of a row in the ChangeLog table and its corresponding instant time.
 public final class ChangeLogCleanupRecord {

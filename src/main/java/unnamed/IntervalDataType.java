@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 public interface IntervalDataType extends ExtendedDataType, ApplicationInfo2 {
     /**

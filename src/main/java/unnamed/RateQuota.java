@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 public enum RateQuota {
     READS_PER_15M_FOREGROUND(Duration.ofMinutes(15L), 2, true),

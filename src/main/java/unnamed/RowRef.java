@@ -1,7 +1,6 @@
 package unnamed;
 
-import j$.util.Comparator$_CC;
-import j$.util.Comparator$_EL;
+import java.util.Comparator;
 
 /**
  * Identifies a row by table name and row id. A null tableName makes equals, hashCode and compareTo
@@ -20,9 +19,7 @@ public final class RowRef implements Comparable {
     public final int compareTo(Object o) {
         RowRef other = (RowRef) o;
         // Orders by table name, then row id, which agrees with equals.
-        return Comparator$_EL.thenComparing(
-                        Comparator$_CC.comparing((RowRef ref) -> ref.tableName),
-                        (RowRef ref) -> ref.rowId)
+        return Comparator.comparing((RowRef ref) -> ref.tableName).thenComparing((RowRef ref) -> ref.rowId)
                 .compare(this, other);
     }
 

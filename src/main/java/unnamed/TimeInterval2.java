@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 /**
  * Immutable pair of instants. Both must be non-null, and no order between them is checked.

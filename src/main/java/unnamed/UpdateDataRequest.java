@@ -1,7 +1,7 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
-import j$.util.Objects;
+import java.util.Collections;
+import java.util.Objects;
 
 import java.util.List;
 
@@ -15,9 +15,9 @@ public final class UpdateDataRequest {
     public final List groups;
 
     public UpdateDataRequest(List rows, List values, List groups) {
-        this.rows = DesugarCollections.unmodifiableList(rows);
-        this.values = DesugarCollections.unmodifiableList(values);
-        this.groups = DesugarCollections.unmodifiableList(groups);
+        this.rows = Collections.unmodifiableList(rows);
+        this.values = Collections.unmodifiableList(values);
+        this.groups = Collections.unmodifiableList(groups);
     }
 
     public final boolean equals(Object obj) {

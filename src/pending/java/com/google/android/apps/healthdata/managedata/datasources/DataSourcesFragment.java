@@ -1,0 +1,552 @@
+package com.google.android.apps.healthdata.managedata.datasources;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.util.Optional;
+import java.util.stream.Stream;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import unnamed.BaseFragment;
+import unnamed.DataSourcesPeer;
+import unnamed.DateFormatter;
+import unnamed.Fragment;
+import unnamed.FragmentCallbackHolder;
+import unnamed.FragmentContextUtil;
+import unnamed.GeneratedComponent;
+import unnamed.ComponentSubcomponent;
+import unnamed.Icon;
+import unnamed.ClientHolder;
+import unnamed.EventLogger;
+import unnamed.TaskFactory;
+import unnamed.UnitsDataStore;
+import unnamed.HealthDataMigrator;
+import unnamed.EntityBuilder;
+import unnamed.SwitchingConsumer;
+import unnamed.ViewTracer;
+import unnamed.PriorityAdapter;
+import unnamed.ItemTouchCallback;
+import unnamed.PriorityLayoutManager;
+import unnamed.SwitchFunction3;
+import unnamed.ReadDataManager;
+import unnamed.Resources2;
+import unnamed.Preferences;
+import unnamed.AdapterProvider;
+import unnamed.CompatUtil;
+import unnamed.Repository;
+import unnamed.ListAdapter2;
+import unnamed.ComponentCallbacks2;
+import unnamed.HasPeer;
+import unnamed.ContextWrapper2;
+import unnamed.ComponentManagerFactory;
+import unnamed.TraceUtil;
+import unnamed.Closeable3;
+import unnamed.HasPeerProvider;
+import unnamed.Trace2;
+import unnamed.ErrorReporter2;
+import unnamed.Peer;
+import unnamed.Futures;
+import unnamed.Event2;
+import unnamed.EventSubscription;
+import unnamed.EventHandler;
+import unnamed.ScopeAware;
+import unnamed.ImmutableSetCollector;
+import unnamed.ImmutableList;
+import unnamed.ActionsController;
+import unnamed.ComponentManager;
+import unnamed.TaskScheduler;
+import unnamed.ComponentContextWrapper2;
+import unnamed.HasComponentManager;
+import unnamed.ItemTouchHelper;
+import unnamed.ResultMapper;
+import unnamed.WorkerUtils;
+import unnamed.SpinnerSelectionListener;
+
+public final class DataSourcesFragment extends BaseFragment implements HasComponentManager, HasPeer, HasPeerProvider, ScopeAware {
+    private Context wrappedContext;
+    private boolean destroyed;
+    private final FragmentCallbackHolder callbackHolder = new FragmentCallbackHolder(this);
+    private DataSourcesPeer peer;
+    private final ClientHolder clientHolder = new ClientHolder((byte[]) null, (byte[]) null);
+
+    /**
+     * Public no-argument constructor so the framework can recreate the fragment after process
+     * death or a configuration change.
+     */
+    @Deprecated
+    public DataSourcesFragment() {
+        CompatUtil.c();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
+        state.j();
+        View view;
+        try {
+            superOnCreateView(inflater, group, savedInstanceState);
+            DataSourcesPeer peer = peer();
+            unnamed.Fragment fragment = peer.fragment;
+            peer.optionalFeature.isPresent();
+            fragment.av();
+            // Runs on every view creation with the current account and sessionId, so a recreated
+            // view loads again.
+            peer.dataSourceLoader.q(peer.accountProvider.a(), peer.sessionId);
+            view = inflater.inflate(R.layout.data_sources_tablet_fragment, group, false);
+            if (view == null) {
+                WorkerUtils.k(this, peer());
+            }
+        } catch (Throwable e) {
+            // If TraceUtil.p() itself throws here, that failure is attached as suppressed so the
+            // original exception still propagates. On the normal path p() runs once after the try.
+            try {
+                TraceUtil.p();
+            } catch (Throwable th) {
+                e.addSuppressed(th);
+            }
+            throw e;
+        }
+        TraceUtil.p();
+        return view;
+    }
+
+    @Override
+    public final FragmentCallbackHolder getLifecycle() {
+        return callbackHolder;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        state.j();
+        try {
+            super.onAttach(activity);
+        } catch (Throwable e) {
+            try {
+                TraceUtil.p();
+            } catch (Throwable th) {
+                e.addSuppressed(th);
+            }
+            throw e;
+        }
+        TraceUtil.p();
+    }
+
+    @Override
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        DataSourcesPeer peer = peer();
+        inflater.inflate(R.menu.fragment_data_sources_menu, menu);
+        Optional optional = peer.optionalFeature;
+        MenuItem item = menu.findItem(R.id.send_feedback_menu_item);
+        optional.isPresent();
+        // Always visible; the isPresent result above is not used.
+        item.setVisible(true);
+        peer.menu = menu;
+        // Enabled only with more than one item and outside edit mode. Recreating the menu while
+        // editing therefore keeps the items disabled.
+        boolean enabled = peer.count > 1 && !peer.editMode;
+        peer.updateMenu(enabled);
+    }
+
+    /**
+     * Throws instead of returning null. The peer exists only from the first onAttach(Context)
+     * until onDestroy sets destroyed, so a call outside that window is a lifecycle error.
+     */
+    public final DataSourcesPeer peer() {
+        DataSourcesPeer peer = this.peer;
+        if (peer == null) {
+            throw new IllegalStateException("peer() called before initialized.");
+        }
+        if (this.destroyed) {
+            throw new IllegalStateException("peer() called after destroyed.");
+        }
+        return peer;
+    }
+
+    @Override
+    public final Peer getScope() {
+        return (Peer) state.c;
+    }
+
+    @Override
+    public final Locale getLocale() {
+        return Futures.bz(this);
+    }
+
+    @Override
+    public final void enterScope(Peer scope, boolean restoring) {
+        state.c(scope, restoring);
+    }
+
+    @Override
+    public final void exitScope(Peer scope) {
+        state.d = scope;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        state.j();
+        try {
+            Futures.V(this).rootView = view;
+            peer();
+            WorkerUtils.k(this, peer());
+            superOnViewCreated(view, bundle);
+            DataSourcesPeer peer = peer();
+            ViewTracer viewTracer = peer.viewTracer;
+            viewTracer.announceView(view, 210152);
+            // Each key is read only when present, so a missing key keeps the peer's current value.
+            // onSaveInstanceState stores the booleans as strings, hence parseBoolean. Any text
+            // other than "true" (ignoring case) gives false.
+            if (bundle != null) {
+                if (bundle.containsKey("selected_category_key")) {
+                    peer.selectedCategory = bundle.getInt("selected_category_key");
+                }
+                if (bundle.containsKey("show_an_app_button_key")) {
+                    peer.showAnAppButton = Boolean.parseBoolean(bundle.getString("show_an_app_button_key"));
+                }
+                if (bundle.containsKey("edit_mode_key")) {
+                    peer.editMode = Boolean.parseBoolean(bundle.getString("edit_mode_key"));
+                }
+            }
+            // Applied after the bundle values, so restored selectedCategory, showAnAppButton and
+            // editMode are already on the peer.
+            peer.applyCategory(peer.initialCategory);
+            Resources resources = view.getResources();
+            Spinner spinner = peer.categorySpinner();
+            viewTracer.announceView(spinner, 210157);
+            Context context = spinner.getContext();
+            // Names are mapped from categories in order, so a spinner position equals an index
+            // into categories. selectedCategory is used as both.
+            Stream stream = DataSourcesPeer.categories.stream().map(new SwitchFunction3(resources, 1));
+            int i = ImmutableList.d;
+            List categoryNames = (List) stream.collect(ImmutableSetCollector.a);
+            ArrayAdapter adapter = new ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, categoryNames);
+            adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            spinner.setAdapter(adapter);
+            // Must come after setAdapter, and selectedCategory has to be below the category count.
+            spinner.setSelection(peer.selectedCategory);
+            spinner.setOnItemSelectedListener(new SpinnerSelectionListener(peer, 3));
+            Resources titleResources = view.getResources();
+            ((TextView) view.findViewById(R.id.category_title)).setText(titleResources.getString(R.string.fragment_data_sources_categories_hint));
+            RecyclerView categoryList = peer.categoryList();
+            unnamed.Fragment fragment = peer.fragment;
+            fragment.x();
+            PriorityAdapter priorityAdapter = peer.priorityAdapter;
+            PriorityLayoutManager priorityLayoutManager = new PriorityLayoutManager(priorityAdapter);
+            categoryList.X(priorityLayoutManager);
+            if (priorityAdapter.a() > 0) {
+                DataSourcesPeer.f(fragment).d().a();
+            }
+            categoryList.W(priorityAdapter);
+            // The adapter, its touch callback and the helper share one adapter instance. The
+            // helper is attached to the list only after the adapter is set on it.
+            ItemTouchCallback itemTouchCallback = new ItemTouchCallback(priorityAdapter);
+            ItemTouchHelper itemTouchHelper = new ItemTouchHelper(itemTouchCallback);
+            priorityAdapter.listener = new ActionsController(itemTouchHelper);
+            priorityAdapter.setEditMode(peer.editMode, peer.showAnAppButton);
+            itemTouchHelper.as(categoryList);
+            RecyclerView appList = peer.appList();
+            fragment.x();
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            appList.X(linearLayoutManager);
+        } catch (Throwable e) {
+            try {
+                TraceUtil.p();
+            } catch (Throwable th) {
+                e.addSuppressed(th);
+            }
+            throw e;
+        }
+        TraceUtil.p();
+    }
+
+    @Override
+    public final void setArguments(Bundle bundle) {
+        Bundle arguments = this.arguments;
+        // Arguments may be set once, or set again to the same bundle. Replacing them with a
+        // different bundle fails.
+        Futures.ba(arguments == null || arguments == bundle, "Cannot overwrite fragment arguments. See - http://docs.example/tiktok/dev/dagger/fragmentpeers.md#argument");
+        super.setArguments(bundle);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        Trace2 trace = state.h();
+        boolean z;
+        try {
+            superOnOptionsItemSelected(item);
+            DataSourcesPeer peer = peer();
+            int itemId = item.getItemId();
+            // true means the item was handled. Only unmatched ids fall through to ResultMapper,
+            // whose result is returned.
+            z = true;
+            if (itemId == R.id.reorder_categories) {
+                // Entering edit mode disables and hides the menu items and switches the adapter.
+                // editMode is saved in onSaveInstanceState, so this survives recreation.
+                peer.editMode = true;
+                peer.updateMenu(false);
+                peer.setMenuItemsVisible(false);
+                peer.priorityAdapter.setEditMode(true, peer.showAnAppButton);
+            } else if (item.getItemId() == R.id.send_feedback_menu_item) {
+                peer.optionalFeature.ifPresent(new SwitchingConsumer(2));
+            } else if (item.getItemId() == R.id.get_android_help) {
+                peer.urlOpener.a("https://support.example/android?p=get_started_hc");
+            } else if (item.getItemId() == R.id.help) {
+                peer.helpNavigator.d();
+            } else {
+                z = ResultMapper.i(item, FragmentContextUtil.b(peer.fragment));
+            }
+        } catch (Throwable e) {
+            try {
+                // Same pattern with the trace from state.h(): it is closed on both paths, and a
+                // close failure never hides the original exception.
+                trace.close();
+            } catch (Throwable th) {
+                e.addSuppressed(th);
+            }
+            throw e;
+        }
+        trace.close();
+        return z;
+    }
+
+    // Wraps the inflater twice so inflated views see the component-aware contexts.
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        state.j();
+        LayoutInflater inflater;
+        try {
+            LayoutInflater layoutInflaterSuper = getLayoutInflaterSuper();
+            LayoutInflater componentInflater = layoutInflaterSuper.cloneInContext(new ComponentContextWrapper2(layoutInflaterSuper, this));
+            inflater = componentInflater.cloneInContext(new ContextWrapper2(this, componentInflater));
+        } catch (Throwable e) {
+            try {
+                TraceUtil.p();
+            } catch (Throwable th) {
+                e.addSuppressed(th);
+            }
+            throw e;
+        }
+        TraceUtil.p();
+        return inflater;
+    }
+
+    @Override
+    public final EventSubscription dispatchEvent(Event2 event) {
+        return this.clientHolder.e(event);
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        state.j();
+        try {
+            // destroyed is set in onDestroy and never cleared, so a destroyed instance refuses to
+            // attach again and a new instance must be created instead.
+            if (this.destroyed) {
+                throw new IllegalStateException("A Fragment cannot be attached more than once. Instead, create a new Fragment instance.");
+            }
+            super.onAttach(context);
+            // The component and peer are built only on the first attach. Later attaches reuse
+            // them, and the lifecycle callbacks at the end of this block are registered only once.
+            if (this.peer == null) {
+                Object obj;
+                try {
+                    Closeable3 componentTrace = Futures.r(117, DataSourcesFragment.class, "CreateComponent");
+                    try {
+                        obj = createComponent();
+                    } catch (Throwable th) {
+                        try {
+                            componentTrace.close();
+                        } catch (Throwable th2) {
+                            th.addSuppressed(th2);
+                        }
+                        throw th;
+                    }
+                    componentTrace.close();
+                } catch (ClassCastException e) {
+                    throw new IllegalStateException("Missing entry point. If you're in a test with explicit entry points specified in your @TestRoot, check that you're not missing the one for this class.", e);
+                }
+                // Closed on both paths, like the component trace above, so a failure while
+                // building the peer still ends the trace.
+                Closeable3 peerTrace = Futures.r(118, DataSourcesFragment.class, "CreatePeer");
+                try {
+                    String name = ((GeneratedComponent) obj).q();
+                    unnamed.Fragment fragment = ((GeneratedComponent) obj).fragment;
+                    // The component's fragment must be this exact class. A fragment of another
+                    // type would give the peer the wrong owner.
+                    if (!(fragment instanceof DataSourcesFragment)) {
+                        throw new IllegalStateException(DateFormatter.an(fragment, DataSourcesPeer.class, "Attempt to inject a Fragment wrapper of type "));
+                    }
+                    DataSourcesFragment dataSourcesFragment = (DataSourcesFragment) fragment;
+                    ListAdapter2 listAdapter2 = (ListAdapter2) ((GeneratedComponent) obj).e.b();
+                    Repository repository = (Repository) ((GeneratedComponent) obj).f.b();
+                    TaskScheduler taskScheduler = (TaskScheduler) ((GeneratedComponent) obj).g.b();
+                    ComponentSubcomponent subcomponent = ((GeneratedComponent) obj).o;
+                    ViewTracer viewTracer = subcomponent.ah();
+                    ReadDataManager readDataManager = ((GeneratedComponent) obj).j();
+                    ErrorReporter2 errorReporter2 = (ErrorReporter2) subcomponent.bQ.b();
+                    UnitsDataStore unitsDataStore = ((GeneratedComponent) obj).g();
+                    Optional optional = Optional.of(((GeneratedComponent) obj).p.l());
+                    Resources2 resources2 = ((GeneratedComponent) obj).u();
+                    Preferences preferences = ((GeneratedComponent) obj).v();
+                    AdapterProvider adapterProvider = ((GeneratedComponent) obj).w();
+                    EventLogger eventLogger = ((GeneratedComponent) obj).z();
+                    HealthDataMigrator healthDataMigrator = subcomponent.f();
+                    this.peer = new DataSourcesPeer(name, dataSourcesFragment, listAdapter2, repository, taskScheduler, viewTracer, readDataManager, errorReporter2, unitsDataStore, optional, resources2, preferences, adapterProvider, eventLogger, healthDataMigrator);
+                } catch (Throwable th) {
+                    try {
+                        peerTrace.close();
+                    } catch (Throwable th2) {
+                        th.addSuppressed(th2);
+                    }
+                    throw th;
+                }
+                peerTrace.close();
+                this.lifecycleCallbacks.b(new ComponentCallbacks2(this.state, this.callbackHolder));
+            }
+        } catch (Throwable e) {
+            try {
+                TraceUtil.p();
+            } catch (Throwable th) {
+                e.addSuppressed(th);
+            }
+            throw e;
+        }
+        TraceUtil.p();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        this.state.j();
+        try {
+            superOnCreate(bundle);
+            DataSourcesPeer peer = peer();
+            ListAdapter2 listAdapter2 = peer.navigator;
+            ReadDataManager readDataManager = peer.readDataManager;
+            ImmutableList immutableList = DataSourcesPeer.categories;
+            // Both subscriptions use the category at selectedCategory as it stands at onCreate.
+            // The index must be within categories or get throws.
+            TaskFactory taskFactory = new TaskFactory(readDataManager, (Icon) immutableList.get(peer.selectedCategory), peer.context, 3);
+            EntityBuilder entityBuilder = new EntityBuilder(peer, 7);
+            EntityBuilder entityBuilder2 = new EntityBuilder(peer, 8);
+            peer.primarySubscription = listAdapter2.h(R.id.data_sources_delay_task_tag, taskFactory, entityBuilder, entityBuilder2);
+            peer.secondarySubscription = listAdapter2.h(2131362117, readDataManager.a((Icon) immutableList.get(peer.selectedCategory)), new EntityBuilder(peer, 9), new EntityBuilder(peer, 10));
+            peer.eventBus.h(peer.stateListener);
+        } catch (Throwable e) {
+            try {
+                TraceUtil.p();
+            } catch (Throwable th) {
+                e.addSuppressed(th);
+            }
+            throw e;
+        }
+        TraceUtil.p();
+    }
+
+    @Override
+    public final void onDestroyView() {
+        Trace2 trace = this.state.b();
+        try {
+            superOnDestroyView();
+            DataSourcesPeer peer = peer();
+            // The peer outlives the view, so the listener and adapters are detached here to drop
+            // references held by the destroyed views.
+            peer.priorityAdapter.listener = null;
+            peer.categoryList().W(null);
+            peer.categorySpinner().setAdapter(null);
+            peer.appList().W(null);
+            // clientHolder.g() runs only when no view is held at this point.
+            if (this.view == null) {
+                this.clientHolder.g();
+            }
+        } catch (Throwable e) {
+            try {
+                trace.close();
+            } catch (Throwable th) {
+                e.addSuppressed(th);
+            }
+            throw e;
+        }
+        trace.close();
+    }
+
+    @Override
+    public final void onDestroy() {
+        Trace2 trace = this.state.a();
+        try {
+            superOnDestroy();
+            // Set only after superOnDestroy, so peer() still works inside it. From here on peer()
+            // throws and onAttach refuses.
+            this.destroyed = true;
+        } catch (Throwable e) {
+            try {
+                trace.close();
+            } catch (Throwable th) {
+                e.addSuppressed(th);
+            }
+            throw e;
+        }
+        trace.close();
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle bundle) {
+        state.j();
+        try {
+            superOnSaveInstanceState(bundle);
+            DataSourcesPeer peer = peer();
+            // Uses the same keys onViewCreated reads. The booleans go in as strings.
+            bundle.putInt("selected_category_key", peer.selectedCategory);
+            // putParcelableArrayList needs an ArrayList, so the adapter items are copied into one.
+            bundle.putParcelableArrayList("app_info_list_key", new ArrayList(ImmutableList.o(peer.priorityAdapter.items)));
+            bundle.putString("show_an_app_button_key", String.valueOf(peer.showAnAppButton));
+            bundle.putString("edit_mode_key", String.valueOf(peer.editMode));
+        } catch (Throwable e) {
+            try {
+                TraceUtil.p();
+            } catch (Throwable th) {
+                e.addSuppressed(th);
+            }
+            throw e;
+        }
+        TraceUtil.p();
+    }
+
+    @Override
+    protected final ComponentManager createComponentManager() {
+        return new ComponentManagerFactory(this);
+    }
+
+    @Override
+    public final void registerEventHandler(Class cls, EventHandler eventHandler) {
+        this.clientHolder.f(cls, eventHandler);
+    }
+
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
+        // The wrapper is created on first use and then reused. null is returned while the fragment
+        // has no base context.
+        if (this.wrappedContext == null) {
+            this.wrappedContext = new ContextWrapper2(this, super.getContext());
+        }
+        return this.wrappedContext;
+    }
+}

@@ -1,0 +1,130 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.apps.healthdata.data.ui.appdata.phone.RationaleView;
+
+import java.util.Collections;
+import java.util.concurrent.ConcurrentHashMap;
+
+import java.util.HashSet;
+
+/**
+ * data holds a ValueHolder, an application Context, an activity, a task host, a TextView or a
+ * synchronized set, depending on the constructor, and each method casts it accordingly.
+ */
+public final class AppDataHelper {
+
+  public final Object data;
+
+  public AppDataHelper(ValueHolder delegate) {
+    data = delegate;
+  }
+
+  public boolean isFlagEnabledH() {
+    return ((ActionsController) ((ValueHolder) data).get())
+        .getFlag("healthdata_android", "45385430")
+        .getBoolean();
+  }
+
+  public boolean isFlagEnabledF() {
+    return ((ActionsController) ((ValueHolder) data).get())
+        .getFlag("healthdata_android", "45662046")
+        .getBoolean();
+  }
+
+  public boolean isFlagEnabledG() {
+    return ((ActionsController) ((ValueHolder) data).get())
+        .getFlag("healthdata_android", "45377719")
+        .getBoolean();
+  }
+
+  /**
+   * Rejects a null context, then keeps only its application context, so an activity passed in is
+   * not retained.
+   */
+  public AppDataHelper(Context applicationContext) {
+    new ConcurrentHashMap<>();
+    Converters.require(applicationContext != null, "Context cannot be null");
+    data = applicationContext.getApplicationContext();
+  }
+
+  /**
+   * Requires data to be an Activity2. Releases the snackbar's previous anchor listener before
+   * replacing it, and a null anchor clears the anchor.
+   */
+  public void anchorSnackbar(View anchorView) {
+    SnackbarHandle snackbarObject =
+        SnackbarBuilder.make(((Activity2) data).getSupportFragmentManager(), 2132017440, -1);
+    if ((snackbarObject.anchorListener != null)) {
+      snackbarObject.anchorListener.release();
+    }
+    AnchorHandler anchorListener;
+    if (anchorView == null) {
+      anchorListener = null;
+    } else {
+      anchorListener = new AnchorHandler(snackbarObject, anchorView);
+      // Attach-state callbacks fire only on later attaches, so a view that is already attached
+      // gets its layout listener right away.
+      if (anchorView.isAttachedToWindow()) {
+        ViewHelpers.addGlobalLayoutListener(anchorView, anchorListener);
+      }
+      anchorView.addOnAttachStateChangeListener(anchorListener);
+    }
+    snackbarObject.anchorListener = anchorListener;
+    snackbarObject.show();
+  }
+
+  /**
+   * Requires data to be a TaskHost. The Getter's int selects which result it produces.
+   */
+  public FutureResult submitTaskForResult(TaskArgument argument) {
+    TypedTask argumentCallable = Tasks.wrapCallable(new Getter(argument, 4));
+    return ((TaskHost) data).taskRunner().submit(argumentCallable, InlineExecutor.INSTANCE).toFutureResult();
+  }
+
+  public TaskExecutorFuture submitTask(SqlDatabaseSession sqlDatabaseSession) {
+    TypedTask transformCallable = Tasks.wrapCallable(new Getter(sqlDatabaseSession, 0));
+    TaskExecutorFuture executedTask;
+    executedTask = ((TaskHost) data).taskRunner().submit(transformCallable, InlineExecutor.INSTANCE);
+    return executedTask;
+  }
+
+  public FutureResult fetchDataTypes(SqlDatabaseSession sqlDatabaseSession) {
+    TypedTask rawTaskCallable = Tasks.wrapCallable(new Getter(sqlDatabaseSession, 2));
+    FutureResult listenableObservable;
+    listenableObservable = ((TaskHost) data).taskRunner().submit(rawTaskCallable, InlineExecutor.INSTANCE).toFutureResult();
+    return listenableObservable;
+  }
+
+  /**
+   * data must be an ExecutorProvider, because both the function and the executor come from it.
+   */
+  public FutureResult transformResult(FutureResult listenableObservableIn) {
+    FormatterFunction wrappedFormatterFunction = Tasks.wrapFunction(new NestedPlan(data, 19));
+    return Transforms.transform(
+        listenableObservableIn, wrappedFormatterFunction, ((ExecutorProvider)data).executor);
+  }
+
+  public AppDataHelper(RationaleView rationaleView) {
+    this.data = (TextView) rationaleView.findViewById(2131361963);
+  }
+
+  /**
+   * Single operations are synchronized, but iterating the set still needs a manual lock on it.
+   */
+  public AppDataHelper() {
+    super();
+    this.data = Collections.synchronizedSet(new HashSet<>());
+  }
+
+  public void showSnackbar() {
+    SnackbarBuilder.make(((Activity2) data).getSupportFragmentManager(), 2132017440, -1).show();
+  }
+
+  public AppDataHelper(Object data) {
+    this.data = data;
+  }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Objects;
+
+/**
+ * Equality and hash both use key and tag, so two keys with the same type and tag are
+ * interchangeable as map keys.
+ */
+public final class AssetKey extends drv {
+    public static final Parcelable.Creator CREATOR = new DataParcelCreator(6);
+    public final DataTypeSpec key;
+    public final String tag;
+
+    public AssetKey(DataTypeSpec type, String tag) 
+    {
+        this.key = type;
+        this.tag = tag;
+    }
+
+    public AssetKey(String type, String tag)
+    { 
+        this.key = DataTypeConstants.getTypeByName(type);
+        this.tag = tag;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AssetKey)) {
+            return false;
+        }
+        AssetKey other = (AssetKey) obj;
+        return Objects.equals(key, other.key) && Objects.equals(tag, other.tag);
+    }
+
+    public final int hashCode() {
+        return Objects.hash(key, tag);
+    }
+
+    /**
+     * Only the type's name is written, so key must not be null here; field ids 1 and 2 are the
+     * parcel contract.
+     */
+    public final void writeToParcel(Parcel parcel, int i) {
+        DataTypeSpec type = key;
+        int header = ParcelUtil.beginHeader(parcel);
+        ParcelUtil.writeString(parcel, 1, type.getName());
+        ParcelUtil.writeString(parcel, 2, tag);
+        ParcelUtil.endHeader(parcel, header);
+    }
+}

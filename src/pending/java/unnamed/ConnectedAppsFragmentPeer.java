@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.view.Menu;
+import android.view.MenuItem;
+
+import com.google.android.apps.healthdata.permissions.ui.connectedapps.phone.ConnectedAppsFragment;
+
+import java.util.Optional;
+
+public final class ConnectedAppsFragmentPeer {
+   public static final gyo LOGGER = gyo.k("com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/ConnectedAppsFragmentPeer");
+   public final SessionAdapterFactory adapterFactory;
+   public final ResultCallback3 callback = new GetConnectedAppsCallback2(this);
+   public final EventCallbacks bindingRegistry;
+   public gtu connectedApps;
+   public final ConnectedAppsFragment fragment;
+   public final ViewTracer eventLogger;
+   public final ConnectedAppsModel dataProvider;
+   public Menu menu;
+   public final hsn presenterFuture;
+   public final Optional optionalPresenter;
+   public final DataSourceManager resources;
+
+   public ConnectedAppsFragmentPeer(ConnectedAppsFragment fragment, EventCallbacks bindingRegistry, ViewTracer eventLogger, Optional optionalPresenter, ConnectedAppsModel dataProvider, hsn presenterFuture, SessionAdapterFactory adapterFactory, DataSourceManager resources) {
+      int unused = gtu.d;
+      this.connectedApps = gww.a;
+      this.fragment = fragment;
+      this.bindingRegistry = bindingRegistry;
+      this.eventLogger = eventLogger;
+      this.optionalPresenter = optionalPresenter;
+      this.dataProvider = dataProvider;
+      this.presenterFuture = presenterFuture;
+      this.adapterFactory = adapterFactory;
+      this.resources = resources;
+   }
+
+   public final void updateMenuVisibility() {
+      Menu menu = this.menu;
+      if (menu != null) {
+         MenuItem item = menu.findItem(2131362580);
+         if (item != null) {
+            item.setVisible(this.connectedApps.stream().anyMatch(new PermissionFilter(15)));
+         }
+
+      }
+   }
+}

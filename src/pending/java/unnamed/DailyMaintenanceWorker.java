@@ -1,0 +1,122 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+
+import androidx.work.WorkerParameters;
+
+import java.time.Duration;
+import java.time.Instant;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+/** Performs daily background maintenance. */
+public final class DailyMaintenanceWorker implements WorkerFactory {
+  public static final ClassLookup logger =
+      ClassLookup.forName("com/google/android/apps/healthdata/maintenance/DailyMaintenanceWorker");
+
+  /** The interval between periodic worker runs. */
+  public static final TimeSpan dailyInterval = new TimeSpan(1L, TimeUnit.DAYS);
+
+  /** The second interval given to the periodic schedule. */
+  public static final TimeSpan backoffInterval = new TimeSpan(6L, TimeUnit.HOURS);
+
+  private final Context context;
+  public final DailyMaintenanceConfig config;
+  private final DeletionParameters dataCleaner;
+  private final RecordSource cacheManager;
+  public final MigrationWorkerScheduler stats;
+  public final Executor executor;
+  private final PermissionManager syncManager;
+  private final boolean isEnabled;
+  private final EventLogger workScheduler;
+
+  public DailyMaintenanceWorker(
+    Context context,
+    DailyMaintenanceConfig config,
+    DeletionParameters dataCleaner,
+    RecordSource cacheManager,
+    MigrationWorkerScheduler stats,
+    ListeningExecutor executor,
+    PermissionManager syncManager,
+    boolean isEnabled,
+    EventLogger workScheduler) {
+    this.context = context;
+    this.config = config;
+    this.dataCleaner = dataCleaner;
+    this.cacheManager = cacheManager;
+    this.stats = stats;
+    this.executor = executor;
+    this.syncManager = syncManager;
+    this.isEnabled = isEnabled;
+    this.workScheduler = workScheduler;
+  }
+
+  @Override
+  public final FutureResult stopWork(WorkerParameters params) {
+    return Preconditions2.immediate();
+  }
+
+  @Override
+  public final FutureResult startWork(WorkerParameters params) {
+
+    // For Android API 34 or above
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+      return Transforms.transformAsync(
+          workScheduler.enqueueUnique("daily_maintenance_worker"),
+          AsyncFunctions.of(new MappingFunction(19)),
+          executor);
+    }
+
+    Object value = this.cacheManager.value;
+
+    FutureResult cacheResult =
+        Preconditions2.transform(
+            ((ResultHolder) value).getAsyncResult(),
+            new MigrationFlowFunction(this.cacheManager, 1),
+            (Executor) this.cacheManager.executor);
+
+    DeletionParameters dataCleaner = this.dataCleaner;
+
+    Instant instant =
+        Instant.now().minus(Duration.ofDays(7L));
+
+    DatabaseCleanupTask cleanupTask = new DatabaseCleanupTask(instant, 2);
+
+    FutureResult cleanupResult =
+        ((AsyncDatabase) dataCleaner.data).writeRecords(cleanupTask);
+
+    FutureResult permissionResult;
+
+    if (this.isEnabled
+        && !AggregateUtils.isRestricted(this.context)) {
+      PermissionManager permissionManager = this.syncManager;
+
+      ImmutableList permList =
+          ImmutableList.of(PermissionGroup.HEALTH_DATA_IN_BACKGROUND_READ);
+
+      DataMigrationTask migrationTask = new DataMigrationTask(
+          permissionManager, permList, 9);
+
+      FutureResult executeResult =
+          permissionManager.database.execute(migrationTask);
+
+      MultiFunction2 multiFn = new MultiFunction2(
+          permissionManager, permList, 5);
+
+      permissionResult =
+          executeResult.transform(multiFn, permissionManager.executor);
+    } else {
+      permissionResult = ManagePermissionsEvent.NULL_RESULT;
+    }
+
+    FutureResult allResults = Preconditions2.allAsList(cacheResult, cleanupResult, permissionResult);
+
+    return allResults.transform(new SwitchingCallable(this, 1), this.executor);
+  }
+
+  @Override
+  public final void onStopped() {}
+
+}

@@ -1,0 +1,134 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.apps.healthdata.data.ui.routes.MapView;
+import com.google.android.apps.healthdata.data.ui.shared.entries.DataEntryView;
+
+import java.time.Instant;
+import java.util.Optional;
+import java.util.stream.Stream;
+
+/** Renders data entries. */
+final class DataEntryBinder implements ItemRenderer {
+
+  final DataEntriesFragmentPeer peer;
+
+  public DataEntryBinder(DataEntriesFragmentPeer peer) {
+    this.peer = peer;
+  }
+
+  @Override
+  public final View createView(ViewGroup parent) {
+    return DataTypeTotalStrings.inflateEntryView(parent);
+  }
+
+  @Override
+  public final void bindView(View view, Object item) {
+    DataEntryView entryView = (DataEntryView) view;
+    IntervalData data = (IntervalData) item;
+
+    DataEntryPresenter presenter = entryView.presenter();
+    DataEntriesFragmentPeer peer = this.peer;
+    presenter.fragment = peer.fragment;
+    gty appsByKey = peer.appsByKey;
+    String packageName = data.source.packageName;
+    AppInfo info = (AppInfo) appsByKey.get(packageName);
+
+    DataEntryPresenter entryPresenter = entryView.presenter();
+    UnitsPreferences zone = peer.zone;
+    // A presenter may only be bound once.
+    boolean notYetBound = entryPresenter.leadingItems.isEmpty() && entryPresenter.trailingItems.isEmpty();
+    String appName = info.displayName;
+    gny.aZ(notYetBound);
+    FormatterRegistry formatters = entryPresenter.formatters;
+    IntervalDataType dataType = data.dataType;
+    IntervalFormatter formatter = formatters.intervalFormatter(dataType);
+    entryPresenter.boundData = Optional.of(data);
+    Instant startTime = data.startTime;
+    Instant endTime = data.endTime;
+    entryPresenter.setTitle(
+        entryPresenter.formatTitle(startTime, endTime, appName),
+        entryPresenter.formatTitleA11y(startTime, endTime, appName));
+    entryPresenter.setValue(formatter.formatIntervalValue(data, zone), formatter.formatInterval(data, zone));
+
+    boolean isTitledSession = dataType instanceof TitledSessionType;
+    if (isTitledSession && data.hasValue(DataTypes.TITLED_SESSION.title)
+        || dataType instanceof ExerciseSessionType && data.hasValue(DataTypes.EXERCISE_SESSION.title)) {
+      TextView titleView = entryPresenter.titleView;
+      titleView.setVisibility(View.VISIBLE);
+      if (isTitledSession) {
+        titleView.setText(data.getString(DataTypes.TITLED_SESSION.title));
+      } else {
+        titleView.setText(data.getString(DataTypes.EXERCISE_SESSION.title));
+      }
+    } else {
+      entryPresenter.titleView.setVisibility(View.GONE);
+    }
+
+    if (entryPresenter.settings.routesEnabled && dataType instanceof ExerciseSessionType) {
+      ExerciseSessionType exerciseSession = DataTypes.EXERCISE_SESSION;
+      if (data.hasValue(exerciseSession.route) && data.hasEntries(((ExerciseSessionType) dataType).route)) {
+        entryPresenter.mapContainer.setVisibility(View.VISIBLE);
+        MapView mapView = entryPresenter.mapView;
+        mapView.setContentDescription(entryPresenter.context.getString(2132017152));
+        MapViewController mapController = mapView.controller();
+        Stream routeStream = data.getList(exerciseSession.routeLocations).stream()
+            .map(RouteLocation.class::cast);
+        mapController.showRoute((gtu) routeStream.collect(grr.a));
+      }
+    }
+
+    if (DataEntriesFragmentPeer.activitySleepTypes.contains(dataType)) {
+      CardBinder clickListenerFactory = peer.clickListenerFactory;
+      EventCallbacks clickLogger = peer.clickLogger;
+      hmo detailsBuilder = DataEntryDetailsState.DEFAULT_INSTANCE.q();
+
+      int dataTypeId = DataTypeIdMap.getDataTypeId(dataType);
+      if (!detailsBuilder.b.I()) {
+        detailsBuilder.s();
+      }
+      DataEntryDetailsState details = (DataEntryDetailsState) detailsBuilder.b;
+      details.bitField = 1 | details.bitField;
+      details.dataTypeId = dataTypeId;
+
+      String entryId = data.uid;
+      if (!detailsBuilder.b.I()) {
+        detailsBuilder.s();
+      }
+      details = (DataEntryDetailsState) detailsBuilder.b;
+      entryId.getClass();
+      details.bitField |= 2;
+      details.entryId = entryId;
+
+      if (!detailsBuilder.b.I()) {
+        detailsBuilder.s();
+      }
+      details = (DataEntryDetailsState) detailsBuilder.b;
+      packageName.getClass();
+      details.bitField |= 4;
+      details.packageName = packageName;
+
+      if (!detailsBuilder.b.I()) {
+        detailsBuilder.s();
+      }
+      details = (DataEntryDetailsState) detailsBuilder.b;
+      details.bitField |= 8;
+      details.appName = appName;
+
+      entryView.setOnClickListener(clickListenerFactory.wrapClickListener(
+          clickLogger.trackClick(2131361876, fkf.m(detailsBuilder.p()).d(), "Clicked on activity/sleep session")));
+    }
+  }
+
+  @Override
+  public final void unbindView(View view) {
+  }
+
+  @Override
+  public final Optional getOptionalItem(Object item) {
+    return Optional.of(161795);
+  }
+}

@@ -1,0 +1,201 @@
+package unnamed;
+
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.android.apps.healthdata.data.ui.entrydetails.DataEntryDetailView;
+import com.google.android.apps.healthdata.data.ui.routes.MapView;
+import com.google.android.apps.healthdata.shared.views.RoundView;
+
+import java.time.Duration;
+import java.time.Instant;
+import java.time.temporal.TemporalAmount;
+import java.util.stream.Stream;
+
+import java.util.List;
+import java.util.concurrent.Executor;
+
+public final class DataEntryDetailViewPeer {
+    public final Object titleView;
+    public final Object eventLogger;
+    public final Object context;
+    public final Object statusView;
+    public final Object valueView;
+    public final Object formatter;
+    public final Object roundView;
+    public final Object dataClient;
+    public final Object mapView;
+
+    public DataEntryDetailViewPeer(DataEntryDetailView dataEntryDetailView, FormatterRegistry dataClient, DataEntryFormatter formatter, DeviceInfoStore deviceInfoStore) {
+        this.context = dataEntryDetailView.getContext();
+        this.dataClient = dataClient;
+        this.formatter = formatter;
+        this.titleView = (TextView) dataEntryDetailView.findViewById(2131362308);
+        this.statusView = (TextView) dataEntryDetailView.findViewById(2131362313);
+        this.valueView = (TextView) dataEntryDetailView.findViewById(2131362446);
+        this.eventLogger = deviceInfoStore;
+        this.roundView = (RoundView) dataEntryDetailView.findViewById(2131362354);
+        this.mapView = (MapView) dataEntryDetailView.findViewById(2131362353);
+    }
+
+    public static final guo filterEnabledItems(guo immutableIntSet) {
+        return (guo) immutableIntSet.stream().filter(new PermissionFilter(18)).collect(grr.b);
+    }
+
+    public static final guo filterVisibleItems(guo immutableIntSet) {
+        return (guo) immutableIntSet.stream().filter(new PermissionFilter(17)).collect(grr.b);
+    }
+
+    public static final gtu filterNonEmpty(gtu immutableList) {
+        Stream filter = immutableList.stream().filter(new PermissionFilter(3));
+        int i = gtu.d;
+        return (gtu) filter.collect(grr.a);
+    }
+
+    public final String describeDateRange(Instant instant, Instant instant2, String str) {
+        return ((Context) this.context).getString(2132017419, new Object[]{((DataEntryFormatter) this.formatter).formatDateRange(instant, instant2), str});
+    }
+
+    public final String describeTimeRange(Instant instant, Instant instant2, String str) {
+        return ((Context) this.context).getString(2132017419, new Object[]{((DataEntryFormatter) this.formatter).formatTimeRange(instant, instant2), str});
+    }
+
+    public final void setTitle(String str, String str2) {
+        TextView titleView = (TextView) this.titleView;
+        titleView.setText(str);
+        titleView.setContentDescription(str2);
+    }
+
+    public final void setSubtitle(String str, String str2) {
+        if (!str.isEmpty()) {
+            TextView textView = (TextView) this.statusView;
+            textView.setVisibility(0);
+            textView.setText(str);
+            textView.setContentDescription(str2);
+            return;
+        }
+        ((TextView) this.statusView).setVisibility(8);
+    }
+
+    public final hie loadPermissionRationale() {
+        PendingResult allPermissionGroups = ((PermissionManager) this.context).getAllPermissionGroups();
+        Intent intent = new Intent("androidx.health.ACTION_SHOW_PERMISSIONS_RATIONALE");
+        Object obj = this.formatter;
+        PermissionReaderImpl permissionReaderImpl = (PermissionReaderImpl) this.formatter;
+        hie rationaleFuture = Preconditions2.submit(new PermissionQuery(obj, permissionReaderImpl.queryRationaleActivities(intent, 0), 11), permissionReaderImpl.executor);
+        return Preconditions2.combine(allPermissionGroups, rationaleFuture).call(CallbackWrappers.wrapCallable(new TaskCallable(this, allPermissionGroups, rationaleFuture, 0)), (Executor) this.statusView);
+    }
+
+    public final guo filterRecentApps(guo immutableIntSet) {
+        Context context = (Context) this.eventLogger;
+        if (!Converters.canQueryUsageStats(context)) {
+            return gxf.a;
+        }
+        UsageStatsManager usageStatsManager = context.getSystemService(UsageStatsManager.class);
+        long epochMilli = Instant.now().toEpochMilli();
+        long epochMilli2 = Instant.now().minus((TemporalAmount) this.titleView).toEpochMilli();
+        gxq recentApps = hcx.O(immutableIntSet, (guo) usageStatsManager.queryUsageStats(2, epochMilli2, epochMilli).stream().filter(new RecentUsageFilter(epochMilli2)).map(new PermissionMapper(2)).collect(grr.b));
+        Instant minus = Instant.now().minus((TemporalAmount) this.titleView);
+        return (guo) recentApps.stream().filter(new RecentAppFilter(this, minus, 1)).collect(grr.b);
+    }
+
+    public DataEntryDetailViewPeer(Preconditions2 preconditions2, EventLogger eventLogger, PermissionManager permissionManager, PermissionReader permissionReader, AllowlistChecker allowlistChecker, PermissionConfig permissionConfig, Executor executor, AsyncDatabase asyncDatabase, CardBinder cardBinder) {
+        this.formatter = preconditions2;
+        this.valueView = eventLogger;
+        this.dataClient = permissionManager;
+        this.titleView = permissionReader;
+        this.context = allowlistChecker;
+        this.mapView = permissionConfig;
+        this.statusView = executor;
+        this.roundView = asyncDatabase;
+        this.eventLogger = cardBinder;
+    }
+
+    public final AdapterDataProvider createAdditionalPermissionsSource(String str) {
+        return new AdapterDataImpl(new ConnectedAppsLoader(this, str, 0), "KEY_ADDITIONAL_PERMISSIONS_GET_ADAPTER_DATA");
+    }
+
+    public final hie fetchPermissionData(String str, PermissionGroup permissionGroup) {
+        hie replacePermissions = ((PermissionManager) this.dataClient).replacePermissions(str, gtu.q(permissionGroup));
+        addPendingCallbacks(replacePermissions);
+        ((CardBinder) this.eventLogger).trackFuture(227765, replacePermissions);
+        return replacePermissions;
+    }
+
+    public final void addDetailItem(List list, PermissionGroup permissionGroup, boolean z, boolean z2, AccessLevel accessLevel, Instant instant) {
+        HealthDataType groupType = permissionGroup.groupType;
+        if (groupType == HealthDataType.HEALTH_DATA_HISTORY) {
+            list.add(new HistoryReadPermissionItem(permissionGroup, z, z2, instant));
+        } else if (groupType == HealthDataType.HEALTH_DATA_IN_BACKGROUND) {
+            list.add(new BackgroundReadPermissionItem(permissionGroup, z, z2));
+        } else if (permissionGroup.equals(PermissionGroup.EXERCISE_ROUTES_READ) && ((DeviceInfoStore) this.formatter).routesEnabled) {
+            list.add(new ReadExerciseRoutesPermissionItem(permissionGroup, accessLevel, z2));
+        }
+    }
+
+    public final void addPendingCallbacks(hie future) {
+        EventLogger eventLogger = (EventLogger) this.valueView;
+        eventLogger.watch(future, "KEY_ADDITIONAL_PERMISSIONS_GET_ADAPTER_DATA");
+        eventLogger.watch(future, "GET_CONNECTED_APPS");
+    }
+
+    public DataEntryDetailViewPeer(EventLogger eventLogger, PermissionManager permissionManager, PermissionReader permissionReader, AllowlistChecker allowlistChecker, PermissionConfig permissionConfig, CardBinder cardBinder, Executor executor, AsyncDatabase asyncDatabase, DeviceInfoStore deviceInfoStore) {
+        this.valueView = eventLogger;
+        this.dataClient = permissionManager;
+        this.titleView = permissionReader;
+        this.context = allowlistChecker;
+        this.mapView = permissionConfig;
+        this.statusView = executor;
+        this.roundView = asyncDatabase;
+        this.eventLogger = cardBinder;
+        this.formatter = deviceInfoStore;
+    }
+
+    public DataEntryDetailViewPeer(PackageManagerWrapper packageManagerWrapper, PermissionReader permissionReader, PermissionManager permissionManager, AppCache appCache, AppRepository appRepository, ObjectRegistry objectRegistry, Executor executor, Executor executor2, AllowlistChecker allowlistChecker) {
+        this.valueView = packageManagerWrapper;
+        this.formatter = permissionReader;
+        this.context = permissionManager;
+        this.roundView = appCache;
+        this.dataClient = appRepository;
+        this.mapView = objectRegistry;
+        this.statusView = executor;
+        this.titleView = executor2;
+        this.eventLogger = allowlistChecker;
+    }
+
+    public DataEntryDetailViewPeer(hzp valueHolder, hzp valueHolder2, hzp valueHolder3, hzp valueHolder4, hzp valueHolder5, hzp valueHolder6, hzp valueHolder7, hzp valueHolder8, hzp valueHolder9) {
+        valueHolder.getClass();
+        this.valueView = valueHolder;
+        valueHolder2.getClass();
+        this.eventLogger = valueHolder2;
+        valueHolder3.getClass();
+        this.statusView = valueHolder3;
+        valueHolder4.getClass();
+        this.context = valueHolder4;
+        valueHolder5.getClass();
+        this.dataClient = valueHolder5;
+        valueHolder6.getClass();
+        this.roundView = valueHolder6;
+        valueHolder7.getClass();
+        this.formatter = valueHolder7;
+        valueHolder8.getClass();
+        this.titleView = valueHolder8;
+        valueHolder9.getClass();
+        this.mapView = valueHolder9;
+    }
+
+    public DataEntryDetailViewPeer(Context context, long j, PermissionManager permissionManager, Executor executor, AsyncDatabase asyncDatabase, PackageManagerWrapper packageManagerWrapper, OnboardingLauncher onboardingLauncher, OnboardingLauncher onboardingLauncher2, DataSyncManager dataSyncManager) {
+        this.titleView = Duration.ofSeconds(j);
+        this.eventLogger = context;
+        this.context = permissionManager;
+        this.statusView = executor;
+        this.valueView = asyncDatabase;
+        this.formatter = packageManagerWrapper;
+        this.roundView = onboardingLauncher;
+        this.dataClient = onboardingLauncher2;
+        this.mapView = dataSyncManager;
+    }
+
+}

@@ -1,0 +1,205 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.time.Duration;
+import java.time.Instant;
+import java.util.Optional;
+import java.util.function.Function;
+import java.util.stream.Stream;
+import java.util.stream.StreamSupport;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.function.Consumer;
+import java.util.function.Function;
+
+/** Fills the data entries adapter with a loaded result and updates the view state. */
+public final class DataLoadResultConsumer implements Consumer {
+
+  public final DataEntriesFragmentPeer peer;
+
+  public DataLoadResultConsumer(DataEntriesFragmentPeer peer) {
+    this.peer = peer;
+  }
+
+  @Override
+  public final void accept(Object o) {
+    DataLoadResult result = (DataLoadResult) o;
+    peer.zone = result.unitStorage;
+    peer.appsByKey = result.appInfoMap;
+
+    gtp items = new gtp();
+
+    gtu data = result.data;
+    if (!data.isEmpty()) {
+      // Add the aggregate data, i.e. cumulative and duration aggregates.
+      Optional<AggregatedData> cumulativeAggregatedData = aggregateCumulativeData(result);
+      Optional<AggregatedData> durationAggregatedData = aggregateDurationData(result);
+      cumulativeAggregatedData.ifPresent(new bwl(items, 11));
+      durationAggregatedData.ifPresent(new bwl(items, 11));
+    }
+    // Add all the remaining data objects.
+    items.j(data);
+    items.j(result.otherEntries);
+
+    gtu resultList = items.g();
+    peer.adapter.setItems(resultList);
+    if (resultList.isEmpty()) {
+      // Nothing to show.
+      peer.setViewState(3);
+      return;
+    }
+    // Show the entries.
+    peer.setViewState(4);
+  }
+
+  private Optional<AggregatedData> aggregateCumulativeData(DataLoadResult result) {
+    gtu cumulativeAggregates = result.cumulativeAggregatedData;
+    if (cumulativeAggregates.isEmpty()) {
+      return Optional.empty();
+    }
+    CumulativeAggregate cumulativeAggregate = (CumulativeAggregate) cumulativeAggregates.get(0);
+
+    Optional<DataTypeTotalStrings> dataTypeTotalStringsOptional;
+
+    DataType cumulativeAggregateDataType = cumulativeAggregate.dataType;
+    totals:
+    {
+      if (!DataReader.aggregatableTypes.contains(cumulativeAggregateDataType)) {
+        // Only some data types support an aggregated total.
+        dataTypeTotalStringsOptional = Optional.empty();
+        break totals;
+      }
+      AggregatedValue dataSource = cumulativeAggregate.aggregatedValue;
+      Instant startTime = cumulativeAggregate.startTime;
+      Instant endTime = cumulativeAggregate.endTime;
+      if (dataSource != null
+          && startTime != null
+          && endTime != null
+          && cumulativeAggregateDataType instanceof IntervalDataType) {
+        Iterator iterator = cumulativeAggregateDataType.getAggregations().iterator();
+        while (iterator.hasNext()) {
+          ParameterDescriptor aggregationParameterType = (ParameterDescriptor) iterator.next();
+          if (aggregationParameterType instanceof LabeledRange) {
+            if (dataSource.getDoubleValue().doubleValue() == 0.0) {
+              dataTypeTotalStringsOptional = Optional.empty();
+              break totals;
+            }
+            IntervalDataType dataType = (IntervalDataType) cumulativeAggregateDataType;
+            double activityValue = dataSource.getDoubleValue();
+            if (activityValue == 0.0) {
+              dataTypeTotalStringsOptional = Optional.empty();
+              break totals;
+            }
+            IntervalDataBuilder builder = new IntervalDataBuilder(dataType);
+            builder.setDoubleValue(activityValue);
+            builder.setStartTimeWithoutZone(startTime);
+            builder.setEndTimeWithoutZone(endTime);
+            IntervalData activityEntry = (IntervalData) builder.build();
+            FormatterRegistry formatters = peer.formatters;
+            String totalString = formatters.intervalFormatter(dataType).formatIntervalValue(activityEntry, peer.zone);
+            String totalA11yString = formatters.intervalFormatter(dataType).formatInterval(activityEntry, peer.zone);
+            dataTypeTotalStringsOptional = Optional.of(new DataTypeTotalStrings(totalString, totalA11yString));
+            break totals;
+          }
+          if (aggregationParameterType instanceof RangedField) {
+            if (dataSource.getLongValue().longValue() == 0L) {
+              dataTypeTotalStringsOptional = Optional.empty();
+              break totals;
+            }
+            IntervalDataType dataType = (IntervalDataType) cumulativeAggregateDataType;
+            long activityValue = dataSource.getLongValue();
+            if (activityValue == 0L) {
+              dataTypeTotalStringsOptional = Optional.empty();
+              break totals;
+            }
+            IntervalDataBuilder builder = new IntervalDataBuilder(dataType);
+            builder.setLongValue(activityValue);
+            builder.setStartTimeWithoutZone(startTime);
+            builder.setEndTimeWithoutZone(endTime);
+            IntervalData activityEntry = (IntervalData) builder.build();
+            FormatterRegistry formatters = peer.formatters;
+            String totalString = formatters.intervalFormatter(dataType).formatIntervalValue(activityEntry, peer.zone);
+            String totalA11yString = formatters.intervalFormatter(dataType).formatInterval(activityEntry, peer.zone);
+            dataTypeTotalStringsOptional = Optional.of(new DataTypeTotalStrings(totalString, totalA11yString));
+            break totals;
+          }
+        }
+      }
+      dataTypeTotalStringsOptional = Optional.empty();
+    }
+
+    if (dataTypeTotalStringsOptional.isPresent()) {
+      gtw filteredAppInfoMapBuilder = new gtw();
+      Iterator iterator = ((Set<ApplicationId>) cumulativeAggregate.getAppIds()).iterator();
+
+      while (iterator.hasNext()) {
+        ApplicationId appId = (ApplicationId) iterator.next();
+        String packageName = appId.packageName;
+        if (result.appInfoMap.containsKey(packageName)) {
+          AppInfo appInfo = (AppInfo) result.appInfoMap.get(packageName);
+          filteredAppInfoMapBuilder.f(packageName, appInfo);
+        }
+      }
+
+      gtu associatedAppInfoList = DataEntriesFragmentPeer.combineAppLists(filteredAppInfoMapBuilder.b(), result.priorityList);
+      DataTypeTotalStrings dataTypeTotalStrings = dataTypeTotalStringsOptional.get();
+      return Optional.of(new AggregatedData(dataTypeTotalStrings, this.peer.formatAppNames(associatedAppInfoList)));
+    } else {
+      return Optional.empty();
+    }
+  }
+
+  private Optional<AggregatedData> aggregateDurationData(DataLoadResult result) {
+    gtu durationAggregates = result.durationAggregatedData;
+    if (durationAggregates.isEmpty()) {
+      return Optional.empty();
+    } else {
+      SessionRecord sessionRecord = (SessionRecord) durationAggregates.get(0);
+      Set appIdSet = sessionRecord.getApplicationIds();
+      Function keyFunction = Function.identity();
+      Function valueFunction = Function.identity();
+      Stream appIdStream;
+      if (appIdSet instanceof Collection) {
+        appIdStream = appIdSet.stream();
+      } else {
+        Iterator iterator = appIdSet.iterator();
+        appIdStream = StreamSupport.stream(new heb(iterator), false);
+      }
+      hed appIdEntries = new hed(appIdStream, keyFunction, valueFunction);
+
+      // Key each app id by its package name.
+      Function toPackageName = appId -> ((ApplicationId) appId).packageName;
+      hed byPackageName = new hed(appIdEntries.a, appIdEntries.b.andThen(toPackageName), appIdEntries.c);
+
+      // Look up the app info of each app id.
+      gty appInfoMap = result.appInfoMap;
+      Function toAppInfo = appId -> appInfoMap.get(((ApplicationId) appId).packageName);
+      hed withAppInfo = new hed(byPackageName.a, byPackageName.b, byPackageName.c.andThen(toAppInfo));
+
+      // Drop app ids without known app info.
+      hea nonNullValues = new hea(Objects::nonNull);
+      Stream resultStream = withAppInfo.a.map(new hec(withAppInfo, 2)).filter(new dhl(nonNullValues, 5));
+      hed entries = new hed(
+          resultStream,
+          entry -> ((Map.Entry) entry).getKey(),
+          entry -> ((Map.Entry) entry).getValue());
+      Stream entryStream = entries.a;
+      hec keyMapper = new hec(entries.b, 0);
+      gty appIdToAppInfoMap = (gty) entryStream.collect(grr.a(keyMapper, new hec(entries.c, 0)));
+      gtu associatedAppInfoList = DataEntriesFragmentPeer.combineAppLists(appIdToAppInfoMap, result.priorityList);
+
+      ay fragment = this.peer.fragment;
+      Context context = fragment.w();
+      Duration durationTotal = sessionRecord.duration;
+      String totalString = DurationFormatter.formatDuration(context, durationTotal);
+      String totalA11yString = DurationFormatter.formatDurationA11y(fragment.w(), durationTotal);
+      DataTypeTotalStrings dataTypeTotalStrings = new DataTypeTotalStrings(totalString, totalA11yString);
+      return Optional.of(new AggregatedData(dataTypeTotalStrings, this.peer.formatAppNames(associatedAppInfoList)));
+    }
+  }
+}

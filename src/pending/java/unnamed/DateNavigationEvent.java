@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.time.Instant;
+
+/**
+ * Subclass equality compares only the period and the selected instant.
+ */
+public abstract class DateNavigationEvent implements Loggable {
+
+  public abstract int getPeriod();
+
+  public abstract Instant getSelectedDateTime();
+
+}

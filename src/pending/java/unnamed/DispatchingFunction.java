@@ -1,0 +1,272 @@
+package unnamed;
+
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
+
+import java.util.Collections;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.util.function.Function;
+
+public final class DispatchingFunction implements Mapper {
+    public final Object payload;
+    private final int kind;
+
+    public DispatchingFunction(Object obj, int i) {
+        this.kind = i;
+        this.payload = obj;
+    }
+    @Override
+	public final Object apply3(Object input) {
+		// The kind chosen at construction selects which operation is applied to the input.
+		switch (this.kind) {
+			case 0:
+				RecordBatch recordBatch2 = (RecordBatch) input;
+				ProtoBuilder fields = (ProtoBuilder) recordBatch2.a(5, null);
+				fields.v(recordBatch2);
+				if (!fields.b.I()) {
+				    fields.s();
+				}
+				RecordBatch recordBatch3 = (RecordBatch) fields.b;
+				RecordBatch recordBatch = RecordBatch.DEFAULT_INSTANCE;
+				IntList intList = recordBatch3.records_;
+				if (!intList.c()) {
+				    recordBatch3.records_ = GeneratedMessageLite.y(intList);
+				}
+				ListHelper.e((Iterable) this.payload, recordBatch3.records_);
+				return (RecordBatch) fields.p();
+			case 1:
+				return (PermissionCountsMessage) ((Function) this.payload).apply((PermissionCountsMessage) input);
+			case 2:
+				ImmutableList immutableList2 = (ImmutableList) input;
+				immutableList2.getClass();
+			    ImmutableIntSet immutableIntSet = PermissionStateManager.filterGrantedReadDataTypes((ImmutableIntSet) immutableList2.stream().filter(new KindPredicate(1)).collect(ImmutableSetCollector.b));
+			    PermissionStateManager permissionStateManager = (PermissionStateManager) this.payload;
+			    permissionStateManager.grantedReadDataTypePermissionsCache = immutableIntSet;
+			    ImmutableIntSet declaredPermissions = permissionStateManager.declaredPermissionsCache;
+			    declaredPermissions.getClass();
+				return declaredPermissions;
+			case 3:
+				return ((ValueTransformer) this.payload).transform(input);
+			case 4:
+				ErrorDetail errorDetail = (ErrorDetail) input;
+				((DeviceMetrics) this.payload).errorDetail = errorDetail;
+				return null;
+			case 5:
+				FragmentPeer peer = ((ComponentBundle) this.payload).peer;
+				FragmentPeer3 fragmentPeer3 = (FragmentPeer3) input;
+			    if (((MigrationFeatureChecker) peer.component).isApkDisabled()) {
+			        return ManagePermissionsEvent.a;
+			    }
+			    return ((PermissionManager) peer.fragment).clearPermissions(fragmentPeer3.getName());
+			case 6:
+				return this.payload;
+			case 7:
+				StatsMessage statsMessage = (StatsMessage) input;
+				ProtoBuilder protoBuilder = StatsMessage.DEFAULT_INSTANCE.q();
+				((StatsHolder) this.payload).statsMap.entrySet().stream().forEach(new StatsEntryWriter(protoBuilder));
+				return (StatsMessage) protoBuilder.p();
+			case 8:
+				StatsMessage statsMessage2 = (StatsMessage) input;
+				synchronized (this.payload) {
+				    Collections.unmodifiableMap(statsMessage2.values).entrySet().stream().forEach(new SwitchConsumer(this.payload, 4));
+				    return null;
+				}
+			case 9:
+				DataValue dataValue = (DataValue)((ImmutableMap)input).get(this.payload);
+				dataValue.getClass();
+				return dataValue.value;
+			case 10:
+				return this.payload;
+			case 11:
+				return (ImmutableIntSet) (ImmutableIntSet)input.stream().filter(new KeyPredicate(this.payload, 3)).map(new KindMapper(4)).collect(ImmutableSetCollector.b);
+			case 12:
+				ApplicationInfoRecord applicationInfoRecord = (ApplicationInfoRecord) input;
+				ByteString byteString2 = applicationInfoRecord.appIconByteString;
+				if (!applicationInfoRecord.isPlaceholder() && byteString2 != null) {
+				    return BitmapFactory.decodeStream(new ByteArrayInputStream(((ArrayByteString) byteString2).a, 0, ((ArrayByteString) byteString2).d()));
+				}
+				LoggingApi loggingApi = (LoggingApi) ((LoggingApi) AppIconDataFetcher.LOGGER.f()).i("com/google/android/apps/healthdata/storage/glide/AppIconDataFetcher", "loadFromDataBase", 71, "AppIconDataFetcher.java");
+				AppIconDataFetcher appIconDataFetcher = (AppIconDataFetcher) this.payload;
+				loggingApi.u("No app icon in the DB for package: %s", appIconDataFetcher.packageName);
+				Drawable drawable = appIconDataFetcher.context.getDrawable(2131230931);
+				drawable.getClass();
+				return Converters.toBitmap(drawable);
+			case 13:
+				FontChoice fontChoice = (FontChoice) input;
+				if (fontChoice != null) {
+					ExtendableProtoBuilder settingsBuilder = ((ThemeState) this.payload).settingsBuilder;
+					GeneratedMessageLite theme = ((UserPreferences) settingsBuilder.b).theme;
+					if (theme == null) {
+					    theme = ThemeSettings.DEFAULT_INSTANCE;
+					}
+					ProtoBuilder protoBuilder3 = (ProtoBuilder) theme.a(5, null);
+					protoBuilder3.v(theme);
+					ExtendableProtoBuilder themeBuilder = (ExtendableProtoBuilder) protoBuilder3;
+					ThemeSettings currentTheme = ((UserPreferences) settingsBuilder.b).theme;
+					GeneratedMessageLite fontSettings = (currentTheme == null ? ThemeSettings.DEFAULT_INSTANCE : currentTheme).font;
+					if (fontSettings == null) {
+					    fontSettings = FontSettings.DEFAULT_INSTANCE;
+					}
+					ProtoBuilder protoBuilder4 = (ProtoBuilder) fontSettings.a(5, null);
+					protoBuilder4.v(fontSettings);
+					String family = fontChoice.getFamily();
+					if (!protoBuilder4.b.I()) {
+					    protoBuilder4.s();
+					}
+					FontSettings fontSettings2 = (FontSettings) protoBuilder4.b;
+					family.getClass();
+					fontSettings2.family = family;
+					FontStyle style = fontChoice.getStyle();
+					if (!protoBuilder4.b.I()) {
+					    protoBuilder4.s();
+					}
+					FontSettings fontSettings3 = (FontSettings) protoBuilder4.b;
+					style.getClass();
+					fontSettings3.style = style;
+					fontSettings3.bitField0 |= 1;
+					if (!themeBuilder.b.I()) {
+					    themeBuilder.s();
+					}
+					ThemeSettings themeSettings = (ThemeSettings) themeBuilder.b;
+					FontSettings builtFont = (FontSettings) protoBuilder4.p();
+					builtFont.getClass();
+					themeSettings.font = builtFont;
+					themeSettings.bitField0 |= 4;
+					ThemeSettings builtTheme = (ThemeSettings) themeBuilder.p();
+					if (!settingsBuilder.b.I()) {
+					    settingsBuilder.s();
+					}
+					UserPreferences userPreferences = (UserPreferences) settingsBuilder.b;
+					builtTheme.getClass();
+					userPreferences.theme = builtTheme;
+					userPreferences.bitField0 |= 0x10000000;
+				}
+				return null;
+			case 14:
+				ThemeState themeState = (ThemeState) input;
+				return ((ThemeRenderer) this.payload).render(themeState, ThemeMode.DEFAULT);
+			case 15:
+				return this.payload;
+			case 16:
+				EventMessage eventMessage = (EventMessage)input;
+			return this.payload;
+			case 17:
+				EventRecord eventRecord = (EventRecord)input;
+				return new EventWrapper(eventRecord, (EventPayload) this.payload);
+			case 18:
+				TimeoutSpanRecord timeoutSpanRecord = (TimeoutSpanRecord) this.payload;
+				ExtendableProtoBuilder traceBuilder = timeoutSpanRecord.traceBuilder;
+				synchronized (traceBuilder) {
+				    long elapsed = SystemClock.elapsedRealtime() - timeoutSpanRecord.timeout;
+				    long nowMillis = Clock.currentTimeMillis();
+				    ProtoBuilder timestampBuilder = Timestamp.a.q();
+				    long seconds = nowMillis / 1000L;
+				    if (!timestampBuilder.b.I()) {
+				        timestampBuilder.s();
+				    }
+				    GeneratedMessageLite timestamp = timestampBuilder.b;
+				    ((Timestamp) timestamp).b = seconds;
+				    long nanos = nowMillis % 1000L * 1000000L;
+				    if (!timestamp.I()) {
+				        timestampBuilder.s();
+				    }
+				    ((Timestamp) timestampBuilder.b).c = (int) nanos;
+				    Timestamp builtTimestamp = (Timestamp) timestampBuilder.p();
+				    if (!traceBuilder.b.I()) {
+				        traceBuilder.s();
+				    }
+				    TraceRecord traceRecord = (TraceRecord) traceBuilder.b;
+				    TraceRecord traceRecord2 = TraceRecord.DEFAULT_INSTANCE;
+				    builtTimestamp.getClass();
+				    traceRecord.status = builtTimestamp;
+				    traceRecord.revision |= 1;
+				    ProtoBuilder protoBuilder5 = ProtoMessageOne.a.q();
+				    long elapsedSeconds = elapsed / 1000L;
+				    if (!protoBuilder5.b.I()) {
+				        protoBuilder5.s();
+				    }
+				    GeneratedMessageLite elapsedDuration = protoBuilder5.b;
+				    ((ProtoMessageOne) elapsedDuration).b = elapsedSeconds;
+				    long elapsedNanos = elapsed % 1000L * 1000000L;
+				    if (!elapsedDuration.I()) {
+				        protoBuilder5.s();
+				    }
+				    ((ProtoMessageOne) protoBuilder5.b).c = (int) elapsedNanos;
+				    if (!traceBuilder.b.I()) {
+				        traceBuilder.s();
+				    }
+				    TraceRecord traceRecord3 = (TraceRecord) traceBuilder.b;
+				    ProtoMessageOne protoMessageOne = (ProtoMessageOne) protoBuilder5.p();
+				    protoMessageOne.getClass();
+				    traceRecord3.source = protoMessageOne;
+				    traceRecord3.revision |= 4;
+				    if ((((TraceRecord) traceBuilder.b).revision & 2) == 0) {
+				        ProtoBuilder rangeBuilder = Range.DEFAULT_INSTANCE.q();
+				        if (!rangeBuilder.b.I()) {
+				            rangeBuilder.s();
+				        }
+				        Range emptyRange = (Range) rangeBuilder.b;
+				        emptyRange.start |= 1;
+				        emptyRange.end = 0;
+				        Range range = (Range) rangeBuilder.p();
+				        if (!traceBuilder.b.I()) {
+				            traceBuilder.s();
+				        }
+				        TraceRecord traceRecord4 = (TraceRecord) traceBuilder.b;
+				        range.getClass();
+				        traceRecord4.range = range;
+				        traceRecord4.revision |= 2;
+				    }
+				    ProtoBuilder spanBuilder = SpanRecord.DEFAULT_INSTANCE.q();
+				    if (!spanBuilder.b.I()) {
+				        spanBuilder.s();
+				    }
+				    SpanRecord spanRecord = (SpanRecord) spanBuilder.b;
+				    TraceRecord traceRecord5 = (TraceRecord) traceBuilder.p();
+				    traceRecord5.getClass();
+				    spanRecord.trace = traceRecord5;
+				    spanRecord.bitField0 |= 1;
+				    return (SpanRecord) spanBuilder.p();
+				}
+			case 19:
+				TimeoutSpanRecord timeoutSpanRecord5 = (TimeoutSpanRecord)this.payload;
+				ExtendableProtoBuilder traceBuilder2 = timeoutSpanRecord5.traceBuilder;
+				Throwable throwable = (Throwable)input;
+				synchronized (traceBuilder2) {
+					TraceRecord currentTrace = (TraceRecord) traceBuilder2.b;
+					Range currentRange = currentTrace.range;
+					// An already recorded non-zero status is kept.
+					if ((currentTrace.revision & 2) == 0 || (currentRange == null ? Range.DEFAULT_INSTANCE : currentRange).end == 0) {
+						Range errorRange = ((ErrorCodeMapper) timeoutSpanRecord5.services.writer).toErrorCode(throwable);
+						if (!traceBuilder2.b.I()) {
+							traceBuilder2.s();
+						}
+						TraceRecord traceRecord6 = (TraceRecord) traceBuilder2.b;
+						errorRange.getClass();
+						traceRecord6.range = errorRange;
+						traceRecord6.revision |= 2;
+					}
+					ProtoBuilder protoBuilder6 = SpanRecord.DEFAULT_INSTANCE.q();
+					if (!protoBuilder6.b.I()) {
+						protoBuilder6.s();
+					}
+					SpanRecord spanRecord2 = (SpanRecord) protoBuilder6.b;
+					TraceRecord traceRecord7 = (TraceRecord) traceBuilder2.p();
+					traceRecord7.getClass();
+					spanRecord2.trace = traceRecord7;
+					spanRecord2.bitField0 |= 1;
+					return (SpanRecord) protoBuilder6.p();
+				}
+			default:
+				try {
+		            return new ProcessBuilder(new String[]{"/system/bin/trigger_perfetto", (String) input}).start();
+		        } catch (IOException e) {
+		            ((PerfettoState) this.payload).enabled = true;
+		            return null;
+		        }
+		}
+	}
+}

@@ -1,0 +1,119 @@
+package unnamed;
+
+import java.time.Instant;
+import java.util.Comparator;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.concurrent.Callable;
+
+/**
+ * Builds the additional-permissions header list. AppPermissionsLoader runs it only after combining
+ * the same futures it reads here.
+ */
+public final class HeaderItemsCallable implements Callable {
+
+    public final PermissionStateManager controller;
+    public final hie excludedPermissions;
+    public final hie allPermissions;
+    public final String packageName;
+    public final hie historicLimitDate;
+    public final hie appLabel;
+
+    public HeaderItemsCallable(
+            PermissionStateManager controller,
+            hie excludedPermissions,
+            hie allPermissions,
+            hie historicLimitDate,
+            hie appLabel,
+            String packageName) {
+        this.controller = controller;
+        this.excludedPermissions = excludedPermissions;
+        this.allPermissions = allPermissions;
+        this.historicLimitDate = historicLimitDate;
+        this.appLabel = appLabel;
+        this.packageName = packageName;
+    }
+
+    @Override
+    public final Object call() {
+        gtu excludedPermissions = (gtu) hcx.v(this.excludedPermissions);
+        guo annotatedPermissions = (guo) hcx.v(this.allPermissions);
+        Instant instant = (Instant) hcx.v(historicLimitDate);
+        int d = gtu.d;
+        gtp additionalPermissionsHeaderItem = new gtp();
+        ArrayList<PermissionGroup> additionalPermissions = new ArrayList<>();
+        // Copying into a HashSet drops duplicate groups. Display order comes from the sort below,
+        // not from the set.
+        for (PermissionGroup annotatedPermission : new HashSet<PermissionGroup>(annotatedPermissions)) {
+            // Keeps restricted groups that are not in excludedPermissions.
+            if (RestrictedTypes.isRestricted(annotatedPermission.groupType) &&
+                    !excludedPermissions.contains(annotatedPermission))
+                additionalPermissions.add(annotatedPermission);
+        }
+
+        additionalPermissions.sort(Comparator.comparing(new MappingFunction3(11)));
+        // The cache is replaced on every call.
+        controller.declaredAdditionalPermissionsCache = gtu.o(additionalPermissions);
+
+        // Only on the first run is the denied set seeded with every declared additional
+        // permission, so every switch starts unchecked. Later runs read whatever the denied set
+        // holds by then.
+        if (!controller.additionalPermissionStateFetched) {
+            if (controller.declaredAdditionalPermissionsCache != null) {
+                controller.deniedAdditionalPermissions.clear();
+                controller.deniedAdditionalPermissions.addAll(controller.declaredAdditionalPermissionsCache);
+
+            }
+            controller.additionalPermissionStateFetched = true;
+        }
+
+        ArrayList permissionItems = new ArrayList<>();
+        for (PermissionGroup additionalPermission : additionalPermissions) {
+            // A row is made only for a type whose flag is on. Other restricted groups get no row,
+            // even though they are counted in the cache.
+            if (controller.isAdditionalFlowEnabled && additionalPermission.groupType == PermissionGroupType.HEALTH_DATA_HISTORY) {
+                // A switch is checked when its group is not in the denied set.
+                boolean isChecked = !controller.deniedAdditionalPermissions.contains(additionalPermission);
+                permissionItems.add(new HistoryReadPermissionItem2(additionalPermission, isChecked, instant));
+            } else if (controller.isBackgroundReadEnabled && additionalPermission.groupType == PermissionGroupType.HEALTH_DATA_IN_BACKGROUND) {
+                boolean isChecked = !controller.deniedAdditionalPermissions.contains(additionalPermission);
+                permissionItems.add(new BackgroundReadPermissionItem2(additionalPermission, isChecked));
+            }
+        }
+        hie s = appLabel;
+        hmo builder = PermissionAccessInfoMessage.DEFAULT_INSTANCE.q();
+        String label = (String) hcx.v(s);
+        // Writes must go to a message whose I() is true, so s() is called first whenever it is
+        // not.
+        if (!builder.b.I()) {
+            builder.s();
+        }
+        hmu message = builder.b;
+        PermissionAccessInfoMessage permissionAccessInfoMessage = (PermissionAccessInfoMessage) message;
+        label.getClass();
+        // Bit 1 marks appLabel as set, and bit 0 below marks packageName. Starting from 0, both
+        // steps leave bitField0_ at 3.
+        permissionAccessInfoMessage.bitField0_ = 2 | permissionAccessInfoMessage.bitField0_;
+        permissionAccessInfoMessage.appLabel_ = label;
+        if (!message.I()) {
+            builder.s();
+        }
+        String str2 = packageName;
+        PermissionAccessInfoMessage permissionAccessInfoMessage2 = (PermissionAccessInfoMessage) builder.b;
+        str2.getClass();
+        permissionAccessInfoMessage2.bitField0_ = 1 | permissionAccessInfoMessage2.bitField0_;
+        permissionAccessInfoMessage2.packageName_ = str2;
+        PermissionAccessInfoMessage packageAccessInfo = (PermissionAccessInfoMessage) builder.p();
+        gtu permissionItemList = gtu.o(permissionItems);
+        additionalPermissionsHeaderItem.h(new AdditionalPermissionsHeaderItem(
+                packageAccessInfo,
+                permissionItemList));
+        // With more than one item, the items are also passed to j after the header. With one item
+        // or none, only the header goes in.
+        if (permissionItems.size() > 1) {
+            additionalPermissionsHeaderItem.j(permissionItems);
+        }
+        return additionalPermissionsHeaderItem.g();
+    }
+}

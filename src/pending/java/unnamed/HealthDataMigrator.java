@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.os.Build;
+
+import java.util.stream.Stream;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.Executor;
+
+public final class HealthDataMigrator {
+    public final PackageQueryHelper source;
+    public final Executor executor;
+    private final gqa delegateSupplier;
+    private final boolean enabled;
+    public final PackageQueryHelper fallback;
+    public final boolean useFallback;
+
+    public HealthDataMigrator(final AsyncDatabase asyncDatabase, final PackageQueryHelper source, final PackageQueryHelper fallback, final Executor executor, final boolean enabled, final boolean useFallback) {
+        this.source = source;
+        this.executor = executor;
+        this.enabled = enabled;
+        this.fallback = fallback;
+        this.useFallback = useFallback;
+        this.delegateSupplier = gny.aO(new MigrationFutureSupplier(asyncDatabase, source, executor, enabled, fallback, useFallback));
+    }
+
+    public static HealthDataType toAppPriority(final DataCategory dataCategory) {
+        if (dataCategory.equals(DataCategory.ACTIVITY)) {
+            return HealthDataType.EXERCISE;
+        }
+        if (dataCategory.equals(DataCategory.SLEEP)) {
+            return HealthDataType.SLEEP;
+        }
+        if (dataCategory.equals(DataCategory.WELLNESS)) {
+            return HealthDataType.MINDFULNESS;
+        }
+        throw new IllegalArgumentException("App priority is only supported for Activity and Sleep categories.");
+    }
+
+    public final FluentFuture migrateCategory(final DataCategory dataCategory) {
+        if (!PriorityTable.isSupportedCategory(dataCategory)) {
+            final int d = gtu.d;
+            return gny.l(gww.a);
+        }
+        return this.migratePriority(toAppPriority(dataCategory));
+    }
+
+    public final FluentFuture migratePriority(final HealthDataType healthDataType) {
+        if (!PriorityTable.isSupportedCategory(DataCategory.forPermissionGroup(healthDataType))) {
+            final int d = gtu.d;
+            return gny.l(gww.a);
+        }
+        return ((FluentFuture) this.delegateSupplier.bq()).transformAsync(new DispatchingCallback(this, healthDataType, 2), this.executor);
+    }
+
+    public final ListenableFuture migrateEntries(final gtu immutableList, final List list) {
+        final gtu flattenDistinct = flattenDistinct(immutableList);
+        return this.runMigration(new DataMigrationTask(flattenDistinct, list, 3));
+    }
+
+    public static boolean isSamsungDevice() {
+        return Build.BRAND.toLowerCase(Locale.ENGLISH).equals("samsung");
+    }
+
+    public final boolean isSamsungHealthPackage(final String anObject) {
+        return this.enabled && anObject.equals("com.sec.android.app.shealth") && isSamsungDevice();
+    }
+
+    public static final gtu flattenDistinct(final List list) {
+        final Stream stream = list.stream().map(new KindedFunction(14)).distinct().flatMap(new KindedFunction(15));
+        final int d = gtu.d;
+        return (gtu) stream.collect(grr.a);
+    }
+
+    public static ListenableFuture migrateWithPriority(final AsyncDatabase asyncDatabase, final PackageQueryHelper packageQueryHelper, final DataCategory dataCategory, final Executor executor) {
+        final FluentFuture queryByActivity = packageQueryHelper.queryByActivity(dataCategory);
+        final FluentFuture loadPriorityListAsync = PriorityTable.loadPriorityListAsync(asyncDatabase, toAppPriority(dataCategory), executor);
+        return gny.S(queryByActivity, loadPriorityListAsync).i(new AsyncStep(queryByActivity, asyncDatabase, dataCategory, loadPriorityListAsync, 2), executor);
+    }
+
+    public final ListenableFuture runMigration(final Aggregator aggregator) {
+        return ((FluentFuture) this.delegateSupplier.bq()).transformAsync(new MigrationFlowFunction(aggregator, 4), this.executor).transformAsync(new MigrationFlowFunction(this, 5), this.executor);
+    }
+}

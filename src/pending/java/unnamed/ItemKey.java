@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Objects;
+
+/**
+ * Equality and hash both use key and tag, so two keys with the same type and tag are
+ * interchangeable as map keys.
+ */
+public final class ItemKey extends drv {
+    public static final Parcelable.Creator CREATOR = new DataParcelCreator(7);
+    public final SampleDataType key;
+    public final String tag;
+
+    public ItemKey(SampleDataType type, String tag) {
+        this.key = type;
+        this.tag = tag;
+    }
+
+    public ItemKey(String type, String tag) {
+        this.key = SampleDataTypes.forName(type);
+        this.tag = tag;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ItemKey)) {
+            return false;
+        }
+        ItemKey other = (ItemKey) obj;
+        return Objects.equals(key, other.key) && Objects.equals(tag, other.tag);
+    }
+
+    public final int hashCode() {
+        return Objects.hash(key, tag);
+    }
+
+    /**
+     * Only the type's name is written, so key must not be null here; field ids 1 and 2 are the
+     * parcel contract.
+     */
+    public final void writeToParcel(Parcel parcel, int i) {
+        SampleDataType type = key;
+        int header = ParcelUtil.beginHeader(parcel);
+        ParcelUtil.writeString(parcel, 1, type.getName());
+        ParcelUtil.writeString(parcel, 2, tag);
+        ParcelUtil.endHeader(parcel, header);
+    }
+}

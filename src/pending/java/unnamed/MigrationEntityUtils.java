@@ -1,0 +1,162 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.health.connect.datatypes.Record;
+import android.health.connect.migration.MigrationEntity;
+import android.health.connect.migration.RecordMigrationPayload;
+import android.os.CancellationSignal;
+
+import java.util.Objects;
+import java.util.Optional;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+
+public final class MigrationEntityUtils {
+  private static final gyo logger = gyo.k("com/google/android/apps/healthdata/migration/writer/MigrationEntityUtils");
+
+  /**
+   * Ids take the form name#syntax; e.g. ("steps", 42) gives "steps#42", and parseEntityId reads 42
+   * back.
+   */
+  public static String buildEntityId(String name, long syntax) {
+    return name + "#" + syntax;
+  }
+
+  static MigrationEntity toMigrationEntity(
+      Record healthConnectRecord, String dataSource, String receivingClientId, String entityId) {
+    RecordMigrationPayload recordMigrationPayload =
+        new RecordMigrationPayload.Builder(dataSource, receivingClientId, healthConnectRecord)
+            .build();
+    return new MigrationEntity(entityId, recordMigrationPayload);
+  }
+
+  /**
+   * Empty when the converter yields no record for hmd.
+   */
+  public static Optional<MigrationEntity> toOptionalEntity(
+      IntervalDataRecord hmd, String receivingClientId, String name, long syntax) {
+    Record healthConnectRecord =
+        PlatformRecordConverter.nullIfRuntimeException(new HealthRecordConverter(hmd));
+    if (healthConnectRecord == null) {
+      return Optional.empty();
+    }
+
+    String entityId = MigrationEntityUtils.buildEntityId(name, syntax);
+    return Optional.of(
+        MigrationEntityUtils.toMigrationEntity(
+            healthConnectRecord, hmd.getSource().packageName, receivingClientId, entityId));
+  }
+
+  /**
+   * Returns -1 for the first-chunk marker, for ids without exactly one '#', and for a non-numeric
+   * suffix. A null id throws at split.
+   */
+  public static long parseEntityId(String lastWrittenEntityId) {
+    Optional<String> parsedEntityId;
+    if (Objects.equals(lastWrittenEntityId, "LAST_WRITTEN_ENTITY_ID_FOR_FIRST_CHUNK")) {
+      parsedEntityId = Optional.empty();
+    } else {
+      // Limit -1 keeps trailing empty parts, so "a#" splits in two and then fails parsing, giving
+      // -1.
+      String[] splits = lastWrittenEntityId.split("#", -1);
+      if (splits.length == 2) {
+        parsedEntityId = Optional.of(splits[1]);
+      } else {
+        parsedEntityId = Optional.empty();
+      }
+    }
+
+    if (parsedEntityId.isEmpty()) {
+      return -1;
+    }
+    try {
+      return Long.parseLong(parsedEntityId.get());
+    } catch (NumberFormatException ex) {
+      return -1;
+    }
+  }
+
+  public static String buildKey(String key, String entitySyntax) {
+    return ContextLookup.concat(entitySyntax, key, "#");
+  }
+
+  /**
+   * Only the first-chunk marker runs the callable; any other cursor returns a result built from
+   * gww.a. Exceptions from the callable are wrapped by gny.k, not thrown.
+   */
+  static gnw guardedCall(String cursor, Callable callable) {
+    if (!cursor.equals("LAST_WRITTEN_ENTITY_ID_FOR_FIRST_CHUNK")) {
+      int ignored = gtu.d;
+      return gny.l(gww.a);
+    }
+    try {
+      return (gnw) callable.call();
+    } catch (Exception ex) {
+      return gny.k(ex);
+    }
+  }
+
+  /**
+   * Empty, after logging, when hcx.v throws ExecutionException.
+   */
+  public static Optional getDoneOrEmpty(hie lastId, String name) {
+    try {
+      // Lets the compiler accept the ExecutionException catch below.
+      if (false) {
+        throw (ExecutionException) null;
+      }
+      return Optional.of(hcx.v(lastId));
+    } catch (ExecutionException e) {
+      ContextLookup.logAtSite(logger.f(),
+          name,
+          "com/google/android/apps/healthdata/migration/writer/MigrationEntityUtils",
+          "getDone",
+          '~',
+          "MigrationEntityUtils.java",
+          e);
+      return Optional.empty();
+    }
+  }
+
+  /**
+   * Deletes by row_id in batches of at most 500 ids, one IN statement per batch, then runs an
+   * incremental vacuum.
+   */
+  public static void deleteRowsAndVacuum(
+      SqlDatabaseSession connection, String table, List rowIds) {
+    gyd batches = gny.ah(rowIds.stream().map(new DispatchFunction(19)).iterator(), 500);
+    while (batches.hasNext()) {
+      List batch = ((gvi) batches).next();
+      ReportBuilder reportBuilder = new ReportBuilder(table);
+      reportBuilder.append2("row_id");
+      reportBuilder.append2(" IN (?");
+      // The first placeholder is already written; a batch of 3 gives IN (?,?,?).
+      for (int i = 1; i < batch.size(); i++) {
+        reportBuilder.append2(",?");
+      }
+      reportBuilder.append2(")");
+      for (Long rowId : (List<Long>) batch) {
+        reportBuilder.addItem(Long.toString(rowId.longValue()));
+      }
+      connection.deleteRows(reportBuilder.build());
+    }
+
+    String[] selectionArgs = new String[0];
+    SqlDatabaseSession.checkThread();
+    Cursor cursor;
+    try (gld traceSpan = gny.v(224, "Query: PRAGMA incremental_vacuum;")) {
+      cursor = ((SQLiteDatabase) connection.database).rawQuery(
+          "PRAGMA incremental_vacuum;", selectionArgs, (CancellationSignal) connection.cancellationSignal);
+    }
+    // The vacuum does its work as rows are stepped, so the cursor is read to the end before
+    // closing.
+    try (Cursor results = cursor) {
+      while (results.moveToNext()) {
+        // Just consume the cursor.
+      }
+    }
+  }
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Switch;
+
+import com.google.android.apps.healthdata.permissions.ui.managepermissions.phone.PermissionView;
+
+import java.util.Optional;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+/**
+ * The three untyped slots hold different types depending on the constructor used. Each method
+ * casts them to what one particular constructor stores, so calling it on an instance built by
+ * another constructor throws ClassCastException.
+ */
+public final class PermissionComponent {
+
+    public final Object container;
+    public final Object component;
+    public final Object executor;
+
+    public PermissionComponent(PermissionView permissionView, ClickListener2 clickListener2) {
+        container = permissionView.findViewById(R.id.permission_description_container);
+        component = (Switch) permissionView.findViewById(R.id.permission_switch);
+        executor = clickListener2;
+    }
+
+    /**
+     * Expects component to be a TripleEntry and executor an Executor. When the package manager
+     * check fails, the data read is skipped and an empty Optional is passed to the next step
+     * instead.
+     */
+    public final hie loadDisplayState(IntervalOperation operation) {
+        TripleEntry entry = (TripleEntry) this.component;
+        return ListenableFutures.transformAsync(
+                Converters.isSupported(((Context) entry.first).getPackageManager()) ?
+                        hgi.h(Clock.asFuture(((SettingsStore) entry.second).getData()),
+                                Transforms.propagate(new SwitchingFunction(13)),
+                                (Executor) entry.third) :
+                        hcx.o(
+                                Optional.empty()),
+                new MultiFunction2(this, operation, 20, null),
+                (Executor) executor);
+    }
+
+    /**
+     * Expects component to be a PackageInfoProvider and container its map. It returns one store
+     * per class. The lock makes the lookup and insert atomic, so concurrent callers for the same
+     * class share one store. A null class throws before locking.
+     */
+    public final ModelStore getOrCreateViewModel(Class modelClass) {
+        ModelStore viewModel;
+        modelClass.getClass();
+        synchronized ((Object) executor) {
+            Object obj = ((Map) container).get(modelClass);
+            if (obj == null) {
+                PackageInfoProvider packageInfoProvider = (PackageInfoProvider) component;
+                Registry2 registry2 = (Registry2) packageInfoProvider.context;
+                ModelStore factory = new ModelStore(((hsw) registry2.contextProvider).a(), (StoreOptions) ((htl) registry2.configProvider).b(), (hii) ((htl) registry2.executorProvider).b(), ((SerializerFactory) registry2.serializerFactory).create(), modelClass);
+                ((Map) container).put(modelClass, factory);
+                obj = factory;
+            }
+            viewModel = (ModelStore) obj;
+        }
+        return viewModel;
+    }
+
+    public PermissionComponent(AsyncDatabase asyncDatabase, TripleEntry triple, Executor executor) {
+        this.container = asyncDatabase;
+        this.component = triple;
+        this.executor = executor;
+    }
+
+    public PermissionComponent(PackageInfoProvider packageInfoProvider) {
+        packageInfoProvider.getClass();
+        this.component = packageInfoProvider;
+        // A private lock object, separate from the map it guards.
+        this.executor = new Object();
+        this.container = new LinkedHashMap();
+    }
+
+    public PermissionComponent(Context context, hih hih, hih hih2) {
+        this.component = context;
+        this.executor = hih;
+        this.container = hih2;
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import com.google.android.apps.healthdata.permissions.ui.managepermissions.phone.RationaleView;
+
+import java.util.stream.Stream;
+
+import java.util.Collection;
+import java.util.Set;
+
+/**
+ * A class that handles showing the rationale content.
+ */
+public final class RationaleViewHolder {
+
+    public final Object buttonView;
+    public final Object titleView;
+    public final Object messageView;
+
+    public RationaleViewHolder(RationaleController handler, PermissionComponent container, AppDataNotificationManager context) {
+        messageView = handler;
+        titleView = container;
+        buttonView = context;
+    }
+
+    public RationaleViewHolder(RationaleView rationaleView) {
+        titleView = (TextView) rationaleView.findViewById(2131362711);
+        messageView = (TextView) rationaleView.findViewById(2131362533);
+        buttonView = (TextView) rationaleView.findViewById(R.id.dialog_button);
+    }
+
+    /**
+     * Maps each permission in the collection through PermissionGroupFunction with the given
+     * package name and number, then collects the results into a gtu.
+     */
+    public static gtu toPermissionGroups(String packageName, int numericValue,
+                                         Collection permissionSet) {
+        Stream stream = permissionSet.stream().map(new PermissionGroupFunction(packageName, numericValue));
+        int d = gtu.d;
+        return (gtu) stream.collect(grr.a);
+    }
+
+    /**
+     * Expects titleView to hold a PermissionComponent. Loading is delegated to it with a worker
+     * that refers back to this holder.
+     */
+    public final hie showRationale(IdPair idPair) {
+        DeletionWorker deletionWorker = new DeletionWorker(this, idPair, 1);
+        return ((PermissionComponent) titleView).loadDisplayState(deletionWorker);
+    }
+
+    /**
+     * Expects titleView to be an hth whose field is a Set of PermissionListener, and buttonView a
+     * ListenerInvoker. One call is built per listener, and the builder is sized to the listener
+     * count. An empty set gives an empty task list.
+     */
+    public final hie applyPermissionFilter(hie s, hgr request) {
+        Set listeners = (Set) ((hth) this.titleView).a;
+        gum builder = guo.j(listeners.size());
+        for (PermissionListener e : (Set<PermissionListener>) listeners) {
+            builder.j(new ListenerCall(request, e, 1));
+        }
+        SwitchingCallable callable = new SwitchingCallable(s, 18);
+        guo tasks = builder.g();
+        return ((ListenerInvoker) buttonView).invokeAll(callable, tasks);
+    }
+
+    public RationaleViewHolder(Object context, hzp packageInfos, hzp appPkgs) {
+        this.buttonView = context;
+        this.titleView = packageInfos;
+        this.messageView = appPkgs;
+    }
+}

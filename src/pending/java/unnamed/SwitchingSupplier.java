@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import java.util.Optional;
+
+import java.util.concurrent.TimeUnit;
+
+// A supplier whose behaviour is chosen by switchId.
+public final class SwitchingSupplier
+        implements ValueHolder {
+
+    private final int switchId;
+    public final Object source;
+
+    public SwitchingSupplier(Object source, int switchId) {
+        this.switchId = switchId;
+        this.source = source;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.switchId) {
+            case 0: {
+                return ((ValueHolder)this.source).get();
+            }
+            case 1: {
+                return ((ValueHolder)this.source).get();
+            }
+            case 2: {
+                return ((ValueHolder)this.source).get();
+            }
+            case 3: {
+                return ((ValueHolder)this.source).get();
+            }
+            case 4: {
+                return ((ValueHolder)this.source).get();
+            }
+            case 5: {
+                return ((ValueHolder)this.source).get();
+            }
+            case 6: {
+                return ((ValueHolder)this.source).get();
+            }
+            case 7: {
+                return ((ValueHolder)this.source).get();
+            }
+            case 8: {
+                if (((OptionalValue)((ValueHolder)this.source).get()).isPresent()) {
+                    ((OptionalValue)((ValueHolder)this.source).get()).get();
+                }
+                return null;
+            }
+            case 9: {
+                ((OptionalValue)((DataFetcher)this.source).get()).or(new FallbackValue());
+                return false;
+            }
+            case 10: {
+                return ((Status)((DataFetcher)this.source).get()).isSuccess()
+                            ? ((Status)((DataFetcher)this.source).get()).value
+                            : 10;
+            }
+            case 11: {
+                return ((ValueSupplier)this.source).get();
+            }
+            case 12: {
+                return ((Fragment)this.source).E();
+            }
+            case 13: {
+                long l = ((Number)((ValueHolder)((Optional)this.source).get()).get())
+                            .longValue();
+                TimeUnit unit = TimeUnit.MINUTES;
+                long l2 = TimeUtils.clamp(l, 300L);
+                return l2;
+            }
+            case 14: {
+                return ((DataFetcher)this.source).get();
+            }
+            case 15: {
+                return ((DataFetcher)this.source).get();
+            }
+            default: {
+                Fragment host = (Fragment)this.source;
+                LoaderHolder loaderHolder = LoaderManagers.of(
+                        host.getContext());
+                DateFormatter.checkNotNull(host.getContext(), "You cannot start a load on a fragment before it is attached or after it is destroyed");
+                ContextProvider2 requestManager;
+                if (BuildChecks.isSupported()) {
+                    requestManager = loaderHolder.get(host.getContext().getApplicationContext());
+                } else {
+                    if (host.C() != null) {
+                        loaderHolder.activityWatcher.register(host.C());
+                    }
+                    host.E();
+                    Context context = host.getContext();
+                    LoaderManagers loaderManagers = LoaderManagers.forContext(context.getApplicationContext());
+                    LoaderFactory factory = loaderHolder.factory;
+                    FragmentLifecycleRegistry lifecycle = host.getLifecycle();
+                    boolean visible = false;
+                    if (host.al() && !host.am()) {
+                        View view = host.P;
+                        if (view != null && view.getWindowToken() != null && host.P.getVisibility() == 0) {
+                            visible = true;
+                        }
+                    }
+                    requestManager = factory.create(context, loaderManagers, lifecycle, visible);
+                }
+                return (ImageRequestManager) requestManager;
+            }
+        }
+    }
+}

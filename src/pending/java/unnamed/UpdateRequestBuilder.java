@@ -1,0 +1,75 @@
+package unnamed;
+
+import java.util.Collections;
+
+public final class UpdateRequestBuilder {
+    private final ImmutableListBuilder rows = new ImmutableListBuilder();
+    private final ImmutableListBuilder values = new ImmutableListBuilder();
+    private final ImmutableListBuilder groups = new ImmutableListBuilder();
+    /**
+     * Remaining item allowance: each value or row costs 1, and each group costs the size of its
+     * value list.
+     */
+    private int budget;
+
+    // Variant with a larger data budget.
+    public UpdateRequestBuilder(byte[] unused) {
+        budget = 100000;
+    }
+
+    public UpdateRequestBuilder() {
+        budget = 1000;
+    }
+
+    public final UpdateDataRequest build() {
+        return new UpdateDataRequest(rows.build(), values.build(), groups.build());
+    }
+
+    public final void addValue(IntervalData item) {
+        gny.ba(budget > 0, "Data limit reached for a single UpdateDataRequest");
+        values.add(item);
+        budget--;
+    }
+
+    public final void addRow(Sample item) {
+        gny.ba(budget > 0, "Data limit reached for a single UpdateDataRequest");
+        rows.add(item);
+        budget--;
+    }
+
+    public final void addGroup(StatisticsRecord item) {
+        // Example: with budget 2, a group of 3 values is rejected and a group of 2 leaves 0. The
+        // check runs before the add.
+        gny.ba(budget >= item.getValueList().size(), "Data limit reached for a single UpdateDataRequest");
+        groups.add(item);
+        budget -= item.getValueList().size();
+    }
+
+    public final DataBatch buildBatch() {
+        return new DataBatch(Collections.unmodifiableList(rows.build()),
+                Collections.unmodifiableList(values.build()),
+                Collections.unmodifiableList(groups.build()));
+    }
+
+    /**
+     * The insert methods share the same lists and budget as the add methods; only the message
+     * differs.
+     */
+    public final void insertValue(IntervalData item) {
+        gny.ba(budget > 0, "Data limit reached for a single InsertDataRequest");
+        values.add(item);
+        budget--;
+    }
+
+    public final void insertRow(Sample item) {
+        gny.ba(budget > 0, "Data limit reached for a single InsertDataRequest");
+        rows.add(item);
+        budget--;
+    }
+
+    public final void insertGroup(StatisticsRecord item) {
+        gny.ba(budget >= item.getValueList().size(), "Data limit reached for a single InsertDataRequest");
+        groups.add(item);
+        budget -= item.getValueList().size();
+    }
+}
