@@ -120,17 +120,17 @@ public final class ActionConsumer implements Consumer {
 
                 Preconditions2.checkArgument(flag);
 
-                MessageBuilder protobuilder = (MessageBuilder) sensorsample.dynamicMethod(5, null);
+                ProtoBuilder protobuilder = (ProtoBuilder) sensorsample.a(5, null);
 
                 protobuilder.mergeFrom(sensorsample);
 
                 // The message must be mutable before its fields are written directly. This check
                 // is repeated before the second group of writes.
-                if (!protobuilder.message.isMutable()) {
-                    protobuilder.makeMutable();
+                if (!protobuilder.instance.isMutable()) {
+                    protobuilder.copyOnWrite();
                 }
 
-                SensorSample protobuilder1 = (SensorSample) protobuilder.message;
+                SensorSample protobuilder1 = (SensorSample) protobuilder.instance;
                 SensorSample sensorsample1 = SensorSample.DEFAULT_INSTANCE;
 
                 // Bit 4 is set together with ratio and bit 1 together with items. Keep each bit
@@ -141,11 +141,11 @@ public final class ActionConsumer implements Consumer {
 
                 Timestamp timestamp = TimeConversions.toTimestamp(Instant.now());
 
-                if (!protobuilder.message.isMutable()) {
-                    protobuilder.makeMutable();
+                if (!protobuilder.instance.isMutable()) {
+                    protobuilder.copyOnWrite();
                 }
 
-                SensorSample protobuild = (SensorSample) protobuilder.message;
+                SensorSample protobuild = (SensorSample) protobuilder.instance;
 
                 // Throws if the timestamp is null, before it is stored.
                 timestamp.getClass();
@@ -156,7 +156,7 @@ public final class ActionConsumer implements Consumer {
 
                 SensorSample sensorsample2 = (SensorSample) protobuilder.build();
 
-                LogApi logapi = (LogApi) ((LogApi) RateLimiter.LOGGER.api()).logSite("com/google/android/apps/healthdata/service/ratelimiter/v1/QuotaBucketRateLimiter", "spendQuota", 175, "QuotaBucketRateLimiter.java");
+                LogApi logapi = (LogApi) ((LogApi) RateLimiter.LOGGER.api()).withInjectedLogSite("com/google/android/apps/healthdata/service/ratelimiter/v1/QuotaBucketRateLimiter", "spendQuota", 175, "QuotaBucketRateLimiter.java");
 
                 logapi.log("package: %s quota bucket: %s permits reduced to: %.1f", s4, ratequota.name(), sensorsample2.ratio);
 

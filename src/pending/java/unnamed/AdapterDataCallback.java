@@ -14,7 +14,7 @@ class AdapterDataCallback implements ResultCallback3 {
     @Override
     public final void onError(Throwable t) {
         ClassLookup classLookup = RequestAdditionalPermissionsPeer.LOGGER;
-        ContextLookup.logFailure(classLookup.atSevere(), "Load adapter data failed!", "", "onError", '~', "RequestAdditionalPermissionsFragmentPeer.java", t);
+        LogSupport.logWithCause(classLookup.atSevere(), "Load adapter data failed!", "", "onError", '~', "RequestAdditionalPermissionsFragmentPeer.java", t);
         RequestAdditionalPermissionsPeer peer = this.peer;
         RequestAdditionalPermissionsFragment fragmentA = peer.fragment;
         fragmentA.getClass();
@@ -30,7 +30,7 @@ class AdapterDataCallback implements ResultCallback3 {
     public final void onSuccess(Object result) {
         RequestAdditionalPermissionsPeer peer = this.peer;
         MixedItemAdapter mixedItemAdapter = peer.adapter;
-        AdapterItems items = (AdapterItems) result;
+        ImmutableList items = (ImmutableList) result;
         mixedItemAdapter.getClass();
         mixedItemAdapter.setItems(items);
         peer.refreshAdditionalButton();

@@ -19,7 +19,7 @@ class AdapterDataCallback2 implements ResultCallback3 {
    public final void onError(Throwable cause) {
       String path = "com/google/android/apps/healthdata/permissions/ui/requestpermissions/phone/RequestPermissionsFragmentPeer$3";
       String method = "onError";
-      SharedHelpers.logWithCause(RequestPermissionsFragmentPeer.TAG.atSevere(), "Load adapter data failed!",
+      LogSupport.logWithCause(RequestPermissionsFragmentPeer.TAG.atSevere(), "Load adapter data failed!",
             path, method, '\u00aa', "RequestPermissionsFragmentPeer.java", cause);
       RequestPermissionsFragment fragment = this.peer.fragment;
       fragment.getClass();
@@ -42,7 +42,7 @@ class AdapterDataCallback2 implements ResultCallback3 {
 
    @Override
    public final void onAdapterLoaded(Object data) {
-      ItemList items = (ItemList) data;
+      ImmutableList items = (ImmutableList) data;
       RequestPermissionsFragmentPeer peer = this.peer;
       PermissionStateManager permissionsModel = peer.permissionsModel;
       permissionsModel.getClass();
@@ -54,7 +54,7 @@ class AdapterDataCallback2 implements ResultCallback3 {
          permissionsModel.getClass();
          ImmutableIntSet grantedReadTypes = permissionsModel.grantedReadDataTypePermissionsCache;
          // A null cache counts as empty, so it never triggers the redirect.
-         if (!(grantedReadTypes == null ? EmptyIntSet.INSTANCE : grantedReadTypes).isEmpty()) {
+         if (!(grantedReadTypes == null ? EmptyImmutableSet.EMPTY : grantedReadTypes).isEmpty()) {
             permissionsModel.getClass();
             if (!permissionsModel.getDeclaredAdditionalPermissions().isEmpty()) {
                RequestPermissionsActivity activity = peer.activity;

@@ -17,7 +17,7 @@ class AdditionalAccessFailureCallback implements OperationCallback {
     public final void onFailure(Object obj, Throwable th) {
         Void unused = (Void) obj;
         ClassLookup classLookup = AdditionalAccessFragmentPeer.LOGGER;
-        ContextLookup.log(classLookup.severe(), "Failed to modify permission!", "com/google/android/apps/healthdata/permissions/ui/additionalaccess/AdditionalAccessFragmentPeer$1", "onFailure", 'Y', "AdditionalAccessFragmentPeer.java", th);
+        LogSupport.logWithCause(classLookup.atSevere(), "Failed to modify permission!", "com/google/android/apps/healthdata/permissions/ui/additionalaccess/AdditionalAccessFragmentPeer$1", "onFailure", 'Y', "AdditionalAccessFragmentPeer.java", th);
         AdditionalAccessFragmentPeer peer2 = this.peer;
         AppDataHelper appDataHelper = peer2.appDataHelper;
         appDataHelper.getClass();

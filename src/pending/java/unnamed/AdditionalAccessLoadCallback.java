@@ -26,7 +26,7 @@ class AdditionalAccessLoadCallback implements ResultCallback3 {
 
     @Override
     public final void onError(Throwable th) {
-        ContextLookup.log(AdditionalAccessFragmentPeer.LOGGER.warning(), "Load adapter data failed!", "com/google/android/apps/healthdata/permissions/ui/additionalaccess/AdditionalAccessFragmentPeer$3", "onError", '\u0118', "AdditionalAccessFragmentPeer.java", th);
+        LogSupport.logWithCause(AdditionalAccessFragmentPeer.LOGGER.warning(), "Load adapter data failed!", "com/google/android/apps/healthdata/permissions/ui/additionalaccess/AdditionalAccessFragmentPeer$3", "onError", '\u0118', "AdditionalAccessFragmentPeer.java", th);
         AdditionalAccessFragment fragment = this.peer.fragment;
         fragment.getClass();
         View view = fragment.requireView();

@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class AdditionalPermissionItems {
-    public final ItemList items;
+    public final ImmutableList items;
     private final boolean additionalPermissionItemEnabled;
 
     /**
      * items must be non-null. The flag has no restriction.
      */
-    public AdditionalPermissionItems(ItemList items, boolean additionalPermissionItemEnabled) {
+    public AdditionalPermissionItems(ImmutableList items, boolean additionalPermissionItemEnabled) {
         if (items == null) {
             throw new NullPointerException("Null items");
         }

@@ -7,9 +7,9 @@ package unnamed;
 public final class AdditionalPermissionsHeaderItem {
 
   public final PermissionAccessInfoMessage appInfo;
-  public final gtu additionalPermissionItems;
+  public final ImmutableList additionalPermissionItems;
 
-  public AdditionalPermissionsHeaderItem(PermissionAccessInfoMessage appInfo, gtu additionalPermissionItems) {
+  public AdditionalPermissionsHeaderItem(PermissionAccessInfoMessage appInfo, ImmutableList additionalPermissionItems) {
     if (appInfo == null) {
       throw new NullPointerException("Null appInfo");
     }
@@ -38,17 +38,17 @@ public final class AdditionalPermissionsHeaderItem {
   @Override
   public final int hashCode() {
     // Uses the message's memoized hash code unless the message is still mutable.
-    hmu message = this.appInfo;
+    GeneratedMessageLite message = this.appInfo;
     int n;
     // A message whose I() is true is hashed fresh on every call. Otherwise the hash is cached in
     // y, where 0 means not yet computed, so a real hash of 0 is recomputed each time.
-    if (message.I()) {
-      n = message.n();
+    if (message.isMutable()) {
+      n = message.computeHashCode();
     } else {
-      n = message.y;
+      n = message.memoizedHashCode;
       if (n == 0) {
-        n = message.n();
-        message.y = n;
+        n = message.computeHashCode();
+        message.memoizedHashCode = n;
       }
     }
     // Each step multiplies by 1000003 and XORs in the next field's hash.
@@ -57,7 +57,7 @@ public final class AdditionalPermissionsHeaderItem {
 
   @Override
   public final String toString() {
-    gtu items = this.additionalPermissionItems;
+    ImmutableList items = this.additionalPermissionItems;
     return "AdditionalPermissionsHeaderItem{appInfo=" + appInfo.toString() + ", additionalPermissionItems="
         + items.toString() + "}";
   }

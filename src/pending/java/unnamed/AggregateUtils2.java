@@ -233,7 +233,7 @@ public final class AggregateUtils2 {
 						}
 						if (index >= 0) {
 							// A series row adds one per data point it holds, not 1.
-							countTrackers[index].addCount(((CompactList) cursor.getDataPoints()).size);
+							countTrackers[index].addCount(((EmptyList) cursor.getDataPoints()).size);
 							if (Converters.isInstantBased(originalInterval)) {
 								countTrackers[index].addTimes(cursor.getStartTime(), cursor.getZoneOffset());
 							}
@@ -344,7 +344,7 @@ public final class AggregateUtils2 {
 	}
 
 	public static RecordCursor readRecordsSequence(SqlDatabaseSession db, Instant start, Instant end, boolean waking, Optional restrictions) throws IOException {
-		SampleCursor events = IntervalUtils.buildSampleQueryWithPrevious(db, SampleDataTypes.CHAR_PAIR_TYPE, start, end, CompactList.EMPTY, waking ? 1 : 0, restrictions);
+		SampleCursor events = IntervalUtils.buildSampleQueryWithPrevious(db, SampleDataTypes.CHAR_PAIR_TYPE, start, end, EmptyList.EMPTY, waking ? 1 : 0, restrictions);
 		MetricCursor pairs = new MetricCursor(events);
 		// moveToNext consumes the first record, so it is emitted again through an
 		// ArrayRecordCursor ahead of the rest of the cursor.
@@ -435,50 +435,50 @@ public final class AggregateUtils2 {
     resultMapper.setPaused(z);
 }
 
-	public static final DataValueProto buildDataValue(EventBuilder eventBuilder) {
-    return (DataValueProto) eventBuilder.buildMessage();
+	public static final DataValueProto buildDataValue(ProtoBuilder eventBuilder) {
+    return (DataValueProto) eventBuilder.build();
 }
 
 	/**
 	 * The message is made mutable before it is written. valueCase records which value was set and
 	 * must match the stored type: 1 for long, 2 for double, 4 for string.
 	 */
-	public static final void setDoubleValue(double d, EventBuilder eventBuilder) {
-    if (!eventBuilder.message.isMutable()) {
-        eventBuilder.makeMutable();
+	public static final void setDoubleValue(double d, ProtoBuilder eventBuilder) {
+    if (!eventBuilder.instance.isMutable()) {
+        eventBuilder.copyOnWrite();
     }
-    DataValueProto proto = (DataValueProto) eventBuilder.message;
+    DataValueProto proto = (DataValueProto) eventBuilder.instance;
     proto.value = d;
     proto.valueCase = 2;
 }
 
-	public static final void setStringValue(String str, EventBuilder eventBuilder) {
-    if (!eventBuilder.message.isMutable()) {
-        eventBuilder.makeMutable();
+	public static final void setStringValue(String str, ProtoBuilder eventBuilder) {
+    if (!eventBuilder.instance.isMutable()) {
+        eventBuilder.copyOnWrite();
     }
-    DataValueProto proto = (DataValueProto) eventBuilder.message;
+    DataValueProto proto = (DataValueProto) eventBuilder.instance;
     proto.value = str;
     proto.valueCase = 4;
 }
 
-	public static final void setLongValue(long j, EventBuilder eventBuilder) {
-    if (!eventBuilder.message.isMutable()) {
-        eventBuilder.makeMutable();
+	public static final void setLongValue(long j, ProtoBuilder eventBuilder) {
+    if (!eventBuilder.instance.isMutable()) {
+        eventBuilder.copyOnWrite();
     }
-    DataValueProto proto = (DataValueProto) eventBuilder.message;
+    DataValueProto proto = (DataValueProto) eventBuilder.instance;
     proto.value = j;
     proto.valueCase = 1;
 }
 
-	public static final DataKeyProto buildDataKey(EventBuilder eventBuilder) {
-    return (DataKeyProto) eventBuilder.buildMessage();
+	public static final DataKeyProto buildDataKey(ProtoBuilder eventBuilder) {
+    return (DataKeyProto) eventBuilder.build();
 }
 
-	public static final void setStringKey(String str, EventBuilder eventBuilder) {
-    if (!eventBuilder.message.isMutable()) {
-        eventBuilder.makeMutable();
+	public static final void setStringKey(String str, ProtoBuilder eventBuilder) {
+    if (!eventBuilder.instance.isMutable()) {
+        eventBuilder.copyOnWrite();
     }
-    DataKeyProto proto = (DataKeyProto) eventBuilder.message;
+    DataKeyProto proto = (DataKeyProto) eventBuilder.instance;
     // Bit 1 marks the key as set.
     proto.bitField0_ |= 1;
     proto.key_ = str;
@@ -644,7 +644,7 @@ public final class AggregateUtils2 {
     }
 
     public static ImmutableIntSet collectFilteredSet(Set set) {
-        return (ImmutableIntSet) set.stream().filter(new PredicateSelector(7)).collect(ImmutableSetCollector.COLLECTOR);
+        return (ImmutableIntSet) set.stream().filter(new PredicateSelector(7)).collect(ImmutableSetCollector.TO_SET);
     }
 
     public static Instant getEndInstant(TimeInterval timeInterval) {

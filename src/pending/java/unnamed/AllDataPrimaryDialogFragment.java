@@ -36,7 +36,7 @@ public final class AllDataPrimaryDialogFragment extends HiltFragmentBase impleme
   public final View H(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
     // Each beginSpan here is matched by exactly one TraceFlags.endSpan on every exit: after the
     // call on success, or in the catch before rethrowing.
-    this.componentManager2.beginSpan();
+    this.componentManager2.startTrace();
     View view;
     try {
       view = super.H(inflater, group, bundle);
@@ -44,13 +44,13 @@ public final class AllDataPrimaryDialogFragment extends HiltFragmentBase impleme
       // If ending the span also fails, that failure is attached as suppressed, so the original
       // exception is the one that propagates.
       try {
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endSpan();
+    TraceFlags.endTrace();
     return view;
   }
 
@@ -61,70 +61,70 @@ public final class AllDataPrimaryDialogFragment extends HiltFragmentBase impleme
 
   @Override
   public final void S(Bundle bundle) {
-    this.componentManager2.beginSpan();
+    this.componentManager2.startTrace();
     try {
       super.S(bundle);
     } catch (Throwable e) {
       try {
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endSpan();
+    TraceFlags.endTrace();
   }
 
   @Override
   public final void T(int requestCode, int resultCode, Intent intent) {
     // try-with-resources closes the scope even when the super call throws.
-    try (TraceScope traceScope = this.componentManager2.openResultScope()) {
+    try (TraceScope traceScope = this.componentManager2.startTrace()) {
       super.T(requestCode, resultCode, intent);
     }
   }
 
   @Override
   public final void U(Activity activity) {
-    this.componentManager2.beginSpan();
+    this.componentManager2.startTrace();
     try {
       super.U(activity);
     } catch (Throwable e) {
       try {
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endSpan();
+    TraceFlags.endTrace();
   }
 
   @Override
   public final void W() {
-    try (TraceScope traceScope = this.componentManager2.openScope()) {
+    try (TraceScope traceScope = this.componentManager2.startTrace()) {
       super.W();
     }
   }
 
   @Override
   public final void Y() {
-    this.componentManager2.beginSpan();
+    this.componentManager2.startTrace();
     try {
       super.Y();
     } catch (Throwable e) {
       try {
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endSpan();
+    TraceFlags.endTrace();
   }
 
   @Override
   public final void Z() {
-    try (TraceScope traceScope = this.componentManager2.openScope()) {
+    try (TraceScope traceScope = this.componentManager2.startTrace()) {
       super.Z();
     }
   }
@@ -182,26 +182,26 @@ public final class AllDataPrimaryDialogFragment extends HiltFragmentBase impleme
 
   @Override
   public final void aa(View view, Bundle bundle) {
-    this.componentManager2.beginSpan();
-    TraceFlags.endSpan();
+    this.componentManager2.startTrace();
+    TraceFlags.endTrace();
   }
 
   @Override
   public final boolean ao(MenuItem item) {
     // Always returns false. The scope is opened and closed at once, with nothing run inside it.
-    this.componentManager2.openMenuScope().close();
+    this.componentManager2.startTrace().close();
     return false;
   }
 
   @Override
   public final void au(int enter, int exit) {
-    this.componentManager2.recordTransition(enter, exit);
-    TraceFlags.endSpan();
+    this.componentManager2.startTrace(enter, exit);
+    TraceFlags.endTrace();
   }
 
   @Override
   public final LayoutInflater d(Bundle bundle) {
-    this.componentManager2.beginSpan();
+    this.componentManager2.startTrace();
     LayoutInflater inflater;
     try {
       LayoutInflater layoutInflater = super.d(bundle);
@@ -210,26 +210,26 @@ public final class AllDataPrimaryDialogFragment extends HiltFragmentBase impleme
       inflater = layoutInflater.cloneInContext(new ComponentContextWrapper(this, layoutInflater));
     } catch (Throwable e) {
       try {
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endSpan();
+    TraceFlags.endTrace();
     return inflater;
   }
 
   @Override
   public final void e() {
-    try (TraceScope traceScope = TraceFlags.newScope()) {
+    try (TraceScope traceScope = TraceFlags.beginTrace()) {
       super.e();
     }
   }
 
   @Override
   public final void f(Context context) {
-    this.componentManager2.beginSpan();
+    this.componentManager2.startTrace();
     try {
       // destroyed is set only in i, so a fragment that has passed through i can never be attached
       // again.
@@ -261,7 +261,7 @@ public final class AllDataPrimaryDialogFragment extends HiltFragmentBase impleme
 
         // This is registered once, together with peer creation, and shares componentManager2 and
         // savedStateRegistry.
-        ad.b(new TrackerLifecycleObserver(this.componentManager2, this.savedStateRegistry));
+        ad.b(new TracedLifecycleObserver(this.componentManager2, this.savedStateRegistry));
       }
       Object res = this.D;
       // A scope from D is adopted only when none is set yet, so a scope already given through
@@ -274,41 +274,41 @@ public final class AllDataPrimaryDialogFragment extends HiltFragmentBase impleme
       }
     } catch (Throwable e) {
       try {
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endSpan();
+    TraceFlags.endTrace();
   }
 
   @Override
   public final void g(Bundle bundle) {
-    this.componentManager2.beginSpan();
+    this.componentManager2.startTrace();
     try {
       super.g(bundle);
     } catch (Throwable e) {
       try {
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endSpan();
+    TraceFlags.endTrace();
   }
 
   @Override
   public final void h() {
-    try (TraceScope traceScope = this.componentManager2.openScope()) {
+    try (TraceScope traceScope = this.componentManager2.startTrace()) {
       super.h();
     }
   }
 
   @Override
   public final void i() {
-    try (TraceScope traceScope = this.componentManager2.openDestroyScope()) {
+    try (TraceScope traceScope = this.componentManager2.startTrace()) {
       super.i();
       // destroyed becomes true only after super.i returns. If super throws, the flag stays false.
       this.destroyed = true;
@@ -317,23 +317,23 @@ public final class AllDataPrimaryDialogFragment extends HiltFragmentBase impleme
 
   @Override
   public final void j(Bundle bundle) {
-    this.componentManager2.beginSpan();
+    this.componentManager2.startTrace();
     try {
       super.j(bundle);
     } catch (Throwable e) {
       try {
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endSpan();
+    TraceFlags.endTrace();
   }
 
   @Override
   public final void k() {
-    this.componentManager2.beginSpan();
+    this.componentManager2.startTrace();
     try {
       super.k();
       Preconditions2.checkFragmentState(this);
@@ -342,55 +342,55 @@ public final class AllDataPrimaryDialogFragment extends HiltFragmentBase impleme
       }
     } catch (Throwable e) {
       try {
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endSpan();
+    TraceFlags.endTrace();
   }
 
   @Override
   public final void l() {
-    this.componentManager2.beginSpan();
+    this.componentManager2.startTrace();
     try {
       super.l();
     } catch (Throwable e) {
       try {
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endSpan();
+    TraceFlags.endTrace();
   }
 
   @Override
   public final void m(Bundle bundle) {
-    this.componentManager2.beginSpan();
+    this.componentManager2.startTrace();
     try {
       super.m(bundle);
     } catch (Throwable e) {
       try {
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endSpan();
+    TraceFlags.endTrace();
   }
 
   @Override
   public final void onCancel(DialogInterface dialog) {
-    this.componentManager2.openCancelScope().close();
+    this.componentManager2.startTrace().close();
   }
 
   @Override
   public final void onDismiss(DialogInterface dialog) {
-    try (TraceScope traceScope = this.componentManager2.openDismissScope()) {
+    try (TraceScope traceScope = this.componentManager2.startTrace()) {
       super.onDismiss(dialog);
     }
   }

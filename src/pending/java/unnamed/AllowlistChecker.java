@@ -9,18 +9,18 @@ import java.util.Collection;
 import java.util.concurrent.Executor;
 
 public final class AllowlistChecker {
-    public static final gyo DEFAULT_ALLOWLIST_CHECKER_TAG = gyo.k("com/google/android/apps/healthdata/allowlist/DefaultAllowlistChecker");
+    public static final ClassLookup DEFAULT_ALLOWLIST_CHECKER_TAG = ClassLookup.forName("com/google/android/apps/healthdata/allowlist/DefaultAllowlistChecker");
     private final PackageManager packageManager;
     public final PermissionManager allowlistStore;
     private final PermissionReader dataStore;
     public final Executor executor;
-    private final hrk packageCheckEnabled;
-    private final hrk enforceAllowlist;
-    private final hrk useDefaultAllowlist;
-    private final hrk allowlistMapProvider;
-    private final gqa defaultAllowlistMap;
+    private final Lazy packageCheckEnabled;
+    private final Lazy enforceAllowlist;
+    private final Lazy useDefaultAllowlist;
+    private final Lazy allowlistMapProvider;
+    private final Supplier defaultAllowlistMap;
 
-    public AllowlistChecker(Context context, PackageManager packageManager, PermissionManager allowlistStore, PermissionReader dataStore, Executor executor, hrk packageCheckEnabled, hrk useDefaultAllowlist, hrk enforceAllowlist, hrk allowlistMapProvider) {
+    public AllowlistChecker(Context context, PackageManager packageManager, PermissionManager allowlistStore, PermissionReader dataStore, Executor executor, Lazy packageCheckEnabled, Lazy useDefaultAllowlist, Lazy enforceAllowlist, Lazy allowlistMapProvider) {
         this.packageManager = packageManager;
         this.allowlistStore = allowlistStore;
         this.dataStore = dataStore;
@@ -32,10 +32,10 @@ public final class AllowlistChecker {
         this.defaultAllowlistMap = gny.aO(new AllowlistMapSupplier(context, 1));
     }
 
-    public static final guo toPermissionSet(AutoDeleteConfig autoDeleteConfig) {
-        gum permissionSetBuilder = new gum();
+    public static final ImmutableIntSet toPermissionSet(AutoDeleteConfig autoDeleteConfig) {
+        PermissionSetBuilder permissionSetBuilder = new PermissionSetBuilder();
         for (int i = 0; i < autoDeleteConfig.ruleList.size(); i++) {
-            HealthDataType fromCode = HealthDataType.fromCode(autoDeleteConfig.ruleList.e(i));
+            HealthDataType fromCode = HealthDataType.fromCode(autoDeleteConfig.ruleList.getInt(i));
             if (fromCode == null) {
                 fromCode = HealthDataType.UNKNOWN;
             }
@@ -44,7 +44,7 @@ public final class AllowlistChecker {
             permissionSetBuilder.j(new AccessRequest(fromCode, dataAccessMode));
         }
         for (int i2 = 0; i2 < autoDeleteConfig.rangeList.size(); i2++) {
-            HealthDataType fromCode2 = HealthDataType.fromCode(autoDeleteConfig.rangeList.e(i2));
+            HealthDataType fromCode2 = HealthDataType.fromCode(autoDeleteConfig.rangeList.getInt(i2));
             if (fromCode2 == null) {
                 fromCode2 = HealthDataType.UNKNOWN;
             }
@@ -52,26 +52,26 @@ public final class AllowlistChecker {
             PermissionGroup permissionGroup2 = PermissionGroup.HEALTH_DATA_IN_BACKGROUND_READ;
             permissionSetBuilder.j(new AccessRequest(fromCode2, dataAccessMode2));
         }
-        return permissionSetBuilder.g();
+        return permissionSetBuilder.build();
     }
 
     public final AutoDeleteConfig getEntry(String packageName) {
-        AutoDeleteConfig autoDeleteConfig = (AutoDeleteConfig) Collections.unmodifiableMap(((AutoDeleteSettings) this.allowlistMapProvider.b()).settingsMap).get(packageName);
-        if (((Boolean) this.useDefaultAllowlist.b()).booleanValue() && autoDeleteConfig == null) {
-            return (AutoDeleteConfig) Collections.unmodifiableMap(((AutoDeleteSettings) this.defaultAllowlistMap.bq()).settingsMap).get(packageName);
+        AutoDeleteConfig autoDeleteConfig = (AutoDeleteConfig) Collections.unmodifiableMap(((AutoDeleteSettings) this.allowlistMapProvider.get()).settingsMap).get(packageName);
+        if (((Boolean) this.useDefaultAllowlist.get()).booleanValue() && autoDeleteConfig == null) {
+            return (AutoDeleteConfig) Collections.unmodifiableMap(((AutoDeleteSettings) this.defaultAllowlistMap.get()).settingsMap).get(packageName);
         }
         return autoDeleteConfig;
     }
 
-    public final gnw checkPackage(String packageName) {
+    public final FluentFuture checkPackage(String packageName) {
         boolean z = false;
-        if (((Boolean) this.packageCheckEnabled.b()).booleanValue() && Converters.isInstalled(this.packageManager, packageName)) {
+        if (((Boolean) this.packageCheckEnabled.get()).booleanValue() && Converters.isInstalled(this.packageManager, packageName)) {
             z = true;
         }
-        return ((Boolean) this.enforceAllowlist.b()).booleanValue() && z ? gnw.g(this.dataStore.readPermissionResult(packageName)).h(new MappingFunction(1), this.executor) : gnw.g(hcx.o(Boolean.valueOf(z)));
+        return ((Boolean) this.enforceAllowlist.get()).booleanValue() && z ? FluentFuture.from(this.dataStore.readPermissionResult(packageName)).transform(new MappingFunction(1), this.executor) : FluentFuture.from(Futures.immediateFuture(Boolean.valueOf(z)));
     }
 
-    public final hie checkPackageAccess(String packageName, Collection accessRequests) {
-        return checkPackage(packageName).i(new MigrationTask(this, accessRequests, packageName, 0), this.executor);
+    public final FutureResult checkPackageAccess(String packageName, Collection accessRequests) {
+        return checkPackage(packageName).transformAsync(new MigrationTask(this, accessRequests, packageName, 0), this.executor);
     }
 }

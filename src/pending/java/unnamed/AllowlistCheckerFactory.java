@@ -2,18 +2,18 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
-public final class AllowlistCheckerFactory implements htg {
-    private final htl contextProvider;
-    private final htl packageManagerProvider;
-    private final htl allowlistStoreProvider;
-    private final htl dataStoreProvider;
-    private final htl executorProvider;
-    private final htl packageCheckProvider;
-    private final htl enforceProvider;
-    private final htl useDefaultProvider;
-    private final htl mapProvider;
+public final class AllowlistCheckerFactory implements Factory {
+    private final Provider contextProvider;
+    private final Provider packageManagerProvider;
+    private final Provider allowlistStoreProvider;
+    private final Provider dataStoreProvider;
+    private final Provider executorProvider;
+    private final Provider packageCheckProvider;
+    private final Provider enforceProvider;
+    private final Provider useDefaultProvider;
+    private final Provider mapProvider;
 
-    public AllowlistCheckerFactory(htl contextProvider, htl packageManagerProvider, htl allowlistStoreProvider, htl dataStoreProvider, htl executorProvider, htl packageCheckProvider, htl enforceProvider, htl useDefaultProvider, htl mapProvider) {
+    public AllowlistCheckerFactory(Provider contextProvider, Provider packageManagerProvider, Provider allowlistStoreProvider, Provider dataStoreProvider, Provider executorProvider, Provider packageCheckProvider, Provider enforceProvider, Provider useDefaultProvider, Provider mapProvider) {
         this.contextProvider = contextProvider;
         this.packageManagerProvider = packageManagerProvider;
         this.allowlistStoreProvider = allowlistStoreProvider;
@@ -26,7 +26,7 @@ public final class AllowlistCheckerFactory implements htg {
     }
 
     @Override
-    public final AllowlistChecker b() {
-        return new AllowlistChecker(((ContextProvider2) this.contextProvider).get(), ((PackageManagerProvider) this.packageManagerProvider).b(), ((PermissionManagerFactory) this.allowlistStoreProvider).b(), ((PermissionReaderFactory) this.dataStoreProvider).b(), (Executor) this.executorProvider.b(), htf.a(this.packageCheckProvider), htf.a(this.enforceProvider), htf.a(this.useDefaultProvider), htf.a(this.mapProvider));
+    public final AllowlistChecker get() {
+        return new AllowlistChecker(((ContextProvider2) this.contextProvider).get(), ((PackageManagerProvider) this.packageManagerProvider).b(), ((PermissionManagerFactory) this.allowlistStoreProvider).get(), ((PermissionReaderFactory) this.dataStoreProvider).get(), (Executor) this.executorProvider.get(), DoubleCheck.lazy(this.packageCheckProvider), DoubleCheck.lazy(this.enforceProvider), DoubleCheck.lazy(this.useDefaultProvider), DoubleCheck.lazy(this.mapProvider));
     }
 }

@@ -68,11 +68,11 @@ public final class AnalyticsLogger {
          String packageName = this.packageName;
          Preconditions2.checkArgument(!packageName.isEmpty());
          SessionEvent event = new SessionEvent("HEALTH_CONNECT_FA_DAILY_SESSION", 511152388, true, packageName, 0, null, null, 0L, null, null, emptyPayload, null, Bundle.EMPTY, null);
-         ReadExerciseRoutesViews completionSource = new ReadExerciseRoutesViews();
+         CompletionSource completionSource = new CompletionSource();
          executor.execute(new SessionTask(context, completionSource, executor, event));
          Object task = completionSource.task;
          ZeroFlagParcelCall call = new ZeroFlagParcelCall();
-         ((ParcelRequest)task).continueWith(executor, call);
+         ((PendingTask)task).continueWith(executor, call);
       }
    }
 

@@ -60,7 +60,7 @@ public final class AnalyticsLoggerProvider implements Factory {
       String packageName = ((PackageNameHolder) this.packageNameProvider).packageName();
       ClickListener2 clickListener2 = (ClickListener2) this.sessionStateProvider.get();
       ProtoFieldWriter protoFieldWriter = (ProtoFieldWriter) ((ApiSettingsHolder) this.apiSettingsProvider).instance;
-      Context context = ((ContextProvider2) this.contextProvider).context();
+      Context context = ((ContextProvider2) this.contextProvider).get();
       return new AnalyticsLogger(asyncDatabase, ioExecutor, backgroundExecutor, secureRandom, taskSource, enabled, packageName, clickListener2, protoFieldWriter, context);
    }
 }

@@ -19,24 +19,24 @@ public final class AppDataHelper {
 
   public final Object data;
 
-  public AppDataHelper(ValueHolder delegate) {
+  public AppDataHelper(Provider delegate) {
     data = delegate;
   }
 
   public boolean isFlagEnabledH() {
-    return ((ActionsController) ((ValueHolder) data).get())
+    return ((ActionsController) ((Provider) data).get())
         .getFlag("healthdata_android", "45385430")
         .getBoolean();
   }
 
   public boolean isFlagEnabledF() {
-    return ((ActionsController) ((ValueHolder) data).get())
+    return ((ActionsController) ((Provider) data).get())
         .getFlag("healthdata_android", "45662046")
         .getBoolean();
   }
 
   public boolean isFlagEnabledG() {
-    return ((ActionsController) ((ValueHolder) data).get())
+    return ((ActionsController) ((Provider) data).get())
         .getFlag("healthdata_android", "45377719")
         .getBoolean();
   }
@@ -81,19 +81,19 @@ public final class AppDataHelper {
    * Requires data to be a TaskHost. The Getter's int selects which result it produces.
    */
   public FutureResult submitTaskForResult(TaskArgument argument) {
-    TypedTask argumentCallable = Tasks.wrapCallable(new Getter(argument, 4));
+    TypedTask argumentCallable = ErrorMapper.wrap(new Getter(argument, 4));
     return ((TaskHost) data).taskRunner().submit(argumentCallable, InlineExecutor.INSTANCE).toFutureResult();
   }
 
   public TaskExecutorFuture submitTask(SqlDatabaseSession sqlDatabaseSession) {
-    TypedTask transformCallable = Tasks.wrapCallable(new Getter(sqlDatabaseSession, 0));
+    TypedTask transformCallable = ErrorMapper.wrap(new Getter(sqlDatabaseSession, 0));
     TaskExecutorFuture executedTask;
     executedTask = ((TaskHost) data).taskRunner().submit(transformCallable, InlineExecutor.INSTANCE);
     return executedTask;
   }
 
   public FutureResult fetchDataTypes(SqlDatabaseSession sqlDatabaseSession) {
-    TypedTask rawTaskCallable = Tasks.wrapCallable(new Getter(sqlDatabaseSession, 2));
+    TypedTask rawTaskCallable = ErrorMapper.wrap(new Getter(sqlDatabaseSession, 2));
     FutureResult listenableObservable;
     listenableObservable = ((TaskHost) data).taskRunner().submit(rawTaskCallable, InlineExecutor.INSTANCE).toFutureResult();
     return listenableObservable;
@@ -103,8 +103,8 @@ public final class AppDataHelper {
    * data must be an ExecutorProvider, because both the function and the executor come from it.
    */
   public FutureResult transformResult(FutureResult listenableObservableIn) {
-    FormatterFunction wrappedFormatterFunction = Tasks.wrapFunction(new NestedPlan(data, 19));
-    return Transforms.transform(
+    FormatterFunction wrappedFormatterFunction = ErrorMapper.wrap(new NestedPlan(data, 19));
+    return Futures.transform(
         listenableObservableIn, wrappedFormatterFunction, ((ExecutorProvider)data).executor);
   }
 

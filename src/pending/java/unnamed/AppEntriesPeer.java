@@ -17,7 +17,7 @@ public final class AppEntriesPeer {
   public final EventCallbacks executor;
   public final DataReader repository;
   public final HealthDataType sourceId;
-  public ReadOnlyMap entries;
+  public ImmutableMap entries;
   public final AppEntriesFragment fragment;
   public final AppEntriesParams params;
   public final MixedItemAdapter listAdapter;
@@ -45,7 +45,7 @@ public final class AppEntriesPeer {
                                 final FormatterRegistry developer) {
     this.uiState = 1;
     this.pendingState = UnitsPreferences.DEFAULT_INSTANCE;
-    this.entries = ReadOnlyMaps.EMPTY;
+    this.entries = EmptyMaps.EMPTY;
     this.fragment = anchorTab;
     this.fragmentProxy = tabManager;
     this.eventBus = poolSize;

@@ -49,9 +49,9 @@ public final class AppIconFetcher implements DataFetcher {
                   new DatabaseTaskAdapter(this, 7)));
       DispatchingFunction iconFunction = new DispatchingFunction(this, 12);
       Executor executor = this.executor;
-      ChainedFuture transformFuture = future.transform(iconFunction, executor);
+      FluentFuture transformFuture = future.transform(iconFunction, executor);
       FutureCallbackAdapter futureCallback = new FutureCallbackAdapter(this, callback, 2);
-      Preconditions2.addCallback(transformFuture.delegate, futureCallback, executor);
+      Futures.addCallback(transformFuture.delegate, futureCallback, executor);
       return;
     }
     try {

@@ -14,7 +14,7 @@ public final class AppInfoMapper implements Mapper {
     }
 
     @Override
-    public final Object mapToAppInfo(Object root) {
+    public final Object apply(Object root) {
         // root must be an Optional<String>. The app name is resolved at mapping time, and
         // AppPermissionStatus rejects a null name.
         Optional<String> deniedAppIdentifier = (Optional<String>) root;

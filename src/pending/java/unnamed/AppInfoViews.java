@@ -62,7 +62,7 @@ public final class AppInfoViews {
             }
             return builder.build();
         }
-        return EmptyPermissionSet.INSTANCE;
+        return EmptyImmutableSet.EMPTY;
     }
 
     /**
@@ -307,7 +307,7 @@ public final class AppInfoViews {
      * Stores message under responseKey and links that key to every package in packageNames. Casts
      * assume the no-argument constructor.
      */
-    public final void storeResponse(Message message, Set packageNames, String responseKey, boolean makeSticky) {
+    public final void storeResponse(ProtoValue message, Set packageNames, String responseKey, boolean makeSticky) {
         // getAndSet makes the listener register once across threads, and only once a call names at
         // least one package.
         if (!packageNames.isEmpty() && !((AtomicBoolean) registered).getAndSet(true)) {

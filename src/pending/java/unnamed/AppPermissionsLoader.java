@@ -7,15 +7,15 @@ public final class AppPermissionsLoader implements hgu {
 
   public final PermissionStateManager controller;
   public final String packageName;
-  public final guo requestedPermissions;
-  public final guo grantedPermissions;
+  public final ImmutableIntSet requestedPermissions;
+  public final ImmutableIntSet grantedPermissions;
   private final int mode;
 
   public AppPermissionsLoader(
           PermissionStateManager controller,
           String packageName,
-          guo requestedPermissions,
-          guo grantedPermissions,
+          ImmutableIntSet requestedPermissions,
+          ImmutableIntSet grantedPermissions,
           int i) {
     mode = i;
     this.controller = controller;
@@ -28,24 +28,24 @@ public final class AppPermissionsLoader implements hgu {
   public final hgz a(bya closer) {
     if (mode != 0) {
       PermissionStateManager controller = this.controller;
-      guo grantedPermissions = this.grantedPermissions;
-      guo requestedPermissions = this.requestedPermissions;
+      ImmutableIntSet grantedPermissions = this.grantedPermissions;
+      ImmutableIntSet requestedPermissions = this.requestedPermissions;
       // All four input futures are started here before they are combined.
-      PropagatedFuture appPermissionsFuture = controller.appPermissionsProvider.load(packageName);
-      hie permissionStateFuture =
+      FluentFuture appPermissionsFuture = controller.appPermissionsProvider.load(packageName);
+      FutureResult permissionStateFuture =
               controller.loadPermissionState(packageName, requestedPermissions, grantedPermissions);
-      hie stateResult =
-              ListenableFutures.transformAsync(permissionStateFuture,
+      FutureResult stateResult =
+              Futures.transformAsync(permissionStateFuture,
                       new MultiFunction2(controller, packageName, 10),
                       controller.executor);
-      hie configFuture = controller.permissionConfig.load(packageName);
-      PropagatedFuture historicLimitDateFuture =
+      FutureResult configFuture = controller.permissionConfig.load(packageName);
+      FluentFuture historicLimitDateFuture =
               PermissionScreenViewHolder.loadHistoricLimitDate(controller.featureFlags, packageName);
       // HeaderItemsCallable's argument order follows its constructor: the app permissions future
       // fills excludedPermissions, stateResult fills allPermissions, and the config future fills
       // appLabel. The callable reads these same futures.
-      hie result =
-              ListenableFutures.whenAllSucceed(
+      FutureResult result =
+              Futures.whenAllSucceed(
                       historicLimitDateFuture,
                       appPermissionsFuture,
                       configFuture,
@@ -64,13 +64,13 @@ public final class AppPermissionsLoader implements hgu {
       return new hgz(result);
     }
     PermissionStateManager controller = this.controller;
-    guo grantedPermissions = this.grantedPermissions;
-    guo requestedPermissions = this.requestedPermissions;
-    hie configFuture = controller.permissionConfig.load(packageName);
+    ImmutableIntSet grantedPermissions = this.grantedPermissions;
+    ImmutableIntSet requestedPermissions = this.requestedPermissions;
+    FutureResult configFuture = controller.permissionConfig.load(packageName);
     // This path combines only the permission state and the config. It loads neither the historic
     // limit date nor the app permissions.
-    PropagatedFuture result =
-            ListenableFutures.whenAllComplete(controller.loadPermissionState(packageName, requestedPermissions, grantedPermissions), configFuture).callAsync(
+    FluentFuture result =
+            Futures.whenAllComplete(controller.loadPermissionState(packageName, requestedPermissions, grantedPermissions), configFuture).callAsync(
                             new SwitchingAsyncFunction(controller, configFuture, packageName, 5),
                             controller.executor);
 

@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class AppRemovedEvent extends PriorityListEvent {
-    private final gtu editedPriorityList;
+    private final ImmutableList editedPriorityList;
 
     /**
      * A null list is rejected here, so equals, hashCode and toString can use it directly.
      */
-    public AppRemovedEvent(final gtu editedPriorityList) {
+    public AppRemovedEvent(final ImmutableList editedPriorityList) {
         if (editedPriorityList == null) {
             throw new NullPointerException("Null editedPriorityList");
         }
@@ -30,7 +30,7 @@ public final class AppRemovedEvent extends PriorityListEvent {
     }
 
     @Override
-    public final gtu getEditedPriorityList() {
+    public final ImmutableList getEditedPriorityList() {
         return this.editedPriorityList;
     }
 }

@@ -32,7 +32,7 @@ public final class AppViewHolder {
    public final Object ringIds;
    public final Object tintIds;
 
-   public AppViewHolder(AppViewHolder parent, RandomConfig config, Random random, ValueHolder barValue, ValueHolder colorValue, ValueHolder ringValue) {
+   public AppViewHolder(AppViewHolder parent, RandomConfig config, Random random, Provider barValue, Provider colorValue, Provider ringValue) {
       this.tintIds = parent;
       this.badgeIds = config;
       this.labelIds = random;
@@ -41,7 +41,7 @@ public final class AppViewHolder {
       this.ringIds = ringValue;
    }
 
-   public AppViewHolder(ServiceModule module, ExecutorProvider provider, ValueHolder barValue, ValueHolder ringValue, ValueHolder colorValue, ValueHolder labelValue) {
+   public AppViewHolder(ServiceModule module, ExecutorProvider provider, Provider barValue, Provider ringValue, Provider colorValue, Provider labelValue) {
       this.tintIds = module;
       this.badgeIds = provider;
       this.barIds = barValue;

@@ -41,20 +41,20 @@ public final class ApplicationInfoTable {
         applicationInfoRecordBuilder.appName = cursor.getString(cursor.getColumnIndexOrThrow("app_name"));
         byte[] blob2 = cursor.getBlob(cursor.getColumnIndexOrThrow("app_icon"));
         // A NULL column stays null rather than becoming an empty value.
-        applicationInfoRecordBuilder.appIcon = blob2 == null ? null : ByteString.r(blob2);
+        applicationInfoRecordBuilder.appIcon = blob2 == null ? null : ByteString.copyFrom(blob2);
         byte[] blob3 = cursor.getBlob(cursor.getColumnIndexOrThrow("cert_hash"));
         ImmutableList immutableList = null;
         if (blob3 != null) {
             // static field read kept from the original; the value is not used
-            int listConstant = ImmutableList.d;
-            ImmutableListBuilder builder = new ImmutableListBuilder();
+            int listConstant = ImmutableList.INIT_FLAG;
+            ImmListBuilder builder = new ImmListBuilder();
             // Each byte is boxed into the list in column order.
             for (byte hashByte : blob3) {
                 builder.add(Byte.valueOf(hashByte));
             }
             immutableList = builder.build();
         }
-        applicationInfoRecordBuilder.certHash = immutableList != null ? ImmutableList.o(immutableList) : null;
+        applicationInfoRecordBuilder.certHash = immutableList != null ? ImmutableList.copyOf(immutableList) : null;
         applicationInfoRecordBuilder.permissionToken = permissionToken;
         applicationInfoRecordBuilder.historicAccessTimeLimit = historicAccessTimeLimit;
         return applicationInfoRecordBuilder.build();
@@ -106,7 +106,7 @@ public final class ApplicationInfoTable {
             sqlDatabaseSession2.appendString("historic_access_time_limit");
             sqlDatabaseSession2.appendString(" FROM ApplicationInfo");
             try (Cursor cursor = sqlDatabaseSession.queryCursor(sqlDatabaseSession2.build())) {
-                ImmutableListBuilder builder = new ImmutableListBuilder();
+                ImmListBuilder builder = new ImmListBuilder();
                 while (cursor.moveToNext()) {
                     builder.add(fromCursor(cursor));
                 }
@@ -163,7 +163,7 @@ public final class ApplicationInfoTable {
         ResourceHandle handle = Preconditions2.startTrace(177, "ApplicationInfoTable#findApplication");
         try {
             future = asyncDatabase.execSql(buildApplicationQuery(new SwitchConsumer(str, 5))).transform(new CursorParser(str, 1), executor).toFuture();
-            handle.attachToFuture(future);
+            handle.attach(future);
         } catch (Throwable th) {
             try {
                 handle.close();

@@ -6,13 +6,13 @@ package unnamed;
 public final class ApplicationRecordAndPermissionGroups {
 
     public final ApplicationInfoRecord applicationInfoRecord;
-    public final gtu permissionGroups;
+    public final ImmutableList permissionGroups;
 
 
     /**
      * Both fields are required; a null fails at once, and the message names the missing field.
      */
-    public ApplicationRecordAndPermissionGroups(ApplicationInfoRecord record, gtu immutableList) {
+    public ApplicationRecordAndPermissionGroups(ApplicationInfoRecord record, ImmutableList immutableList) {
         if (record == null) {
             throw new NullPointerException("Null applicationInfoRecord");
         } else {
@@ -35,7 +35,7 @@ public final class ApplicationRecordAndPermissionGroups {
             ApplicationRecordAndPermissionGroups copy = (ApplicationRecordAndPermissionGroups) obj;
             final ApplicationInfoRecord applicationInfoRecord = this.applicationInfoRecord;
             if (applicationInfoRecord.equals(copy.applicationInfoRecord)) {
-                final gtu list = this.permissionGroups;
+                final ImmutableList list = this.permissionGroups;
                 // The record must be equal and the groups must pass sameElements for the two to be
                 // equal.
                 if (Preconditions2.sameElements(list, copy.permissionGroups)) {

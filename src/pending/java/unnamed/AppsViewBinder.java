@@ -86,15 +86,15 @@ public final class AppsViewBinder implements ItemRenderer {
 			        materialButton2.setVisibility(0);
 			        materialButton2.setText(2132017472);
 			        ClickListener2 clickListener2 = connectedAppsContentFragmentPeer.traceSource;
-			        materialButton2.setOnClickListener(new TracedClickListener(clickListener2, "com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/ConnectedAppsContentFragmentPeer$DeniedAppsViewBinder", "setNegativeButton", 516, "DeniedAppsBanner: delete app data clicked!", new ClickDispatcher(this, deniedApps, 8, null)));
+			        materialButton2.setOnClickListener(new TracingClickListener(clickListener2, "com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/ConnectedAppsContentFragmentPeer$DeniedAppsViewBinder", "setNegativeButton", 516, "DeniedAppsBanner: delete app data clicked!", new ClickDispatcher(this, deniedApps, 8, null)));
 			    }
 			    MaterialButton materialButton3 = (MaterialButton) view.findViewById(R.id.see_details_button);
 			    materialButton3.setText(2132017473);
 			    ClickListener2 clickListener22 = connectedAppsContentFragmentPeer.traceSource;
-			    materialButton3.setOnClickListener(new TracedClickListener(clickListener22, "com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/ConnectedAppsContentFragmentPeer$DeniedAppsViewBinder", "setPositiveButton", 528, "DeniedAppsBanner: see details button clicked!", new ClickActionListener2(this, 9)));
+			    materialButton3.setOnClickListener(new TracingClickListener(clickListener22, "com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/ConnectedAppsContentFragmentPeer$DeniedAppsViewBinder", "setPositiveButton", 528, "DeniedAppsBanner: see details button clicked!", new ClickActionListener2(this, 9)));
 			    ImageView imageView = (ImageView) view.findViewById(R.id.deny_banner_close_icon);
 			    Resources resources2 = fragment.y();
-			    imageView.setOnClickListener(new TracedClickListener(clickListener22, "com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/ConnectedAppsContentFragmentPeer$DeniedAppsViewBinder", "setCloseButtonView", 536, "DeniedAppsBanner: banner dismissed!", new ClickDispatcher(this, bannerItem, 7)));
+			    imageView.setOnClickListener(new TracingClickListener(clickListener22, "com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/ConnectedAppsContentFragmentPeer$DeniedAppsViewBinder", "setCloseButtonView", 536, "DeniedAppsBanner: banner dismissed!", new ClickDispatcher(this, bannerItem, 7)));
 			    // Enlarge the close icon's touch area up to the minimum touch size.
 			    Rect rect = new Rect();
 			    imageView.getHitRect(rect);
@@ -108,7 +108,7 @@ public final class AppsViewBinder implements ItemRenderer {
             default:
                 View settingsButton = view.findViewById(2131362479);
                 ClickActionListener2 settingsListener = new ClickActionListener2(this, 10);
-                settingsButton.setOnClickListener(new TracedClickListener(((UnusedAppsPeer) this.target).eventLogger, "com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/UnusedAppsFragmentPeer$OpenSettingsButtonViewBinder", "bindView", 248, "UnusedAppsFragmentPeer: click on open settings button", settingsListener));
+                settingsButton.setOnClickListener(new TracingClickListener(((UnusedAppsPeer) this.target).eventLogger, "com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/UnusedAppsFragmentPeer$OpenSettingsButtonViewBinder", "bindView", 248, "UnusedAppsFragmentPeer: click on open settings button", settingsListener));
                 return;
         }
 	}

@@ -8,7 +8,7 @@ import android.content.Context;
  */
 public final class AsyncDatabase {
 
-    public static final ClassLookup logger = ClassLookup.of("com/google/android/apps/healthdata/storage/AsyncSQLiteDatabaseWrapper");
+    public static final ClassLookup logger = ClassLookup.forName("com/google/android/apps/healthdata/storage/AsyncSQLiteDatabaseWrapper");
 
     private final ListeningExecutor executor;
     private final Supplier databaseProvider;
@@ -31,16 +31,16 @@ public final class AsyncDatabase {
     /**
      * The first call of any operation here also starts opening the database.
      */
-    public final ChainedFuture readRecords(Aggregator aggregator) {
-        ChainedFuture future = ChainedFuture.from((FutureResult) databaseProvider.get());
+    public final FluentFuture readRecords(Aggregator aggregator) {
+        FluentFuture future = FluentFuture.from((FutureResult) databaseProvider.get());
         TaskDispatcher dispatcher = new TaskDispatcher(aggregator, 8);
-        return future.transform(dispatcher, this.executor);
+        return future.transformAsync(dispatcher, this.executor);
     }
 
-    public final ChainedFuture writeRecords(DatabaseTask databaseTask) {
-        ChainedFuture future = ChainedFuture.from((FutureResult) databaseProvider.get());
+    public final FluentFuture writeRecords(DatabaseTask databaseTask) {
+        FluentFuture future = FluentFuture.from((FutureResult) databaseProvider.get());
         TaskDispatcher dispatcher = new TaskDispatcher(databaseTask, 7);
-        return future.transform(dispatcher, this.executor);
+        return future.transformAsync(dispatcher, this.executor);
     }
 
     /**
@@ -49,11 +49,11 @@ public final class AsyncDatabase {
      */
     public final FutureHolder execSql(SqlDatabaseSession sqlDatabaseSession) {
         Object databaseTask = databaseProvider.get();
-        FutureAdapter future = new FutureAdapter((FutureResult) databaseTask);
+        FluentFuture future = new FluentFuture((FutureResult) databaseTask);
         FutureHolder holder = new FutureHolder(future);
         SqlStatementTask task = new SqlStatementTask(sqlDatabaseSession, 1);
 
-        FutureAdapter adapter = holder.future.transform(CallWrappers.asyncFunction(task), this.executor);
+        FluentFuture adapter = holder.future.transform(ErrorMapper.wrap(task), this.executor);
 
         return new FutureHolder(adapter);
     }

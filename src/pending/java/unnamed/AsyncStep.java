@@ -17,7 +17,7 @@ import java.util.concurrent.Future;
  * arguments in the four Object fields, and each case casts them back, so a constructor and its
  * case must agree on which field holds what.
  */
-public final class AsyncStep implements Task {
+public final class AsyncStep implements FutureCallable {
     private final int caseIndex;
     public final Object owner;
     public final Object request;
@@ -56,7 +56,7 @@ public final class AsyncStep implements Task {
         this.second = second;
     }
 
-    public AsyncStep(Object request, FutureResult first, CallableTask owner, Executor second, int i) {
+    public AsyncStep(Object request, FutureResult first, AsyncFunction owner, Executor second, int i) {
         this.caseIndex = i;
         this.request = request;
         this.first = first;
@@ -73,7 +73,7 @@ public final class AsyncStep implements Task {
     }
 
     @Override
-    public final FutureResult call() {
+    public final FutureResult call() throws Exception {
         // Cases read their input futures with Futures.getDone instead of waiting on them. Each
         // step must therefore be scheduled only after those futures complete, as
         // PriorityReader.read does by combining them first.
@@ -82,24 +82,24 @@ public final class AsyncStep implements Task {
                 ImmutableList groups = (ImmutableList) Futures.getDone((Future) this.first);
                 // Collected into a set, so a type found under several keys is passed to the store
                 // only once.
-                ImmutableIntSet dataTypes = (ImmutableIntSet) ((KeyedResults) Futures.getDone((Future) this.second)).values().stream().filter(new FilterPredicate(this.request, 17)).map(new KindedFunction(11)).collect(ImmutableSetCollector.TO_IMMUTABLE_SET);
+                ImmutableIntSet dataTypes = (ImmutableIntSet) ((KeyedResults) Futures.getDone((Future) this.second)).values().stream().filter(new FilterPredicate(this.request, 17)).map(new KindedFunction(11)).collect(ImmutableSetCollector.TO_SET);
                 PriorityReader reader = (PriorityReader) this.owner;
                 // The store run on dataTypes comes first. MigrationFunction then receives those
                 // types and the groups, and runs on the reader's executor.
-                return Preconditions2.chain(reader.dataStore.run(dataTypes), new MigrationFunction(dataTypes, groups, 1), reader.executor);
+                return Futures.transform(reader.dataStore.run(dataTypes), new MigrationFunction(dataTypes, groups, 1), reader.executor);
             case 1:
                 KeyedResults results = (KeyedResults) Futures.getDone((Future) this.first);
                 ImmutableIntSet extraTypes = (ImmutableIntSet) Futures.getDone((Future) this.second);
                 PermissionSetBuilder setBuilder = new PermissionSetBuilder();
-                setBuilder.addAll(results.keys());
+                setBuilder.addAll(results.keySet());
                 setBuilder.addAll(extraTypes);
                 // Union of the result keys and the extra types. A type present in both appears
                 // once.
                 ImmutableIntSet build = setBuilder.build();
                 Object dataType = this.owner;
-                ImmutableIntSet filteredTypes = (ImmutableIntSet) results.values().stream().filter(new FilterPredicate(dataType, 11)).map(new KindedFunction(3)).collect(ImmutableSetCollector.TO_IMMUTABLE_SET);
+                ImmutableIntSet filteredTypes = (ImmutableIntSet) results.values().stream().filter(new FilterPredicate(dataType, 11)).map(new KindedFunction(3)).collect(ImmutableSetCollector.TO_SET);
                 DeleteDataFragmentPeer deleteDataFragmentPeer = (DeleteDataFragmentPeer) this.request;
-                return Preconditions2.chain(((PermissionConfig) deleteDataFragmentPeer.deletionFormatter).run(build), new KindedTask((HealthDataType) dataType, results, filteredTypes, extraTypes, 0), (Executor) deleteDataFragmentPeer.appInfo);
+                return Futures.transform(((PermissionConfig) deleteDataFragmentPeer.deletionFormatter).run(build), new KindedTask((HealthDataType) dataType, results, filteredTypes, extraTypes, 0), (Executor) deleteDataFragmentPeer.appInfo);
             case 2:
                 Object pendingFuture = this.first;
                 ImmutableIntSet pendingTypes = (ImmutableIntSet) Futures.getDone((Future) pendingFuture);
@@ -108,8 +108,8 @@ public final class AsyncStep implements Task {
                 pendingTypes.getClass();
                 // An empty pending set returns an empty list and never reaches the database.
                 if (pendingTypes.isEmpty()) {
-                    int flags = ImmutableList.SPLITERATOR_FLAGS;
-                    return Preconditions2.immediate(EmptyList.INSTANCE);
+                    int flags = ImmutableList.INIT_FLAG;
+                    return Futures.immediateFuture(EmptyList.EMPTY);
                 }
                 Object existingFuture = this.second;
                 Object category = this.request;
@@ -124,8 +124,8 @@ public final class AsyncStep implements Task {
                 priorityBuilder.addAll(existing);
                 // Append the pending types that are not yet in the existing order, sorted
                 Stream missing = pendingAgain.stream().filter(new FilterPredicate(existing, 19)).sorted();
-                int listFlags = ImmutableList.SPLITERATOR_FLAGS;
-                priorityBuilder.addAll((ImmutableList) missing.collect(ImmutableSetCollector.TO_IMMUTABLE_LIST));
+                int listFlags = ImmutableList.INIT_FLAG;
+                priorityBuilder.addAll((ImmutableList) missing.collect(ImmutableSetCollector.TO_LIST));
                 return ((AsyncDatabase) database).readRecords(new DataMigrationTask(priorityType, priorityBuilder, 2));
             case 3:
                 // Only present values reach the event. An empty Optional leaves its field unset,
@@ -138,7 +138,7 @@ public final class AsyncStep implements Task {
                 optional.map(new MappingFunction2(12)).ifPresent(new DispatchConsumer(createEventBuilder, 13));
                 optional2.map(new MappingFunction2(12)).ifPresent(new DispatchConsumer(createEventBuilder, 12));
                 ((MigrationLogger) this.request).logToLogcat(createEventBuilder);
-                return ManagePermissionsEvent.INSTANCE;
+                return ImmediateFuture.NULL;
             case 4:
                 ArrayList arrayList = new ArrayList();
                 Object source = this.owner;
@@ -165,12 +165,12 @@ public final class AsyncStep implements Task {
                 }
                 // The combined per-key results are mapped on the peer's statusView executor, which
                 // the per-key steps use too.
-                return Preconditions2.allOf(arrayList).transform(new MigrationResultMapper(16), (Executor) ((DataEntryDetailViewPeer) this.request).statusView);
+                return Futures.allAsList(arrayList).transform(new MigrationResultMapper(16), (Executor) ((DataEntryDetailViewPeer) this.request).statusView);
             case 5:
                 DataDeletionData deletionData = (DataDeletionData) Futures.getDone((Future) this.owner);
                 ReadPermissionResult permissionResult = (ReadPermissionResult) Futures.getDone((Future) this.second);
                 ((DeletionFlowState) this.request).deletionMode = permissionResult.granted ? 2 : 3;
-                return (FutureResult) ((Mapper) this.first).map(new FragmentPeer3(deletionData, permissionResult));
+                return (FutureResult) ((Mapper) this.first).apply(new FragmentPeer3(deletionData, permissionResult));
             case 6:
                 Map map2 = null;
                 // A failed custom-timestamps read is logged, and the event is still published
@@ -178,11 +178,11 @@ public final class AsyncStep implements Task {
                 try {
                     map2 = (Map) ((OptionalValue) Futures.getDone((Future) this.owner)).get();
                 } catch (Exception e) {
-                    ContextLookup.log(LoggerSource.instance.get(), "Failed to get custom timestamps future", "com/google/android/libraries/performance/primes/metrics/startup/StartupMetricRecordingService", "setCustomTimestamps", 'v', "StartupMetricRecordingService.java", e);
+                    LogSupport.logWithCause(LoggerSource.instance.get(), "Failed to get custom timestamps future", "com/google/android/libraries/performance/primes/metrics/startup/StartupMetricRecordingService", "setCustomTimestamps", 'v', "StartupMetricRecordingService.java", e);
                 }
                 if (map2 != null) {
                     ProtoBuilder protoBuilder = (ProtoBuilder) this.second;
-                    long baseTime = ((TimestampLog) protoBuilder.message).baseTime;
+                    long baseTime = ((TimestampLog) protoBuilder.instance).baseTime;
                     for (Map.Entry entry : (Set<Map.Entry>) map2.entrySet()) {
                         Integer num = (Integer) entry.getKey();
                         // Stored relative to baseTime. For example, a value of 1500 with baseTime
@@ -190,10 +190,10 @@ public final class AsyncStep implements Task {
                         long offset = ((Long) entry.getValue()).longValue() - baseTime;
                         // Writes go through a mutable message, so makeMutable runs first whenever
                         // the current one is not mutable.
-                        if (!protoBuilder.message.isMutable()) {
-                            protoBuilder.makeMutable();
+                        if (!protoBuilder.instance.isMutable()) {
+                            protoBuilder.copyOnWrite();
                         }
-                        TimestampLog timestampLog = (TimestampLog) protoBuilder.message;
+                        TimestampLog timestampLog = (TimestampLog) protoBuilder.instance;
                         LongMap customTimestamps = timestampLog.customTimestamps;
                         // A map that is not mutable is copied before the put, so the map it came
                         // from is not written to.
@@ -209,36 +209,36 @@ public final class AsyncStep implements Task {
                 ProtoBuilder newBuilder2 = SessionInfo.DEFAULT_INSTANCE.newBuilder();
                 // The session id is the low 64 bits of a random UUID.
                 long leastSignificantBits = UUID.randomUUID().getLeastSignificantBits();
-                if (!newBuilder2.message.isMutable()) {
-                    newBuilder2.makeMutable();
+                if (!newBuilder2.instance.isMutable()) {
+                    newBuilder2.copyOnWrite();
                 }
-                SessionInfo sessionInfo = (SessionInfo) newBuilder2.message;
+                SessionInfo sessionInfo = (SessionInfo) newBuilder2.instance;
                 // Each field is set together with its presence bit: 1 for lsb, 2 for kind, 16 for
                 // timestamps.
                 sessionInfo.bits |= 1;
                 sessionInfo.lsb = leastSignificantBits;
-                if (!newBuilder2.message.isMutable()) {
-                    newBuilder2.makeMutable();
+                if (!newBuilder2.instance.isMutable()) {
+                    newBuilder2.copyOnWrite();
                 }
-                SessionInfo sessionInfo2 = (SessionInfo) newBuilder2.message;
+                SessionInfo sessionInfo2 = (SessionInfo) newBuilder2.instance;
                 sessionInfo2.kind = 2;
                 sessionInfo2.bits |= 2;
-                if (!newBuilder2.message.isMutable()) {
-                    newBuilder2.makeMutable();
+                if (!newBuilder2.instance.isMutable()) {
+                    newBuilder2.copyOnWrite();
                 }
-                SessionInfo sessionInfo3 = (SessionInfo) newBuilder2.message;
+                SessionInfo sessionInfo3 = (SessionInfo) newBuilder2.instance;
                 // Built after the loop above, so the custom timestamp offsets are included in the
                 // session.
                 TimestampLog builtTimestamps = (TimestampLog) ((ProtoBuilder) this.second).build();
                 builtTimestamps.getClass();
                 sessionInfo3.timestamps = builtTimestamps;
                 sessionInfo3.bits |= 16;
-                if (!newBuilder.message.isMutable()) {
-                    newBuilder.makeMutable();
+                if (!newBuilder.instance.isMutable()) {
+                    newBuilder.copyOnWrite();
                 }
                 Publisher publisher = ((PublisherHolder) holder).publisher;
                 Object customTimestampsFuture = this.first;
-                MetricsEvent metricsEvent = (MetricsEvent) newBuilder.message;
+                MetricsEvent metricsEvent = (MetricsEvent) newBuilder.instance;
                 SessionInfo session = (SessionInfo) newBuilder2.build();
                 session.getClass();
                 metricsEvent.session = session;
@@ -256,16 +256,16 @@ public final class AsyncStep implements Task {
                 Object executor = this.second;
                 Object function = this.owner;
                 FutureResult input = (FutureResult) this.first;
-                DirectExecutor directExecutor = DirectExecutor.INSTANCE;
+                InlineExecutor directExecutor = InlineExecutor.INSTANCE;
                 // requestFunction runs on the direct executor, then function runs on the given
                 // executor. The final task receives both intermediate futures.
-                FutureResult chain = Transforms.chain(input, requestFunction, directExecutor);
-                FutureResult chained = Transforms.chain(chain, (CallableTask) function, (Executor) executor);
-                return Transforms.chain(chained, Tasks.wrap(new DelegatingTask(requestValue, (Object) chain, (Object) chained, 2, (byte[]) null)), directExecutor);
+                FutureResult chain = Futures.transformAsync(input, requestFunction, directExecutor);
+                FutureResult chained = Futures.transformAsync(chain, (AsyncFunction) function, (Executor) executor);
+                return Futures.transformAsync(chained, ErrorMapper.wrap(new DelegatingTask(requestValue, (Object) chain, (Object) chained, 2, (byte[]) null)), directExecutor);
             case 8:
                 Object secondValue = this.second;
                 Object ownerValue = this.owner;
-                return Transforms.chain((FutureResult) this.first, Tasks.wrap(new DelegatingTask(this.request, ownerValue, secondValue, 3, (byte[]) null)), DirectExecutor.INSTANCE);
+                return Futures.transformAsync((FutureResult) this.first, ErrorMapper.wrap(new DelegatingTask(this.request, ownerValue, secondValue, 3, (byte[]) null)), InlineExecutor.INSTANCE);
             default:
                 Object payloadFuture = this.owner;
                 // A null future is treated as an absent value.
@@ -274,7 +274,7 @@ public final class AsyncStep implements Task {
                 byte[] bArr = bytesFuture != null ? (byte[]) Futures.getDone((Future) bytesFuture) : null;
                 // Without a payload nothing is written, and the step completes with null.
                 if (payload == null) {
-                    return Futures.immediateValue(null);
+                    return Futures.immediateFuture(null);
                 }
                 Object key = this.second;
                 Object viewHolder = this.request;
@@ -285,7 +285,7 @@ public final class AsyncStep implements Task {
                 }
                 StorageClient storageClient = ((Storage) ((BackgroundReadPermissionViewHolder) viewHolder).container).client;
                 String str2 = (String) key;
-                return Storage.toFuture(storageClient.write(str2, payload).transform(DirectExecutor.INSTANCE, new Writer(storageClient, str2, bArr)));
+                return Storage.toFuture(storageClient.write(str2, payload).transform(InlineExecutor.INSTANCE, new Writer(storageClient, str2, bArr)));
         }
     }
 }

@@ -1,18 +1,18 @@
 package unnamed;
 
-public final class Attachment extends hmu implements hnx {
-   private static volatile hoc PARSER;
+public final class Attachment extends GeneratedMessageLite implements MessageLiteOrBuilder {
+   private static volatile MessageParser PARSER;
    public static final Attachment DEFAULT_INSTANCE;
    public int size;
-   public hnc values;
+   public ProtobufList values;
    public String name;
 
    static {
-      hmu.F(Attachment.class, DEFAULT_INSTANCE = new Attachment());
+      GeneratedMessageLite.registerDefaultInstance(Attachment.class, DEFAULT_INSTANCE = new Attachment());
    }
 
    private Attachment() {
-      this.values = hof.a;
+      this.values = ProtobufList.EMPTY;
       this.name = "";
    }
 
@@ -23,21 +23,21 @@ public final class Attachment extends hmu implements hnx {
             return (byte)1;
          case 2:
             Object[] objects = new Object[]{"", "", TargetRef.class, ""};
-            hmu defalt = DEFAULT_INSTANCE;
-            return new hog(defalt, "", objects);
+            GeneratedMessageLite defalt = DEFAULT_INSTANCE;
+            return new MessageInfoFactory(defalt, "", objects);
          case 3:
             return new Attachment();
          case 4:
-            return new hmo(DEFAULT_INSTANCE);
+            return new ProtoBuilder(DEFAULT_INSTANCE);
          case 5:
             return DEFAULT_INSTANCE;
          case 6:
-            hoc parser = PARSER;
+            MessageParser parser = PARSER;
             if (parser == null) {
                synchronized(Attachment.class) {
                   parser = PARSER;
                   if (parser == null) {
-                     parser = new hmp(DEFAULT_INSTANCE);
+                     parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
                      PARSER = parser;
                   }
                }

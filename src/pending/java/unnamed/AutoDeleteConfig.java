@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class AutoDeleteConfig extends hmu implements hnx {
-    private static volatile hoc PARSER;
+public final class AutoDeleteConfig extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    private static volatile MessageParser PARSER;
     public static final AutoDeleteConfig DEFAULT_INSTANCE = new AutoDeleteConfig();
-    public hmy ruleList;
-    public hmy rangeList;
+    public IntList ruleList;
+    public IntList rangeList;
 
     static  {
-        hmu.F(AutoDeleteConfig.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(AutoDeleteConfig.class, DEFAULT_INSTANCE);
     }
 
     private AutoDeleteConfig() {
-        hmy emptyList = hmv.a;
+        IntList emptyList = IntList.EMPTY_LIST;
         this.ruleList = emptyList;
         this.rangeList = emptyList;
     }
@@ -28,20 +28,20 @@ public final class AutoDeleteConfig extends hmu implements hnx {
                 objArr[2] = "";
                 objArr[3] = AutoDeleteRangeVerifier.VERIFIER_5;
                 AutoDeleteConfig autoDeleteConfig = DEFAULT_INSTANCE;
-                return new hog(autoDeleteConfig, "", objArr);
+                return new MessageInfoFactory(autoDeleteConfig, "", objArr);
             case 3:
                 return new AutoDeleteConfig();
             case 4:
-                return new hmo(DEFAULT_INSTANCE);
+                return new ProtoBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                hoc parser = PARSER;
+                MessageParser parser = PARSER;
                 if (parser == null) {
                     synchronized (AutoDeleteConfig.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new hmp(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,12 +1,12 @@
 package unnamed;
 
 final class AutoDeleteDescriptor {
-    static final bya DESCRIPTOR;
+    static final MapEntryLite DESCRIPTOR;
 
     static  {
-        hpd fieldType = hpd.STRING;
-        hpd fieldType2 = hpd.MESSAGE;
+        FieldType fieldType = FieldType.STRING;
+        FieldType fieldType2 = FieldType.MESSAGE;
         AutoDeleteConfig autoDeleteConfig = AutoDeleteConfig.DEFAULT_INSTANCE;
-        DESCRIPTOR = new bya(fieldType, "", fieldType2, autoDeleteConfig);
+        DESCRIPTOR = new MapEntryLite(fieldType, "", fieldType2, autoDeleteConfig);
     }
 }

@@ -119,7 +119,7 @@ public final class AutoDeleteEventHandler implements EventHandler {
                         List dataTypes = DataOrigins.getDataTypes(origin);
                         // The size is read through an ArrayBackedList cast, so getDataTypes must
                         // return that list type.
-                        int count = ((ArrayBackedList) dataTypes).size;
+                        int count = ((EmptyList) dataTypes).size;
                         for (int i = 0; i < count; i++) {
                             requestBuilder.addDataType((DataType) dataTypes.get(i));
                         }
@@ -168,8 +168,8 @@ public final class AutoDeleteEventHandler implements EventHandler {
                     ExportCategoriesSelectedEvent exportEvent = (ExportCategoriesSelectedEvent) event;
                     // Kind 6 schedules the export of the chosen categories by enum name. Kind 19
                     // does the same for a ManageDataPeer.
-                    int flags = FixedList.flags;
-                    FixedListBuilder categoryNames = new FixedListBuilder();
+                    int flags = ImmutableList.INIT_FLAG;
+                    ImmListBuilder categoryNames = new ImmListBuilder();
                     List categories = exportEvent.getCategories();
                     int size = categories.size();
                     for (int i = 0; i < size; i++) {
@@ -328,8 +328,8 @@ public final class AutoDeleteEventHandler implements EventHandler {
                             || rangeEvent.getRange() != 5) {
                         allTime = false;
                     }
-                    ProtoMessage message = (ProtoMessage) state;
-                    ProtoBuilder builder = (ProtoBuilder) message.dynamicMethod(5, null);
+                    GeneratedMessageLite message = (GeneratedMessageLite) state;
+                    ProtoBuilder builder = (ProtoBuilder) message.a(5, null);
                     builder.mergeFrom(message);
                     if (!builder.instance.isMutable()) {
                         builder.copyOnWrite();
@@ -451,8 +451,8 @@ public final class AutoDeleteEventHandler implements EventHandler {
             case 19:
                 {
                     ExportCategoriesSelectedEvent exportEvent = (ExportCategoriesSelectedEvent) event;
-                    int flags = FixedList.flags;
-                    FixedListBuilder categoryNames = new FixedListBuilder();
+                    int flags = ImmutableList.INIT_FLAG;
+                    ImmListBuilder categoryNames = new ImmListBuilder();
                     List categories = exportEvent.getCategories();
                     int size = categories.size();
                     for (int i = 0; i < size; i++) {
@@ -479,7 +479,7 @@ public final class AutoDeleteEventHandler implements EventHandler {
                     // category inside a trace span.
                     PriorityListReorderedEvent reorderEvent = (PriorityListReorderedEvent) event;
                     Object target = this.target;
-                    TraceSpan span = ((DataSourcesPeer) target).tracer
+                    ResourceHandle span = ((DataSourcesPeer) target).tracer
                             .beginSpan("Priority list reordered.",
                             "com/google/android/apps/healthdata/managedata/datasources/DataSourcesFragmentPeer",
                             "listReorderedEvent", 366);

@@ -14,13 +14,13 @@ import java.util.concurrent.Executor;
  */
 public final class AutoDeleteFragmentPeer {
 
-	public static final AppLogger logger =
-	    AppLogger.forClassName("com/google/android/apps/healthdata/autodelete/ui/impl/AutoDeleteFragmentPeer");
+	public static final ClassLookup logger =
+	    ClassLookup.forName("com/google/android/apps/healthdata/autodelete/ui/impl/AutoDeleteFragmentPeer");
 
 	/**
 	 * Row type codes 3 to 6, in list order. Each matches a renderer key added in the constructor.
 	 */
-	public static final FixedList rangeValues;
+	public static final ImmutableList rangeValues;
 
 	public final StoreAutoDeleteProtoCallback storeProtoCallback = new StoreAutoDeleteProtoCallback();
 
@@ -61,8 +61,8 @@ public final class AutoDeleteFragmentPeer {
 		Integer headerType = 4;
 		Integer optionsType = 5;
 		Integer appDataType = 6;
-		int flags = FixedList.flags;
-		rangeValues = FixedList.of(learnMoreType, headerType, optionsType, appDataType);
+		int flags = ImmutableList.INIT_FLAG;
+		rangeValues = ImmutableList.of(learnMoreType, headerType, optionsType, appDataType);
 	}
 
 	public AutoDeleteFragmentPeer(
@@ -85,8 +85,8 @@ public final class AutoDeleteFragmentPeer {
 	    this.callbacks = callbacks;
 	    this.accessibilityHelper = accessibilityHelper;
 	    ResourceSupplier learnMoreAction = new ResourceSupplier(timeSource, 6, null);
-	    ClickTracingListener clickListener =
-	        new ClickTracingListener(
+	    TracingClickListener clickListener =
+	        new TracingClickListener(
 	            eventLogger,
 	            "com/google/android/apps/healthdata/autodelete/ui/impl/AutoDeleteFragmentPeer",
 	            "<init>",
@@ -102,8 +102,8 @@ public final class AutoDeleteFragmentPeer {
 	    this.factory = adapterBuilder.build();
 	    this.valueSource = valueSource;
 	    // Both the saved and the previous range start out as "never".
-	    ProtoMessage defaultInstance = AutoDeleteState.DEFAULT_INSTANCE;
-	    ProtoBuilder savedBuilder = defaultInstance.createBuilder();
+	    GeneratedMessageLite defaultInstance = AutoDeleteState.DEFAULT_INSTANCE;
+	    ProtoBuilder savedBuilder = defaultInstance.newBuilder();
 	    AutoDeleteRange never = AutoDeleteRange.AUTO_DELETE_RANGE_NEVER;
 	    // The builder copies before its first write when its instance is not mutable, so the
 	    // shared default instance is never changed.
@@ -116,7 +116,7 @@ public final class AutoDeleteFragmentPeer {
 	    savedState.bitField0_ |= 1;
 	    this.savedRange = (AutoDeleteState) savedBuilder.build();
 	    // A second builder keeps the saved and previous states as separate messages.
-	    ProtoBuilder previousBuilder = defaultInstance.createBuilder();
+	    ProtoBuilder previousBuilder = defaultInstance.newBuilder();
 	    if (!previousBuilder.instance.isMutable()) {
 	      previousBuilder.copyOnWrite();
 	    }
@@ -163,7 +163,7 @@ public final class AutoDeleteFragmentPeer {
 	public void updateRange(AutoDeleteRange range) {
 		AutoDeleteState current = this.savedRange;
 		this.previousRange = current;
-	    ProtoBuilder builder = (ProtoBuilder) current.dynamicMethod(5, null);
+	    ProtoBuilder builder = (ProtoBuilder) current.a(5, null);
 	    builder.mergeFrom(current);
 	    if (!builder.instance.isMutable()) {
 	      builder.copyOnWrite();

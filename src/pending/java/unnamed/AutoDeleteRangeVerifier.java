@@ -1,27 +1,27 @@
 package unnamed;
 
-public final class AutoDeleteRangeVerifier implements hmx {
-    public static final hmx VERIFIER_20;
-    public static final hmx VERIFIER_19;
-    public static final hmx VERIFIER_18;
-    public static final hmx VERIFIER_17;
-    public static final hmx VERIFIER_16;
-    public static final hmx VERIFIER_15;
-    public static final hmx VERIFIER_14;
-    public static final hmx VERIFIER_13;
-    public static final hmx VERIFIER_12;
-    public static final hmx VERIFIER_11;
-    public static final hmx VERIFIER_10;
-    public static final hmx VERIFIER_9;
-    public static final hmx VERIFIER_8;
-    public static final hmx VERIFIER_7;
-    public static final hmx VERIFIER_6;
-    public static final hmx VERIFIER_5;
-    public static final hmx VERIFIER_4;
-    public static final hmx VERIFIER_3;
-    public static final hmx VERIFIER_2;
-    public static final hmx VERIFIER_1;
-    static final hmx VERIFIER_0;
+public final class AutoDeleteRangeVerifier implements EnumVerifier {
+    public static final EnumVerifier VERIFIER_20;
+    public static final EnumVerifier VERIFIER_19;
+    public static final EnumVerifier VERIFIER_18;
+    public static final EnumVerifier VERIFIER_17;
+    public static final EnumVerifier VERIFIER_16;
+    public static final EnumVerifier VERIFIER_15;
+    public static final EnumVerifier VERIFIER_14;
+    public static final EnumVerifier VERIFIER_13;
+    public static final EnumVerifier VERIFIER_12;
+    public static final EnumVerifier VERIFIER_11;
+    public static final EnumVerifier VERIFIER_10;
+    public static final EnumVerifier VERIFIER_9;
+    public static final EnumVerifier VERIFIER_8;
+    public static final EnumVerifier VERIFIER_7;
+    public static final EnumVerifier VERIFIER_6;
+    public static final EnumVerifier VERIFIER_5;
+    public static final EnumVerifier VERIFIER_4;
+    public static final EnumVerifier VERIFIER_3;
+    public static final EnumVerifier VERIFIER_2;
+    public static final EnumVerifier VERIFIER_1;
+    static final EnumVerifier VERIFIER_0;
     private final int id;
 
     static  {
@@ -53,7 +53,7 @@ public final class AutoDeleteRangeVerifier implements hmx {
     }
 
     @Override
-    public final boolean a(int i) {
+    public final boolean isInRange(int i) {
         switch(this.id) {
             case 0: {
                 return AutoDeleteRange.forNumber(i) != null;

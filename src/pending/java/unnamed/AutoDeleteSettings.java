@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class AutoDeleteSettings extends hmu implements hnx {
-    private static volatile hoc PARSER;
+public final class AutoDeleteSettings extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    private static volatile MessageParser PARSER;
     public static final AutoDeleteSettings DEFAULT_INSTANCE = new AutoDeleteSettings();
-    public hns settingsMap;
+    public MapFieldLite settingsMap;
 
     static {
-        hmu.F(AutoDeleteSettings.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(AutoDeleteSettings.class, DEFAULT_INSTANCE);
     }
 
     private AutoDeleteSettings() {
-        hns emptyMap = hns.a;
+        MapFieldLite emptyMap = MapFieldLite.EMPTY_MAP_FIELD;
         this.settingsMap = emptyMap;
     }
 
@@ -22,20 +22,20 @@ public final class AutoDeleteSettings extends hmu implements hnx {
             case 2:
                 Object[] objArr = {"", AutoDeleteDescriptor.DESCRIPTOR};
                 AutoDeleteSettings autoDeleteSettings = DEFAULT_INSTANCE;
-                return new hog(autoDeleteSettings, "", objArr);
+                return new MessageInfoFactory(autoDeleteSettings, "", objArr);
             case 3:
                 return new AutoDeleteSettings();
             case 4:
-                return new hmo(DEFAULT_INSTANCE);
+                return new ProtoBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                hoc parser = PARSER;
+                MessageParser parser = PARSER;
                 if (parser == null) {
                     synchronized (AutoDeleteSettings.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new hmp(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

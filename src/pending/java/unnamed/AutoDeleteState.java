@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class AutoDeleteState extends hmu implements hnx {
-    private static volatile hoc PARSER;
+public final class AutoDeleteState extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    private static volatile MessageParser PARSER;
     public static final AutoDeleteState DEFAULT_INSTANCE = new AutoDeleteState();
     public int value;
     public int step;
 
     static  {
-        hmu.F(AutoDeleteState.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(AutoDeleteState.class, DEFAULT_INSTANCE);
     }
 
     private AutoDeleteState() {
@@ -22,24 +22,24 @@ public final class AutoDeleteState extends hmu implements hnx {
             case 2: {
                 Object[] objArr = {"", "", AutoDeleteRangeVerifier.VERIFIER_0};
                 AutoDeleteState autoDeleteState = AutoDeleteState.DEFAULT_INSTANCE;
-                return new hog(autoDeleteState, "", objArr);
+                return new MessageInfoFactory(autoDeleteState, "", objArr);
             }
             case 3: {
                 return new AutoDeleteState();
             }
             case 4: {
-                return new hmo(AutoDeleteState.DEFAULT_INSTANCE);
+                return new ProtoBuilder(AutoDeleteState.DEFAULT_INSTANCE);
             }
             case 5: {
                 return AutoDeleteState.DEFAULT_INSTANCE;
             }
             case 6: {
-                hoc parser = AutoDeleteState.PARSER;
+                MessageParser parser = AutoDeleteState.PARSER;
                 if(parser == null) {
                     synchronized(AutoDeleteState.class) {
                         parser = AutoDeleteState.PARSER;
                         if(parser == null) {
-                            parser = new hmp(AutoDeleteState.DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceParser(AutoDeleteState.DEFAULT_INSTANCE);
                             AutoDeleteState.PARSER = parser;
                         }
                     }

@@ -2,23 +2,23 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
-public final class AutoDeleteTaskFactory implements htg {
-    private final htl sessionProvider;
-    private final htl deletionStoreProvider;
-    private final htl executorProvider;
+public final class AutoDeleteTaskFactory implements Factory {
+    private final Provider sessionProvider;
+    private final Provider deletionStoreProvider;
+    private final Provider executorProvider;
 
-    public AutoDeleteTaskFactory(htl sessionProvider, htl deletionStoreProvider, htl executorProvider) {
+    public AutoDeleteTaskFactory(Provider sessionProvider, Provider deletionStoreProvider, Provider executorProvider) {
         this.sessionProvider = sessionProvider;
         this.deletionStoreProvider = deletionStoreProvider;
         this.executorProvider = executorProvider;
     }
 
     @Override
-    public final RecordSource b() {
-        BaseSession session = ((BaseSessionProvider)this.sessionProvider).b();
-        DataRepository deletionStore = ((DeletionStoreProvider)this.deletionStoreProvider).b();
+    public final RecordSource get() {
+        BaseSession session = ((BaseSessionProvider)this.sessionProvider).get();
+        DataRepository deletionStore = ((DeletionStoreProvider)this.deletionStoreProvider).get();
         Initializer.initialize();
-        Executor executor = (Executor)this.executorProvider.b();
+        Executor executor = (Executor)this.executorProvider.get();
         return new RecordSource(session, deletionStore, executor);
     }
 }

@@ -38,7 +38,7 @@ public final class AutoRevokeDependenciesProvider implements Factory {
      */
     @Override
     public final DataEntryDetailViewPeer get() {
-        Context context = ((ContextProvider2) contextProvider).getContext();
+        Context context = ((ContextProvider2) contextProvider).get();
         SettingsStore settingsStore = (SettingsStore) settingsProvider.get();
         long clock = ((LongValueProvider) clockProvider).getValue();
         PermissionManager permissionManager = ((PermissionManagerFactory) taskProvider).get();

@@ -6,7 +6,7 @@ import android.content.Intent;
 public final class AutoRevokeReceiver implements IntentHandler {
 
     private static final ClassLookup LOGGER =
-            ClassLookup.forClassName(
+            ClassLookup.forName(
                     "com/google/android/apps/healthdata/permissions/autorevoke/AutoRevokePermissionsReceiver");
 
     private final EventLogger workManager;
@@ -27,8 +27,8 @@ public final class AutoRevokeReceiver implements IntentHandler {
      * enqueue.
      */
     @Override
-    public final ListenableFuture onReceive(Intent intent) {
-        ((FluentLogger) ((FluentLogger) LOGGER.atInfo())
+    public final FutureResult onReceive(Intent intent) {
+        ((LogApi) ((LogApi) LOGGER.atInfo())
                 .withInjectedLogSite(
                         "com/google/android/apps/healthdata/permissions/autorevoke/AutoRevokePermissionsReceiver",
                         "onReceive",

@@ -17,7 +17,7 @@ public final class AutoRevokeUpdateTransaction implements DatabaseTask {
     @Override
     public final void execute(SqlDatabaseSession sqlDatabaseSession) {
         Duration duration = ApplicationInfoTable.historicAccessDuration;
-        ResourceHandle span = Tracer.beginSpan(187, "ApplicationInfoTable#updateEnableAutoRevokePermissionsForPackage");
+        ResourceHandle span = TraceFlags.startSection(187, "ApplicationInfoTable#updateEnableAutoRevokePermissionsForPackage");
         String str = this.packageName;
         try {
             SqlDatabaseSession query = new SqlDatabaseSession();

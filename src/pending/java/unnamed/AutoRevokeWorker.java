@@ -40,14 +40,14 @@ public final class AutoRevokeWorker implements WorkerFactory {
     }
 
     @Override
-    public final ListenableFuture startWork(WorkerParameters workerParameters) {
+    public final FutureResult startWork(WorkerParameters workerParameters) {
         // Completes at once with no value.
-        ListenableFuture result = Preconditions2.immediateVoidFuture();
+        FutureResult result = Futures.immediateVoidFuture();
         return result;
     }
 
     @Override
-    public final ListenableFuture doWork(WorkerParameters workerParameters) {
+    public final FutureResult doWork(WorkerParameters workerParameters) {
         int errorCode = 123;
         String format = "Failed to enqueue work: %s";
         String popular = "auto_revoke_permissions_worker";
@@ -55,7 +55,7 @@ public final class AutoRevokeWorker implements WorkerFactory {
         long maxDelay1 = maxDelay;
         // The next run is enqueued first, so the schedule continues even if this run is skipped or
         // fails. An enqueue failure is only logged.
-        ListenableFuture workResult = workManager.enqueue(buildWorkRequest(maxDelay0, maxDelay1));
+        FutureResult workResult = workManager.enqueue(buildWorkRequest(maxDelay0, maxDelay1));
         ErrorReporter.logOnFailure(errorCode, workResult, format, popular);
         Object ctx = context;
         boolean isTopUser = Converters.isSystemUser((Context) ctx);
@@ -65,7 +65,7 @@ public final class AutoRevokeWorker implements WorkerFactory {
         } else {
             DataEntryDetailViewPeer peer = components;
             PermissionManager manager = (PermissionManager) peer.permissionManager;
-            ListenableFuture permissionState = manager.loadPermissionState();
+            FutureResult permissionState = manager.loadPermissionState();
             FluentFuture fu = FluentFuture.from(permissionState);
             MigrationResultMapper mapper = new MigrationResultMapper(14);
             Object executor = peer.executor;
@@ -84,7 +84,7 @@ public final class AutoRevokeWorker implements WorkerFactory {
             MigrationResultMapper mapper2 = new MigrationResultMapper(13);
             // Any Exception from a stage is mapped by mapper2, so the returned future does not
             // fail with an Exception.
-            ListenableFuture done = chain.catching(Exception.class, mapper2, (Executor) executor);
+            FutureResult done = chain.catching(Exception.class, mapper2, (Executor) executor);
             return done;
         }
     }

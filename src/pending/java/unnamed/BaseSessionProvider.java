@@ -2,17 +2,17 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
-public final class BaseSessionProvider implements htg {
-    private final htl dispatcherProvider;
-    private final htl executorProvider;
+public final class BaseSessionProvider implements Factory {
+    private final Provider dispatcherProvider;
+    private final Provider executorProvider;
 
-    public BaseSessionProvider(htl dispatcherProvider, htl executorProvider) {
+    public BaseSessionProvider(Provider dispatcherProvider, Provider executorProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.executorProvider = executorProvider;
     }
 
     @Override
-    public final BaseSession b() {
-        return new BaseSession((Dispatcher)this.dispatcherProvider.b(), (Executor)this.executorProvider.b(), null);
+    public final BaseSession get() {
+        return new BaseSession((Dispatcher)this.dispatcherProvider.get(), (Executor)this.executorProvider.get(), null);
     }
 }

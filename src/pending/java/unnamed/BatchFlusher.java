@@ -11,10 +11,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Collects pending work and sends it as one batch through DispatchingAsyncTask case 0.
  */
 public final class BatchFlusher extends egr implements enl, epe {
-   private final hii scheduler;
+   private final ListeningScheduledExecutor scheduler;
    public final epc dispatcher;
-   public final hrk primarySupplier;
-   public final hrk secondarySupplier;
+   public final Lazy primarySupplier;
+   public final Lazy secondarySupplier;
    private final Object lock = new Object();
    /**
     * Guarded by lock. It is swapped for a new list rather than cleared, so a batch already handed
@@ -25,9 +25,9 @@ public final class BatchFlusher extends egr implements enl, epe {
 
    public BatchFlusher(cxg dispatcherFactory,
             enp registry,
-            hii scheduler,
-            hrk primarySupplier,
-            hrk secondarySupplier,
+            ListeningScheduledExecutor scheduler,
+            Lazy primarySupplier,
+            Lazy secondarySupplier,
             hzp config,
             Executor executor) {
       super(null);
@@ -52,23 +52,23 @@ public final class BatchFlusher extends egr implements enl, epe {
    public final void l() {
    }
 
-   public final hie flush() {
+   public final FutureResult flush() {
       // While pendingCount is above zero, nothing is flushed now. eej(this, 8) is scheduled one
       // second later instead.
       if(pendingCount.get() > 0) {
          eej retry = new eej(this, 8);
          ScheduledExecutorService executor = this.scheduler;
          TimeUnit unit = TimeUnit.SECONDS;
-         hja task = new hja(retry);
+         ListenableFutureTask task = new ListenableFutureTask(retry);
          ScheduledFuture future = executor.schedule(task, 1L, unit);
-         task.c(new gir(future, 10), hhf.INSTANCE);
+         task.addListener(new gir(future, 10), InlineExecutor.INSTANCE);
          return task;
       } else {
          ArrayList batch;
          synchronized(this.lock) {
             // An empty list returns hia.a and schedules nothing.
             if(this.pendingTasks.isEmpty()) {
-               return hia.a;
+               return ImmediateFuture.NULL;
             }
 
             batch = this.pendingTasks;
@@ -77,7 +77,7 @@ public final class BatchFlusher extends egr implements enl, epe {
 
          DispatchingAsyncTask task = new DispatchingAsyncTask(this, batch, 0);
          // The batch is built on the scheduler, outside the lock.
-         return hcx.s(task, this.scheduler);
+         return Futures.submitAsync(task, this.scheduler);
       }
    }
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class BatchRequest extends hmu implements hnx {
-   private static volatile hoc PARSER;
+public final class BatchRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
+   private static volatile MessageParser PARSER;
    public static final BatchRequest DEFAULT_INSTANCE;
    public DataReadSpecProto payload;
    private int version;
 
    static {
-      hmu.F(BatchRequest.class, DEFAULT_INSTANCE = new BatchRequest());
+      GeneratedMessageLite.registerDefaultInstance(BatchRequest.class, DEFAULT_INSTANCE = new BatchRequest());
    }
 
    private BatchRequest() {
@@ -20,22 +20,22 @@ public final class BatchRequest extends hmu implements hnx {
             return (byte)1;
          case 2:
             Object[] objects = new Object[]{"", ""};
-            hmu defaultInstance = DEFAULT_INSTANCE;
-            return new hog(defaultInstance, "", objects);
+            GeneratedMessageLite defaultInstance = DEFAULT_INSTANCE;
+            return new MessageInfoFactory(defaultInstance, "", objects);
          case 3:
             return new BatchRequest();
          case 4:
-            return new hmo(DEFAULT_INSTANCE);
+            return new ProtoBuilder(DEFAULT_INSTANCE);
          case 5:
             return DEFAULT_INSTANCE;
          case 6:
-            hoc parser = PARSER;
-            hoc created;
+            MessageParser parser = PARSER;
+            MessageParser created;
             if(parser == null) {
                synchronized(BatchRequest.class) {
                   created = PARSER;
                   if(created == null) {
-                     created = new hmp(DEFAULT_INSTANCE);
+                     created = new DefaultInstanceParser(DEFAULT_INSTANCE);
                      PARSER = created;
                   }
                }

@@ -27,6 +27,6 @@ public final class BitFlagUpdater implements DatabaseTask {
             // -5 is ~4: 15 becomes 11, while enabling on 3 gives 7.
             updatedFlags = currentFlags & -5;
         }
-        Converters.writeRows(called, gtu.q(new PermissionGroupRecord(recordId, key, updatedFlags)));
+        Converters.writeRows(called, ImmutableList.of(new PermissionGroupRecord(recordId, key, updatedFlags)));
     }
 }

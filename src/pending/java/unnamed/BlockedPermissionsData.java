@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class BlockedPermissionsData extends GeneratedMessageLite implements hnx {
-    private static volatile Parser PARSER;
+public final class BlockedPermissionsData extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    private static volatile MessageParser PARSER;
     public static final BlockedPermissionsData DEFAULT_INSTANCE;
     public MapFieldLite info_ = MapFieldLite.EMPTY_MAP_FIELD;
 
@@ -23,12 +23,12 @@ public final class BlockedPermissionsData extends GeneratedMessageLite implement
                     if (i2 != 4) {
                         if (i2 != 5) {
                             if (i2 == 6) {
-                                Parser parser = PARSER;
+                                MessageParser parser = PARSER;
                                 if (parser == null) {
                                     synchronized (BlockedPermissionsData.class) {
                                         parser = PARSER;
                                         if (parser == null) {
-                                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
                                             PARSER = parser;
                                         }
                                     }
@@ -39,11 +39,11 @@ public final class BlockedPermissionsData extends GeneratedMessageLite implement
                         }
                         return DEFAULT_INSTANCE;
                     }
-                    return new hmo(DEFAULT_INSTANCE);
+                    return new ProtoBuilder(DEFAULT_INSTANCE);
                 }
                 return new BlockedPermissionsData();
             }
-            return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", BlockedPermissionsSchema.SCHEMA});
+            return new MessageInfoFactory(DEFAULT_INSTANCE, "", new Object[]{"", BlockedPermissionsSchema.SCHEMA});
         }
         return (byte) 1;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class BlockedPermissionsInfo extends GeneratedMessageLite implements hnx {
-    private static volatile Parser PARSER;
+public final class BlockedPermissionsInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    private static volatile MessageParser PARSER;
     public static final BlockedPermissionsInfo DEFAULT_INSTANCE;
     public int bitField0_;
     public Date date_;
@@ -25,12 +25,12 @@ public final class BlockedPermissionsInfo extends GeneratedMessageLite implement
                     if (i2 != 4) {
                         if (i2 != 5) {
                             if (i2 == 6) {
-                                Parser parser = PARSER;
+                                MessageParser parser = PARSER;
                                 if (parser == null) {
                                     synchronized (BlockedPermissionsInfo.class) {
                                         parser = PARSER;
                                         if (parser == null) {
-                                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
                                             PARSER = parser;
                                         }
                                     }
@@ -41,11 +41,11 @@ public final class BlockedPermissionsInfo extends GeneratedMessageLite implement
                         }
                         return DEFAULT_INSTANCE;
                     }
-                    return new hmo(DEFAULT_INSTANCE);
+                    return new ProtoBuilder(DEFAULT_INSTANCE);
                 }
                 return new BlockedPermissionsInfo();
             }
-            return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+            return new MessageInfoFactory(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
         }
         return (byte) 1;
     }

@@ -34,19 +34,19 @@ public final class CallbackConsumer implements Consumer {
             // The class path, method name, line number and file name passed here are constants and
             // do not track edits to AppEntriesFragmentPeer.
             case 3:
-                ((gym) ((gym) ((gym) AppEntriesFragmentPeer.logger.f()).h((Throwable) value))
-                        .i("com/google/android/apps/healthdata/data/ui/appentries/AppEntriesFragmentPeer",
+                ((LogApi) ((LogApi) ((LogApi) AppEntriesFragmentPeer.logger.f()).withCause((Throwable) value))
+                        .withInjectedLogSite("com/google/android/apps/healthdata/data/ui/appentries/AppEntriesFragmentPeer",
                                 "onCreate", 185, "AppEntriesFragmentPeer.java"))
-                        .r("Error loading data list");
+                        .log("Error loading data list");
                 break;
             case 4:
                 ResultHandler.handleResult(value);
                 break;
             case 5:
-                ((gym) ((gym) ((gym) AllCategoriesFragmentPeer.logger.f()).h((Throwable) value))
-                        .i("com/google/android/apps/healthdata/data/ui/categories/AllCategoriesFragmentPeer",
+                ((LogApi) ((LogApi) ((LogApi) AllCategoriesFragmentPeer.logger.f()).withCause((Throwable) value))
+                        .withInjectedLogSite("com/google/android/apps/healthdata/data/ui/categories/AllCategoriesFragmentPeer",
                                 "onCreate", 91, "AllCategoriesFragmentPeer.java"))
-                        .r("Error loading categories!");
+                        .log("Error loading categories!");
                 break;
             case 6:
                 ResultHandler.handleResult(value);
@@ -58,25 +58,25 @@ public final class CallbackConsumer implements Consumer {
                 ResultHandler.handleResult(value);
                 break;
             case 9:
-                ((gym) ((gym) ((gym) DataEntriesFragmentPeer.logger.f()).h((Throwable) value))
-                        .i("com/google/android/apps/healthdata/data/ui/dataentries/DataEntriesFragmentPeer",
+                ((LogApi) ((LogApi) ((LogApi) DataEntriesFragmentPeer.logger.f()).withCause((Throwable) value))
+                        .withInjectedLogSite("com/google/android/apps/healthdata/data/ui/dataentries/DataEntriesFragmentPeer",
                                 "onCreate", 207, "DataEntriesFragmentPeer.java"))
-                        .r("Error loading data list");
+                        .log("Error loading data list");
                 break;
             case 10:
                 ResultHandler.handleResult(value);
                 break;
             case 11:
-                ((gym) ((gym) ((gym) NavigationFragmentPeer.logger.f()).h((Throwable) value))
-                        .i("com/google/android/apps/healthdata/data/ui/dataentries/NavigationFragmentPeer",
+                ((LogApi) ((LogApi) ((LogApi) NavigationFragmentPeer.logger.f()).withCause((Throwable) value))
+                        .withInjectedLogSite("com/google/android/apps/healthdata/data/ui/dataentries/NavigationFragmentPeer",
                                 "onCreate", 101, "NavigationFragmentPeer.java"))
-                        .r("Error retrieving valid dates");
+                        .log("Error retrieving valid dates");
                 break;
             case 12:
-                ((gym) ((gym) ((gym) AppFiltersFragmentPeer.logger.f()).h((Throwable) value))
-                        .i("com/google/android/apps/healthdata/data/ui/datatypes/AppFiltersFragmentPeer",
+                ((LogApi) ((LogApi) ((LogApi) AppFiltersFragmentPeer.logger.f()).withCause((Throwable) value))
+                        .withInjectedLogSite("com/google/android/apps/healthdata/data/ui/datatypes/AppFiltersFragmentPeer",
                                 "onCreateView", 67, "AppFiltersFragmentPeer.java"))
-                        .r("Error retrieving app filters");
+                        .log("Error retrieving app filters");
                 break;
             case 13:
                 ResultHandler.handleResult(value);
@@ -92,21 +92,21 @@ public final class CallbackConsumer implements Consumer {
                 ((SampleCursor) value).close();
                 break;
             case 17:
-                ((Closeable2) value).close();
+                ((ResourceHandle) value).close();
                 break;
             case 18:
                 ResultHandler.handleResult(value);
                 break;
             case 19:
-                ((gym) ((gym) ((gym) HomeBannerContainerFragmentPeer.logger.f()).h((Throwable) value))
-                        .i("com/google/android/apps/healthdata/home/phone/banners/HomeBannerContainerFragmentPeer",
+                ((LogApi) ((LogApi) ((LogApi) HomeBannerContainerFragmentPeer.logger.f()).withCause((Throwable) value))
+                        .withInjectedLogSite("com/google/android/apps/healthdata/home/phone/banners/HomeBannerContainerFragmentPeer",
                                 "onCreate", 78, "HomeBannerContainerFragmentPeer.java"))
-                        .r("Load home page banner data failed!");
+                        .log("Load home page banner data failed!");
                 break;
             // Any type outside 0 to 19, negatives included, closes the value, so such a consumer
             // must only receive Closeable2 values.
             default:
-                ((Closeable2) value).close();
+                ((ResourceHandle) value).close();
                 break;
         }
     }

@@ -6,20 +6,20 @@ import java.util.concurrent.Executor;
  * contextProvider must be a MigrationContextFactory or this throws; every call builds a new
  * handler.
  */
-public final class CapabilityExecutorProvider implements htg {
-  private final htl contextProvider;
-  private final htl executorProvider;
+public final class CapabilityExecutorProvider implements Factory {
+  private final Provider contextProvider;
+  private final Provider executorProvider;
 
   public CapabilityExecutorProvider(
-      htl contextProvider,
-      htl executorProvider) {
+      Provider contextProvider,
+      Provider executorProvider) {
     this.contextProvider = contextProvider;
     this.executorProvider = executorProvider;
   }
 
   @Override
-  public MetadataMigrationHandler b() {
+  public MetadataMigrationHandler get() {
     return new MetadataMigrationHandler(
-        ((MigrationContextFactory) contextProvider).b(), (Executor) executorProvider.b());
+        ((MigrationContextFactory) contextProvider).b(), (Executor) executorProvider.get());
   }
 }

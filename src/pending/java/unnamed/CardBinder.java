@@ -294,7 +294,7 @@ public final class CardBinder {
         layout = deviceInfoStore;
     }
 
-    public CardBinder(IconProvider iconProvider, TextProvider titleProvider, TextProvider subtitleProvider, Executor executor, DataFetcher fetcher, InactiveAppPresenterFactory presenterFactory, ValueHolder valueHolder) {
+    public CardBinder(IconProvider iconProvider, TextProvider titleProvider, TextProvider subtitleProvider, Executor executor, DataFetcher fetcher, InactiveAppPresenterFactory presenterFactory, Provider valueHolder) {
         // The flag starts true.
         clickCallbacks = new AtomicBoolean(true);
         icon = iconProvider;

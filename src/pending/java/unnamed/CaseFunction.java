@@ -174,21 +174,21 @@ public final class CaseFunction implements Function {
       case 15:
         {
           final String key = (String) arg;
-          final AppInfo appInfo = (AppInfo) ((ReadOnlyMap) this.context).get(key);
+          final AppInfo appInfo = (AppInfo) ((ImmutableMap) this.context).get(key);
           appInfo.getClass();
           return appInfo;
         }
       case 16:
         {
           final Object key = ((Map.Entry) arg).getKey();
-          final AppInfo appInfo = (AppInfo) ((ReadOnlyMap) this.context).get(key);
+          final AppInfo appInfo = (AppInfo) ((ImmutableMap) this.context).get(key);
           appInfo.getClass();
           return appInfo;
         }
       case 17:
         {
           final String key = (String) arg;
-          final AppInfo appInfo = (AppInfo) ((ReadOnlyMap) this.context).get(key);
+          final AppInfo appInfo = (AppInfo) ((ImmutableMap) this.context).get(key);
           appInfo.getClass();
           return appInfo;
         }
@@ -209,14 +209,14 @@ public final class CaseFunction implements Function {
       case 19:
         {
           final String key = (String) arg;
-          final AppInfo appInfo = (AppInfo) ((ReadOnlyMap) this.context).get(key);
+          final AppInfo appInfo = (AppInfo) ((ImmutableMap) this.context).get(key);
           appInfo.getClass();
           return appInfo;
         }
       default:
         {
           final String key = (String) arg;
-          final AppInfo appInfo = (AppInfo) ((ReadOnlyMap) this.context).get(key);
+          final AppInfo appInfo = (AppInfo) ((ImmutableMap) this.context).get(key);
           appInfo.getClass();
           return appInfo;
         }

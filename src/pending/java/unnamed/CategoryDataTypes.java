@@ -11,8 +11,8 @@ final class CategoryDataTypes {
      * that scan reaches first. Past twelve values, the rest go in a trailing array, as
      * WHEELCHAIR_PUSHES does here.
      */
-    static final gtu activityPermissions =
-            gtu.w(
+    static final ImmutableList activityPermissions =
+            ImmutableList.of(
                     HealthDataType.ACTIVE_CALORIES_BURNED, HealthDataType.ACTIVITY_INTENSITY,
                     HealthDataType.DISTANCE, HealthDataType.ELEVATION_GAINED,
                     HealthDataType.EXERCISE, HealthDataType.EXERCISE_ROUTE,
@@ -20,34 +20,34 @@ final class CategoryDataTypes {
                     HealthDataType.SPEED, HealthDataType.STEPS,
                     HealthDataType.TOTAL_CALORIES_BURNED, HealthDataType.VO2_MAX,
                     new HealthDataType[] {HealthDataType.WHEELCHAIR_PUSHES});
-    static final gtu bodyMeasurementPermissions =
-            gtu.u(
+    static final ImmutableList bodyMeasurementPermissions =
+            ImmutableList.of(
                     HealthDataType.BASAL_METABOLIC_RATE, HealthDataType.BODY_FAT,
                     HealthDataType.BODY_WATER_MASS, HealthDataType.BONE_MASS,
                     HealthDataType.HEIGHT, HealthDataType.HIP_CIRCUMFERENCE,
                     HealthDataType.LEAN_BODY_MASS, HealthDataType.WAIST_CIRCUMFERENCE,
                     HealthDataType.WEIGHT);
-    static final gtu cycleTrackingPermissions =
-            gtu.k(
+    static final ImmutableList cycleTrackingPermissions =
+            ImmutableList.of(
                     HealthDataType.CERVICAL_MUCUS, HealthDataType.MENSTRUATION,
                     HealthDataType.OVULATION_TEST, HealthDataType.INTERMENSTRUAL_BLEEDING,
                     HealthDataType.SEXUAL_ACTIVITY);
-    static final gtu nutritionPermissions =
-            gtu.r(
+    static final ImmutableList nutritionPermissions =
+            ImmutableList.of(
                     HealthDataType.HYDRATION,
                     HealthDataType.NUTRITION);
-    static final gtu sleepPermissions =
-            gtu.q(
+    static final ImmutableList sleepPermissions =
+            ImmutableList.of(
                     HealthDataType.SLEEP);
-    static final gtu vitalsPermissions =
-            gtu.v(
+    static final ImmutableList vitalsPermissions =
+            ImmutableList.of(
                     HealthDataType.BASAL_BODY_TEMPERATURE, HealthDataType.BLOOD_GLUCOSE,
                     HealthDataType.BLOOD_PRESSURE, HealthDataType.BODY_TEMPERATURE,
                     HealthDataType.HEART_RATE, HealthDataType.HEART_RATE_VARIABILITY,
                     HealthDataType.OXYGEN_SATURATION, HealthDataType.RESPIRATORY_RATE,
                     HealthDataType.RESTING_HEART_RATE, HealthDataType.SKIN_TEMPERATURE);
-    static final gtu wellnessPermissions =
-            gtu.q(
+    static final ImmutableList wellnessPermissions =
+            ImmutableList.of(
                     HealthDataType.MINDFULNESS);
 
     /**
@@ -55,8 +55,8 @@ final class CategoryDataTypes {
      * listed in them has an entry in DataTypeStrings. A definition added here without one makes
      * DataTypeStrings.forDataType throw IllegalArgumentException.
      */
-    static final gtu activityDataTypes =
-            gtu.w(
+    static final ImmutableList activityDataTypes =
+            ImmutableList.w(
                     IntervalDataTypes.ACTIVE_CALORIES_BURNED, IntervalDataTypes.ACTIVITY_INTENSITY,
                     IntervalDataTypes.DISTANCE, IntervalDataTypes.ELEVATION_GAINED,
                     IntervalDataTypes.EXERCISE, IntervalDataTypes.EXERCISE_ROUTE,
@@ -69,18 +69,18 @@ final class CategoryDataTypes {
                         SeriesDataTypes.stringType, SeriesDataTypes.longType,
                         SeriesDataTypes.shortType
                     });
-    static final gtu bodyMeasurementDataTypes =
-            gtu.v(
+    static final ImmutableList bodyMeasurementDataTypes =
+            ImmutableList.v(
                     IntervalDataTypes.BASAL_METABOLIC_RATE, SampleDataTypes.BYTE_ARRAY_TYPE,
                     SampleDataTypes.BOOLEAN_GRID_TYPE, SampleDataTypes.INT_GRID_TYPE,
                     SampleDataTypes.BYTE_SHORT_TYPE, SampleDataTypes.EMPTY_ARRAY_TYPE,
                     SampleDataTypes.SHORT_GRID_TYPE, SampleDataTypes.CHAR_PAIR_TYPE,
                     SampleDataTypes.BYTE_CHAR_TYPE, SampleDataTypes.FLOAT_ARRAY_TYPE);
-    static final gtu sleepDataTypes =
-            gtu.r(
+    static final ImmutableList sleepDataTypes =
+            ImmutableList.r(
                     IntervalDataTypes.STEPS, IntervalDataTypes.SLEEP);
-    static final gtu vitalsDataTypes =
-            gtu.w(
+    static final ImmutableList vitalsDataTypes =
+            ImmutableList.of(
                     SampleDataTypes.NULL_INTERVAL_TYPE, SampleDataTypes.INTERVAL_TYPE,
                     SampleDataTypes.BYTE_SCALAR_TYPE, SampleDataTypes.SCALAR_TYPE,
                     SampleDataTypes.BYTE_GRID_TYPE, SampleDataTypes.BYTE_PAIR_TYPE,
@@ -92,15 +92,15 @@ final class CategoryDataTypes {
                         SampleDataTypes.INT_ARRAY_TYPE, SampleDataTypes.DEFAULT_LIST_TYPE,
                         SeriesDataTypes.floatType, IntervalDataTypes.RESTING_HEART_RATE
                     });
-    static final gtu cycleTrackingDataTypes =
-            gtu.s(
+    static final ImmutableList cycleTrackingDataTypes =
+            ImmutableList.s(
                     SampleDataTypes.CHAR_SCALAR_TYPE, SampleDataTypes.CHAR_ARRAY_TYPE,
                     IntervalDataTypes.SEXUAL_ACTIVITY, SampleDataTypes.SHORT_ARRAY_TYPE,
                     SampleDataTypes.BOOLEAN_ARRAY_TYPE, SampleDataTypes.DEFAULT_MAP_TYPE);
-    static final gtu nutritionDataTypes =
-            gtu.r(
+    static final ImmutableList nutritionDataTypes =
+            ImmutableList.r(
                     IntervalDataTypes.HYDRATION, IntervalDataTypes.NUTRITION);
-    static final gtu wellnessDataTypes =
-            gtu.q(
+    static final ImmutableList wellnessDataTypes =
+            ImmutableList.q(
                     IntervalDataTypes.MINDFULNESS);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Registers, on the holder it receives, a listener for an event of type key. A null holder throws
  * before anything is registered.
@@ -17,6 +19,6 @@ public final class ChainedActionFunction implements Transformer {
         SharedStateHolder holder = (SharedStateHolder) obj;
         holder.getClass();
         holder.registerListener(SubscriptionHolder.createEventWithType(this.key).build());
-        return ResultConstants.UNIT;
+        return Unit.INSTANCE;
     }
 }

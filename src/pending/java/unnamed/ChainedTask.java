@@ -54,7 +54,7 @@ public final class ChainedTask implements ResultLoader
                             Intent intent = new Intent(context,
                                                        DeviceSecurityEducationActivity.class);
                             IntentAction action = new IntentAction(2, intent);
-                            m = FutureUtils.immediate(action);
+                            m = Futures.immediateFuture(action);
                         }
                         else
                         {
@@ -64,7 +64,7 @@ public final class ChainedTask implements ResultLoader
                                     new MultiFunction(source, 4);
                             DispatchingFunction function2 =
                                     new DispatchingFunction(function, 3);
-                            m = Preconditions2.transform(
+                            m = Futures.transform(
                                     f, function2,
                                     socialDoctorFeatureAvailability.executor);
                         }
@@ -81,7 +81,7 @@ public final class ChainedTask implements ResultLoader
                                 healthConnectExercisePermissionsManager.loadPermissionData();
                         // All three futures come from one loadPermissionData call, and the merge
                         // runs on the manager's executor.
-                        FutureResult h = Preconditions2.whenAllSucceed(
+                        FutureResult h = Futures.whenAllSucceed(
                                 healthConnectExercisePermissionData.allAppsWithPermissionsDeclaredFuture,
                                 healthConnectExercisePermissionData.seenDeniedAppsFuture,
                                 healthConnectExercisePermissionData.appsWithDataMapFuture).call(
@@ -102,7 +102,7 @@ public final class ChainedTask implements ResultLoader
                             (ExercisePermissionsManager) this.source;
                     ExercisePermissionData healthConnectExercisePermissionData3 =
                             healthConnectExerciseActionCard.loadPermissionData();
-                    FutureResult h2 = Preconditions2.whenAllSucceed(
+                    FutureResult h2 = Futures.whenAllSucceed(
                             healthConnectExercisePermissionData3.allAppsWithPermissionsDeclaredFuture,
                             healthConnectExercisePermissionData3.seenDeniedAppsFuture,
                             healthConnectExercisePermissionData3.appsWithDataMapFuture).call(
@@ -129,7 +129,7 @@ public final class ChainedTask implements ResultLoader
             FutureResult m = ((DataEntryDetailViewPeer)
                     nutritionPlanDataSource.helper).loadPermissionRationale();
             MappingFunction callable = new MappingFunction(16);
-            FutureResult h3 = Preconditions2.transform(
+            FutureResult h3 = Futures.transform(
                     m, callable,
                     (Executor) nutritionPlanDataSource.dataAccess);
             ((CardBinder) nutritionPlanDataSource.lifecycle).scheduleTimeout(

@@ -5,26 +5,26 @@ import java.util.concurrent.Executor;
 /**
  * Builds a new PermissionComponent on every call, resolving each provider again each time.
  */
-public final class ChangeProcessorProvider implements htg {
-  private final htl storeProvider;
-  private final htl configProvider;
-  private final htl executorProvider;
+public final class ChangeProcessorProvider implements Factory {
+  private final Provider storeProvider;
+  private final Provider configProvider;
+  private final Provider executorProvider;
 
   public ChangeProcessorProvider(
-      htl storeProvider,
-      htl configProvider,
-      htl executorProvider) {
+      Provider storeProvider,
+      Provider configProvider,
+      Provider executorProvider) {
     this.storeProvider = storeProvider;
     this.configProvider = configProvider;
     this.executorProvider = executorProvider;
   }
 
   @Override
-  public final PermissionComponent b() {
-    AsyncDatabase store = (AsyncDatabase) storeProvider.b();
+  public final PermissionComponent get() {
+    AsyncDatabase store = (AsyncDatabase) storeProvider.get();
     // configProvider must be a StorageWorkerFactory, or the cast throws ClassCastException.
     StorageWorkerProvider config = ((StorageWorkerFactory) configProvider).b();
-    Executor executor = (Executor) executorProvider.b();
+    Executor executor = (Executor) executorProvider.get();
     return new PermissionComponent(store, config, executor);
   }
 }

@@ -3,17 +3,17 @@ package unnamed;
 /**
  * Builds a new RationaleViewHolder on every call from freshly resolved providers.
  */
-public final class ChangeSetProvider implements htg {
-  private final htl tokenProvider;
-  private final htl processorProvider;
-  private final htl sessionProvider;
-  private final htl clientProvider;
+public final class ChangeSetProvider implements Factory {
+  private final Provider tokenProvider;
+  private final Provider processorProvider;
+  private final Provider sessionProvider;
+  private final Provider clientProvider;
 
   public ChangeSetProvider(
-      htl tokenProvider,
-      htl processorProvider,
-      htl sessionProvider,
-      htl clientProvider) {
+      Provider tokenProvider,
+      Provider processorProvider,
+      Provider sessionProvider,
+      Provider clientProvider) {
     this.tokenProvider = tokenProvider;
     this.processorProvider = processorProvider;
     this.sessionProvider = sessionProvider;
@@ -21,13 +21,13 @@ public final class ChangeSetProvider implements htg {
   }
 
   @Override
-  public final RationaleViewHolder b() {
+  public final RationaleViewHolder get() {
     // tokenProvider and processorProvider must be those concrete classes, or these casts throw
     // ClassCastException.
-    HealthDataAccessManager token = ((HealthDataAccessManagerProvider) tokenProvider).b();
-    PermissionComponent processor = ((ChangeProcessorProvider) processorProvider).b();
-    SessionHandle session = (SessionHandle) sessionProvider.b();
-    DataNotificationManager client = (DataNotificationManager) clientProvider.b();
+    HealthDataAccessManager token = ((HealthDataAccessManagerProvider) tokenProvider).get();
+    PermissionComponent processor = ((ChangeProcessorProvider) processorProvider).get();
+    SessionHandle session = (SessionHandle) sessionProvider.get();
+    DataNotificationManager client = (DataNotificationManager) clientProvider.get();
     return new RationaleViewHolder(token, processor, client);
   }
 }

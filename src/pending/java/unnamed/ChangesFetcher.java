@@ -42,11 +42,11 @@ public final class ChangesFetcher implements TransactionTask {
     // before any row is read.
     gny.aR(
         !changesToken.dataTypeIds.isEmpty(), "ChangesToken doesn't contain any data types");
-    guo allRequestedDataTypes =
-        (guo)
+    ImmutableIntSet allRequestedDataTypes =
+        (ImmutableIntSet)
             changesToken.dataTypeIds.stream()
                 .map(new KindMapper(1))
-                .collect(grr.b);
+                .collect(ImmutableSetCollector.TO_SET);
     Object settings = database.settings;
     ((PermissionEnforcer) settings).enforceAccess(transaction, clientIdSource, allRequestedDataTypes);
     // Without full history access, an access start instant is loaded below, and changes to records
@@ -279,7 +279,7 @@ public final class ChangesFetcher implements TransactionTask {
           DataTypeDescriptor intervalDataType = intervalData.getDataType();
           DataPointBuilder pointBuilder = dataPoint.toBuilder();
           String packageName = intervalData.getPackageName().packageName;
-          gty dataTypeValueMap =
+          ImmutableMap dataTypeValueMap =
               SubtypeDataUtils.readSubtypeDataByType(
                   intervalData.getDataType(), transaction, intervalData.getRowId());
           // Subtype values are copied onto the point only when any were stored for this row.
@@ -365,15 +365,15 @@ public final class ChangesFetcher implements TransactionTask {
     }
     // The next token starts from the incoming one with readTime replaced by currentReadTime. Bit 1
     // of presenceBits is set along with it.
-    hmo tokenBuilder = (hmo) changesToken.a(5, null);
+    ProtoBuilder tokenBuilder = (ProtoBuilder) changesToken.a(5, null);
     tokenBuilder.v(changesToken);
-    if (!tokenBuilder.b.I()) {
-      tokenBuilder.s();
+    if (!tokenBuilder.instance.isMutable()) {
+      tokenBuilder.copyOnWrite();
     }
-    ReadAccessLogEntry pendingToken = (ReadAccessLogEntry) tokenBuilder.b;
+    ReadAccessLogEntry pendingToken = (ReadAccessLogEntry) tokenBuilder.instance;
     pendingToken.presenceBits |= 1;
     pendingToken.readTime = currentReadTime;
-    result.nextChangesToken = AggregateUtils.encodeToken((ReadAccessLogEntry) tokenBuilder.p());
+    result.nextChangesToken = AggregateUtils.encodeToken((ReadAccessLogEntry) tokenBuilder.build());
     // Both fields must be set before the result is handed to PermissionsChecker.
     gny.ba(!gny.bj(result.nextChangesToken), "Next changes token needs to be set.");
     gny.ba(result.hasMore != null, "hasMore needs to be set.");

@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class ChunkList extends hmu implements hnx {
-   private static volatile hoc PARSER;
+public final class ChunkList extends GeneratedMessageLite implements MessageLiteOrBuilder {
+   private static volatile MessageParser PARSER;
    public static final ChunkList DEFAULT_INSTANCE;
-   public hnc chunks;
+   public ProtobufList chunks;
 
    static {
-      hmu.F(ChunkList.class, DEFAULT_INSTANCE = new ChunkList());
+      GeneratedMessageLite.registerDefaultInstance(ChunkList.class, DEFAULT_INSTANCE = new ChunkList());
    }
 
    private ChunkList() {
-      this.chunks = hof.a;
+      this.chunks = ProtobufList.EMPTY;
    }
 
    @Override
@@ -19,22 +19,22 @@ public final class ChunkList extends hmu implements hnx {
          case 0:
             return (byte)1;
          case 2:
-            hmu defalt = DEFAULT_INSTANCE;
+            GeneratedMessageLite defalt = DEFAULT_INSTANCE;
             Object[] value =  new Object[]{"", ChunkProto.class};
-            return new hog(defalt, "", value);
+            return new MessageInfoFactory(defalt, "", value);
          case 3:
             return new ChunkList();
          case 4:
-            return new hmo(DEFAULT_INSTANCE);
+            return new ProtoBuilder(DEFAULT_INSTANCE);
          case 5:
             return DEFAULT_INSTANCE;
          case 6:
-            hoc parser = ChunkList.PARSER;
+            MessageParser parser = ChunkList.PARSER;
             if (parser == null) {
                synchronized(ChunkList.class) {
                   parser = ChunkList.PARSER;
                   if (parser == null) {
-                     parser = new hmp(ChunkList.DEFAULT_INSTANCE);
+                     parser = new DefaultInstanceParser(ChunkList.DEFAULT_INSTANCE);
                      ChunkList.PARSER = parser;
                   }
                }

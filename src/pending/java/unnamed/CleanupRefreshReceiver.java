@@ -14,16 +14,16 @@ public final class CleanupRefreshReceiver implements IntentReceiver {
 
   @Override
   public FutureResult onReceive(Intent intent) {
-    ((FluentLogger)
-            ((FluentLogger) CleanupRefreshReceiver.logger.atInfo())
+    ((LogApi)
+            ((LogApi) CleanupRefreshReceiver.logger.atInfo())
                 .withInjectedLogSite(
                     "com/google/android/apps/healthdata/storage/workers/CleanupRefreshReceiver",
                     "onReceive",
                     27,
                     "CleanupRefreshReceiver.java"))
         .log("Enqueueing CleanupWorker");
-    ((FluentLogger)
-            ((FluentLogger) CleanupWorker.LOGGER.atInfo())
+    ((LogApi)
+            ((LogApi) CleanupWorker.LOGGER.atInfo())
                 .withInjectedLogSite(
                     "com/google/android/apps/healthdata/storage/workers/CleanupWorker",
                     "workSpec",

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 
 /** A job which cleans up stored health data. */
 public final class CleanupWorker implements WorkerFactory {
-  public static final ClassLookup LOGGER = ClassLookup.forClass("com/google/android/apps/healthdata/storage/workers/CleanupWorker");
+  public static final ClassLookup LOGGER = ClassLookup.forName("com/google/android/apps/healthdata/storage/workers/CleanupWorker");
 
   /** The maximum age of data that should be retained. All data older than this timestamp should be deleted. */
   static final Duration RETENTION_WINDOW = Duration.ofDays(7);
@@ -50,22 +50,22 @@ public final class CleanupWorker implements WorkerFactory {
     // On Android 14 and later, cancels its own unique work instead of cleaning. The name must
     // match the one it was enqueued under.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-      return Transforms.transform(workScheduler.cancelWork("cleanup_worker"), ErrorMapper.wrapFunction(new ErrorMapperDispatch(4)), executor);
+      return Futures.transform(workScheduler.cancelWork("cleanup_worker"), ErrorMapper.wrap(new ErrorMapperDispatch(4)), executor);
     }
 
     // Captured once so every cleanup step measures its cutoffs from the same instant.
     Instant start = Instant.now();
     // Steps run strictly in order: this task, then variant 1, then variant 0. Each step starts
     // only after the previous one completes.
-    FutureChain storageInfoFuture = FutureChain.from(storage.execute(new DatabaseCleanupTask(start, 7)));
+    FluentFuture storageInfoFuture = FluentFuture.from(storage.execute(new DatabaseCleanupTask(start, 7)));
     // Runs the retention cleanup, then a follow-up storage task.
-    FutureChain task7 = storageInfoFuture.thenAsync(new HealthDataAsyncFunction(this, start, 1), executor);
-    FutureResult combinedCleanup = task7.thenAsync(new HealthDataAsyncFunction(this, start, 0), executor);
+    FluentFuture task7 = storageInfoFuture.transformAsync(new HealthDataAsyncFunction(this, start, 1), executor);
+    FutureResult combinedCleanup = task7.transformAsync(new HealthDataAsyncFunction(this, start, 0), executor);
     // Success is mapped by dispatch 5 and any Exception by dispatch 6, both on this worker's
     // executor.
-    return FutureChain.from(combinedCleanup)
-        .then(new ErrorMapperDispatch(5), executor)
-        .onError(
+    return FluentFuture.from(combinedCleanup)
+        .transform(new ErrorMapperDispatch(5), executor)
+        .catching(
             Exception.class,
             new ErrorMapperDispatch(6),
             executor);

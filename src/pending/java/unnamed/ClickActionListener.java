@@ -24,8 +24,8 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (this.actionType) {
             case 0: {
                 String appLabel = ((HealthDataType) this.source).name();
-                ProtoBuilder entry = LogEvent.DEFAULT_INSTANCE.createBuilder();
-                ProtoBuilder metadataBuilder = EventMetadata.DEFAULT_INSTANCE.createBuilder();
+                ProtoBuilder entry = LogEvent.DEFAULT_INSTANCE.newBuilder();
+                ProtoBuilder metadataBuilder = EventMetadata.DEFAULT_INSTANCE.newBuilder();
                 // Lite protobuf builders must copyOnWrite before each mutation when the held
                 // instance is not mutable.
                 if (!metadataBuilder.instance.isMutable()) {
@@ -139,10 +139,10 @@ public final class ClickActionListener implements View.OnClickListener {
                 // The span name comes from the view tag or, failing that, the class name; for
                 // example, an untagged Button gives "Clicked Button".
                 String viewName = tag == null ? view.getClass().getSimpleName() : tag;
-                ClickListener5 tracer = ((TracingSupport) this.source).tracer;
-                TraceContext traceContext = (TraceContext) ((Mapper) this.extra).map(view);
+                ClickListener2 tracer = ((TracingSupport) this.source).tracer;
+                TraceContext traceContext = (TraceContext) ((Mapper) this.extra).apply(view);
                 String message = "Clicked ".concat(String.valueOf(viewName));
-                Span span = tracer.beginSpan("com/google/apps/tiktok/ui/event/Events", "onClick", 108, message, traceContext);
+                ResourceHandle span = tracer.beginSpan("com/google/apps/tiktok/ui/event/Events", "onClick", 108, message, traceContext);
                 try {
                     ((View.OnClickListener) delegate).onClick(view);
                 } catch (Throwable e) {

@@ -52,7 +52,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
       break;
       case 2: {
         ((LogApi) ((LogApi) InAppUpdatesFragmentPeer.logger.atInfo())
-            .withSourceLocation("com/google/android/apps/healthdata/inappupdates/InAppUpdatesFragmentPeer$InAppUpdatesCallback",
+            .withInjectedLogSite("com/google/android/apps/healthdata/inappupdates/InAppUpdatesFragmentPeer$InAppUpdatesCallback",
                 "completeFlexibleUpdateAndRestart", 196, "InAppUpdatesFragmentPeer.java"))
             .log("Completing the update and restarting the app.");
         UpdateManager updateManager = ((InAppUpdatesCallback) this.target).peer.updateManager;
@@ -63,7 +63,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
           AppUpdateService.logNotConnected();
           return;
         }
-        ReadExerciseRoutesViews completion = new ReadExerciseRoutesViews();
+        CompletionSource completion = new CompletionSource();
         // The same completion object is passed twice and is also the executor argument.
         updateService.connection.execute(new CompleteUpdateTask(updateService, completion, completion, packageName), completion);
       }
@@ -90,14 +90,14 @@ public final class ClickActionListener2 implements View.OnClickListener {
         // are mapped before transformAsync, so the transform sees a mapped result instead of a
         // failure.
         Duration timeout = OnboardingFragmentPeer.TIMEOUT;
-        FutureWrapper wrapper = TracedFuture.from(FutureUtils.wrap(dataFuture));
+        FluentFuture wrapper = FluentFuture.from(FutureUtils.wrap(dataFuture));
         long timeoutMillis = timeout.toMillis();
         FutureResult delegate = wrapper.delegate;
         TimeUnit unit = TimeUnit.MILLISECONDS;
         OnboardingDataService onboardingDataService = peer.dataService;
         ScheduledExecutorService executor = onboardingDataService.executor;
-        FutureResult timedFuture = FutureUtils.withTimeout(delegate, timeoutMillis, unit, executor);
-        OnboardingLauncher callback = OnboardingLauncher.of(new TracedFuture(timedFuture)
+        FutureResult timedFuture = Futures.withTimeout(delegate, timeoutMillis, unit, executor);
+        OnboardingLauncher callback = OnboardingLauncher.of(new FluentFuture(timedFuture)
             .catching(Exception.class, new MigrationResultMapper(9), executor)
             .transformAsync(new MigrationFunction2(onboardingDataService, 13), executor));
         peer.repository.listen(callback, peer.resultCallback);
@@ -243,8 +243,8 @@ public final class ClickActionListener2 implements View.OnClickListener {
 
         Repository repository = peer.repository;
         String packageName = peer.packageName;
-        LimitAllButton requestedPermissions = stateManager.requestedPermissions();
-        FutureResult adapterData = stateManager.appDataSource.loadAdapterData(packageName, requestedPermissions.asList());
+        ImmutableIntSet requestedPermissions = stateManager.requestedPermissions();
+        FutureResult adapterData = stateManager.appDataSource.loadAdapterData(packageName, requestedPermissions.toList());
         // The same future is tracked once and registered under two keys.
         stateManager.futureTracker.track(227773, adapterData);
         EventLogger eventLogger = stateManager.eventLogger;
@@ -265,7 +265,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
         RequestPermissionsFragmentPeer peer = (RequestPermissionsFragmentPeer) this.target;
         String packageName = peer.packageName;
         PermissionStateManager stateManager = peer.stateManager;
-        ListenableFutureInteropUtil requestedAccess = stateManager.requestedAccess().asList();
+        ImmutableList requestedAccess = stateManager.requestedAccess().toList();
         FutureResult adapterData = stateManager.appDataSource.loadAdapterData(packageName, requestedAccess);
         stateManager.futureTracker.track(166107, adapterData);
         EventLogger eventLogger = stateManager.eventLogger;
@@ -280,7 +280,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
         checkAdditionalAccess:
         {
           if (peer.historyAccessEnabled && stateManager != null) {
-            ListenableFutureInteropUtil grantedAccess = stateManager.grantedAccess();
+            ImmutableList grantedAccess = stateManager.grantedAccess();
             HealthDataType dataType = HealthDataType.HEALTH_DATA_HISTORY;
             DataAccessMode accessMode = DataAccessMode.READ;
             PermissionGroup group = PermissionGroup.USAGE_ACCESS;
@@ -295,7 +295,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
             return;
           }
 
-          ListenableFutureInteropUtil grantedAccess = stateManager.grantedAccess();
+          ImmutableList grantedAccess = stateManager.grantedAccess();
           HealthDataType dataType = HealthDataType.HEALTH_DATA_IN_BACKGROUND;
           DataAccessMode accessMode = DataAccessMode.READ;
           PermissionGroup group = PermissionGroup.USAGE_ACCESS;

@@ -64,7 +64,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         // Fields are written straight into the builder's instance, so it must be made mutable
         // first.
         if (!createBuilder2.instance.isMutable()) {
-          createBuilder2.ensureMutable();
+          createBuilder2.copyOnWrite();
         }
         DeletionRequest deletionRequest2 = (DeletionRequest) createBuilder2.instance;
         if (string == null) {
@@ -74,7 +74,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         deletionRequest2.bitField0 |= 1;
         deletionRequest2.name = string;
         if (!createBuilder.instance.isMutable()) {
-          createBuilder.ensureMutable();
+          createBuilder.copyOnWrite();
         }
         LogEvent logEvent = (LogEvent) createBuilder.instance;
         DeletionRequest deletionRequest = (DeletionRequest) createBuilder2.build();
@@ -96,7 +96,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         ProtoBuilder createBuilder3 = LogEvent.DEFAULT_INSTANCE.newBuilder();
         ProtoBuilder createBuilder4 = AccessRequest.DEFAULT_INSTANCE.newBuilder();
         if (!createBuilder4.instance.isMutable()) {
-          createBuilder4.ensureMutable();
+          createBuilder4.copyOnWrite();
         }
         AccessRequest accessRequest = (AccessRequest) createBuilder4.instance;
         if (name == null) {
@@ -105,7 +105,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         accessRequest.bitField0 |= 1;
         accessRequest.name = name;
         if (!createBuilder3.instance.isMutable()) {
-          createBuilder3.ensureMutable();
+          createBuilder3.copyOnWrite();
         }
         LogEvent logEvent2 = (LogEvent) createBuilder3.instance;
         AccessRequest accessRequest2 = (AccessRequest) createBuilder4.build();
@@ -145,7 +145,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             readDataManager.readAccess.query(
                 HealthDataMigrator.toRequest(dataCategory));
         FutureResult futureResultH =
-            Preconditions2.transform(
+            Futures.transformAsync(
                 fluentFutureC,
                 new MigrationTask(
                     readDataManager, ((PackageHolder) this.first).packageName, dataCategory,
@@ -227,8 +227,8 @@ public final class ClickDispatcher implements View.OnClickListener {
           IntentLauncher.start(activity, intentCreateRationaleIntent);
           return;
         }
-        ((FluentLogger)
-                ((FluentLogger) ManagePermissionsFragmentPeer.logger.atWarning())
+        ((LogApi)
+                ((LogApi) ManagePermissionsFragmentPeer.logger.atWarning())
                     .withInjectedLogSite(
                         "com/google/android/apps/healthdata/permissions/ui/managepermissions/phone/ManagePermissionsFragmentPeer$7",
                         "startRationaleScreen",
@@ -248,8 +248,8 @@ public final class ClickDispatcher implements View.OnClickListener {
           IntentLauncher.start(requestActivity, intentCreateRationaleIntent2);
           return;
         }
-        ((FluentLogger)
-                ((FluentLogger) RequestPermissionsFragmentPeer.TAG.atWarning())
+        ((LogApi)
+                ((LogApi) RequestPermissionsFragmentPeer.TAG.atWarning())
                     .withInjectedLogSite(
                         "com/google/android/apps/healthdata/permissions/ui/requestpermissions/phone/RequestPermissionsFragmentPeer$5",
                         "startRationaleScreen",

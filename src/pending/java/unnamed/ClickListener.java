@@ -108,7 +108,7 @@ public final class ClickListener implements View.OnClickListener {
                 for (Delegate delegate : (LinkedHashSet<Delegate>) datePicker2.af) {
                     Long selection = datePicker2.aH().a;
                     NavigationFragmentPeer navigationFragmentPeer = (NavigationFragmentPeer) delegate.target;
-                    TraceSpan startSpan = navigationFragmentPeer.metrics.startSpan("MaterialDatePicker date selected", "com/google/android/apps/healthdata/data/ui/dataentries/NavigationFragmentPeer", "onDateClick", 166);
+                    ResourceHandle startSpan = navigationFragmentPeer.metrics.beginSpan("MaterialDatePicker date selected", "com/google/android/apps/healthdata/data/ui/dataentries/NavigationFragmentPeer", "onDateClick", 166);
                     try {
                         navigationFragmentPeer.windowStart = Instant.ofEpochMilli(selection).atOffset(ZoneOffset.UTC).toLocalDate().atStartOfDay(ZoneId.systemDefault()).toInstant();
                         navigationFragmentPeer.windowEnd = navigationFragmentPeer.windowStart.plus(Duration.ofDays(1L));

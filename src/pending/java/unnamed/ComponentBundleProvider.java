@@ -5,34 +5,34 @@ package unnamed;
  * so a source of any other type throws ClassCastException.
  */
 public final class ComponentBundleProvider
-        implements InstanceFactory {
-    private final InstanceSource permissionTableFactory;
-    private final InstanceSource permissionCheckerFactory;
-    private final InstanceSource deletionStoreProvider;
-    private final InstanceSource dataRecordStoreProvider;
-    private final InstanceSource changeSetProvider;
-    private final InstanceSource sampleDataSourceProvider;
-    private final InstanceSource readProvider;
-    private final InstanceSource readRequestProvider;
-    private final InstanceSource dataStoreProvider;
-    private final InstanceSource connectionProvider;
-    private final InstanceSource storeProvider;
-    private final InstanceSource sessionStateProvider;
-    private final InstanceSource consentStateProvider;
+        implements Factory {
+    private final Provider permissionTableFactory;
+    private final Provider permissionCheckerFactory;
+    private final Provider deletionStoreProvider;
+    private final Provider dataRecordStoreProvider;
+    private final Provider changeSetProvider;
+    private final Provider sampleDataSourceProvider;
+    private final Provider readProvider;
+    private final Provider readRequestProvider;
+    private final Provider dataStoreProvider;
+    private final Provider connectionProvider;
+    private final Provider storeProvider;
+    private final Provider sessionStateProvider;
+    private final Provider consentStateProvider;
 
-    public ComponentBundleProvider(InstanceSource permissionTableFactory,
-                                   InstanceSource permissionCheckerFactory,
-                                   InstanceSource deletionStoreProvider,
-                                   InstanceSource dataRecordStoreProvider,
-                                   InstanceSource changeSetProvider,
-                                   InstanceSource sampleDataSourceProvider,
-                                   InstanceSource readProvider,
-                                   InstanceSource readRequestProvider,
-                                   InstanceSource dataStoreProvider,
-                                   InstanceSource connectionProvider,
-                                   InstanceSource storeProvider,
-                                   InstanceSource sessionStateProvider,
-                                   InstanceSource consentStateProvider
+    public ComponentBundleProvider(Provider permissionTableFactory,
+                                   Provider permissionCheckerFactory,
+                                   Provider deletionStoreProvider,
+                                   Provider dataRecordStoreProvider,
+                                   Provider changeSetProvider,
+                                   Provider sampleDataSourceProvider,
+                                   Provider readProvider,
+                                   Provider readRequestProvider,
+                                   Provider dataStoreProvider,
+                                   Provider connectionProvider,
+                                   Provider storeProvider,
+                                   Provider sessionStateProvider,
+                                   Provider consentStateProvider
     ) {
         this.permissionTableFactory = permissionTableFactory;
         this.permissionCheckerFactory = permissionCheckerFactory;

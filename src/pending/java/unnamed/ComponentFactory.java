@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ComponentFactory implements ValueHolder {
+public final class ComponentFactory implements Provider {
     private final int componentId;
 
     public ComponentFactory(int i) {
@@ -8,7 +8,7 @@ public final class ComponentFactory implements ValueHolder {
     }
 
     @Override
-    public final Object create() {
+    public final Object get() {
         int componentId = this.componentId;
         int chunkIndex = 2;
         switch (componentId) {
@@ -26,8 +26,8 @@ public final class ComponentFactory implements ValueHolder {
                 return ExperimentConfig.builder().build();
             case 6: {
                 AbsentOptional absentOptional = AbsentOptional.INSTANCE;
-                int characteristics = ImmutableList.SPLITERATOR_CHARACTERISTICS;
-                ImmutableList immutableList = EmptyList.INSTANCE;
+                int characteristics = ImmutableList.INIT_FLAG;
+                ImmutableList immutableList = EmptyList.EMPTY;
                 SanitizerConfig sanitizerConfig = new SanitizerConfig(2, 50, absentOptional, immutableList);
                 Checks.checkState(true, "only one of auto url auto sanitization and custom url sanitizer can be enabled.");
                 return sanitizerConfig;

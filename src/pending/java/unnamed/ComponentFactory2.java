@@ -15,13 +15,13 @@ import java.util.concurrent.Executor;
  * differently.
  */
 public final class ComponentFactory2
-   implements htg {
+   implements Factory {
    private final int index;
-   private final htl firstProvider;
-   private final htl secondProvider;
+   private final Provider firstProvider;
+   private final Provider secondProvider;
 
    public ComponentFactory2(
-            htl firstProvider, htl secondProvider, int index) {
+            Provider firstProvider, Provider secondProvider, int index) {
       this.index = index;
       this.firstProvider = firstProvider;
       this.secondProvider = secondProvider;
@@ -32,119 +32,119 @@ public final class ComponentFactory2
     * this overload.
     */
    public ComponentFactory2(
-            htl secondProvider, htl firstProvider, int index, int[] overloadTag) {
+            Provider secondProvider, Provider firstProvider, int index, int[] overloadTag) {
       this.index = index;
       this.secondProvider = secondProvider;
       this.firstProvider = firstProvider;
    }
 
    @Override
-   public final Object b() {
+   public final Object get() {
       // Case 19 and the default case build the same thing.
       switch (index) {
          case 0: {
-            Set set = DateFormatter.v((gpo) ((hth) firstProvider).a, secondProvider);
+            Set set = DateFormatter.v((OptionalValue) ((ConstantFactory) firstProvider).instance, secondProvider);
             set.getClass();
             return set;
          }
 
          case 1: {
-            guo services;
+            ImmutableIntSet services;
             // An absent optional gives gxf.a. A present one wraps the epe taken from
             // secondProvider.
-            if (((gpo) ((hth) firstProvider).a).f()) {
-               epe service = (epe) secondProvider.b();
+            if (((OptionalValue) ((ConstantFactory) firstProvider).instance).isPresent()) {
+               epe service = (epe) secondProvider.get();
                services = new gxr(service);
             } else {
-               services = gxf.a;
+               services = EmptyImmutableSet.EMPTY;
             }
             services.getClass();
             return services;
          }
 
          case 2: {
-            htl elements = secondProvider;
+            Provider elements = secondProvider;
             Set set = DateFormatter.v(((bny) firstProvider).a(), elements);
             set.getClass();
             return set;
          }
 
          case 3: {
-            gpo optionalRandom = (gpo) ((hth) firstProvider).a;
-            Random random = (Random) secondProvider.b();
-            return new etw((Random) optionalRandom.d(random));
+            OptionalValue optionalRandom = (OptionalValue) ((ConstantFactory) firstProvider).instance;
+            Random random = (Random) secondProvider.get();
+            return new etw((Random) optionalRandom.orElse(random));
          }
 
          case 4: {
-            gpo optional = (gpo) ((hth) secondProvider).a;
+            OptionalValue optional = (OptionalValue) ((ConstantFactory) secondProvider).instance;
             Map map = ((htj) firstProvider).b();
             return new ezb(optional, map);
          }
 
          case 5: {
-            dsl dependency = (dsl) secondProvider.b();
+            dsl dependency = (dsl) secondProvider.get();
             return new ezf(firstProvider);
          }
 
          case 6: {
-            htl dependencyProvider = secondProvider;
-            Context context = ((hsw) firstProvider).a();
-            Object dependency = dependencyProvider.b();
+            Provider dependencyProvider = secondProvider;
+            Context context = ((ContextProvider2) firstProvider).get();
+            Object dependency = dependencyProvider.get();
             return new fsf(context, (ccw) dependency);
          }
 
          case 7: {
-            afu config = (afu) ((hth) firstProvider).a;
-            htl dependencyProvider = secondProvider;
+            afu config = (afu) ((ConstantFactory) firstProvider).instance;
+            Provider dependencyProvider = secondProvider;
             return new fte(config, dependencyProvider);
          }
 
          case 8: {
-            Executor executor = (Executor) firstProvider.b();
+            Executor executor = (Executor) firstProvider.get();
             return new SqlDatabaseSession(secondProvider, executor);
          }
 
          case 9: {
-            htl argumentProvider = firstProvider;
-            htl factoryProvider = secondProvider;
+            Provider argumentProvider = firstProvider;
+            Provider factoryProvider = secondProvider;
             giz config = edb.a();
-            return ((gjb) factoryProvider).b().b(config, (byj) argumentProvider.b());
+            return ((gjb) factoryProvider).b().b(config, (byj) argumentProvider.get());
          }
 
          case 10: {
-            eeq dependency = (eeq) secondProvider.b();
-            Executor executor = (Executor) firstProvider.b();
+            eeq dependency = (eeq) secondProvider.get();
+            Executor executor = (Executor) firstProvider.get();
             return new fvs(dependency, executor, 0);
          }
 
          case 11: {
-            htl storeProvider = firstProvider;
+            Provider storeProvider = firstProvider;
             SqlDatabaseSession session = ((fvr) secondProvider).b();
             gds store = ((fvz) storeProvider).b();
             return new SqlDatabaseSession(session, store);
          }
 
          case 12: {
-            SqlDatabaseSession session = (SqlDatabaseSession) secondProvider.b();
-            gpo optional = (gpo) ((hth) firstProvider).a;
+            SqlDatabaseSession session = (SqlDatabaseSession) secondProvider.get();
+            OptionalValue optional = (OptionalValue) ((ConstantFactory) firstProvider).instance;
             return new fwo(session, optional);
          }
 
          case 13: {
-            dsl dependency = (dsl) secondProvider.b();
-            ay value = (ay) ((hth) firstProvider).a;
+            dsl dependency = (dsl) secondProvider.get();
+            ay value = (ay) ((ConstantFactory) firstProvider).instance;
             return new EventLogger(value);
          }
 
          case 14: {
-            bae remoteWorkManager = (bae) secondProvider.b();
-            atw workManager = (atw) firstProvider.b();
+            bae remoteWorkManager = (bae) secondProvider.get();
+            atw workManager = (atw) firstProvider.get();
             return new fzf(remoteWorkManager, 1);
          }
 
          case 15: {
-            atw workManager = (atw) firstProvider.b();
-            Context context = ((hsw) secondProvider).a();
+            atw workManager = (atw) firstProvider.get();
+            Context context = ((ContextProvider2) secondProvider).get();
             try {
                avp impl = avp.g(context);
                if (impl.i == null) {
@@ -177,13 +177,13 @@ public final class ComponentFactory2
          }
 
          case 16: {
-            Object value = ((hth) firstProvider).a;
-            Context context = ((hsw) secondProvider).a();
-            gpo optionalInitializer = (gpo) value;
+            Object value = ((ConstantFactory) firstProvider).instance;
+            Context context = ((ContextProvider2) secondProvider).get();
+            OptionalValue optionalInitializer = (OptionalValue) value;
             // A present initializer runs before atw.c, so WorkManager is obtained only after it
             // returns.
-            if (optionalInitializer.f()) {
-               ((fzd) optionalInitializer.b()).a();
+            if (optionalInitializer.isPresent()) {
+               ((fzd) optionalInitializer.get()).a();
             }
             try {
                return atw.c(context);
@@ -193,21 +193,21 @@ public final class ComponentFactory2
          }
 
          case 17: {
-            guo components;
+            ImmutableIntSet components;
             // An absent flag counts as false and gives gxf.a.
             if ((Boolean) ((bny) secondProvider).a().d(false)) {
                gfx component = ((fzu) firstProvider).b();
                components = new gxr(component);
             } else {
-               components = gxf.a;
+               components = EmptyImmutableSet.EMPTY;
             }
             components.getClass();
             return components;
          }
 
          case 18: {
-            htl managerProvider = firstProvider;
-            Context context = ((hsw) secondProvider).a();
+            Provider managerProvider = firstProvider;
+            Context context = ((ContextProvider2) secondProvider).get();
             PackageManager manager = ((fzv) managerProvider).b();
             PackageInfo packageInfo;
             try {
@@ -222,9 +222,9 @@ public final class ComponentFactory2
          }
 
          case 19: {
-            htl executorProvider = secondProvider;
+            Provider executorProvider = secondProvider;
             hrr factory = ((gab) firstProvider).b();
-            hii executor = (hii) executorProvider.b();
+            ListeningScheduledExecutor executor = (ListeningScheduledExecutor) executorProvider.get();
             // The getClass() calls act as null checks: a null executor or result throws
             // NullPointerException here.
             executor.getClass();
@@ -234,9 +234,9 @@ public final class ComponentFactory2
          }
 
          default: {
-            htl executorProvider = secondProvider;
+            Provider executorProvider = secondProvider;
             hrr factory = ((gab) firstProvider).b();
-            hii executor = (hii) executorProvider.b();
+            ListeningScheduledExecutor executor = (ListeningScheduledExecutor) executorProvider.get();
             executor.getClass();
             ibz created = factory.f(executor);
             created.getClass();

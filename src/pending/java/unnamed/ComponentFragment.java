@@ -75,17 +75,17 @@ public final class ComponentFragment extends FragmentComponentBaseCopy implement
                 r2.close();
                 // The observer is registered after the peer exists, so it never sees this fragment
                 // without one.
-                this.callbackRegistry.register(new ScopeLifecycleObserver(this.scopeHolder, this.lifecycleRegistry));
+                this.callbackRegistry.register(new TracedLifecycleObserver(this.scopeHolder, this.lifecycleRegistry));
             }
         } catch (Throwable th) {
             try {
-                TraceFlags.end();
+                TraceFlags.endTrace();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        TraceFlags.end();
+        TraceFlags.endTrace();
     }
 
     @Override
@@ -100,13 +100,13 @@ public final class ComponentFragment extends FragmentComponentBaseCopy implement
             inflater = componentInflater.cloneInContext(new ComponentContextWrapper(this, componentInflater));
         } catch (Throwable th) {
             try {
-                TraceFlags.end();
+                TraceFlags.endTrace();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        TraceFlags.end();
+        TraceFlags.endTrace();
         return inflater;
     }
 
@@ -127,13 +127,13 @@ public final class ComponentFragment extends FragmentComponentBaseCopy implement
             }
         } catch (Throwable th) {
             try {
-                TraceFlags.end();
+                TraceFlags.endTrace();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        TraceFlags.end();
+        TraceFlags.endTrace();
         return view;
     }
 
@@ -163,13 +163,13 @@ public final class ComponentFragment extends FragmentComponentBaseCopy implement
             super.onAttach(activity);
         } catch (Throwable th) {
             try {
-                TraceFlags.end();
+                TraceFlags.endTrace();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        TraceFlags.end();
+        TraceFlags.endTrace();
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class ConfigHolder extends ProtoParcelable {
 	}
 
 	@Override
-	public final hnw getValue() {
+	public final ProtoValue getValue() {
 	   return this.config;
 	}
 }

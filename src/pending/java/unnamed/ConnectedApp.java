@@ -22,14 +22,14 @@ public final class ConnectedApp {
      */
     public static Object toProto(Object o) {
         ConnectedApp connectedApp = (ConnectedApp) o;
-        ProtoBuilder builder = ConnectedAppInfo.DEFAULT_INSTANCE.createBuilder();
+        ProtoBuilder builder = ConnectedAppInfo.DEFAULT_INSTANCE.newBuilder();
         String packageName = connectedApp.packageName;
         // Copy before writing, so the shared default instance behind a fresh builder is never
         // modified.
         if (!builder.instance.isMutable()) {
             builder.copyOnWrite();
         }
-        ProtoMessage instance = builder.instance;
+        GeneratedMessageLite instance = builder.instance;
         ConnectedAppInfo connectedAppInfo = (ConnectedAppInfo) instance;
         // Presence bit 1 goes with packageName. Bit 2 below goes with label.
         connectedAppInfo.bitField0 |= 1;

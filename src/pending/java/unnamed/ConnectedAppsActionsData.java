@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class ConnectedAppsActionsData {
-    public final ItemList connectedApps;
+    public final ImmutableList connectedApps;
 
     /**
      * connectedApps must be non-null. An empty list is accepted.
      */
-    public ConnectedAppsActionsData(ItemList connectedApps) {
+    public ConnectedAppsActionsData(ImmutableList connectedApps) {
         if (connectedApps == null) {
             throw new NullPointerException("Null connectedApps");
         }

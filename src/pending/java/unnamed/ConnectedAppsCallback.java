@@ -24,7 +24,7 @@ final class ConnectedAppsCallback implements ResultCallback3
     public final void onFailure(Throwable th)
     {
         // Failures are only logged. The count text keeps whatever it showed before.
-        ContextLookup.logError(HomeFragmentPeer.logger.atSevere(), "Load connected apps failed!",
+        LogSupport.logWithCause(HomeFragmentPeer.logger.atSevere(), "Load connected apps failed!",
                 "com/google/android/apps/healthdata/home/phone/HomeFragmentPeer$GetConnectedAppsCallback",
                 "onError", '\u012d', "HomeFragmentPeer.java", th);
     }

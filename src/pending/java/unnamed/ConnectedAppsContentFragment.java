@@ -81,13 +81,13 @@ public final class ConnectedAppsContentFragment extends HiltFragmentBase7 implem
             super.onAttach(activity);
         } catch (Throwable t) {
             try {
-                Tracing.endSpan();
+                TraceFlags.endTrace();
             } catch (Throwable t2) {
                 t.addSuppressed(t2);
             }
             throw t;
         }
-        Tracing.endSpan();
+        TraceFlags.endTrace();
     }
 
     @Override
@@ -100,13 +100,13 @@ public final class ConnectedAppsContentFragment extends HiltFragmentBase7 implem
             inflater = inflater.cloneInContext(new ComponentContextWrapper(this, inflater));
         } catch (Throwable th) {
             try {
-                Tracing.endSpan();
+                TraceFlags.endTrace();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        Tracing.endSpan();
+        TraceFlags.endTrace();
         return inflater;
     }
 
@@ -169,17 +169,17 @@ public final class ConnectedAppsContentFragment extends HiltFragmentBase7 implem
                     throw th3;
                 }
                 trace.close();
-                mLifecycleRegistry.addObserver(new TraceLifecycleObserver(this.traceManager, this.lifecycleCallbacks));
+                mLifecycleRegistry.addObserver(new TracedLifecycleObserver(this.traceManager, this.lifecycleCallbacks));
             }
         } catch (Throwable th5) {
             try {
-                Tracing.endSpan();
+                TraceFlags.endTrace();
             } catch (Throwable th6) {
                 th5.addSuppressed(th6);
             }
             throw th5;
         }
-        Tracing.endSpan();
+        TraceFlags.endTrace();
     }
 
     @Override
@@ -193,13 +193,13 @@ public final class ConnectedAppsContentFragment extends HiltFragmentBase7 implem
             callbackRegistry.registerCallback(peer.dismissBannerCallback);
         } catch (Throwable th) {
             try {
-                Tracing.endSpan();
+                TraceFlags.endTrace();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        Tracing.endSpan();
+        TraceFlags.endTrace();
     }
 
     @Override
@@ -238,13 +238,13 @@ public final class ConnectedAppsContentFragment extends HiltFragmentBase7 implem
             }
         } catch (Throwable th) {
             try {
-                Tracing.endSpan();
+                TraceFlags.endTrace();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        Tracing.endSpan();
+        TraceFlags.endTrace();
         return inflatedView;
     }
 
@@ -269,18 +269,18 @@ public final class ConnectedAppsContentFragment extends HiltFragmentBase7 implem
             }
         } catch (Throwable th) {
             try {
-                Tracing.endSpan();
+                TraceFlags.endTrace();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        Tracing.endSpan();
+        TraceFlags.endTrace();
     }
 
     @Override
     public final void onDestroyView() {
-        Tracer tracer = this.traceManager.openTrace();
+        ResourceHandle tracer = this.traceManager.openTrace();
         try {
             superOnDestroyView();
             ConnectedAppsContentFragmentPeer peer = getPeer();
@@ -307,7 +307,7 @@ public final class ConnectedAppsContentFragment extends HiltFragmentBase7 implem
 
     @Override
     public final void onResume() {
-        Tracer tracer = this.traceManager.openTrace();
+        ResourceHandle tracer = this.traceManager.openTrace();
         try {
             superOnResume();
             ConnectedAppsContentFragmentPeer peer = getPeer();
@@ -339,7 +339,7 @@ public final class ConnectedAppsContentFragment extends HiltFragmentBase7 implem
 
     @Override
     public final void onDestroy() {
-        Tracer tracer = this.traceManager.openDestroyTrace();
+        ResourceHandle tracer = this.traceManager.openDestroyTrace();
         try {
             superOnDestroy();
             this.destroyed = true;

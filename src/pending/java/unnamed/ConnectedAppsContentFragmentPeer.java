@@ -8,7 +8,7 @@ import java.util.stream.Collector;
 import java.util.stream.Stream;
 
 public final class ConnectedAppsContentFragmentPeer {
-    public static final ClassLookup logger = ClassLookup.create("com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/ConnectedAppsContentFragmentPeer");
+    public static final ClassLookup logger = ClassLookup.forName("com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/ConnectedAppsContentFragmentPeer");
     public final ConnectedAppsContentFragment fragment;
     public final ConnectedAppsDependencies model;
     public final MixedItemAdapter adapter;
@@ -35,8 +35,8 @@ public final class ConnectedAppsContentFragmentPeer {
         this.loadCallback = new GetConnectedAppsCallback(this);
         this.eventHandler = new ActionsController(this, null);
         this.searchQuery = "";
-        int i = ImmutableList.d;
-        this.connectedApps = ImmutableLists.EMPTY;
+        int i = ImmutableList.INIT_FLAG;
+        this.connectedApps = EmptyList.EMPTY;
         this.fragment = fragment;
         this.model = model;
         this.viewModelStore = viewModelStore;
@@ -91,8 +91,8 @@ public final class ConnectedAppsContentFragmentPeer {
         ImmutableList connectedAppsList = this.connectedApps;
         if (this.isSearchEnabled) {
             Stream recent = connectedAppsList.stream().filter(new PermissionFilter(12)).map(new MappingFunction3(6));
-            int i = ImmutableList.d;
-            Collector collectorList = ImmutableListCollectors.TO_LIST;
+            int i = ImmutableList.INIT_FLAG;
+            Collector collectorList = ImmutableSetCollector.TO_LIST;
             ImmutableList recentlyConnectedSearchResultsList = filterConnectedApps((ImmutableList) recent.collect(collectorList));
             ImmutableList recentlyRevokedSearchResultList = filterConnectedApps((ImmutableList) this.connectedApps.stream().filter(new PermissionFilter(11)).map(new MappingFunction3(5)).collect(collectorList));
             ImmutableList inactiveList = (ImmutableList) ((ImmutableList) this.connectedApps.stream().filter(new PermissionFilter(13))
@@ -131,8 +131,8 @@ public final class ConnectedAppsContentFragmentPeer {
 
     private final ImmutableList filterConnectedApps(ImmutableList connectedAppsList) {
         Stream filtered = connectedAppsList.stream().filter(new SwitchPredicate(this, 15));
-        int i = ImmutableList.d;
-        return (ImmutableList) filtered.collect(ImmutableListCollectors.TO_LIST);
+        int i = ImmutableList.INIT_FLAG;
+        return (ImmutableList) filtered.collect(ImmutableSetCollector.TO_LIST);
     }
 
     public static final boolean matchesIgnoreCase(String stringToCheck, String substring) {

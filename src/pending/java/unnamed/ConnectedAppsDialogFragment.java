@@ -29,7 +29,7 @@ public final class ConnectedAppsDialogFragment extends HiltFragment2 implements 
 
    @Override
    public final View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      this.fragmentComponentManager.ensureScope();
+      this.fragmentComponentManager.startTrace();
       View view;
       try {
          view = super.H(inflater, container, savedInstanceState);
@@ -69,7 +69,7 @@ public final class ConnectedAppsDialogFragment extends HiltFragment2 implements 
 
    @Override
    public final void S(Bundle savedInstanceState) {
-      this.fragmentComponentManager.ensureScope();
+      this.fragmentComponentManager.startTrace();
       try {
          super.S(savedInstanceState);
       } catch (Throwable e) {
@@ -87,17 +87,17 @@ public final class ConnectedAppsDialogFragment extends HiltFragment2 implements 
 
    @Override
    public final void enterScope(ComponentHandle handle, boolean replace) {
-      this.fragmentComponentManager.initScope(handle, replace);
+      this.fragmentComponentManager.setScope(handle, replace);
    }
 
    @Override
    public final void exitScope(ComponentHandle handle) {
-      this.fragmentComponentManager.pendingScope = handle;
+      this.fragmentComponentManager.exitedScope = handle;
    }
 
    @Override
    public final void T(int requestCode, int resultCode, Intent data) {
-      TraceScope scope = this.fragmentComponentManager.startScope();
+      TraceScope scope = this.fragmentComponentManager.startTrace();
       try {
          super.T(requestCode, resultCode, data);
       } catch (Throwable e) {
@@ -115,7 +115,7 @@ public final class ConnectedAppsDialogFragment extends HiltFragment2 implements 
 
    @Override
    public final void U(Activity activity) {
-      this.fragmentComponentManager.ensureScope();
+      this.fragmentComponentManager.startTrace();
       try {
          super.U(activity);
       } catch (Throwable e) {
@@ -133,7 +133,7 @@ public final class ConnectedAppsDialogFragment extends HiltFragment2 implements 
 
    @Override
    public final void W() {
-      TraceScope scope = this.fragmentComponentManager.startTraceScope();
+      TraceScope scope = this.fragmentComponentManager.startTrace();
       try {
          super.W();
       } catch (Throwable e) {
@@ -151,7 +151,7 @@ public final class ConnectedAppsDialogFragment extends HiltFragment2 implements 
 
    @Override
    public final void Y() {
-      this.fragmentComponentManager.ensureScope();
+      this.fragmentComponentManager.startTrace();
       try {
          super.Y();
       } catch (Throwable e) {
@@ -169,7 +169,7 @@ public final class ConnectedAppsDialogFragment extends HiltFragment2 implements 
 
    @Override
    public final void f(Context context) {
-      this.fragmentComponentManager.ensureScope();
+      this.fragmentComponentManager.startTrace();
       try {
          if (this.destroyed) {
             throw new IllegalStateException("A Fragment cannot be attached more than once. Instead, create a new Fragment instance.");
@@ -212,14 +212,14 @@ public final class ConnectedAppsDialogFragment extends HiltFragment2 implements 
             }
 
             handle.close();
-            this.ad.b(new FragmentLifecycleWrapper(this.fragmentComponentManager, this.componentManagerHolder));
+            this.ad.b(new TracedLifecycleObserver(this.fragmentComponentManager, this.componentManagerHolder));
          }
 
          ay parent = this.D;
          if (parent instanceof ScopeManager) {
             ComponentTracker tracker = this.fragmentComponentManager;
             if (tracker.scope == null) {
-               tracker.initScope(((ScopeManager)parent).getScope(), true);
+               tracker.setScope(((ScopeManager)parent).getScope(), true);
             }
          }
       } catch (Throwable e) {
@@ -237,7 +237,7 @@ public final class ConnectedAppsDialogFragment extends HiltFragment2 implements 
 
    @Override
    public final void g(Bundle savedInstanceState) {
-      this.fragmentComponentManager.ensureScope();
+      this.fragmentComponentManager.startTrace();
       try {
          super.g(savedInstanceState);
       } catch (Throwable e) {
@@ -255,7 +255,7 @@ public final class ConnectedAppsDialogFragment extends HiltFragment2 implements 
 
    @Override
    public final void i() {
-      TraceScope scope = this.fragmentComponentManager.startTeardownScope();
+      TraceScope scope = this.fragmentComponentManager.startTrace();
       try {
          super.i();
          this.destroyed = true;
@@ -274,7 +274,7 @@ public final class ConnectedAppsDialogFragment extends HiltFragment2 implements 
 
    @Override
    public final void Z() {
-      TraceScope scope = this.fragmentComponentManager.startTraceScope();
+      TraceScope scope = this.fragmentComponentManager.startTrace();
       try {
          super.Z();
       } catch (Throwable e) {
@@ -292,7 +292,7 @@ public final class ConnectedAppsDialogFragment extends HiltFragment2 implements 
 
    @Override
    public final void h() {
-      TraceScope scope = this.fragmentComponentManager.startTraceScope();
+      TraceScope scope = this.fragmentComponentManager.startTrace();
       try {
          super.h();
       } catch (Throwable e) {
@@ -310,19 +310,19 @@ public final class ConnectedAppsDialogFragment extends HiltFragment2 implements 
 
    @Override
    public final void aa(View view, Bundle savedInstanceState) {
-      this.fragmentComponentManager.ensureScope();
+      this.fragmentComponentManager.startTrace();
       TraceFlags.endTrace();
    }
 
    @Override
    public final boolean ao(MenuItem item) {
-      this.fragmentComponentManager.startOptionsScope().close();
+      this.fragmentComponentManager.startTrace().close();
       return false;
    }
 
    @Override
    public final void j(Bundle savedInstanceState) {
-      this.fragmentComponentManager.ensureScope();
+      this.fragmentComponentManager.startTrace();
       try {
          super.j(savedInstanceState);
       } catch (Throwable e) {
@@ -340,7 +340,7 @@ public final class ConnectedAppsDialogFragment extends HiltFragment2 implements 
 
    @Override
    public final void l() {
-      this.fragmentComponentManager.ensureScope();
+      this.fragmentComponentManager.startTrace();
       try {
          super.l();
       } catch (Throwable e) {
@@ -358,7 +358,7 @@ public final class ConnectedAppsDialogFragment extends HiltFragment2 implements 
 
    @Override
    public final void k() {
-      this.fragmentComponentManager.ensureScope();
+      this.fragmentComponentManager.startTrace();
       try {
          super.k();
          Preconditions2.attachFragment(this);
@@ -398,7 +398,7 @@ public final class ConnectedAppsDialogFragment extends HiltFragment2 implements 
 
    @Override
    public final void m(Bundle outState) {
-      this.fragmentComponentManager.ensureScope();
+      this.fragmentComponentManager.startTrace();
       try {
          super.m(outState);
       } catch (Throwable e) {
@@ -416,12 +416,12 @@ public final class ConnectedAppsDialogFragment extends HiltFragment2 implements 
 
    @Override
    public final void onCancel(DialogInterface dialog) {
-      this.fragmentComponentManager.endScope().close();
+      this.fragmentComponentManager.startTrace().close();
    }
 
    @Override
    public final void onDismiss(DialogInterface dialog) {
-      TraceScope scope = this.fragmentComponentManager.startDismissScope();
+      TraceScope scope = this.fragmentComponentManager.startTrace();
       try {
          super.onDismiss(dialog);
       } catch (Throwable e) {
@@ -439,13 +439,13 @@ public final class ConnectedAppsDialogFragment extends HiltFragment2 implements 
 
    @Override
    public final void au(int first, int second) {
-      this.fragmentComponentManager.notifyRequestResult(first, second);
+      this.fragmentComponentManager.startTrace(first, second);
       TraceFlags.endTrace();
    }
 
    @Override
    public final LayoutInflater d(Bundle savedInstanceState) {
-      this.fragmentComponentManager.ensureScope();
+      this.fragmentComponentManager.startTrace();
       LayoutInflater inflater;
       try {
          LayoutInflater baseInflater = super.d(savedInstanceState);

@@ -8,11 +8,11 @@ import com.google.android.apps.healthdata.permissions.ui.connectedapps.phone.Con
 import java.util.Optional;
 
 public final class ConnectedAppsFragmentPeer {
-   public static final gyo LOGGER = gyo.k("com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/ConnectedAppsFragmentPeer");
+   public static final ClassLookup LOGGER = ClassLookup.forName("com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/ConnectedAppsFragmentPeer");
    public final SessionAdapterFactory adapterFactory;
    public final ResultCallback3 callback = new GetConnectedAppsCallback2(this);
    public final EventCallbacks bindingRegistry;
-   public gtu connectedApps;
+   public ImmutableList connectedApps;
    public final ConnectedAppsFragment fragment;
    public final ViewTracer eventLogger;
    public final ConnectedAppsModel dataProvider;
@@ -22,8 +22,8 @@ public final class ConnectedAppsFragmentPeer {
    public final DataSourceManager resources;
 
    public ConnectedAppsFragmentPeer(ConnectedAppsFragment fragment, EventCallbacks bindingRegistry, ViewTracer eventLogger, Optional optionalPresenter, ConnectedAppsModel dataProvider, hsn presenterFuture, SessionAdapterFactory adapterFactory, DataSourceManager resources) {
-      int unused = gtu.d;
-      this.connectedApps = gww.a;
+      int unused = ImmutableList.INIT_FLAG;
+      this.connectedApps = EmptyList.EMPTY;
       this.fragment = fragment;
       this.bindingRegistry = bindingRegistry;
       this.eventLogger = eventLogger;

@@ -30,19 +30,19 @@ public final class ConnectedAppsLoader implements RunTask {
                 Object permissionManager = peer.permissionManager;
                 Object argument = this.argument;
                 String packageName = (String) argument;
-                TracedFuture applicationInfo = ((PermissionManager) permissionManager).getApplicationInfo(packageName);
-                PendingResult declaredPermissions = ((PermissionReader) peer.permissionReader).getDeclaredPermissions(packageName);
+                FluentFuture applicationInfo = ((PermissionManager) permissionManager).getApplicationInfo(packageName);
+                FutureResult declaredPermissions = ((PermissionReader) peer.permissionReader).getDeclaredPermissions(packageName);
                 MultiFunction2 multiFunction2 = new MultiFunction2(owner, argument, 9);
                 Object executor = peer.executor;
-                PendingResult transformed = Preconditions2.transform(declaredPermissions, multiFunction2, (Executor) executor);
+                FutureResult transformed = Futures.transformAsync(declaredPermissions, multiFunction2, (Executor) executor);
                 Object database = peer.database;
-                TracedFuture application = ApplicationInfoTable.findApplicationByPackageAsync((AsyncDatabase) database, packageName);
-                PendingResult config = ((PermissionConfig) peer.permissionConfig).forPackage(packageName);
+                FluentFuture application = ApplicationInfoTable.findApplicationByPackageAsync((AsyncDatabase) database, packageName);
+                FutureResult config = ((PermissionConfig) peer.permissionConfig).forPackage(packageName);
                 // The span must be closed on every path. On success it is closed after the future
                 // is attached. On failure it is closed before rethrowing, and any close error is
                 // kept as suppressed so the original error still surfaces.
-                TraceCheckpoint checkpoint = Preconditions2.beginSpan(182, "ApplicationInfoTable#getEnableAutoRevokePermissionsForPackage");
-                TracedFuture autoRevokeEnabled;
+                ResourceHandle checkpoint = Preconditions2.beginSpan(182, "ApplicationInfoTable#getEnableAutoRevokePermissionsForPackage");
+                FluentFuture autoRevokeEnabled;
                 try {
                     SqlDatabaseSession query = new SqlDatabaseSession();
                     query.appendString("SELECT enable_auto_revoke_column");
@@ -65,18 +65,18 @@ public final class ConnectedAppsLoader implements RunTask {
                 checkpoint.close();
                 // The callable runs on peer.executor once all five futures are done, and it is
                 // handed those same futures to read their values.
-                PendingResult result = Preconditions2.whenAllComplete(applicationInfo, transformed, application, config, autoRevokeEnabled)
+                FutureResult result = Futures.whenAllComplete(applicationInfo, transformed, application, config, autoRevokeEnabled)
                         .call(new PermissionItemsCallable(applicationInfo, transformed, config, autoRevokeEnabled, packageName, application), (Executor) peer.executor);
                 ((CardBinder) peer.logger).scheduleTimeout(164722, result);
                 return new TaskResult(result);
             }
             DeleteDataFragmentPeer deletePeer = (DeleteDataFragmentPeer) owner;
-            TracedFuture permissionGroups = ((PermissionManager) deletePeer.permissionManager).getAllPermissionGroups();
+            FluentFuture permissionGroups = ((PermissionManager) deletePeer.permissionManager).getAllPermissionGroups();
             Object argument = this.argument;
             // Packages are queried only for the data types of the given health type.
-            ItemList dataTypes = PermissionGroupMapper.dataTypesOf((HealthDataType) argument);
-            TracedFuture packages = ((PackageQueryHelper) deletePeer.packageQueryHelper).queryPackages(dataTypes);
-            PendingResult result = Preconditions2.whenBothComplete(permissionGroups, packages)
+            ImmutableList dataTypes = PermissionGroupMapper.dataTypesOf((HealthDataType) argument);
+            FluentFuture packages = ((PackageQueryHelper) deletePeer.packageQueryHelper).queryPackages(dataTypes);
+            FutureResult result = Futures.whenAllComplete(permissionGroups, packages)
                     .callAsync(new AsyncStep(owner, argument, (Object) permissionGroups, (Object) packages, 1), (Executor) deletePeer.executor);
             ((CardBinder) deletePeer.logger).scheduleTimeout(165966, result);
             return new TaskResult(result);
@@ -89,17 +89,17 @@ public final class ConnectedAppsLoader implements RunTask {
         Object argument = this.argument;
         PermissionManager permissionManager = (PermissionManager) peer.permissionManager;
         String packageName = (String) argument;
-        TracedFuture applicationInfo = permissionManager.getApplicationInfo(packageName);
-        PendingResult declaredPermissions = ((PermissionReader) permissionReader).getDeclaredPermissions(packageName);
+        FluentFuture applicationInfo = permissionManager.getApplicationInfo(packageName);
+        FutureResult declaredPermissions = ((PermissionReader) permissionReader).getDeclaredPermissions(packageName);
         MultiFunction2 multiFunction2 = new MultiFunction2(owner, argument, 7);
         Object executor = peer.executor;
-        PendingResult transformed = Preconditions2.transform(declaredPermissions, multiFunction2, (Executor) executor);
+        FutureResult transformed = Futures.transformAsync(declaredPermissions, multiFunction2, (Executor) executor);
         Object database = peer.database;
         Object permissionConfig = peer.permissionConfig;
-        PendingResult deletion = permissionManager.deleteApplication(packageName);
-        PendingResult config = ((PermissionConfig) permissionConfig).forPackage(packageName);
-        TracedFuture application = ApplicationInfoTable.findApplicationByPackageAsync((AsyncDatabase) database, packageName);
-        PendingResult result = Preconditions2.whenAllComplete(applicationInfo, transformed, deletion, application, config)
+        FutureResult deletion = permissionManager.deleteApplication(packageName);
+        FutureResult config = ((PermissionConfig) permissionConfig).forPackage(packageName);
+        FluentFuture application = ApplicationInfoTable.findApplicationByPackageAsync((AsyncDatabase) database, packageName);
+        FutureResult result = Futures.whenAllComplete(applicationInfo, transformed, deletion, application, config)
                 .call(new AutoRevokeCallable(peer, applicationInfo, transformed, config, packageName, deletion, application, 0), (Executor) executor);
         ((CardBinder) peer.logger).scheduleTimeout(227768, result);
         return new TaskResult(result);

@@ -11,7 +11,7 @@ public final class ConnectionMetrics extends GeneratedMessageLite
 
     public static final ConnectionMetrics DEFAULT_INSTANCE;
 
-    private static volatile Parser PARSER;
+    private static volatile MessageParser PARSER;
 
     static {
         ConnectionMetrics instance = new ConnectionMetrics();
@@ -35,7 +35,7 @@ public final class ConnectionMetrics extends GeneratedMessageLite
                         FieldConstants.FAILURES
                 };
                 ConnectionMetrics instance = ConnectionMetrics.DEFAULT_INSTANCE;
-                return new RawMessageInfo(instance,
+                return new MessageInfoFactory(instance,
                         "",
                         objArr);
 
@@ -43,18 +43,18 @@ public final class ConnectionMetrics extends GeneratedMessageLite
                 return new ConnectionMetrics();
 
             case 4:
-                return new Builder(ConnectionMetrics.DEFAULT_INSTANCE);
+                return new ProtoBuilder(ConnectionMetrics.DEFAULT_INSTANCE);
 
             case 5:
                 return ConnectionMetrics.DEFAULT_INSTANCE;
 
             case 6:
-                Parser messageParser = ConnectionMetrics.PARSER;
+                MessageParser messageParser = ConnectionMetrics.PARSER;
                 if (messageParser == null) {
                     synchronized (ConnectionMetrics.class) {
                         messageParser = ConnectionMetrics.PARSER;
                         if (messageParser == null) {
-                            messageParser = new DefaultInstanceBasedParser(ConnectionMetrics.DEFAULT_INSTANCE);
+                            messageParser = new DefaultInstanceParser(ConnectionMetrics.DEFAULT_INSTANCE);
                             ConnectionMetrics.PARSER = messageParser;
                         }
                     }

@@ -1,21 +1,21 @@
 package unnamed;
 
 public final class ConnectionProvider
-    implements htg {
-  private final htl handleProvider;
-  private final htl storageProvider;
+    implements Factory {
+  private final Provider handleProvider;
+  private final Provider storageProvider;
 
   public ConnectionProvider(
-      htl handleProvider, htl storageProvider) {
+      Provider handleProvider, Provider storageProvider) {
     this.handleProvider = handleProvider;
     this.storageProvider = storageProvider;
   }
 
   @Override
-  public final EventLogger b() {
+  public final EventLogger get() {
     HealthDataAccessManager accessManager =
         ((HealthDataAccessManagerFactory) handleProvider).b();
-    AsyncDatabase database = (AsyncDatabase) storageProvider.b();
+    AsyncDatabase database = (AsyncDatabase) storageProvider.get();
     return new EventLogger(accessManager, database);
   }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ConsentStateProvider implements InstanceFactory {
-  private final InstanceProvider dataProvider;
+public final class ConsentStateProvider implements Factory {
+  private final Provider dataProvider;
 
-  private final InstanceProvider flagProvider;
+  private final Provider flagProvider;
 
-  public ConsentStateProvider(InstanceProvider dataProvider, InstanceProvider flagProvider) {
+  public ConsentStateProvider(Provider dataProvider, Provider flagProvider) {
     this.dataProvider = dataProvider;
     this.flagProvider = flagProvider;
   }

@@ -18,9 +18,9 @@ public final class ContentRecords extends drv {
     public final List tertiary;
 
     public ContentRecords(RecordSource src) {
-        this.primary = Collections.unmodifiableList(((ImmutableListBuilder) src.primary).build());
-        this.secondary = Collections.unmodifiableList(((ImmutableListBuilder) src.secondary).build());
-        this.tertiary = Collections.unmodifiableList(((ImmutableListBuilder) src.tertiary).build());
+        this.primary = Collections.unmodifiableList(((ImmListBuilder) src.primary).build());
+        this.secondary = Collections.unmodifiableList(((ImmListBuilder) src.secondary).build());
+        this.tertiary = Collections.unmodifiableList(((ImmListBuilder) src.tertiary).build());
     }
 
     /**

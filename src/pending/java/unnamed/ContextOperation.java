@@ -6,9 +6,16 @@ import java.util.Collections;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.coroutines.CombinedContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CopyableThreadContextElement;
+import kotlinx.coroutines.ThreadContextElement;
 
 // Each variant is a different two-argument operation.
-public final class ContextOperation implements BinaryFunction {
+public final class ContextOperation implements Function2 {
     /**
      * Selects which case invoke runs; any value outside 0 to 10 falls through to the default case.
      */
@@ -38,10 +45,10 @@ public final class ContextOperation implements BinaryFunction {
                     string.getClass();
                     keys.add(string);
                 }
-                return ListUtils.build(keys);
+                return ImmutableList.copyOf(keys);
             case 1:
-                EventBuilder target = (EventBuilder) first;
-                EventBuilder source = (EventBuilder) second;
+                ProtoBuilder target = (ProtoBuilder) first;
+                ProtoBuilder source = (ProtoBuilder) second;
                 target.getClass();
                 source.getClass();
                 // Copies the source's extras and values maps into target. Keys already in target
@@ -74,7 +81,7 @@ public final class ContextOperation implements BinaryFunction {
                 return Boolean.valueOf(z);
             case 3:
                 String text = (String) first;
-                TaskContextElement element = (TaskContextElement) second;
+                CoroutineContext.Element element = (CoroutineContext.Element) second;
                 text.getClass();
                 // An empty accumulator means this is the first element, so no separator is added:
                 // "" then A gives "A", and then B gives "A, B".
@@ -83,55 +90,55 @@ public final class ContextOperation implements BinaryFunction {
                 }
                 return text + ", " + element;
             case 4:
-                TaskContext context = (TaskContext) first;
-                TaskContextElement element2 = (TaskContextElement) second;
+                CoroutineContext context = (CoroutineContext) first;
+                CoroutineContext.Element element2 = (CoroutineContext.Element) second;
                 context.getClass();
                 // Drops any element with the same key before re-adding it, and keeps the
                 // interceptor outermost. For example, {X, I} plus Y gives Combined(Combined(X, Y),
                 // I).
-                TaskContext remaining = context.minusKey(element2.getKey());
-                EmptyTaskContext empty = EmptyTaskContext.INSTANCE;
+                CoroutineContext remaining = context.minusKey(element2.getKey());
+                EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
                 if (remaining == empty) {
                     return element2;
                 }
-                TaskContextKey interceptorKey = TaskInterceptor.KEY;
-                TaskInterceptor interceptor = (TaskInterceptor) remaining.get(interceptorKey);
+                CoroutineContext.Key interceptorKey = ContinuationInterceptor.Key;
+                ContinuationInterceptor interceptor = (ContinuationInterceptor) remaining.get(interceptorKey);
                 if (interceptor == null) {
-                    return new CombinedTaskContext(remaining, element2);
+                    return new CombinedContext(remaining, element2);
                 }
-                TaskContext rest = remaining.minusKey(interceptorKey);
+                CoroutineContext rest = remaining.minusKey(interceptorKey);
                 if (rest == empty) {
-                    return new CombinedTaskContext(element2, interceptor);
+                    return new CombinedContext(element2, interceptor);
                 }
-                return new CombinedTaskContext(new CombinedTaskContext(rest, element2), interceptor);
+                return new CombinedContext(new CombinedContext(rest, element2), interceptor);
             case 5:
                 boolean booleanValue = ((Boolean) first).booleanValue();
-                TaskContextElement element3 = (TaskContextElement) second;
+                CoroutineContext.Element element3 = (CoroutineContext.Element) second;
                 // Becomes true once any wrapped element is seen and then stays true.
-                if (booleanValue || (element3 instanceof WrappedContextElement)) {
+                if (booleanValue || (element3 instanceof CopyableThreadContextElement)) {
                     z = true;
                 }
                 return Boolean.valueOf(z);
             case 6:
-                TaskContext context2 = (TaskContext) first;
-                TaskContextElement element4 = (TaskContextElement) second;
+                CoroutineContext context2 = (CoroutineContext) first;
+                CoroutineContext.Element element4 = (CoroutineContext.Element) second;
                 // Wrapped elements are added in their unwrapped form.
-                if (!(element4 instanceof WrappedContextElement)) {
+                if (!(element4 instanceof CopyableThreadContextElement)) {
                     return context2.plus(element4);
                 }
-                WrappedContextElement wrapped = (WrappedContextElement) element4;
-                return context2.plus(wrapped.unwrap());
+                CopyableThreadContextElement wrapped = (CopyableThreadContextElement) element4;
+                return context2.plus(wrapped.copyForChild());
             case 7:
                 return OptionalUtils.combine(first, second);
             case 8:
                 int count = (Integer) first;
-                TaskContextElement countedElement = (TaskContextElement) second;
+                CoroutineContext.Element countedElement = (CoroutineContext.Element) second;
                 // Counts elements; the element itself is ignored.
                 return Integer.valueOf(count + 1);
             case 9:
-                TaskContextElement element5 = (TaskContextElement) second;
+                CoroutineContext.Element element5 = (CoroutineContext.Element) second;
                 // Non-stateful elements leave the accumulator untouched.
-                if (!(element5 instanceof StatefulContextElement)) {
+                if (!(element5 instanceof ThreadContextElement)) {
                     return first;
                 }
                 // Starting from 0, stateful S1 and S2 give S1 and then 2. A single stateful
@@ -143,25 +150,25 @@ public final class ContextOperation implements BinaryFunction {
                 }
                 return Integer.valueOf(value + 1);
             case 10:
-                StatefulContextElement found = (StatefulContextElement) first;
-                TaskContextElement element6 = (TaskContextElement) second;
+                ThreadContextElement found = (ThreadContextElement) first;
+                CoroutineContext.Element element6 = (CoroutineContext.Element) second;
                 // Keeps the first stateful element found and ignores later ones.
                 if (found == null) {
-                    if (element6 instanceof StatefulContextElement) {
-                        return (StatefulContextElement) element6;
+                    if (element6 instanceof ThreadContextElement) {
+                        return (ThreadContextElement) element6;
                     }
                     found = null;
                 }
                 return found;
             default:
                 ContextStateHolder holder = (ContextStateHolder) first;
-                TaskContextElement element7 = (TaskContextElement) second;
+                CoroutineContext.Element element7 = (CoroutineContext.Element) second;
                 // Stores each stateful element and its updated state at holder.index, then
                 // advances the index. The arrays need a slot for every stateful element.
                 // Non-stateful elements return the holder unchanged.
-                if (element7 instanceof StatefulContextElement) {
-                    StatefulContextElement stateful = (StatefulContextElement) element7;
-                    Object state = stateful.updateState(holder.context);
+                if (element7 instanceof ThreadContextElement) {
+                    ThreadContextElement stateful = (ThreadContextElement) element7;
+                    Object state = stateful.updateThreadContext(holder.context);
                     Object[] values = holder.values;
                     int index = holder.index;
                     values[index] = state;

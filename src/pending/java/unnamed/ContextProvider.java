@@ -3,19 +3,19 @@ package unnamed;
 import android.content.Context;
 
 public final class ContextProvider
-    implements htg
+    implements Factory
 {
-    private final htl contextProvider;
+    private final Provider contextProvider;
 
-    public ContextProvider(htl contextProvider)
+    public ContextProvider(Provider contextProvider)
     {
         this.contextProvider = contextProvider;
     }
 
     @Override
-    public final SharedStateHolder b()
+    public final SharedStateHolder get()
     {
-        Context context = ((hsw)contextProvider).a();
+        Context context = ((ContextProvider2)contextProvider).get();
         return new SharedStateHolder((Object)context, (byte[])null);
     }
 }

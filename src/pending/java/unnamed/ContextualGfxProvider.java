@@ -5,11 +5,11 @@ import android.content.Context;
 /**
  * Creates a {@link DeviceSecurityChecker} from a context and a flag.
  */
-public final class ContextualGfxProvider implements InstanceFactory {
-    private final InstanceProvider contextProvider;
-    private final InstanceProvider enabledProvider;
+public final class ContextualGfxProvider implements Factory {
+    private final Provider contextProvider;
+    private final Provider enabledProvider;
 
-    public ContextualGfxProvider(InstanceProvider contextProvider, InstanceProvider enabledProvider) {
+    public ContextualGfxProvider(Provider contextProvider, Provider enabledProvider) {
         this.contextProvider = contextProvider;
         this.enabledProvider = enabledProvider;
     }

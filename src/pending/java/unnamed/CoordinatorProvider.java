@@ -2,19 +2,19 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
-public final class CoordinatorProvider implements htg {
-  private final htl contextProvider;
-  private final htl databaseProvider;
-  private final htl permissionManagerProvider;
-  private final htl permissionReaderProvider;
-  private final htl executorProvider;
+public final class CoordinatorProvider implements Factory {
+  private final Provider contextProvider;
+  private final Provider databaseProvider;
+  private final Provider permissionManagerProvider;
+  private final Provider permissionReaderProvider;
+  private final Provider executorProvider;
 
   public CoordinatorProvider(
-      htl contextProvider,
-      htl databaseProvider,
-      htl permissionManagerProvider,
-      htl permissionReaderProvider,
-      htl executorProvider) {
+      Provider contextProvider,
+      Provider databaseProvider,
+      Provider permissionManagerProvider,
+      Provider permissionReaderProvider,
+      Provider executorProvider) {
     this.contextProvider = contextProvider;
     this.databaseProvider = databaseProvider;
     this.permissionManagerProvider = permissionManagerProvider;
@@ -23,15 +23,15 @@ public final class CoordinatorProvider implements htg {
   }
 
   @Override
-  public MigrationEntityHandler b() {
+  public MigrationEntityHandler get() {
     // Each call builds a new handler with a trailing 2. The casts need these exact provider
     // classes, and any other htl fails with ClassCastException.
     return new MigrationEntityHandler(
         ((HandlerMigrationContextFactory) contextProvider).b(),
-        (Database) databaseProvider.b(),
-        ((PermissionManagerFactory) permissionManagerProvider).b(),
-        ((PermissionReaderFactory) permissionReaderProvider).b(),
-        (Executor) executorProvider.b(),
+        (Database) databaseProvider.get(),
+        ((PermissionManagerFactory) permissionManagerProvider).get(),
+        ((PermissionReaderFactory) permissionReaderProvider).get(),
+        (Executor) executorProvider.get(),
         2);
   }
 }

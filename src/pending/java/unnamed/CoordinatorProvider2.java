@@ -6,18 +6,18 @@ import java.util.concurrent.Executor;
  * Builds a new DataEntryDetailViewPeer on each get(). Each provider is cast to a concrete factory
  * type.
  */
-public final class CoordinatorProvider2 implements DependencyFactory {
-    private final DependencyProvider appNameResolverProvider;
-    private final DependencyProvider repositoryProvider;
-    private final DependencyProvider clientProvider;
-    private final DependencyProvider appCacheProvider;
-    private final DependencyProvider coordinatorProvider;
-    private final DependencyProvider schedulerProvider;
-    private final DependencyProvider ioExecutor;
-    private final DependencyProvider mainExecutor;
-    private final DependencyProvider cacheProvider;
+public final class CoordinatorProvider2 implements Factory {
+    private final Provider appNameResolverProvider;
+    private final Provider repositoryProvider;
+    private final Provider clientProvider;
+    private final Provider appCacheProvider;
+    private final Provider coordinatorProvider;
+    private final Provider schedulerProvider;
+    private final Provider ioExecutor;
+    private final Provider mainExecutor;
+    private final Provider cacheProvider;
 
-    public CoordinatorProvider2(DependencyProvider appNameResolverProvider, DependencyProvider repositoryProvider, DependencyProvider clientProvider, DependencyProvider appCacheProvider, DependencyProvider coordinatorProvider, DependencyProvider schedulerProvider, DependencyProvider ioExecutor, DependencyProvider mainExecutor, DependencyProvider cacheProvider) {
+    public CoordinatorProvider2(Provider appNameResolverProvider, Provider repositoryProvider, Provider clientProvider, Provider appCacheProvider, Provider coordinatorProvider, Provider schedulerProvider, Provider ioExecutor, Provider mainExecutor, Provider cacheProvider) {
         this.appNameResolverProvider = appNameResolverProvider;
         this.repositoryProvider = repositoryProvider;
         this.clientProvider = clientProvider;

@@ -2,22 +2,24 @@ package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 class CoroutineRetryWrapper(
   internal val delegate: Any,
   private val mode: Int
-) : Continuation2 {
+) : Flow<Any?> {
 
   // Mode 0 wraps the collector, mode 1 combines an array of flows, any other mode retries the delegate.
-  override suspend fun runSuspending(collector: FlowCollector) {
+  override suspend fun collect(collector: FlowCollector<Any?>) {
     when (mode) {
       0 -> {
         val wrapped = CollectorWrapper(collector, 1)
-        val continuation2 = delegate as Continuation2
-        continuation2.runSuspending(wrapped)
+        val continuation2 = delegate as Flow<Any?>
+        continuation2.collect(wrapped)
       }
       1 -> {
-        val continuations = delegate as Array<Continuation2>
+        val continuations = delegate as Array<Flow<Any?>>
         val task = CombineBlock(
           continuations,
           FlowArraySupplier(continuations),
@@ -34,7 +36,7 @@ class CoroutineRetryWrapper(
         }
       }
       else -> {
-        val continuation2 = delegate as Continuation2
+        val continuation2 = delegate as Flow<Any?>
         // Counts retries so far, starting at 0, and is passed to the retry condition.
         var attempt = 0L
         while (true) {

@@ -166,6 +166,6 @@ public final class CountAggregate extends ParcelableBase implements AggregateRec
         localEndTime = timeInterval.endLocalDateTime;
         count = builder.count;
         zoneOffset = builder.zoneOffset;
-        appIds = ImmutableLists.copyOf(builder.appIds);
+        appIds = ImmutableList.copyOf(builder.appIds);
     }
 }

@@ -16,7 +16,7 @@ public final class CounterSummary extends GeneratedMessageLite
 
     public static final CounterSummary DEFAULT_INSTANCE;
 
-    private static volatile Parser PARSER;
+    private static volatile MessageParser PARSER;
 
     static {
         CounterSummary instance = new CounterSummary();
@@ -44,7 +44,7 @@ public final class CounterSummary extends GeneratedMessageLite
                         FieldConstants.THIRD_COUNT
                 };
                 CounterSummary instance = CounterSummary.DEFAULT_INSTANCE;
-                return new RawMessageInfo(instance,
+                return new MessageInfoFactory(instance,
                         "",
                         objArr);
 
@@ -52,18 +52,18 @@ public final class CounterSummary extends GeneratedMessageLite
                 return new CounterSummary();
 
             case 4:
-                return new Builder(CounterSummary.DEFAULT_INSTANCE);
+                return new ProtoBuilder(CounterSummary.DEFAULT_INSTANCE);
 
             case 5:
                 return CounterSummary.DEFAULT_INSTANCE;
 
             case 6:
-                Parser messageParser = CounterSummary.PARSER;
+                MessageParser messageParser = CounterSummary.PARSER;
                 if (messageParser == null) {
                     synchronized (CounterSummary.class) {
                         messageParser = CounterSummary.PARSER;
                         if (messageParser == null) {
-                            messageParser = new DefaultInstanceBasedParser(CounterSummary.DEFAULT_INSTANCE);
+                            messageParser = new DefaultInstanceParser(CounterSummary.DEFAULT_INSTANCE);
                             CounterSummary.PARSER = messageParser;
                         }
                     }

@@ -73,7 +73,7 @@ public final class CronetHttpUrlFactory extends HttpUrlConnectionFactoryStub {
                     return null;
                 }
                 EngineBuilderDelegate engineBuilder;
-                var apiToken = new TraceScope("CronetEngine#createBuilderDelegate");
+                Trace.beginSection("CronetEngine#createBuilderDelegate");
                 try {
                     var startTimestamp = SystemClock.uptimeMillis();
                     var allAvailableProviders = (List<ProviderEntry>) ProviderRegistry.getAllProviders(context);

@@ -166,6 +166,6 @@ extends ParcelableBase
         localEndTime = timeInterval.endLocalDateTime;
         dataSource = aggregateBuilder.dataSource;
         zoneOffset = aggregateBuilder.zoneOffset;
-        appIds = ImmutableLists.copyOf(aggregateBuilder.appIds);
+        appIds = ImmutableList.copyOf(aggregateBuilder.appIds);
     }
 }

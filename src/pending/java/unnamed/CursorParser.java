@@ -39,7 +39,7 @@ public final class CursorParser implements ResultFunction {
           if (k != 0 && k == 2) {
             long l = cursor1.getLong(cursor1.getColumnIndexOrThrow("selection_key"));
             if (!builder.instance.isMutable())
-              builder.makeMutable();
+              builder.copyOnWrite();
 
             ResumptionPoint resumptionPoint = (ResumptionPoint) builder.instance;
             resumptionPoint.valueCase = 2;
@@ -47,7 +47,7 @@ public final class CursorParser implements ResultFunction {
           } else {
             long l1 = cursor1.getLong(cursor1.getColumnIndexOrThrow("id"));
             if (!builder.instance.isMutable())
-              builder.makeMutable();
+              builder.copyOnWrite();
 
             ResumptionPoint resumptionPoint1 = (ResumptionPoint) builder.instance;
             resumptionPoint1.valueCase = 1;
@@ -85,13 +85,13 @@ public final class CursorParser implements ResultFunction {
         // Unsupported types return empty without touching the cursor; otherwise only the first row
         // is parsed.
         if (!PriorityTable.isMergingSupported((HealthDataType)argument)) {
-          int k = ImmutableList.SIZE;
-          EmptyList emptyList = EmptyList.INSTANCE;
+          int k = ImmutableList.INIT_FLAG;
+          EmptyList emptyList = EmptyList.EMPTY;
           return emptyList;
         }
         if (!cursor2.moveToNext()) {
-          int l = ImmutableList.SIZE;
-          EmptyList emptyList1 = EmptyList.INSTANCE;
+          int l = ImmutableList.INIT_FLAG;
+          EmptyList emptyList1 = EmptyList.EMPTY;
           return emptyList1;
         }
         SeriesDataList seriesDataList = PriorityTable.parsePriorityList(cursor2);

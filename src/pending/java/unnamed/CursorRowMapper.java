@@ -12,7 +12,7 @@ import java.util.UUID;
  * One mapper for several input shapes, chosen by type. Cursor cases read with moveToNext from the
  * current position onward and never close the cursor.
  */
-public final class CursorRowMapper implements Mapper {
+public final class CursorRowMapper implements ResultFunction {
     private final int type;
 
     public CursorRowMapper(int n) {

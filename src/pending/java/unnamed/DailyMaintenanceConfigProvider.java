@@ -62,7 +62,7 @@ public final class DailyMaintenanceConfigProvider implements Factory {
 
   @Override
   public final DailyMaintenanceConfig get() {
-    Context context = ((ApplicationContextProvider) contextProvider).context();
+    Context context = ((ContextProvider2) contextProvider).get();
     AsyncDatabase dataStore = (AsyncDatabase) dataStoreProvider.get();
     DataSyncManager prefs = ((DataSyncManagerProvider) prefsProvider).get();
     Long batchSize = ((LongFlagProvider) batchSizeProvider).value();

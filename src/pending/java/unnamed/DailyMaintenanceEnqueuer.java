@@ -16,10 +16,10 @@ public final class DailyMaintenanceEnqueuer implements IntentHandler {
   @Override
   public final FutureResult handle(Intent intent) {
     ((LogApi) ((LogApi) logger.atInfo())
-            .withLogSite("com/google/android/apps/healthdata/maintenance/DailyMaintenanceReceiver", "onReceive", 27, "DailyMaintenanceReceiver.java"))
+            .withInjectedLogSite("com/google/android/apps/healthdata/maintenance/DailyMaintenanceReceiver", "onReceive", 27, "DailyMaintenanceReceiver.java"))
             .log("Enqueueing DailyMaintenanceWorker");
     ((LogApi) ((LogApi) DailyMaintenanceWorker.logger.atInfo())
-            .withLogSite("com/google/android/apps/healthdata/maintenance/DailyMaintenanceWorker", "workSpec", 132, "DailyMaintenanceWorker.java"))
+            .withInjectedLogSite("com/google/android/apps/healthdata/maintenance/DailyMaintenanceWorker", "workSpec", 132, "DailyMaintenanceWorker.java"))
             .log("Creating spec for %s", "daily_maintenance_worker");
     WorkSpecBuilder specBuilder = WorkSpec.builder(DailyMaintenanceWorker.class);
     specBuilder.setUniqueWork(new UniqueWork("daily_maintenance_worker", 3));

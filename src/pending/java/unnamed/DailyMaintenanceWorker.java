@@ -55,7 +55,7 @@ public final class DailyMaintenanceWorker implements WorkerFactory {
 
   @Override
   public final FutureResult stopWork(WorkerParameters params) {
-    return Preconditions2.immediate();
+    return Futures.immediateVoidFuture();
   }
 
   @Override
@@ -63,7 +63,7 @@ public final class DailyMaintenanceWorker implements WorkerFactory {
 
     // For Android API 34 or above
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-      return Transforms.transformAsync(
+      return Futures.transformAsync(
           workScheduler.enqueueUnique("daily_maintenance_worker"),
           AsyncFunctions.of(new MappingFunction(19)),
           executor);
@@ -72,7 +72,7 @@ public final class DailyMaintenanceWorker implements WorkerFactory {
     Object value = this.cacheManager.value;
 
     FutureResult cacheResult =
-        Preconditions2.transform(
+        Futures.transformAsync(
             ((ResultHolder) value).getAsyncResult(),
             new MigrationFlowFunction(this.cacheManager, 1),
             (Executor) this.cacheManager.executor);
@@ -106,14 +106,14 @@ public final class DailyMaintenanceWorker implements WorkerFactory {
           permissionManager, permList, 5);
 
       permissionResult =
-          executeResult.transform(multiFn, permissionManager.executor);
+          Futures.transformAsync(executeResult, multiFn, permissionManager.executor);
     } else {
-      permissionResult = ManagePermissionsEvent.NULL_RESULT;
+      permissionResult = ImmediateFuture.NULL;
     }
 
-    FutureResult allResults = Preconditions2.allAsList(cacheResult, cleanupResult, permissionResult);
+    FutureCombiner allResults = Futures.whenAllSucceed(cacheResult, cleanupResult, permissionResult);
 
-    return allResults.transform(new SwitchingCallable(this, 1), this.executor);
+    return allResults.callAsync(new SwitchingCallable(this, 1), this.executor);
   }
 
   @Override

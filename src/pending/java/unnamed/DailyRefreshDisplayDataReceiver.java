@@ -5,7 +5,7 @@ import android.content.Intent;
 /** Broadcast receiver which enqueues a {@link DailyRefreshDisplayDataWorker} job. */
 public final class DailyRefreshDisplayDataReceiver implements BroadcastHandler {
 
-  private static final ClassLookup LOGGER = ClassLookup.forClass("com/google/android/apps/healthdata/storage/workers/DailyRefreshDisplayDataReceiver");
+  private static final ClassLookup LOGGER = ClassLookup.forName("com/google/android/apps/healthdata/storage/workers/DailyRefreshDisplayDataReceiver");
 
   private final EventLogger workScheduler;
 
@@ -15,8 +15,8 @@ public final class DailyRefreshDisplayDataReceiver implements BroadcastHandler {
 
   @Override
   public FutureResult onReceive(Intent intent) {
-    ((LogBuilder) ((LogBuilder) LOGGER.atInfo()).withInjectedLogSite("com/google/android/apps/healthdata/storage/workers/DailyRefreshDisplayDataReceiver", "onReceive", 29, "DailyRefreshDisplayDataReceiver.java")).log("Enqueueing DailyRefreshDisplayDataWorker");
-    ((LogBuilder) ((LogBuilder) DailyRefreshDisplayDataWorker.LOGGER.atInfo()).withInjectedLogSite("com/google/android/apps/healthdata/storage/workers/DailyRefreshDisplayDataWorker", "workSpec", 74, "DailyRefreshDisplayDataWorker.java")).logWithArg("Creating spec for %s", "daily_refresh_display_data_worker");
+    ((LogApi) ((LogApi) LOGGER.atInfo()).withInjectedLogSite("com/google/android/apps/healthdata/storage/workers/DailyRefreshDisplayDataReceiver", "onReceive", 29, "DailyRefreshDisplayDataReceiver.java")).log("Enqueueing DailyRefreshDisplayDataWorker");
+    ((LogApi) ((LogApi) DailyRefreshDisplayDataWorker.LOGGER.atInfo()).withInjectedLogSite("com/google/android/apps/healthdata/storage/workers/DailyRefreshDisplayDataWorker", "workSpec", 74, "DailyRefreshDisplayDataWorker.java")).log("Creating spec for %s", "daily_refresh_display_data_worker");
     WorkRequestBuilder builder = WorkRequest.builder(DailyRefreshDisplayDataWorker.class);
     // This unique name must match the name the worker cancels on Android 14 and later.
     builder.setUniqueWork(new UniqueWork("daily_refresh_display_data_worker", 3));

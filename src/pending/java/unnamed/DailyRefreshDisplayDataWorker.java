@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 /** A job that refreshes display data. */
 public final class DailyRefreshDisplayDataWorker implements WorkerFactory {
-  public static final ClassLookup LOGGER = ClassLookup.forClass("com/google/android/apps/healthdata/storage/workers/DailyRefreshDisplayDataWorker");
+  public static final ClassLookup LOGGER = ClassLookup.forName("com/google/android/apps/healthdata/storage/workers/DailyRefreshDisplayDataWorker");
 
   /** Used when scheduling this worker. */
   public static final ResourceRef DAILY_INTERVAL = new ResourceRef(1, TimeUnit.DAYS);
@@ -35,16 +35,16 @@ public final class DailyRefreshDisplayDataWorker implements WorkerFactory {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
       // On Android 14 and later, the job removes itself. The name must match the one the receiver
       // enqueues.
-      return Transforms.transform(workScheduler.cancelWork("daily_refresh_display_data_worker"), ErrorMapper.wrapFunction(new ErrorMapperDispatch(7)), executor);
+      return Futures.transform(workScheduler.cancelWork("daily_refresh_display_data_worker"), ErrorMapper.wrap(new ErrorMapperDispatch(7)), executor);
     }
 
     // The load and its follow-up run on refreshSource's executor. Only the outcome mapping below
     // uses this worker's executor.
-    FutureResult refreshTask = DisplayDataQueries.load(refreshSource.source).thenAsync(new TaskDispatcher(refreshSource, 5), refreshSource.executor);
+    FutureResult refreshTask = DisplayDataQueries.load(refreshSource.source).transformAsync(new TaskDispatcher(refreshSource, 5), refreshSource.executor);
     // Success is mapped by dispatch 8 and any Exception by dispatch 9.
-    return FutureChain.from(refreshTask)
-        .then(new ErrorMapperDispatch(8), executor)
-        .onError(
+    return FluentFuture.from(refreshTask)
+        .transform(new ErrorMapperDispatch(8), executor)
+        .catching(
             Exception.class,
             new ErrorMapperDispatch(9),
             executor);

@@ -16,7 +16,7 @@ public final class DataAccessCallbacks implements ResultCallback3 {
 
    @Override
    public final void onError(Throwable error) {
-      Logging.logWithCause(DataAccessFragmentPeer.LOGGER.atSevere(), "Load adapter data failed!", "com/google/android/apps/healthdata/data/ui/dataaccess/DataAccessFragmentPeer$DataAccessCallbacks", "onError", '\u00f3', "DataAccessFragmentPeer.java", error);
+      LogSupport.logWithCause(DataAccessFragmentPeer.LOGGER.atSevere(), "Load adapter data failed!", "com/google/android/apps/healthdata/data/ui/dataaccess/DataAccessFragmentPeer$DataAccessCallbacks", "onError", '\u00f3', "DataAccessFragmentPeer.java", error);
       DataAccessFragment fragment = this.peer.fragment;
       // requireView() throws if the fragment has no view. 8 is View.GONE: one view is hidden
       // before the error view is shown.

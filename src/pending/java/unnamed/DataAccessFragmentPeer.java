@@ -17,13 +17,13 @@ public final class DataAccessFragmentPeer {
    public final DataAccessCallbacks callbacks = new DataAccessCallbacks(this);
    public final HealthDataType accountKey;
    public final DataAccessFragment fragment;
-   public static final ClassLookup LOGGER = ClassLookup.forClassName("com/google/android/apps/healthdata/data/ui/dataaccess/DataAccessFragmentPeer");
-   public final LazyProvider navigator;
+   public static final ClassLookup LOGGER = ClassLookup.forName("com/google/android/apps/healthdata/data/ui/dataaccess/DataAccessFragmentPeer");
+   public final Provider navigator;
    public final DeleteDataFragmentPeer permissionRequester;
    public final SessionAdapterFactory resultLauncher;
    public final Optional entryPoint;
 
-   public DataAccessFragmentPeer(DataAccessFragment fragment, String typeName, LazyProvider navigator, DeleteDataFragmentPeer permissionRequester, EventCallbacks dataModel, ClickListener2 tracer, CardBinder featureFlags, ComponentRegistry registry, Optional entryPoint, SessionAdapterFactory resultLauncher, DataSourceManager dialogs) {
+   public DataAccessFragmentPeer(DataAccessFragment fragment, String typeName, Provider navigator, DeleteDataFragmentPeer permissionRequester, EventCallbacks dataModel, ClickListener2 tracer, CardBinder featureFlags, ComponentRegistry registry, Optional entryPoint, SessionAdapterFactory resultLauncher, DataSourceManager dialogs) {
       this.dataModel = dataModel;
       this.fragment = fragment;
       this.accountKey = HealthDataType.fromName(typeName);

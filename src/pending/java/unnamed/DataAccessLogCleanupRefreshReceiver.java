@@ -5,7 +5,7 @@ import android.content.Intent;
 /** Broadcast receiver which enqueues a {@link DataAccessLogCleanupWorker} job. */
 public final class DataAccessLogCleanupRefreshReceiver implements BroadcastHandler {
 
-  private static final ClassLookup LOGGER = ClassLookup.forClass("com/google/android/apps/healthdata/storage/workers/DataAccessLogCleanupRefreshReceiver");
+  private static final ClassLookup LOGGER = ClassLookup.forName("com/google/android/apps/healthdata/storage/workers/DataAccessLogCleanupRefreshReceiver");
 
   private final EventLogger workScheduler;
 
@@ -15,7 +15,7 @@ public final class DataAccessLogCleanupRefreshReceiver implements BroadcastHandl
 
   @Override
   public FutureResult onReceive(Intent intent) {
-    ((LogBuilder) ((LogBuilder) LOGGER.atInfo()).withInjectedLogSite("com/google/android/apps/healthdata/storage/workers/DataAccessLogCleanupRefreshReceiver", "onReceive", 29, "DataAccessLogCleanupRefreshReceiver.java")).log("Enqueueing DataAccessLogCleanupWorker");
+    ((LogApi) ((LogApi) LOGGER.atInfo()).withInjectedLogSite("com/google/android/apps/healthdata/storage/workers/DataAccessLogCleanupRefreshReceiver", "onReceive", 29, "DataAccessLogCleanupRefreshReceiver.java")).log("Enqueueing DataAccessLogCleanupWorker");
     ResourceRef dailyInterval = DataAccessLogCleanupWorker.DAILY_INTERVAL;
     WorkRequestBuilder builder = WorkRequest.builder(DataAccessLogCleanupWorker.class);
     // This unique name must match the name the worker cancels on Android 14 and later.

@@ -34,7 +34,7 @@ public final class DataAccessLogCleanupWorker implements WorkerFactory {
   public FutureResult startWork(WorkerParameters parameters) {
     // On Android 14 and later, the job cancels itself instead of deleting logs.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-      return Transforms.transform(workScheduler.cancelWork("data_access_log_cleanup_worker"), ErrorMapper.wrapFunction(new ErrorMapperDispatch(10)), executor);
+      return Futures.transform(workScheduler.cancelWork("data_access_log_cleanup_worker"), ErrorMapper.wrap(new ErrorMapperDispatch(10)), executor);
     }
 
     // Example: a current time of 100,000,000 ms minus 24 hours (86,400,000 ms) gives a cutoff of
@@ -42,9 +42,9 @@ public final class DataAccessLogCleanupWorker implements WorkerFactory {
     Instant cleanUpDataAccessLogBeforeTimestamp = Instant.now().minus(LOG_RETENTION);
     Instant cleanUpReadAccessLogBeforeTimestamp = Instant.now().minus(ReadAccessLogWriter.READ_LOG_RETENTION);
     // A single storage task receives both the data-access cutoff and the read-log cutoff.
-    FutureChain storageInfoFuture = FutureChain.from(storage.execute(new CleanupTask(cleanUpDataAccessLogBeforeTimestamp, cleanUpReadAccessLogBeforeTimestamp, 4)));
+    FluentFuture storageInfoFuture = FluentFuture.from(storage.execute(new CleanupTask(cleanUpDataAccessLogBeforeTimestamp, cleanUpReadAccessLogBeforeTimestamp, 4)));
     // Success is mapped by dispatch 11 and any Exception by dispatch 12.
-    return storageInfoFuture.then(new ErrorMapperDispatch(11), executor).onError(Exception.class, new ErrorMapperDispatch(12), executor);
+    return storageInfoFuture.transform(new ErrorMapperDispatch(11), executor).catching(Exception.class, new ErrorMapperDispatch(12), executor);
   }
 
   @Override

@@ -66,16 +66,16 @@ public enum DataCategory {
     /**
      * Declared after the constants, so initialize() runs once every constant exists.
      */
-    private static final gty categoriesByName = initialize();
+    private static final ImmutableMap categoriesByName = initialize();
 
-    public final gtu dataTypes;
-    public final gtu permissionGroups;
+    public final ImmutableList dataTypes;
+    public final ImmutableList permissionGroups;
     public final int titleResId;
     private final int iconResId;
 
     DataCategory(
-            gtu dataTypes,
-            gtu permissionGroups,
+            ImmutableList dataTypes,
+            ImmutableList permissionGroups,
             @StringRes int titleResId,
             @DrawableRes int iconResId) {
         this.dataTypes = dataTypes;
@@ -89,7 +89,7 @@ public enum DataCategory {
      * throws IllegalArgumentException when none does.
      */
     public static DataCategory forDataType(DataTypeDefinition definition) {
-        Iterator iterator = ((gtu) categoriesByName.c_3()).listIterator();
+        Iterator iterator = ((ImmutableList) categoriesByName.values()).listIterator();
         while (iterator.hasNext()) {
             final DataCategory category = (DataCategory) iterator.next();
             if (category.dataTypes.contains(definition)) {
@@ -118,7 +118,7 @@ public enum DataCategory {
      * IllegalArgumentException.
      */
     public static DataCategory forPermissionGroup(HealthDataType permissionGroup) {
-        Iterator iterator = ((gtu) categoriesByName.c_3()).listIterator();
+        Iterator iterator = ((ImmutableList) categoriesByName.values()).listIterator();
         while (iterator.hasNext()) {
             final DataCategory category = (DataCategory) iterator.next();
             if (category.permissionGroups.contains(permissionGroup)) {
@@ -158,15 +158,15 @@ public enum DataCategory {
      * Keys are name(), so fromName takes exactly the constant names. A constant added to the enum
      * without a line here is missing from the map that fromName and both scans read.
      */
-    private static gty initialize() {
-        gtw builder = new gtw();
-        builder.f(ACTIVITY.name(), ACTIVITY);
-        builder.f(BODY_MEASUREMENTS.name(), BODY_MEASUREMENTS);
-        builder.f(SLEEP.name(), SLEEP);
-        builder.f(VITALS.name(), VITALS);
-        builder.f(CYCLE_TRACKING.name(), CYCLE_TRACKING);
-        builder.f(NUTRITION.name(), NUTRITION);
-        builder.f(WELLNESS.name(), WELLNESS);
-        return builder.b();
+    private static ImmutableMap initialize() {
+        ImmutableMapBuilder builder = new ImmutableMapBuilder();
+        builder.put(ACTIVITY.name(), ACTIVITY);
+        builder.put(BODY_MEASUREMENTS.name(), BODY_MEASUREMENTS);
+        builder.put(SLEEP.name(), SLEEP);
+        builder.put(VITALS.name(), VITALS);
+        builder.put(CYCLE_TRACKING.name(), CYCLE_TRACKING);
+        builder.put(NUTRITION.name(), NUTRITION);
+        builder.put(WELLNESS.name(), WELLNESS);
+        return builder.build();
     }
 }

@@ -19,7 +19,7 @@ public final class DataCategoryProvider {
    static {
       DEFAULT_MODE = 0;
       // Static read kept for its class-initialization side effect.
-      int listInit = ImmutableList.d;
+      int listInit = ImmutableList.INIT_FLAG;
       ALL_CATEGORIES = ImmutableList.of(DataCategory.ACTIVITY, DataCategory.BODY_MEASUREMENTS, DataCategory.SLEEP, DataCategory.VITALS, DataCategory.CYCLE_TRACKING, DataCategory.NUTRITION, DataCategory.WELLNESS);
    }
 
@@ -39,7 +39,7 @@ public final class DataCategoryProvider {
       }
 
       Stream stream = ALL_CATEGORIES.stream().filter(new PredicateSelector(3));
-      int listInit = ImmutableList.d;
-      return (ImmutableList)stream.collect(ImmutableSetCollector.TO_IMMUTABLE_LIST);
+      int listInit = ImmutableList.INIT_FLAG;
+      return (ImmutableList)stream.collect(ImmutableSetCollector.TO_LIST);
    }
 }

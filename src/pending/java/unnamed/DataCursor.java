@@ -12,8 +12,8 @@ public final class DataCursor implements RecordCursor {
   /**
    * Types whose records are built from other types, through the inner cursor in moveNext.
    */
-  private static final guo derivableTypes =
-      guo.s(
+  private static final ImmutableIntSet derivableTypes =
+      ImmutableIntSet.s(
           IntervalDataTypes.DERIVED_FROM_SINGLE,
           IntervalDataTypes.PAIR_FIRST_PART,
           IntervalDataTypes.SUM_FIRST_PART,

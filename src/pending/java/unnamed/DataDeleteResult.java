@@ -65,6 +65,6 @@ public final class DataDeleteResult extends ParcelableBase implements SourceHold
         this.dataType = (ExtendedDataType)dataDeleteResultBuilder.delegate;
         // Builder path: delegate must already be an ExtendedDataType, and the points pass through
         // ImmutableLists.copyOf.
-        this.dataPoints = ImmutableLists.copyOf((Collection) dataDeleteResultBuilder.owner);
+        this.dataPoints = ImmutableList.copyOf((Collection) dataDeleteResultBuilder.owner);
     }
 }

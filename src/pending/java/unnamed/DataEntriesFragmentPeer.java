@@ -21,8 +21,8 @@ import java.util.Map;
 /** Peer of {@link DataEntriesFragment}, showing the recorded data entries. */
 public final class DataEntriesFragmentPeer {
 
-  public static final gyo logger =
-      gyo.k("com/google/android/apps/healthdata/data/ui/dataentries/DataEntriesFragmentPeer");
+  public static final ClassLookup logger =
+      ClassLookup.forName("com/google/android/apps/healthdata/data/ui/dataentries/DataEntriesFragmentPeer");
 
   public final Repository futures;
   public final DataEntriesFragment fragment;
@@ -37,7 +37,7 @@ public final class DataEntriesFragmentPeer {
   public final EventCallbacks clickLogger;
 
   public UnitsPreferences zone = UnitsPreferences.DEFAULT_INSTANCE;
-  public gty appsByKey = gxb.b;
+  public ImmutableMap appsByKey = gxb.b;
 
   public Instant startOfDay;
   public Instant endOfDay;
@@ -88,8 +88,8 @@ public final class DataEntriesFragmentPeer {
     endOfDay = startOfDay.plus(duration);
   }
 
-  public static final guo activitySleepTypes =
-      guo.q(DataTypes.EXERCISE_SESSION, DataTypes.SLEEP_SESSION, DataTypes.SLEEP_STAGE);
+  public static final ImmutableIntSet activitySleepTypes =
+      ImmutableIntSet.q(DataTypes.EXERCISE_SESSION, DataTypes.SLEEP_SESSION, DataTypes.SLEEP_STAGE);
 
   public static RecyclerView findRecyclerView(DataEntriesFragment fragment) {
     return (RecyclerView) fragment.I().findViewById(R.id.data_entries_recycler_view);
@@ -107,25 +107,25 @@ public final class DataEntriesFragmentPeer {
    * Returns the names of the given apps: first those in the priority list, in its order, then the
    * rest sorted by name.
    */
-  public static final gtu combineAppLists(Map added, gtu priority) {
-    gtp aggregate = new gtp();
+  public static final ImmutableList combineAppLists(Map added, ImmutableList priority) {
+    ImmListBuilder aggregate = new ImmListBuilder();
     Stream priorityStream = priority.stream();
     Stream priorityNames = priorityStream
         .filter(added::containsKey)
         .map(added::get)
         .map(appInfo -> ((AppInfo) appInfo).displayName);
-    Collector collector = grr.a;
-    aggregate.j((Iterable) priorityNames.collect(collector));
-    aggregate.j((Iterable) added.keySet().stream()
+    Collector collector = ImmutableSetCollector.TO_LIST;
+    aggregate.addAll((Iterable) priorityNames.collect(collector));
+    aggregate.addAll((Iterable) added.keySet().stream()
         .filter(key -> !priority.contains(key))
         .map(added::get)
         .sorted(Comparator.comparing((AppInfo appInfo) -> appInfo.displayName))
         .map(appInfo -> ((AppInfo) appInfo).displayName)
         .collect(collector));
-    return aggregate.g();
+    return aggregate.build();
   }
 
-  public final String formatAppNames(gtu appInfoList) {
+  public final String formatAppNames(ImmutableList appInfoList) {
     switch (appInfoList.isEmpty() ? 0 : appInfoList.size()) {
       case 0:
         return "";

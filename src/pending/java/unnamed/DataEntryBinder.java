@@ -33,7 +33,7 @@ final class DataEntryBinder implements ItemRenderer {
     DataEntryPresenter presenter = entryView.presenter();
     DataEntriesFragmentPeer peer = this.peer;
     presenter.fragment = peer.fragment;
-    gty appsByKey = peer.appsByKey;
+    ImmutableMap appsByKey = peer.appsByKey;
     String packageName = data.source.packageName;
     AppInfo info = (AppInfo) appsByKey.get(packageName);
 
@@ -77,49 +77,49 @@ final class DataEntryBinder implements ItemRenderer {
         MapViewController mapController = mapView.controller();
         Stream routeStream = data.getList(exerciseSession.routeLocations).stream()
             .map(RouteLocation.class::cast);
-        mapController.showRoute((gtu) routeStream.collect(grr.a));
+        mapController.showRoute((ImmutableList) routeStream.collect(ImmutableSetCollector.TO_LIST));
       }
     }
 
     if (DataEntriesFragmentPeer.activitySleepTypes.contains(dataType)) {
       CardBinder clickListenerFactory = peer.clickListenerFactory;
       EventCallbacks clickLogger = peer.clickLogger;
-      hmo detailsBuilder = DataEntryDetailsState.DEFAULT_INSTANCE.q();
+      ProtoBuilder detailsBuilder = DataEntryDetailsState.DEFAULT_INSTANCE.newBuilder();
 
       int dataTypeId = DataTypeIdMap.getDataTypeId(dataType);
-      if (!detailsBuilder.b.I()) {
-        detailsBuilder.s();
+      if (!detailsBuilder.instance.isMutable()) {
+        detailsBuilder.copyOnWrite();
       }
-      DataEntryDetailsState details = (DataEntryDetailsState) detailsBuilder.b;
+      DataEntryDetailsState details = (DataEntryDetailsState) detailsBuilder.instance;
       details.bitField = 1 | details.bitField;
       details.dataTypeId = dataTypeId;
 
       String entryId = data.uid;
-      if (!detailsBuilder.b.I()) {
-        detailsBuilder.s();
+      if (!detailsBuilder.instance.isMutable()) {
+        detailsBuilder.copyOnWrite();
       }
-      details = (DataEntryDetailsState) detailsBuilder.b;
+      details = (DataEntryDetailsState) detailsBuilder.instance;
       entryId.getClass();
       details.bitField |= 2;
       details.entryId = entryId;
 
-      if (!detailsBuilder.b.I()) {
-        detailsBuilder.s();
+      if (!detailsBuilder.instance.isMutable()) {
+        detailsBuilder.copyOnWrite();
       }
-      details = (DataEntryDetailsState) detailsBuilder.b;
+      details = (DataEntryDetailsState) detailsBuilder.instance;
       packageName.getClass();
       details.bitField |= 4;
       details.packageName = packageName;
 
-      if (!detailsBuilder.b.I()) {
-        detailsBuilder.s();
+      if (!detailsBuilder.instance.isMutable()) {
+        detailsBuilder.copyOnWrite();
       }
-      details = (DataEntryDetailsState) detailsBuilder.b;
+      details = (DataEntryDetailsState) detailsBuilder.instance;
       details.bitField |= 8;
       details.appName = appName;
 
       entryView.setOnClickListener(clickListenerFactory.wrapClickListener(
-          clickLogger.trackClick(2131361876, fkf.m(detailsBuilder.p()).d(), "Clicked on activity/sleep session")));
+          clickLogger.trackClick(2131361876, fkf.m(detailsBuilder.build()).d(), "Clicked on activity/sleep session")));
     }
   }
 

@@ -40,18 +40,18 @@ public final class DataEntryDetailViewPeer {
         this.mapView = (MapView) dataEntryDetailView.findViewById(2131362353);
     }
 
-    public static final guo filterEnabledItems(guo immutableIntSet) {
-        return (guo) immutableIntSet.stream().filter(new PermissionFilter(18)).collect(grr.b);
+    public static final ImmutableIntSet filterEnabledItems(ImmutableIntSet immutableIntSet) {
+        return (ImmutableIntSet) immutableIntSet.stream().filter(new PermissionFilter(18)).collect(ImmutableSetCollector.TO_SET);
     }
 
-    public static final guo filterVisibleItems(guo immutableIntSet) {
-        return (guo) immutableIntSet.stream().filter(new PermissionFilter(17)).collect(grr.b);
+    public static final ImmutableIntSet filterVisibleItems(ImmutableIntSet immutableIntSet) {
+        return (ImmutableIntSet) immutableIntSet.stream().filter(new PermissionFilter(17)).collect(ImmutableSetCollector.TO_SET);
     }
 
-    public static final gtu filterNonEmpty(gtu immutableList) {
+    public static final ImmutableList filterNonEmpty(ImmutableList immutableList) {
         Stream filter = immutableList.stream().filter(new PermissionFilter(3));
-        int i = gtu.d;
-        return (gtu) filter.collect(grr.a);
+        int i = ImmutableList.INIT_FLAG;
+        return (ImmutableList) filter.collect(ImmutableSetCollector.TO_LIST);
     }
 
     public final String describeDateRange(Instant instant, Instant instant2, String str) {
@@ -79,26 +79,26 @@ public final class DataEntryDetailViewPeer {
         ((TextView) this.statusView).setVisibility(8);
     }
 
-    public final hie loadPermissionRationale() {
-        PendingResult allPermissionGroups = ((PermissionManager) this.context).getAllPermissionGroups();
+    public final FutureResult loadPermissionRationale() {
+        FutureResult allPermissionGroups = ((PermissionManager) this.context).getAllPermissionGroups();
         Intent intent = new Intent("androidx.health.ACTION_SHOW_PERMISSIONS_RATIONALE");
         Object obj = this.formatter;
         PermissionReaderImpl permissionReaderImpl = (PermissionReaderImpl) this.formatter;
-        hie rationaleFuture = Preconditions2.submit(new PermissionQuery(obj, permissionReaderImpl.queryRationaleActivities(intent, 0), 11), permissionReaderImpl.executor);
-        return Preconditions2.combine(allPermissionGroups, rationaleFuture).call(CallbackWrappers.wrapCallable(new TaskCallable(this, allPermissionGroups, rationaleFuture, 0)), (Executor) this.statusView);
+        FutureResult rationaleFuture = Futures.submit(new PermissionQuery(obj, permissionReaderImpl.queryRationaleActivities(intent, 0), 11), permissionReaderImpl.executor);
+        return Futures.whenAllSucceed(allPermissionGroups, rationaleFuture).callAsync(ErrorMapper.wrap(new TaskCallable(this, allPermissionGroups, rationaleFuture, 0)), (Executor) this.statusView);
     }
 
-    public final guo filterRecentApps(guo immutableIntSet) {
+    public final ImmutableIntSet filterRecentApps(ImmutableIntSet immutableIntSet) {
         Context context = (Context) this.eventLogger;
         if (!Converters.canQueryUsageStats(context)) {
-            return gxf.a;
+            return EmptyImmutableSet.EMPTY;
         }
         UsageStatsManager usageStatsManager = context.getSystemService(UsageStatsManager.class);
         long epochMilli = Instant.now().toEpochMilli();
         long epochMilli2 = Instant.now().minus((TemporalAmount) this.titleView).toEpochMilli();
-        gxq recentApps = hcx.O(immutableIntSet, (guo) usageStatsManager.queryUsageStats(2, epochMilli2, epochMilli).stream().filter(new RecentUsageFilter(epochMilli2)).map(new PermissionMapper(2)).collect(grr.b));
+        SetView recentApps = hcx.O(immutableIntSet, (ImmutableIntSet) usageStatsManager.queryUsageStats(2, epochMilli2, epochMilli).stream().filter(new RecentUsageFilter(epochMilli2)).map(new PermissionMapper(2)).collect(ImmutableSetCollector.TO_SET));
         Instant minus = Instant.now().minus((TemporalAmount) this.titleView);
-        return (guo) recentApps.stream().filter(new RecentAppFilter(this, minus, 1)).collect(grr.b);
+        return (ImmutableIntSet) recentApps.stream().filter(new RecentAppFilter(this, minus, 1)).collect(ImmutableSetCollector.TO_SET);
     }
 
     public DataEntryDetailViewPeer(Preconditions2 preconditions2, EventLogger eventLogger, PermissionManager permissionManager, PermissionReader permissionReader, AllowlistChecker allowlistChecker, PermissionConfig permissionConfig, Executor executor, AsyncDatabase asyncDatabase, CardBinder cardBinder) {
@@ -117,8 +117,8 @@ public final class DataEntryDetailViewPeer {
         return new AdapterDataImpl(new ConnectedAppsLoader(this, str, 0), "KEY_ADDITIONAL_PERMISSIONS_GET_ADAPTER_DATA");
     }
 
-    public final hie fetchPermissionData(String str, PermissionGroup permissionGroup) {
-        hie replacePermissions = ((PermissionManager) this.dataClient).replacePermissions(str, gtu.q(permissionGroup));
+    public final FutureResult fetchPermissionData(String str, PermissionGroup permissionGroup) {
+        FutureResult replacePermissions = ((PermissionManager) this.dataClient).replacePermissions(str, ImmutableList.of(permissionGroup));
         addPendingCallbacks(replacePermissions);
         ((CardBinder) this.eventLogger).trackFuture(227765, replacePermissions);
         return replacePermissions;
@@ -135,7 +135,7 @@ public final class DataEntryDetailViewPeer {
         }
     }
 
-    public final void addPendingCallbacks(hie future) {
+    public final void addPendingCallbacks(FutureResult future) {
         EventLogger eventLogger = (EventLogger) this.valueView;
         eventLogger.watch(future, "KEY_ADDITIONAL_PERMISSIONS_GET_ADAPTER_DATA");
         eventLogger.watch(future, "GET_CONNECTED_APPS");

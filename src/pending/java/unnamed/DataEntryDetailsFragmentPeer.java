@@ -84,5 +84,5 @@ public final class DataEntryDetailsFragmentPeer {
         }
     }
 
-    public static final gyo logger = gyo.k("com/google/android/apps/healthdata/data/ui/entrydetails/DataEntryDetailsFragmentPeer");
+    public static final ClassLookup logger = ClassLookup.forName("com/google/android/apps/healthdata/data/ui/entrydetails/DataEntryDetailsFragmentPeer");
 }

@@ -135,15 +135,15 @@ public final class DataEntryFormatter {
         return ((Context) this.state).getString(R.string.data_date_range, objArr);
     }
     
-    public final hie fetchEntries(SessionQuery query) {
-        hie futureResult = ((SqlDatabaseSession) ((SqlDatabaseSession) ((SqlDatabaseSession) state).wrapped).session).fetch();
+    public final FutureResult fetchEntries(SessionQuery query) {
+        FutureResult futureResult = ((SqlDatabaseSession) ((SqlDatabaseSession) ((SqlDatabaseSession) state).wrapped).session).fetch();
 		DispatchFunction dispatchFunction = new DispatchFunction(query, 10);
-		hhf executor = hhf.INSTANCE;
-		return hgi.h(hfo.h(Preconditions2.transform(futureResult, dispatchFunction, executor),
+		InlineExecutor executor = InlineExecutor.INSTANCE;
+		return Futures.transform(Futures.catching(Futures.transform(futureResult, dispatchFunction, executor),
 				IllegalArgumentException.class,
-				CallbackWrappers.wrapFunction(new ErrorMapper(8)),
+				ErrorMapper.wrap(new ErrorMapperDispatch(8)),
 				executor),
-				CallbackWrappers.wrapFunction(new ErrorMapper(9)),
+				ErrorMapper.wrap(new ErrorMapperDispatch(9)),
 				executor);
     }
 

@@ -24,7 +24,7 @@ public final class DataEntryMenuListener implements PopupMenu.OnMenuItemClickLis
       EntryDetails entryDetails;
       if (owner.editOption.isPresent()) {
         Sample sample = owner.editOption.get();
-        ProtoBuilder builder = EntryDetails.DEFAULT_INSTANCE.createBuilder();
+        ProtoBuilder builder = EntryDetails.DEFAULT_INSTANCE.newBuilder();
         String labelKey = sample.dataType.getName();
         if (!builder.instance.isMutable()) {
           builder.copyOnWrite();
@@ -46,7 +46,7 @@ public final class DataEntryMenuListener implements PopupMenu.OnMenuItemClickLis
         entryDetails = (EntryDetails) builder.build();
       } else if (owner.deletionOption.isPresent()) {
         IntervalData intervalData = owner.deletionOption.get();
-        ProtoBuilder builder = EntryDetails.DEFAULT_INSTANCE.createBuilder();
+        ProtoBuilder builder = EntryDetails.DEFAULT_INSTANCE.newBuilder();
         String labelKey = intervalData.type.getName();
         if (!builder.instance.isMutable()) {
           builder.copyOnWrite();
@@ -66,7 +66,7 @@ public final class DataEntryMenuListener implements PopupMenu.OnMenuItemClickLis
         entryDetails = (EntryDetails) builder.build();
       } else if (owner.dataTypeOption.isPresent()) {
         StatisticsRecord dataType = owner.dataTypeOption.get();
-        ProtoBuilder builder = EntryDetails.DEFAULT_INSTANCE.createBuilder();
+        ProtoBuilder builder = EntryDetails.DEFAULT_INSTANCE.newBuilder();
         String labelKey = dataType.dataType.getName();
         if (!builder.instance.isMutable()) {
           builder.copyOnWrite();
@@ -108,7 +108,7 @@ public final class DataEntryMenuListener implements PopupMenu.OnMenuItemClickLis
       return true;
     } else if (menuItem.getItemId() == R.id.navigate_item && owner.dataTypeOption.isPresent()) {
       StatisticsRecord dataType = owner.dataTypeOption.get();
-      ProtoBuilder builder = SeriesValueProto.DEFAULT_INSTANCE.createBuilder();
+      ProtoBuilder builder = SeriesValueProto.DEFAULT_INSTANCE.newBuilder();
       String dataOrigin = dataType.dataOrigin;
       if (!builder.instance.isMutable()) {
         builder.copyOnWrite();

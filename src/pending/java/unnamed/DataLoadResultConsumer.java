@@ -32,9 +32,9 @@ public final class DataLoadResultConsumer implements Consumer {
     peer.zone = result.unitStorage;
     peer.appsByKey = result.appInfoMap;
 
-    gtp items = new gtp();
+    ImmListBuilder items = new ImmListBuilder();
 
-    gtu data = result.data;
+    ImmutableList data = result.data;
     if (!data.isEmpty()) {
       // Add the aggregate data, i.e. cumulative and duration aggregates.
       Optional<AggregatedData> cumulativeAggregatedData = aggregateCumulativeData(result);
@@ -43,10 +43,10 @@ public final class DataLoadResultConsumer implements Consumer {
       durationAggregatedData.ifPresent(new bwl(items, 11));
     }
     // Add all the remaining data objects.
-    items.j(data);
+    items.addAll(data);
     items.j(result.otherEntries);
 
-    gtu resultList = items.g();
+    ImmutableList resultList = items.build();
     peer.adapter.setItems(resultList);
     if (resultList.isEmpty()) {
       // Nothing to show.
@@ -58,7 +58,7 @@ public final class DataLoadResultConsumer implements Consumer {
   }
 
   private Optional<AggregatedData> aggregateCumulativeData(DataLoadResult result) {
-    gtu cumulativeAggregates = result.cumulativeAggregatedData;
+    ImmutableList cumulativeAggregates = result.cumulativeAggregatedData;
     if (cumulativeAggregates.isEmpty()) {
       return Optional.empty();
     }
@@ -134,7 +134,7 @@ public final class DataLoadResultConsumer implements Consumer {
     }
 
     if (dataTypeTotalStringsOptional.isPresent()) {
-      gtw filteredAppInfoMapBuilder = new gtw();
+      ImmutableMapBuilder filteredAppInfoMapBuilder = new ImmutableMapBuilder();
       Iterator iterator = ((Set<ApplicationId>) cumulativeAggregate.getAppIds()).iterator();
 
       while (iterator.hasNext()) {
@@ -146,7 +146,7 @@ public final class DataLoadResultConsumer implements Consumer {
         }
       }
 
-      gtu associatedAppInfoList = DataEntriesFragmentPeer.combineAppLists(filteredAppInfoMapBuilder.b(), result.priorityList);
+      ImmutableList associatedAppInfoList = DataEntriesFragmentPeer.combineAppLists(filteredAppInfoMapBuilder.build(), result.priorityList);
       DataTypeTotalStrings dataTypeTotalStrings = dataTypeTotalStringsOptional.get();
       return Optional.of(new AggregatedData(dataTypeTotalStrings, this.peer.formatAppNames(associatedAppInfoList)));
     } else {
@@ -155,7 +155,7 @@ public final class DataLoadResultConsumer implements Consumer {
   }
 
   private Optional<AggregatedData> aggregateDurationData(DataLoadResult result) {
-    gtu durationAggregates = result.durationAggregatedData;
+    ImmutableList durationAggregates = result.durationAggregatedData;
     if (durationAggregates.isEmpty()) {
       return Optional.empty();
     } else {
@@ -177,7 +177,7 @@ public final class DataLoadResultConsumer implements Consumer {
       hed byPackageName = new hed(appIdEntries.a, appIdEntries.b.andThen(toPackageName), appIdEntries.c);
 
       // Look up the app info of each app id.
-      gty appInfoMap = result.appInfoMap;
+      ImmutableMap appInfoMap = result.appInfoMap;
       Function toAppInfo = appId -> appInfoMap.get(((ApplicationId) appId).packageName);
       hed withAppInfo = new hed(byPackageName.a, byPackageName.b, byPackageName.c.andThen(toAppInfo));
 
@@ -190,8 +190,8 @@ public final class DataLoadResultConsumer implements Consumer {
           entry -> ((Map.Entry) entry).getValue());
       Stream entryStream = entries.a;
       hec keyMapper = new hec(entries.b, 0);
-      gty appIdToAppInfoMap = (gty) entryStream.collect(grr.a(keyMapper, new hec(entries.c, 0)));
-      gtu associatedAppInfoList = DataEntriesFragmentPeer.combineAppLists(appIdToAppInfoMap, result.priorityList);
+      ImmutableMap appIdToAppInfoMap = (ImmutableMap) entryStream.collect(ImmutableSetCollector.a(keyMapper, new hec(entries.c, 0)));
+      ImmutableList associatedAppInfoList = DataEntriesFragmentPeer.combineAppLists(appIdToAppInfoMap, result.priorityList);
 
       ay fragment = this.peer.fragment;
       Context context = fragment.w();

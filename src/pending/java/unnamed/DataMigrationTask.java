@@ -35,7 +35,7 @@ public final class DataMigrationTask implements Aggregator {
         SqlDatabaseSession command;
         switch (kind) {
             case 0:
-                final guo supportedCategories = PriorityTable.SUPPORTED_CATEGORIES;
+                final ImmutableIntSet supportedCategories = PriorityTable.SUPPORTED_CATEGORIES;
                 HealthDataType[] array = (HealthDataType[])this.secondary;
                 final Object s = this.primary;
                 final int length = array.length;
@@ -54,9 +54,9 @@ public final class DataMigrationTask implements Aggregator {
                 final FragmentPeer fragmentPeer = new FragmentPeer(database, payload, null);
                 return ((idf) this.secondary).a(fragmentPeer);
             case 2:
-                final gtu listAndClear = ((gtp)this.secondary).g();
+                final ImmutableList listAndClear = ((ImmListBuilder)this.secondary).build();
                 PriorityTable.writePriorityList(database, ((HealthDataType)this.primary), listAndClear);
-                return ((gtp)this.secondary).g();
+                return ((ImmListBuilder)this.secondary).build();
             case 3:
                 final int size = ((List)this.primary).size();
                 for (int j = 0; j < size; ++j) {
@@ -98,8 +98,8 @@ public final class DataMigrationTask implements Aggregator {
                 final IntervalDataCursor intervalCursor = IntervalDataCursor.create(database, command.build());
                 final MigrationEntitiesResult result;
                 try {
-                    final int d = gtu.d;
-                    final gtp builder = new gtp();
+                    final int d = ImmutableList.INIT_FLAG;
+                    final ImmListBuilder builder = new ImmListBuilder();
                     long skippedEntires = 0L;
                     while (intervalCursor.moveToNext()) {
                         final IntervalData dataPoint = intervalCursor.buildDataPoint();
@@ -114,13 +114,13 @@ public final class DataMigrationTask implements Aggregator {
                         }
                         final Optional convertRecord = MigrationEntityUtils.convertRecord(build, intervalCursor.getAppName(), "IntervalDataMigrationEntityHandler", rowId);
                         if (convertRecord.isPresent()) {
-                            builder.h(convertRecord.get());
+                            builder.add(convertRecord.get());
                         }
                         else {
                             ++skippedEntires;
                         }
                     }
-                    result = new MigrationEntitiesResult(builder.g(), skippedEntires);
+                    result = new MigrationEntitiesResult(builder.build(), skippedEntires);
                 }
                 catch (Throwable t) {
                     try {
@@ -164,21 +164,21 @@ public final class DataMigrationTask implements Aggregator {
                 final SampleCursor sampleCursor = SampleCursor.create(database, command.build());
                 final MigrationEntitiesResult result2;
                 try {
-                    final int d = gtu.d;
-                    final gtp builder3 = new gtp();
+                    final int d = ImmutableList.INIT_FLAG;
+                    final ImmListBuilder builder3 = new ImmListBuilder();
                     long skippedEntires = 0L;
                     while (sampleCursor.moveToNext()) {
                         final SampleData sampleData = sampleCursor.toSampleData();
                         final String string = sampleCursor.cursor.getString(sampleCursor.cursor.getColumnIndexOrThrow(sampleCursor.qualifiedColumn("ApplicationInfo", "app_name")));
                         final Optional convertRecord2 = MigrationEntityUtils.convertRecord(sampleData, (string == null) ? "" : string, "SampleDataMigrationEntityHandler", sampleCursor.getRowId());
                         if (convertRecord2.isPresent()) {
-                            builder3.h(convertRecord2.get());
+                            builder3.add(convertRecord2.get());
                         }
                         else {
                             ++skippedEntires;
                         }
                     }
-                    result2 = new MigrationEntitiesResult(builder3.g(), skippedEntires);
+                    result2 = new MigrationEntitiesResult(builder3.build(), skippedEntires);
                 }
                 catch (Throwable t2) {
                     try {
@@ -224,20 +224,20 @@ public final class DataMigrationTask implements Aggregator {
                 final SeriesCursor seriesCursor = SeriesCursor.create(database, command.build());
                 final MigrationEntitiesResult result3;
                 try {
-                    final int d = gtu.d;
-                    final gtp builder4 = new gtp();
+                    final int d = ImmutableList.INIT_FLAG;
+                    final ImmListBuilder builder4 = new ImmListBuilder();
                     long skippedEntires2 = 0L;
                     while (seriesCursor.moveToNext()) {
                         final StatisticsRecord series = seriesCursor.toSeriesData();
                         final Optional convertRecord3 = MigrationEntityUtils.convertRecord(series, gny.bi(seriesCursor.cursor.getString(seriesCursor.cursor.getColumnIndexOrThrow(seriesCursor.qualifiedColumn("ApplicationInfo", "app_name")))), "SeriesDataMigrationEntityHandler", seriesCursor.getRowId());
                         if (convertRecord3.isPresent()) {
-                            builder4.h(convertRecord3.get());
+                            builder4.add(convertRecord3.get());
                         }
                         else {
                             ++skippedEntires2;
                         }
                     }
-                    result3 = new MigrationEntitiesResult(builder4.g(), skippedEntires2);
+                    result3 = new MigrationEntitiesResult(builder4.build(), skippedEntires2);
                 }
                 catch (Throwable t3) {
                     try {
@@ -284,8 +284,8 @@ public final class DataMigrationTask implements Aggregator {
                 final IntervalDataCursor sessionCursor = IntervalDataCursor.create(database, command.build());
                 final MigrationEntitiesResult result4;
                 try {
-                    final int d = gtu.d;
-                    final gtp builder5 = new gtp();
+                    final int d = ImmutableList.INIT_FLAG;
+                    final ImmListBuilder builder5 = new ImmListBuilder();
                     long skippedEntires2 = 0L;
                     while (sessionCursor.moveToNext()) {
                         final IntervalData dataPoint2 = sessionCursor.buildDataPoint();
@@ -296,9 +296,9 @@ public final class DataMigrationTask implements Aggregator {
                         final ActivitySessionType exerciseType = IntervalDataTypes.EXERCISE_SESSION;
                         Optional map3;
                         if (exerciseType.equals(type2)) {
-                            final gtu entitiesOfType = MigrationEntityHandler.getEntitiesOfType(subtypeDataByType2, exerciseType.laps, DistanceSegment.class);
-                            final gtu entitiesOfType2 = MigrationEntityHandler.getEntitiesOfType(subtypeDataByType2, exerciseType.segments, ActivitySegment.class);
-                            final gtu entitiesOfType3 = MigrationEntityHandler.getEntitiesOfType(subtypeDataByType2, exerciseType.route, RoutePoint.class);
+                            final ImmutableList entitiesOfType = MigrationEntityHandler.getEntitiesOfType(subtypeDataByType2, exerciseType.laps, DistanceSegment.class);
+                            final ImmutableList entitiesOfType2 = MigrationEntityHandler.getEntitiesOfType(subtypeDataByType2, exerciseType.segments, ActivitySegment.class);
+                            final ImmutableList entitiesOfType3 = MigrationEntityHandler.getEntitiesOfType(subtypeDataByType2, exerciseType.route, RoutePoint.class);
                             entitiesOfType.getClass();
                             entitiesOfType2.getClass();
                             entitiesOfType3.getClass();
@@ -311,7 +311,7 @@ public final class DataMigrationTask implements Aggregator {
                         else {
                             final SleepSessionType sleepType = IntervalDataTypes.SLEEP_SESSION;
                             if (sleepType.equals(type2)) {
-                                final gtu entitiesOfType4 = MigrationEntityHandler.getEntitiesOfType(subtypeDataByType2, sleepType.stages, SessionUpdateEvent.class);
+                                final ImmutableList entitiesOfType4 = MigrationEntityHandler.getEntitiesOfType(subtypeDataByType2, sleepType.stages, SessionUpdateEvent.class);
                                 entitiesOfType4.getClass();
                                 final Optional optional3 = Optional.ofNullable(iea.c(type2, sleepType) ? PlatformRecordConverter.nullIfRuntimeException(new SwitchingSupplier(dataPoint2, entitiesOfType4, 6, null)) : null);
                                 final String buildTag2 = MigrationEntityUtils.buildTag("SessionIntervalDataMigrationEntityHandler", rowId2);
@@ -324,13 +324,13 @@ public final class DataMigrationTask implements Aggregator {
                             }
                         }
                         if (map3.isPresent()) {
-                            builder5.h((MigrationEntity) map3.get());
+                            builder5.add((MigrationEntity) map3.get());
                         }
                         else {
                             ++skippedEntires2;
                         }
                     }
-                    result4 = new MigrationEntitiesResult(builder5.g(), skippedEntires2);
+                    result4 = new MigrationEntitiesResult(builder5.build(), skippedEntires2);
                 }
                 catch (Throwable t4) {
                     try {
@@ -345,9 +345,9 @@ public final class DataMigrationTask implements Aggregator {
                 return result4;
             case 8:
                 final String packageName = (String)this.primary;
-                final gyo logger = PermissionManager.logger;
+                final ClassLookup logger = PermissionManager.logger;
                 final Duration historicAccessDuration = ApplicationInfoTable.historicAccessDuration;
-                final gld trace = gny.v(181, "");
+                final ResourceHandle trace = gny.v(181, "");
                 long id;
                 try {
                     gny.aQ(!TextUtils.isEmpty((CharSequence)packageName));
@@ -392,7 +392,7 @@ public final class DataMigrationTask implements Aggregator {
                 return id;
             case 9:
                 final List allApplications = ApplicationInfoTable.findAllApplications(database);
-                final int count = ((gww) allApplications).c;
+                final int count = ((EmptyList) allApplications).size;
                 for (int k = 0; k < count; ++k) {
                     ((PermissionManager)this.primary).updatePermissionGroups(database, ((ApplicationInfoRecord) allApplications.get(k)).id, (List<HealthDataType>) this.secondary);
                 }
@@ -401,11 +401,11 @@ public final class DataMigrationTask implements Aggregator {
                 final String s2 = (String)this.primary;
                 final ApplicationInfoRecord orPlaceholder = ApplicationInfoTable.findOrPlaceholder(database, s2);
                 if (orPlaceholder.isPlaceholder()) {
-                    final int d = gtu.d;
-                    return new ApplicationRecordAndPermissionGroups(orPlaceholder, gww.a);
+                    final int d = ImmutableList.INIT_FLAG;
+                    return new ApplicationRecordAndPermissionGroups(orPlaceholder, EmptyList.EMPTY);
                 }
                 final Collection collection = (Collection) this.secondary;
-                final gtu filterGrantable = PermissionManager.filterGrantable(database, orPlaceholder, collection);
+                final ImmutableList filterGrantable = PermissionManager.filterGrantable(database, orPlaceholder, collection);
                 return new ApplicationRecordAndPermissionGroups(orPlaceholder, filterGrantable);
             case 11:
                 final long id2 = ((ApplicationInfoRecord)this.primary).id;

@@ -3,16 +3,18 @@ package unnamed
 import java.util.HashMap
 import java.util.HashSet
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 class DataNotificationManager(
   private val dataSource: EventCallbacks,
   @JvmField val store: ObjectRegistry,
-  private val scope: Executor2,
+  private val scope: CoroutineScope,
   private val enabled: Boolean,
   @JvmField val clock: ProtoMessageOne
 ) {
   private val lock: Any = Any()
-  private var pendingJob: JobHandle? = null
+  private var pendingJob: Job? = null
   private var pendingKeys: MutableMap<String?, MutableSet<String>> = HashMap()
 
   suspend fun prepareNotifications(requests: Map<*, *>): List<*>? {
@@ -24,9 +26,9 @@ class DataNotificationManager(
       // an exception.
       CoroutineOps.await((source.runner as DataMigrationTask).execute(task)) as List<*>?
     } catch (t: Throwable) {
-      logger.severe()
+      logger.atSevere()
         .withCause(t)
-        .withSite(
+        .withInjectedLogSite(
           "com/google/android/apps/healthdata/datanotification/DataNotificationManager",
           "prepareNotifications",
           98,
@@ -52,7 +54,7 @@ class DataNotificationManager(
       SharedUtils.addAll(existing, values)
       val job = pendingJob
       if (job != null) {
-        Jobs.cancelJob(job)
+        job.cancel()
       }
       // Each new batch of keys restarts the delayed flush.
       pendingJob = CoroutineOps.launchJob(scope, null, 0, DelayedFlushTask(this, null, 8), 3)
@@ -68,7 +70,7 @@ class DataNotificationManager(
       val job = pendingJob
       if (job != null) {
         // The pending delayed flush is cancelled because this flush takes its keys.
-        Jobs.cancelJob(job)
+        job.cancel()
       }
       pendingJob = null
       container.element = pendingKeys
@@ -83,7 +85,7 @@ class DataNotificationManager(
 
   companion object {
     @JvmField
-    val logger: ClassLookup = ClassLookup.forClass(
+    val logger: ClassLookup = ClassLookup.forName(
       "com/google/android/apps/healthdata/datanotification/DataNotificationManager"
     )
   }

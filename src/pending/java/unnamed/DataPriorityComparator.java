@@ -2,21 +2,21 @@ package unnamed;
 
 public final class DataPriorityComparator
 {
-    private static final gyo logger = gyo.k("com/google/android/apps/healthdata/dataprocessing/utils/PriorityUtil");
+    private static final ClassLookup logger = ClassLookup.forName("com/google/android/apps/healthdata/dataprocessing/utils/PriorityUtil");
 
-    public static int compare(DataRecord record, DataRecord otherRecord, gtu priorityList)
+    public static int compare(DataRecord record, DataRecord otherRecord, ImmutableList priorityList)
     {
         gny.aR(record.getMetadata().equals(otherRecord.getMetadata()), "Can't compare data with different types");
         String origin = record.getDataOrigin().packageName;
         String otherOrigin = otherRecord.getDataOrigin().packageName;
-        gtu priorities = priorityList.a();
+        ImmutableList priorities = priorityList.reverse();
         int index = priorities.indexOf(origin);
         int otherIndex = priorities.indexOf(otherOrigin);
         if (index == -1)
         {
             if (!record.getDataOrigin().isPriorityExempt())
             {
-                ((gym)((gym)logger.f()).i("com/google/android/apps/healthdata/dataprocessing/utils/PriorityUtil", "compare", 54, "PriorityUtil.java")).u("%s is not in priority list", origin);
+                ((LogApi)((LogApi)logger.f()).withInjectedLogSite("com/google/android/apps/healthdata/dataprocessing/utils/PriorityUtil", "compare", 54, "PriorityUtil.java")).log("%s is not in priority list", origin);
             }
             index = -1;
         }
@@ -24,7 +24,7 @@ public final class DataPriorityComparator
         {
             if (!otherRecord.getDataOrigin().isPriorityExempt())
             {
-                ((gym)((gym)logger.f()).i("com/google/android/apps/healthdata/dataprocessing/utils/PriorityUtil", "compare", 57, "PriorityUtil.java")).u("%s is not in priority list", otherOrigin);
+                ((LogApi)((LogApi)logger.f()).withInjectedLogSite("com/google/android/apps/healthdata/dataprocessing/utils/PriorityUtil", "compare", 57, "PriorityUtil.java")).log("%s is not in priority list", otherOrigin);
             }
             otherIndex = -1;
         }

@@ -16,7 +16,7 @@ public interface DataQueryStrategy {
    * @param limit The maximum number of records to return.
    * @return The matching records together with their row references.
    */
-  FrozenList query(
+  ImmutableList query(
       SqlDatabaseSession queryBuilder,
       DataTypeDefinition dataType,
       TimeInterval timeInterval,

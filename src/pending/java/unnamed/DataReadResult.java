@@ -65,6 +65,6 @@ public final class DataReadResult extends ParcelableBase implements SourceHolder
         this.dataType = (DataTypeDefinition) dataReadResultBuilder.delegate;
         // Builder path: delegate is the type and owner the points, passed through
         // ImmutableLists.copyOf.
-        this.dataPoints = ImmutableLists.copyOf((Collection) dataReadResultBuilder.owner);
+        this.dataPoints = ImmutableList.copyOf((Collection) dataReadResultBuilder.owner);
     }
 }

@@ -107,15 +107,15 @@ public final class DataReader {
    * The same future is recorded, handed to the logger and returned, so all three observe one
    * outcome.
    */
-  public final ListenableFuture fetchAndLog(TimeInterval timeInterval) {
-    ListenableFuture result = localStore.readChanges(timeInterval);
+  public final FutureResult fetchAndLog(TimeInterval timeInterval) {
+    FutureResult result = localStore.readChanges(timeInterval);
     storeResult(result);
     logger.scheduleTimeout(165952, result);
     return result;
   }
 
   /** Queries a generic data point for the given dataType and uid. */
-  public final ListenableFuture fetchDataPoint(
+  public final FutureResult fetchDataPoint(
       Optional healthDataTypes, DataTypeDefinition dataType, String uid) {
     FluentFuture readFuture;
     // Each data-type family has its own key and read path. Any other type yields a failed future,
@@ -159,11 +159,11 @@ public final class DataReader {
     FluentFuture dataPointFuture =
         readFuture.transformAsync(
             new MigrationFlowFunction(this, 3), executor);
-    ListenableFuture unitsFuture = unitStorage.readUnits();
+    FutureResult unitsFuture = unitStorage.readUnits();
     // With no healthDataTypes given, permissions fall back to a single-element list derived from
     // dataType itself.
-    ListenableFuture permissionsFuture =
-        (ListenableFuture)
+    FutureResult permissionsFuture =
+        (FutureResult)
             healthDataTypes
                 .map(
                     new SwitchFunction2(this, dataType, 6, null))
@@ -172,7 +172,7 @@ public final class DataReader {
                         ImmutableList.of(PermissionGroupMapper.fromDataType(dataType))));
     // Joins all four futures. The callable receives each of them, including readFuture, which is
     // passed both directly and through dataPointFuture.
-    return Preconditions2.whenAllSucceed(readFuture, dataPointFuture, permissionsFuture, unitsFuture)
+    return Futures.whenAllSucceed(readFuture, dataPointFuture, permissionsFuture, unitsFuture)
         .call(
             new RecentEntriesCallable(
                 permissionsFuture, healthDataTypes, readFuture, dataPointFuture, unitsFuture, 1),
@@ -182,7 +182,7 @@ public final class DataReader {
   /**
    * Every stored result uses METRIC_DATA_KEY, including the change reads from fetchAndLog.
    */
-  public final void storeResult(ListenableFuture result) {
+  public final void storeResult(FutureResult result) {
     resultStore.record(result, METRIC_DATA_KEY);
   }
 }

@@ -3,23 +3,23 @@ package unnamed;
 /**
  * Creates a new DataRecordStore on every get() from the five providers.
  */
-public final class DataRecordStoreProvider implements InstanceFactory {
-  private final InstanceProvider clientProvider;
+public final class DataRecordStoreProvider implements Factory {
+  private final Provider clientProvider;
 
-  private final InstanceProvider configProvider;
+  private final Provider configProvider;
 
-  private final InstanceProvider storageProvider;
+  private final Provider storageProvider;
 
-  private final InstanceProvider keyProvider;
+  private final Provider keyProvider;
 
-  private final InstanceProvider settingsProvider;
+  private final Provider settingsProvider;
 
   public DataRecordStoreProvider(
-      InstanceProvider clientProvider,
-      InstanceProvider configProvider,
-      InstanceProvider storageProvider,
-      InstanceProvider keyProvider,
-      InstanceProvider settingsProvider) {
+      Provider clientProvider,
+      Provider configProvider,
+      Provider storageProvider,
+      Provider keyProvider,
+      Provider settingsProvider) {
     this.clientProvider = clientProvider;
     this.configProvider = configProvider;
     this.storageProvider = storageProvider;

@@ -44,7 +44,7 @@ public final class DataRepository {
     }
 
     public static ImmutableIntSet toIdFilter(List<IntervalDataRecord> records) {
-        ImmutableIntSetBuilder builder = new ImmutableIntSetBuilder();
+        PermissionSetBuilder builder = new PermissionSetBuilder();
         for (IntervalDataRecord record : records) {
             builder.add(Converters.toUuidBytes(record.getNote()));
         }
@@ -76,7 +76,7 @@ public final class DataRepository {
      * The null checks fail at construction rather than later in launch, which unwraps these
      * holders.
      */
-    public DataRepository(ValueHolder accessHandler, ValueHolder snapshot, ValueHolder executor, ValueHolder eventLogger) {
+    public DataRepository(Provider accessHandler, Provider snapshot, Provider executor, Provider eventLogger) {
         Objects.requireNonNull(accessHandler);
         this.dataAccess = accessHandler;
         Objects.requireNonNull(snapshot);
@@ -87,7 +87,7 @@ public final class DataRepository {
         this.helper = eventLogger;
     }
 
-    public DataRepository(DataAccessComponent dataAccess, ValueHolder settings, ValueHolder helper, ValueHolder lifecycle) {
+    public DataRepository(DataAccessComponent dataAccess, Provider settings, Provider helper, Provider lifecycle) {
         this.dataAccess = dataAccess;
         this.settings = settings;
         this.helper = helper;
@@ -101,7 +101,7 @@ public final class DataRepository {
         this.lifecycle = lifecycle;
     }
 
-    public DataRepository(DependencyProvider lifecycle, DependencyProvider settings, DependencyProvider helper, DependencyProvider dataAccess) {
+    public DataRepository(Provider lifecycle, Provider settings, Provider helper, Provider dataAccess) {
         this.lifecycle = lifecycle;
         this.settings = settings;
         this.helper = helper;
@@ -173,7 +173,7 @@ public final class DataRepository {
     public CardModel sendFeedbackButtonModel() {
         // dataAccess must be a ClickListener2, as stored by the PackageManagerWrapper constructor.
         ClickActionListener2 action = new ClickActionListener2(this, 12);
-        ClickListener2 listener =
+        TracingClickListener listener =
                 new TracingClickListener((ClickListener2) this.dataAccess,
                         "com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/ViewBinderFactory",
                         "createFeedbackViewBinder",
@@ -208,10 +208,10 @@ public final class DataRepository {
         LoadState state = (LoadState) ((StateHolder) dataAccess).state;
         Objects.requireNonNull(state);
         // Unlike the executor and logger, the snapshot is not null-checked and may be null.
-        StateSnapshot snapshot = (StateSnapshot) ((ValueHolder) settings).get();
-        TaskExecutor executor = (TaskExecutor) ((ValueHolder) lifecycle).get();
+        StateSnapshot snapshot = (StateSnapshot) ((Provider) settings).get();
+        TaskExecutor executor = (TaskExecutor) ((Provider) lifecycle).get();
         Objects.requireNonNull(executor);
-        EventLogger eventLogger = (EventLogger) ((ValueHolder) helper).get();
+        EventLogger eventLogger = (EventLogger) ((Provider) helper).get();
         Objects.requireNonNull(eventLogger);
         // The task is not stored; nothing here keeps a reference to it.
         new LaunchTask(dataFetcher, state, snapshot, executor, eventLogger);
@@ -245,9 +245,9 @@ public final class DataRepository {
         // The service is stopped only when lifecycle holds no value. The release below runs on the
         // first call either way.
         if (!((OptionalValue) lifecycle).isPresent()) {
-            ((ServiceHandle) ((ValueHolder) ((OptionalHolder) dataAccess).holder).get()).stop();
+            ((ServiceHandle) ((Provider) ((OptionalHolder) dataAccess).holder).get()).stop();
         }
-        ((ShutdownHandler) ((ValueHolder) ((OptionalHolder) helper).holder).get()).release();
+        ((ShutdownHandler) ((Provider) ((OptionalHolder) helper).holder).get()).release();
     }
 
     public FutureResult readRecordsByClient(TrackKey filter) {
@@ -722,12 +722,12 @@ public final class DataRepository {
             // Decode and parse the page token.
             byte[] tokenBytes = StringCodec.INSTANCE.decode(nextPageToken);
             int length = tokenBytes.length;
-            ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+            ProtoExtensionRegistry registry = ProtoExtensionRegistry.getEmptyRegistry();
             GeneratedMessageLite parsed = GeneratedMessageLite.parsePartialFrom(
                     ReadAccessLogTable.DEFAULT_INSTANCE, tokenBytes, 0, length, registry);
             // Throws if the parsed token lacks required fields, so a malformed token fails the
             // read.
-            GeneratedMessageLite.checkMessageInitialized(parsed);
+            GeneratedMessageLite.checkInitialized(parsed);
             pageRequest = Optional.of((ReadAccessLogTable) parsed);
         }
         ImmutableList queryResult = dataQuerier.query(db,
@@ -747,12 +747,12 @@ public final class DataRepository {
             Instant instant = (Instant) getTimestamp.apply(lastEntry.data);
             RowRef rowRef = lastEntry.rowRef;
             // Build the next page token from the last returned entry.
-            GeneratedMessageLite.Builder pageToken = ReadAccessLogTable.DEFAULT_INSTANCE.createBuilder();
+            ProtoBuilder pageToken = ReadAccessLogTable.DEFAULT_INSTANCE.newBuilder();
             long readTime = instant.toEpochMilli();
             // The builder's instance must be mutable before each field write; copyOnWriteInternal
             // gives it a private copy.
             if (!pageToken.instance.isMutable()) {
-                pageToken.copyOnWriteInternal();
+                pageToken.copyOnWrite();
             }
             GeneratedMessageLite current = pageToken.instance;
             ReadAccessLogTable withTime = (ReadAccessLogTable) current;
@@ -762,7 +762,7 @@ public final class DataRepository {
             withTime.readTime_ = readTime;
             String tableName = rowRef.tableName;
             if (!current.isMutable()) {
-                pageToken.copyOnWriteInternal();
+                pageToken.copyOnWrite();
             }
             GeneratedMessageLite next = pageToken.instance;
             ReadAccessLogTable withTable = (ReadAccessLogTable) next;
@@ -770,7 +770,7 @@ public final class DataRepository {
             withTable.packageName_ = tableName;
             long rowId = rowRef.rowId;
             if (!next.isMutable()) {
-                pageToken.copyOnWriteInternal();
+                pageToken.copyOnWrite();
             }
             ReadAccessLogTable withRow = (ReadAccessLogTable) pageToken.instance;
             withRow.bitField0_ |= 4;

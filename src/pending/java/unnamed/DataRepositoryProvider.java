@@ -3,29 +3,29 @@ package unnamed;
 /**
  * Builds a new DataRepository on every get().
  */
-public final class DataRepositoryProvider implements InstanceFactory {
-  private final InstanceProvider clientProvider;
+public final class DataRepositoryProvider implements Factory {
+  private final Provider clientProvider;
 
-  private final InstanceProvider dataProvider;
+  private final Provider dataProvider;
 
-  private final InstanceProvider dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final InstanceProvider settingsProvider;
+  private final Provider settingsProvider;
 
-  private final InstanceProvider keyProvider;
+  private final Provider keyProvider;
 
-  private final InstanceProvider settingsProvider2;
+  private final Provider settingsProvider2;
 
-  private final InstanceProvider readOptionsProvider;
+  private final Provider readOptionsProvider;
 
   public DataRepositoryProvider(
-      InstanceProvider clientProvider,
-      InstanceProvider dataProvider,
-      InstanceProvider dispatcherProvider,
-      InstanceProvider settingsProvider,
-      InstanceProvider keyProvider,
-      InstanceProvider settingsProvider2,
-      InstanceProvider readOptionsProvider) {
+      Provider clientProvider,
+      Provider dataProvider,
+      Provider dispatcherProvider,
+      Provider settingsProvider,
+      Provider keyProvider,
+      Provider settingsProvider2,
+      Provider readOptionsProvider) {
     this.clientProvider = clientProvider;
     this.dataProvider = dataProvider;
     this.dispatcherProvider = dispatcherProvider;

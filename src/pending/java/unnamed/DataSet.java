@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class DataSet extends GeneratedMessageLite implements DynamicMessage {
+public final class DataSet extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final DataSet DEFAULT_INSTANCE = new DataSet();
-    public ByteStringField metadata;
-    public IntList entries;
+    public IntList metadata;
+    public ProtobufList entries;
 
     private DataSet() {
-        this.metadata = ByteStringEmpty.EMPTY;
-        this.entries = EmptyFieldList.EMPTY;
+        this.metadata = IntList.EMPTY_LIST;
+        this.entries = ProtobufList.EMPTY;
     }
 
     @Override
-    public final Object dynamicMethod(int type, Object other) {
+    public final Object a(int type, Object other) {
         switch (type - 1) {
             case 0:
                 return (byte) 1;

@@ -28,12 +28,12 @@ public final class DataSourcesPeer {
     /**
      * Logger tagged with the class path used in the Add an app trace.
      */
-    public static final gyo logger =
-            gyo.k("com/google/android/apps/healthdata/managedata/datasources/DataSourcesFragmentPeer");
+    public static final ClassLookup logger =
+            ClassLookup.forName("com/google/android/apps/healthdata/managedata/datasources/DataSourcesFragmentPeer");
 
     // Categories that can be selected, ACTIVITY and SLEEP.
-    public static final gtu supportedCategories =
-            gtu.r(DataCategory.ACTIVITY, DataCategory.SLEEP);
+    public static final ImmutableList supportedCategories =
+            ImmutableList.of(DataCategory.ACTIVITY, DataCategory.SLEEP);
     public final DataSourceManager dataSourceManager;
     /**
      * Not set by the constructor; startTask dereferences it, so it must be assigned before that
@@ -63,7 +63,7 @@ public final class DataSourcesPeer {
      * Stays null until assigned; setMenuItemVisible does nothing while it is null.
      */
     public Menu menu;
-    public gtu dataTypes;
+    public ImmutableList dataTypes;
     // Index of the selected category in supportedCategories.
     public int selectedIndex;
     // Whether the "Add an app" item is shown in the sources list.
@@ -95,7 +95,7 @@ public final class DataSourcesPeer {
             ComponentRegistry componentRegistry,
             EventCallbacks eventCallbacks,
             HealthDataMigrator migrator) {
-        this.dataTypes = gww.a;
+        this.dataTypes = EmptyList.EMPTY;
         this.units = UnitsPreferences.DEFAULT_INSTANCE;
         this.selectedIndex = 0;
         this.editMode = false;
@@ -167,7 +167,7 @@ public final class DataSourcesPeer {
                         wrappedAction,
                         210160));
         MixedItemAdapter adapter = builder.build();
-        adapter.setItemTypes(gtu.q(1));
+        adapter.setItemTypes(ImmutableList.of(1));
         // Outside edit mode null is passed instead of the adapter just built.
         findSourcesList().W((!editMode) ? null : adapter);
     }
@@ -215,7 +215,7 @@ public final class DataSourcesPeer {
      * container, and two cards get a start pair and an end pair. Only sizes 1 and 2 build card
      * views; any other non-empty size still adds and shows the container.
      */
-    public final void showAggregations(gtu cards) {
+    public final void showAggregations(ImmutableList cards) {
         DataSourcesFragment fragment = this.fragment;
         View view = fragment.I();
         ((ErrorView) view.findViewById(R.id.aggregation_error_view)).peer().hide();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DataStateProto extends GeneratedMessageLite implements MessageContract {
+public final class DataStateProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
    private static volatile MessageParser PARSER;
    public static final DataStateProto DEFAULT_INSTANCE = new DataStateProto();
    public int bitField0_;

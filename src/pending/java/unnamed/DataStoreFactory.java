@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class DataStoreFactory implements ValueFactory {
-    public DataStoreFactory(final ValueSource provider, int kind) {
+public final class DataStoreFactory implements Factory {
+    public DataStoreFactory(final Provider provider, int kind) {
         this.kind = kind;
         this.provider = provider;
     }
@@ -17,11 +17,11 @@ public final class DataStoreFactory implements ValueFactory {
      */
     public final EventStore createStore() {
         if (this.kind != 0) {
-            return EventStore.forContext((((ContextProvider2) this.provider).context()));
+            return EventStore.forContext((((ContextProvider2) this.provider).get()));
         }
-        return DataStoreProvider.getDataStore(((ContextProvider2) provider).context());
+        return DataStoreProvider.getDataStore(((ContextProvider2) provider).get());
     }
 
     private final int kind;
-    private final ValueSource provider;
+    private final Provider provider;
 }

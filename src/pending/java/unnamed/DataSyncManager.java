@@ -23,7 +23,7 @@ public final class DataSyncManager {
         this.packageName = packageName;
         this.cacheSupplier = EventModifiers.create(context, new FixedIntegerTwo());
         this.forceRefresh = forceRefresh;
-        this.allowedPackages = FrozenSet.copyOf(packageList.packages);
+        this.allowedPackages = ImmutableIntSet.copyOf(packageList.packages);
         this.remoteStore = remoteStore;
     }
 
@@ -69,7 +69,7 @@ public final class DataSyncManager {
      * when forceRefresh is set, and names that are not allowed or not installed are dropped.
      */
     public final void sanitizeAndSend(MigrationEvent migrationEvent) {
-        ProtoBuilder protoBuilder3 = (ProtoBuilder) migrationEvent.dispatch(5, null);
+        ProtoBuilder protoBuilder3 = (ProtoBuilder) migrationEvent.a(5, null);
         protoBuilder3.mergeFrom(migrationEvent);
 
         // The builder is copied before each write so the passed event is not modified.
@@ -87,18 +87,18 @@ public final class DataSyncManager {
         // Stats (bit 1) take precedence. Error info (bit 4) is sanitized only when stats are
         // absent.
         if ((migrationEvent3.flags & 1) != 0) {
-            LiteMessage statsMessage = migrationEvent3.stats;
+            GeneratedMessageLite statsMessage = migrationEvent3.stats;
             // Missing stats start from the default instance.
             if (statsMessage == null) {
                 statsMessage = MigrationStats.DEFAULT_INSTANCE;
             }
-            ProtoBuilder protoBuilder = (ProtoBuilder) statsMessage.dispatch(5, null);
+            ProtoBuilder protoBuilder = (ProtoBuilder) statsMessage.a(5, null);
             protoBuilder.mergeFrom(statsMessage);
             if (this.forceRefresh) {
                 if (!protoBuilder.instance.isMutable()) {
                     protoBuilder.copyOnWrite();
                 }
-                ((MigrationStats) protoBuilder.instance).extras = ByteStringEmpty.INSTANCE;
+                ((MigrationStats) protoBuilder.instance).extras = IntList.EMPTY_LIST;
             }
             // A name naming a package that is not allowed or not installed is reset, and its
             // presence bit cleared.
@@ -121,17 +121,17 @@ public final class DataSyncManager {
             migrationEvent4.flags |= 1;
         } else {
             if ((migrationEvent3.flags & 4) != 0) {
-                LiteMessage errorMessage = migrationEvent3.errorInfo;
+                GeneratedMessageLite errorMessage = migrationEvent3.errorInfo;
                 if (errorMessage == null) {
                     errorMessage = ErrorDetails.DEFAULT_INSTANCE;
                 }
-                ProtoBuilder protoBuilder2 = (ProtoBuilder) errorMessage.dispatch(5, null);
+                ProtoBuilder protoBuilder2 = (ProtoBuilder) errorMessage.a(5, null);
                 protoBuilder2.mergeFrom(errorMessage);
                 if (this.forceRefresh) {
                     if (!protoBuilder2.instance.isMutable()) {
                         protoBuilder2.copyOnWrite();
                     }
-                    ByteStringEmpty byteStringEmpty2 = ByteStringEmpty.INSTANCE;
+                    IntList byteStringEmpty2 = IntList.EMPTY_LIST;
                     ((ErrorDetails) protoBuilder2.instance).firstTrace = byteStringEmpty2;
                     if (!protoBuilder2.instance.isMutable()) {
                         protoBuilder2.copyOnWrite();
@@ -173,12 +173,12 @@ public final class DataSyncManager {
         if (str.isEmpty()) {
             return false;
         }
-        return !((FrozenSet) this.allowedPackages).contains(str)
+        return !((ImmutableIntSet) this.allowedPackages).contains(str)
                 || !Converters.isPackageInstalled(
                 (PackageManager) this.packageManager, str);
     }
 
-    public final PermissionGroupTypeServiceData buildSummary(KeyedResults keyedResults, DataCategory dataCategory, FrozenSet allowedGroups, String str) {
+    public final PermissionGroupTypeServiceData buildSummary(KeyedResults keyedResults, DataCategory dataCategory, ImmutableIntSet allowedGroups, String str) {
         // Counts distinct mapped values among entries matching the category.
         long count = keyedResults.entries().stream().filter(new FilterPredicate(dataCategory, 7)).map(new FunctionMapper(12)).distinct().count();
         boolean z = false;
@@ -193,18 +193,18 @@ public final class DataSyncManager {
                 z = true;
             }
         }
-        return new PermissionGroupTypeServiceData((FrozenList) dataCategory.permissionGroups.stream().filter(new FilterPredicate(allowedGroups, 8)).collect(ImmutableSetCollector.toList), z, str);
+        return new PermissionGroupTypeServiceData((ImmutableList) dataCategory.permissionGroups.stream().filter(new FilterPredicate(allowedGroups, 8)).collect(ImmutableSetCollector.TO_LIST), z, str);
     }
 
-    public final FutureResult fetchWithFallback(KeyedResults keyedResults, DataCategory category, FrozenList candidates, FrozenSet allowedGroups) {
+    public final FutureResult fetchWithFallback(KeyedResults keyedResults, DataCategory category, ImmutableList candidates, ImmutableIntSet allowedGroups) {
         // Empty candidates or forceRefresh skip the lookup and return an immediate summary with an
         // empty string.
         if (!candidates.isEmpty() && !this.forceRefresh) {
             // Looks up the first candidate found among matching entries, or "" if none match. The
             // transform runs on the executor stored in packageName.
-            return Preconditions2.transform(((PermissionConfig) this.cacheSupplier).lookup((String) candidates.stream().filter(new FilterPredicate(
-                    (FrozenSet) keyedResults.entries().stream().filter(new FilterPredicate(category, 9)).map(new FunctionMapper(12)).collect(ImmutableSetCollector.toSet), 10)).findFirst().orElse("")), new KindedTask(this, keyedResults, category, allowedGroups, 1), (Executor) this.packageName);
+            return Futures.transform(((PermissionConfig) this.cacheSupplier).lookup((String) candidates.stream().filter(new FilterPredicate(
+                    (ImmutableIntSet) keyedResults.entries().stream().filter(new FilterPredicate(category, 9)).map(new FunctionMapper(12)).collect(ImmutableSetCollector.TO_SET), 10)).findFirst().orElse("")), new KindedTask(this, keyedResults, category, allowedGroups, 1), (Executor) this.packageName);
         }
-        return ImmediateFutures.of(buildSummary(keyedResults, category, allowedGroups, ""));
+        return Futures.immediateFuture(buildSummary(keyedResults, category, allowedGroups, ""));
     }
 }

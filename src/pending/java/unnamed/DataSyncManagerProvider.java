@@ -31,7 +31,7 @@ public final class DataSyncManagerProvider implements Factory {
 
    @Override
    public final DataSyncManager get() {
-      Context context = ((ContextProvider2)this.contextProvider).context();
+      Context context = ((ContextProvider2)this.contextProvider).get();
       DataStore firstDataStore = ((DataStoreFactory)this.firstDataStoreProvider).createStore();
       DataStore secondDataStore = ((DataStoreFactory)this.secondDataStoreProvider).createStore();
       FlowSource taskSource = ((TaskSourceFactory)this.taskSourceProvider).get();

@@ -105,7 +105,7 @@ public final class DataSyncWriter implements IntervalOperation {
         Converters.upsertDeviceInfos(operation, deviceInfosBuilder.build());
     PermissionSetBuilder sourcesBuilder = new PermissionSetBuilder();
     Stream sampleSources = samplesToUpsert.stream().map(new KindMapper(10));
-    Collector setCollector = ImmutableSetCollector.setCollector;
+    Collector setCollector = ImmutableSetCollector.TO_SET;
     sourcesBuilder.addAll((Iterable) sampleSources.collect(setCollector));
     sourcesBuilder.addAll(
         (Iterable) intervalsToUpsert.stream().map(new KindMapper(11)).collect(setCollector));
@@ -249,7 +249,7 @@ public final class DataSyncWriter implements IntervalOperation {
             (List)
                 replaceSubtypeDataResult.deletedSleepStageUuids.stream()
                     .map(new SwitchFunction3(cancellationSignal, 19))
-                    .collect(ImmutableSetCollector.listCollector));
+                    .collect(ImmutableSetCollector.TO_LIST));
         replaceSubtypeDataResult.insertedSleepStageRowIds.stream()
             .forEach(new ActionConsumer(upsertedIntervalRowsBuilder, cancellationSignal, 17));
         continue;
@@ -349,7 +349,7 @@ public final class DataSyncWriter implements IntervalOperation {
       for (SeriesPoint dataPoint : existingMetadata.dataPoints) {
         if (!timestampsToInsert.contains(Instant.ofEpochMilli(dataPoint.timestamp))) {
           if (!seriesMetadataBuilder.instance.isMutable()) {
-            seriesMetadataBuilder.makeMutableCopy();
+            seriesMetadataBuilder.copyOnWrite();
           }
           SeriesMetadata seriesMetadata1 = (SeriesMetadata) seriesMetadataBuilder.instance;
           dataPoint.getClass();
@@ -366,7 +366,7 @@ public final class DataSyncWriter implements IntervalOperation {
       if (start != null) {
         SleepSubtypeSchema startMetadata = Converters.toSubtypeSchema(start);
         if (!seriesMetadataBuilder.instance.isMutable()) {
-          seriesMetadataBuilder.makeMutableCopy();
+          seriesMetadataBuilder.copyOnWrite();
         }
         SeriesMetadata seriesMetadata1 = (SeriesMetadata) seriesMetadataBuilder.instance;
         startMetadata.getClass();
@@ -376,7 +376,7 @@ public final class DataSyncWriter implements IntervalOperation {
       if (end != null) {
         SleepSubtypeSchema endMetadata = Converters.toSubtypeSchema(end);
         if (!seriesMetadataBuilder.instance.isMutable()) {
-          seriesMetadataBuilder.makeMutableCopy();
+          seriesMetadataBuilder.copyOnWrite();
         }
         SeriesMetadata seriesMetadata1 = (SeriesMetadata) seriesMetadataBuilder.instance;
         endMetadata.getClass();
@@ -386,7 +386,7 @@ public final class DataSyncWriter implements IntervalOperation {
       if (update != null) {
         SleepSubtypeSchema updateMetadata = Converters.toSubtypeSchema(update);
         if (!seriesMetadataBuilder.instance.isMutable()) {
-          seriesMetadataBuilder.makeMutableCopy();
+          seriesMetadataBuilder.copyOnWrite();
         }
         SeriesMetadata seriesMetadata1 = (SeriesMetadata) seriesMetadataBuilder.instance;
         updateMetadata.getClass();

@@ -22,7 +22,7 @@ public DataTableInserter(int tableKind) {
  * Builds the content_values blob from the sample's four value maps.
  */
 private static final byte[] encodeSampleValues(Sample sample) {
-  ProtoBuilder builder = SleepSubtypeSchema.defaultInstance.createBuilder();
+  ProtoBuilder builder = SleepSubtypeSchema.defaultInstance.newBuilder();
   builder.putLongValues(HealthDataUtils.invert(sample.longValues));
   builder.putDoubleValues(HealthDataUtils.invert(sample.doubleValues));
   builder.putStringValues(HealthDataUtils.invert(sample.stringValues));
@@ -31,7 +31,7 @@ private static final byte[] encodeSampleValues(Sample sample) {
 }
 
   private static final byte[] encodeIntervalValues(IntervalData interval) {
-    ProtoBuilder builder = SleepSubtypeSchema.defaultInstance.createBuilder();
+    ProtoBuilder builder = SleepSubtypeSchema.defaultInstance.newBuilder();
     builder.putLongValues(HealthDataUtils.invert(interval.longValues));
     builder.putDoubleValues(HealthDataUtils.invert(interval.doubleValues));
     builder.putStringValues(HealthDataUtils.invert(interval.stringValues));
@@ -45,7 +45,7 @@ private static final byte[] encodeSampleValues(Sample sample) {
    * and 4. An absent value leaves its field and bit unset, so min and max alone give 5.
    */
   private static final byte[] encodeSeriesValues(StatisticsRecord series) {
-    ProtoBuilder builder = SeriesMetadata.DEFAULT_INSTANCE.createBuilder();
+    ProtoBuilder builder = SeriesMetadata.DEFAULT_INSTANCE.newBuilder();
     ProtoTransformer converter = new ProtoTransformer(1);
     builder.addAllValues(Preconditions2.transform(series.getValueList(), converter));
     AggregatedValue minValue = series.minValue;

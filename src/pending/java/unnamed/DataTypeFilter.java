@@ -37,7 +37,7 @@ public final class DataTypeFilter {
   public static void appendNotInClause(SqlDatabaseSession session) {
     session.appendString("data_type_id NOT IN ");
     List dataTypeIds = DATA_TYPE_IDS;
-    int size = ((RegularImmutableList) dataTypeIds).size;
+    int size = ((EmptyList) dataTypeIds).size;
     // The placeholder count and the number of addLong calls below both come from size, so they
     // always stay equal.
     Converters.appendPlaceholders(session, size);

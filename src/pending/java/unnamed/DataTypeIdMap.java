@@ -15,7 +15,7 @@ public final class DataTypeIdMap {
    */
   public static DataTypeDefinition getDataType(int dataTypeId) {
     DataTypeDefinition dataType =
-        (DataTypeDefinition) ((RegularImmutableMap) DATA_TYPE_IDS).inverse.get(dataTypeId);
+        (DataTypeDefinition) ((ImmutableMap) DATA_TYPE_IDS).inverse().get(dataTypeId);
     dataType.getClass();
     return dataType;
   }

@@ -24,7 +24,7 @@ public final class DataTypeNames {
         // Reverse lookup: data type name -> key in namesToTypes
         Iterable entries = namesToTypes.entrySet();
         int capacity = CollectionUtils.capacityFor(CollectionUtils.sizeOf(entries));
-        Map map = new LinkedHashMap(MathUtils.max(capacity, 16));
+        Map map = new LinkedHashMap(Math.max(capacity, 16));
         for (Map.Entry entry : (Iterable<Map.Entry>) entries) {
             map.put(((DataTypeDefinition) entry.getValue()).getName(), (String) entry.getKey());
         }

@@ -2,8 +2,8 @@ package unnamed;
 
 public final class DataTypeRegistry
 {
-    static final ImmutableTypeMap seriesTypes;
-    public static final ImmutableTypeMap typesByName;
+    static final ImmutableMap seriesTypes;
+    public static final ImmutableMap typesByName;
 
     /**
      * A series name is cut at its last "Series", so "HeartRateSeries" becomes "HeartRate". A

@@ -50,9 +50,9 @@ public final class DataTypeSelection extends drv {
 
     @Override
     public String toString() {
-        gpn toStringBuilder = gny.bk(this);
-        toStringBuilder.b("timeSpec", timeSpec);
-        toStringBuilder.b("dataTypes", dataTypes);
+        ToStringBuilder toStringBuilder = gny.bk(this);
+        toStringBuilder.add("timeSpec", timeSpec);
+        toStringBuilder.add("dataTypes", dataTypes);
         return toStringBuilder.toString();
     }
 

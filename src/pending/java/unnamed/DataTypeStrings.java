@@ -10,10 +10,10 @@ public final class DataTypeStrings {
      * entry. A few types, such as the *_ENERGY_BURNED ones, belong to no category and only share a
      * label here.
      */
-    private static final gty labelsByDataType;
+    private static final ImmutableMap labelsByDataType;
 
     static {
-        gtw builder = new gtw();
+        ImmutableMapBuilder builder = new ImmutableMapBuilder();
         builder.f(
                 IntervalDataTypes.ACTIVE_CALORIES_BURNED,
                 new DataTypeStrings(R.string.activity_type_active_calories_burned));
@@ -46,7 +46,7 @@ public final class DataTypeStrings {
         builder.f(
                 IntervalDataTypes.FLOORS_CLIMBED,
                 new DataTypeStrings(R.string.activity_type_floors_climbed));
-        builder.f(
+        builder.put(
                 IntervalDataTypes.MINDFULNESS_SESSION,
                 new DataTypeStrings(R.string.activity_type_mindfulness_session));
         builder.f(
@@ -73,52 +73,52 @@ public final class DataTypeStrings {
                 new DataTypeStrings(R.string.activity_type_total_calories_burned));
         // Each pairing comes from this table, not from the constant names; SHORT_SCALAR_TYPE, for
         // one, gets the VO2 max label.
-        builder.f(
+        builder.put(
                 SampleDataTypes.SHORT_SCALAR_TYPE,
                 new DataTypeStrings(R.string.activity_type_vo2_max));
-        builder.f(
+        builder.put(
                 SampleDataTypes.BYTE_ARRAY_TYPE,
                 new DataTypeStrings(R.string.body_measurements_type_body_fat));
-        builder.f(
+        builder.put(
                 SampleDataTypes.BOOLEAN_GRID_TYPE,
                 new DataTypeStrings(R.string.body_measurements_type_body_water_mass));
-        builder.f(
+        builder.put(
                 SampleDataTypes.INT_GRID_TYPE,
                 new DataTypeStrings(R.string.body_measurements_type_bone_mass));
-        builder.f(
+        builder.put(
                 SampleDataTypes.BYTE_SHORT_TYPE,
                 new DataTypeStrings(R.string.body_measurements_type_height));
-        builder.f(
+        builder.put(
                 SampleDataTypes.EMPTY_ARRAY_TYPE,
                 new DataTypeStrings(R.string.body_measurements_type_hip_circumference));
-        builder.f(
+        builder.put(
                 SampleDataTypes.SHORT_GRID_TYPE,
                 new DataTypeStrings(R.string.body_measurements_type_lean_body_mass));
-        builder.f(
+        builder.put(
                 SampleDataTypes.CHAR_PAIR_TYPE,
                 new DataTypeStrings(R.string.body_measurements_type_waist_circumference));
-        builder.f(
+        builder.put(
                 SampleDataTypes.BYTE_CHAR_TYPE,
                 new DataTypeStrings(R.string.body_measurements_type_weight));
-        builder.f(
+        builder.put(
                 SampleDataTypes.FLOAT_ARRAY_TYPE,
                 new DataTypeStrings(R.string.body_measurements_type_body_composition));
-        builder.f(
+        builder.put(
                 SampleDataTypes.CHAR_SCALAR_TYPE,
                 new DataTypeStrings(R.string.cycle_tracking_type_cervical_mucus));
-        builder.f(
+        builder.put(
                 SampleDataTypes.CHAR_ARRAY_TYPE,
                 new DataTypeStrings(R.string.cycle_tracking_type_intermenstrual_bleeding));
-        builder.f(
+        builder.put(
                 SampleDataTypes.SHORT_ARRAY_TYPE,
                 new DataTypeStrings(R.string.cycle_tracking_type_menstruation));
-        builder.f(
+        builder.put(
                 SampleDataTypes.BOOLEAN_ARRAY_TYPE,
                 new DataTypeStrings(R.string.cycle_tracking_type_ovulation_test));
         builder.f(
                 IntervalDataTypes.HYDRATION,
                 new DataTypeStrings(R.string.nutrition_hydration_type_hydration));
-        builder.f(
+        builder.put(
                 IntervalDataTypes.NUTRITION,
                 new DataTypeStrings(R.string.nutrition_hydration_type_nutrition));
         builder.f(
@@ -127,73 +127,73 @@ public final class DataTypeStrings {
         builder.f(
                 IntervalDataTypes.STEPS,
                 new DataTypeStrings(R.string.activity_type_steps));
-        builder.f(
+        builder.put(
                 SampleDataTypes.NULL_INTERVAL_TYPE,
                 new DataTypeStrings(R.string.body_measurements_type_basal_body_temperature));
-        builder.f(
+        builder.put(
                 SampleDataTypes.INTERVAL_TYPE,
                 new DataTypeStrings(R.string.body_measurements_type_blood_glucose));
-        builder.f(
+        builder.put(
                 SampleDataTypes.BYTE_SCALAR_TYPE,
                 new DataTypeStrings(R.string.body_measurements_type_blood_pressure));
-        builder.f(
+        builder.put(
                 SampleDataTypes.SCALAR_TYPE,
                 new DataTypeStrings(R.string.body_measurements_type_body_temperature));
-        builder.f(
+        builder.put(
                 SampleDataTypes.BYTE_GRID_TYPE,
                 new DataTypeStrings(R.string.body_measurements_type_heart_rate));
-        builder.f(
+        builder.put(
                 SampleDataTypes.BYTE_PAIR_TYPE,
                 new DataTypeStrings(R.string.body_measurements_type_heart_rate_variability));
-        builder.f(
+        builder.put(
                 SampleDataTypes.CHAR_BYTE_TYPE,
                 new DataTypeStrings(R.string.body_measurements_type_oxygen_saturation));
-        builder.f(
+        builder.put(
                 SampleDataTypes.FLOAT_BYTE_TYPE,
                 new DataTypeStrings(R.string.body_measurements_type_respiratory_rate));
-        builder.f(
+        builder.put(
                 SampleDataTypes.INT_BYTE_TYPE,
                 new DataTypeStrings(R.string.body_measurements_type_resting_heart_rate));
-        builder.f(
+        builder.put(
                 SampleDataTypes.BOOLEAN_BYTE_TYPE,
                 new DataTypeStrings(R.string.body_measurements_type_skin_temperature));
-        builder.f(
+        builder.put(
                 SampleDataTypes.SHORT_BYTE_TYPE,
                 new DataTypeStrings(R.string.vitals_type_blood_glucose));
-        builder.f(
+        builder.put(
                 SampleDataTypes.BYTE_GRID_BYTE_TYPE,
                 new DataTypeStrings(R.string.vitals_type_blood_pressure));
-        builder.f(
+        builder.put(
                 SampleDataTypes.CHAR_GRID_TYPE,
                 new DataTypeStrings(R.string.vitals_type_heart_rate));
-        builder.f(
+        builder.put(
                 SampleDataTypes.BYTE_INT_TYPE,
                 new DataTypeStrings(R.string.vitals_type_heart_rate_variability));
-        builder.f(
+        builder.put(
                 SampleDataTypes.INT_ARRAY_TYPE,
                 new DataTypeStrings(R.string.vitals_type_oxygen_saturation));
-        builder.f(
+        builder.put(
                 SampleDataTypes.DEFAULT_LIST_TYPE,
                 new DataTypeStrings(R.string.vitals_type_respiratory_rate));
         builder.f(
                 IntervalDataTypes.RESTING_HEART_RATE,
                 new DataTypeStrings(R.string.vitals_type_resting_heart_rate));
-        builder.f(
+        builder.put(
                 SeriesDataTypes.intType,
                 new DataTypeStrings(R.string.activity_type_cycling_pedaling_cadence));
-        builder.f(
+        builder.put(
                 SeriesDataTypes.stringType,
                 new DataTypeStrings(R.string.activity_type_power_series));
-        builder.f(
+        builder.put(
                 SeriesDataTypes.longType,
                 new DataTypeStrings(R.string.activity_type_speed_series));
-        builder.f(
+        builder.put(
                 SeriesDataTypes.shortType,
                 new DataTypeStrings(R.string.activity_type_steps_cadence));
-        builder.f(
+        builder.put(
                 SeriesDataTypes.floatType,
                 new DataTypeStrings(R.string.vitals_type_heart_rate_series));
-        builder.f(
+        builder.put(
                 SampleDataTypes.DEFAULT_MAP_TYPE,
                 new DataTypeStrings(R.string.vitals_type_skin_temperature));
         builder.f(
@@ -202,7 +202,7 @@ public final class DataTypeStrings {
         builder.f(
                 IntervalDataTypes.MINDFULNESS,
                 new DataTypeStrings(R.string.wellness_type_mindfulness));
-        labelsByDataType = builder.b();
+        labelsByDataType = builder.build();
     }
 
     public final int labelResId;

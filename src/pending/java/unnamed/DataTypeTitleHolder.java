@@ -30,7 +30,7 @@ public final class DataTypeTitleHolder {
      * row_id order. Pass the last row_id of a page to get the next one; for example, 0 and then
      * 1000 if the ids run without gaps.
      */
-    public final ResultFuture loadReadAccessLogs(EcosystemStats stats, Instant instant, long lastRowId) {
+    public final FutureResult loadReadAccessLogs(EcosystemStats stats, Instant instant, long lastRowId) {
         Duration readLogRetention = ReadAccessLogWriter.READ_LOG_RETENTION;
         SqlDatabaseSession builder = new SqlDatabaseSession();
         builder.appendString("SELECT ");
@@ -65,8 +65,8 @@ public final class DataTypeTitleHolder {
         return new AppDataHelper(
                 new Fetcher(
                         ((ContextProvider2) divider).get(),
-                        Objects.requireNonNull((ScheduledExecutorService) ((ValueHolder) titleText).get()),
-                        Objects.requireNonNull((AppDataHelper) ((ValueHolder) subtitleText).get()),
+                        Objects.requireNonNull((ScheduledExecutorService) ((Provider) titleText).get()),
+                        Objects.requireNonNull((AppDataHelper) ((Provider) subtitleText).get()),
                         new SwitchingCallable(
                                 businessSpecificWellnessLinkFeatures,
                                 12), Objects.requireNonNull(options)));
@@ -78,7 +78,7 @@ public final class DataTypeTitleHolder {
         this.subtitleText = (TextView) view.findViewById(2131362123);
     }
 
-    public DataTypeTitleHolder(ValueHolder divider, ValueHolder titleText, ValueHolder subtitleText) {
+    public DataTypeTitleHolder(Provider divider, Provider titleText, Provider subtitleText) {
         this.divider = divider;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

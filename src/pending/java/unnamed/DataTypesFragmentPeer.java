@@ -14,7 +14,7 @@ import java.util.Optional;
 public final class DataTypesFragmentPeer {
 
   public static final ClassLookup LOGGER =
-      ClassLookup.forClassName(
+      ClassLookup.forName(
           "com/google/android/apps/healthdata/data/ui/datatypes/DataTypesFragmentPeer");
 
   public final DataTypesFragment fragment;
@@ -65,7 +65,7 @@ public final class DataTypesFragmentPeer {
     // category as its argument.
     View.OnClickListener priorityButtonListener =
         !symptomCorrelationFeatureLocked
-            ? new LoggingClickListener(
+            ? new TracingClickListener(
                 flags,
                 "com/google/android/apps/healthdata/data/ui/datatypes/DataTypesFragmentPeer",
                 "priorityButtonListener",

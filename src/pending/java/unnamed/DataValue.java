@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class DataValue extends GeneratedMessageLite implements DynamicMessage {
+public final class DataValue extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final DataValue DEFAULT_INSTANCE = new DataValue();
     public Object value;
 
     public int valueCase= 0;
 
     @Override
-    public final Object dynamicMethod(int type, Object other) {
+    public final Object a(int type, Object other) {
         switch (type - 1) {
             case 0:
                 return (byte) 1;

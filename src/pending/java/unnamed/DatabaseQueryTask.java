@@ -23,7 +23,7 @@ public final class DatabaseQueryTask implements Aggregator {
                 boolean z = false;
                 while (it.hasNext()) {
                     List list = ((DataCategory) it.next()).permissionGroups;
-                    int size = ((ArrayImmutableList) list).size;
+                    int size = ((EmptyList) list).size;
                     for (int i = 0; i < size; i++) {
                         HealthDataType healthDataType = (HealthDataType) list.get(i);
                         List readPriorityList = PriorityTable.readPriorityList(sqlDatabaseSession, healthDataType);

@@ -293,7 +293,7 @@ public final class DateNavigationFragment extends HiltFragment
 
         u.close();
         // The trace observer is registered once, together with the new peer.
-        lifecycleRegistry.addObserver(new TraceLifecycleObserver(tracer, fragmentLifecycle));
+        lifecycleRegistry.addObserver(new TracedLifecycleObserver(tracer, fragmentLifecycle));
       }
     } catch (Throwable t) {
       try {

@@ -26,20 +26,20 @@ public final class DateRangeQueryTask implements DataTask {
         int i = this.kind;
         if (i == 0) {
             DataCategory category = (DataCategory) this.first;
-            FrozenList initialTypesToRead = category.dataTypes;
+            ImmutableList initialTypesToRead = category.dataTypes;
             DataSyncManager dataSyncManager = (DataSyncManager) this.second;
             Object migrator = dataSyncManager.packageManager;
-            ChainedFuture statusFuture = ((SyncStatusSource) dataSyncManager.syncStatus).fetch();
-            ChainedFuture migratedFuture = ((HealthDataMigrator) migrator).migrateCategory(category);
+            FluentFuture statusFuture = ((SyncStatusSource) dataSyncManager.syncStatus).fetch();
+            FluentFuture migratedFuture = ((HealthDataMigrator) migrator).migrateCategory(category);
             ImmutableIntSet typesToRead = ImmutableIntSet.copyOf(initialTypesToRead);
             // An empty Optional applies no extra filter to the recorded-types query.
             Optional optional = Optional.empty();
             PackageQueryHelper recordQueries = (PackageQueryHelper) dataSyncManager.recordQueries;
             Object queryExecutor = recordQueries.secondary;
-            ChainedFuture recordedTypesFuture = Converters.queryRecordedTypes((AsyncDatabase) recordQueries.primary, typesToRead, optional, (Executor) queryExecutor).transform(new ResultMapper(0), (Executor) queryExecutor);
+            FluentFuture recordedTypesFuture = Converters.queryRecordedTypes((AsyncDatabase) recordQueries.primary, typesToRead, optional, (Executor) queryExecutor).transform(new ResultMapper(0), (Executor) queryExecutor);
             // The callable runs only after all three futures complete. The timeout is then
             // registered on the combined result.
-            FutureResult result = Preconditions2.combineTriple(statusFuture, migratedFuture, recordedTypesFuture).runAsync(new MigrationTaskCallable(dataSyncManager, statusFuture, category, migratedFuture, recordedTypesFuture, 1), (Executor) dataSyncManager.packageName);
+            FutureResult result = Futures.whenAllSucceed(statusFuture, migratedFuture, recordedTypesFuture).callAsync(new MigrationTaskCallable(dataSyncManager, statusFuture, category, migratedFuture, recordedTypesFuture, 1), (Executor) dataSyncManager.packageName);
             ((CardBinder) dataSyncManager.localStore).scheduleTimeout(164906, result);
             return result;
         } else if (i == 1) {
@@ -49,15 +49,15 @@ public final class DateRangeQueryTask implements DataTask {
             PermissionConfig config = (PermissionConfig) recordSource.config;
             String name = (String) packageName;
             FutureResult packageDataFuture = config.fetchPackageData(name);
-            ChainedFuture cachedFuture = ((PackageQueryHelper) holder).loadCached(name);
+            FluentFuture cachedFuture = ((PackageQueryHelper) holder).loadCached(name);
             // The cached and freshly fetched package data are combined once both arrive.
-            return Preconditions2.combinePair(cachedFuture, packageDataFuture).transform(new ResultCombiner(cachedFuture, packageDataFuture, packageName, 0), (Executor) recordSource.executor);
+            return Futures.whenAllSucceed(cachedFuture, packageDataFuture).call(new ResultCombiner(cachedFuture, packageDataFuture, packageName, 0), (Executor) recordSource.executor);
         } else if (i == 2) {
-            FrozenList initialTypesToRead = ((DataCategory) this.first).dataTypes;
+            ImmutableList initialTypesToRead = ((DataCategory) this.first).dataTypes;
             Object captured = this.second;
             DataSyncManager dataSyncManager = (DataSyncManager) captured;
             // Kind 0 of MigrationFlowFunction applies to every queried package result.
-            FutureResult migratedTypesToReadFuture = Preconditions2.transformAll(((PackageQueryHelper) dataSyncManager.allowedPackages).queryPackages(initialTypesToRead), new MigrationFlowFunction(captured, 0), (Executor) dataSyncManager.packageName);
+            FutureResult migratedTypesToReadFuture = Futures.transformAsync(((PackageQueryHelper) dataSyncManager.allowedPackages).queryPackages(initialTypesToRead), new MigrationFlowFunction(captured, 0), (Executor) dataSyncManager.packageName);
             ((CardBinder) dataSyncManager.localStore).scheduleTimeout(164905, migratedTypesToReadFuture);
             return migratedTypesToReadFuture;
         } else if (i != 3) {
@@ -67,7 +67,7 @@ public final class DateRangeQueryTask implements DataTask {
             migratedType.getClass();
             return ((ReadDataManager) this.second).readWithAccess(migratedType, category);
         } else {
-            FrozenList parquetCompatibleTypes = PermissionGroupMapper.userReadableTypesOf((HealthDataType) this.second);
+            ImmutableList parquetCompatibleTypes = PermissionGroupMapper.userReadableTypesOf((HealthDataType) this.second);
             SqlDatabaseSession formProjectedQuery = new SqlDatabaseSession();
             // Times are stored in milliseconds, while unixepoch needs seconds, so 86,400,000
             // becomes 86,400. 'localtime' turns them into device-local calendar dates.
@@ -96,13 +96,13 @@ public final class DateRangeQueryTask implements DataTask {
             CursorFuture datesQuery = database.query(formSliceSelection);
             CursorRowMapper dateMapper = new CursorRowMapper(11);
             Object queryExecutor = cacheKeys.executor;
-            ChainedFuture distinctDatesFuture = datesQuery.mapRows(dateMapper, (Executor) queryExecutor).toFuture();
+            FluentFuture distinctDatesFuture = datesQuery.mapRows(dateMapper, (Executor) queryExecutor).toFuture();
             MenstruationPeriodType intervalType = IntervalDataTypes.INTERVAL_TYPE;
             FutureResult intervalDatesFuture;
             // The start/end query runs only when the interval type is among the types. Otherwise
             // an empty result stands in.
             if (parquetCompatibleTypes.contains(intervalType)) {
-                FrozenList intervalTypes = FrozenList.of(intervalType);
+                ImmutableList intervalTypes = ImmutableList.of(intervalType);
                 SqlDatabaseSession intervalQuery = new SqlDatabaseSession();
                 intervalQuery.appendString("SELECT date(tempStartDate / 1000, 'unixepoch', 'localtime')");
                 intervalQuery.appendString(" AS tempStartDate,");
@@ -116,15 +116,15 @@ public final class DateRangeQueryTask implements DataTask {
                 Converters.appendTypeFilter(intervalQuery, intervalTypes);
                 // GROUP BY reduces entries with the same start and end dates to one row.
                 intervalQuery.appendString(") GROUP BY tempStartDate, tempEndDate");
-                intervalDatesFuture = Preconditions2.transform(database.query(intervalQuery.build()).mapRows(new CursorRowMapper(12), (Executor) queryExecutor).toFuture(), new MappingFunction(4), dataReader.executor);
+                intervalDatesFuture = Futures.transform(database.query(intervalQuery.build()).mapRows(new CursorRowMapper(12), (Executor) queryExecutor).toFuture(), new MappingFunction(4), dataReader.executor);
             } else {
-                intervalDatesFuture = FutureUtils.immediateValue(EmptyValues.EMPTY);
+                intervalDatesFuture = Futures.immediateFuture(EmptyValues.EMPTY);
             }
             // The extractor runs only after both date futures are done.
-            SharedStateHolder trigger = Preconditions2.combineAllFutures(distinctDatesFuture, intervalDatesFuture);
+            FutureCombiner trigger = Futures.whenAllSucceed(distinctDatesFuture, intervalDatesFuture);
             PermissionQuery extractDataPoints = new PermissionQuery(distinctDatesFuture, intervalDatesFuture, 0);
             Executor executor = dataReader.executor;
-            ChainedFuture formIntervalSql = trigger.submitListenableCallable(extractDataPoints, executor).transform(new MappingFunction(5), executor);
+            FluentFuture formIntervalSql = trigger.call(extractDataPoints, executor).transform(new MappingFunction(5), executor);
             dataReader.logger.record(165961, formIntervalSql);
             return formIntervalSql;
         }

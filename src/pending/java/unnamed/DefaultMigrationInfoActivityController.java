@@ -9,14 +9,14 @@ import android.content.Context;
  */
 public final class DefaultMigrationInfoActivityController
 {
-    public static final gyo logger;
+    public static final ClassLookup logger;
     private final Context context;
     private final MigrationFeatureChecker migrationConfig;
     public final ReportBuilder componentStateUpdater;
     private final MigrationApisImpl migrationStateChecker;
     
     static {
-        logger = gyo.k("com/google/android/apps/healthdata/migration/DefaultMigrationInfoActivityController");
+        logger = ClassLookup.forName("com/google/android/apps/healthdata/migration/DefaultMigrationInfoActivityController");
     }
     
     public DefaultMigrationInfoActivityController(final Context context, final MigrationFeatureChecker migrationConfig, final ReportBuilder componentStateUpdater, final MigrationApisImpl migrationStateChecker) {
@@ -27,21 +27,21 @@ public final class DefaultMigrationInfoActivityController
     }
     
     public final FluentFuture updateComponentState() {
-        ((gym)((gym)DefaultMigrationInfoActivityController.logger.d()).i("com/google/android/apps/healthdata/migration/DefaultMigrationInfoActivityController", "updateComponentState", 45, "DefaultMigrationInfoActivityController.java")).r("DefaultMigrationInfoActivityController starts");
+        ((LogApi)((LogApi)DefaultMigrationInfoActivityController.logger.d()).withInjectedLogSite("com/google/android/apps/healthdata/migration/DefaultMigrationInfoActivityController", "updateComponentState", 45, "DefaultMigrationInfoActivityController.java")).log("DefaultMigrationInfoActivityController starts");
         // When the feature is off, the component is disabled synchronously before the future is
         // returned. Callers therefore see it already disabled.
         if (!this.migrationConfig.isMigrationEnabled()) {
-            ((gym)((gym)DefaultMigrationInfoActivityController.logger.d()).i("com/google/android/apps/healthdata/migration/DefaultMigrationInfoActivityController", "updateComponentState", 48, "DefaultMigrationInfoActivityController.java")).r("Migration is disabled");
+            ((LogApi)((LogApi)DefaultMigrationInfoActivityController.logger.d()).withInjectedLogSite("com/google/android/apps/healthdata/migration/DefaultMigrationInfoActivityController", "updateComponentState", 48, "DefaultMigrationInfoActivityController.java")).log("Migration is disabled");
             this.setMigrationInfoActivityEnabled(false);
-            return FluentFuture.from(hcx.o(MigrationReadiness.MIGRATION_DISABLED));
+            return FluentFuture.from(Futures.immediateFuture(MigrationReadiness.MIGRATION_DISABLED));
         }
         // Otherwise the decision waits on the platform migration state, with the continuation
         // running on hhf.INSTANCE.
-        return this.migrationStateChecker.getMigrationState().transformAsync(new MigrationFlowFunction(this, 17), hhf.INSTANCE);
+        return this.migrationStateChecker.getMigrationState().transformAsync(new MigrationFlowFunction(this, 17), InlineExecutor.INSTANCE);
     }
     
     public final void setMigrationInfoActivityEnabled(final boolean b) {
-        ((gym)((gym)DefaultMigrationInfoActivityController.logger.d()).i("com/google/android/apps/healthdata/migration/DefaultMigrationInfoActivityController", "setMigrationInfoActivityEnabled", 85, "DefaultMigrationInfoActivityController.java")).u("Changing MigrationInfoActivity enabled state: %b", b);
+        ((LogApi)((LogApi)DefaultMigrationInfoActivityController.logger.d()).withInjectedLogSite("com/google/android/apps/healthdata/migration/DefaultMigrationInfoActivityController", "setMigrationInfoActivityEnabled", 85, "DefaultMigrationInfoActivityController.java")).log("Changing MigrationInfoActivity enabled state: %b", b);
         final Context context = this.context;
         // 1 and 2 are PackageManager's ENABLED and DISABLED states, so true enables the component.
         // The flag 1 is DONT_KILL_APP, so the app process is not restarted.

@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 
 public final class DefaultMigrationWorkerScheduler
 {
-    public static final gyo logger;
+    public static final ClassLookup logger;
     public final MigrationApisImpl migrationApis;
     private final MigrationFeatureChecker migrationConfig;
     public final EventLogger taskScheduler;
@@ -14,7 +14,7 @@ public final class DefaultMigrationWorkerScheduler
     public final Executor executor;
     
     static {
-        logger = gyo.k("com/google/android/apps/healthdata/migration/DefaultMigrationWorkerScheduler");
+        logger = ClassLookup.forName("com/google/android/apps/healthdata/migration/DefaultMigrationWorkerScheduler");
     }
     
     public DefaultMigrationWorkerScheduler(final MigrationFeatureChecker migrationConfig, final MigrationApisImpl migrationApis, final EventLogger taskScheduler, final MigrationLogger workerRequests, final Executor executor) {
@@ -31,12 +31,12 @@ public final class DefaultMigrationWorkerScheduler
      * the recovery callback.
      */
     public final FluentFuture scheduleRequiredWorkers(final String s) {
-        ((gym)((gym)DefaultMigrationWorkerScheduler.logger.d()).i("com/google/android/apps/healthdata/migration/DefaultMigrationWorkerScheduler", "scheduleRequiredWorkers", 55, "DefaultMigrationWorkerScheduler.java")).r("Scheduling required workers");
+        ((LogApi)((LogApi)DefaultMigrationWorkerScheduler.logger.d()).withInjectedLogSite("com/google/android/apps/healthdata/migration/DefaultMigrationWorkerScheduler", "scheduleRequiredWorkers", 55, "DefaultMigrationWorkerScheduler.java")).log("Scheduling required workers");
         // The android.health.connect migration APIs exist only from API 34.
         if (Build.VERSION.SDK_INT >= 34 && this.migrationConfig.isMigrationEnabled()) {
             return this.migrationApis.getMigrationState().transformAsync(new MigrationFlowFunction(this, 18), this.executor).transformAsync(new DispatchingCallback(this, s, 9), this.executor).catchingAsync(Throwable.class, new DispatchingCallback(this, s, 10), this.executor);
         }
-        ((gym)((gym)DefaultMigrationWorkerScheduler.logger.d()).i("com/google/android/apps/healthdata/migration/DefaultMigrationWorkerScheduler", "scheduleRequiredWorkers", 59, "DefaultMigrationWorkerScheduler.java")).r("Migration is disabled");
-        return FutureUtils.immediateFuture(null);
+        ((LogApi)((LogApi)DefaultMigrationWorkerScheduler.logger.d()).withInjectedLogSite("com/google/android/apps/healthdata/migration/DefaultMigrationWorkerScheduler", "scheduleRequiredWorkers", 59, "DefaultMigrationWorkerScheduler.java")).log("Migration is disabled");
+        return Futures.immediateFuture(null);
     }
 }

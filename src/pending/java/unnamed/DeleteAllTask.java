@@ -7,10 +7,10 @@ package unnamed;
 public final class DeleteAllTask implements TransactionRunnable {
     public final DataRepository repository;
     public final TimeInterval timeInterval;
-    public final gtu dataTypes;
+    public final ImmutableList dataTypes;
     public final String packageName;
 
-    public DeleteAllTask(DataRepository dataRepository, TimeInterval timeInterval, gtu immutableList, String str) {
+    public DeleteAllTask(DataRepository dataRepository, TimeInterval timeInterval, ImmutableList immutableList, String str) {
         this.repository = dataRepository;
         this.timeInterval = timeInterval;
         this.dataTypes = immutableList;

@@ -12,7 +12,7 @@ public final class DeleteCallback implements fyc {
 
   @Override
   public final void a(Object param, Throwable throwable) {
-    a.ao(DataEntriesFragmentPeer.logger.f(), "Error deleting data point",
+    LogSupport.logWithCause(DataEntriesFragmentPeer.logger.f(), "Error deleting data point",
         "com/google/android/apps/healthdata/data/ui/dataentries/DataEntriesFragmentPeer$DeleteCallback",
         "onFailure",
         '\u0220',
@@ -28,9 +28,9 @@ public final class DeleteCallback implements fyc {
 
   @Override
   public final void b(Object param, Object result) {
-    ((gym) ((gym) DataEntriesFragmentPeer.logger.d())
-        .i("com/google/android/apps/healthdata/data/ui/dataentries/DataEntriesFragmentPeer$DeleteCallback",
-            "onSuccess", 534, "DataEntriesFragmentPeer.java")).r("Success deleting data point");
+    ((LogApi) ((LogApi) DataEntriesFragmentPeer.logger.d())
+        .withInjectedLogSite("com/google/android/apps/healthdata/data/ui/dataentries/DataEntriesFragmentPeer$DeleteCallback",
+            "onSuccess", 534, "DataEntriesFragmentPeer.java")).log("Success deleting data point");
 
     ThemedDialogFragmentAlt dialogFragment = new ThemedDialogFragmentAlt();
     hsh.f(dialogFragment);

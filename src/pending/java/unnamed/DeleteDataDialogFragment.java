@@ -52,7 +52,7 @@ public final class DeleteDataDialogFragment extends BaseDialogFragment
   private final ComponentTracker componentManager = new ComponentTracker(this);
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    componentManager.checkPeerActive();
+    componentManager.startTrace();
     View view;
     // endTrace runs exactly once, on both the normal and the throwing path. If endTrace itself
     // fails while an exception is in flight, that failure is added as suppressed so the original
@@ -76,7 +76,7 @@ public final class DeleteDataDialogFragment extends BaseDialogFragment
   }
   @Override
   public final void onActivityCreated(Bundle savedInstanceState) {
-    componentManager.checkPeerActive();
+    componentManager.startTrace();
     try {
       super.onActivityCreated(savedInstanceState);
     } catch (Throwable e) {
@@ -92,13 +92,13 @@ public final class DeleteDataDialogFragment extends BaseDialogFragment
   @Override
   public final void onActivityResult(int requestCode, int resultCode, Intent data) {
     // try-with-resources closes the trace scope even if the superclass call throws.
-    try (TraceScope tracingSpan = componentManager.traceActivityResult()) {
+    try (TraceScope tracingSpan = componentManager.startTrace()) {
       super.onActivityResult(requestCode, resultCode, data);
     }
   }
   @Override
   public final void onAttach(Activity activity) {
-    componentManager.checkPeerActive();
+    componentManager.startTrace();
     try {
       super.onAttach(activity);
     } catch (Throwable e) {
@@ -113,19 +113,19 @@ public final class DeleteDataDialogFragment extends BaseDialogFragment
   }
   @Override
   public final void onPause() {
-    try (TraceScope fragmentFrameTracingSpan = componentManager.traceLifecycle()) {
+    try (TraceScope fragmentFrameTracingSpan = componentManager.startTrace()) {
       super.onPause();
     }
   }
   @Override
   public final void onResume() {
-    try (TraceScope fragmentFrameTracingSpan = componentManager.traceLifecycle()) {
+    try (TraceScope fragmentFrameTracingSpan = componentManager.startTrace()) {
       super.onResume();
     }
   }
   @Override
   public final void onStart() {
-    componentManager.checkPeerActive();
+    componentManager.startTrace();
     try {
       super.onStart();
     } catch (Throwable e) {
@@ -370,7 +370,7 @@ public final class DeleteDataDialogFragment extends BaseDialogFragment
   }
   @Override
   public final ComponentHandle getScope() {
-    return (ComponentHandle) componentManager.componentHandle;
+    return (ComponentHandle) componentManager.scope;
   }
   @Override
   public final Locale getLocale() {
@@ -378,12 +378,12 @@ public final class DeleteDataDialogFragment extends BaseDialogFragment
   }
   @Override
   public final void enterScope(ComponentHandle componentHandle, boolean detachedPopulated) {
-    componentManager.setComponentHandle(componentHandle, detachedPopulated);
+    componentManager.setScope(componentHandle, detachedPopulated);
   }
   @Override
   public final void exitScope(ComponentHandle componentHandle) {
     // The handle is only stored as pending; the current handle is left unchanged.
-    componentManager.pendingHandle = componentHandle;
+    componentManager.exitedScope = componentHandle;
   }
   @Override
   protected final ComponentManager createEntryPoint() {
@@ -391,7 +391,7 @@ public final class DeleteDataDialogFragment extends BaseDialogFragment
   }
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {
-    componentManager.checkPeerActive();
+    componentManager.startTrace();
     TraceFlags.endTrace();
   }
   @Override
@@ -409,17 +409,17 @@ public final class DeleteDataDialogFragment extends BaseDialogFragment
   public final boolean onOptionsItemSelected(MenuItem item) {
     // The trace scope is opened and closed straight away. The item is never consumed, so false
     // lets other handlers take it.
-    componentManager.traceOptionsSelected().close();
+    componentManager.startTrace().close();
     return false;
   }
   @Override
   public final void onRequestPermissionsResult(int requestCode, int grantResult) {
-    componentManager.traceRequestPermissions(requestCode, grantResult);
+    componentManager.startTrace(requestCode, grantResult);
     TraceFlags.endTrace();
   }
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    componentManager.checkPeerActive();
+    componentManager.startTrace();
     LayoutInflater inflater;
     try {
       LayoutInflater base = super.onGetLayoutInflater(savedInstanceState);
@@ -445,7 +445,7 @@ public final class DeleteDataDialogFragment extends BaseDialogFragment
   }
   @Override
   public final void onAttach(Context context) {
-    this.componentManager.checkPeerActive();
+    this.componentManager.startTrace();
     try {
       // destroyed never resets, so an instance cannot be reattached after onDestroy; a new
       // fragment must be created.
@@ -498,15 +498,15 @@ public final class DeleteDataDialogFragment extends BaseDialogFragment
 
         }
         this.lifecycleCallbacks.register(
-            new FragmentTraceObserver(this.componentManager, lifecycleTracer));
+            new TracedLifecycleObserver(this.componentManager, lifecycleTracer));
       }
       // The scope is inherited from the parent only if the parent is a ScopeManager and no handle
       // is set yet. A handle entered explicitly is never overwritten.
       Activity2 ppFragment = parentFragment;
       if (ppFragment instanceof ScopeManager) {
         ComponentTracker componentManager = this.componentManager;
-        if (componentManager.componentHandle == null) {
-          componentManager.setComponentHandle(((ScopeManager) ppFragment).getScope(), true);
+        if (componentManager.scope == null) {
+          componentManager.setScope(((ScopeManager) ppFragment).getScope(), true);
         }
       }
     } catch (Throwable e) {
@@ -521,7 +521,7 @@ public final class DeleteDataDialogFragment extends BaseDialogFragment
   }
   @Override
   public final void onCreate(Bundle savedInstanceState) {
-    componentManager.checkPeerActive();
+    componentManager.startTrace();
     try {
       super.onCreate(savedInstanceState);
     } catch (Throwable e) {
@@ -536,13 +536,13 @@ public final class DeleteDataDialogFragment extends BaseDialogFragment
   }
   @Override
   public final void onStop() {
-    try (TraceScope fragmentFrameTracingSpan = componentManager.traceLifecycle()) {
+    try (TraceScope fragmentFrameTracingSpan = componentManager.startTrace()) {
       super.onStop();
     }
   }
   @Override
   public final void onDestroy() {
-    try (TraceScope fragmentFrameTracingSpan = componentManager.traceDestroy()) {
+    try (TraceScope fragmentFrameTracingSpan = componentManager.startTrace()) {
       super.onDestroy();
       // Set only after super.onDestroy returns. If that call throws, the fragment is not marked
       // destroyed.
@@ -551,7 +551,7 @@ public final class DeleteDataDialogFragment extends BaseDialogFragment
   }
   @Override
   public final void onSaveInstanceState(Bundle savedInstanceState) {
-    componentManager.checkPeerActive();
+    componentManager.startTrace();
     try {
       super.onSaveInstanceState(savedInstanceState);
     } catch (Throwable e) {
@@ -566,7 +566,7 @@ public final class DeleteDataDialogFragment extends BaseDialogFragment
   }
   @Override
   public final void onResumeFragment() {
-    componentManager.checkPeerActive();
+    componentManager.startTrace();
     try {
       super.onResumeFragment();
       Preconditions2.notifyResumed(this);
@@ -586,7 +586,7 @@ public final class DeleteDataDialogFragment extends BaseDialogFragment
   }
   @Override
   public final void onPauseFragment() {
-    componentManager.checkPeerActive();
+    componentManager.startTrace();
     try {
       super.onPauseFragment();
     } catch (Throwable e) {
@@ -601,7 +601,7 @@ public final class DeleteDataDialogFragment extends BaseDialogFragment
   }
   @Override
   public final void onViewStateRestored(Bundle savedInstanceState) {
-    componentManager.checkPeerActive();
+    componentManager.startTrace();
     try {
       super.onViewStateRestored(savedInstanceState);
     } catch (Throwable e) {
@@ -616,11 +616,11 @@ public final class DeleteDataDialogFragment extends BaseDialogFragment
   }
   @Override
   public final void onCancel(DialogInterface dialogInterface) {
-    componentManager.traceCancel().close();
+    componentManager.startTrace().close();
   }
   @Override
   public final void onDismiss(DialogInterface dialogInterface) {
-    try (TraceScope unused = componentManager.traceDismiss()) {
+    try (TraceScope unused = componentManager.startTrace()) {
       super.onDismiss(dialogInterface);
     }
   }

@@ -194,7 +194,7 @@ public final class DeleteDataFragment extends BaseFragment
                 extensionRegistry, eventLogger, errorReporter);
         }
         this.lifecycleCallbacks.register(
-            new FragmentTraceObserver(this.componentManager, tracer));
+            new TracedLifecycleObserver(this.componentManager, tracer));
       }
     } catch (Throwable e) {
       try {

@@ -28,7 +28,7 @@ public final class DeleteDataFragmentPeer {
                 new CaseFunction(
                     dataAccessMode,
                     14))
-            .collect(DysonHelpers.TO_IMMUTABLE_LIST);
+            .collect(ImmutableSetCollector.TO_LIST);
   }
 
   public DeleteDataFragmentPeer(

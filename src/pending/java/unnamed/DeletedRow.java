@@ -39,7 +39,7 @@ public final class DeletedRow {
     public static ImmutableIntSet toDeletedRows(Collection collection) {
         return (ImmutableIntSet) collection.stream()
                 .map(new FunctionSwitch(11))
-                .collect(ImmutableSetCollector.collector);
+                .collect(ImmutableSetCollector.TO_SET);
     }
 
     @Override

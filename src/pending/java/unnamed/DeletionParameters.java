@@ -37,7 +37,7 @@ public final class DeletionParameters {
    * Rejects a null delegate up front, so a missing delegate fails here rather than at the first
    * flag read.
    */
-  public DeletionParameters(ValueHolder delegate) {
+  public DeletionParameters(Provider delegate) {
     Objects.requireNonNull(delegate);
     this.data = delegate;
   }
@@ -47,43 +47,43 @@ public final class DeletionParameters {
    * cached value.
    */
   public boolean isAggregationEnabled() {
-    return ((ActionsController) ((ValueHolder) data).get())
+    return ((ActionsController) ((Provider) data).get())
         .getFlag("healthdata_android", "45678141")
         .getBoolean();
   }
 
   public boolean isSyncEnabled() {
-    return ((ActionsController) ((ValueHolder) data).get())
+    return ((ActionsController) ((Provider) data).get())
         .getFlag("healthdata_android", "45430848")
         .getBoolean();
   }
 
   public boolean isCategoryLabelEnabled() {
-    return ((ActionsController) ((ValueHolder) data).get())
+    return ((ActionsController) ((Provider) data).get())
         .getFlag("healthdata_android", "45385427")
         .getBoolean();
   }
 
   public long getBackoffMillis() {
-    return ((ActionsController) ((ValueHolder) data).get())
+    return ((ActionsController) ((Provider) data).get())
         .getFlag("healthdata_android", "45378637")
         .getLong();
   }
 
   public long getRetryDelayMillis() {
-    return ((ActionsController) ((ValueHolder) data).get())
+    return ((ActionsController) ((Provider) data).get())
         .getFlag("healthdata_android", "45378714")
         .getLong();
   }
 
   public long getTimeoutMillis() {
-    return ((ActionsController) ((ValueHolder) data).get())
+    return ((ActionsController) ((Provider) data).get())
         .getFlag("healthdata_android", "45378638")
         .getLong();
   }
 
   public boolean isAppDeleteEnabled() {
-    return ((ActionsController) ((ValueHolder) data).get())
+    return ((ActionsController) ((Provider) data).get())
         .getFlag("healthdata_android", "45640224")
         .getBoolean();
   }
@@ -93,7 +93,7 @@ public final class DeletionParameters {
    * sampler.
    */
   public RandomSampler newSampler(float ratio) {
-    Random random = Objects.requireNonNull((Random) ((ValueHolder) data).get());
+    Random random = Objects.requireNonNull((Random) ((Provider) data).get());
     return new RandomSampler(random, ratio);
   }
 
@@ -268,19 +268,19 @@ public final class DeletionParameters {
     deletionRequest = (DeletionRequest) data;
     // The result is a new instance built from a merged builder, and this instance's data field is
     // never reassigned.
-    ProtoBuilder builder = (ProtoBuilder) deletionRequest.dynamicMethod(5, null);
+    ProtoBuilder builder = (ProtoBuilder) deletionRequest.a(5, null);
     builder.mergeFrom(deletionRequest);
-    if (!((ProtoBuilder) builder).message.isMutable()) {
-      ((ProtoBuilder) builder).makeMutable();
+    if (!((ProtoBuilder) builder).instance.isMutable()) {
+      ((ProtoBuilder) builder).copyOnWrite();
     }
-    ((DeletionRequest) ((ProtoBuilder) builder).message).timeRangeType = timeRange - 1;
-    ((DeletionRequest) ((ProtoBuilder) builder).message).bitField0 |= 1;
+    ((DeletionRequest) ((ProtoBuilder) builder).instance).timeRangeType = timeRange - 1;
+    ((DeletionRequest) ((ProtoBuilder) builder).instance).bitField0 |= 1;
     long endTimeMillis = endTime.toEpochMilli();
-    if (!((ProtoBuilder) builder).message.isMutable()) {
-      ((ProtoBuilder) builder).makeMutable();
+    if (!((ProtoBuilder) builder).instance.isMutable()) {
+      ((ProtoBuilder) builder).copyOnWrite();
     }
-    ((DeletionRequest) ((ProtoBuilder) builder).message).bitField0 |= 4;
-    ((DeletionRequest) ((ProtoBuilder) builder).message).endTimeMillis = endTimeMillis;
+    ((DeletionRequest) ((ProtoBuilder) builder).instance).bitField0 |= 4;
+    ((DeletionRequest) ((ProtoBuilder) builder).instance).endTimeMillis = endTimeMillis;
     return new DeletionParameters(((DeletionRequest) ((ProtoBuilder) builder).build()));
   }
 
@@ -290,13 +290,13 @@ public final class DeletionParameters {
   public DeletionParameters withDeletionType(int deletionType) {
     DeletionRequest deletionRequest;
     deletionRequest = (DeletionRequest) data;
-    ProtoBuilder builder = (ProtoBuilder) deletionRequest.dynamicMethod(5, null);
+    ProtoBuilder builder = (ProtoBuilder) deletionRequest.a(5, null);
     builder.mergeFrom(deletionRequest);
-    if (!((ProtoBuilder) builder).message.isMutable()) {
-      ((ProtoBuilder) builder).makeMutable();
+    if (!((ProtoBuilder) builder).instance.isMutable()) {
+      ((ProtoBuilder) builder).copyOnWrite();
     }
-    ((DeletionRequest) ((ProtoBuilder) builder).message).deletionType = deletionType - 1;
-    ((DeletionRequest) ((ProtoBuilder) builder).message).bitField0 |= 16;
+    ((DeletionRequest) ((ProtoBuilder) builder).instance).deletionType = deletionType - 1;
+    ((DeletionRequest) ((ProtoBuilder) builder).instance).bitField0 |= 16;
     return new DeletionParameters(((DeletionRequest) ((ProtoBuilder) builder).build()));
   }
 
@@ -324,7 +324,7 @@ public final class DeletionParameters {
    * Rejects null keys and values. A LinkedHashMap keeps entries in insertion order, and a repeated
    * key replaces its value in place.
    */
-  public void putEntry(Object key, InstanceProvider value) {
+  public void putEntry(Object key, Provider value) {
     Objects.requireNonNull(key);
     Objects.requireNonNull(value);
     ((LinkedHashMap) data).put(key, value);
@@ -347,21 +347,21 @@ public final class DeletionParameters {
    */
   public DeletionParameters(LogEvent logEvent, boolean isAutomaticDeletion) {
     ProtoBuilder deletionRequest = DeletionRequest.DEFAULT_INSTANCE.newBuilder();
-    if (!((ProtoBuilder) deletionRequest).message.isMutable()) {
-      ((ProtoBuilder) deletionRequest).makeMutable();
+    if (!((ProtoBuilder) deletionRequest).instance.isMutable()) {
+      ((ProtoBuilder) deletionRequest).copyOnWrite();
     }
-    ((DeletionRequest) ((ProtoBuilder) deletionRequest).message).logEvent = logEvent;
-    ((DeletionRequest) ((ProtoBuilder) deletionRequest).message).bitField0 |= 8;
-    if (!((ProtoBuilder) deletionRequest).message.isMutable()) {
-      ((ProtoBuilder) deletionRequest).makeMutable();
+    ((DeletionRequest) ((ProtoBuilder) deletionRequest).instance).logEvent = logEvent;
+    ((DeletionRequest) ((ProtoBuilder) deletionRequest).instance).bitField0 |= 8;
+    if (!((ProtoBuilder) deletionRequest).instance.isMutable()) {
+      ((ProtoBuilder) deletionRequest).copyOnWrite();
     }
-    ((DeletionRequest) ((ProtoBuilder) deletionRequest).message).deletionType = 1;
-    ((DeletionRequest) ((ProtoBuilder) deletionRequest).message).bitField0 |= 16;
-    if (!((ProtoBuilder) deletionRequest).message.isMutable()) {
-      ((ProtoBuilder) deletionRequest).makeMutable();
+    ((DeletionRequest) ((ProtoBuilder) deletionRequest).instance).deletionType = 1;
+    ((DeletionRequest) ((ProtoBuilder) deletionRequest).instance).bitField0 |= 16;
+    if (!((ProtoBuilder) deletionRequest).instance.isMutable()) {
+      ((ProtoBuilder) deletionRequest).copyOnWrite();
     }
-    ((DeletionRequest) ((ProtoBuilder) deletionRequest).message).bitField0 |= 32;
-    ((DeletionRequest) ((ProtoBuilder) deletionRequest).message).isAutomaticDeletion =
+    ((DeletionRequest) ((ProtoBuilder) deletionRequest).instance).bitField0 |= 32;
+    ((DeletionRequest) ((ProtoBuilder) deletionRequest).instance).isAutomaticDeletion =
         isAutomaticDeletion;
     this.data = ((DeletionRequest) ((ProtoBuilder) deletionRequest).build());
   }

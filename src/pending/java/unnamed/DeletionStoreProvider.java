@@ -4,15 +4,15 @@ package unnamed;
  * Builds a new DataRepository on every b() call, resolving each provider anew; no instance is
  * cached.
  */
-public final class DeletionStoreProvider implements htg {
-    private final htl providerA;
-    private final htl providerB;
-    private final htl providerC;
-    private final htl providerD;
-    private final htl providerE;
-    private final htl providerF;
+public final class DeletionStoreProvider implements Factory {
+    private final Provider providerA;
+    private final Provider providerB;
+    private final Provider providerC;
+    private final Provider providerD;
+    private final Provider providerE;
+    private final Provider providerF;
 
-    public DeletionStoreProvider(htl provider, htl provider2, htl provider3, htl provider4, htl provider5, htl provider6) {
+    public DeletionStoreProvider(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6) {
         this.providerA = provider;
         this.providerB = provider2;
         this.providerC = provider3;
@@ -22,14 +22,14 @@ public final class DeletionStoreProvider implements htg {
     }
 
     @Override
-    public final DataRepository b() {
+    public final DataRepository get() {
         // The providers are resolved in field order A to F before the repository is built.
-        AsyncDatabase database = (AsyncDatabase) providerA.b();
+        AsyncDatabase database = (AsyncDatabase) providerA.get();
         ((ClockProvider) providerB).b();
-        HealthDataAccessManager accessManager = ((HealthDataAccessManagerProvider) providerC).b();
-        ChangeProcessor changeProcessor = ((ChangeProcessorProvider) providerD).b();
-        DataSyncManager syncManager = (DataSyncManager) providerE.b();
-        DataNotificationManager notificationManager = (DataNotificationManager) providerF.b();
+        HealthDataAccessManager accessManager = ((HealthDataAccessManagerProvider) providerC).get();
+        ChangeProcessor changeProcessor = ((ChangeProcessorProvider) providerD).get();
+        DataSyncManager syncManager = (DataSyncManager) providerE.get();
+        DataNotificationManager notificationManager = (DataNotificationManager) providerF.get();
         return new DataRepository(database, accessManager, changeProcessor, notificationManager);
     }
 }

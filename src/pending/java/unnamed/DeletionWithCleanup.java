@@ -28,13 +28,13 @@ public final class DeletionWithCleanup implements TransactionCallable {
     @Override
     public final Object execute(SqlSession session, Optional originId) throws UidNotOwnedException, DataStoreException {
         if (type != 0) {
-            gum builder = new gum();
+            PermissionSetBuilder builder = new PermissionSetBuilder();
             IdPair idPair = (IdPair) sourceData;
             // The data types from both maps form the permission set used for the access check and
             // for the access log.
-            builder.i(idPair.getFirstMap().keySet());
-            builder.i(idPair.getSecondMap().keySet());
-            guo permissions = builder.g();
+            builder.addAll(idPair.getFirstMap().keySet());
+            builder.addAll(idPair.getSecondMap().keySet());
+            ImmutableIntSet permissions = builder.build();
             FragmentPeer3 category = (FragmentPeer3) dbCategory;
             RationaleViewHolder holder = (RationaleViewHolder) context;
             Object accessManager = holder.messageView;
@@ -88,21 +88,21 @@ public final class DeletionWithCleanup implements TransactionCallable {
             return null;
         } else {
             DataTypeSelection selection = (DataTypeSelection) sourceData;
-            guo permissions = guo.n(selection.getDataTypeList());
+            ImmutableIntSet permissions = ImmutableIntSet.copyOf(selection.getDataTypeList());
             FragmentPeer3 category = (FragmentPeer3) dbCategory;
             DataRepository repository = (DataRepository) context;
             ((HealthDataAccessHandler) repository.lifecycle).enforceReadAccess(session, category, permissions);
             DeletionOptionsBuilder builder = new DeletionOptionsBuilder(null, null);
             DataTypeSelection selection2 = selection;
             builder.setTimeSpec(selection2.timeSpec);
-            builder.setDataTypes(gtu.o(selection2.getDataTypeList()));
+            builder.setDataTypes(ImmutableList.copyOf(selection2.getDataTypeList()));
             // The category's name scopes this delete, unlike DeletionWorker, which sets no package
             // name.
             builder.setPackageName(category.getName());
             builder.setOriginNodeId(originId);
             DeletionOptions options = builder.build();
             repository.applyZoneOffsetSegments(session, options);
-            Converters.logDeletionAccess(session, category.getName(), guo.n(selection.getDataTypeList()), Instant.now());
+            Converters.logDeletionAccess(session, category.getName(), ImmutableIntSet.copyOf(selection.getDataTypeList()), Instant.now());
             return null;
         }
     }

@@ -54,7 +54,7 @@ public final class DeletionWorker implements TransactionCallable {
             DeletionOptionsBuilder builder = new DeletionOptionsBuilder(null, null);
             DataTypeSelection selection = (DataTypeSelection) sourceData;
             builder.setTimeSpec(selection.timeSpec);
-            builder.setDataTypes(gtu.o(selection.getDataTypeList()));
+            builder.setDataTypes(ImmutableList.copyOf(selection.getDataTypeList()));
             // The origin id is carried into the options so the delete is tied to the same origin
             // as this call.
             builder.setOriginNodeId(originId);

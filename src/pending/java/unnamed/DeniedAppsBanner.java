@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class DeniedAppsBanner {
-    public final ItemList deniedApps;
+    public final ImmutableList deniedApps;
 
     /**
      * deniedApps must be non-null. The screen builder checks isEmpty to decide whether this banner
      * is added.
      */
-    public DeniedAppsBanner(ItemList deniedApps) {
+    public DeniedAppsBanner(ImmutableList deniedApps) {
         if (deniedApps == null) {
             throw new NullPointerException("Null deniedApps");
         }

@@ -23,7 +23,7 @@ public final class DeviceInfo2 extends GeneratedMessageLite
 
     public static final DeviceInfo2 DEFAULT_INSTANCE;
 
-    private static volatile Parser PARSER;
+    private static volatile MessageParser PARSER;
 
     static {
         DeviceInfo2 instance = new DeviceInfo2();
@@ -60,7 +60,7 @@ public final class DeviceInfo2 extends GeneratedMessageLite
                         FieldConstants.LOCALE,
                 };
                 DeviceInfo2 instance = DeviceInfo2.DEFAULT_INSTANCE;
-                return new RawMessageInfo(instance,
+                return new MessageInfoFactory(instance,
                         "",
                         objArr);
 
@@ -68,18 +68,18 @@ public final class DeviceInfo2 extends GeneratedMessageLite
                 return new DeviceInfo2();
 
             case 4:
-                return new Builder(DeviceInfo2.DEFAULT_INSTANCE);
+                return new ProtoBuilder(DeviceInfo2.DEFAULT_INSTANCE);
 
             case 5:
                 return DeviceInfo2.DEFAULT_INSTANCE;
 
             case 6:
-                Parser messageParser = DeviceInfo2.PARSER;
+                MessageParser messageParser = DeviceInfo2.PARSER;
                 if (messageParser == null) {
                     synchronized (DeviceInfo2.class) {
                         messageParser = DeviceInfo2.PARSER;
                         if (messageParser == null) {
-                            messageParser = new DefaultInstanceBasedParser(DeviceInfo2.DEFAULT_INSTANCE);
+                            messageParser = new DefaultInstanceParser(DeviceInfo2.DEFAULT_INSTANCE);
                             DeviceInfo2.PARSER = messageParser;
                         }
                     }

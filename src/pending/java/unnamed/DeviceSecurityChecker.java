@@ -27,7 +27,7 @@ public final class DeviceSecurityChecker {
     public DeviceSecurityChecker(Context context, boolean enabled) {
         this.packageName = context;
         this.enabled = enabled;
-        this.logger = ClassLookup.forClassName("com/google/android/apps/healthdata/devicesecurity/DeviceSecurityCheckerImpl");
+        this.logger = ClassLookup.forName("com/google/android/apps/healthdata/devicesecurity/DeviceSecurityCheckerImpl");
         Object systemService = context.getSystemService("device_policy");
         systemService.getClass();
         this.devicePolicyManager = (DevicePolicyManager) systemService;
@@ -46,29 +46,29 @@ public final class DeviceSecurityChecker {
         // When disabled, returns an already completed future and logs nothing. Otherwise it waits
         // for consent and logs on the executor.
         if (!this.enabled) {
-            return ManagePermissionsEvent.COMPLETED;
+            return ImmediateFuture.NULL;
         }
         // Casts assume the constructor taking a boolean and a ValueHolder, where these fields hold
         // the consent and the executor.
         FutureResult consentFuture = ((MetricsConsent) this.keyguardManager).isAllowed();
         FunctionAdapter callback = new FunctionAdapter(new ResultMetricsCallback(this, future, name, attempt, duration), 18);
         Executor executor = (Executor) this.devicePolicyManager;
-        return Preconditions2.transform(consentFuture, callback, executor);
+        return Futures.transform(consentFuture, callback, executor);
     }
 
     public final FutureResult runLogged(String name, int attempt) {
         name.getClass();
         if (!isEnabled()) {
-            return ManagePermissionsEvent.COMPLETED;
+            return ImmediateFuture.NULL;
         }
-        return Preconditions2.transform(((MetricsConsent) this.keyguardManager).isAllowed(), new FunctionAdapter(new DeferredCall(this, name, attempt, 3), 19), (Executor) this.devicePolicyManager);
+        return Futures.transform(((MetricsConsent) this.keyguardManager).isAllowed(), new FunctionAdapter(new DeferredCall(this, name, attempt, 3), 19), (Executor) this.devicePolicyManager);
     }
 
     public final void recordWorkResult(FutureResult future, WorkerParameters workerParameters, Duration duration) {
         // Expects logger to hold a String, which the constructor taking OptionalValues sets to the
         // package name.
         String workerName = WorkerNames.workerName(workerParameters);
-        EventLogger eventLogger = (EventLogger) ((ValueHolder) ((ProviderHolder) this.devicePolicyManager).provider).get();
+        EventLogger eventLogger = (EventLogger) ((Provider) ((ProviderHolder) this.devicePolicyManager).provider).get();
         try {
             Futures.getDone(future);
             eventLogger.logWorkOutcome((String) this.logger, workerName, "success");
@@ -104,7 +104,7 @@ public final class DeviceSecurityChecker {
                 }
                 return ((KeyguardManager) this.keyguardManager).isDeviceSecure() ? 1 : 3;
             }
-            ((FluentLogger) ((BaseLogger) this.logger).newEntry().withLogSite("com/google/android/apps/healthdata/devicesecurity/DeviceSecurityCheckerImpl", "isDeviceEncrypted", 55, "DeviceSecurityCheckerImpl.kt")).log("Unknown device storage encryption status %s", devicePolicyManager.getStorageEncryptionStatus());
+            ((LogApi) ((ClassLookup) this.logger).newEntry().withInjectedLogSite("com/google/android/apps/healthdata/devicesecurity/DeviceSecurityCheckerImpl", "isDeviceEncrypted", 55, "DeviceSecurityCheckerImpl.kt")).log("Unknown device storage encryption status %s", devicePolicyManager.getStorageEncryptionStatus());
         }
         return 2;
     }
@@ -126,7 +126,7 @@ public final class DeviceSecurityChecker {
         this.logger = context.getPackageName();
     }
 
-    public DeviceSecurityChecker(boolean enabled, ValueHolder loggerHolder, BackgroundExecutor executor, MetricsConsent consent, Context context) {
+    public DeviceSecurityChecker(boolean enabled, Provider loggerHolder, BackgroundExecutor executor, MetricsConsent consent, Context context) {
         // Null arguments throw at construction rather than on first use.
         loggerHolder.getClass();
         executor.getClass();

@@ -28,7 +28,7 @@ public final class DeviceSecurityCheckerProvider implements Factory
         final MetricsConsent consent = ( MetricsConsent ) this.consentProvider.get ( );
         // The context provider must be a ContextProvider2 and the flag provider a
         // FlagQueryProvider, or the casts fail.
-        final Context context = ( ( ContextProvider2 ) this.contextProvider ).context ( );
+        final Context context = ( ( ContextProvider2 ) this.contextProvider ).get ( );
 
         final Provider logger = this.loggerProvider;
         final DeviceSecurityChecker checker = new DeviceSecurityChecker ( booleanValue, logger, executor, consent, context );

@@ -56,7 +56,7 @@ public final class DeviceSecurityEducationDialogFragment
                                    Bundle savedInstanceState)
     {
         ComponentTracker tracker = this.traceManager;
-        tracker.beginTrace();
+        tracker.startTrace();
         View view;
         try
         {
@@ -68,7 +68,7 @@ public final class DeviceSecurityEducationDialogFragment
             // that failure is added as suppressed, so the original exception is the one rethrown.
             try
             {
-                TraceFlags.endSpan();
+                TraceFlags.endTrace();
             }
             catch (Throwable suppressed)
             {
@@ -78,7 +78,7 @@ public final class DeviceSecurityEducationDialogFragment
         }
         // On the normal path the span ends only after the superclass call returns, so it covers
         // that work alone.
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
         return view;
     }
 
@@ -92,7 +92,7 @@ public final class DeviceSecurityEducationDialogFragment
     public final void onCreate(Bundle savedInstanceState)
     {
         ComponentTracker tracker = this.traceManager;
-        tracker.beginTrace();
+        tracker.startTrace();
         try
         {
             super.onCreate(savedInstanceState);
@@ -101,7 +101,7 @@ public final class DeviceSecurityEducationDialogFragment
         {
             try
             {
-                TraceFlags.endSpan();
+                TraceFlags.endTrace();
             }
             catch (Throwable suppressed)
             {
@@ -109,7 +109,7 @@ public final class DeviceSecurityEducationDialogFragment
             }
             throw e;
         }
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class DeviceSecurityEducationDialogFragment
     {
         ComponentTracker tracker = this.traceManager;
         // try-with-resources closes the scope whether or not the superclass call throws.
-        try (TraceScope scope = tracker.traceActivityResult())
+        try (TraceScope scope = tracker.startTrace())
         {
             super.onActivityResult(requestCode, resultCode, intent);
         }
@@ -127,7 +127,7 @@ public final class DeviceSecurityEducationDialogFragment
     public final void onAttach(Activity activity)
     {
         ComponentTracker tracker = this.traceManager;
-        tracker.beginTrace();
+        tracker.startTrace();
         try
         {
             super.onAttach(activity);
@@ -136,7 +136,7 @@ public final class DeviceSecurityEducationDialogFragment
         {
             try
             {
-                TraceFlags.endSpan();
+                TraceFlags.endTrace();
             }
             catch (Throwable suppressed)
             {
@@ -144,14 +144,14 @@ public final class DeviceSecurityEducationDialogFragment
             }
             throw e;
         }
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
     }
 
     @Override
     public final void onResume()
     {
         ComponentTracker tracker = this.traceManager;
-        try (TraceScope scope = tracker.traceLifecycle())
+        try (TraceScope scope = tracker.startTrace())
         {
             super.onResume();
         }
@@ -161,7 +161,7 @@ public final class DeviceSecurityEducationDialogFragment
     public final void onStart()
     {
         ComponentTracker tracker = this.traceManager;
-        tracker.beginTrace();
+        tracker.startTrace();
         try
         {
             super.onStart();
@@ -170,7 +170,7 @@ public final class DeviceSecurityEducationDialogFragment
         {
             try
             {
-                TraceFlags.endSpan();
+                TraceFlags.endTrace();
             }
             catch (Throwable suppressed)
             {
@@ -178,14 +178,14 @@ public final class DeviceSecurityEducationDialogFragment
             }
             throw e;
         }
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
     }
 
     @Override
     public final void onPause()
     {
         ComponentTracker tracker = this.traceManager;
-        try (TraceScope scope = tracker.traceLifecycle())
+        try (TraceScope scope = tracker.startTrace())
         {
             super.onPause();
         }
@@ -271,8 +271,8 @@ public final class DeviceSecurityEducationDialogFragment
     public final void onViewCreated(View view, Bundle savedInstanceState)
     {
         ComponentTracker tracker = this.traceManager;
-        tracker.beginTrace();
-        TraceFlags.endSpan();
+        tracker.startTrace();
+        TraceFlags.endTrace();
     }
 
     @Override
@@ -280,7 +280,7 @@ public final class DeviceSecurityEducationDialogFragment
     {
         ComponentTracker tracker = this.traceManager;
         // The scope is opened and closed at once. Returning false leaves the menu item unconsumed.
-        TraceScope scope = tracker.traceMenuItem();
+        TraceScope scope = tracker.startTrace();
         scope.close();
         return false;
     }
@@ -290,15 +290,15 @@ public final class DeviceSecurityEducationDialogFragment
                                                  int captureStack)
     {
         ComponentTracker tracker = this.traceManager;
-        tracker.beginRequestTrace(requestCode, captureStack);
-        TraceFlags.endSpan();
+        tracker.startTrace(requestCode, captureStack);
+        TraceFlags.endTrace();
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState)
     {
         ComponentTracker tracker = this.traceManager;
-        tracker.beginTrace();
+        tracker.startTrace();
         LayoutInflater inflater;
         try
         {
@@ -315,7 +315,7 @@ public final class DeviceSecurityEducationDialogFragment
         {
             try
             {
-                TraceFlags.endSpan();
+                TraceFlags.endTrace();
             }
             catch (Throwable suppressed)
             {
@@ -323,7 +323,7 @@ public final class DeviceSecurityEducationDialogFragment
             }
             throw e;
         }
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
         return inflater;
     }
 
@@ -332,7 +332,7 @@ public final class DeviceSecurityEducationDialogFragment
     {
         // This span comes from TraceFlags directly rather than from traceManager, unlike the other
         // callbacks.
-        try (TraceScope scope = TraceFlags.beginSpan())
+        try (TraceScope scope = TraceFlags.beginTrace())
         {
             super.onDestroyView();
         }
@@ -342,7 +342,7 @@ public final class DeviceSecurityEducationDialogFragment
     public final void onAttach(Context context)
     {
         ComponentTracker traceManager = this.traceManager;
-        traceManager.beginTrace();
+        traceManager.startTrace();
         try
         {
             // A fragment that has completed onDestroy cannot be attached again; the else branch
@@ -449,7 +449,7 @@ public final class DeviceSecurityEducationDialogFragment
         {
             try
             {
-                TraceFlags.endSpan();
+                TraceFlags.endTrace();
             }
             catch (Throwable suppressed)
             {
@@ -457,14 +457,14 @@ public final class DeviceSecurityEducationDialogFragment
             }
             throw e;
         }
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
     }
 
     @Override
     public final void onActivityCreated(Bundle savedInstanceState)
     {
         ComponentTracker tracker = this.traceManager;
-        tracker.beginTrace();
+        tracker.startTrace();
         try
         {
             super.onActivityCreated(savedInstanceState);
@@ -473,7 +473,7 @@ public final class DeviceSecurityEducationDialogFragment
         {
             try
             {
-                TraceFlags.endSpan();
+                TraceFlags.endTrace();
             }
             catch (Throwable suppressed)
             {
@@ -481,14 +481,14 @@ public final class DeviceSecurityEducationDialogFragment
             }
             throw e;
         }
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
     }
 
     @Override
     public final void onStop()
     {
         ComponentTracker tracker = this.traceManager;
-        try (TraceScope scope = tracker.traceLifecycle())
+        try (TraceScope scope = tracker.startTrace())
         {
             super.onStop();
         }
@@ -498,7 +498,7 @@ public final class DeviceSecurityEducationDialogFragment
     public final void onDestroy()
     {
         ComponentTracker tracker = this.traceManager;
-        try (TraceScope scope = tracker.traceDestroy())
+        try (TraceScope scope = tracker.startTrace())
         {
             super.onDestroy();
             // Set only after super.onDestroy returns. If the superclass throws, the flag stays
@@ -511,7 +511,7 @@ public final class DeviceSecurityEducationDialogFragment
     public final void onSaveInstanceState(Bundle outState)
     {
         ComponentTracker tracker = this.traceManager;
-        tracker.beginTrace();
+        tracker.startTrace();
         try
         {
             super.onSaveInstanceState(outState);
@@ -520,7 +520,7 @@ public final class DeviceSecurityEducationDialogFragment
         {
             try
             {
-                TraceFlags.endSpan();
+                TraceFlags.endTrace();
             }
             catch (Throwable suppressed)
             {
@@ -528,14 +528,14 @@ public final class DeviceSecurityEducationDialogFragment
             }
             throw e;
         }
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
     }
 
     @Override
     public final void onResumeFragments()
     {
         ComponentTracker tracker = this.traceManager;
-        tracker.beginTrace();
+        tracker.startTrace();
         try
         {
             super.onResumeFragments();
@@ -551,7 +551,7 @@ public final class DeviceSecurityEducationDialogFragment
         {
             try
             {
-                TraceFlags.endSpan();
+                TraceFlags.endTrace();
             }
             catch (Throwable suppressed)
             {
@@ -559,14 +559,14 @@ public final class DeviceSecurityEducationDialogFragment
             }
             throw e;
         }
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
     }
 
     @Override
     public final void onPauseFragments()
     {
         ComponentTracker tracker = this.traceManager;
-        tracker.beginTrace();
+        tracker.startTrace();
         try
         {
             super.onPauseFragments();
@@ -575,7 +575,7 @@ public final class DeviceSecurityEducationDialogFragment
         {
             try
             {
-                TraceFlags.endSpan();
+                TraceFlags.endTrace();
             }
             catch (Throwable suppressed)
             {
@@ -583,14 +583,14 @@ public final class DeviceSecurityEducationDialogFragment
             }
             throw e;
         }
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
     }
 
     @Override
     public final void onStartFragments(Bundle savedInstanceState)
     {
         ComponentTracker tracker = this.traceManager;
-        tracker.beginTrace();
+        tracker.startTrace();
         try
         {
             super.onStartFragments(savedInstanceState);
@@ -599,7 +599,7 @@ public final class DeviceSecurityEducationDialogFragment
         {
             try
             {
-                TraceFlags.endSpan();
+                TraceFlags.endTrace();
             }
             catch (Throwable suppressed)
             {
@@ -607,14 +607,14 @@ public final class DeviceSecurityEducationDialogFragment
             }
             throw e;
         }
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
     }
 
     @Override
     public final void onCancel(DialogInterface dialog)
     {
         ComponentTracker tracker = this.traceManager;
-        TraceScope scope = tracker.traceCancel();
+        TraceScope scope = tracker.startTrace();
         scope.close();
     }
 
@@ -622,7 +622,7 @@ public final class DeviceSecurityEducationDialogFragment
     public final void onDismiss(DialogInterface dialog)
     {
         ComponentTracker tracker = this.traceManager;
-        try (TraceScope scope = tracker.traceDismiss())
+        try (TraceScope scope = tracker.startTrace())
         {
             super.onDismiss(dialog);
         }

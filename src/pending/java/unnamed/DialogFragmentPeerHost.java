@@ -80,7 +80,7 @@ public final class DialogFragmentPeerHost extends BaseDialogFragment implements 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // try-with-resources closes the scope even when super throws.
-        try (TraceScope traceScope = componentTracker.activityResultTrace()) {
+        try (TraceScope traceScope = componentTracker.startTrace()) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -103,7 +103,7 @@ public final class DialogFragmentPeerHost extends BaseDialogFragment implements 
 
     @Override
     public void onPause() {
-        try (TraceScope traceScope = componentTracker.lifecycleTrace()) {
+        try (TraceScope traceScope = componentTracker.startTrace()) {
             super.onPause();
         }
     }
@@ -126,7 +126,7 @@ public final class DialogFragmentPeerHost extends BaseDialogFragment implements 
 
     @Override
     public void onStart() {
-        try (TraceScope traceScope = componentTracker.lifecycleTrace()) {
+        try (TraceScope traceScope = componentTracker.startTrace()) {
             super.onStart();
         }
     }
@@ -159,7 +159,7 @@ public final class DialogFragmentPeerHost extends BaseDialogFragment implements 
     @Override
     public ComponentHandle getScope() {
         // onAttachContext fills this from the parent only while it is still null.
-        return (ComponentHandle) componentTracker.scopeHandle;
+        return (ComponentHandle) componentTracker.scope;
     }
 
     @Override
@@ -175,7 +175,7 @@ public final class DialogFragmentPeerHost extends BaseDialogFragment implements 
     @Override
     public void exitScope(ComponentHandle componentHandle) {
         // Only records the exited handle; scopeHandle, and so getScope, is left unchanged.
-        componentTracker.exitedHandle = componentHandle;
+        componentTracker.exitedScope = componentHandle;
     }
 
     @Override
@@ -191,7 +191,7 @@ public final class DialogFragmentPeerHost extends BaseDialogFragment implements 
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        TraceScope traceScope = componentTracker.optionsItemTrace();
+        TraceScope traceScope = componentTracker.startTrace();
         traceScope.close();
         // Always false, so menu processing goes on to other handlers.
         return false;
@@ -199,7 +199,7 @@ public final class DialogFragmentPeerHost extends BaseDialogFragment implements 
 
     @Override
     public void onRequestPermissionsResult(int requestCode, int resultCode) {
-        componentTracker.startPermissionsTrace(requestCode, resultCode);
+        componentTracker.startTrace(requestCode, resultCode);
         TraceFlags.endTrace();
     }
 
@@ -226,7 +226,7 @@ public final class DialogFragmentPeerHost extends BaseDialogFragment implements 
 
     @Override
     public void onDestroyView() {
-        try (TraceScope traceScope = TraceFlags.destroyViewTrace()) {
+        try (TraceScope traceScope = TraceFlags.beginTrace()) {
             super.onDestroyView();
         }
     }
@@ -267,7 +267,7 @@ public final class DialogFragmentPeerHost extends BaseDialogFragment implements 
             }
 
             Activity2 parentFragment = parent;
-            if (parentFragment instanceof ScopeManager && componentTracker.scopeHandle == null) {
+            if (parentFragment instanceof ScopeManager && componentTracker.scope == null) {
                 // Inherits the parent's scope only when none is set yet, so a scope given earlier
                 // through enterScope is kept.
                 componentTracker.setScope(((ScopeManager) parentFragment).getScope(), true);
@@ -302,14 +302,14 @@ public final class DialogFragmentPeerHost extends BaseDialogFragment implements 
 
     @Override
     public void onStop() {
-        try (TraceScope traceScope = componentTracker.lifecycleTrace()) {
+        try (TraceScope traceScope = componentTracker.startTrace()) {
             super.onStop();
         }
     }
 
     @Override
     public void onDestroy() {
-        try (TraceScope traceScope = componentTracker.destroyTrace()) {
+        try (TraceScope traceScope = componentTracker.startTrace()) {
             super.onDestroy();
             // Set only after super.onDestroy returns; if it throws, the flag stays false.
             destroyed = true;
@@ -387,12 +387,12 @@ public final class DialogFragmentPeerHost extends BaseDialogFragment implements 
     @Override
     public void onCancel(DialogInterface dialog) {
         // Only records the cancel trace; the scope is closed right away.
-        componentTracker.cancelTrace().close();
+        componentTracker.startTrace().close();
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        try (TraceScope traceScope = componentTracker.dismissTrace()) {
+        try (TraceScope traceScope = componentTracker.startTrace()) {
             super.onDismiss(dialog);
         }
     }

@@ -36,7 +36,7 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
   @Override
   public final View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    tracer.enterCallback();
+    tracer.startTrace();
     View view;
     try {
       view = super.onCreateView(inflater, container, savedInstanceState);
@@ -59,7 +59,7 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
 
   @Override
   public final void onViewStateRestored(Bundle savedInstanceState) {
-    tracer.enterCallback();
+    tracer.startTrace();
     try {
       super.onViewStateRestored(savedInstanceState);
     } catch (Throwable t) {
@@ -75,14 +75,14 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
 
   @Override
   public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-    try (TraceScope traceScope = tracer.startActivityResult()) {
+    try (TraceScope traceScope = tracer.startTrace()) {
       super.onActivityResult(requestCode, resultCode, data);
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
-    tracer.enterCallback();
+    tracer.startTrace();
     try {
       super.onAttach(activity);
     } catch (Throwable t) {
@@ -98,14 +98,14 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
 
   @Override
   public final void onStart() {
-    try (TraceScope traceScope = tracer.startScope()) {
+    try (TraceScope traceScope = tracer.startTrace()) {
       super.onStart();
     }
   }
 
   @Override
   public final void onResume() {
-    tracer.enterCallback();
+    tracer.startTrace();
     try {
       super.onResume();
     } catch (Throwable t) {
@@ -121,7 +121,7 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
 
   @Override
   public final void onPause() {
-    try (TraceScope traceScope = tracer.startScope()) {
+    try (TraceScope traceScope = tracer.startTrace()) {
       super.onPause();
     }
   }
@@ -241,7 +241,7 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
     }
     // Registered after the peer exists, so later lifecycle events reach the tracer and
     // callbackHolder.
-    lifecycleRegistry.addObserver(new ComponentCallbacks2(tracer, callbackHolder));
+    lifecycleRegistry.addObserver(new TracedLifecycleObserver(tracer, callbackHolder));
   }
 
   public final DataRepository peer() {
@@ -279,12 +279,12 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
 
   @Override
   public final void exitScope(ComponentHandle scope) {
-    tracer.fallbackScope = scope;
+    tracer.exitedScope = scope;
   }
 
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {
-    tracer.enterCallback();
+    tracer.startTrace();
     TraceFlags.endTrace();
   }
 
@@ -292,19 +292,19 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
   public final boolean onOptionsItemSelected(MenuItem item) {
     // Opens and at once closes a trace scope. Returning false leaves the menu item to normal
     // handling.
-    tracer.startOptionsItem().close();
+    tracer.startTrace().close();
     return false;
   }
 
   @Override
   public final void onRequestPermissionsResult(int requestCode, int grantCode) {
-    tracer.notifyPermissionResult(requestCode, grantCode);
+    tracer.startTrace(requestCode, grantCode);
     TraceFlags.endTrace();
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    tracer.enterCallback();
+    tracer.startTrace();
     LayoutInflater wrappedInflater;
     try {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
@@ -326,14 +326,14 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
 
   @Override
   public final void onDetach() {
-    try (TraceScope traceScope = TraceFlags.startTrace()) {
+    try (TraceScope traceScope = TraceFlags.beginTrace()) {
       super.onDetach();
     }
   }
 
   @Override
   public final void onAttachContext(Context context) {
-    tracer.enterCallback();
+    tracer.startTrace();
     try {
       // destroyed is never reset, so attaching a destroyed instance again fails here.
       if (destroyed) {
@@ -368,7 +368,7 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
-    tracer.enterCallback();
+    tracer.startTrace();
     try {
       super.onCreate(savedInstanceState);
     } catch (Throwable t) {
@@ -384,14 +384,14 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
 
   @Override
   public final void onStop() {
-    try (TraceScope traceScope = tracer.startScope()) {
+    try (TraceScope traceScope = tracer.startTrace()) {
       super.onStop();
     }
   }
 
   @Override
   public final void onDestroy() {
-    try (TraceScope traceScope = tracer.startDestroy()) {
+    try (TraceScope traceScope = tracer.startTrace()) {
       super.onDestroy();
       // Set only after super.onDestroy returns. After that, peer() throws on every call.
       destroyed = true;
@@ -400,7 +400,7 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
 
   @Override
   public final void onActivityCreated(Bundle savedInstanceState) {
-    tracer.enterCallback();
+    tracer.startTrace();
     try {
       super.onActivityCreated(savedInstanceState);
     } catch (Throwable t) {
@@ -416,7 +416,7 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
 
   @Override
   public final void onPostResume() {
-    tracer.enterCallback();
+    tracer.startTrace();
     try {
       super.onPostResume();
       Preconditions2.checkFragment(this);
@@ -439,7 +439,7 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
 
   @Override
   public final void onDestroyView() {
-    tracer.enterCallback();
+    tracer.startTrace();
     try {
       super.onDestroyView();
     } catch (Throwable t) {
@@ -455,7 +455,7 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
 
   @Override
   public final void onSaveInstanceState(Bundle outState) {
-    tracer.enterCallback();
+    tracer.startTrace();
     try {
       super.onSaveInstanceState(outState);
     } catch (Throwable t) {
@@ -471,7 +471,7 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
 
   @Override
   public final void onCancel(DialogInterface dialogInterface) {
-    try (TraceScope traceScope = tracer.startCancel()) {
+    try (TraceScope traceScope = tracer.startTrace()) {
       // Posts a CancelEvent through the fragment held in peer.settings. peer() throws if cancel
       // arrives after onDestroy.
       DataRepository peer = this.peer();
@@ -483,7 +483,7 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
 
   @Override
   public final void onDismiss(DialogInterface dialogInterface) {
-    try (TraceScope traceScope = tracer.startDismiss()) {
+    try (TraceScope traceScope = tracer.startTrace()) {
       super.onDismiss(dialogInterface);
     }
   }

@@ -31,7 +31,7 @@ public final class DisconnectDialogFragment extends InjectedFragmentBase
   @Override
   public final View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    tracer.enterCallback();
+    tracer.startTrace();
     View view;
     // If the superclass throws, the trace is still ended. An error while ending it is attached as
     // suppressed, so the original exception is the one rethrown.
@@ -56,7 +56,7 @@ public final class DisconnectDialogFragment extends InjectedFragmentBase
 
   @Override
   public final void onViewStateRestored(Bundle savedInstanceState) {
-    tracer.enterCallback();
+    tracer.startTrace();
     try {
       super.onViewStateRestored(savedInstanceState);
     } catch (Throwable t) {
@@ -72,14 +72,14 @@ public final class DisconnectDialogFragment extends InjectedFragmentBase
 
   @Override
   public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-    try (TraceScope traceScope = tracer.startActivityResult()) {
+    try (TraceScope traceScope = tracer.startTrace()) {
       super.onActivityResult(requestCode, resultCode, data);
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
-    tracer.enterCallback();
+    tracer.startTrace();
     try {
       super.onAttach(activity);
     } catch (Throwable t) {
@@ -95,14 +95,14 @@ public final class DisconnectDialogFragment extends InjectedFragmentBase
 
   @Override
   public final void onStart() {
-    try (TraceScope traceScope = tracer.startScope()) {
+    try (TraceScope traceScope = tracer.startTrace()) {
       super.onStart();
     }
   }
 
   @Override
   public final void onResume() {
-    tracer.enterCallback();
+    tracer.startTrace();
     try {
       super.onResume();
     } catch (Throwable t) {
@@ -118,7 +118,7 @@ public final class DisconnectDialogFragment extends InjectedFragmentBase
 
   @Override
   public final void onPause() {
-    try (TraceScope traceScope = tracer.startScope()) {
+    try (TraceScope traceScope = tracer.startTrace()) {
       super.onPause();
     }
   }
@@ -169,7 +169,7 @@ public final class DisconnectDialogFragment extends InjectedFragmentBase
   public final void exitScope(ComponentHandle scope) {
     // Leaving a scope does not clear the current one; it only records the given scope as the
     // fallback.
-    tracer.fallbackScope = scope;
+    tracer.exitedScope = scope;
   }
 
   private DialogPeer peer;
@@ -196,12 +196,12 @@ public final class DisconnectDialogFragment extends InjectedFragmentBase
     }
     // Registered after the peer exists, so later lifecycle events reach the tracer and
     // callbackHolder.
-    lifecycleRegistry.addObserver(new ComponentCallbacks2(tracer, callbackHolder));
+    lifecycleRegistry.addObserver(new TracedLifecycleObserver(tracer, callbackHolder));
   }
 
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {
-    tracer.enterCallback();
+    tracer.startTrace();
     TraceFlags.endTrace();
   }
 
@@ -209,19 +209,19 @@ public final class DisconnectDialogFragment extends InjectedFragmentBase
   public final boolean onOptionsItemSelected(MenuItem item) {
     // Opens and at once closes a trace scope. Returning false leaves the menu item to normal
     // handling.
-    tracer.startOptionsItem().close();
+    tracer.startTrace().close();
     return false;
   }
 
   @Override
   public final void onRequestPermissionsResult(int requestCode, int grantCode) {
-    tracer.notifyPermissionResult(requestCode, grantCode);
+    tracer.startTrace(requestCode, grantCode);
     TraceFlags.endTrace();
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    tracer.enterCallback();
+    tracer.startTrace();
     LayoutInflater wrappedInflater;
     try {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
@@ -243,14 +243,14 @@ public final class DisconnectDialogFragment extends InjectedFragmentBase
 
   @Override
   public final void onDetach() {
-    try (TraceScope traceScope = TraceFlags.startTrace()) {
+    try (TraceScope traceScope = TraceFlags.beginTrace()) {
       super.onDetach();
     }
   }
 
   @Override
   public final void onAttachContext(Context context) {
-    tracer.enterCallback();
+    tracer.startTrace();
     try {
       // destroyed is set in onDestroy and never reset, so attaching a destroyed instance again
       // fails here.
@@ -286,7 +286,7 @@ public final class DisconnectDialogFragment extends InjectedFragmentBase
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
-    tracer.enterCallback();
+    tracer.startTrace();
     try {
       super.onCreate(savedInstanceState);
     } catch (Throwable t) {
@@ -302,14 +302,14 @@ public final class DisconnectDialogFragment extends InjectedFragmentBase
 
   @Override
   public final void onStop() {
-    try (TraceScope traceScope = tracer.startScope()) {
+    try (TraceScope traceScope = tracer.startTrace()) {
       super.onStop();
     }
   }
 
   @Override
   public final void onDestroy() {
-    try (TraceScope traceScope = tracer.startDestroy()) {
+    try (TraceScope traceScope = tracer.startTrace()) {
       super.onDestroy();
       // Set only after super.onDestroy returns. If that call throws, destroyed stays false.
       destroyed = true;
@@ -318,7 +318,7 @@ public final class DisconnectDialogFragment extends InjectedFragmentBase
 
   @Override
   public final void onActivityCreated(Bundle savedInstanceState) {
-    tracer.enterCallback();
+    tracer.startTrace();
     try {
       super.onActivityCreated(savedInstanceState);
     } catch (Throwable t) {
@@ -334,7 +334,7 @@ public final class DisconnectDialogFragment extends InjectedFragmentBase
 
   @Override
   public final void onPostResume() {
-    tracer.enterCallback();
+    tracer.startTrace();
     try {
       super.onPostResume();
       Preconditions2.checkFragment(this);
@@ -357,7 +357,7 @@ public final class DisconnectDialogFragment extends InjectedFragmentBase
 
   @Override
   public final void onDestroyView() {
-    tracer.enterCallback();
+    tracer.startTrace();
     try {
       super.onDestroyView();
     } catch (Throwable t) {
@@ -373,7 +373,7 @@ public final class DisconnectDialogFragment extends InjectedFragmentBase
 
   @Override
   public final void onSaveInstanceState(Bundle outState) {
-    tracer.enterCallback();
+    tracer.startTrace();
     try {
       super.onSaveInstanceState(outState);
     } catch (Throwable t) {
@@ -390,12 +390,12 @@ public final class DisconnectDialogFragment extends InjectedFragmentBase
   @Override
   public final void onCancel(DialogInterface dialogInterface) {
     // Cancelling only opens and closes a trace scope. No event is posted from here.
-    tracer.startCancel().close();
+    tracer.startTrace().close();
   }
 
   @Override
   public final void onDismiss(DialogInterface dialogInterface) {
-    try (TraceScope traceScope = tracer.startDismiss()) {
+    try (TraceScope traceScope = tracer.startTrace()) {
       super.onDismiss(dialogInterface);
     }
   }

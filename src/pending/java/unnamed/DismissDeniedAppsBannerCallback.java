@@ -9,7 +9,7 @@ final class DismissDeniedAppsBannerCallback implements FuturesMixinCallback {
 
     @Override
     public final void onFailure(Object obj, Throwable th) {
-        ContextLookup.logWithCause(ConnectedAppsContentFragmentPeer.logger.atWarning(), "Failed to dismiss denied apps banner!", "com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/ConnectedAppsContentFragmentPeer$DismissDeniedAppsBannerCallback", "onFailure", '\u024d', "ConnectedAppsContentFragmentPeer.java", th);
+        LogSupport.logWithCause(ConnectedAppsContentFragmentPeer.logger.atWarning(), "Failed to dismiss denied apps banner!", "com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/ConnectedAppsContentFragmentPeer$DismissDeniedAppsBannerCallback", "onFailure", '\u024d', "ConnectedAppsContentFragmentPeer.java", th);
         this.peer.permissionsManager.refresh();
     }
 

@@ -41,14 +41,14 @@ public final class DispatchConsumer implements Consumer {
             case 16: {
                 // A null x throws NullPointerException on unboxing, before the builder is touched.
                 long value = (Long) x;
-                hmo builder = (hmo) target;
-                if (!builder.b.I()) {
-                    builder.s();
+                ProtoBuilder builder = (ProtoBuilder) target;
+                if (!builder.instance.isMutable()) {
+                    builder.copyOnWrite();
                 }
                 // Each DeviceInfo2 field sets its own bit in flags: totalBytes 0x2, freeBytes 0x4,
                 // uptime 0x8, usedBytes 0x10, manufacturer 0x80, model 0x200. Reusing a bit would
                 // make two fields share one flag.
-                DeviceInfo2 info = (DeviceInfo2) builder.b;
+                DeviceInfo2 info = (DeviceInfo2) builder.instance;
                 DeviceInfo2 defaultInfo = DeviceInfo2.DEFAULT_INSTANCE;
                 info.flags |= 0x10;
                 info.usedBytes = value;
@@ -58,7 +58,7 @@ public final class DispatchConsumer implements Consumer {
             case 5: {
                 AddAnAppFragmentPeer peer = (AddAnAppFragmentPeer) target;
                 AddAnAppFragment fragment = peer.fragment;
-                gtu apps = (gtu) x;
+                ImmutableList apps = (ImmutableList) x;
                 // On success both the loading and the error view are hidden, so an error shown by
                 // an earlier failure does not stay next to the list.
                 AddAnAppFragmentPeer.findLoadingView(fragment).peer().hide();
@@ -76,7 +76,7 @@ public final class DispatchConsumer implements Consumer {
             }
 
             case 7: {
-                gtu aggregationInfo = (gtu) x;
+                ImmutableList aggregationInfo = (ImmutableList) x;
                 // getClass() throws NullPointerException on a null value, before anything is
                 // stored on the peer.
                 aggregationInfo.getClass();
@@ -96,20 +96,20 @@ public final class DispatchConsumer implements Consumer {
                 // Only the loading view is hidden and the UI state is left as it is. Case 10, by
                 // contrast, moves to state 2.
                 DataSourcesPeer.findLoadingView(((DataSourcesPeer) target).fragment).peer().hide();
-                ((gym) ((gym) DataSourcesPeer.logger.f())
-                        .i("com/google/android/apps/healthdata/managedata/datasources/DataSourcesFragmentPeer",
+                ((LogApi) ((LogApi) DataSourcesPeer.logger.f())
+                        .withInjectedLogSite("com/google/android/apps/healthdata/managedata/datasources/DataSourcesFragmentPeer",
                         "onCreate", 187, "DataSourcesFragmentPeer.java"))
-                        .r("Error loading aggregation data card information.");
+                        .log("Error loading aggregation data card information.");
                 return;
             }
 
             case 10: {
                 Throwable error = (Throwable) x;
                 ((DataSourcesPeer) target).setUiState(2);
-                ((gym) ((gym) DataSourcesPeer.logger.f())
-                        .i("com/google/android/apps/healthdata/managedata/datasources/DataSourcesFragmentPeer",
+                ((LogApi) ((LogApi) DataSourcesPeer.logger.f())
+                        .withInjectedLogSite("com/google/android/apps/healthdata/managedata/datasources/DataSourcesFragmentPeer",
                         "onCreate", 196, "DataSourcesFragmentPeer.java"))
-                        .r("Error loading data sources and priority data.");
+                        .log("Error loading data sources and priority data.");
                 return;
             }
 
@@ -130,9 +130,9 @@ public final class DispatchConsumer implements Consumer {
                 // case 3 adds on success.
                 TextItem emptyItem = new TextItem("");
                 ((ManageDataFragmentPeer) target).addMenuItems(emptyItem);
-                ((gym) ((gym) ManageDataFragmentPeer.logger.f())
-                        .i("com/google/android/apps/healthdata/managedata/ManageDataFragmentPeer", "onCreate", 189,
-                        "ManageDataFragmentPeer.java")).r("Error loading auto-delete range.");
+                ((LogApi) ((LogApi) ManageDataFragmentPeer.logger.f())
+                        .withInjectedLogSite("com/google/android/apps/healthdata/managedata/ManageDataFragmentPeer", "onCreate", 189,
+                        "ManageDataFragmentPeer.java")).log("Error loading auto-delete range.");
                 return;
             }
 
@@ -144,12 +144,12 @@ public final class DispatchConsumer implements Consumer {
                 // attached to the log entry.
                 AddAnAppFragmentPeer.findLoadingView(fragment).peer().hide();
                 AddAnAppFragmentPeer.findErrorView(fragment).peer().show();
-                int listMarker = gtu.d;
-                gtu emptyList = gww.a;
+                int listMarker = ImmutableList.INIT_FLAG;
+                ImmutableList emptyList = EmptyList.EMPTY;
                 peer.recyclerBinder.setItems(emptyList);
-                ((gym) ((gym) ((gym) AddAnAppFragmentPeer.LOG.f()).h(error))
-                        .i("com/google/android/apps/healthdata/managedata/datasources/AddAnAppFragmentPeer",
-                        "onCreate", 131, "AddAnAppFragmentPeer.java")).r("Error loading potential apps!");
+                ((LogApi) ((LogApi) ((LogApi) AddAnAppFragmentPeer.LOG.f()).withCause(error))
+                        .withInjectedLogSite("com/google/android/apps/healthdata/managedata/datasources/AddAnAppFragmentPeer",
+                        "onCreate", 131, "AddAnAppFragmentPeer.java")).log("Error loading potential apps!");
                 return;
             }
 
@@ -158,7 +158,7 @@ public final class DispatchConsumer implements Consumer {
                 uiData.getClass();
                 Object peerObject = target;
 
-                gtu dataSources = uiData.dataSources;
+                ImmutableList dataSources = uiData.dataSources;
                 int size = dataSources.size();
 
                 DataSourcesPeer peer = (DataSourcesPeer) peerObject;
@@ -216,11 +216,11 @@ public final class DispatchConsumer implements Consumer {
 
             case 11: {
                 long value = (Long) x;
-                hmo builder = (hmo) target;
-                if (!builder.b.I()) {
-                    builder.s();
+                ProtoBuilder builder = (ProtoBuilder) target;
+                if (!builder.instance.isMutable()) {
+                    builder.copyOnWrite();
                 }
-                DeviceInfo2 info = (DeviceInfo2) builder.b;
+                DeviceInfo2 info = (DeviceInfo2) builder.instance;
                 DeviceInfo2 defaultInfo = DeviceInfo2.DEFAULT_INSTANCE;
                 info.flags |= 2;
                 info.totalBytes = value;
@@ -229,11 +229,11 @@ public final class DispatchConsumer implements Consumer {
 
             case 13: {
                 long value = (Long) x;
-                hmo builder = (hmo) target;
-                if (!builder.b.I()) {
-                    builder.s();
+                ProtoBuilder builder = (ProtoBuilder) target;
+                if (!builder.instance.isMutable()) {
+                    builder.copyOnWrite();
                 }
-                DeviceInfo2 info = (DeviceInfo2) builder.b;
+                DeviceInfo2 info = (DeviceInfo2) builder.instance;
                 DeviceInfo2 defaultInfo = DeviceInfo2.DEFAULT_INSTANCE;
                 info.flags |= 8;
                 info.uptime = value;
@@ -243,11 +243,11 @@ public final class DispatchConsumer implements Consumer {
             case 17: {
                 MigrationNameProto migration = (MigrationNameProto) x;
                 String name = migration.name;
-                hmo builder = (hmo) target;
-                if (!builder.b.I()) {
-                    builder.s();
+                ProtoBuilder builder = (ProtoBuilder) target;
+                if (!builder.instance.isMutable()) {
+                    builder.copyOnWrite();
                 }
-                DeviceInfo2 info = (DeviceInfo2) builder.b;
+                DeviceInfo2 info = (DeviceInfo2) builder.instance;
                 DeviceInfo2 defaultInfo = DeviceInfo2.DEFAULT_INSTANCE;
                 // getClass() throws NullPointerException on a null name, before flags or
                 // manufacturer change.
@@ -256,10 +256,10 @@ public final class DispatchConsumer implements Consumer {
                 info.manufacturer = name;
 
                 String description = migration.description;
-                if (!builder.b.I()) {
-                    builder.s();
+                if (!builder.instance.isMutable()) {
+                    builder.copyOnWrite();
                 }
-                DeviceInfo2 updatedInfo = (DeviceInfo2) builder.b;
+                DeviceInfo2 updatedInfo = (DeviceInfo2) builder.instance;
                 // A null description throws here, after manufacturer and bit 0x80 are already
                 // written, so the builder keeps that first write.
                 description.getClass();
@@ -270,11 +270,11 @@ public final class DispatchConsumer implements Consumer {
 
             case 12: {
                 long value = (Long) x;
-                hmo builder = (hmo) target;
-                if (!builder.b.I()) {
-                    builder.s();
+                ProtoBuilder builder = (ProtoBuilder) target;
+                if (!builder.instance.isMutable()) {
+                    builder.copyOnWrite();
                 }
-                DeviceInfo2 info = (DeviceInfo2) builder.b;
+                DeviceInfo2 info = (DeviceInfo2) builder.instance;
                 DeviceInfo2 defaultInfo = DeviceInfo2.DEFAULT_INSTANCE;
                 info.flags |= 4;
                 info.freeBytes = value;
@@ -285,10 +285,10 @@ public final class DispatchConsumer implements Consumer {
             // populateErrorDetails.
             case 15: {
                 Throwable error = (Throwable) x;
-                ((gym) ((gym) ((gym) MigrationLogger.LOGGER.f()).h(error))
-                        .i("com/google/android/apps/healthdata/migration/MigrationLogger",
-                        "logMigrationCheckInEvent", 407, "MigrationLogger.java")).q();
-                MigrationLogger.populateErrorDetails((hmo) target, error);
+                ((LogApi) ((LogApi) ((LogApi) MigrationLogger.LOGGER.f()).withCause(error))
+                        .withInjectedLogSite("com/google/android/apps/healthdata/migration/MigrationLogger",
+                        "logMigrationCheckInEvent", 407, "MigrationLogger.java")).log();
+                MigrationLogger.populateErrorDetails((ProtoBuilder) target, error);
                 return;
             }
 
@@ -309,7 +309,7 @@ public final class DispatchConsumer implements Consumer {
             case 18: {
                 KeyedItem item = (KeyedItem) x;
                 String key = item.key();
-                ((gtw) target).f(key, item);
+                ((ImmutableMapBuilder) target).f(key, item);
                 return;
             }
 
@@ -324,11 +324,11 @@ public final class DispatchConsumer implements Consumer {
             case 14: {
                 MigrationNameProto migration = (MigrationNameProto) x;
                 String name = migration.name;
-                hmo builder = (hmo) target;
-                if (!builder.b.I()) {
-                    builder.s();
+                ProtoBuilder builder = (ProtoBuilder) target;
+                if (!builder.instance.isMutable()) {
+                    builder.copyOnWrite();
                 }
-                DeviceInfo2 info = (DeviceInfo2) builder.b;
+                DeviceInfo2 info = (DeviceInfo2) builder.instance;
                 DeviceInfo2 defaultInfo = DeviceInfo2.DEFAULT_INSTANCE;
                 name.getClass();
                 info.flags |= 0x80;
@@ -345,10 +345,10 @@ public final class DispatchConsumer implements Consumer {
                     model = migration.description;
                 }
 
-                if (!builder.b.I()) {
-                    builder.s();
+                if (!builder.instance.isMutable()) {
+                    builder.copyOnWrite();
                 }
-                DeviceInfo2 updatedInfo = (DeviceInfo2) builder.b;
+                DeviceInfo2 updatedInfo = (DeviceInfo2) builder.instance;
                 model.getClass();
                 updatedInfo.flags |= 0x200;
                 updatedInfo.model = model;

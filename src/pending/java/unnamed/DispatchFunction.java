@@ -60,12 +60,12 @@ public final class DispatchFunction implements Mapper {
             case 2:
                 ConfigPackages otherResults = (ConfigPackages) arg;
                 int marker = ExperimentStore.initMarker;
-                ProtoBuilder prot = ConfigPackages.DEFAULT_INSTANCE.createBuilder();
+                ProtoBuilder prot = ConfigPackages.DEFAULT_INSTANCE.newBuilder();
                 // Rebuilds every entry with target removed from the primary package and the name
                 // list; keys stay even when no names remain.
                 for (Map.Entry<String, ConfigPackageData> addition : Collections.unmodifiableMap(otherResults.packagesByKey).entrySet()) {
                     ConfigPackageData data = addition.getValue();
-                    ProtoBuilder protoBuilder = ConfigPackageData.DEFAULT_INSTANCE.createBuilder();
+                    ProtoBuilder protoBuilder = ConfigPackageData.DEFAULT_INSTANCE.newBuilder();
                     Object excluded = this.target;
                     // When the primary equals target, the primary field and its presence bit stay
                     // unset.
@@ -226,7 +226,7 @@ public final class DispatchFunction implements Mapper {
                     } catch (FatalUpgradeException fatalError) {
                         // A fatal failure on the retry deletes the database files. This path
                         // always ends in DatabaseOpenException, so the caller must open again.
-                        DateFormatter.logWithCause(DatabaseOpener.logger.atError(), "Fatal Exception when trying to upgrade database. Proceeding to delete.", "com/google/android/libraries/storage/sqlite/AsyncSQLiteOpenHelper", "innerOpenDatabase", '\u01bf', "AsyncSQLiteOpenHelper.java", fatalError);
+                        LogSupport.logWithCause(DatabaseOpener.logger.atError(), "Fatal Exception when trying to upgrade database. Proceeding to delete.", "com/google/android/libraries/storage/sqlite/AsyncSQLiteOpenHelper", "innerOpenDatabase", '\u01bf', "AsyncSQLiteOpenHelper.java", fatalError);
                         try {
                             File databaseWalFile = new File(String.valueOf(databasePath.getPath()).concat("-wal"));
                             File databaseJournalFile = new File(String.valueOf(databasePath.getPath()).concat("-journal"));
@@ -300,7 +300,7 @@ public final class DispatchFunction implements Mapper {
                 AccountBadgeSettings oldBuilder = (AccountBadgeSettings) arg;
                 // The settings are copied into a fresh builder, so the argument itself is not
                 // modified.
-                ProtoBuilder prot2 = (ProtoBuilder) oldBuilder.dynamicMethod(5, null);
+                ProtoBuilder prot2 = (ProtoBuilder) oldBuilder.a(5, null);
                 prot2.mergeFrom(oldBuilder);
                 Map emailToType = Collections.unmodifiableMap(((AccountBadgeSettings) prot2.instance).badgeSettings);
                 int accountId = ((AccountRef) this.target).id;
@@ -308,7 +308,7 @@ public final class DispatchFunction implements Mapper {
                 // The account must already have a badge entry; otherwise IllegalArgumentException.
                 if (emailToType.containsKey(boxedId)) {
                     BadgeSetting badgeInfo = (BadgeSetting) emailToType.get(boxedId);
-                    ProtoBuilder typeToBadgeSetting = (ProtoBuilder) badgeInfo.dynamicMethod(5, null);
+                    ProtoBuilder typeToBadgeSetting = (ProtoBuilder) badgeInfo.a(5, null);
                     typeToBadgeSetting.mergeFrom(badgeInfo);
                     if (!typeToBadgeSetting.instance.isMutable()) {
                         typeToBadgeSetting.copyOnWrite();
@@ -336,16 +336,16 @@ public final class DispatchFunction implements Mapper {
                 return Boolean.valueOf(!flag);
             case 15:
                 MeterSwitchSettingsV2 oldFlags = (MeterSwitchSettingsV2) arg;
-                ProtoBuilder prot3 = (ProtoBuilder) oldFlags.dynamicMethod(5, null);
+                ProtoBuilder prot3 = (ProtoBuilder) oldFlags.a(5, null);
                 prot3.mergeFrom(oldFlags);
                 if (!prot3.instance.isMutable()) {
                     prot3.copyOnWrite();
                 }
                 MeterSwitchSettingsV2 newFlags = (MeterSwitchSettingsV2) prot3.instance;
-                ProtoMap flagMap = newFlags.flags;
+                MapFieldLite flagMap = newFlags.flags;
                 // The map is copied before the put when it is not mutable, so the argument's map
                 // is left unchanged.
-                if (!flagMap.mutable) {
+                if (!flagMap.isMutable) {
                     newFlags.flags = flagMap.mutableCopy();
                 }
                 newFlags.flags.put(this.target, true);

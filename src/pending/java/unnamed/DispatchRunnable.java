@@ -26,6 +26,8 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * One Runnable type serves many unrelated tasks, and kind picks the branch in run(). The
@@ -148,7 +150,7 @@ public final class DispatchRunnable implements Runnable {
         }
       case 2:
         try {
-          TaskContext context = ((CompletableTask) secondArg).context.minusKey(InterceptorKeys.DISPATCHER);
+          CoroutineContext context = ((CompletableTask) secondArg).context.minusKey(CoroutineDispatcher.Key);
           OptionalUtils.runBlocking(
               context,
               new BlockingTask(
@@ -339,11 +341,11 @@ public final class DispatchRunnable implements Runnable {
           return;
         }
       case 12:
-        ExecutorUtils.submit(new SwitchingRunnable(firstArg, thirdArg, 8), (Executor) secondArg);
+        Futures.submit(new SwitchingRunnable(firstArg, thirdArg, 8), (Executor) secondArg);
         return;
       case 13:
         {
-          Span span = ((ClickListener2) firstArg).beginSpan((String) secondArg,
+          ResourceHandle span = ((ClickListener2) firstArg).beginSpan((String) secondArg,
               "com/google/apps/tiktok/analytics/ve/VisualElementModule$VisualElementSingletonModule",
               "provideTracedRunner", 50);
           try {
@@ -373,7 +375,7 @@ public final class DispatchRunnable implements Runnable {
             if (mixinState.pending.remove(pending)) {
               MixinCallback callback =
                   (MixinCallback) mixinState.callbacks.get(((PendingCallback) pending).callbackId);
-              TraceSection section = Preconditions2.beginSection(245, "onSuccess FuturesMixin", SectionFlags.NONE);
+              ResourceHandle section = Preconditions2.beginSection(245, "onSuccess FuturesMixin", TraceContext.DEFAULT);
               try {
                 callback.onSuccess(((PendingCallback) pending).params, result);
               } catch (Throwable e1) {
@@ -400,7 +402,7 @@ public final class DispatchRunnable implements Runnable {
             if (mixinState.pending.remove(pending)) {
               MixinCallback callback =
                   (MixinCallback) mixinState.callbacks.get(((PendingCallback) pending).callbackId);
-              TraceSection section = Preconditions2.beginSection(243, "onFailure FuturesMixin", SectionFlags.NONE);
+              ResourceHandle section = Preconditions2.beginSection(243, "onFailure FuturesMixin", TraceContext.DEFAULT);
               try {
                 callback.onFailure(((PendingCallback) pending).params, (Throwable) failure);
               } catch (Throwable e1) {
@@ -624,7 +626,7 @@ public final class DispatchRunnable implements Runnable {
               }
               // Failures of the finished future surface as ExecutionException, and their cause is
               // delivered to the callbacks.
-              FutureUtils.getDone((Future) future);
+              Futures.getDone((Future) future);
               Object dataKey = ((AdapterDataImpl) ((LoadRequest) request).provider).dataKey;
               // An outdated refresh-key request only broadcasts a change. Other outdated requests
               // only close an open fetch. A current request starts a new load and then broadcasts,
@@ -632,7 +634,7 @@ public final class DispatchRunnable implements Runnable {
               if ((dataKey instanceof RefreshKey)
                   && ((LoadRequest) request).isOutdated(subscription.currentLoad)) {
                 EventLogger dataSources = subscription.dataSources;
-                FutureResult done = FutureUtils.immediateFuture(null);
+                FutureResult done = Futures.immediateFuture(null);
                 SerialExecutor callbackExecutor = subscription.callbackExecutor;
                 dataSources.notifyChange(done, dataKey, ChangeKind.DEFAULT, AbsentOptional.INSTANCE, callbackExecutor);
               } else if (((LoadRequest) request).isOutdated(subscription.currentLoad)) {
@@ -646,7 +648,7 @@ public final class DispatchRunnable implements Runnable {
                 LoadRequest loadRequest = (LoadRequest) request;
                 subscription.startLoad(loadRequest);
                 EventLogger dataSources = subscription.dataSources;
-                FutureResult done = FutureUtils.immediateFuture(null);
+                FutureResult done = Futures.immediateFuture(null);
                 DataObserver observer = subscription.observer;
                 SerialExecutor callbackExecutor = subscription.callbackExecutor;
                 dataSources.notifyChange(done, dataKey, ChangeKind.DEFAULT, OptionalValue.of(observer), callbackExecutor);

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  * Single hgq whose work is picked by caseId. The meaning and type of input and extra change with
  * each case.
  */
-public final class DispatchingAsyncTask implements hgq {
+public final class DispatchingAsyncTask implements FutureCallable {
    private final int caseId;
    public final Object input;
    public final Object extra;
@@ -36,44 +36,44 @@ public final class DispatchingAsyncTask implements hgq {
    }
 
    @Override
-   public final hie a() {
+   public final FutureResult call() {
       // Ids not listed below, 12 and up, all fall to the default case.
       switch(this.caseId) {
          case 0: {
             // Case 0 is built by BatchFlusher.flush: input is the flusher and extra is the batch
             // it took out of pendingTasks.
             BatchFlusher flusher = (BatchFlusher)input;
-            esr recorder = (esr)flusher.secondarySupplier.b();
-            hmo batchBuilder = iph.a.q();
+            esr recorder = (esr)flusher.secondarySupplier.get();
+            ProtoBuilder batchBuilder = iph.a.newBuilder();
             Iterator iterator = ((Iterable)extra).iterator();
             if (iterator.hasNext()) {
                esq event = (esq)iterator.next();
-               hmo eventBuilder = ipg.a.q();
+               ProtoBuilder eventBuilder = ipg.a.newBuilder();
                int eventD = event.d;
                int eventC = event.c;
                long eventB = event.b;
                long eventA = event.a;
                int eventG = event.g;
-               if (!eventBuilder.b.I()) {
-                  eventBuilder.s();
+               if (!eventBuilder.instance.isMutable()) {
+                  eventBuilder.copyOnWrite();
                }
-               ipg eventProto = (ipg)eventBuilder.b;
+               ipg eventProto = (ipg)eventBuilder.instance;
                eventProto.b |= 0x20;
                eventProto.c = 0;
                int eventJ = event.j;
-               hmo statusBuilder = ipi.a.q();
+               ProtoBuilder statusBuilder = ipi.a.newBuilder();
                int statusJ = event.j;
-               if (!statusBuilder.b.I()) {
-                  statusBuilder.s();
+               if (!statusBuilder.instance.isMutable()) {
+                  statusBuilder.copyOnWrite();
                }
-               ipi statusProto = (ipi)statusBuilder.b;
+               ipi statusProto = (ipi)statusBuilder.instance;
                statusProto.b = 1 | statusProto.b;
                statusProto.c = 0;
-               ipi builtStatus = (ipi)statusBuilder.p();
-               if (!eventBuilder.b.I()) {
-                  eventBuilder.s();
+               ipi builtStatus = (ipi)statusBuilder.build();
+               if (!eventBuilder.instance.isMutable()) {
+                  eventBuilder.copyOnWrite();
                }
-               hmu eventMessage = eventBuilder.b;
+               GeneratedMessageLite eventMessage = eventBuilder.instance;
                ipg eventWithStatus = (ipg)eventMessage;
                builtStatus.getClass();
                eventWithStatus.g = builtStatus;
@@ -83,10 +83,10 @@ public final class DispatchingAsyncTask implements hgq {
                if (!Preconditions2.bj(null)) {
                   throw null;
                }
-               if (!eventMessage.I()) {
-                  eventBuilder.s();
+               if (!eventMessage.isMutable()) {
+                  eventBuilder.copyOnWrite();
                }
-               ipg updatedEvent = (ipg)eventBuilder.b;
+               ipg updatedEvent = (ipg)eventBuilder.instance;
                updatedEvent.d = 0;
                updatedEvent.b |= 0x100;
                ((ele)recorder.a).b();
@@ -94,22 +94,22 @@ public final class DispatchingAsyncTask implements hgq {
                iqa eventI = event.i;
                throw null;
             }
-            hmo metricBuilder = iqv.a.q();
-            if (!metricBuilder.b.I()) {
-               metricBuilder.s();
+            ProtoBuilder metricBuilder = iqv.a.newBuilder();
+            if (!metricBuilder.instance.isMutable()) {
+               metricBuilder.copyOnWrite();
             }
-            iqv metric = (iqv)metricBuilder.b;
-            iph batch = (iph)batchBuilder.p();
+            iqv metric = (iqv)metricBuilder.instance;
+            iph batch = (iph)batchBuilder.build();
             batch.getClass();
             metric.h = batch;
             metric.b |= 0x20;
-            iqv builtMetric = (iqv)metricBuilder.p();
+            iqv builtMetric = (iqv)metricBuilder.build();
             // A failure while reading the extension is only logged. The metric is still dispatched
             // below.
             try {
-               gpo extension = ((esp)flusher.primarySupplier.b()).a_2;
+               OptionalValue extension = ((esp)flusher.primarySupplier.get()).a_2;
             } catch (Exception e) {
-               DateFormatter.ao(elp.a.f(), "Exception while getting network metric extension!",
+               LogSupport.logWithCause(elp.a.f(), "Exception while getting network metric extension!",
                      "com/google/android/libraries/performance/primes/metrics/network/NetworkMetricServiceImpl",
                      "recordMetric", '\u00bf', "NetworkMetricServiceImpl.java", e);
             }
@@ -130,15 +130,15 @@ public final class DispatchingAsyncTask implements hgq {
                Object event = this.extra;
                futures.add(((ehf)iterator.next()).a((ehj)event));
             }
-            hht combiner = hcx.i(futures);
+            FutureCombiner combiner = Futures.whenAllComplete(futures);
             avu combineCallback = new avu(futures, 16);
-            hih executor = registry.a;
-            hie combined = combiner.a(combineCallback, executor);
-            gpo optionalFollowUp = registry.c;
+            ListeningExecutor executor = registry.a;
+            FutureResult combined = combiner.callAsync(combineCallback, executor);
+            OptionalValue optionalFollowUp = registry.c;
             // When registry.c is present, ctj chains the combined future onto its a() future on
             // the same executor. Otherwise the combined future is returned on its own.
-            if (optionalFollowUp.f()) {
-               return hgi.i(((ehe)optionalFollowUp.b()).a(), new ctj(combined, 10), executor);
+            if (optionalFollowUp.isPresent()) {
+               return Futures.transformAsync(((ehe)optionalFollowUp.get()).a(), new ctj(combined, 10), executor);
             }
             return combined;
          }
@@ -146,26 +146,26 @@ public final class DispatchingAsyncTask implements hgq {
             etb recorder = (etb)input;
             // When recorder.a.c rejects the sample, hia.a is returned before the builder is read.
             if (!recorder.a.c(null)) {
-               return hia.a;
+               return ImmediateFuture.NULL;
             }
-            hmo builder = (hmo)extra;
-            ipo proto = (ipo)builder.b;
+            ProtoBuilder builder = (ProtoBuilder)extra;
+            ipo proto = (ipo)builder.instance;
             int sampleType = proto.s;
             // Types 3 and 2 need the 0x10 bit to be recorded.
             if (DateFormatter.A(sampleType) == 3 || DateFormatter.A(sampleType) == 2) {
                if ((proto.b & 0x10) == 0) {
-                  return hia.a;
+                  return ImmediateFuture.NULL;
                }
             }
             StartupConfigurations configurations = (StartupConfigurations)recorder.b.b();
-            gpo timestampProvider = configurations.customTimestampProvider;
-            gpo extensionProvider = configurations.metricExtensionProvider;
+            OptionalValue timestampProvider = configurations.customTimestampProvider;
+            OptionalValue extensionProvider = configurations.metricExtensionProvider;
             gpc absent = gpc.a;
-            hie first = hcx.o(absent);
-            hie second = hcx.o(absent);
+            FutureResult first = Futures.immediateFuture(absent);
+            FutureResult second = Futures.immediateFuture(absent);
             // chh runs only after both futures from hcx.h, and it gets the recorder, the builder
             // and both futures.
-            return hcx.h(first, second).b(new chh(recorder, builder, first, second, 6), hhf.INSTANCE);
+            return Futures.whenAllSucceed(first, second).call(new chh(recorder, builder, first, second, 6), InlineExecutor.INSTANCE);
          }
          case 3:
             return ((ccw)extra).f((fsy)input);
@@ -173,12 +173,12 @@ public final class DispatchingAsyncTask implements hgq {
             ftz source = (ftz)((hzp)extra).b();
             // The future from source.a(input) is passed through TaskDispatcher(source, 7) before
             // it is returned.
-            return hgi.h(source.a((fud)input), new TaskDispatcher(source, 7), hhf.INSTANCE);
+            return Futures.transform(source.a((fud)input), new TaskDispatcher(source, 7), InlineExecutor.INSTANCE);
          }
          case 5: {
             TaskDispatcher task = new TaskDispatcher(input, 12);
             Object store = this.extra;
-            hhf directExecutor = hhf.INSTANCE;
+            InlineExecutor directExecutor = InlineExecutor.INSTANCE;
             return ((SqlDatabaseSession)((gds)store).a).n(task, directExecutor);
          }
          case 6: {
@@ -187,27 +187,27 @@ public final class DispatchingAsyncTask implements hgq {
             List futures = new ArrayList<>(listeners.size());
             for (cyx listener : (Set<cyx>)listeners) {
                try {
-                  futures.add(hcx.s(new eej(listener, 17), (Executor)listener.c));
+                  futures.add(Futures.submitAsync(new eej(listener, 17), (Executor)listener.c));
                } catch (Exception e) {
                   // A listener that throws while being submitted is stored through hcx.n(e). The
                   // loop goes on, so the other listeners still run.
-                  futures.add(hcx.n(e));
+                  futures.add(Futures.immediateFailedFuture(e));
                }
             }
             Object results = this.extra;
             ((List)results).addAll(futures);
-            return hcx.i((Iterable)results).a(new crd(9), hhf.INSTANCE);
+            return Futures.whenAllComplete((Iterable)results).callAsync(new crd(9), InlineExecutor.INSTANCE);
          }
          case 7: {
             Object extra = this.extra;
-            return ((hgr)input).a(extra);
+            return ((AsyncFunction)input).apply(extra);
          }
          case 8: {
             gog holder = (gog)extra;
             eyp checker = ((evs)holder.f).e;
             ReadExerciseRoutesViews views = (ReadExerciseRoutesViews)holder.e;
             gdw request = (gdw)input;
-            hie future;
+            FutureResult future;
             // checker's result on the views for request.a picks the lookup: by request.b, or by
             // request.b.c.
             if (checker.c(views.i(request.a)).e) {
@@ -220,51 +220,51 @@ public final class DispatchingAsyncTask implements hgq {
             ast fallback = new ast(11);
             // Failures of type ewf go to the ast fallback through gac. Other failures pass through
             // unchanged.
-            return Preconditions2.b(future, failureType, new gac(fallback, 9), hhf.INSTANCE);
+            return Futures.catching(future, failureType, new gac(fallback, 9), InlineExecutor.INSTANCE);
          }
          case 9:
-            return hgi.i(((gea)extra).q.c(), gne.c(new HealthDataAsyncFunction(extra, input, 15, null)), hhf.INSTANCE);
+            return Futures.transformAsync(((gea)extra).q.c(), ErrorMapper.wrap(new HealthDataAsyncFunction(extra, input, 15, null)), InlineExecutor.INSTANCE);
          case 10: {
             czn loader = ((gen)input).l;
             String key = (String)extra;
             // The key is resolved once, and both maps below are looked up with the resolved key.
             String resolvedKey = ((hdb)loader.a).b(key);
-            hgq directCallable = (hgq)((Map)((hrk)loader.c).b()).get(resolvedKey);
-            ger callableSource = (ger)((Map)((hrk)loader.b).b()).get(resolvedKey);
-            hie primary;
+            FutureCallable directCallable = (FutureCallable)((Map)((Lazy)loader.c).get()).get(resolvedKey);
+            ger callableSource = (ger)((Map)((Lazy)loader.b).get()).get(resolvedKey);
+            FutureResult primary;
             // A direct callable takes precedence over callableSource.b(). A source whose b() is
             // null leaves primary null.
             if (directCallable != null) {
-               primary = Preconditions2.f(directCallable, (Executor)loader.d);
+               primary = Futures.submitAsync(directCallable, (Executor)loader.d);
             } else if (callableSource != null) {
-               hgq sourceCallable = callableSource.b();
+               FutureCallable sourceCallable = callableSource.b();
                if (sourceCallable != null) {
-                  primary = Preconditions2.f(sourceCallable, (Executor)loader.d);
+                  primary = Futures.submitAsync(sourceCallable, (Executor)loader.d);
                } else {
                   primary = null;
                }
             } else {
                primary = null;
             }
-            hie secondary = null;
+            FutureResult secondary = null;
             if (callableSource != null) {
-               hgq secondaryCallable = callableSource.a();
+               FutureCallable secondaryCallable = callableSource.a();
                if (secondaryCallable != null) {
-                  hie secondaryFuture = Preconditions2.f(secondaryCallable, (Executor)loader.d);
+                  FutureResult secondaryFuture = Futures.submitAsync(secondaryCallable, (Executor)loader.d);
                   geh mapper = geh.a;
-                  secondary = Preconditions2.g(secondaryFuture, new gac(mapper, 12), hhf.INSTANCE);
+                  secondary = Futures.transform(secondaryFuture, new gac(mapper, 12), InlineExecutor.INSTANCE);
                }
             }
             // With neither future there is nothing to wait for, so hia.a is returned.
             if (primary == null && secondary == null) {
-               return hia.a;
+               return ImmediateFuture.NULL;
             }
-            hie[] futures = {primary, secondary};
+            FutureResult[] futures = {primary, secondary};
             // LinkedHashSet keeps the order primary, secondary and holds each future once. chh
             // still gets both, and either may be null.
             LinkedHashSet pending = new LinkedHashSet<>();
             idx.bx(futures, pending);
-            return Preconditions2.Q(pending).i(new chh(loader, resolvedKey, primary, secondary, 9), hhf.INSTANCE);
+            return Futures.whenAllComplete(pending).callAsync(new chh(loader, resolvedKey, primary, secondary, 9), InlineExecutor.INSTANCE);
          }
          case 11: {
             Map.Entry entry = (Map.Entry)extra;
@@ -291,7 +291,7 @@ public final class DispatchingAsyncTask implements hgq {
          }
          default:
             // feature.a() is bounded to 180 seconds using owner.d, then mapped through gfn(2).
-            return hgi.h(hcx.u(((gfm)input).a(), 180L, TimeUnit.SECONDS, ((gfv)extra).d), gne.a(new gfn(2)), hhf.INSTANCE);
+            return Futures.transform(Futures.withTimeout(((gfm)input).a(), 180L, TimeUnit.SECONDS, ((gfv)extra).d), ErrorMapper.wrap(new gfn(2)), InlineExecutor.INSTANCE);
       }
    }
 }

@@ -38,7 +38,7 @@ public final class DispatchingCallback
   }
 
   @Override
-  public final ListenableFuture apply(java.lang.Object param0) {
+  public final FutureResult apply(java.lang.Object param0) {
     // Any index not listed, including negative ones, runs the default branch.
     switch (caseIndex) {
       case 0:
@@ -51,7 +51,7 @@ public final class DispatchingCallback
           // Unboxing a null param0 throws NullPointerException. False ends the chain with
           // IMMEDIATE_NULL.
           if (!(Boolean) param0) {
-            return ManagePermissionsEvent.IMMEDIATE_NULL;
+            return ImmediateFuture.NULL;
           }
           String packageName = (String) captured;
           AllowlistChecker parent = (AllowlistChecker) owner;
@@ -90,11 +90,11 @@ public final class DispatchingCallback
               .transformAsync(new SwitchingFutureFunction(0), (Executor) store.executor);
         }
         // Permissions are cleared only when param0 is true; otherwise the result is false.
-        return Preconditions2.immediateFuture(false);
+        return Futures.immediateFuture(false);
       case 4:
         {
           ImmutableIntSet types = (ImmutableIntSet) param0;
-          ImmutableMap emptyMap = EmptyImmutableMap.EMPTY;
+          ImmutableMap emptyMap = EmptyMaps.EMPTY;
           EmptyImmutableSet emptySetA = EmptyImmutableSet.EMPTY;
           EmptyImmutableSet emptySetB = EmptyImmutableSet.EMPTY;
           // The same types set is passed in both the second and the fifth position.
@@ -120,20 +120,20 @@ public final class DispatchingCallback
               {
                 // Copies before writing when the builder's message is immutable, so an already
                 // built message is never changed.
-                if (!((ProtoBuilder) captured).message.isMutable()) {
+                if (!((ProtoBuilder) captured).instance.isMutable()) {
                   ((ProtoBuilder) captured).copyOnWrite();
                 }
-                ConnectionMetrics message = (ConnectionMetrics) ((ProtoBuilder) captured).message;
+                ConnectionMetrics message = (ConnectionMetrics) ((ProtoBuilder) captured).instance;
                 ConnectionMetrics defaultInstance = ConnectionMetrics.DEFAULT_INSTANCE;
                 message.failures = 2;
                 message.attempts = 1 | message.attempts;
               }
             } else {
               {
-                if (!((ProtoBuilder) captured).message.isMutable()) {
+                if (!((ProtoBuilder) captured).instance.isMutable()) {
                   ((ProtoBuilder) captured).copyOnWrite();
                 }
-                ConnectionMetrics message = (ConnectionMetrics) ((ProtoBuilder) captured).message;
+                ConnectionMetrics message = (ConnectionMetrics) ((ProtoBuilder) captured).instance;
                 ConnectionMetrics defaultInstance = ConnectionMetrics.DEFAULT_INSTANCE;
                 message.failures = 1;
                 message.attempts = 1 | message.attempts;
@@ -142,10 +142,10 @@ public final class DispatchingCallback
             DataSyncManager logger = sync.prefs;
             ProtoBuilder builder = MigrationEvent.DEFAULT_INSTANCE.newBuilder();
             {
-              if (!builder.message.isMutable()) {
+              if (!builder.instance.isMutable()) {
                 builder.copyOnWrite();
               }
-              MigrationEvent message = (MigrationEvent) builder.message;
+              MigrationEvent message = (MigrationEvent) builder.instance;
               ConnectionMetrics value0 = (ConnectionMetrics) ((ProtoBuilder) captured).build();
               // getClass() throws NullPointerException if build() returned null, before the field
               // is assigned.
@@ -156,7 +156,7 @@ public final class DispatchingCallback
             // The event is sent before the immediate null result is returned, so a send exception
             // propagates from apply.
             logger.sanitizeAndSend((MigrationEvent) builder.build());
-            return ManagePermissionsEvent.IMMEDIATE_NULL;
+            return ImmediateFuture.NULL;
           } catch (PackageManager.NameNotFoundException e) {
             return Futures.immediateFailedFuture(e);
           }
@@ -180,24 +180,24 @@ public final class DispatchingCallback
           DataStateDetails details = (DataStateDetails) param0;
           ProtoBuilder eventBuilder = MigrationEvent.DEFAULT_INSTANCE.newBuilder();
           {
-            if (!eventBuilder.message.isMutable()) {
+            if (!eventBuilder.instance.isMutable()) {
               eventBuilder.copyOnWrite();
             }
-            MigrationEvent metadataEvent = (MigrationEvent) eventBuilder.message;
+            MigrationEvent metadataEvent = (MigrationEvent) eventBuilder.instance;
             ErrorInfo value0 =
                 (ErrorInfo) ((ProtoBuilder) captured).build();
             value0.getClass();
             metadataEvent.details = value0;
             metadataEvent.flags |= 0x2;
           }
-          if (!eventBuilder.message.isMutable()) {
+          if (!eventBuilder.instance.isMutable()) {
             eventBuilder.copyOnWrite();
           }
           SyncContext sync = (SyncContext) owner;
           int version = sync.batchSize;
           DataSyncManager logger = sync.prefs;
           {
-            MigrationEvent metadataEvent = (MigrationEvent) eventBuilder.message;
+            MigrationEvent metadataEvent = (MigrationEvent) eventBuilder.instance;
             metadataEvent.flags |= 0x8;
             metadataEvent.version = version;
           }
@@ -216,7 +216,7 @@ public final class DispatchingCallback
           stream = stream.flatMap(new MappingFunction2(6));
           ImmutableList intervalData =
               (ImmutableList)
-                  stream.collect(ImmutableSetCollector.COLLECTOR);
+                  stream.collect(ImmutableSetCollector.TO_LIST);
 
           // Returning early on empty data also guarantees that the min and max Optionals below are
           // present for get().
@@ -291,7 +291,7 @@ public final class DispatchingCallback
         {
           // True needs no write. False stores the current time in epoch milliseconds.
           if ((Boolean) param0) {
-            return ManagePermissionsEvent.IMMEDIATE_NULL;
+            return ImmediateFuture.NULL;
           }
           java.lang.Object appId = captured;
           MigrationLogger logger = (MigrationLogger) owner;
@@ -338,7 +338,7 @@ public final class DispatchingCallback
         }
       case 16:
         {
-          KeyedResults packageNamePermissionResults = (KeyedResultsImpl) param0;
+          KeyedResults packageNamePermissionResults = (KeyedResults) param0;
           // Starts one read per package before joining. PermissionQuery gets the map as well,
           // because HashMap iteration order does not match the keys to the values list.
           Map permissionResultMap = new HashMap<>();
@@ -348,8 +348,8 @@ public final class DispatchingCallback
             permissionResultMap.put(str, ((PermissionReader) owner).readPermissionResult(str));
           }
           Executor executor3 = (Executor) captured;
-          return Preconditions2.allAsList(permissionResultMap.values())
-              .transform(
+          return Futures.whenAllSucceed(permissionResultMap.values())
+              .call(
                   new PermissionQuery(
                       packageNamePermissionResults,
                       permissionResultMap,
@@ -358,7 +358,7 @@ public final class DispatchingCallback
         }
       case 17:
         {
-          KeyedResults packageNameResults = (KeyedResultsImpl) param0;
+          KeyedResults packageNameResults = (KeyedResults) param0;
           // Starts one database read per package before joining, so all lookups are in flight at
           // once. The map keeps each result tied to its package name.
           Map packageNameInfoMap = new HashMap<>();
@@ -372,8 +372,8 @@ public final class DispatchingCallback
                         new DatabaseTaskAdapter(str, 0)));
           }
           Executor executor4 = (Executor) captured;
-          return Preconditions2.allAsList(packageNameInfoMap.values())
-              .transform(
+          return Futures.whenAllSucceed(packageNameInfoMap.values())
+              .call(
                   new PermissionQuery(
                       packageNameResults, packageNameInfoMap, 5),
                   executor4);

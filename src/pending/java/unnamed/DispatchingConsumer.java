@@ -102,9 +102,9 @@ public final class DispatchingConsumer implements Consumer {
                     Accumulator.bindingOf(fragment).getStates().showError();
                     Accumulator.getRecyclerView(fragment).setVisibility(8);
                     accumulator.updateState();
-                    ((gym) ((gym) ((gym) Accumulator.logger.f()).h(error))
-                            .i("com/google/android/apps/healthdata/data/ui/alldata/AllDataFragmentPeer", "onCreate",
-                            165, "AllDataFragmentPeer.java")).r("Error loading data types with data!");
+                    ((LogApi) ((LogApi) ((LogApi) Accumulator.logger.f()).withCause(error))
+                            .withInjectedLogSite("com/google/android/apps/healthdata/data/ui/alldata/AllDataFragmentPeer", "onCreate",
+                            165, "AllDataFragmentPeer.java")).log("Error loading data types with data!");
                     return;
                 }
             case 4:
@@ -120,9 +120,9 @@ public final class DispatchingConsumer implements Consumer {
                 {
                     Throwable error = (Throwable) value;
                     ((AppDataPeer) this.target).showState(2);
-                    ((gym) ((gym) ((gym) AppDataPeer.logger.f()).h(error))
-                            .i("com/google/android/apps/healthdata/data/ui/appdata/phone/AppDataFragmentPeer",
-                            "onCreate", 109, "AppDataFragmentPeer.java")).r("Error loading data types filtered by app!");
+                    ((LogApi) ((LogApi) ((LogApi) AppDataPeer.logger.f()).withCause(error))
+                            .withInjectedLogSite("com/google/android/apps/healthdata/data/ui/appdata/phone/AppDataFragmentPeer",
+                            "onCreate", 109, "AppDataFragmentPeer.java")).log("Error loading data types filtered by app!");
                     return;
                 }
             case 6:
@@ -134,7 +134,7 @@ public final class DispatchingConsumer implements Consumer {
                     // peer.pendingState.
                     peer.pendingState = units;
                     peer.entries = response.appInfoMap;
-                    int emptyCount = ImmutableList.d;
+                    int emptyCount = ImmutableList.INIT_FLAG;
                     ImmListBuilder builder = new ImmListBuilder();
                     ImmutableList data = response.data;
                     // The total is computed only when there is data. A non-empty cumulative list
@@ -268,7 +268,7 @@ public final class DispatchingConsumer implements Consumer {
                     CategoriesPeer peer = (CategoriesPeer) this.target;
                     CategoriesFragment fragment = peer.fragment;
                     CategoriesPeer.findLoadingView(fragment).getState().showContent();
-                    int emptyCount = ImmutableList.d;
+                    int emptyCount = ImmutableList.INIT_FLAG;
                     ImmListBuilder builder = new ImmListBuilder();
                     // Item order here is display order: 4 leads, then the sorted categories or the
                     // 8 placeholder, optional 7, 5, optional 9, an optional auto-delete text, and
@@ -309,9 +309,9 @@ public final class DispatchingConsumer implements Consumer {
                     // Hides the loading view before the error view shows its error state.
                     CategoriesPeer.findLoadingView(fragment).getState().showContent();
                     ((ErrorView) fragment.I().findViewById(2131362213)).getStates().showError();
-                    ((gym) ((gym) ((gym) CategoriesPeer.PEER_NAME.f()).h(error))
-                            .i("com/google/android/apps/healthdata/data/ui/categories/CategoriesFragmentPeer",
-                            "onCreate", 215, "CategoriesFragmentPeer.java")).r("Error loading permission group types");
+                    ((LogApi) ((LogApi) ((LogApi) CategoriesPeer.PEER_NAME.f()).withCause(error))
+                            .withInjectedLogSite("com/google/android/apps/healthdata/data/ui/categories/CategoriesFragmentPeer",
+                            "onCreate", 215, "CategoriesFragmentPeer.java")).log("Error loading permission group types");
                     return;
                 }
             case 11:
@@ -410,9 +410,9 @@ public final class DispatchingConsumer implements Consumer {
                     // branches, the throwable itself is not passed to the logger here.
                     DataTypesFragmentPeer.findLoadingView(fragment).getState().showContent();
                     ((ErrorView) fragment.I().findViewById(2131362213)).getStates().showError();
-                    ((gym) ((gym) DataTypesFragmentPeer.LOGGER.f())
-                            .i("com/google/android/apps/healthdata/data/ui/datatypes/DataTypesFragmentPeer", "onCreate",
-                            194, "DataTypesFragmentPeer.java")).r("Error loading permission group types.");
+                    ((LogApi) ((LogApi) DataTypesFragmentPeer.LOGGER.f())
+                            .withInjectedLogSite("com/google/android/apps/healthdata/data/ui/datatypes/DataTypesFragmentPeer", "onCreate",
+                            194, "DataTypesFragmentPeer.java")).log("Error loading permission group types.");
                     return;
                 }
             case 17:
@@ -431,14 +431,14 @@ public final class DispatchingConsumer implements Consumer {
                     ImmutableList details;
                     if (((IntervalDataRecord) entry).getDataType() instanceof SleepSessionType) {
                         IntervalData intervalData = (IntervalData) entry;
-                        int emptyCount = ImmutableList.d;
+                        int emptyCount = ImmutableList.INIT_FLAG;
                         ImmListBuilder builder = new ImmListBuilder();
                         builder.add(intervalData);
                         builder.addAll(intervalData.getSubtypeList(((SleepSessionType) intervalData.type).stages));
                         details = builder.build();
                     } else if (((IntervalDataRecord) entry).getDataType() instanceof ActivitySessionType) {
                         IntervalData intervalData = (IntervalData) entry;
-                        int emptyCount = ImmutableList.d;
+                        int emptyCount = ImmutableList.INIT_FLAG;
                         ImmListBuilder builder = new ImmListBuilder();
                         builder.add(intervalData);
                         ActivitySessionType activity = (ActivitySessionType) intervalData.type;
@@ -457,7 +457,7 @@ public final class DispatchingConsumer implements Consumer {
                         details = builder.build();
                     } else if (((IntervalDataRecord) entry).getDataType() instanceof SkinTemperatureType) {
                         IntervalData intervalData = (IntervalData) entry;
-                        int emptyCount = ImmutableList.d;
+                        int emptyCount = ImmutableList.INIT_FLAG;
                         ImmListBuilder builder = new ImmListBuilder();
                         builder.add(intervalData);
                         SkinTemperatureType skin = IntervalDataTypes.SKIN_TEMPERATURE;
@@ -539,9 +539,9 @@ public final class DispatchingConsumer implements Consumer {
                 {
                     Throwable error = (Throwable) value;
                     ((DataEntryDetailsFragmentPeer) this.target).updateViewState(1);
-                    ((gym) ((gym) ((gym) DataEntryDetailsFragmentPeer.logger.f()).h(error))
-                            .i("com/google/android/apps/healthdata/data/ui/entrydetails/DataEntryDetailsFragmentPeer",
-                            "onCreate", 132, "DataEntryDetailsFragmentPeer.java")).r("Error loading data list");
+                    ((LogApi) ((LogApi) ((LogApi) DataEntryDetailsFragmentPeer.logger.f()).withCause(error))
+                            .withInjectedLogSite("com/google/android/apps/healthdata/data/ui/entrydetails/DataEntryDetailsFragmentPeer",
+                            "onCreate", 132, "DataEntryDetailsFragmentPeer.java")).log("Error loading data list");
                     return;
                 }
             case 19:

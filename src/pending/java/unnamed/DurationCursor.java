@@ -63,7 +63,7 @@ public final class DurationCursor implements RecordCursor {
         SubtypeKey segmentsKey = type.segments;
         int sizeHint = SubtypeMaps.sizeHint;
         // A session with no stored segments keeps its full start-to-end duration.
-        List segments = (List) subMap.getOrDefault(segmentsKey, EmptyListValue.INSTANCE);
+        List segments = (List) subMap.getOrDefault(segmentsKey, EmptyList.EMPTY);
         segments.getClass();
         // Time spent in activity types 44 and 39 is taken out of the session's duration
         for (TimeSpanSource segment : (List<TimeSpanSource>) segments) {

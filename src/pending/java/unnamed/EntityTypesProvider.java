@@ -1,24 +1,24 @@
 package unnamed;
 
-public final class EntityTypesProvider implements htg {
-  private final htl readTaskProvider;
-  private final htl handlerProvider;
-  private final htl updateTaskProvider;
-  private final htl writeTaskProvider;
-  private final htl coordinatorProvider;
-  private final htl chunkTaskProvider;
-  private final htl capabilityExecutorProvider;
-  private final htl additionalHandlerProvider;
+public final class EntityTypesProvider implements Factory {
+  private final Provider readTaskProvider;
+  private final Provider handlerProvider;
+  private final Provider updateTaskProvider;
+  private final Provider writeTaskProvider;
+  private final Provider coordinatorProvider;
+  private final Provider chunkTaskProvider;
+  private final Provider capabilityExecutorProvider;
+  private final Provider additionalHandlerProvider;
 
   public EntityTypesProvider(
-      htl readTaskProvider,
-      htl handlerProvider,
-      htl updateTaskProvider,
-      htl writeTaskProvider,
-      htl coordinatorProvider,
-      htl chunkTaskProvider,
-      htl capabilityExecutorProvider,
-      htl additionalHandlerProvider) {
+      Provider readTaskProvider,
+      Provider handlerProvider,
+      Provider updateTaskProvider,
+      Provider writeTaskProvider,
+      Provider coordinatorProvider,
+      Provider chunkTaskProvider,
+      Provider capabilityExecutorProvider,
+      Provider additionalHandlerProvider) {
     this.readTaskProvider = readTaskProvider;
     this.handlerProvider = handlerProvider;
     this.updateTaskProvider = updateTaskProvider;
@@ -30,18 +30,18 @@ public final class EntityTypesProvider implements htg {
   }
 
   @Override
-  public gtu b() {
+  public ImmutableList get() {
     // Each field is cast to its concrete provider class; any other htl fails with
     // ClassCastException.
-    return combine(((ReadTaskProvider) readTaskProvider).b(), ((HandlerProvider) handlerProvider).b(), ((UpdateTaskProvider) updateTaskProvider).b(), ((WriteTaskProvider) writeTaskProvider).b(), ((CoordinatorProvider) coordinatorProvider).b(), ((ChunkTaskProvider) chunkTaskProvider).b(), ((CapabilityExecutorProvider) capabilityExecutorProvider).b(), ((AdditionalHandlerProvider) additionalHandlerProvider).b());
+    return combine(((ReadTaskProvider) readTaskProvider).get(), ((HandlerProvider) handlerProvider).b(), ((UpdateTaskProvider) updateTaskProvider).get(), ((WriteTaskProvider) writeTaskProvider).get(), ((CoordinatorProvider) coordinatorProvider).get(), ((ChunkTaskProvider) chunkTaskProvider).get(), ((CapabilityExecutorProvider) capabilityExecutorProvider).get(), ((AdditionalHandlerProvider) additionalHandlerProvider).b());
   }
 
   /**
    * The list keeps argument order exactly, so positions follow the order used by b(), whatever
    * these parameter names say.
    */
-  public static gtu combine(Object readTask, Object write, Object updateTask, Object writeTask, Object migrationEntityCoordinator, Object migrationEntityHandler, Object metadataMigrationHandler, Object update) {
-    gtu immutableList = gtu.t(readTask, write, updateTask, writeTask, migrationEntityCoordinator, migrationEntityHandler, metadataMigrationHandler, update);
+  public static ImmutableList combine(Object readTask, Object write, Object updateTask, Object writeTask, Object migrationEntityCoordinator, Object migrationEntityHandler, Object metadataMigrationHandler, Object update) {
+    ImmutableList immutableList = ImmutableList.of(readTask, write, updateTask, writeTask, migrationEntityCoordinator, migrationEntityHandler, metadataMigrationHandler, update);
     // Only a null check on the result.
     immutableList.getClass();
     return immutableList;

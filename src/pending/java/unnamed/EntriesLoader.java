@@ -55,15 +55,15 @@ public final class EntriesLoader implements AsyncStep {
         QueryResult queryResult = repository2.dataStore.execSql(builtQuery);
         MigrationResultMapper mapper = new MigrationResultMapper(4);
         Executor executor = repository2.executor;
-        ChainedFuture logsFuture = queryResult.mapWith(mapper, executor).toFuture();
-        FutureResult transform = Preconditions2.transform(logsFuture, new TaskDispatcher(repository, 3), executor);
+        FluentFuture logsFuture = queryResult.mapWith(mapper, executor).toFuture();
+        FutureResult transform = Futures.transformAsync(logsFuture, new TaskDispatcher(repository, 3), executor);
         DataTypeResolver dataTypeResolver = repository2.dataTypeResolver;
-        FutureResult transformAsync = Preconditions2.transformAsync(((DataEntryDetailViewPeer) dataTypeResolver.peer).loadPermissionRationale(), new AsyncTransformFunction(17), (Executor) dataTypeResolver.executor);
+        FutureResult transformAsync = Futures.transformAsync(((DataEntryDetailViewPeer) dataTypeResolver.peer).loadPermissionRationale(), new AsyncTransformFunction(17), (Executor) dataTypeResolver.executor);
         // The callable runs only if all three succeed. Any failure fails the returned future.
         // logsFuture feeds transform and is also read directly.
-        SharedStateHolder whenAllSucceed = Preconditions2.whenAllSucceed(logsFuture, transform, transformAsync);
+        FutureCombiner whenAllSucceed = Futures.whenAllSucceed(logsFuture, transform, transformAsync);
         Object options = this.options;
-        ChainedFuture submitListenableCallable = whenAllSucceed.submitListenableCallable(new RecentEntriesCallable(repository2, logsFuture, transform, transformAsync, (Optional) options, 0), executor);
+        FluentFuture submitListenableCallable = whenAllSucceed.call(new RecentEntriesCallable(repository2, logsFuture, transform, transformAsync, (Optional) options, 0), executor);
         return new AsyncResult(submitListenableCallable);
     }
 

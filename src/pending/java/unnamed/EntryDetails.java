@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EntryDetails extends ProtoMessage implements ProtoMessageMarker {
+public final class EntryDetails extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final EntryDetails DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     public String label = "";
@@ -10,14 +10,14 @@ public final class EntryDetails extends ProtoMessage implements ProtoMessageMark
     static {
         EntryDetails entryDetails = new EntryDetails();
         DEFAULT_INSTANCE = entryDetails;
-        ProtoMessage.registerDefault(EntryDetails.class, entryDetails);
+        GeneratedMessageLite.registerDefaultInstance(EntryDetails.class, entryDetails);
     }
 
     private EntryDetails() {
     }
 
     @Override
-    public final Object dynamicMethod(int methodToInvoke, Object arg0) {
+    public final Object a(int methodToInvoke, Object arg0) {
         switch (methodToInvoke - 1) {
             case 0:
                 return (byte) 1;

@@ -9,7 +9,7 @@ public final class ErrorDetails extends GeneratedMessageLite
     public IntList stackTrace_;
 
     private ErrorDetails() {
-        IntArrayList b = IntArrayList.EMPTY_LIST;
+        IntList b = IntList.EMPTY_LIST;
 
         this.fatal_ = b;
         this.stackTrace_ = b;
@@ -17,7 +17,7 @@ public final class ErrorDetails extends GeneratedMessageLite
 
     public static final ErrorDetails DEFAULT_INSTANCE;
 
-    private static volatile Parser PARSER;
+    private static volatile MessageParser PARSER;
 
     static {
         ErrorDetails instance = new ErrorDetails();
@@ -44,7 +44,7 @@ public final class ErrorDetails extends GeneratedMessageLite
                         DataTypeValidator.INSTANCE
                 };
                 ErrorDetails instance = ErrorDetails.DEFAULT_INSTANCE;
-                return new RawMessageInfo(instance,
+                return new MessageInfoFactory(instance,
                         "",
                         objArr);
 
@@ -52,18 +52,18 @@ public final class ErrorDetails extends GeneratedMessageLite
                 return new ErrorDetails();
 
             case 4:
-                return new Builder(ErrorDetails.DEFAULT_INSTANCE);
+                return new ProtoBuilder(ErrorDetails.DEFAULT_INSTANCE);
 
             case 5:
                 return ErrorDetails.DEFAULT_INSTANCE;
 
             case 6:
-                Parser messageParser = ErrorDetails.PARSER;
+                MessageParser messageParser = ErrorDetails.PARSER;
                 if (messageParser == null) {
                     synchronized (ErrorDetails.class) {
                         messageParser = ErrorDetails.PARSER;
                         if (messageParser == null) {
-                            messageParser = new DefaultInstanceBasedParser(ErrorDetails.DEFAULT_INSTANCE);
+                            messageParser = new DefaultInstanceParser(ErrorDetails.DEFAULT_INSTANCE);
                             ErrorDetails.PARSER = messageParser;
                         }
                     }

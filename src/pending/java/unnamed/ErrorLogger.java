@@ -10,12 +10,12 @@ public final class ErrorLogger implements ErrorListener {
     @Override
     public final void onError(RuntimeException runtimeException) {
         if (this.mode != 0) {
-            ((LogBuilder) ((LogBuilder) ((LogBuilder) ResultLoggerHolder.logger.atSevere()).withCause(runtimeException))
+            ((LogApi) ((LogApi) ((LogApi) ResultLoggerHolder.logger.atSevere()).withCause(runtimeException))
                     .withInjectedLogSite("com/google/android/libraries/logging/ve/handlers/result/flogger/FloggerResultDaggerModule",
                     "provideErrorHandler", 18, "FloggerResultDaggerModule.java")).log();
             return;
         }
-        ((FluentLoggerApi) ((FluentLoggerApi) ((FluentLoggerApi) DialogVisualElements.logger.atSevere()).withCause(runtimeException))
+        ((LogApi) ((LogApi) ((LogApi) DialogVisualElements.logger.atSevere()).withCause(runtimeException))
                 .withInjectedLogSite("com/google/android/libraries/logging/ve/synthetic/dialogs/DialogVisualElements$1", "onError", 59,
                 "DialogVisualElements.java")).log();
     }

@@ -9,7 +9,7 @@ public abstract class EventBuilder implements Loggable {
         if (!detailsBuilder.instance.isMutable()) {
             detailsBuilder.copyOnWrite();
         }
-        ProtoMessage detailsMessage = detailsBuilder.instance;
+        GeneratedMessageLite detailsMessage = detailsBuilder.instance;
         LogEventDetails details = (LogEventDetails) detailsMessage;
         // presenceBits records which fields were set: bit 1 for causeType, bit 2 for entityType.
         details.presenceBits |= 1;

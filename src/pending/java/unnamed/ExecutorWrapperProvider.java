@@ -2,13 +2,13 @@ package unnamed;
 
 import java.util.concurrent.ExecutorService;
 
-public final class ExecutorWrapperProvider implements InstanceFactory {
-  private final InstanceProvider dataProvider;
+public final class ExecutorWrapperProvider implements Factory {
+  private final Provider dataProvider;
 
-  private final InstanceProvider executorProvider;
+  private final Provider executorProvider;
 
   public ExecutorWrapperProvider(
-      InstanceProvider dataProvider, InstanceProvider executorProvider) {
+      Provider dataProvider, Provider executorProvider) {
     this.dataProvider = dataProvider;
     this.executorProvider = executorProvider;
   }

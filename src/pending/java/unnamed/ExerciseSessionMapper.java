@@ -65,7 +65,7 @@ public final class ExerciseSessionMapper implements RecordConverter {
             laps = null;
         }
         if (laps != null) {
-            ArrayList lapsList = new ArrayList(CollectionUtils.size(laps));
+            ArrayList lapsList = new ArrayList(CollectionUtils.sizeOf(laps));
             Iterator lapsIterator = laps.iterator();
             while (lapsIterator.hasNext()) {
                 DistanceSegment lap = (DistanceSegment) lapsIterator.next();
@@ -81,7 +81,7 @@ public final class ExerciseSessionMapper implements RecordConverter {
             segments = null;
         }
         if (segments != null) {
-            ArrayList segementList = new ArrayList(CollectionUtils.size(segments));
+            ArrayList segementList = new ArrayList(CollectionUtils.sizeOf(segments));
             Iterator segementIterator = segments.iterator();
             while (segementIterator.hasNext()) {
                 ActivitySegment segment = (ActivitySegment) segementIterator.next();
@@ -104,7 +104,7 @@ public final class ExerciseSessionMapper implements RecordConverter {
         // Same rule as for laps: no route is set when there are no points.
         Iterable<RoutePoint> route = true == points.isEmpty() ? null : points;
         if (route != null) {
-            ArrayList pointsList = new ArrayList(CollectionUtils.size(route));
+            ArrayList pointsList = new ArrayList(CollectionUtils.sizeOf(route));
             for (RoutePoint routePoint : route) {
                 ExerciseRoute.Location.Builder locationBuilder = new ExerciseRoute.Location.Builder(routePoint.time, routePoint.latitude, routePoint.longitude);
                 Optional altitude = routePoint.altitude;

@@ -20,8 +20,8 @@ public final class ExperimentTokenData {
         if (this == other) return true;
         if (!(other instanceof ExperimentTokenData)) return false;
         ExperimentTokenData that = (ExperimentTokenData) other;
-        return OptionalUtils.equal(this.experimentToken, that.experimentToken)
-                && OptionalUtils.equal(this.configPackageName, that.configPackageName);
+        return OptionalUtils.isSameType(this.experimentToken, that.experimentToken)
+                && OptionalUtils.isSameType(this.configPackageName, that.configPackageName);
     }
 
     @Override

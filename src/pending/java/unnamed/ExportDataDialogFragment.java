@@ -53,13 +53,13 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
             view = super.onCreateView(inflater, container, savedInstanceState);
         } catch (Throwable e) {
             try {
-                TraceFlags.endTraceSection();
+                TraceFlags.endTrace();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.endTraceSection();
+        TraceFlags.endTrace();
 
         return view;
     }
@@ -77,13 +77,13 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
             super.onCreate(savedInstanceState);
         } catch (Throwable e) {
             try {
-                TraceFlags.endTraceSection();
+                TraceFlags.endTrace();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.endTraceSection();
+        TraceFlags.endTrace();
 
     }
 
@@ -91,7 +91,7 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Here a scope object replaces begin/end. It must still be closed exactly once on both the
         // success and the failure path.
-        TraceScope scope = lifecycleHelper.activityResultScope();
+        TraceScope scope = lifecycleHelper.startTrace();
 
         try {
             super.onActivityResult(requestCode, resultCode, data);
@@ -115,19 +115,19 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
             super.onAttach(activity);
         } catch (Throwable e) {
             try {
-                TraceFlags.endTraceSection();
+                TraceFlags.endTrace();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.endTraceSection();
+        TraceFlags.endTrace();
 
     }
 
     @Override
     public final void onResume() {
-        TraceScope scope = lifecycleHelper.lifecycleScope();
+        TraceScope scope = lifecycleHelper.startTrace();
 
         try {
             super.onResume();
@@ -151,19 +151,19 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
             super.onStart();
         } catch (Throwable e) {
             try {
-                TraceFlags.endTraceSection();
+                TraceFlags.endTrace();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.endTraceSection();
+        TraceFlags.endTrace();
 
     }
 
     @Override
     public final void onPause() {
-        TraceScope scope = lifecycleHelper.lifecycleScope();
+        TraceScope scope = lifecycleHelper.startTrace();
 
         try {
             super.onPause();
@@ -239,7 +239,7 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
 
     @Override
     public final ComponentHandle getScope() {
-        return (ComponentHandle) lifecycleHelper.componentHandle;
+        return (ComponentHandle) lifecycleHelper.scope;
     }
 
     @Override
@@ -251,13 +251,13 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
 
     @Override
     public final void enterScope(ComponentHandle handle, boolean forced) {
-        lifecycleHelper.enterScope(handle, forced);
+        lifecycleHelper.setScope(handle, forced);
     }
 
     @Override
     public final void exitScope(ComponentHandle handle) {
         // Only records the handle as pending; componentHandle is left as it is.
-        lifecycleHelper.pendingHandle = handle;
+        lifecycleHelper.exitedScope = handle;
     }
 
 
@@ -270,13 +270,13 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Only opens and then ends a trace section around this callback.
         lifecycleHelper.startTrace();
-        TraceFlags.endTraceSection();
+        TraceFlags.endTrace();
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         // Returning false leaves the menu item unconsumed, so other handlers still receive it.
-        TraceScope optionsScope = lifecycleHelper.optionsScope();
+        TraceScope optionsScope = lifecycleHelper.startTrace();
 
         optionsScope.close();
         return false;
@@ -284,9 +284,9 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
 
     @Override
     public final void onLayoutChanged(int width, int height) {
-        this.lifecycleHelper.layoutChanged(width, height);
+        this.lifecycleHelper.startTrace(width, height);
 
-        TraceFlags.endTraceSection();
+        TraceFlags.endTrace();
     }
 
     @Override
@@ -301,20 +301,20 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
             inflater = baseInflater.cloneInContext(new ComponentContextWrapper(this, baseInflater));
         } catch (Throwable e) {
             try {
-                TraceFlags.endTraceSection();
+                TraceFlags.endTrace();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.endTraceSection();
+        TraceFlags.endTrace();
 
         return inflater;
     }
 
     @Override
     public final void onDestroyView() {
-        TraceScope scope = TraceFlags.beginTraceSection();
+        TraceScope scope = TraceFlags.beginTrace();
 
         try {
             super.onDestroyView();
@@ -395,22 +395,22 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
 
                 // Registered inside the null-peer branch, so it is registered once even when
                 // attach repeats.
-                this.callbackRegistry.register(new LifecycleTraceCallbacks(this.lifecycleHelper, this.lifecycleCallbacks));
+                this.callbackRegistry.register(new TracedLifecycleObserver(this.lifecycleHelper, this.lifecycleCallbacks));
             }
 
             // Enters the host's scope only when none has been entered yet, and passes forced=true.
-            if (this.host instanceof ScopeManager && this.lifecycleHelper.componentHandle == null) {
-                this.lifecycleHelper.enterScope(((ScopeManager)this.host).getScope(), true);
+            if (this.host instanceof ScopeManager && this.lifecycleHelper.scope == null) {
+                this.lifecycleHelper.setScope(((ScopeManager)this.host).getScope(), true);
             }
         } catch (Throwable e) {
             try {
-                TraceFlags.endTraceSection();
+                TraceFlags.endTrace();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.endTraceSection();
+        TraceFlags.endTrace();
 
     }
 
@@ -422,13 +422,13 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
             super.onViewStateRestored(savedInstanceState);
         } catch (Throwable e) {
             try {
-                TraceFlags.endTraceSection();
+                TraceFlags.endTrace();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.endTraceSection();
+        TraceFlags.endTrace();
 
     }
 
@@ -440,19 +440,19 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
             super.onActivityCreated(savedInstanceState);
         } catch (Throwable e) {
             try {
-                TraceFlags.endTraceSection();
+                TraceFlags.endTrace();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.endTraceSection();
+        TraceFlags.endTrace();
 
     }
 
     @Override
     public final void onStop() {
-        TraceScope scope = lifecycleHelper.lifecycleScope();
+        TraceScope scope = lifecycleHelper.startTrace();
 
         try {
             super.onStop();
@@ -470,7 +470,7 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
 
     @Override
     public final void onDestroy() {
-        TraceScope scope = lifecycleHelper.onDestroyScope();
+        TraceScope scope = lifecycleHelper.startTrace();
         try {
             super.onDestroy();
             // Set only after super.onDestroy() returns. If super throws, the instance is not
@@ -496,13 +496,13 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
             super.onSaveInstanceState(outState);
         } catch (Throwable e) {
             try {
-                TraceFlags.endTraceSection();
+                TraceFlags.endTrace();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.endTraceSection();
+        TraceFlags.endTrace();
 
     }
 
@@ -520,13 +520,13 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
             }
         } catch (Throwable e) {
             try {
-                TraceFlags.endTraceSection();
+                TraceFlags.endTrace();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.endTraceSection();
+        TraceFlags.endTrace();
     }
 
     @Override
@@ -536,24 +536,24 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
             super.onPause2();
         } catch (Throwable e) {
             try {
-                TraceFlags.endTraceSection();
+                TraceFlags.endTrace();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.endTraceSection();
+        TraceFlags.endTrace();
     }
 
     @Override
     public final void onCancel(DialogInterface dialog) {
         // Only opens and closes the cancel scope.
-        lifecycleHelper.cancelScope().close();
+        lifecycleHelper.startTrace().close();
     }
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        TraceScope scope = lifecycleHelper.dismissScope();
+        TraceScope scope = lifecycleHelper.startTrace();
         try {
             super.onDismiss(dialog);
         } catch (Throwable e) {

@@ -5,9 +5,9 @@ package unnamed;
  * not just this class.
  */
 public final class ExportDataEvent extends ExportDataEventBase {
-    private final ReadOnlyList dataCategories;
+    private final ImmutableList dataCategories;
 
-    public ExportDataEvent(ReadOnlyList dataCategories) {
+    public ExportDataEvent(ImmutableList dataCategories) {
         // Null categories are rejected here, so the getter, hashCode and toString never see null.
         if (dataCategories == null) {
             throw new NullPointerException("Null dataCategories");
@@ -17,7 +17,7 @@ public final class ExportDataEvent extends ExportDataEventBase {
     }
 
     @Override
-    public final ReadOnlyList getDataCategories() {
+    public final ImmutableList getDataCategories() {
         return this.dataCategories;
     }
 

@@ -4,5 +4,5 @@ package unnamed;
  * A loggable event whose only data is its list of data categories.
  */
 public abstract class ExportDataEventBase implements Loggable {
-    public abstract ReadOnlyList getDataCategories();
+    public abstract ImmutableList getDataCategories();
 }

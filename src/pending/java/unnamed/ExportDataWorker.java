@@ -25,12 +25,12 @@ public final class ExportDataWorker implements WorkerFactory {
     }
 
     @Override
-    public final hie getForegroundInfo(WorkerParameters workerParams) {
-        return gny.bY();
+    public final FutureResult getForegroundInfo(WorkerParameters workerParams) {
+        return Futures.immediateVoidFuture();
     }
 
     @Override
-    public final hie startWork(WorkerParameters workerParams) {
+    public final FutureResult startWork(WorkerParameters workerParams) {
         // Also serves as the loop index over the category names below.
         int dataCount = 0;
         showNotification(0);
@@ -47,21 +47,21 @@ public final class ExportDataWorker implements WorkerFactory {
                 categoryStrings[k] = (String) elementFunction.a(k);
             }
         }
-        int listMarker = gtu.d;
-        gtp dataTypesBuilder = new gtp();
+        int listMarker = ImmutableList.INIT_FLAG;
+        ImmListBuilder dataTypesBuilder = new ImmListBuilder();
         if (categoryStrings != null) {
             // Each name is resolved with DataCategory.fromName, and its data types are added to
             // one builder, so a duplicate name adds the same types twice.
             for (; dataCount < categoryStrings.length; dataCount++) {
-                dataTypesBuilder.j(DataCategory.fromName(categoryStrings[dataCount]).dataTypes);
+                dataTypesBuilder.addAll(DataCategory.fromName(categoryStrings[dataCount]).dataTypes);
             }
             DataExporter dataExporter = exporter;
-            dataTypesBuilder.g();
-            gny.e(new IndexedTask(dataExporter, 7), (Executor) dataExporter.executor);
+            dataTypesBuilder.build();
+            Futures.submit(new IndexedTask(dataExporter, 7), (Executor) dataExporter.executor);
             showNotification(100);
-            return gny.e(new IndexedTask(this, 6), executor);
+            return Futures.submit(new IndexedTask(this, 6), executor);
         }
-        return gny.e(new IndexedTask(this, 5), executor);
+        return Futures.submit(new IndexedTask(this, 5), executor);
     }
 
     public final void cancelNotification() {
@@ -93,9 +93,9 @@ public final class ExportDataWorker implements WorkerFactory {
     }
 
     static {
-        LOGGER = gyo.k("com/google/android/apps/healthdata/data/ui/exportdata/ExportDataWorker");
+        LOGGER = ClassLookup.forName("com/google/android/apps/healthdata/data/ui/exportdata/ExportDataWorker");
     }
 
-    public static final gyo LOGGER;
+    public static final ClassLookup LOGGER;
 
 }

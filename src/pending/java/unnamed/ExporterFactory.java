@@ -6,19 +6,19 @@ import android.content.Context;
  * Builds a new DataExporter on each call, from the Context and the hih client that the providers
  * return at that moment.
  */
-public final class ExporterFactory implements htg {
-    private final htl contextProvider;
-    private final htl clientProvider;
+public final class ExporterFactory implements Factory {
+    private final Provider contextProvider;
+    private final Provider clientProvider;
 
-    public ExporterFactory(htl contextProvider, htl clientProvider) {
+    public ExporterFactory(Provider contextProvider, Provider clientProvider) {
         this.contextProvider = contextProvider;
         this.clientProvider = clientProvider;
     }
 
     @Override
-    public final DataExporter b() {
-        Context context = ((hsw) contextProvider).a();
-        hih hih1 = (hih) clientProvider.b();
+    public final DataExporter get() {
+        Context context = ((ContextProvider2) contextProvider).get();
+        ListeningExecutor hih1 = (ListeningExecutor) clientProvider.get();
         DataExporter exporter = new DataExporter(context, hih1);
         return exporter;
     }

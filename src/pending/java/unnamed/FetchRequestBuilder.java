@@ -7,9 +7,9 @@ public final class FetchRequestBuilder {
     public Object timeSpec;
 
     public FetchRequestBuilder() {
-        this.filters = new gtp();
-        this.orderings = new gtp();
-        this.groupings = new gtp();
+        this.filters = new ImmListBuilder();
+        this.orderings = new ImmListBuilder();
+        this.groupings = new ImmListBuilder();
     }
 
     public FetchRequestBuilder(
@@ -23,8 +23,8 @@ public final class FetchRequestBuilder {
      * Each spec needs a nonzero min or max value. Example: min 0 with max 0 fails, while min 0
      * with max 50 passes.
      */
-    private static void validateSpecs(gtu specs) {
-        for (int i = 0; i < ((gww) specs).c; i++) {
+    private static void validateSpecs(ImmutableList specs) {
+        for (int i = 0; i < ((EmptyList) specs).size; i++) {
             SubtypeInfo spec = (SubtypeInfo) specs.get(i);
             gny.ba(
                     (spec.getMinValue() != 0 || spec.getMaxValue() != 0),
@@ -38,9 +38,9 @@ public final class FetchRequestBuilder {
                 this.timeSpec != null, "TimeSpec must be set");
         Object groupings = this.groupings;
         Object orderings = this.orderings;
-        gtu immList = ((gtp) this.filters).g();
-        gtu immList2 = ((gtp) orderings).g();
-        gtu immList3 = ((gtp) groupings).g();
+        ImmutableList immList = ((ImmListBuilder) this.filters).build();
+        ImmutableList immList2 = ((ImmListBuilder) orderings).build();
+        ImmutableList immList3 = ((ImmListBuilder) groupings).build();
         // Open-ended time specs need a page size or limit on every spec
         if (((TimeInterval) this.timeSpec).isIncomplete()) {
             validateSpecs(immList);
@@ -54,14 +54,14 @@ public final class FetchRequestBuilder {
     }
 
     public final void addOrdering(SubtypeData data) {
-        ((gtp) this.orderings).h(data);
+        ((ImmListBuilder) this.orderings).add(data);
     }
 
     public final void addFilter(Bucket bucket) {
-        ((gtp) this.filters).h(bucket);
+        ((ImmListBuilder) this.filters).add(bucket);
     }
 
     public final void addGrouping(BucketSpec spec) {
-        ((gtp) this.groupings).h(spec);
+        ((ImmListBuilder) this.groupings).h(spec);
     }
 }

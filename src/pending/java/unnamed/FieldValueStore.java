@@ -33,20 +33,20 @@ public final class FieldValueStore {
 
     public final Object messageFields;
 
-    public final ReadOnlyMap getDoubleFields() {
-        return ReadOnlyMap.copyOf((Map) doubleFields);
+    public final ImmutableMap getDoubleFields() {
+        return ImmutableMap.copyOf((Map) doubleFields);
     }
 
-    public final ReadOnlyMap getEnumFields() {
-        return ReadOnlyMap.copyOf((Map) enumFields);
+    public final ImmutableMap getEnumFields() {
+        return ImmutableMap.copyOf((Map) enumFields);
     }
 
-    public final ReadOnlyMap getLongFields() {
-        return ReadOnlyMap.copyOf((Map) longFields);
+    public final ImmutableMap getLongFields() {
+        return ImmutableMap.copyOf((Map) longFields);
     }
 
-    public final ReadOnlyMap getDynamicFields() {
-        return ReadOnlyMap.copyOf((Map) dynamicFields);
+    public final ImmutableMap getDynamicFields() {
+        return ImmutableMap.copyOf((Map) dynamicFields);
     }
 
     /**
@@ -151,7 +151,7 @@ public final class FieldValueStore {
      * This constructor stores views and helpers, not maps, so the Map-based methods cannot be used
      * on such an instance.
      */
-    public FieldValueStore(InactiveAppView view, ViewBinder viewBinder, ClickListener5 tracer) {
+    public FieldValueStore(InactiveAppView view, ViewBinder viewBinder, ClickListener2 tracer) {
         this.messageFields = (ImageView) view.findViewById(2131361974);
         this.doubleFields = (TextView) view.findViewById(2131361976);
         this.enumFields = (MaterialButton) view.findViewById(2131362144);
@@ -172,7 +172,7 @@ public final class FieldValueStore {
      * MapConstants.EMPTY.
      */
     public FieldValueStore(byte[] marker, byte[] marker2) {
-        this(MapConstants.EMPTY);
+        this(EmptyMaps.EMPTY);
     }
 
     /**
@@ -188,7 +188,7 @@ public final class FieldValueStore {
         this.enumFields = obj;
     }
 
-    public FieldValueStore(Context context, ValueProvider messageValue, ValueSource doubleValue, ValueProvider longValue, ValueProvider dynamicValue) {
+    public FieldValueStore(Context context, Provider messageValue, Provider doubleValue, Provider longValue, Provider dynamicValue) {
         this.enumFields = context;
         this.messageFields = messageValue;
         this.doubleFields = doubleValue;

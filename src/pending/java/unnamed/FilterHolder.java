@@ -12,7 +12,7 @@ public final class FilterHolder extends ProtoParcelable {
 	}
 
 	@Override
-	public final hnw getValue() {
+	public final ProtoValue getValue() {
 	   return this.filter;
 	}
 }

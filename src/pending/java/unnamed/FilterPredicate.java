@@ -162,7 +162,7 @@ public final class FilterPredicate implements Predicate {
         switch (this.kind) {
             case 0:
                 PermissionGroup permissionGroup = (PermissionGroup) obj;
-                return !((guo) this.captured).contains(permissionGroup);
+                return !((ImmutableIntSet) this.captured).contains(permissionGroup);
             case 1:
                 String str = (String) obj;
                 return ((String) this.captured).equals(str);
@@ -177,8 +177,8 @@ public final class FilterPredicate implements Predicate {
                 return ((Map) this.captured).containsKey(str2);
             case 5:
                 String str3 = (String) obj;
-                gyo logger = DataEntriesFragmentPeer.logger;
-                return !((gtu) this.captured).contains(str3);
+                ClassLookup logger = DataEntriesFragmentPeer.logger;
+                return !((ImmutableList) this.captured).contains(str3);
             case 6:
                 HealthDataType healthDataType3 = (HealthDataType) obj;
                 DataAccessMode dataAccessMode = DataAccessMode.WRITE;
@@ -190,13 +190,13 @@ public final class FilterPredicate implements Predicate {
                 return DataSyncManager.anyMatches((DataCategory) this.captured, permissionGroup3);
             case 8:
                 HealthDataType healthDataType4 = (HealthDataType) obj;
-                return ((gtm) this.captured).contains(healthDataType4);
+                return ((ImmutableCollection) this.captured).contains(healthDataType4);
             case 9:
                 PermissionGroup permissionGroup4 = (PermissionGroup) ((Map.Entry) obj).getValue();
                 return DataSyncManager.anyMatches((DataCategory) this.captured, permissionGroup4);
             case 10:
                 String str4 = (String) obj;
-                return ((gtm) this.captured).contains(str4);
+                return ((ImmutableCollection) this.captured).contains(str4);
             case 11:
                 Map.Entry entry = (Map.Entry) obj;
                 DataAccessMode dataAccessMode2 = DataAccessMode.WRITE;
@@ -209,7 +209,7 @@ public final class FilterPredicate implements Predicate {
                 return new AccessRequest((HealthDataType) this.captured, dataAccessMode3).equals(entry2.getValue());
             case 13:
                 String str5 = (String) obj;
-                return !((guo) this.captured).contains(str5);
+                return !((ImmutableIntSet) this.captured).contains(str5);
             case 14:
                 IntervalData intervalData = (IntervalData) obj;
                 Instant startOfDay = DataReader.startOfDay(intervalData.startTime);
@@ -217,7 +217,7 @@ public final class FilterPredicate implements Predicate {
                 return !instant.isBefore(startOfDay) && !instant.isAfter(DataReader.startOfDay(intervalData.endTime));
             case 15:
                 String str6 = (String) obj;
-                return !((gtu) this.captured).contains(str6);
+                return !((ImmutableList) this.captured).contains(str6);
             case 16:
                 HealthDataType healthDataType5 = (HealthDataType) obj;
                 DataAccessMode dataAccessMode4 = DataAccessMode.WRITE;
@@ -228,10 +228,10 @@ public final class FilterPredicate implements Predicate {
                 return ((DataCategory) this.captured).permissionGroups.stream().anyMatch(new FilterPredicate(permissionGroup8, 16));
             case 18:
                 String str7 = (String) obj;
-                return ((gtm) this.captured).contains(str7);
+                return ((ImmutableCollection) this.captured).contains(str7);
             case 19:
                 String str8 = (String) obj;
-                return !((gtu) this.captured).contains(str8);
+                return !((ImmutableList) this.captured).contains(str8);
             default:
                 Map.Entry entry3 = (Map.Entry) obj;
                 ClientTag clientTag = ReadDataManager.readDataSourcesKey;

@@ -24,7 +24,7 @@ public final class FlagQueryProvider implements Factory {
             return ((DirectFlagProvider) this.source).getValue();
             case 1:
             // An absent optional value reads as false.
-            return (Boolean) ((OptionalValue) ((OptionalFlagProvider) this.source).optionalValue).orDefault(false);
+            return (Boolean) ((OptionalValue) ((OptionalFlagProvider) this.source).optionalValue).orElse(false);
             case 2:
             return ((HealthFlagsProvider) this.source).getFlags().isEnabled();
             case 3:
@@ -35,7 +35,7 @@ public final class FlagQueryProvider implements Factory {
             return ((HealthSettingsProvider) this.source).getFlags().isEnabled();
             case 6:
             // Looks the flag up by package and id through the controller held in the flag store.
-            return ((ActionsController) ((ValueHolder) ((HealthFlagLookupProvider) this.source).getFlags().flagStore).get()).getFlag("healthdata_android", "45381622").isEnabled();
+            return ((ActionsController) ((Provider) ((HealthFlagLookupProvider) this.source).getFlags().flagStore).get()).getFlag("healthdata_android", "45381622").isEnabled();
             case 7:
             return ((HealthOptionsProvider) this.source).getFlags().isEnabled();
             case 8:
@@ -44,29 +44,29 @@ public final class FlagQueryProvider implements Factory {
             // several flags.
             return ((HealthFlagSetProvider) this.source).getFlags().isEnabled();
             case 9:
-            return ((ActionsController) ((ValueHolder) ((HealthFlagSetProvider) this.source).getFlags().flagStore).get()).getFlag("healthdata_android", "45401212").isEnabled();
+            return ((ActionsController) ((Provider) ((HealthFlagSetProvider) this.source).getFlags().flagStore).get()).getFlag("healthdata_android", "45401212").isEnabled();
             case 10:
             return ((HealthTogglesProvider) this.source).getFlags().isEnabled();
             case 11:
-            return ((ActionsController) ((ValueHolder) ((HealthFlagStoreProvider) this.source).getFlags().flagStore).get()).getFlag("healthdata_android", "45422094").isEnabled();
+            return ((ActionsController) ((Provider) ((HealthFlagStoreProvider) this.source).getFlags().flagStore).get()).getFlag("healthdata_android", "45422094").isEnabled();
             case 12:
-            return ((ActionsController) ((ValueHolder) ((HealthFlagTableProvider) this.source).getFlags().flagStore).get()).getFlag("healthdata_android", "45687487").isEnabled();
+            return ((ActionsController) ((Provider) ((HealthFlagTableProvider) this.source).getFlags().flagStore).get()).getFlag("healthdata_android", "45687487").isEnabled();
             case 13:
-            return ((ActionsController) ((ValueHolder) ((HealthFlagTableProvider) this.source).getFlags().flagStore).get()).getFlag("healthdata_android", "45411281").isEnabled();
+            return ((ActionsController) ((Provider) ((HealthFlagTableProvider) this.source).getFlags().flagStore).get()).getFlag("healthdata_android", "45411281").isEnabled();
             case 14:
-            return ((ActionsController) ((ValueHolder) ((HealthFlagTableProvider) this.source).getFlags().flagStore).get()).getFlag("healthdata_android", "45390873").isEnabled();
+            return ((ActionsController) ((Provider) ((HealthFlagTableProvider) this.source).getFlags().flagStore).get()).getFlag("healthdata_android", "45390873").isEnabled();
             case 15:
             return ((HealthSwitchesProvider) this.source).getFlags().isEnabled();
             case 16:
             return ((HealthFlagGroupProvider) this.source).getFlags().isEnabled();
             case 17:
-            return ((ActionsController) ((ValueHolder) ((HealthFlagGroupProvider) this.source).getFlags().flagStore).get()).getFlag("healthdata_android", "45377015").isEnabled();
+            return ((ActionsController) ((Provider) ((HealthFlagGroupProvider) this.source).getFlags().flagStore).get()).getFlag("healthdata_android", "45377015").isEnabled();
             case 18:
-            return ((ActionsController) ((ValueHolder) ((HealthFlagGroupProvider) this.source).getFlags().flagStore).get()).getFlag("healthdata_android", "45365313").isEnabled();
+            return ((ActionsController) ((Provider) ((HealthFlagGroupProvider) this.source).getFlags().flagStore).get()).getFlag("healthdata_android", "45365313").isEnabled();
             case 19:
-            return ((ActionsController) ((ValueHolder) ((HealthFlagGroupProvider) this.source).getFlags().flagStore).get()).getFlag("healthdata_android", "45365312").isEnabled();
+            return ((ActionsController) ((Provider) ((HealthFlagGroupProvider) this.source).getFlags().flagStore).get()).getFlag("healthdata_android", "45365312").isEnabled();
             default:
-            return ((ActionsController) ((ValueHolder) ((HealthFlagGroupProvider) this.source).getFlags().flagStore).get()).getFlag("healthdata_android", "45387313").isEnabled();
+            return ((ActionsController) ((Provider) ((HealthFlagGroupProvider) this.source).getFlags().flagStore).get()).getFlag("healthdata_android", "45387313").isEnabled();
         }
     }
 

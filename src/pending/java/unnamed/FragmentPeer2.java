@@ -32,26 +32,26 @@ public final class FragmentPeer2 {
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
 
         // Before each field write, the builder's message is made mutable if it is not already.
-        if (!builder.message.isMutable()) {
-            builder.makeMutable();
+        if (!builder.instance.isMutable()) {
+            builder.copyOnWrite();
         }
-        ProcessInfoProto msg = (ProcessInfoProto) builder.message;
+        ProcessInfoProto msg = (ProcessInfoProto) builder.instance;
         msg.bitField0 |= 1;
         msg.elapsedCpuTime = elapsedCpuTime;
 
-        if (!builder.message.isMutable()) {
-            builder.makeMutable();
+        if (!builder.instance.isMutable()) {
+            builder.copyOnWrite();
         }
-        ProcessInfoProto msg2 = (ProcessInfoProto) builder.message;
+        ProcessInfoProto msg2 = (ProcessInfoProto) builder.instance;
         msg2.bitField0 |= 2;
         msg2.foreground = isForegroundFlag;
 
         // Thread.activeCount gives an estimate for the current thread's group only.
         int threadCount = Thread.activeCount();
-        if (!builder.message.isMutable()) {
-            builder.makeMutable();
+        if (!builder.instance.isMutable()) {
+            builder.copyOnWrite();
         }
-        ProcessInfoProto msg3 = (ProcessInfoProto) builder.message;
+        ProcessInfoProto msg3 = (ProcessInfoProto) builder.instance;
         msg3.bitField0 |= 4;
         msg3.threadCount = threadCount;
 
@@ -68,21 +68,21 @@ public final class FragmentPeer2 {
             // An empty file, where readLine returns null, gives an absent value and leaves bit 16
             // unset.
             OptionalValue parsed = OptionalValue.fromNullable(line);
-            oomScoreOpt = parsed.transform(new ErrorMapper(0));
+            oomScoreOpt = parsed.transform(new ErrorMapperDispatch(0));
         } catch (IOException ignored) {
             // A missing or unreadable file leaves the score field unset instead of failing the
             // snapshot.
-            oomScoreOpt = AbsentOptional.ABSENT;
+            oomScoreOpt = AbsentOptional.INSTANCE;
         } finally {
             StrictMode.setThreadPolicy(policy);
         }
 
         if (oomScoreOpt.isPresent()) {
             int value = (Integer) oomScoreOpt.get();
-            if (!builder.message.isMutable()) {
-                builder.makeMutable();
+            if (!builder.instance.isMutable()) {
+                builder.copyOnWrite();
             }
-            ProcessInfoProto msg4 = (ProcessInfoProto) builder.message;
+            ProcessInfoProto msg4 = (ProcessInfoProto) builder.instance;
             msg4.bitField0 |= 16;
             msg4.oomScoreAdj = value;
         }
@@ -105,20 +105,20 @@ public final class FragmentPeer2 {
                 }
             }
             if (match == null) {
-                match = AbsentOptional.ABSENT;
+                match = AbsentOptional.INSTANCE;
             }
-            currentProcNameOpt = (OptionalValue) match.transform(new ProtoTransformer(17)).or(AbsentOptional.ABSENT);
+            currentProcNameOpt = (OptionalValue) match.transform(new ProtoTransformer(17)).orElse(AbsentOptional.INSTANCE);
         } else {
-            currentProcNameOpt = AbsentOptional.ABSENT;
+            currentProcNameOpt = AbsentOptional.INSTANCE;
         }
 
         if (currentProcNameOpt.isPresent()) {
             ComponentName compName = (ComponentName) currentProcNameOpt.get();
             String flattened = compName.flattenToString();
-            if (!builder.message.isMutable()) {
-                builder.makeMutable();
+            if (!builder.instance.isMutable()) {
+                builder.copyOnWrite();
             }
-            ProcessInfoProto protoMsg = (ProcessInfoProto) builder.message;
+            ProcessInfoProto protoMsg = (ProcessInfoProto) builder.instance;
             // This throws NullPointerException if the flattened name is null.
             flattened.getClass();
             protoMsg.bitField0 |= 32;

@@ -16,7 +16,7 @@ public final class FragmentPeer3 {
         this.holder = context;
     }
 
-    public FragmentPeer3(ValueHolder holder, ValueHolder valueHolder) {
+    public FragmentPeer3(Provider holder, Provider valueHolder) {
         this.delegate = holder;
         // holder must be non-null; delegate may be null.
         if(valueHolder== null){

@@ -76,7 +76,7 @@ public final class FragmentPeerHost extends BaseFragment2 implements ComponentFr
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // try-with-resources closes the scope even when super throws.
-        try (TraceScope traceScope = componentTracker.activityResultTrace()) {
+        try (TraceScope traceScope = componentTracker.startTrace()) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -99,7 +99,7 @@ public final class FragmentPeerHost extends BaseFragment2 implements ComponentFr
 
     @Override
     public void onPause() {
-        try (TraceScope traceScope = componentTracker.lifecycleTrace()) {
+        try (TraceScope traceScope = componentTracker.startTrace()) {
             super.onPause();
         }
     }
@@ -122,7 +122,7 @@ public final class FragmentPeerHost extends BaseFragment2 implements ComponentFr
 
     @Override
     public void onStart() {
-        try (TraceScope traceScope = componentTracker.lifecycleTrace()) {
+        try (TraceScope traceScope = componentTracker.startTrace()) {
             super.onStart();
         }
     }
@@ -153,7 +153,7 @@ public final class FragmentPeerHost extends BaseFragment2 implements ComponentFr
     @Override
     public ComponentHandle getScope() {
         // onAttachContext fills this from the parent only while it is still null.
-        return (ComponentHandle) componentTracker.scopeHandle;
+        return (ComponentHandle) componentTracker.scope;
     }
 
     @Override
@@ -169,7 +169,7 @@ public final class FragmentPeerHost extends BaseFragment2 implements ComponentFr
     @Override
     public void exitScope(ComponentHandle componentHandle) {
         // Only records the exited handle; scopeHandle, and so getScope, is left unchanged.
-        componentTracker.exitedHandle = componentHandle;
+        componentTracker.exitedScope = componentHandle;
     }
 
     @Override
@@ -185,7 +185,7 @@ public final class FragmentPeerHost extends BaseFragment2 implements ComponentFr
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        TraceScope traceScope = componentTracker.optionsItemTrace();
+        TraceScope traceScope = componentTracker.startTrace();
         traceScope.close();
         // Always false, so menu processing goes on to other handlers.
         return false;
@@ -193,7 +193,7 @@ public final class FragmentPeerHost extends BaseFragment2 implements ComponentFr
 
     @Override
     public void onRequestPermissionsResult(int requestCode, int resultCode) {
-        componentTracker.startPermissionsTrace(requestCode, resultCode);
+        componentTracker.startTrace(requestCode, resultCode);
         TraceFlags.endTrace();
     }
 
@@ -220,7 +220,7 @@ public final class FragmentPeerHost extends BaseFragment2 implements ComponentFr
 
     @Override
     public void onDestroyView() {
-        try (TraceScope traceScope = TraceFlags.destroyViewTrace()) {
+        try (TraceScope traceScope = TraceFlags.beginTrace()) {
             super.onDestroyView();
         }
     }
@@ -272,7 +272,7 @@ public final class FragmentPeerHost extends BaseFragment2 implements ComponentFr
             Activity2 parentFragment = parent;
             // Inherits the parent's scope only when none is set yet, so a scope given earlier
             // through enterScope is kept.
-            if (parentFragment instanceof ScopeManager && componentTracker.scopeHandle == null) {
+            if (parentFragment instanceof ScopeManager && componentTracker.scope == null) {
                 componentTracker.setScope(((ScopeManager) parentFragment).getScope(), true);
             }
 
@@ -305,14 +305,14 @@ public final class FragmentPeerHost extends BaseFragment2 implements ComponentFr
 
     @Override
     public void onStop() {
-        try (TraceScope traceScope = componentTracker.lifecycleTrace()) {
+        try (TraceScope traceScope = componentTracker.startTrace()) {
             super.onStop();
         }
     }
 
     @Override
     public void onDestroy() {
-        try (TraceScope traceScope = componentTracker.destroyTrace()) {
+        try (TraceScope traceScope = componentTracker.startTrace()) {
             super.onDestroy();
             // Set only after super.onDestroy returns; if it throws, the flag stays false. The flag
             // is set before the trace closes.
@@ -391,12 +391,12 @@ public final class FragmentPeerHost extends BaseFragment2 implements ComponentFr
     @Override
     public void onCancel(DialogInterface dialog) {
         // Only records the cancel trace; the scope is closed right away.
-        componentTracker.cancelTrace().close();
+        componentTracker.startTrace().close();
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        try (TraceScope traceScope = componentTracker.dismissTrace()) {
+        try (TraceScope traceScope = componentTracker.startTrace()) {
             super.onDismiss(dialog);
         }
     }

@@ -42,14 +42,14 @@ public final class FunctionDispatcher implements Mapper {
          ImmutableIntSet selectedIds = (ImmutableIntSet)input;
          Stream stream = ((DataCategoryProvider)this.value).getCategories().stream().map(new CaseFunction(selectedIds, 2));
          // Static read kept for its class-initialization side effect.
-         int listInit = ImmutableList.d;
-         return (ImmutableList)stream.collect(ImmutableSetCollector.TO_IMMUTABLE_LIST);
+         int listInit = ImmutableList.INIT_FLAG;
+         return (ImmutableList)stream.collect(ImmutableSetCollector.TO_LIST);
       }
       case 1: {
-         ProtoMessage message = (AutoDeleteState)input;
+         GeneratedMessageLite message = (AutoDeleteState)input;
          // Changes are made on a builder seeded from the input message with mergeFrom, and build()
          // supplies the result.
-         ProtoBuilder builder = (ProtoBuilder)message.dynamicMethod(5, null);
+         ProtoBuilder builder = (ProtoBuilder)message.a(5, null);
          builder.mergeFrom(message);
          // Fields are written directly on builder.instance, so it must be made mutable first.
          if(!builder.instance.isMutable()) {
@@ -134,15 +134,15 @@ public final class FunctionDispatcher implements Mapper {
          ImmutableList list = (ImmutableList)input;
          DataPointKey key = DataReader.DATA_POINT_KEY;
          Stream stream = list.stream().map(new CaseFunction(this.value, 18));
-         int listInit = ImmutableList.d;
-         return (ImmutableList)stream.collect(ImmutableSetCollector.TO_IMMUTABLE_LIST);
+         int listInit = ImmutableList.INIT_FLAG;
+         return (ImmutableList)stream.collect(ImmutableSetCollector.TO_LIST);
       }
       case 8: {
          List dataSets = ((DataSetGroup)input).intervalDataSets;
          DataPointKey key = DataReader.DATA_POINT_KEY;
          Stream stream = dataSets.stream().flatMap(new KindedFunction(5)).filter(new FilterPredicate(this.value, 14));
-         int listInit = ImmutableList.d;
-         return (ImmutableList)stream.collect(ImmutableSetCollector.TO_IMMUTABLE_LIST);
+         int listInit = ImmutableList.INIT_FLAG;
+         return (ImmutableList)stream.collect(ImmutableSetCollector.TO_LIST);
       }
       case 9: {
          // Kinds 9 and 10 ignore the Void input and return value unchanged.
@@ -154,8 +154,8 @@ public final class FunctionDispatcher implements Mapper {
          return this.value;
       }
       case 11: {
-         ProtoMessage message = (MigrationStatus)input;
-         ProtoBuilder builder = (ProtoBuilder)message.dynamicMethod(5, null);
+         GeneratedMessageLite message = (MigrationStatus)input;
+         ProtoBuilder builder = (ProtoBuilder)message.a(5, null);
          builder.mergeFrom(message);
          if(!builder.instance.isMutable()) {
             builder.copyOnWrite();
@@ -170,13 +170,13 @@ public final class FunctionDispatcher implements Mapper {
          return (MigrationStatus)builder.build();
       }
       case 12: {
-         ProtoMessage message = (MigrationStatus)input;
-         ProtoBuilder builder = (ProtoBuilder)message.dynamicMethod(5, null);
+         GeneratedMessageLite message = (MigrationStatus)input;
+         ProtoBuilder builder = (ProtoBuilder)message.a(5, null);
          builder.mergeFrom(message);
          // A second copy supplies the current count, so the function in value derives the new
          // count from the old one. Unboxing its result to int throws NullPointerException if it
          // returns null.
-         ProtoBuilder copy = (ProtoBuilder)message.dynamicMethod(5, null);
+         ProtoBuilder copy = (ProtoBuilder)message.a(5, null);
          copy.mergeFrom(message);
          Integer count = ((MigrationStatus)copy.instance).count;
          int newCount = (Integer)((Function)this.value).apply(count);
@@ -220,11 +220,11 @@ public final class FunctionDispatcher implements Mapper {
       case 15:
          return ((Transformer)this.value).apply(input);
       case 16: {
-         Stream stream = (ImmutableList)input.stream().filter(new PredicateSelector(15));
-         int listInit = ImmutableList.d;
-         ImmutableList entries = (ImmutableList)stream.collect(ImmutableSetCollector.TO_IMMUTABLE_LIST);
-         ProtoBuilder eventBuilder = MigrationEvent.DEFAULT_INSTANCE.createBuilder();
-         ProtoBuilder statsBuilder = BatteryStats.DEFAULT_INSTANCE.createBuilder();
+         Stream stream = ((ImmutableList)input).stream().filter(new PredicateSelector(15));
+         int listInit = ImmutableList.INIT_FLAG;
+         ImmutableList entries = (ImmutableList)stream.collect(ImmutableSetCollector.TO_LIST);
+         ProtoBuilder eventBuilder = MigrationEvent.DEFAULT_INSTANCE.newBuilder();
+         ProtoBuilder statsBuilder = BatteryStats.DEFAULT_INSTANCE.newBuilder();
          // Of the filtered entries, the count matching the second filter goes in temperature (bit
          // 1) and the total goes in drainRate (bit 2). For example, 10 entries with 3 matching
          // give 3 and 10.
@@ -261,8 +261,8 @@ public final class FunctionDispatcher implements Mapper {
          return null;
       }
       case 17: {
-         ProtoMessage message = (DataStateProto)input;
-         ProtoBuilder builder = (ProtoBuilder)message.dynamicMethod(5, null);
+         GeneratedMessageLite message = (DataStateProto)input;
+         ProtoBuilder builder = (ProtoBuilder)message.a(5, null);
          builder.mergeFrom(message);
          if(!builder.instance.isMutable()) {
             builder.copyOnWrite();
@@ -279,10 +279,10 @@ public final class FunctionDispatcher implements Mapper {
       case 18: {
          ImmutableMap map = (ImmutableMap)input;
          MapperKey key = AppListMapper.KEY;
-         Stream stream = (Collection)this.value.stream().map(new SwitchFunction3(map, 0))
+         Stream stream = ((Collection)this.value).stream().map(new SwitchFunction3(map, 0))
                .sorted(Comparator.comparing(new MappingFunction2(4)));
-         int listInit = ImmutableList.d;
-         return (ImmutableList)stream.collect(ImmutableSetCollector.TO_IMMUTABLE_LIST);
+         int listInit = ImmutableList.INIT_FLAG;
+         return (ImmutableList)stream.collect(ImmutableSetCollector.TO_LIST);
       }
       case 19: {
          TimeInterval interval = (TimeInterval)input;
@@ -312,9 +312,9 @@ public final class FunctionDispatcher implements Mapper {
          // Every kind not listed above, including negative ones, lands here.
          ImmutableMap map = (ImmutableMap)input;
          MapperKey key = AppListMapper.KEY;
-         Stream stream = (Collection)this.value.stream().map(new SwitchFunction3(map, 2));
-         int listInit = ImmutableList.d;
-         return (ImmutableList)stream.collect(ImmutableSetCollector.TO_IMMUTABLE_LIST);
+         Stream stream = ((Collection)this.value).stream().map(new SwitchFunction3(map, 2));
+         int listInit = ImmutableList.INIT_FLAG;
+         return (ImmutableList)stream.collect(ImmutableSetCollector.TO_LIST);
       }
       }
    }

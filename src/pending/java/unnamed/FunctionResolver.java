@@ -24,7 +24,7 @@ public final class FunctionResolver implements PermissionStore {
 
     @Override // unnamed.PermissionStore
     public final FutureResult fetchAll() {
-        return ManagePermissionsEvent.INSTANCE;
+        return ImmediateFuture.NULL;
     }
 
     @Override // unnamed.PermissionStore
@@ -33,10 +33,10 @@ public final class FunctionResolver implements PermissionStore {
         // is returned and no migration runs.
         Stream filter = keys.stream().filter(new PredicateSelector(8));
         KindedFunction fromHealthDataType = new KindedFunction(13);
-        int i = ImmutableList.d;
-        ImmutableList immutableList = (ImmutableList) filter.map(fromHealthDataType).collect(ImmutableListCollector.COLLECTOR);
+        int i = ImmutableList.INIT_FLAG;
+        ImmutableList immutableList = (ImmutableList) filter.map(fromHealthDataType).collect(ImmutableSetCollector.TO_LIST);
         if (immutableList.isEmpty()) {
-            return ManagePermissionsEvent.INSTANCE;
+            return ImmediateFuture.NULL;
         }
         HealthDataMigrator healthDataMigrator = this.delegate;
         // The types pass through flattenDistinct before the operation is created.
@@ -46,6 +46,6 @@ public final class FunctionResolver implements PermissionStore {
 
     @Override // unnamed.PermissionStore
     public final FutureResult insertRecords(String recordKey, List records) {
-        return ManagePermissionsEvent.INSTANCE;
+        return ImmediateFuture.NULL;
     }
 }

@@ -124,21 +124,21 @@ public final class FunctionSwitch implements Function {
                     // Keeps elements that pass filter kind 5. Case 19 and the default differ only
                     // in the kind (6 and 7). The collected result is cast to FrozenList, so the
                     // collector must produce one.
-                    Stream stream = ((FrozenList) o).stream().filter(new FilterFunctionKind2(5));
-                    int flags = FrozenList.FLAGS;
-                    return (FrozenList) stream.collect(ImmutableSetCollector.COLLECTOR);
+                    Stream stream = ((ImmutableList) o).stream().filter(new FilterFunctionKind2(5));
+                    int flags = ImmutableList.INIT_FLAG;
+                    return (ImmutableList) stream.collect(ImmutableSetCollector.TO_LIST);
                 }
             case 19:
                 {
-                    Stream stream = ((FrozenList) o).stream().filter(new FilterFunctionKind2(6));
-                    int flags = FrozenList.FLAGS;
-                    return (FrozenList) stream.collect(ImmutableSetCollector.COLLECTOR);
+                    Stream stream = ((ImmutableList) o).stream().filter(new FilterFunctionKind2(6));
+                    int flags = ImmutableList.INIT_FLAG;
+                    return (ImmutableList) stream.collect(ImmutableSetCollector.TO_LIST);
                 }
             default:
                 {
-                    Stream stream = ((FrozenList) o).stream().filter(new FilterFunctionKind2(7));
-                    int flags = FrozenList.FLAGS;
-                    return (FrozenList) stream.collect(ImmutableSetCollector.COLLECTOR);
+                    Stream stream = ((ImmutableList) o).stream().filter(new FilterFunctionKind2(7));
+                    int flags = ImmutableList.INIT_FLAG;
+                    return (ImmutableList) stream.collect(ImmutableSetCollector.TO_LIST);
                 }
         }
     }

@@ -70,7 +70,7 @@ public final class FutureCallbackAdapter implements FutureCallback2 {
                 }
                 return;
             case 1:
-                DateFormatter.logFailure(QuickSettingsServicePeer.logger.atWarning(), "Could not get connected apps for quick settings tile",
+                LogSupport.logWithCause(QuickSettingsServicePeer.logger.atWarning(), "Could not get connected apps for quick settings tile",
                         "com/google/android/apps/healthdata/home/phone/quicksettings/QuickSettingsServicePeer$1",
                         "onFailure", '\u009f', "QuickSettingsServicePeer.java", th);
                 return;

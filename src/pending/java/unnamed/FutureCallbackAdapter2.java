@@ -35,25 +35,25 @@ public final class FutureCallbackAdapter2 implements FutureCallback2 {
             ProtoBuilder migrationStatsBuilder = builder.buildEventProto();
             // The builder's message may be immutable. Copying it before writing leaves any shared
             // instance unchanged.
-            if (!migrationStatsBuilder.message.isMutable()) {
+            if (!migrationStatsBuilder.instance.isMutable()) {
                 migrationStatsBuilder.copyOnWrite();
             }
-            MigrationStats mutableStats = (MigrationStats) migrationStatsBuilder.message;
+            MigrationStats mutableStats = (MigrationStats) migrationStatsBuilder.instance;
             mutableStats.durationMs = 2;
             mutableStats.bitField0 |= 0x10;
-            if (!migrationStatsBuilder.message.isMutable()) {
+            if (!migrationStatsBuilder.instance.isMutable()) {
                 migrationStatsBuilder.copyOnWrite();
             }
-            mutableStats = (MigrationStats) migrationStatsBuilder.message;
+            mutableStats = (MigrationStats) migrationStatsBuilder.instance;
             mutableStats.bitField0 |= 0x20;
             // The error code is stored in batchSize, so this stat carries the status code of the
             // failure.
             mutableStats.batchSize = code;
             MigrationStats stats = (MigrationStats) migrationStatsBuilder.build();
-            if (!eventBuilder.message.isMutable()) {
+            if (!eventBuilder.instance.isMutable()) {
                 eventBuilder.copyOnWrite();
             }
-            MigrationEvent event = (MigrationEvent) eventBuilder.message;
+            MigrationEvent event = (MigrationEvent) eventBuilder.instance;
             // Throws NullPointerException if build returned null, before anything is assigned to
             // the event.
             stats.getClass();
@@ -103,17 +103,17 @@ public final class FutureCallbackAdapter2 implements FutureCallback2 {
 
             ProtoBuilder eventBuilder = MigrationEvent.DEFAULT_INSTANCE.newBuilder();
             ProtoBuilder migrationStatsBuilder = builder.buildEventProto();
-            if (!migrationStatsBuilder.message.isMutable()) {
+            if (!migrationStatsBuilder.instance.isMutable()) {
                 migrationStatsBuilder.copyOnWrite();
             }
-            MigrationStats mutableStats = (MigrationStats) migrationStatsBuilder.message;
+            MigrationStats mutableStats = (MigrationStats) migrationStatsBuilder.instance;
             mutableStats.durationMs = 1;
             mutableStats.bitField0 |= 0x10;
             MigrationStats stats = (MigrationStats) migrationStatsBuilder.build();
-            if (!eventBuilder.message.isMutable()) {
+            if (!eventBuilder.instance.isMutable()) {
                 eventBuilder.copyOnWrite();
             }
-            MigrationEvent event = (MigrationEvent) eventBuilder.message;
+            MigrationEvent event = (MigrationEvent) eventBuilder.instance;
             stats.getClass();
             event.stats = stats;
             event.bitField0 |= 1;

@@ -41,9 +41,9 @@ public final class FutureCallbackImpl implements Mapper {
                 // Turns a failure into a success. The throwable is logged at severe level and the
                 // fallback Optional is returned.
                 Throwable e = (Throwable) o;
-                LogStatement logger = (LogStatement) ((LogStatement) ((LogStatement) FutureCallbacks.LOGGER.atSevere()).withCause(e)).withSite("com/google/android/apps/healthdata/util/FutureUtils", "errorToSuccessfulFuture", 53, "FutureUtils.java");
+                LogApi logger = (LogApi) ((LogApi) ((LogApi) FutureCallbacks.LOGGER.atSevere()).withCause(e)).withInjectedLogSite("com/google/android/apps/healthdata/util/FutureUtils", "errorToSuccessfulFuture", 53, "FutureUtils.java");
                 Object thirdArg = this.thirdArg;
-                logger.logVarargs((String) this.secondArg, (Object[]) thirdArg);
+                logger.log((String) this.secondArg, (Object[]) thirdArg);
                 return this.firstArg;
             }
             Throwable e = (Throwable) o;
@@ -62,7 +62,7 @@ public final class FutureCallbackImpl implements Mapper {
             deviceInfo.flags = 128 | deviceInfo.flags;
             deviceInfo.manufacturer = s;
             ((MigrationEntityWriter) firstArg).eventLogger.logEvent(eventBuilder);
-            ((LogStatement) ((LogStatement) ((LogStatement) MigrationEntityWriter.LOGGER.atWarning()).withCause(e)).withSite("com/google/android/apps/healthdata/migration/writer/DefaultMigrationEntityWriter", "maybeDeleteChunk", 318, "DefaultMigrationEntityWriter.java")).log("Failed to delete: handler=%s, entityIds=%s", ((ChunkCursor) secondArg).getHandlerName(), ((Collection) thirdArg).stream().map(new MappingFunction2(18)).collect(ImmutableSetCollector.COLLECTOR));
+            ((LogApi) ((LogApi) ((LogApi) MigrationEntityWriter.LOGGER.atWarning()).withCause(e)).withInjectedLogSite("com/google/android/apps/healthdata/migration/writer/DefaultMigrationEntityWriter", "maybeDeleteChunk", 318, "DefaultMigrationEntityWriter.java")).log("Failed to delete: handler=%s, entityIds=%s", ((ChunkCursor) secondArg).getHandlerName(), ((Collection) thirdArg).stream().map(new MappingFunction2(18)).collect(ImmutableSetCollector.TO_LIST));
             // The deletion failure is recorded and logged, not rethrown.
             return null;
         }
@@ -71,7 +71,7 @@ public final class FutureCallbackImpl implements Mapper {
         // Missing session state gives a failed future instead of a thrown exception, so callers
         // see the error through the future chain.
         if (!state.present) {
-            return ImmediateFutures.failed(new UnsupportedOperationException("Registering for data notifications is not supported yet."));
+            return Futures.immediateFailedFuture(new UnsupportedOperationException("Registering for data notifications is not supported yet."));
         }
         Object thirdArg = this.thirdArg;
         Object secondArg = this.secondArg;

@@ -15,7 +15,7 @@ final class GetConnectedAppsCallback implements ResultCallback3 {
     public final void onError(Throwable th) {
         ConnectedAppsContentFragmentPeer connectedAppsContentFragmentPeer = this.peer;
         connectedAppsContentFragmentPeer.getLoadingView().getPeer().hide();
-        ContextLookup.logWithCause(ConnectedAppsContentFragmentPeer.logger.atWarning(), "Load connected apps failed!", "com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/ConnectedAppsContentFragmentPeer$GetConnectedAppsCallback", "onError", '\u025e', "ConnectedAppsContentFragmentPeer.java", th);
+        LogSupport.logWithCause(ConnectedAppsContentFragmentPeer.logger.atWarning(), "Load connected apps failed!", "com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/ConnectedAppsContentFragmentPeer$GetConnectedAppsCallback", "onError", '\u025e', "ConnectedAppsContentFragmentPeer.java", th);
         ConnectedAppsContentFragment fragment = connectedAppsContentFragmentPeer.fragment;
         View view = fragment.requireView().findViewById(R.id.recycler_view);
         int i = 8;

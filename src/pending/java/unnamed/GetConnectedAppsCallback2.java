@@ -9,7 +9,7 @@ final class GetConnectedAppsCallback2 implements ResultCallback3 {
 
    @Override
    public final void onFailure(Throwable error) {
-      LogOutline.logWithCause(ConnectedAppsFragmentPeer.LOGGER.f(), "Load connected apps failed!",
+      LogSupport.logWithCause(ConnectedAppsFragmentPeer.LOGGER.f(), "Load connected apps failed!",
             "com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/ConnectedAppsFragmentPeer$GetConnectedAppsCallback",
             "onError", '\u0096', "ConnectedAppsFragmentPeer.java", error);
    }
@@ -17,7 +17,7 @@ final class GetConnectedAppsCallback2 implements ResultCallback3 {
    @Override
    public final void onSuccess(Object value) {
       ConnectedAppsFragmentPeer peer = this.peer;
-      peer.connectedApps = (gtu)value;
+      peer.connectedApps = (ImmutableList)value;
       peer.updateMenuVisibility();
    }
 

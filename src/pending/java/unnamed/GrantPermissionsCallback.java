@@ -17,7 +17,7 @@ class GrantPermissionsCallback implements FuturesCallback {
       Void unusedRequest = (Void) request;
       String path = "com/google/android/apps/healthdata/permissions/ui/requestpermissions/phone/RequestPermissionsFragmentPeer$1";
       String method = "onFailure";
-      LogStatement logStatement = (LogStatement) ((LogStatement) ((LogStatement) RequestPermissionsFragmentPeer.TAG.atWarning()).withCause(cause))
+      LogApi logStatement = (LogApi) ((LogApi) ((LogApi) RequestPermissionsFragmentPeer.TAG.atWarning()).withCause(cause))
             .withInjectedLogSite(path, method, 111, "RequestPermissionsFragmentPeer.java");
       String packageName = this.peer.packageName;
       // packageName must already be set by onViewCreated, or this throws NullPointerException.
@@ -42,7 +42,7 @@ class GrantPermissionsCallback implements FuturesCallback {
       Void unusedResult = (Void) result;
       String path = "com/google/android/apps/healthdata/permissions/ui/requestpermissions/phone/RequestPermissionsFragmentPeer$1";
       String method = "onSuccess";
-      LogStatement logStatement = (LogStatement) ((LogStatement) RequestPermissionsFragmentPeer.TAG.atInfo())
+      LogApi logStatement = (LogApi) ((LogApi) RequestPermissionsFragmentPeer.TAG.atInfo())
             .withInjectedLogSite(path, method, 94, "RequestPermissionsFragmentPeer.java");
       String packageName = this.peer.packageName;
       packageName.getClass();

@@ -18,7 +18,7 @@ class GrantPermissionsFollowUpCallback implements FuturesCallback {
       Void unusedRequest = (Void) request;
       String path = "com/google/android/apps/healthdata/permissions/ui/requestpermissions/phone/RequestPermissionsFragmentPeer$2";
       String method = "onFailure";
-      LogStatement logStatement = (LogStatement) ((LogStatement) ((LogStatement) RequestPermissionsFragmentPeer.TAG.atWarning()).withCause(cause))
+      LogApi logStatement = (LogApi) ((LogApi) ((LogApi) RequestPermissionsFragmentPeer.TAG.atWarning()).withCause(cause))
             .withInjectedLogSite(path, method, 136, "RequestPermissionsFragmentPeer.java");
       String packageName = this.peer.packageName;
       packageName.getClass();
@@ -41,7 +41,7 @@ class GrantPermissionsFollowUpCallback implements FuturesCallback {
       Void unusedResult = (Void) result;
       String path = "com/google/android/apps/healthdata/permissions/ui/requestpermissions/phone/RequestPermissionsFragmentPeer$2";
       String method = "onSuccess";
-      LogStatement logStatement = (LogStatement) ((LogStatement) RequestPermissionsFragmentPeer.TAG.atInfo())
+      LogApi logStatement = (LogApi) ((LogApi) RequestPermissionsFragmentPeer.TAG.atInfo())
             .withInjectedLogSite(path, method, 123, "RequestPermissionsFragmentPeer.java");
       String packageName = this.peer.packageName;
       packageName.getClass();

@@ -12,7 +12,7 @@ public final class GroupHolder extends ProtoParcelable {
 	}
 
 	@Override
-	public final hnw getValue() {
+	public final ProtoValue getValue() {
 	   return this.group;
 	}
 }

@@ -14,18 +14,18 @@ import java.util.concurrent.Callable;
 public final class HeaderItemsCallable implements Callable {
 
     public final PermissionStateManager controller;
-    public final hie excludedPermissions;
-    public final hie allPermissions;
+    public final FutureResult excludedPermissions;
+    public final FutureResult allPermissions;
     public final String packageName;
-    public final hie historicLimitDate;
-    public final hie appLabel;
+    public final FutureResult historicLimitDate;
+    public final FutureResult appLabel;
 
     public HeaderItemsCallable(
             PermissionStateManager controller,
-            hie excludedPermissions,
-            hie allPermissions,
-            hie historicLimitDate,
-            hie appLabel,
+            FutureResult excludedPermissions,
+            FutureResult allPermissions,
+            FutureResult historicLimitDate,
+            FutureResult appLabel,
             String packageName) {
         this.controller = controller;
         this.excludedPermissions = excludedPermissions;
@@ -36,12 +36,12 @@ public final class HeaderItemsCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
-        gtu excludedPermissions = (gtu) hcx.v(this.excludedPermissions);
-        guo annotatedPermissions = (guo) hcx.v(this.allPermissions);
-        Instant instant = (Instant) hcx.v(historicLimitDate);
-        int d = gtu.d;
-        gtp additionalPermissionsHeaderItem = new gtp();
+    public final Object call() throws Exception {
+        ImmutableList excludedPermissions = (ImmutableList) Futures.getDone(this.excludedPermissions);
+        ImmutableIntSet annotatedPermissions = (ImmutableIntSet) Futures.getDone(this.allPermissions);
+        Instant instant = (Instant) Futures.getDone(historicLimitDate);
+        int d = ImmutableList.INIT_FLAG;
+        ImmListBuilder additionalPermissionsHeaderItem = new ImmListBuilder();
         ArrayList<PermissionGroup> additionalPermissions = new ArrayList<>();
         // Copying into a HashSet drops duplicate groups. Display order comes from the sort below,
         // not from the set.
@@ -54,7 +54,7 @@ public final class HeaderItemsCallable implements Callable {
 
         additionalPermissions.sort(Comparator.comparing(new MappingFunction3(11)));
         // The cache is replaced on every call.
-        controller.declaredAdditionalPermissionsCache = gtu.o(additionalPermissions);
+        controller.declaredAdditionalPermissionsCache = ImmutableList.copyOf(additionalPermissions);
 
         // Only on the first run is the denied set seeded with every declared additional
         // permission, so every switch starts unchecked. Later runs read whatever the denied set
@@ -81,39 +81,39 @@ public final class HeaderItemsCallable implements Callable {
                 permissionItems.add(new BackgroundReadPermissionItem2(additionalPermission, isChecked));
             }
         }
-        hie s = appLabel;
-        hmo builder = PermissionAccessInfoMessage.DEFAULT_INSTANCE.q();
-        String label = (String) hcx.v(s);
+        FutureResult s = appLabel;
+        ProtoBuilder builder = PermissionAccessInfoMessage.DEFAULT_INSTANCE.newBuilder();
+        String label = (String) Futures.getDone(s);
         // Writes must go to a message whose I() is true, so s() is called first whenever it is
         // not.
-        if (!builder.b.I()) {
-            builder.s();
+        if (!builder.instance.isMutable()) {
+            builder.copyOnWrite();
         }
-        hmu message = builder.b;
+        GeneratedMessageLite message = builder.instance;
         PermissionAccessInfoMessage permissionAccessInfoMessage = (PermissionAccessInfoMessage) message;
         label.getClass();
         // Bit 1 marks appLabel as set, and bit 0 below marks packageName. Starting from 0, both
         // steps leave bitField0_ at 3.
         permissionAccessInfoMessage.bitField0_ = 2 | permissionAccessInfoMessage.bitField0_;
         permissionAccessInfoMessage.appLabel_ = label;
-        if (!message.I()) {
-            builder.s();
+        if (!message.isMutable()) {
+            builder.copyOnWrite();
         }
         String str2 = packageName;
-        PermissionAccessInfoMessage permissionAccessInfoMessage2 = (PermissionAccessInfoMessage) builder.b;
+        PermissionAccessInfoMessage permissionAccessInfoMessage2 = (PermissionAccessInfoMessage) builder.instance;
         str2.getClass();
         permissionAccessInfoMessage2.bitField0_ = 1 | permissionAccessInfoMessage2.bitField0_;
         permissionAccessInfoMessage2.packageName_ = str2;
-        PermissionAccessInfoMessage packageAccessInfo = (PermissionAccessInfoMessage) builder.p();
-        gtu permissionItemList = gtu.o(permissionItems);
-        additionalPermissionsHeaderItem.h(new AdditionalPermissionsHeaderItem(
+        PermissionAccessInfoMessage packageAccessInfo = (PermissionAccessInfoMessage) builder.build();
+        ImmutableList permissionItemList = ImmutableList.copyOf(permissionItems);
+        additionalPermissionsHeaderItem.add(new AdditionalPermissionsHeaderItem(
                 packageAccessInfo,
                 permissionItemList));
         // With more than one item, the items are also passed to j after the header. With one item
         // or none, only the header goes in.
         if (permissionItems.size() > 1) {
-            additionalPermissionsHeaderItem.j(permissionItems);
+            additionalPermissionsHeaderItem.addAll(permissionItems);
         }
-        return additionalPermissionsHeaderItem.g();
+        return additionalPermissionsHeaderItem.build();
     }
 }

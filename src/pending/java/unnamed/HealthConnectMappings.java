@@ -143,7 +143,7 @@ public final class HealthConnectMappings {
     public static final Map exerciseIntensities = SdkExtensions.getExtensionVersion(34) >= 16 ? CollectionUtils.toMap(new KeyValue[]{
             new KeyValue("moderate", 0),
             new KeyValue("vigorous", 1),
-    }) : EmptyMaps.EMPTY_MAP;
+    }) : EmptyMaps.EMPTY;
     /**
      * Many keys share one code, so this table cannot be inverted. For example, "bench_press",
      * "deadlift" and "strength_training" all map to 45, and "burpee", "plank" and "squat" all map
@@ -317,7 +317,7 @@ public final class HealthConnectMappings {
             new KeyValue("other", 2),
             new KeyValue("unguided", 6),
             new KeyValue("unknown", 0),
-    }) : EmptyMaps.EMPTY_MAP;
+    }) : EmptyMaps.EMPTY;
     /**
      * Empty below extension version 13, so on older platforms every skin temperature lookup
      * misses.
@@ -326,7 +326,7 @@ public final class HealthConnectMappings {
             new KeyValue("finger", 1),
             new KeyValue("toe", 2),
             new KeyValue("wrist", 3),
-    }) : EmptyMaps.EMPTY_MAP;
+    }) : EmptyMaps.EMPTY;
     /**
      * "unknown" is 0, and both "awake" (1) and "awake_in_bed" (7) exist as separate stages.
      */

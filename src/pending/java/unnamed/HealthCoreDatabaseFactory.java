@@ -40,12 +40,12 @@ public final class HealthCoreDatabaseFactory
             default:
                 // Non-zero kind: appContext holds the PermissionManager and databaseBuilder the
                 // AsyncDatabase given to the second constructor.
-                ChainedFuture future1 = ((PermissionManager) this.appContext).getAllPermissionGroups();
+                FluentFuture future1 = ((PermissionManager) this.appContext).getAllPermissionGroups();
                 Executor executor1 = this.executor;
                 Object object2 = this.dependency;
-                ChainedFuture transform1 = future1.transform(new DispatchingCallback(object2, executor1, 16), executor1);
+                FluentFuture transform1 = future1.transformAsync(new DispatchingCallback(object2, executor1, 16), executor1);
                 object2 = this.databaseBuilder;
-                return transform1.transform(new DispatchingCallback(object2,
+                return transform1.transformAsync(new DispatchingCallback(object2,
                         executor1, 17), executor1);
 
             case 0:
@@ -92,20 +92,20 @@ public final class HealthCoreDatabaseFactory
                 HealthCoreStorage storage = HealthCoreStorage.forContext(context);
                 // The stages are chained in this order, and each transform is given the same
                 // executor.
-                ChainedFuture future3 = ChainedFuture.from(((ListeningExecutor) executor).submit(CallWrappers.callable(new ContextCallable(object, 15))));
+                FluentFuture future3 = FluentFuture.from(((ListeningExecutor) executor).submit(ErrorMapper.wrap(new ContextCallable(object, 15))));
                 SwitchTask task = new SwitchTask(dataHelper, context, (ListeningExecutor) executor, storage, 7);
-                ChainedFuture future4 = future3.transform(task, executor);
+                FluentFuture future4 = future3.transform(task, executor);
 
                 TaskDispatcher dispatcher = new TaskDispatcher(dependency, 6);
-                ChainedFuture future5 = future4.transform(dispatcher, executor);
+                FluentFuture future5 = future4.transform(dispatcher, executor);
 
                 MigrationTask migrationTask = new MigrationTask((Object) dataHelper, dependency, (Object) executor, 20, (short[]) null);
-                ChainedFuture future6 = future5.transform(migrationTask, executor);
+                FluentFuture future6 = future5.transform(migrationTask, executor);
 
                 DispatchingFunction function = new DispatchingFunction(dataHelper, 10);
                 // The fallback is attached after MigrationTask, so it is the last stage of the
                 // chain.
-                ChainedFuture catchingFuture = future6.catching(function, executor);
+                FluentFuture catchingFuture = future6.catching(function, executor);
                 return catchingFuture;
         }
     }

@@ -71,7 +71,7 @@ public final class HealthDataAccessManager implements HealthDataAccessHandler {
         for (PermissionGroup permissionGroup : accessRequestsWithoutTracking) {
             // A group with no entry falls back to EMPTY, so hasAllAccess is false and the group is
             // recorded as missing.
-            if (!hasAllAccess(peer, (Set) trackingAccessRequests.getOrDefault(permissionGroup, ArrayBackedSet.EMPTY))) {
+            if (!hasAllAccess(peer, (Set) trackingAccessRequests.getOrDefault(permissionGroup, EmptyImmutableSet.EMPTY))) {
                 missingPermissionGroups.add(permissionGroup);
             } else {
                 missingAccessRequests.add(new AccessRequest(permissionGroup.groupType, DataAccessMode.WRITE));
@@ -100,12 +100,12 @@ public final class HealthDataAccessManager implements HealthDataAccessHandler {
             Set<PermissionGroup> missingPermissionGroupsForDataTypes = new HashSet<>();
             Set<AccessRequest> writeDataTypeAccessRequests = new HashSet<>();
 
-            Iterator iterator = deniedAccessRequests.unmodifiableIterator();
+            Iterator iterator = deniedAccessRequests.iterator();
             while (iterator.hasNext()) {
                 PermissionGroup deniedPermissionGroup = (PermissionGroup) iterator.next();
                 // Denied groups whose tracked IDs all pass are retried as WRITE requests. The rest
                 // fail outright.
-                if (!hasAllAccess(peer, (Set) trackingAccessRequests.getOrDefault(deniedPermissionGroup, ArrayBackedSet.EMPTY))) {
+                if (!hasAllAccess(peer, (Set) trackingAccessRequests.getOrDefault(deniedPermissionGroup, EmptyImmutableSet.EMPTY))) {
                     missingPermissionGroupsForDataTypes.add(deniedPermissionGroup);
                 } else {
                     writeDataTypeAccessRequests.add(new AccessRequest(deniedPermissionGroup.groupType, DataAccessMode.WRITE));
@@ -132,7 +132,7 @@ public final class HealthDataAccessManager implements HealthDataAccessHandler {
      */
     private static ImmutableIntSet collectMapped(Collection<?> list, Function<?, ?> mappingFunction) {
         Function<Object, ?> mappingFunction2 = (Function<Object, ?>) mappingFunction;
-        return (ImmutableIntSet) list.stream().map(mappingFunction2).collect(ImmutableSetCollector.COLLECTOR);
+        return (ImmutableIntSet) list.stream().map(mappingFunction2).collect(ImmutableSetCollector.TO_SET);
     }
 
     /**
@@ -180,7 +180,7 @@ public final class HealthDataAccessManager implements HealthDataAccessHandler {
         } else {
             String name = peer.getName();
             String fullName = peer.getDescription();
-            ReadOnlyList permissionGroups = healthClient.filterPermissionsByToken(database, name, fullName, new ArrayList<>(permissions));
+            ImmutableList permissionGroups = healthClient.filterPermissionsByToken(database, name, fullName, new ArrayList<>(permissions));
             PermissionSetBuilder builder = new PermissionSetBuilder();
 
             for (PermissionGroup permissionGroup : permissions) {
@@ -214,7 +214,7 @@ public final class HealthDataAccessManager implements HealthDataAccessHandler {
     public final void registerAccessRequest(SqlDatabaseSession database, FragmentPeer3 peer, Set<DataTypeDefinition> dataTypes, ApplicationId applicationId) {
         Map<PermissionGroup, Set<ApplicationId>> trackingAccessRequests = new HashMap<>();
 
-        Iterator iterator = ((DataPermissionSet) dataTypes).unmodifiableIterator();
+        Iterator iterator = ((DataPermissionSet) dataTypes).iterator();
         while (iterator.hasNext()) {
             PermissionGroup permissionGroup = PermissionGroupMapper.fromDataType((DataTypeDefinition) iterator.next());
             Set<ApplicationId> applicationIds = new HashSet<>();

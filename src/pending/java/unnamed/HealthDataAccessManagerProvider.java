@@ -4,14 +4,14 @@ package unnamed;
  * Each get() builds a new HealthDataAccessManager. The providers are cast to concrete factory
  * types, so wiring a different provider fails with ClassCastException.
  */
-public final class HealthDataAccessManagerProvider implements DependencyFactory {
-    private final DependencyProvider contextProvider;
-    private final DependencyProvider clientProvider;
-    private final DependencyProvider deviceInfoProvider;
-    private final DependencyProvider settingsProvider;
-    private final DependencyProvider featureFlagsProvider;
+public final class HealthDataAccessManagerProvider implements Factory {
+    private final Provider contextProvider;
+    private final Provider clientProvider;
+    private final Provider deviceInfoProvider;
+    private final Provider settingsProvider;
+    private final Provider featureFlagsProvider;
 
-    public HealthDataAccessManagerProvider(DependencyProvider contextProvider, DependencyProvider clientProvider, DependencyProvider deviceInfoProvider, DependencyProvider settingsProvider, DependencyProvider featureFlagsProvider) {
+    public HealthDataAccessManagerProvider(Provider contextProvider, Provider clientProvider, Provider deviceInfoProvider, Provider settingsProvider, Provider featureFlagsProvider) {
         this.contextProvider = contextProvider;
         this.clientProvider = clientProvider;
         this.deviceInfoProvider = deviceInfoProvider;

@@ -48,7 +48,7 @@ public final class HealthDataAsyncFunction implements AsyncFunction {
     }
 
     @Override
-    public final FutureResult apply(Object o) {
+    public final FutureResult apply(Object o) throws Exception {
         // Each branch casts input, first and second to the types it expects, so a variant must
         // only be built with matching arguments.
         switch (this.variant) {
@@ -80,7 +80,7 @@ public final class HealthDataAsyncFunction implements AsyncFunction {
                     seriesQuery.addArg(Long.toString(cutoff.toEpochMilli()));
                     // Waits for the retention cleanup and the batch delete together, then runs the
                     // callable on the worker's executor.
-                    return Preconditions2.allOf(new FutureResult[] {retentionCleanup, cleanupWorker.storage.execute(new BatchDeleteTask(sampleQuery, intervalQuery, seriesQuery, 8))})
+                    return Futures.whenAllSucceed(new FutureResult[] {retentionCleanup, cleanupWorker.storage.execute(new BatchDeleteTask(sampleQuery, intervalQuery, seriesQuery, 8))})
                             .call(new StorageInfoCallable(2), cleanupWorker.executor);
                 }
                 // Package disabled: only the configured interval cleanup runs, with no table
@@ -91,10 +91,10 @@ public final class HealthDataAsyncFunction implements AsyncFunction {
                 Throwable failure = (Throwable) o;
                 // Logs the failure as severe and returns a completed void future, so the error is
                 // not passed on.
-                LogBuilder logBuilder = (LogBuilder) ((LogBuilder) ((LogBuilder) FutureCallbacks.LOGGER.atSevere()).withCause(failure)).withInjectedLogSite("com/google/android/apps/healthdata/util/FutureUtils", "errorToSuccessfulVoidFuture", 36, "FutureUtils.java");
+                LogApi logBuilder = (LogApi) ((LogApi) ((LogApi) FutureCallbacks.LOGGER.atSevere()).withCause(failure)).withInjectedLogSite("com/google/android/apps/healthdata/util/FutureUtils", "errorToSuccessfulVoidFuture", 36, "FutureUtils.java");
                 // first must be the format string and second its Object[] arguments.
-                logBuilder.logVarargs((String) this.first, (Object[]) this.second);
-                return ManagePermissionsEvent.IMMEDIATE_VOID;
+                logBuilder.log((String) this.first, (Object[]) this.second);
+                return ImmediateFuture.NULL;
             case 3:
                 ResultHolder resultHolder = (ResultHolder) o;
                 Object fallback = this.second;
@@ -104,7 +104,7 @@ public final class HealthDataAsyncFunction implements AsyncFunction {
                     return (FutureResult) fallback;
                 }
                 FutureResult futureResult = ((ConsistencyState) this.first).pendingResult;
-                return futureResult == null ? FutureFactory.immediate(null) : futureResult;
+                return futureResult == null ? Futures.immediateFuture(null) : futureResult;
             case 4:
                 ProcessResult processResult = (ProcessResult) o;
                 int status = processResult.status;
@@ -122,19 +122,19 @@ public final class HealthDataAsyncFunction implements AsyncFunction {
                         }
                     }
                 }
-                return Transforms.transformAsync(configCache.load(configHolder.context, ((ConfigSource) configHolder.source).currentConfig(), true), new ConfigCallback(holderObject, this.first, processResult, 1), configHolder.executor);
+                return Futures.transformAsync(configCache.load(configHolder.context, ((ConfigSource) configHolder.source).currentConfig(), true), new ConfigCallback(holderObject, this.first, processResult, 1), configHolder.executor);
             case 5:
                 // Converts the record with the options in second, then submits it through the
                 // client held by first.
                 RecordRequest request = Converters2.toRequest((RecordProto) o, (RecordOptions) this.second);
                 return ((Converters2) this.first).client.submit(request);
             case 6:
-                ProtoMessage metricSnapshot = (MetricSnapshotMessage) o;
+                GeneratedMessageLite metricSnapshot = (MetricSnapshotMessage) o;
                 // Copies the incoming snapshot into a fresh builder; the incoming message itself
                 // is left unchanged.
-                ProtoBuilder builder = (ProtoBuilder) metricSnapshot.invoke(5, (Object) null);
+                ProtoBuilder builder = (ProtoBuilder) metricSnapshot.a(5, (Object) null);
                 builder.mergeFrom(metricSnapshot);
-                ProtoMessageBuilder messageBuilder = (ProtoMessageBuilder) builder;
+                ProtoBuilder messageBuilder = (ProtoBuilder) builder;
                 // The instance's fields are written directly below, so it must be mutable first.
                 if (!messageBuilder.instance.isMutable()) {
                     messageBuilder.copyOnWrite();
@@ -156,7 +156,7 @@ public final class HealthDataAsyncFunction implements AsyncFunction {
             case 7:
                 Void unused3 = (Void) o;
                 int snapshotMode = PhenotypeSnapshots.MODE;
-                int listFlags = ImmList.FLAGS;
+                int listFlags = ImmutableList.INIT_FLAG;
                 // Checks both the app context and its companion context for a snapshot file.
                 ImmListBuilder contextsBuilder = new ImmListBuilder();
                 Context context = ((Connection) this.first).context;
@@ -164,7 +164,7 @@ public final class HealthDataAsyncFunction implements AsyncFunction {
                 int escapeMode = UltimateEscapeHandler.MODE;
                 contextsBuilder.add(UltimateEscapeHandler.companionContext(context));
                 List contextList = contextsBuilder.build();
-                int contextCount = ((ArrayImmList) contextList).size;
+                int contextCount = ((EmptyList) contextList).size;
                 // Starts as success. Missing files leave it unchanged, and each existing file
                 // overwrites it, so the last file deleted decides the result.
                 boolean removed = true;
@@ -175,7 +175,7 @@ public final class HealthDataAsyncFunction implements AsyncFunction {
                         removed = PhenotypeSnapshots.delete(file);
                     }
                 }
-                return removed ? ManagePermissionsEvent.IMMEDIATE_VOID : FutureFactory.immediateFailed(new IOException("Unable to remove snapshots for removed user"));
+                return removed ? ImmediateFuture.NULL : Futures.immediateFailedFuture(new IOException("Unable to remove snapshots for removed user"));
             case 8:
                 Void unused4 = (Void) o;
                 HealthDataStorageProvider2 storageProvider = (HealthDataStorageProvider2) this.first;
@@ -184,7 +184,7 @@ public final class HealthDataAsyncFunction implements AsyncFunction {
             case 9:
                 Uploader uploader = (Uploader) this.first;
                 // Writes the input to the URI, which uriFuture must already hold.
-                uploader.write((Uri) FutureFactory.getDone(uploader.uriFuture), o);
+                uploader.write((Uri) Futures.getDone(uploader.uriFuture), o);
                 Object lock = uploader.lock;
                 Object pending = this.second;
                 // pendingFuture is written under the uploader's lock; readers must take the same
@@ -193,7 +193,7 @@ public final class HealthDataAsyncFunction implements AsyncFunction {
                     uploader.pendingFuture = (FutureResult) pending;
                 }
                 // Passes the input on unchanged once it has been written.
-                return FutureFactory.immediate(o);
+                return Futures.immediateFuture(o);
             case 10:
                 FusedResult fusedResult = (FusedResult) o;
                 Object lookups = this.second;
@@ -207,8 +207,8 @@ public final class HealthDataAsyncFunction implements AsyncFunction {
                     tasks.add(new DispatchingAsyncTask(nextKey, target, 3, (byte[]) null));
                 }
                 FinalizeFunction finalizeFunction = new FinalizeFunction(0);
-                SameThreadExecutor directExecutor = SameThreadExecutor.INSTANCE;
-                return Transforms.transform(FutureLists.combine(tasks, finalizeFunction, directExecutor), ErrorMapper.wrapFunction(new ResultMapper(10)), directExecutor);
+                InlineExecutor directExecutor = InlineExecutor.INSTANCE;
+                return Futures.transform(Futures.combine(tasks, finalizeFunction, directExecutor), ErrorMapper.wrap(new ResultMapper(10)), directExecutor);
             case 11:
                 Pair pair = (Pair) o;
                 Object sessionStore = this.second;
@@ -222,15 +222,15 @@ public final class HealthDataAsyncFunction implements AsyncFunction {
                     // session. Anything else, including null, yields the default state.
                     if (pair != null && (pair.first instanceof PendingSelection)) {
                         Intent selectionIntent = (Intent) pair.second;
-                        selectionFuture = Transforms.transform(((PendingSelection) pair.first).result(), ErrorMapper.wrapFunction(new DispatchFunction(options, 8)), SameThreadExecutor.INSTANCE);
+                        selectionFuture = Futures.transform(((PendingSelection) pair.first).result(), ErrorMapper.wrap(new DispatchFunction(options, 8)), InlineExecutor.INSTANCE);
                         selectionSpan.attach(selectionFuture);
                     } else if (pair == null || !(pair.first instanceof AccountSelection)) {
-                        selectionFuture = FutureFactory.immediate(new SelectionResult(null, SelectionState.DEFAULT, null, null, (SelectionOptions) options));
+                        selectionFuture = Futures.immediate(new SelectionResult(null, SelectionState.DEFAULT, null, null, (SelectionOptions) options));
                         selectionSpan.attach(selectionFuture);
                     } else {
                         AccountId accountId = (AccountId) pair.second;
                         AccountSelection accountSelection = (AccountSelection) pair.first;
-                        selectionFuture = Transforms.transformAsync(((SessionStore) sessionStore).sessions.lookup(accountId), ErrorMapper.wrapAsyncFunction(new ConfigCallback(sessionStore, options, accountId, 5)), SameThreadExecutor.INSTANCE);
+                        selectionFuture = Futures.transformAsync(((SessionStore) sessionStore).sessions.lookup(accountId), ErrorMapper.wrap(new ConfigCallback(sessionStore, options, accountId, 5)), InlineExecutor.INSTANCE);
                         selectionSpan.attach(selectionFuture);
                     }
                 } catch (Throwable error) {
@@ -249,7 +249,7 @@ public final class HealthDataAsyncFunction implements AsyncFunction {
                 Object holder = this.second;
                 // Runs the event callable after every future from the primary holder's set has
                 // completed.
-                return StateHolder.collectAll((Set) ((HandlerHolder) ((StateHolder) holder).primary).value).callAsync(ErrorMapper.wrapCallable(new EventSource(holder, 15)), SameThreadExecutor.INSTANCE);
+                return StateHolder.collectAll((Set) ((HandlerHolder) ((StateHolder) holder).primary).value).callAsync(ErrorMapper.wrap(new EventSource(holder, 15)), InlineExecutor.INSTANCE);
             case 13:
                 Object selectionTarget = this.first;
                 AccountSnapshot accountSnapshot = (AccountSnapshot) o;
@@ -270,20 +270,20 @@ public final class HealthDataAsyncFunction implements AsyncFunction {
                         try {
                             observerFutures.add(observer.onChanged());
                         } catch (Exception observerError) {
-                            observerFutures.add(FutureFactory.immediateFailed(observerError));
+                            observerFutures.add(Futures.immediateFailedFuture(observerError));
                         }
                     }
-                    FutureCombiner combiner = FutureFactory.whenAllComplete(observerFutures);
-                    TracedCallable callable = ErrorMapper.wrapCallable(new DispatchingAsyncTask(stateHolder, selectionTarget, 5, (byte[]) null));
-                    SameThreadExecutor sameThread = SameThreadExecutor.INSTANCE;
+                    FutureCombiner combiner = Futures.whenAllComplete(observerFutures);
+                    FutureCallable callable = ErrorMapper.wrap(new DispatchingAsyncTask(stateHolder, selectionTarget, 5, (byte[]) null));
+                    InlineExecutor sameThread = InlineExecutor.INSTANCE;
                     // Built with the reversed-order constructor, so stateHolder lands in second,
                     // as variant 12 expects.
-                    return Transforms.transformAsync(combiner.callAsync(callable, sameThread), ErrorMapper.wrapAsyncFunction(new HealthDataAsyncFunction(stateHolder, change, 12, (byte[]) null)), sameThread);
+                    return Futures.transformAsync(combiner.callAsync(callable, sameThread), ErrorMapper.wrap(new HealthDataAsyncFunction(stateHolder, change, 12, (byte[]) null)), sameThread);
                 }
-                return FutureFactory.immediate(null);
+                return Futures.immediateFuture(null);
             case 14:
                 ConsistencyTier consistencyTier = (ConsistencyTier) o;
-                ResourceHandle tierSpan = Preconditions2.beginTrace("ConsistencyTierState.setNewValues", LogStrings.DEFAULT);
+                ResourceHandle tierSpan = Preconditions2.beginTrace("ConsistencyTierState.setNewValues", TraceContext.DEFAULT);
                 Object tierKey = this.second;
                 Object tierState = this.first;
                 FutureResult tierFuture;
@@ -299,7 +299,7 @@ public final class HealthDataAsyncFunction implements AsyncFunction {
                     // returns the primary store's update directly.
                     if (ordinal == 0) {
                         Object secondaryStore = ((StateHolder) tierState).secondary;
-                        tierFuture = Transforms.transform(((EventLogger) secondaryStore).update((String) tierKey, consistencyTier), ErrorMapper.wrapFunction(new GenericCallback(tierState, 8)), SameThreadExecutor.INSTANCE);
+                        tierFuture = Futures.transform(((EventLogger) secondaryStore).update((String) tierKey, consistencyTier), ErrorMapper.wrap(new GenericCallback(tierState, 8)), InlineExecutor.INSTANCE);
                         tierSpan.attach(tierFuture);
                     } else if (ordinal == 2) {
                         Object primaryStore = ((StateHolder) tierState).primary;
@@ -317,12 +317,12 @@ public final class HealthDataAsyncFunction implements AsyncFunction {
                 return tierFuture;
             case 15:
                 ResponseMessage responseMessage = (ResponseMessage) o;
-                TracedFunction stateFunction = ErrorMapper.wrapFunction(new GenericCallback(this.first, 10));
+                TracedFunction stateFunction = ErrorMapper.wrap(new GenericCallback(this.first, 10));
                 Object dataHolder = this.second;
-                SameThreadExecutor responseExecutor = SameThreadExecutor.INSTANCE;
+                InlineExecutor responseExecutor = InlineExecutor.INSTANCE;
                 // Maps the stored data with first, then combines the result with the response
                 // message.
-                return Preconditions2.transformFuture(((DataStoreHolder) dataHolder).dataFuture.map(stateFunction, responseExecutor), ErrorMapper.wrapFunction(new GenericCallback(responseMessage, 11)), responseExecutor);
+                return Futures.transform(((DataStoreHolder) dataHolder).dataFuture.map(stateFunction, responseExecutor), ErrorMapper.wrap(new GenericCallback(responseMessage, 11)), responseExecutor);
             default:
                 Gate gate = (Gate) this.second;
                 BroadcastHandler handler = gate.handlerFor(o);
@@ -346,7 +346,7 @@ public final class HealthDataAsyncFunction implements AsyncFunction {
                 // Only the unused part of the budget remains: a 10,000 ms timeout with 3,000 ms
                 // elapsed since gate.startTime leaves 7,000 ms. A TimeoutException is mapped
                 // rather than propagated.
-                return Preconditions2.catching(FutureFactory.withTimeout(handlerFuture, timeout - (Clock.uptime().toMillis() - gate.startTime), TimeUnit.MILLISECONDS, gate.scheduler), TimeoutException.class, new SwitchingFutureFunction(11), SameThreadExecutor.INSTANCE);
+                return Futures.catchingAsync(Futures.withTimeout(handlerFuture, timeout - (Clock.uptime().toMillis() - gate.startTime), TimeUnit.MILLISECONDS, gate.scheduler), TimeoutException.class, new SwitchingFutureFunction(11), InlineExecutor.INSTANCE);
         }
     }
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
 public final class HealthDataMigrator {
     public final PackageQueryHelper source;
     public final Executor executor;
-    private final gqa delegateSupplier;
+    private final Supplier delegateSupplier;
     private final boolean enabled;
     public final PackageQueryHelper fallback;
     public final boolean useFallback;
@@ -40,22 +40,22 @@ public final class HealthDataMigrator {
 
     public final FluentFuture migrateCategory(final DataCategory dataCategory) {
         if (!PriorityTable.isSupportedCategory(dataCategory)) {
-            final int d = gtu.d;
-            return gny.l(gww.a);
+            final int d = ImmutableList.INIT_FLAG;
+            return Futures.immediateFuture(EmptyList.EMPTY);
         }
         return this.migratePriority(toAppPriority(dataCategory));
     }
 
     public final FluentFuture migratePriority(final HealthDataType healthDataType) {
         if (!PriorityTable.isSupportedCategory(DataCategory.forPermissionGroup(healthDataType))) {
-            final int d = gtu.d;
-            return gny.l(gww.a);
+            final int d = ImmutableList.INIT_FLAG;
+            return Futures.immediateFuture(EmptyList.EMPTY);
         }
-        return ((FluentFuture) this.delegateSupplier.bq()).transformAsync(new DispatchingCallback(this, healthDataType, 2), this.executor);
+        return ((FluentFuture) this.delegateSupplier.get()).transformAsync(new DispatchingCallback(this, healthDataType, 2), this.executor);
     }
 
-    public final ListenableFuture migrateEntries(final gtu immutableList, final List list) {
-        final gtu flattenDistinct = flattenDistinct(immutableList);
+    public final FutureResult migrateEntries(final ImmutableList immutableList, final List list) {
+        final ImmutableList flattenDistinct = flattenDistinct(immutableList);
         return this.runMigration(new DataMigrationTask(flattenDistinct, list, 3));
     }
 
@@ -67,19 +67,19 @@ public final class HealthDataMigrator {
         return this.enabled && anObject.equals("com.sec.android.app.shealth") && isSamsungDevice();
     }
 
-    public static final gtu flattenDistinct(final List list) {
+    public static final ImmutableList flattenDistinct(final List list) {
         final Stream stream = list.stream().map(new KindedFunction(14)).distinct().flatMap(new KindedFunction(15));
-        final int d = gtu.d;
-        return (gtu) stream.collect(grr.a);
+        final int d = ImmutableList.INIT_FLAG;
+        return (ImmutableList) stream.collect(ImmutableSetCollector.TO_LIST);
     }
 
-    public static ListenableFuture migrateWithPriority(final AsyncDatabase asyncDatabase, final PackageQueryHelper packageQueryHelper, final DataCategory dataCategory, final Executor executor) {
+    public static FutureResult migrateWithPriority(final AsyncDatabase asyncDatabase, final PackageQueryHelper packageQueryHelper, final DataCategory dataCategory, final Executor executor) {
         final FluentFuture queryByActivity = packageQueryHelper.queryByActivity(dataCategory);
         final FluentFuture loadPriorityListAsync = PriorityTable.loadPriorityListAsync(asyncDatabase, toAppPriority(dataCategory), executor);
-        return gny.S(queryByActivity, loadPriorityListAsync).i(new AsyncStep(queryByActivity, asyncDatabase, dataCategory, loadPriorityListAsync, 2), executor);
+        return Futures.whenAllSucceed(queryByActivity, loadPriorityListAsync).callAsync(new AsyncStep(queryByActivity, asyncDatabase, dataCategory, loadPriorityListAsync, 2), executor);
     }
 
-    public final ListenableFuture runMigration(final Aggregator aggregator) {
-        return ((FluentFuture) this.delegateSupplier.bq()).transformAsync(new MigrationFlowFunction(aggregator, 4), this.executor).transformAsync(new MigrationFlowFunction(this, 5), this.executor);
+    public final FutureResult runMigration(final Aggregator aggregator) {
+        return ((FluentFuture) this.delegateSupplier.get()).transformAsync(new MigrationFlowFunction(aggregator, 4), this.executor).transformAsync(new MigrationFlowFunction(this, 5), this.executor);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.concurrent.Executor;
 
 public final class HealthDataSdkClient {
-    public static final ClassLookup LOGGER = ClassLookup.forClassName("com/google/android/apps/healthdata/sdkservice/HealthDataSdkServiceClientImpl");
+    public static final ClassLookup LOGGER = ClassLookup.forName("com/google/android/apps/healthdata/sdkservice/HealthDataSdkServiceClientImpl");
     public final Context context;
     public final Executor executor;
     public final String packageName;
@@ -24,7 +24,7 @@ public final class HealthDataSdkClient {
             String name, 
             BindAction bindAction,
             String action) {
-        return FutureAdapter.start(new ServiceBindingTask(this, bindAction, name, action, 0));
+        return CallbackFutures.getFuture(new ServiceBindingTask(this, bindAction, name, action, 0));
     }
 
     /**

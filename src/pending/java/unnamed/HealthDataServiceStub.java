@@ -35,7 +35,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
         this.service = service;
         this.deviceSecurity = deviceSecurity;
         // Used only for the "not secured" log lines in the permission calls.
-        this.logger = ClassLookup.lookup("com/google/android/apps/healthdata/service/androidx/HealthDataServiceImpl");
+        this.logger = ClassLookup.forName("com/google/android/apps/healthdata/service/androidx/HealthDataServiceImpl");
     }
 
     /**
@@ -62,7 +62,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
             filters.getClass();
             // The filters are converted once, and the same list is passed to every aggregate spec
             // below.
-            ArrayList destination = new ArrayList<>(IterableHelper.sizeOf(filters));
+            ArrayList destination = new ArrayList<>(CollectionUtils.sizeOf(filters));
             for (DataFilterProto item : (Iterable<DataFilterProto>) filters) {
                 item.getClass();
                 destination.add(Converters.toDataFilter(item));
@@ -123,7 +123,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                                 source5.secondItems.stream(),
                                 source5.fourthItems.stream(),
                                 source5.thirdItems.stream()})
-                                .flatMap(new MappingFunction3(20)).collect(CollectorUtils.toSet));
+                                .flatMap(new MappingFunction3(20)).collect(ImmutableSetCollector.TO_SET));
                 TimeInterval interval3 = source5.timeSpec;
                 // The start instant comes from the time spec's start time and start local
                 // date-time. It is computed before submit so the task is built with a concrete
@@ -200,7 +200,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                                 timeGroupRequest.names.stream(),
                                 timeGroupRequest.spec.stream(),
                                 timeGroupRequest.tags.stream()})
-                                .flatMap(new FunctionSwitch(2)).collect(CollectorUtils.toSet));
+                                .flatMap(new FunctionSwitch(2)).collect(ImmutableSetCollector.TO_SET));
                 TimeGroupSpec timeSpec = timeGroupRequest.timeSpec;
                 Instant start = RequestDispatcher.resolveInstant(timeSpec.startTime,
                         timeSpec.startLocalDateTime);
@@ -276,7 +276,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
             Flattener flattener = new Flattener(requestDispatcher, 13, context,
                     (Collection) Stream.concat(result.getFirstMap().keySet().stream(),
                             result.getSecondMap().keySet().stream())
-                            .collect(CollectorUtils.toSet));
+                            .collect(ImmutableSetCollector.TO_SET));
 
             requestDispatcher.submit(context, 3, flattener, new MigrationFunction(requestDispatcher, result, 16),
                     new FutureCallbackAdapter2(flattener, handler));
@@ -392,7 +392,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                     // An encryption status other than 1 ends the call here. The callback gets
                     // UNSECURED, nothing is submitted, and the reply still reports no exception.
                     if (this.deviceSecurity.getEncryptionStatus() != 1) {
-                        ((LoggingApi) this.logger.getLogger().withSite(
+                        ((LogApi) this.logger.getLogger().withInjectedLogSite(
                                 "com/google/android/apps/healthdata/service/androidx/HealthDataServiceImpl",
                                 "getGrantedPermissions", 100, "HealthDataServiceImpl.kt"))
                                 .log("Device is not secured enough to use");
@@ -520,7 +520,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                         // appears once.
                         Collection collection = (Collection) Stream.of(new Stream[]{batch.values.stream(),
                                 batch.rows.stream(), batch.groups.stream()})
-                                .flatMap(new FunctionSwitch(1)).collect(CollectorUtils.toSet);
+                                .flatMap(new FunctionSwitch(1)).collect(ImmutableSetCollector.TO_SET);
                         Flattener flattener = new Flattener(dispatcher, 11, context, collection);
                         dispatcher.submit(context, 3, flattener, new MigrationFunction(dispatcher, batch, 15),
                                 new FutureCallbackAdapter2(flattener, consumer));
@@ -715,7 +715,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                         // default instance when the spec is absent.
                         DataSpecProto sourceSpec = readSpec.dataSpec;
                         DataSpecProto resolvedSpec = sourceSpec == null ? DataSpecProto.DEFAULT_INSTANCE : sourceSpec;
-                        Scheduler scheduler = dispatcher.scheduler;
+                        ClickListener2 scheduler = dispatcher.scheduler;
                         String uid = resolvedSpec.uid;
                         TraceScope scope = scheduler.startTrace(
                                 "HealthDataServiceImpl", "readSourceIntervalData");
@@ -784,7 +784,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                     try {
                         Collection collection = (Collection) Stream.of(new Stream[]{updateRequest.values.stream(),
                                 updateRequest.rows.stream(), updateRequest.groups.stream()})
-                                .flatMap(new MappingFunction3(19)).collect(CollectorUtils.toSet);
+                                .flatMap(new MappingFunction3(19)).collect(ImmutableSetCollector.TO_SET);
                         Flattener flattener = new Flattener(dispatcher, 12, context, collection);
                         dispatcher.submit(context, 3, flattener, new MigrationFunction(dispatcher, updateRequest, 18),
                                 new FutureCallbackAdapter2(flattener, handler));
@@ -894,7 +894,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                         ReadFilterBuilder bucketBuilder = new BucketBuilder(sampleDataType);
                         Iterable filters = range.filters;
                         filters.getClass();
-                        int size = IterableHelper.sizeOf(filters);
+                        int size = CollectionUtils.sizeOf(filters);
                         Collection collection = new ArrayList<>(size);
                         // Every filter is added to the same builder, which is built once after the
                         // loop.
@@ -928,7 +928,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                         ReadFilterBuilder orderingFilterBuilder = new SubtypeDataBuilder(intervalDataType);
                         Iterable subtypeFilters = range.filters;
                         subtypeFilters.getClass();
-                        int size = IterableHelper.sizeOf(subtypeFilters);
+                        int size = CollectionUtils.sizeOf(subtypeFilters);
                         Collection collection = new ArrayList<>(size);
                         for (DataFilterProto dataFilterProto : (Iterable<DataFilterProto>) subtypeFilters) {
                             dataFilterProto.getClass();
@@ -959,7 +959,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                         ReadFilterBuilder trackFilterBuilder = new SeriesSummaryBuilder(seriesDataType);
                         Iterable trackFilters = range.filters;
                         trackFilters.getClass();
-                        int size = IterableHelper.sizeOf(trackFilters);
+                        int size = CollectionUtils.sizeOf(trackFilters);
                         Collection collection = new ArrayList<>(size);
                         for (DataFilterProto dataFilterProto : (Iterable<DataFilterProto>) trackFilters) {
                             dataFilterProto.getClass();
@@ -994,7 +994,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                     try {
                         Collection collection = (Collection) Stream.of(new Stream[]{fetchRequest.firstItems.stream(),
                                 fetchRequest.secondItems.stream(), fetchRequest.thirdItems.stream()})
-                                .flatMap(new FunctionSwitch(5)).collect(CollectorUtils.toSet);
+                                .flatMap(new FunctionSwitch(5)).collect(ImmutableSetCollector.TO_SET);
                         Flattener flattener = new Flattener(dispatcher, 7, context, collection);
                         // The fetch start is resolved before submit, as in aggregateData.
                         TimeInterval timeSpec = fetchRequest.timeSpec;
@@ -1063,8 +1063,8 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                     // all-duplicate list is caught here as well.
                     Preconditions2.checkCondition(!dataTypes.isEmpty(), "At least one data type must be set.");
 
-                    ImmutableSeq dataTypeList = ImmutableSeq.copyOf(dataTypes);
-                    ImmutableSeq dataFilterList = ImmutableSeq.copyOf(dataFilters);
+                    ImmutableList dataTypeList = ImmutableList.copyOf(dataTypes);
+                    ImmutableList dataFilterList = ImmutableList.copyOf(dataFilters);
                     DataTypeListParcelable tokenRequest = new DataTypeListParcelable(dataTypeList, dataFilterList);
 
                     TraceScope scope = dispatcher.scheduler.startTrace("HealthDataServiceImpl", "getChangesToken");
@@ -1112,22 +1112,22 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                     RequestDispatcher dispatcher = this.service;
                     RequestContext context = Converters.toRequestContext(requestInfo);
                     ChangesRequestProto item = itemHolder.item;
-                    Scheduler scheduler = dispatcher.scheduler;
+                    ClickListener2 scheduler = dispatcher.scheduler;
                     String token = item.token;
                     TraceScope scope = scheduler.startTrace("HealthDataServiceImpl", "getChanges");
 
                     try {
-                        ImmutableSeq changedTypes;
+                        ImmutableList changedTypes;
                         // An unreadable token falls back to an empty type list
                         try {
                             // The token is decoded here only to name the affected types for the
                             // permission scope, and the raw token is still what gets submitted.
                             Stream stream = Converters.toDataTypeInfo(token).subtypes.stream().map(new FunctionSwitch(6));
-                            int flags = ImmutableSeq.SPLITERATOR_FLAGS;
-                            changedTypes = (ImmutableSeq) stream.collect(CollectorUtils.toList);
+                            int flags = ImmutableList.INIT_FLAG;
+                            changedTypes = (ImmutableList) stream.collect(ImmutableSetCollector.TO_LIST);
                         } catch (Exception e) {
-                            int flags = ImmutableSeq.SPLITERATOR_FLAGS;
-                            changedTypes = EmptyImmutableSeq.INSTANCE;
+                            int flags = ImmutableList.INIT_FLAG;
+                            changedTypes = EmptyList.EMPTY;
                         }
 
                         Flattener flattener = new Flattener(dispatcher, 17, context, changedTypes);
@@ -1173,7 +1173,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                     Iterable entries = itemList.entries;
                     entries.getClass();
                     // The list is sized to the entry count, and every entry must be non-null.
-                    int size = IterableHelper.sizeOf(entries);
+                    int size = CollectionUtils.sizeOf(entries);
                     ArrayList dataTypes = new ArrayList<>(size);
                     for (DataTypeProto dataTypeProto : (Iterable<DataTypeProto>) entries) {
                         dataTypeProto.getClass();
@@ -1320,7 +1320,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                     permissions.getClass();
                     callback.getClass();
                     if (this.deviceSecurity.getEncryptionStatus() != 1) {
-                        ((LoggingApi) this.logger.getLogger().withSite(
+                        ((LogApi) this.logger.getLogger().withInjectedLogSite(
                                 "com/google/android/apps/healthdata/service/androidx/HealthDataServiceImpl",
                                 "filterGrantedPermissions", 128, "HealthDataServiceImpl.kt"))
                                 .log("Device is not secured enough to use");
@@ -1341,7 +1341,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                             }
                         }
 
-                        Set groupSet = IterableHelper.toSet(groups);
+                        Set groupSet = CollectionUtils.toSet(groups);
                         TraceScope scope = dispatcher.scheduler.startTrace("HealthDataServiceImpl", "filterGrantedPermissionsn");
                         try {
                             Flattener flattener = new Flattener(dispatcher, 25, context);

@@ -11,7 +11,7 @@ public final class HealthDataStoreProvider implements Factory {
 
     @Override
     public final ActionsController get() {
-        Context context = ((ContextProvider2) this.contextProvider).provideContext();
+        Context context = ((ContextProvider2) this.contextProvider).get();
         return new ActionsController(context);
     }
 }

@@ -177,7 +177,7 @@ public final class HealthDbTask implements DatabaseTask {
             // groups share a type.
             ListMultimap groupsByDataType = PermissionManager.indexByKey((List)groups);
             ImmutableMap grantedBits = Converters.readPermissionBits(sqlDatabaseSession, id, ImmutableIntSet.copyOf(groupsByDataType.keySet()));
-            int listMarker = ImmutableList.d;
+            int listMarker = ImmutableList.INIT_FLAG;
             ImmListBuilder records = new ImmListBuilder();
             for (Integer dataTypeId : (Set<Integer>)groupsByDataType.keySet()) {
                int dataType = dataTypeId;
@@ -218,7 +218,7 @@ public final class HealthDbTask implements DatabaseTask {
                query.appendString(" WHERE package_name = ?");
                // Bind order must follow the placeholders: name, icon, then package name.
                query.addString((String)appName);
-               query.addBytes(((hlv)appIcon).y());
+               query.addBytes(((ByteString)appIcon).toByteArray());
                query.addString((String)packageName);
                sqlDatabaseSession.execSqlWithArgs(query.build());
             } catch (Throwable e) {
@@ -252,9 +252,9 @@ public final class HealthDbTask implements DatabaseTask {
             Object dataTypes = this.label;
             Object intentAction = this.payload;
             long applicationInfoId = record.id;
-            Stream stream = (Collection)dataTypes.stream().map(new KindMapper(9));
-            int listMarker = ImmutableList.d;
-            ImmutableList dataTypeIds = (ImmutableList)stream.collect(ImmutableSetCollector.collector);
+            Stream stream = ((Collection)dataTypes).stream().map(new KindMapper(9));
+            int listMarker = ImmutableList.INIT_FLAG;
+            ImmutableList dataTypeIds = (ImmutableList)stream.collect(ImmutableSetCollector.TO_LIST);
             DataNotificationToken token = new DataNotificationToken(applicationInfoId, (String)intentAction, dataTypeIds);
             SqlDatabaseSession query = new SqlDatabaseSession();
             // With INSERT OR REPLACE, a row that clashes on a unique key replaces the old row
@@ -327,7 +327,7 @@ public final class HealthDbTask implements DatabaseTask {
    /**
     * Used for kind 5.
     */
-   public HealthDbTask(String packageName, String appName, hlv appIcon, int kind) {
+   public HealthDbTask(String packageName, String appName, ByteString appIcon, int kind) {
       this.kind = kind;
       this.payload = packageName;
       this.label = appName;

@@ -570,7 +570,7 @@ public final class HealthRecordConverter implements RecordConverter {
 
                     // The list is only presized. An empty series still reaches the builder, with
                     // an empty sample list.
-                    int sampleCount = IterableUtils.sizeOf(samples);
+                    int sampleCount = CollectionUtils.sizeOf(samples);
                     ArrayList<HeartRateRecord.HeartRateSample> heartRateSamples = new ArrayList<>(sampleCount);
 
                     for (SeriesStatistics series : (Iterable<SeriesStatistics>) samples) {
@@ -614,7 +614,7 @@ public final class HealthRecordConverter implements RecordConverter {
                     Iterable samples = statisticsRecord.getValueList();
                     samples.getClass();
 
-                    int sampleCount = IterableUtils.sizeOf(samples);
+                    int sampleCount = CollectionUtils.sizeOf(samples);
                     ArrayList<SpeedRecord.SpeedRecordSample> speedSamples = new ArrayList<>(sampleCount);
 
                     for (SeriesStatistics series : (Iterable<SeriesStatistics>) samples) {
@@ -658,7 +658,7 @@ public final class HealthRecordConverter implements RecordConverter {
                     Iterable samples = statisticsRecord.getValueList();
                     samples.getClass();
 
-                    int sampleCount = IterableUtils.sizeOf(samples);
+                    int sampleCount = CollectionUtils.sizeOf(samples);
                     ArrayList<PowerRecord.PowerRecordSample> powerSamples = new ArrayList<>(sampleCount);
 
                     for (SeriesStatistics series : (Iterable<SeriesStatistics>) samples) {
@@ -700,7 +700,7 @@ public final class HealthRecordConverter implements RecordConverter {
                     Iterable samples = statisticsRecord.getValueList();
                     samples.getClass();
 
-                    int sampleCount = IterableUtils.sizeOf(samples);
+                    int sampleCount = CollectionUtils.sizeOf(samples);
                     ArrayList<CyclingPedalingCadenceRecord.CyclingPedalingCadenceRecordSample> cadenceSamples = new ArrayList<>(sampleCount);
 
                     for (SeriesStatistics series : (Iterable<SeriesStatistics>) samples) {
@@ -739,7 +739,7 @@ public final class HealthRecordConverter implements RecordConverter {
                     Iterable samples = statisticsRecord.getValueList();
                     samples.getClass();
 
-                    int sampleCount = IterableUtils.sizeOf(samples);
+                    int sampleCount = CollectionUtils.sizeOf(samples);
                     ArrayList<StepsCadenceRecord.StepsCadenceRecordSample> stepsSamples = new ArrayList<>(sampleCount);
 
                     for (SeriesStatistics series : (Iterable<SeriesStatistics>) samples) {

@@ -47,7 +47,7 @@ public final class HiltDialogFragment extends HiltFragmentBase8
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Each enterLifecycle is matched by exactly one endSpan, on the normal path after the try
         // or in the catch before rethrowing.
-        componentCallbacks.enterLifecycle();
+        componentCallbacks.startTrace();
         LayoutInflater result;
         try {
             LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
@@ -56,19 +56,19 @@ public final class HiltDialogFragment extends HiltFragmentBase8
             try {
                 // If closing the span throws too, that error is attached as suppressed so the
                 // original exception is still the one rethrown.
-                LifecycleTracing.endSpan();
+                TraceFlags.endTrace();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        LifecycleTracing.endSpan();
+        TraceFlags.endTrace();
         return result;
     }
 
     @Override
     public final void onAttach(Context context) {
-        componentCallbacks.enterLifecycle();
+        componentCallbacks.startTrace();
         try {
             // destroyed is set only in onDestroy, so attaching a destroyed instance again fails
             // here.
@@ -108,25 +108,25 @@ public final class HiltDialogFragment extends HiltFragmentBase8
                             (ViewTransformPeer) ((FragmentComponent) component).peerProvider.get();
                     peer = new FragmentPeer3(fragment, viewTransformPeer);
                 }
-                ListPair.register(new FragmentLifecycleTracer(this.componentCallbacks, lifecycleCallbacks));
+                ListPair.register(new TracedLifecycleObserver(this.componentCallbacks, lifecycleCallbacks));
             }
             // The parent's scope is taken only when no handle is set yet, so a handle already
             // given through enterScope is not overwritten.
             if (this.parentFragment instanceof ScopeManager) {
-                if (componentCallbacks.handle == null) {
+                if (componentCallbacks.scope == null) {
                     ScopeManager scopeManager = (ScopeManager) this.parentFragment;
-                    componentCallbacks.setHandle(scopeManager.getScope(), true);
+                    componentCallbacks.setScope(scopeManager.getScope(), true);
                 }
             }
         } catch (Throwable e) {
             try {
-                LifecycleTracing.endSpan();
+                TraceFlags.endTrace();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        LifecycleTracing.endSpan();
+        TraceFlags.endTrace();
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class HiltDialogFragment extends HiltFragmentBase8
 
     @Override
     public final void onDestroy() {
-        try (TraceScope ignored = componentCallbacks.startDestroyTrace()) {
+        try (TraceScope ignored = componentCallbacks.startTrace()) {
             super.onDestroy();
             // Set after super returns, so a throwing onDestroy leaves the flag false.
             destroyed = true;
@@ -148,104 +148,104 @@ public final class HiltDialogFragment extends HiltFragmentBase8
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, int grantResult) {
-        componentCallbacks.recordPermissionResult(requestCode, grantResult);
-        LifecycleTracing.endSpan();
+        componentCallbacks.startTrace(requestCode, grantResult);
+        TraceFlags.endTrace();
     }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        try (TraceScope ignored = componentCallbacks.startActivityResultTrace()) {
+        try (TraceScope ignored = componentCallbacks.startTrace()) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        componentCallbacks.enterLifecycle();
+        componentCallbacks.startTrace();
         try {
             super.onAttach(activity);
         } catch (Throwable e) {
             try {
-                LifecycleTracing.endSpan();
+                TraceFlags.endTrace();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        LifecycleTracing.endSpan();
+        TraceFlags.endTrace();
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        componentCallbacks.enterLifecycle();
+        componentCallbacks.startTrace();
         try {
             super.onCreate(savedInstanceState);
         } catch (Throwable e) {
             try {
-                LifecycleTracing.endSpan();
+                TraceFlags.endTrace();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        LifecycleTracing.endSpan();
+        TraceFlags.endTrace();
     }
 
     @Override
     public final View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        componentCallbacks.enterLifecycle();
+        componentCallbacks.startTrace();
         View view;
         try {
             view = super.onCreateView(inflater, container, savedInstanceState);
         } catch (Throwable e) {
             try {
-                LifecycleTracing.endSpan();
+                TraceFlags.endTrace();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        LifecycleTracing.endSpan();
+        TraceFlags.endTrace();
         return view;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        componentCallbacks.enterLifecycle();
-        LifecycleTracing.endSpan();
+        componentCallbacks.startTrace();
+        TraceFlags.endTrace();
     }
 
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
-        componentCallbacks.enterLifecycle();
+        componentCallbacks.startTrace();
         try {
             super.onActivityCreated(savedInstanceState);
         } catch (Throwable e) {
             try {
-                LifecycleTracing.endSpan();
+                TraceFlags.endTrace();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        LifecycleTracing.endSpan();
+        TraceFlags.endTrace();
     }
 
     @Override
     public final void onStart() {
-        componentCallbacks.enterLifecycle();
+        componentCallbacks.startTrace();
         try {
             super.onStart();
         } catch (Throwable e) {
             try {
-                LifecycleTracing.endSpan();
+                TraceFlags.endTrace();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        LifecycleTracing.endSpan();
+        TraceFlags.endTrace();
     }
 
     @Override
@@ -255,7 +255,7 @@ public final class HiltDialogFragment extends HiltFragmentBase8
 
     @Override
     public final ComponentHandle getScope() {
-        return (ComponentHandle) componentCallbacks.handle;
+        return (ComponentHandle) componentCallbacks.scope;
     }
 
     @Override
@@ -265,7 +265,7 @@ public final class HiltDialogFragment extends HiltFragmentBase8
 
     @Override
     public final void onResume() {
-        componentCallbacks.enterLifecycle();
+        componentCallbacks.startTrace();
         try {
             super.onResume();
             Preconditions2.markResumed(this);
@@ -276,29 +276,29 @@ public final class HiltDialogFragment extends HiltFragmentBase8
             }
         } catch (Throwable e) {
             try {
-                LifecycleTracing.endSpan();
+                TraceFlags.endTrace();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        LifecycleTracing.endSpan();
+        TraceFlags.endTrace();
     }
 
     @Override
     public final void onSaveInstanceState(Bundle bundle) {
-        componentCallbacks.enterLifecycle();
+        componentCallbacks.startTrace();
         try {
             super.onSaveInstanceState(bundle);
         } catch (Throwable e) {
             try {
-                LifecycleTracing.endSpan();
+                TraceFlags.endTrace();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        LifecycleTracing.endSpan();
+        TraceFlags.endTrace();
     }
 
     @Override
@@ -310,41 +310,41 @@ public final class HiltDialogFragment extends HiltFragmentBase8
 
     @Override
     public final void onLowMemory() {
-        componentCallbacks.enterLifecycle();
+        componentCallbacks.startTrace();
         try {
             super.onLowMemory();
         } catch (Throwable e) {
             try {
-                LifecycleTracing.endSpan();
+                TraceFlags.endTrace();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        LifecycleTracing.endSpan();
+        TraceFlags.endTrace();
     }
 
     @Override
     public final void onViewStateRestored(Bundle savedInstanceState) {
-        componentCallbacks.enterLifecycle();
+        componentCallbacks.startTrace();
         try {
             super.onViewStateRestored(savedInstanceState);
         } catch (Throwable e) {
             try {
-                LifecycleTracing.endSpan();
+                TraceFlags.endTrace();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        LifecycleTracing.endSpan();
+        TraceFlags.endTrace();
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         // The trace is opened and closed at once; returning false leaves the item unhandled so
         // other handlers still see it.
-        componentCallbacks.startOptionsTrace().close();
+        componentCallbacks.startTrace().close();
         return false;
     }
 
@@ -374,19 +374,19 @@ public final class HiltDialogFragment extends HiltFragmentBase8
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        try (TraceScope ignored = componentCallbacks.startDismissTrace()) {
+        try (TraceScope ignored = componentCallbacks.startTrace()) {
             super.onDismiss(dialog);
         }
     }
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        componentCallbacks.startCancelTrace().close();
+        componentCallbacks.startTrace().close();
     }
 
     @Override
     public final void onDetach() {
-        try (TraceScope trace = LifecycleTracing.openSpan()) {
+        try (TraceScope trace = TraceFlags.beginTrace()) {
             super.onDetach();
         }
     }
@@ -423,12 +423,12 @@ public final class HiltDialogFragment extends HiltFragmentBase8
     public final void enterScope(ComponentHandle handle, boolean attached) {
         // Replaces the handle unconditionally, unlike the onAttach path, which only fills an empty
         // one.
-        componentCallbacks.setHandle(handle, attached);
+        componentCallbacks.setScope(handle, attached);
     }
 
     @Override
     public final void exitScope(ComponentHandle handle) {
         // Only records the handle as pending; the current handle is left unchanged.
-        componentCallbacks.pendingHandle = handle;
+        componentCallbacks.exitedScope = handle;
     }
 }

@@ -582,21 +582,21 @@ public final class Holder
         ((AppFilterView) this.owner).setChecked(checked);
     }
 
-    public final FutureChain getTransformedResult() {
-        return FutureChain.from(((StoreAccessor) this.owner).read()).transform(new SelectorFunction(14), (Executor) this.delegate);
+    public final FluentFuture getTransformedResult() {
+        return FluentFuture.from(((StoreAccessor) this.owner).read()).transform(new SelectorFunction(14), (Executor) this.delegate);
     }
 
-    public final FutureChain getResultFuture() {
-        return FutureChain.from(((StoreAccessor) this.owner).read()).transform(new SelectorFunction(15), (Executor) this.delegate);
+    public final FluentFuture getResultFuture() {
+        return FluentFuture.from(((StoreAccessor) this.owner).read()).transform(new SelectorFunction(15), (Executor) this.delegate);
     }
 
-    public final FutureChain enqueueWithId(String workId, long delayMillis) {
+    public final FluentFuture enqueueWithId(String workId, long delayMillis) {
         return applyFunction(
                 new ProtoCounterUpdater(workId, delayMillis, 0)
         );
     }
 
-    public final FutureChain getAndTransform() {
+    public final FluentFuture getAndTransform() {
         return getResultFuture().transform(new SelectorFunction(13), (Executor) this.delegate);
     }
 
@@ -604,7 +604,7 @@ public final class Holder
      * Runs after the result future completes and chains the migration task onto it on the same
      * executor.
      */
-    public final FutureChain chainAfter(String workId, FutureChain previousListener) {
+    public final FluentFuture chainAfter(String workId, FluentFuture previousListener) {
         return getResultFuture().transformAsync(new MigrationTask(this, workId, previousListener, 8), (Executor) this.delegate);
     }
 
@@ -612,10 +612,10 @@ public final class Holder
      * The update function is wrapped as a migration step and applied through the store on the
      * executor held in delegate.
      */
-    public final FutureChain applyFunction(Function function) {
+    public final FluentFuture applyFunction(Function function) {
         MigrationStepFunction migrationStepFunction = new MigrationStepFunction(function, 9);
 
-        return FutureChain.from(((StoreAccessor) this.owner).update(migrationStepFunction, (Executor) this.delegate));
+        return FluentFuture.from(((StoreAccessor) this.owner).update(migrationStepFunction, (Executor) this.delegate));
     }
 
     /**
@@ -656,8 +656,8 @@ public final class Holder
      * In this constructor's layout, delegate holds the store and owner holds the executor, the
      * reverse of the other future methods.
      */
-    public final ResultFuture getAsyncResult() {
-        return CommonUtils.transform(((StoreAccessor) this.delegate).read(), new SwitchingFutureFunction(1), (Executor) this.owner);
+    public final FutureResult getAsyncResult() {
+        return Futures.transformAsync(((StoreAccessor) this.delegate).read(), new SwitchingFutureFunction(1), (Executor) this.owner);
     }
 
     public final String computeHexDigest(CacheKey key) {

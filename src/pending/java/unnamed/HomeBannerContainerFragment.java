@@ -42,13 +42,13 @@ public final class HomeBannerContainerFragment extends InjectableFragment2 imple
             view = inflater.inflate(2131558534, group, false);
         } catch (Throwable e) {
             try {
-                Tracing.endSpan();
+                TraceFlags.endTrace();
             } catch (Throwable suppressed) {
                 e.addSuppressed(suppressed);
             }
             throw e;
         }
-        Tracing.endSpan();
+        TraceFlags.endTrace();
         return view;
     }
 
@@ -64,18 +64,18 @@ public final class HomeBannerContainerFragment extends InjectableFragment2 imple
             super.onAttach(activity);
         } catch (Throwable e) {
             try {
-                Tracing.endSpan();
+                TraceFlags.endTrace();
             } catch (Throwable suppressed) {
                 e.addSuppressed(suppressed);
             }
             throw e;
         }
-        Tracing.endSpan();
+        TraceFlags.endTrace();
     }
 
     @Override
     public final void onStart() {
-        TraceSpan span = tracer.startSpan();
+        ResourceHandle span = tracer.startSpan();
         try {
             baseOnStart();
             // The banner list is rebuilt from the peer's current state on every start, not only
@@ -93,8 +93,8 @@ public final class HomeBannerContainerFragment extends InjectableFragment2 imple
     }
 
     @Override
-    public final FragmentScope getScope() {
-        return (FragmentScope) tracer.scope;
+    public final ComponentHandle getScope() {
+        return (ComponentHandle) tracer.scope;
     }
 
     @Override
@@ -103,12 +103,12 @@ public final class HomeBannerContainerFragment extends InjectableFragment2 imple
     }
 
     @Override
-    public final void enterScope(FragmentScope scope, boolean active) {
+    public final void enterScope(ComponentHandle scope, boolean active) {
         tracer.setScope(scope, active);
     }
 
     @Override
-    public final void exitScope(FragmentScope scope) {
+    public final void exitScope(ComponentHandle scope) {
         // This only records the scope as pending. The tracer's current scope is left unchanged
         // here.
         tracer.pendingScope = scope;
@@ -131,13 +131,13 @@ public final class HomeBannerContainerFragment extends InjectableFragment2 imple
             bannerPeer.renderBanners();
         } catch (Throwable e) {
             try {
-                Tracing.endSpan();
+                TraceFlags.endTrace();
             } catch (Throwable suppressed) {
                 e.addSuppressed(suppressed);
             }
             throw e;
         }
-        Tracing.endSpan();
+        TraceFlags.endTrace();
     }
 
     @Override
@@ -152,13 +152,13 @@ public final class HomeBannerContainerFragment extends InjectableFragment2 imple
             inflater = componentInflater.cloneInContext(new ComponentContextWrapper(this, componentInflater));
         } catch (Throwable e) {
             try {
-                Tracing.endSpan();
+                TraceFlags.endTrace();
             } catch (Throwable suppressed) {
                 e.addSuppressed(suppressed);
             }
             throw e;
         }
-        Tracing.endSpan();
+        TraceFlags.endTrace();
         return inflater;
     }
 
@@ -182,7 +182,7 @@ public final class HomeBannerContainerFragment extends InjectableFragment2 imple
             if (this.peer == null) {
                 Object component;
                 try {
-                    SectionSpan section = Preconditions2.beginSection(97, HomeBannerContainerFragment.class, "CreateComponent");
+                    ResourceHandle section = Preconditions2.beginSection(97, HomeBannerContainerFragment.class, "CreateComponent");
                     try {
                         component = getGeneratedComponent();
                     } catch (Throwable e) {
@@ -198,7 +198,7 @@ public final class HomeBannerContainerFragment extends InjectableFragment2 imple
                     throw new IllegalStateException("Missing entry point. If you're in a test with explicit entry points specified in your @TestRoot, check that you're not missing the one for this class.",
                             e);
                 }
-                SectionSpan section = Preconditions2.beginSection(98, HomeBannerContainerFragment.class, "CreatePeer");
+                ResourceHandle section = Preconditions2.beginSection(98, HomeBannerContainerFragment.class, "CreatePeer");
                 try {
                     HostFragment injected = ((FragmentComponentImpl) component).fragment;
                     // The component must be bound to this exact fragment type, or the peer would
@@ -227,13 +227,13 @@ public final class HomeBannerContainerFragment extends InjectableFragment2 imple
             }
         } catch (Throwable e) {
             try {
-                Tracing.endSpan();
+                TraceFlags.endTrace();
             } catch (Throwable suppressed) {
                 e.addSuppressed(suppressed);
             }
             throw e;
         }
-        Tracing.endSpan();
+        TraceFlags.endTrace();
     }
 
     @Override
@@ -249,20 +249,20 @@ public final class HomeBannerContainerFragment extends InjectableFragment2 imple
             navigator.subscribe(2131362007, new StoreDataSource(visibilityStore, 4), new KindedConsumer(bannerPeer, 12), new IndexedCallback(19));
         } catch (Throwable e) {
             try {
-                Tracing.endSpan();
+                TraceFlags.endTrace();
             } catch (Throwable suppressed) {
                 e.addSuppressed(suppressed);
             }
             throw e;
         }
-        Tracing.endSpan();
+        TraceFlags.endTrace();
     }
 
     @Override
     public final void onDestroyView() {
         // The adapter lives in the peer and outlives the view. Clearing it from the RecyclerView
         // lets the adapter drop the destroyed view.
-        TraceSpan span = tracer.startSpan();
+        ResourceHandle span = tracer.startSpan();
         try {
             baseOnDestroyView();
             ((RecyclerView) peer().fragment.requireView().findViewById(2131362019)).setAdapter(null);
@@ -279,7 +279,7 @@ public final class HomeBannerContainerFragment extends InjectableFragment2 imple
 
     @Override
     public final void onDestroy() {
-        TraceSpan span = tracer.startDestroySpan();
+        ResourceHandle span = tracer.startDestroySpan();
         try {
             baseOnDestroy();
             // This is set only after the base onDestroy returns. From then on, peer() and onAttach

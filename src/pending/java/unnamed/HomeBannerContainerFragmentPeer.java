@@ -24,7 +24,7 @@ public final class HomeBannerContainerFragmentPeer {
     public final MixedItemAdapter banners;
 
     static {
-        logger = ClassLookup.forPath("com/google/android/apps/healthdata/home/phone/banners/HomeBannerContainerFragmentPeer");
+        logger = ClassLookup.forName("com/google/android/apps/healthdata/home/phone/banners/HomeBannerContainerFragmentPeer");
     }
 
     public HomeBannerContainerFragmentPeer(HomeBannerContainerFragment fragment, HomeBannerVisibilityStore visibilityStore, FragmentNavigator navigator,
@@ -60,7 +60,7 @@ public final class HomeBannerContainerFragmentPeer {
         candidates.add(new BannerTask(listBuilder, 5));
         List sources;
         List sourceList = sources = candidates.build();
-        int sourceCount = ((RegularList) sources).length;
+        int sourceCount = ((EmptyList) sources).size;
         int i = 0;
         int index = 0;
         for (int j = 0; j < sourceCount; j++) {
@@ -79,7 +79,7 @@ public final class HomeBannerContainerFragmentPeer {
         }
         List built;
         List builtList = built = visibleBanners.build();
-        int total = ((RegularList) built).length;
+        int total = ((EmptyList) built).size;
         ArrayList items = new ArrayList<>();
         while (i < total) {
             HomePageBannerDataBuilder builder = (HomePageBannerDataBuilder) builtList.get(i);
@@ -132,6 +132,6 @@ public final class HomeBannerContainerFragmentPeer {
                 items.subList(2, items.size()).clear();
             }
         }
-        banners.setItems(ImmList.copyOf(items));
+        banners.setItems(ImmutableList.copyOf(items));
     }
 }

@@ -25,7 +25,7 @@ public final class HomeBannerVisibilityStore {
      */
     public final void setBannerVisibility(HomeBannerType bannerType) {
         DatabaseCleanupTask task = new DatabaseCleanupTask(bannerType, 1);
-        TracedFuture future = dataStore.update(task);
+        FluentFuture future = dataStore.update(task);
         ClientTag key = HomeBannerVisibilityStore.readBannersVisibilityKey;
         storageWriter.observe(future, key);
     }

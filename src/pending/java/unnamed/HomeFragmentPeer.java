@@ -9,7 +9,7 @@ public final class HomeFragmentPeer
     /**
      * Shared with ConnectedAppsCallback, which logs its load failures through it.
      */
-    public static final ClassLookup logger = ClassLookup.of(
+    public static final ClassLookup logger = ClassLookup.forName(
             "com/google/android/apps/healthdata/home/phone/HomeFragmentPeer");
     public final FlavorSpecificHomeBindings appRegistry;
     public final CardBinder activityLauncher;

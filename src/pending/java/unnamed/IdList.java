@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class IdList extends hmu implements hnx {
-   private static volatile hoc PARSER;
+public final class IdList extends GeneratedMessageLite implements MessageLiteOrBuilder {
+   private static volatile MessageParser PARSER;
    public static final IdList DEFAULT_INSTANCE;
-   public hnc ids;
+   public ProtobufList ids;
 
    static {
-      hmu.F(IdList.class, DEFAULT_INSTANCE = new IdList());
+      GeneratedMessageLite.registerDefaultInstance(IdList.class, DEFAULT_INSTANCE = new IdList());
    }
 
    private IdList() {
-      this.ids = hof.a;
+      this.ids = ProtobufList.EMPTY;
    }
 
    @Override
@@ -23,11 +23,11 @@ public final class IdList extends hmu implements hnx {
          case 2:
             Object[] objects = new Object[]{"", TargetRef.class};
             current = DEFAULT_INSTANCE;
-            return new hog((hmu)current, "", objects);
+            return new MessageInfoFactory((GeneratedMessageLite)current, "", objects);
          case 3:
             return new IdList();
          case 4:
-            return new hmo(DEFAULT_INSTANCE);
+            return new ProtoBuilder(DEFAULT_INSTANCE);
          case 5:
             return DEFAULT_INSTANCE;
          case 6:
@@ -37,8 +37,8 @@ public final class IdList extends hmu implements hnx {
                   current = PARSER;
                   result = current;
                   if(current == null) {
-                     result = new hmp(DEFAULT_INSTANCE);
-                     PARSER = (hoc)result;
+                     result = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                     PARSER = (MessageParser)result;
                   }
                }
             }

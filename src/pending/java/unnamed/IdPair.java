@@ -12,18 +12,18 @@ import java.util.Map;
 
 /** Parcelable that holds two multimaps of IDs keyed by data type. */
 public final class IdPair extends drv {
-    private final gus firstIds;
-    private final gus secondIds;
+    private final KeyedResults firstIds;
+    private final KeyedResults secondIds;
 
     /**
      * Only this constructor carries the at-least-one-ID check; the Bundle constructor below does
      * not.
      */
     public IdPair(EntityHolderPair entityHolderPair) {
-        this.firstIds = ((gup) entityHolderPair.owner).g();
-        this.secondIds = ((gup) entityHolderPair.delegate).g();
+        this.firstIds = ((KeyedResultsBuilder) entityHolderPair.owner).build();
+        this.secondIds = ((KeyedResultsBuilder) entityHolderPair.delegate).build();
         gny.ba(
-                !firstIds.o() || !secondIds.o(), "At least one ID is required");
+                !firstIds.isEmpty() || !secondIds.isEmpty(), "At least one ID is required");
     }
 
     public IdPair(Bundle firstIds, Bundle secondIds) {
@@ -36,8 +36,8 @@ public final class IdPair extends drv {
      * absent. Each key is passed back through SampleChecks.toKey, so it must be a name that
      * writeToParcel produced.
      */
-    private static gus idsFromBundle(Bundle bundle) {
-        gup entityStore = new gup();
+    private static KeyedResults idsFromBundle(Bundle bundle) {
+        KeyedResultsBuilder entityStore = new KeyedResultsBuilder();
         for (String key : bundle.keySet()) {
             String[] strArr = bundle.getStringArray(key);
             if (strArr != null && strArr.length > 0) {
@@ -45,7 +45,7 @@ public final class IdPair extends drv {
             }
         }
 
-        return entityStore.g();
+        return entityStore.build();
     }
 
     public final Map getSecondMap() {
@@ -79,7 +79,7 @@ public final class IdPair extends drv {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        gue firstIds = this.firstIds;
+        KeyedResults firstIds = this.firstIds;
         int x = dmf.m(parcel);
 
         // Keys are written as DataTypeDefinition names, the form that idsFromBundle turns back
@@ -95,7 +95,7 @@ public final class IdPair extends drv {
         // Field ids 1 and 2 must match those read by ParcelCreator case 4.
         dmf.t(parcel, 1, firstIdsBundle);
 
-        gue secondIds = this.secondIds;
+        KeyedResults secondIds = this.secondIds;
         Bundle secondIdsBundle = new Bundle(secondIds.size);
         Iterator secondIterator = secondIds.map.entrySet().iterator();
         while (secondIterator.hasNext()) {

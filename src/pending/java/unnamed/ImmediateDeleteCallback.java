@@ -11,12 +11,12 @@ public final class ImmediateDeleteCallback implements FutureResultCallback {
         // The Void cast accepts only null, so params must be null.
         Void unusedParams = (Void) params;
         ((LogApi) ((LogApi) AutoDeleteFragmentPeer.logger.atDefaultLevel())
-                .withCallSite(
+                .withInjectedLogSite(
                     "com/google/android/apps/healthdata/autodelete/ui/impl/AutoDeleteFragmentPeer$ImmediateDeleteCallback",
                     "onFailure",
                     285,
                     "AutoDeleteFragmentPeer.java"))
-            .logMessage("Error immediately deleting data older than the newly set auto-delete range.");
+            .log("Error immediately deleting data older than the newly set auto-delete range.");
     }
 
     /**
@@ -27,12 +27,12 @@ public final class ImmediateDeleteCallback implements FutureResultCallback {
         Void unusedParams = (Void) params;
         Void unusedResult = (Void) result;
         ((LogApi) ((LogApi) AutoDeleteFragmentPeer.logger.atDefaultLevel())
-                .withCallSite(
+                .withInjectedLogSite(
                     "com/google/android/apps/healthdata/autodelete/ui/impl/AutoDeleteFragmentPeer$ImmediateDeleteCallback",
                     "onSuccess",
                     279,
                     "AutoDeleteFragmentPeer.java"))
-            .logMessage("Success immediately deleting data older than the newly set auto-delete range.");
+            .log("Success immediately deleting data older than the newly set auto-delete range.");
     }
 
     /**

@@ -21,7 +21,7 @@ public final class InAppUpdatesCallback
 
     @Override
     public final void onLoadError(Throwable th) {
-        ContextLookup.logFailure(
+        LogSupport.logWithCause(
                 InAppUpdatesFragmentPeer.logger.atWarning(),
                 "Error getting the update state",
                 "com/google/android/apps/healthdata/inappupdates/"
@@ -56,7 +56,7 @@ public final class InAppUpdatesCallback
                 task.addSuccessListener(new UpdateTaskSuccessListener(this));
                 UpdateInfoFailureListener failureListener = new UpdateInfoFailureListener();
                 Executor executor = ListenerExecutors.DEFAULT;
-                ((TaskImpl) task).addFailureListener(executor, failureListener);
+                ((PendingTask) task).addFailureListener(executor, failureListener);
             }
         }
     }

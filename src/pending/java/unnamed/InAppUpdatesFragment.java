@@ -55,13 +55,13 @@ public final class InAppUpdatesFragment
             }
         } catch (Throwable th) {
             try {
-                TraceFlags.end();
+                TraceFlags.endTrace();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        TraceFlags.end();
+        TraceFlags.endTrace();
     }
 
     @Override
@@ -114,19 +114,19 @@ public final class InAppUpdatesFragment
                     Executor executor = (Executor) component.executorProvider.get();
                     // Five flags in one namespace feed the config. Values are read once here, so a
                     // flag change reaches only a newly built peer.
-                    boolean immediateUpdatesEnabled = ((ActionsController) ((ValueHolder) component.createBysSecondary().holder).get()).getFlag(
+                    boolean immediateUpdatesEnabled = ((ActionsController) ((Provider) component.createBysSecondary().holder).get()).getFlag(
                             "healthdata_android", "45423486")
                             .getBoolean();
-                    boolean flexibleUpdatesEnabled = ((ActionsController) ((ValueHolder) component.createBysSecondary().holder).get()).getFlag(
+                    boolean flexibleUpdatesEnabled = ((ActionsController) ((Provider) component.createBysSecondary().holder).get()).getFlag(
                             "healthdata_android", "45423487")
                             .getBoolean();
-                    long flexibleDelay = ((ActionsController) ((ValueHolder) component.createBysSecondary().holder).get()).getFlag(
+                    long flexibleDelay = ((ActionsController) ((Provider) component.createBysSecondary().holder).get()).getFlag(
                             "healthdata_android", "45426513")
                             .getLong();
-                    long immediateDelay = ((ActionsController) ((ValueHolder) component.createBysSecondary().holder).get()).getFlag(
+                    long immediateDelay = ((ActionsController) ((Provider) component.createBysSecondary().holder).get()).getFlag(
                             "healthdata_android", "45427350")
                             .getLong();
-                    long maxAgeDays = ((ActionsController) ((ValueHolder) component.createBysSecondary().holder).get()).getFlag(
+                    long maxAgeDays = ((ActionsController) ((Provider) component.createBysSecondary().holder).get()).getFlag(
                             "healthdata_android", "45426693")
                             .getLong();
                     // Argument order matters: flexibleDelay precedes immediateDelay, matching the
@@ -154,17 +154,17 @@ public final class InAppUpdatesFragment
                 r2.close();
                 // The observer is registered after the peer exists, so it never sees this fragment
                 // without one.
-                this.callbackRegistry.register(new ScopeLifecycleObserver(this.scopeHolder, this.lifecycleRegistry));
+                this.callbackRegistry.register(new TracedLifecycleObserver(this.scopeHolder, this.lifecycleRegistry));
             }
         } catch (Throwable th) {
             try {
-                TraceFlags.end();
+                TraceFlags.endTrace();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        TraceFlags.end();
+        TraceFlags.endTrace();
     }
 
     @Override
@@ -179,13 +179,13 @@ public final class InAppUpdatesFragment
             inflater = componentInflater.cloneInContext(new ComponentContextWrapper(this, componentInflater));
         } catch (Throwable th) {
             try {
-                TraceFlags.end();
+                TraceFlags.endTrace();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        TraceFlags.end();
+        TraceFlags.endTrace();
         return inflater;
     }
 
@@ -214,13 +214,13 @@ public final class InAppUpdatesFragment
             super.onAttach(activity);
         } catch (Throwable th) {
             try {
-                TraceFlags.end();
+                TraceFlags.endTrace();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        TraceFlags.end();
+        TraceFlags.endTrace();
     }
 
     @Override

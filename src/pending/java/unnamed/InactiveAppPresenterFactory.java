@@ -21,11 +21,11 @@ public final class InactiveAppPresenterFactory {
   public final Object iconView;
 
   public InactiveAppPresenterFactory(
-      ValueHolder titleView,
-      ValueHolder button,
-      ValueHolder coordinatorProvider,
-      ValueHolder dataProvider,
-      ValueHolder iconView) {
+      Provider titleView,
+      Provider button,
+      Provider coordinatorProvider,
+      Provider dataProvider,
+      Provider iconView) {
     // getClass() throws NullPointerException on null, so each holder is checked before it is
     // stored.
     titleView.getClass();
@@ -40,18 +40,18 @@ public final class InactiveAppPresenterFactory {
     this.iconView = iconView;
   }
 
-  public final InactiveAppPresenter createPresenter(Executor executor, DataFetcher dataFetcher, ValueHolder valueHolder3) {
-    AppTitleProvider titleProvider1 = (AppTitleProvider) ((ValueHolder) titleView).get();
+  public final InactiveAppPresenter createPresenter(Executor executor, DataFetcher dataFetcher, Provider valueHolder3) {
+    AppTitleProvider titleProvider1 = (AppTitleProvider) ((Provider) titleView).get();
     titleProvider1.getClass();
-    AppIconProvider iconProvider1 = (AppIconProvider) ((ValueHolder) coordinatorProvider).get();
+    AppIconProvider iconProvider1 = (AppIconProvider) ((Provider) coordinatorProvider).get();
     iconProvider1.getClass();
-    Object appInfo = ((ValueHolder) dataProvider).get();
+    Object appInfo = ((Provider) dataProvider).get();
     // Executor and fetcher are null-checked here, before the presenter is built.
     executor.getClass();
     dataFetcher.getClass();
     AppInfo appInfo1 = (AppInfo) appInfo;
-    ValueHolder valueHolder = (ValueHolder)iconView;
-    ValueHolder valueHolder2 = (ValueHolder)button;
+    Provider valueHolder = (Provider)iconView;
+    Provider valueHolder2 = (Provider)button;
     return new InactiveAppPresenter(titleProvider1, valueHolder2, iconProvider1, appInfo1, valueHolder, executor, dataFetcher, valueHolder3);
   }
 

@@ -26,7 +26,7 @@ public class InjectingApplication extends ggk {
          // This instance must be a HealthCore_Application, or the cast throws ClassCastException.
          ggk application = (HealthCore_Application)this;
          AppComponentImpl appComponent = (AppComponentImpl)component;
-         application.a = (gmi)appComponent.applicationStateProvider.b();
+         application.a = (ClickListener2)appComponent.applicationStateProvider.b();
          application.b = appComponent.applicationDependency;
       }
 

@@ -9,7 +9,7 @@ public class IntervalData2 extends Event {
   public final Instant startTime;
   public final Instant endTime;
   public final SleepSubtypeSchema valuesBlob;
-  public final ImmutableValueMap longValuesAsDouble;
+  public final ImmutableMap longValuesAsDouble;
   public final ApplicationId dataOrigin;
   public final ZoneOffset startZoneOffset;
   public final ZoneOffset endZoneOffset;
@@ -20,7 +20,7 @@ public class IntervalData2 extends Event {
   public final String uid;
   public final Instant updateTime;
   public final long rowId;
-  public final ImmutableValueMap subtypeDataLists;
+  public final ImmutableMap subtypeDataLists;
 
   /**
    * Arguments are stored as given without checks. equals, hashCode and toString dereference every
@@ -32,14 +32,14 @@ public class IntervalData2 extends Event {
       Instant startTime,
       Instant endTime,
       SleepSubtypeSchema valuesBlob,
-      ImmutableValueMap longValuesAsDouble,
+      ImmutableMap longValuesAsDouble,
       ApplicationId dataOrigin,
       ZoneOffset startZoneOffset,
       ZoneOffset endZoneOffset,
       String uid,
       Instant updateTime,
       long rowId,
-      ImmutableValueMap subtypeDataLists) {
+      ImmutableMap subtypeDataLists) {
     this.dataType = dataType;
     this.startTime = startTime;
     this.endTime = endTime;
@@ -127,12 +127,12 @@ public class IntervalData2 extends Event {
   }
 
   @Override
-  public final ImmutableValueMap getLongValuesAsDouble() {
+  public final ImmutableMap getLongValuesAsDouble() {
     return this.longValuesAsDouble;
   }
 
   @Override
-  public final ImmutableValueMap getSubtypeDataLists() {
+  public final ImmutableMap getSubtypeDataLists() {
     return this.subtypeDataLists;
   }
 
@@ -143,7 +143,7 @@ public class IntervalData2 extends Event {
         ^ this.endTime.hashCode();
     // Same memoized-hash rule as the other blob-holding records: mutable blobs are recomputed,
     // immutable ones cache a nonzero hash.
-    ProtoMessage blob = this.valuesBlob;
+    GeneratedMessageLite blob = this.valuesBlob;
     int blobHash;
     if (blob.isMutable()) {
       blobHash = blob.computeHashCode();

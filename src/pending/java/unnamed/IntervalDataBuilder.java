@@ -58,7 +58,7 @@ public final class IntervalDataBuilder extends AbstractSampleBuilder {
             if (activitySession == fieldValues.delegate) {
                 SubtypeDataField segments = activitySession.segments;
                 if (values.containsKey(segments)) {
-                    ImmutableListBuilder listBuilder = new ImmutableListBuilder();
+                    ImmListBuilder listBuilder = new ImmListBuilder();
                     ((List) values.get(segments)).stream()
                             .map(new MappingFunction(3))
                             .forEach(new ForEachConsumer(listBuilder, 19));

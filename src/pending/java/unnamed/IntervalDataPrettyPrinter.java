@@ -42,14 +42,14 @@ final class IntervalDataPrettyPrinter extends IntervalData2 {
           Instant startTime,
           Instant endTime,
           SleepSubtypeSchema valuesBlob,
-          ImmutableValueMap longValuesAsDouble,
+          ImmutableMap longValuesAsDouble,
           ApplicationId dataOrigin,
           ZoneOffset startZoneOffset,
           ZoneOffset endZoneOffset,
           String timezoneId,
           Instant updateTime,
           long rowId,
-          ImmutableValueMap subtypeDataLists) {
+          ImmutableMap subtypeDataLists) {
     super(
             dataType,
             startTime,

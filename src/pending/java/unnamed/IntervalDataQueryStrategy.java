@@ -17,7 +17,7 @@ public final class IntervalDataQueryStrategy implements DataQueryStrategy {
    * row's subtype data; dataTypeFilter and viewFilter add clauses only when present.
    */
   @Override
-  public final FrozenList query(
+  public final ImmutableList query(
       SqlDatabaseSession session,
       DataTypeDefinition definition,
       TimeInterval timeInterval,
@@ -78,7 +78,7 @@ public final class IntervalDataQueryStrategy implements DataQueryStrategy {
       Converters.appendLimit(intervalQueryBuilder, pageSize);
     }
 
-    FrozenListBuilder results = new FrozenListBuilder();
+    ImmListBuilder results = new ImmListBuilder();
 
     try (IntervalDataCursor cursor =
         IntervalDataCursor.create(session, intervalQueryBuilder.build())) {
@@ -97,7 +97,7 @@ public final class IntervalDataQueryStrategy implements DataQueryStrategy {
         String originPackageName = cursor.getPackageName().name;
 
         // One extra subtype read per returned row.
-        FrozenMap subtypeMap =
+        ImmutableMap subtypeMap =
             SubtypeDataUtils.readSubtypeDataByType(dataType, session, cursor.getRowId());
         subtypeMap.entrySet().stream()
             .forEach(new DispatchConsumer(rebuiltDataPoint, 5));

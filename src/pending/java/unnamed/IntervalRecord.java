@@ -33,7 +33,7 @@ public abstract class IntervalRecord implements DataRecord {
         builder.setUpdateTime(Instant.EPOCH);
         builder.rowId = rowId;
         builder.rowIdSet = (byte) 1;
-        builder.subtypeDataLists = ImmutableMapConstants.EMPTY;
+        builder.subtypeDataLists = EmptyMaps.EMPTY;
         return builder;
     }
 

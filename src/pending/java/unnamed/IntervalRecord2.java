@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IntervalRecord2 extends GeneratedMessageLite implements DynamicMessage {
+public final class IntervalRecord2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final IntervalRecord2 DEFAULT_INSTANCE = new IntervalRecord2();
     public DataValue value;
     public int presenceBits;
@@ -8,14 +8,14 @@ public final class IntervalRecord2 extends GeneratedMessageLite implements Dynam
     public int format;
     public long startTimeMillis;
     public long endTimeMillis;
-    public ProtoList values;
+    public ProtobufList values;
 
     private IntervalRecord2() {
-        this.values = ProtoLists.EMPTY;
+        this.values = ProtobufList.EMPTY;
     }
 
     @Override
-    public final Object dynamicMethod(int type, Object other) {
+    public final Object a(int type, Object other) {
         switch (type - 1) {
             case 0:
                 return (byte) 1;

@@ -1,19 +1,19 @@
 package unnamed;
 
-public final class ItemList extends hmu implements hnx {
-   private static volatile hoc PARSER;
+public final class ItemList extends GeneratedMessageLite implements MessageLiteOrBuilder {
+   private static volatile MessageParser PARSER;
    public static final ItemList DEFAULT_INSTANCE;
    private int count;
    public String title;
-   public hnc entries;
+   public ProtobufList entries;
 
    static {
-      hmu.F(ItemList.class, DEFAULT_INSTANCE = new ItemList());
+      GeneratedMessageLite.registerDefaultInstance(ItemList.class, DEFAULT_INSTANCE = new ItemList());
    }
 
    private ItemList() {
       this.title = "";
-      this.entries = hof.a;
+      this.entries = ProtobufList.EMPTY;
    }
 
    @Override
@@ -23,21 +23,21 @@ public final class ItemList extends hmu implements hnx {
             return (byte)1;
          case 2:
             Object[] objects = new Object[]{"", "", "", DataTypeProto.class};
-            hmu defalt = DEFAULT_INSTANCE;
-            return new hog(defalt, "", objects);
+            GeneratedMessageLite defalt = DEFAULT_INSTANCE;
+            return new MessageInfoFactory(defalt, "", objects);
          case 3:
             return new ItemList();
          case 4:
-            return new hmo(DEFAULT_INSTANCE);
+            return new ProtoBuilder(DEFAULT_INSTANCE);
          case 5:
             return DEFAULT_INSTANCE;
          case 6:
-            hoc parser = PARSER;
+            MessageParser parser = PARSER;
             if (parser == null) {
                synchronized(ItemList.class) {
                   parser = PARSER;
                   if (parser == null) {
-                     parser = new hmp(DEFAULT_INSTANCE);
+                     parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
                      PARSER = parser;
                   }
                }

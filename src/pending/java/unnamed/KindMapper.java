@@ -69,7 +69,7 @@ public final class KindMapper implements Function {
             case 0:
                 {
                     DataType2 sampleData = (DataType2) input;
-                    guo dataTypes = DataRecordStore.DATA_TYPES;
+                    ImmutableIntSet dataTypes = DataRecordStore.DATA_TYPES;
                     return sampleData.resource.packageName;
                 }
             case 1:
@@ -77,13 +77,13 @@ public final class KindMapper implements Function {
             case 2:
                 {
                     DataPoint dataPoint = (DataPoint) input;
-                    guo dataTypes = DataRecordStore.DATA_TYPES;
+                    ImmutableIntSet dataTypes = DataRecordStore.DATA_TYPES;
                     return dataPoint.source.packageName;
                 }
             case 3:
                 {
                     StatisticsRecord point = (StatisticsRecord) input;
-                    guo dataTypes = DataRecordStore.DATA_TYPES;
+                    ImmutableIntSet dataTypes = DataRecordStore.DATA_TYPES;
                     return point.metadata.packageName;
                 }
             case 4:

@@ -89,7 +89,7 @@ public final class KindedConsumer implements Consumer {
                 return;
             }
             case 12: {
-                ReadOnlyMap map = (ReadOnlyMap) value;
+                ImmutableMap map = (ImmutableMap) value;
                 HomeBannerContainerFragmentPeer peer = (HomeBannerContainerFragmentPeer) target;
                 peer.state = map;
                 peer.renderBanners();

@@ -51,7 +51,7 @@ public final class KindedTask implements Mapper {
     }
 
     @Override
-    public final Object invoke(Object input) {
+    public final Object apply(Object input) {
         int kind = this.kind;
         if (kind != 0) {
             if (kind != 1) {
@@ -68,11 +68,11 @@ public final class KindedTask implements Mapper {
                 FutureResult futureResult = (FutureResult) ((Mapper) this.fourthArg).invoke(provider);
                 String uid = provider.getUid();
                 RequestDispatcher dispatcher = (RequestDispatcher) this.firstArg;
-                ChainableFuture chainableFuture = ApplicationInfoTable.loadByUid(dispatcher.database, uid);
+                FluentFuture chainableFuture = ApplicationInfoTable.loadByUid(dispatcher.database, uid);
                 Object thirdArg = this.thirdArg;
                 MigrationTask migrationTask = new MigrationTask(this.secondArg, thirdArg, (Object) futureResult, 18, (char[]) null);
                 Executor executor = dispatcher.executor;
-                return chainableFuture.transform(migrationTask, executor).catching(Exception.class, new TaskDispatcher(futureResult, 4), executor);
+                return chainableFuture.transformAsync(migrationTask, executor).catchingAsync(Exception.class, new TaskDispatcher(futureResult, 4), executor);
             }
             String packageName = (String) input;
             Object fourthArg = this.fourthArg;
@@ -80,10 +80,10 @@ public final class KindedTask implements Mapper {
             Object secondArg = this.secondArg;
             return ((PackageDataResolver) this.firstArg).loadForPackage((KeyedResults) secondArg, (DataCategory) thirdArg, (ImmutableIntSet) fourthArg, packageName);
         }
-        ReadOnlyMap map = (ReadOnlyMap) input;
-        Stream stream = ((KeyedResults) this.secondArg).getEntries().stream().filter(new FilterPredicate(this.thirdArg, 12)).map(new CaseFunction(map, 16)).distinct().sorted(Comparator.comparing(new KindedFunction(2)));
-        int characteristics = ImmutableList.SPLITERATOR_CHARACTERISTICS;
-        Collector collector = ListCollectors.TO_IMMUTABLE_LIST;
+        ImmutableMap map = (ImmutableMap) input;
+        Stream stream = ((KeyedResults) this.secondArg).entries().stream().filter(new FilterPredicate(this.thirdArg, 12)).map(new CaseFunction(map, 16)).distinct().sorted(Comparator.comparing(new KindedFunction(2)));
+        int characteristics = ImmutableList.INIT_FLAG;
+        Collector collector = ImmutableSetCollector.TO_LIST;
         ImmutableList readTypes = (ImmutableList) stream.collect(collector);
         Object firstArg = this.firstArg;
         ImmutableList writeTypes = (ImmutableList) ((Collection) firstArg).stream().map(new CaseFunction(map, 15)).distinct().sorted(Comparator.comparing(new KindedFunction(2))).collect(collector);

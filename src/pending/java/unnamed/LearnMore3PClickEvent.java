@@ -50,7 +50,7 @@ public final class LearnMore3PClickEvent extends RequestPermissionsConfig {
       // The fields are mixed with 1000003: result = ((labelHash ^ 1000003) * 1000003) ^
       // configHash.
       int h = this.label.hashCode() ^ 1000003;
-      LiteMessage message = this.helpCenterConfig;
+      GeneratedMessageLite message = this.helpCenterConfig;
       // Message hash, memoized once the message is no longer mutable.
       int configHash;
       if (message.isMutable()) {

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class Link extends hmu implements hnx {
-   private static volatile hoc PARSER;
+public final class Link extends GeneratedMessageLite implements MessageLiteOrBuilder {
+   private static volatile MessageParser PARSER;
    public static final Link DEFAULT_INSTANCE;
    public TargetRef target;
    public int weight;
 
    static {
-      hmu.F(Link.class, DEFAULT_INSTANCE = new Link());
+      GeneratedMessageLite.registerDefaultInstance(Link.class, DEFAULT_INSTANCE = new Link());
    }
 
    private Link() {
@@ -20,21 +20,21 @@ public final class Link extends hmu implements hnx {
             return (byte)1;
          case 2:
             Object[] objects = new Object[]{"", ""};
-            hmu defalt = DEFAULT_INSTANCE;
-            return new hog(defalt, "", objects);
+            GeneratedMessageLite defalt = DEFAULT_INSTANCE;
+            return new MessageInfoFactory(defalt, "", objects);
          case 3:
             return new Link();
          case 4:
-            return new hmo(DEFAULT_INSTANCE);
+            return new ProtoBuilder(DEFAULT_INSTANCE);
          case 5:
             return DEFAULT_INSTANCE;
          case 6:
-            hoc parser = PARSER;
+            MessageParser parser = PARSER;
             if (parser == null) {
                synchronized(Link.class) {
                   parser = PARSER;
                   if (parser == null) {
-                     parser = new hmp(DEFAULT_INSTANCE);
+                     parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
                      PARSER = parser;
                   }
                }

@@ -1,12 +1,12 @@
 package unnamed;
 
 final class ListReorderedEvent extends ReorderEvent {
-    private final gtu editedPriorityList;
+    private final ImmutableList editedPriorityList;
 
     /**
      * A null list is rejected here, so equals, hashCode and toString can use it directly.
      */
-    public ListReorderedEvent(final gtu editedPriorityList) {
+    public ListReorderedEvent(final ImmutableList editedPriorityList) {
         if (editedPriorityList == null) {
             throw new NullPointerException("Null editedPriorityList");
         }
@@ -30,7 +30,7 @@ final class ListReorderedEvent extends ReorderEvent {
     }
 
     @Override
-    public final gtu getEditedPriorityList() {
+    public final ImmutableList getEditedPriorityList() {
         return this.editedPriorityList;
     }
 }

@@ -16,33 +16,33 @@ public final class ListsHolder extends ProtoParcelable {
 	}
 
 	@Override
-	public final hnw getValue() {
-	   hmo builder = ListsProto.DEFAULT_INSTANCE.q();
+	public final ProtoValue getValue() {
+	   ProtoBuilder builder = ListsProto.DEFAULT_INSTANCE.newBuilder();
 	   List firstList = this.first;
-	   if(!builder.b.I()) {
-	      builder.s();
+	   if(!builder.instance.isMutable()) {
+	      builder.copyOnWrite();
 	   }
 
-	   ListsProto listsProto = (ListsProto)builder.b;
-	   hnc firstIds = listsProto.first;
-	   if(!firstIds.c()) {
-	      listsProto.first = hmu.y(firstIds);
+	   ListsProto listsProto = (ListsProto)builder.instance;
+	   ProtobufList firstIds = listsProto.first;
+	   if(!firstIds.isModifiable()) {
+	      listsProto.first = GeneratedMessageLite.mutableCopy(firstIds);
 	   }
 
-	   hld.e(firstList, listsProto.first);
+	   ProtobufList.e(firstList, listsProto.first);
 	   List secondList = this.second;
 
-	   if(!builder.b.I()) {
-	      builder.s();
+	   if(!builder.instance.isMutable()) {
+	      builder.copyOnWrite();
 	   }
 
-	   listsProto = (ListsProto)builder.b;
-	   hnc secondIds = listsProto.second;
-	   if(!secondIds.c()) {
-	      listsProto.second = hmu.y(secondIds);
+	   listsProto = (ListsProto)builder.instance;
+	   ProtobufList secondIds = listsProto.second;
+	   if(!secondIds.isModifiable()) {
+	      listsProto.second = GeneratedMessageLite.mutableCopy(secondIds);
 	   }
 
-	   hld.e(secondList, listsProto.second);
-	   return (ListsProto)builder.p();
+	   ProtobufList.e(secondList, listsProto.second);
+	   return (ListsProto)builder.build();
 	}
 }

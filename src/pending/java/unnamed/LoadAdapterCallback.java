@@ -19,12 +19,12 @@ class LoadAdapterCallback implements ResultCallback3 {
     @Override
     public final void onSuccess(Object result) {
         MixedItemAdapter adapter = this.peer.adapter;
-        adapter.setItems((ItemList) result);
+        adapter.setItems((ImmutableList) result);
     }
 
     @Override
     public final void onError(Throwable throwable) {
-        ContextLookup.logWithCause(ManagePermissionsFragmentPeer.logger.atWarning(), "Load adapter data failed!", "com/google/android/apps/healthdata/permissions/ui/managepermissions/phone/ManagePermissionsFragmentPeer$4", "onError", '\u00af', "ManagePermissionsFragmentPeer.java", throwable);
+        LogSupport.logWithCause(ManagePermissionsFragmentPeer.logger.atWarning(), "Load adapter data failed!", "com/google/android/apps/healthdata/permissions/ui/managepermissions/phone/ManagePermissionsFragmentPeer$4", "onError", '\u00af', "ManagePermissionsFragmentPeer.java", throwable);
         ManagePermissionsFragment fragment = this.peer.fragment;
         View view = fragment.requireView();
         view.findViewById(2131362544).setVisibility(8);

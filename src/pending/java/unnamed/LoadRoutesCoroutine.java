@@ -1,10 +1,20 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Deferred;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+
 /**
  * Checks route permissions, then fetches two results concurrently and loads two labels before
  * combining everything into a RouteLoadResult.
  */
-final class LoadRoutesCoroutine extends SuspendLambda implements Function2 {
+final class LoadRoutesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	Object stateA;
 	Object stateB;
 	int label;
@@ -25,8 +35,8 @@ final class LoadRoutesCoroutine extends SuspendLambda implements Function2 {
 
 	@Override
 	public final Object invoke(Object o, Object o1) {
-		Continuation continuation = create((Executor2) o, (Continuation) o1);
-		UnitValue unit = UnitValue.VALUE;
+		Continuation continuation = create((CoroutineScope) o, (Continuation) o1);
+		Unit unit = Unit.INSTANCE;
 		return ((LoadRoutesCoroutine) continuation).invokeSuspend(unit);
 	}
 
@@ -56,7 +66,7 @@ final class LoadRoutesCoroutine extends SuspendLambda implements Function2 {
 						Object firstEntryResult;
 						awaitFirstEntry:
 						{
-							Executor2 scope;
+							CoroutineScope scope;
 							Object permissionsResult;
 							// Resume points: 1 after permissions, 2 after the first entry await, 3
 							// after the source label, 4 after the app label, 5 after the second
@@ -71,44 +81,44 @@ final class LoadRoutesCoroutine extends SuspendLambda implements Function2 {
 													loadResult = (DataEntryLoadResult) savedB;
 													appLabel = (String) this.stateA;
 													sourceAppLabel = (String) this.savedState;
-													CoreUtils.throwOnFailure(result);
+													ResultKt.throwOnFailure(result);
 													accessResult = result;
 													break awaitAccess;
 												}
 												appLabel = (String) savedB;
 												sourceAppLabel = (String) this.stateA;
 												accessDeferred = (Deferred) this.savedState;
-												CoreUtils.throwOnFailure(result);
+												ResultKt.throwOnFailure(result);
 												entryResult = result;
 												break awaitEntry;
 											}
 											sourceAppLabel = (String) this.stateB;
 											entryDeferred = (Deferred) this.stateA;
 											accessDeferred = (Deferred) this.savedState;
-											CoreUtils.throwOnFailure(result);
+											ResultKt.throwOnFailure(result);
 											appLabelResult = result;
 											break awaitAppLabel;
 										}
 										entryDeferred = (Deferred) this.stateA;
 										accessDeferred = (Deferred) this.savedState;
-										CoreUtils.throwOnFailure(result);
+										ResultKt.throwOnFailure(result);
 										sourceLabelResult = result;
 										break awaitSourceLabel;
 									}
 									formatter = (PermissionConfig) this.stateB;
 									entryDeferred = (Deferred) this.stateA;
 									accessDeferred = (Deferred) this.savedState;
-									CoreUtils.throwOnFailure(result);
+									ResultKt.throwOnFailure(result);
 									firstEntryResult = result;
 									break awaitFirstEntry;
 								}
-								scope = (Executor2) this.savedState;
-								CoreUtils.throwOnFailure(result);
+								scope = (CoroutineScope) this.savedState;
+								ResultKt.throwOnFailure(result);
 								permissionsResult = result;
 							} else {
 								// Rethrows if the value delivered on resume is a failure.
-								CoreUtils.throwOnFailure(result);
-								scope = (Executor2) this.savedState;
+								ResultKt.throwOnFailure(result);
+								scope = (CoroutineScope) this.savedState;
 								DataEntrySessionDetailViewPeer repository = this.repository;
 								String firstKey = this.firstKey;
 								FutureResult future = ((PermissionReader) repository.valueView).getDeclaredPermissions(firstKey);
@@ -131,7 +141,7 @@ final class LoadRoutesCoroutine extends SuspendLambda implements Function2 {
 							groups[1] = accessRequest;
 							// Exercise routes and exercise read access must both be granted, or
 							// the call fails before either fetch starts.
-							if (!grantedPermissions.containsAll(ArrayHelpers.asList(groups))) {
+							if (!grantedPermissions.containsAll(ArraysKt.asList(groups))) {
 								throw new PermissionException("Requesting exercise routes requires " + firstGroup.toPermissionString() + " and " + accessRequest);
 							}
 

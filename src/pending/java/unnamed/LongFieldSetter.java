@@ -26,26 +26,26 @@ public final class LongFieldSetter implements Function {
         switch (this.kind) {
             case 0:
                 MigrationStateProto migrationStateProto = (MigrationStateProto) obj;
-                ProtoBuilder builder = (ProtoBuilder) migrationStateProto.dispatch(5, null);
+                ProtoBuilder builder = (ProtoBuilder) migrationStateProto.a(5, null);
                 builder.mergeFrom(migrationStateProto);
-                if (!builder.message.isMutable()) {
-                    builder.makeMutable();
+                if (!builder.instance.isMutable()) {
+                    builder.copyOnWrite();
                 }
                 long j = this.value;
-                MigrationStateProto migrationStateProto2 = (MigrationStateProto) builder.message;
+                MigrationStateProto migrationStateProto2 = (MigrationStateProto) builder.instance;
                 MigrationStateProto migrationStateProto3 = MigrationStateProto.DEFAULT_INSTANCE;
                 migrationStateProto2.bitField |= 1;
                 migrationStateProto2.startTimeMillis = j;
                 return (MigrationStateProto) builder.build();
             default:
                 MigrationStateProto migrationStateProto4 = (MigrationStateProto) obj;
-                ProtoBuilder builder2 = (ProtoBuilder) migrationStateProto4.dispatch(5, null);
+                ProtoBuilder builder2 = (ProtoBuilder) migrationStateProto4.a(5, null);
                 builder2.mergeFrom(migrationStateProto4);
-                if (!builder2.message.isMutable()) {
-                    builder2.makeMutable();
+                if (!builder2.instance.isMutable()) {
+                    builder2.copyOnWrite();
                 }
                 long j2 = this.value;
-                MigrationStateProto migrationStateProto5 = (MigrationStateProto) builder2.message;
+                MigrationStateProto migrationStateProto5 = (MigrationStateProto) builder2.instance;
                 MigrationStateProto migrationStateProto6 = MigrationStateProto.DEFAULT_INSTANCE;
                 migrationStateProto5.bitField |= 2;
                 migrationStateProto5.durationMillis = j2;

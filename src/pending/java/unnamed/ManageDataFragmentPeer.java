@@ -100,8 +100,8 @@ public final class ManageDataFragmentPeer {
   }
 
   public final void addMenuItems(TextItem menu) {
-    int ignored = ImmutableList.d;
-    ImmutableListBuilder listBuilder = new ImmutableListBuilder();
+    int ignored = ImmutableList.INIT_FLAG;
+    ImmListBuilder listBuilder = new ImmListBuilder();
     if (showUnitSettings) {
       listBuilder.add(2);
     }

@@ -12,7 +12,7 @@ public final class ManagePermissionsFragmentPeer {
     /**
      * Shared by all four callbacks for their failure logs.
      */
-    public static final ClassLookup logger = ClassLookup.getLogger("com/google/android/apps/healthdata/permissions/ui/managepermissions/phone/ManagePermissionsFragmentPeer");
+    public static final ClassLookup logger = ClassLookup.forName("com/google/android/apps/healthdata/permissions/ui/managepermissions/phone/ManagePermissionsFragmentPeer");
     public final Activity activity;
     public final MixedItemAdapter adapter;
     public final ManagePermissionsFragment fragment;

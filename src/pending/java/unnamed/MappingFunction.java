@@ -22,7 +22,7 @@ public final class MappingFunction implements Mapper {
     boolean wasSuccessful = false;
     switch (this.kind) {
       case 0:
-        return ((ImmutableMap) obj).c_3().g();
+        return ((ImmutableMap) obj).values().toList();
       case 1:
         ReadPermissionResult readPermissionResult = (ReadPermissionResult) obj;
         // A null result counts as false.
@@ -33,7 +33,7 @@ public final class MappingFunction implements Mapper {
       case 2:
         return (UnitsPreferences) UnitsDataStore.withDefaults((UnitsPreferences) obj).build();
       case 3:
-        return ImmutableList.o(((StatisticsBundle) obj).durations);
+        return ImmutableList.copyOf(((StatisticsBundle) obj).durations);
       case 4:
         return (ImmutableIntSet) ((ImmutableIntSet) obj).stream()
             .flatMap(new KindedFunction(4))
@@ -41,7 +41,7 @@ public final class MappingFunction implements Mapper {
       case 5:
         return new DateHighlightDecorator((ImmutableIntSet) obj);
       case 6:
-        return ImmutableList.o(((StatisticsBundle) obj).cumulative);
+        return ImmutableList.copyOf(((StatisticsBundle) obj).cumulative);
       case 7:
         DataSetGroup dataSetGroup = (DataSetGroup) obj;
         return (ImmutableList)
@@ -66,11 +66,11 @@ public final class MappingFunction implements Mapper {
       case 12:
         return Boolean.valueOf(((MigrationStatus) obj).enabled);
       case 13:
-        MessageBase message = (MigrationStatus) obj;
-        ProtoBuilder builder = (ProtoBuilder) message.dynamicMethod(5, null);
+        GeneratedMessageLite message = (MigrationStatus) obj;
+        ProtoBuilder builder = (ProtoBuilder) message.a(5, null);
         builder.mergeFrom(message);
         if (!builder.instance.isMutable()) {
-          builder.ensureMutable();
+          builder.copyOnWrite();
         }
         MigrationStatus migrationStatus = (MigrationStatus) builder.instance;
         MigrationStatus migrationStatus2 = MigrationStatus.DEFAULT_INSTANCE;
@@ -134,17 +134,17 @@ public final class MappingFunction implements Mapper {
                     .count(),
             immutableList2.size());
       case 18:
-        ProtoMessage protoMessage = ((ProtoHolder) obj).proto;
+        GeneratedMessageLite protoMessage = ((ProtoHolder) obj).proto;
         // A missing proto is replaced by the default instance, so null is never passed on.
         if (protoMessage == null) {
-          protoMessage = ProtoMessage.DEFAULT_INSTANCE;
+          protoMessage = GeneratedMessageLite.DEFAULT_INSTANCE;
         }
         return Futures.av(protoMessage);
       case 19:
         return new EmptyWorkResult();
       default:
         // Any other kind behaves like kind 3.
-        return ImmutableList.o(((StatisticsBundle) obj).durations);
+        return ImmutableList.copyOf(((StatisticsBundle) obj).durations);
     }
   }
 }

@@ -29,7 +29,7 @@ public final class MetadataMigrationHandler implements ChunkCursor {
 
   @Override
   public final FluentFuture cleanUp(List list) {
-    return Preconditions2.immediateFuture(null);
+    return Futures.immediateFuture(null);
   }
 
   @Override
@@ -40,7 +40,7 @@ public final class MetadataMigrationHandler implements ChunkCursor {
 
   @Override
   public final FluentFuture countEntities() {
-    return Preconditions2.immediateFuture(1L);
+    return Futures.immediateFuture(1L);
   }
 
   @Override

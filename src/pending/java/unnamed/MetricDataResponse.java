@@ -126,7 +126,7 @@ public final class MetricDataResponse {
             ^ menstruationPeriodData.hashCode();
     // A memoized value of 0 means "not computed yet", so a message whose real hash is 0 is
     // recomputed on every call. The result stays correct and only costs time.
-    ProtoMessage units = this.unitStorage;
+    GeneratedMessageLite units = this.unitStorage;
     int unitsHash;
     // Mutable messages are hashed each time; immutable ones use the memoized hash.
     if (units.isMutable()) {

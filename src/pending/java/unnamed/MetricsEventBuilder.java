@@ -23,7 +23,7 @@ public final class MetricsEventBuilder {
     private final ImmutableIntSet dataTypes;
 
     public MetricsEventBuilder(RequestDispatcher dispatcher, int apiMethod, RequestContext clientInfo) {
-        this(dispatcher, apiMethod, clientInfo, EmptyImmutableSet.INSTANCE);
+        this(dispatcher, apiMethod, clientInfo, EmptyImmutableSet.EMPTY);
     }
 
     public MetricsEventBuilder(RequestDispatcher dispatcher, int apiMethod, RequestContext clientInfo, Collection collection) {
@@ -36,13 +36,13 @@ public final class MetricsEventBuilder {
         this.clientInfo = clientInfo;
         // Duplicate data types collapse into one, because they are collected into an immutable
         // set.
-        this.dataTypes = (ImmutableIntSet) collection.stream().map(new SelectorFunction(8)).collect(ImmutableSetCollector.toImmutableSet);
+        this.dataTypes = (ImmutableIntSet) collection.stream().map(new SelectorFunction(8)).collect(ImmutableSetCollector.TO_SET);
     }
 
     public final ProtoBuilder buildEventProto() {
         // Each write below copies the message first if it is not mutable, then sets the field's
         // presence bit.
-        ProtoBuilder builder = MigrationStats.DEFAULT_INSTANCE.createBuilder();
+        ProtoBuilder builder = MigrationStats.DEFAULT_INSTANCE.newBuilder();
         if (!builder.instance.isMutable()) {
             builder.copyOnWrite();
         }
@@ -84,7 +84,7 @@ public final class MetricsEventBuilder {
             builder.copyOnWrite();
         }
         MigrationStats stats5 = (MigrationStats) builder.instance;
-        MutableIntList intList = stats5.extras;
+        IntList intList = stats5.extras;
         // The repeated field is replaced by a mutable copy before appending.
         if (!intList.isModifiable()) {
             stats5.extras = GeneratedMessageLite.mutableCopy(intList);
@@ -170,11 +170,11 @@ public final class MetricsEventBuilder {
 
     public final ProtoBuilder buildStatusProto(int i) {
         Stream stream = this.dataTypes.stream().map(new SelectorFunction(7));
-        int characteristics = ImmutableList.SPLITERATOR_CHARACTERISTICS;
-        ImmutableList immutableList = (ImmutableList) stream.collect(ImmutableSetCollector.toImmutableList);
-        ProtoBuilder builder = ApiCallEvent.DEFAULT_INSTANCE.createBuilder();
+        int characteristics = ImmutableList.INIT_FLAG;
+        ImmutableList immutableList = (ImmutableList) stream.collect(ImmutableSetCollector.TO_LIST);
+        ProtoBuilder builder = ApiCallEvent.DEFAULT_INSTANCE.newBuilder();
         GeneratedMessageLite defaultAttributes = AttributeSet.DEFAULT_INSTANCE;
-        ProtoBuilder attributesBuilder = defaultAttributes.createBuilder();
+        ProtoBuilder attributesBuilder = defaultAttributes.newBuilder();
         attributesBuilder.putAttribute("api_method", WorkerUtils.buildLongValueSelector(this.apiMethod - 1));
         attributesBuilder.putAttribute("data_types", WorkerUtils.buildLongSelector(immutableList));
         attributesBuilder.putAttribute("package_name", WorkerUtils.buildStringSelector(this.clientInfo.callingPackage));
@@ -186,7 +186,7 @@ public final class MetricsEventBuilder {
         attributes.getClass();
         event.attributes = attributes;
         event.bitField |= 1;
-        ProtoBuilder statusBuilder = defaultAttributes.createBuilder();
+        ProtoBuilder statusBuilder = defaultAttributes.newBuilder();
         // The status is stored minus one, like apiMethod.
         statusBuilder.putAttribute("api_status", WorkerUtils.buildLongValueSelector(i - 1));
         AttributeSet statusAttributes = (AttributeSet) statusBuilder.build();

@@ -9,11 +9,11 @@ public final class MigrationApiImpl {
     public static final ClassLookup logger = ClassLookup.forName("com/google/android/apps/healthdata/migration/MigrationApisImpl");
     public final ActionsController store;
     public final MigrationLogger progressTracker;
-    private final gtu entityTypes;
+    private final ImmutableList entityTypes;
     public final Executor executor;
 
     public MigrationApiImpl(
-            ActionsController store, Executor executor, MigrationLogger progressTracker, gtu entityTypes) {
+            ActionsController store, Executor executor, MigrationLogger progressTracker, ImmutableList entityTypes) {
         this.store = store;
         this.executor = executor;
         this.progressTracker = progressTracker;
@@ -21,28 +21,28 @@ public final class MigrationApiImpl {
     }
 
     /** Returns the current state of Data Migration. */
-    public gnw getMigrationState() {
-        return gnw.g(jw.s(new MigrationApiTask(this, 1)));
+    public FluentFuture getMigrationState() {
+        return FluentFuture.from(jw.s(new MigrationApiTask(this, 1)));
     }
 
     /** Computes the total number of records in HealthData. */
-    public gnw computeMigrationProgress() {
+    public FluentFuture computeMigrationProgress() {
         // The total comes from task 0, and the per-type counts come from entityTypes. Both must
         // succeed before PairCombiner receives them.
-        gnw totalEntityCountFuture = gnw.g(jw.s(new MigrationApiTask(this, 0)));
+        FluentFuture totalEntityCountFuture = FluentFuture.from(jw.s(new MigrationApiTask(this, 0)));
         Stream countStream = entityTypes.stream().map(new MappingFunction2(11));
-        int listSize = gtu.d;
+        int listSize = ImmutableList.INIT_FLAG;
         // allAsList fails as soon as any per-type count fails. That failure carries the message
         // below, so it can be told apart from a failure of the total.
-        gnw countFutures = Preconditions2.allAsList((Iterable) countStream.collect(ImmutableSetCollector.COLLECTOR));
+        FluentFuture countFutures = Futures.allAsList((Iterable) countStream.collect(ImmutableSetCollector.TO_LIST));
         SelectorFunction sumSelector = new SelectorFunction(4);
-        hhf directExecutor = hhf.INSTANCE;
+        InlineExecutor directExecutor = InlineExecutor.INSTANCE;
         // Both the per-type sum and the combine run on the direct executor, so they execute on
         // whichever thread completes the input futures.
-        return FutureCallbacks.combine(
+        return Futures.combine(
                 totalEntityCountFuture,
                 FutureCallbacks.withFailureMessage(
-                        countFutures.h(sumSelector, directExecutor),
+                        countFutures.transform(sumSelector, directExecutor),
                         "Failed to fetch total number of entities to migrate"),
                 new PairCombiner(this, 1), directExecutor);
     }

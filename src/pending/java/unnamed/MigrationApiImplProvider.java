@@ -6,17 +6,17 @@ import java.util.concurrent.Executor;
  * Each call to b() builds a new MigrationApiImpl from whatever the four providers return at that
  * moment.
  */
-public final class MigrationApiImplProvider implements htg {
-  private final htl storeProvider;
-  private final htl executorProvider;
-  private final htl trackerProvider;
-  private final htl entityTypesProvider;
+public final class MigrationApiImplProvider implements Factory {
+  private final Provider storeProvider;
+  private final Provider executorProvider;
+  private final Provider trackerProvider;
+  private final Provider entityTypesProvider;
 
   public MigrationApiImplProvider(
-          htl storeProvider,
-          htl executorProvider,
-          htl progressTrackerProvider,
-          htl entityTypesProvider) {
+          Provider storeProvider,
+          Provider executorProvider,
+          Provider progressTrackerProvider,
+          Provider entityTypesProvider) {
     this.storeProvider = storeProvider;
     this.executorProvider = executorProvider;
     this.trackerProvider = progressTrackerProvider;
@@ -24,12 +24,12 @@ public final class MigrationApiImplProvider implements htg {
   }
 
   @Override
-  public final MigrationApiImpl b() {
+  public final MigrationApiImpl get() {
     // The providers must be these concrete types, or b() throws ClassCastException.
     ActionsController store = ((ActionsControllerProvider) storeProvider).b();
-    Executor executor = (Executor) executorProvider.b();
-    MigrationLogger progressTracker = ((MigrationLoggerProvider) trackerProvider).b();
-    gtu entityTypes = ((EntityTypesProvider) entityTypesProvider).b();
+    Executor executor = (Executor) executorProvider.get();
+    MigrationLogger progressTracker = ((MigrationLoggerProvider) trackerProvider).get();
+    ImmutableList entityTypes = ((EntityTypesProvider) entityTypesProvider).get();
     return new MigrationApiImpl(store, executor, progressTracker, entityTypes);
   }
 }

@@ -19,9 +19,9 @@ public final class MigrationApiTask implements pd
     public final Object a(final pb completer) {
         switch (this.taskId) {
             default: {
-                final hhf instance = hhf.INSTANCE;
+                final InlineExecutor instance = InlineExecutor.INSTANCE;
                 final CompletingRunnable completingRunnable = new CompletingRunnable(completer);
-                final TraceContext traceContext = TraceContext.current();
+                final ComponentHandle traceContext = ComponentHandle.current();
                 // The trace context is captured now, so the listener later runs under the caller's
                 // trace.
                 final TracedRunnable tracedRunnable = new TracedRunnable(traceContext, completingRunnable, 0);

@@ -21,13 +21,13 @@ final class MigrationCallback implements OutcomeReceiver
         // Any Throwable other than MigrationException throws ClassCastException here, before the
         // completer is reached.
         final MigrationException ex = (MigrationException)t;
-        ((gym)((gym)((gym)MigrationApisImpl.logger.d()).h(ex)).i("com/google/android/apps/healthdata/migration/MigrationApisImpl$2", "onError", 98, "MigrationApisImpl.java")).s("MigrationApis#insertMinDataMigrationSdkExtensionVersion(%s): FAILED", this.sdkExtensionVersion);
+        ((LogApi)((LogApi)((LogApi)MigrationApisImpl.logger.d()).withCause(ex)).withInjectedLogSite("com/google/android/apps/healthdata/migration/MigrationApisImpl$2", "onError", 98, "MigrationApisImpl.java")).log("MigrationApis#insertMinDataMigrationSdkExtensionVersion(%s): FAILED", this.sdkExtensionVersion);
         this.completer.d(ex);
     }
     
     public final void onResult(final Object obj) {
         final Void void1 = (Void)obj;
-        ((gym)((gym)MigrationApisImpl.logger.d()).i("com/google/android/apps/healthdata/migration/MigrationApisImpl$2", "onResult", 90, "MigrationApisImpl.java")).s("MigrationApis#insertMinDataMigrationSdkExtensionVersion(%s): SUCCEEDED", this.sdkExtensionVersion);
+        ((LogApi)((LogApi)MigrationApisImpl.logger.d()).withInjectedLogSite("com/google/android/apps/healthdata/migration/MigrationApisImpl$2", "onResult", 90, "MigrationApisImpl.java")).log("MigrationApis#insertMinDataMigrationSdkExtensionVersion(%s): SUCCEEDED", this.sdkExtensionVersion);
         this.completer.c(null);
     }
 }

@@ -25,22 +25,22 @@ public final class MigrationCallback2 implements OutcomeReceiver {
         // Each kind casts the error to the exception type its call reports. A kind paired with the
         // wrong call throws ClassCastException here, before the completer is failed.
         MigrationException startError = (MigrationException) e;
-         ContextLookup.logFailure(MigrationApiImpl.logger.atLevel(), "MigrationApis#startMigration(): FAILED", "com/google/android/apps/healthdata/migration/MigrationApisImpl$3", "onError", '\u0094', "MigrationApisImpl.java", startError);
+         LogSupport.logWithCause(MigrationApiImpl.logger.atLevel(), "MigrationApis#startMigration(): FAILED", "com/google/android/apps/healthdata/migration/MigrationApisImpl$3", "onError", '\u0094', "MigrationApisImpl.java", startError);
          completer.fail(startError);
          break;
       case 1:
         HealthConnectException stateError = (HealthConnectException) e;
-         ContextLookup.logFailure(MigrationApiImpl.logger.atLevel(), "MigrationApis#getMigrationState(): FAILED", "com/google/android/apps/healthdata/migration/MigrationApisImpl$1", "onError", 'C', "MigrationApisImpl.java", stateError);
+         LogSupport.logWithCause(MigrationApiImpl.logger.atLevel(), "MigrationApis#getMigrationState(): FAILED", "com/google/android/apps/healthdata/migration/MigrationApisImpl$1", "onError", 'C', "MigrationApisImpl.java", stateError);
          completer.fail(stateError);
          break;
       case 2:
         MigrationException writeError = (MigrationException) e;
-         ContextLookup.logFailure(MigrationApiImpl.logger.atLevel(), "MigrationApis#writeMigrationData(): FAILED ", "com/google/android/apps/healthdata/migration/MigrationApisImpl$4", "onError", '\u00b0', "MigrationApisImpl.java", writeError);
+         LogSupport.logWithCause(MigrationApiImpl.logger.atLevel(), "MigrationApis#writeMigrationData(): FAILED ", "com/google/android/apps/healthdata/migration/MigrationApisImpl$4", "onError", '\u00b0', "MigrationApisImpl.java", writeError);
          completer.fail(writeError);
          break;
       default:
         MigrationException finishError = (MigrationException) e;
-         ContextLookup.logFailure(MigrationApiImpl.logger.atLevel(), "MigrationApis#finishMigration(): FAILED", "com/google/android/apps/healthdata/migration/MigrationApisImpl$5", "onError", '\u00d1', "MigrationApisImpl.java", finishError);
+         LogSupport.logWithCause(MigrationApiImpl.logger.atLevel(), "MigrationApis#finishMigration(): FAILED", "com/google/android/apps/healthdata/migration/MigrationApisImpl$5", "onError", '\u00d1', "MigrationApisImpl.java", finishError);
          completer.fail(finishError);
       }
 
@@ -49,23 +49,23 @@ public final class MigrationCallback2 implements OutcomeReceiver {
    public final void onResult(Object o) {
       switch(this.kind) {
       case 0:
-        ((gym) ((gym) MigrationApiImpl.logger.atLevel()).i("com/google/android/apps/healthdata/migration/MigrationApisImpl$3", "onResult", 142, "MigrationApisImpl.java")).r("MigrationApis#startMigration(): SUCCEEDED");
+        ((LogApi) ((LogApi) MigrationApiImpl.logger.atLevel()).withInjectedLogSite("com/google/android/apps/healthdata/migration/MigrationApisImpl$3", "onResult", 142, "MigrationApisImpl.java")).log("MigrationApis#startMigration(): SUCCEEDED");
          completer.complete(null);
          break;
       case 1:
         HealthConnectDataState state = (HealthConnectDataState) o;
-         ((gym) ((gym) MigrationApiImpl.logger.atLevel()).i("com/google/android/apps/healthdata/migration/MigrationApisImpl$1", "onResult", 61, "MigrationApisImpl.java")).r("MigrationApis#getMigrationState(): SUCCEEDED");
+         ((LogApi) ((LogApi) MigrationApiImpl.logger.atLevel()).withInjectedLogSite("com/google/android/apps/healthdata/migration/MigrationApisImpl$1", "onResult", 61, "MigrationApisImpl.java")).log("MigrationApis#getMigrationState(): SUCCEEDED");
         // Only getMigrationState completes with a value, the integer data migration state. The
         // other kinds complete with null.
         Integer migrationState = state.getDataMigrationState();
          completer.complete(migrationState);
          break;
       case 2:
-         ((gym) ((gym) MigrationApiImpl.logger.atLevel()).i("com/google/android/apps/healthdata/migration/MigrationApisImpl$4", "onResult", 170, "MigrationApisImpl.java")).r("MigrationApis#writeMigrationData(): SUCCEEDED");
+         ((LogApi) ((LogApi) MigrationApiImpl.logger.atLevel()).withInjectedLogSite("com/google/android/apps/healthdata/migration/MigrationApisImpl$4", "onResult", 170, "MigrationApisImpl.java")).log("MigrationApis#writeMigrationData(): SUCCEEDED");
          completer.complete(null);
          break;
       default:
-         ((gym) ((gym) MigrationApiImpl.logger.atLevel()).i("com/google/android/apps/healthdata/migration/MigrationApisImpl$5", "onResult", 203, "MigrationApisImpl.java")).r("MigrationApis#finishMigration(): SUCCEEDED");
+         ((LogApi) ((LogApi) MigrationApiImpl.logger.atLevel()).withInjectedLogSite("com/google/android/apps/healthdata/migration/MigrationApisImpl$5", "onResult", 203, "MigrationApisImpl.java")).log("MigrationApis#finishMigration(): SUCCEEDED");
          completer.complete(null);
       }
 

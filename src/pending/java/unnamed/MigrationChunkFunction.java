@@ -80,7 +80,7 @@ public final class MigrationChunkFunction implements AsyncFunction {
                     Stream stream = Arrays.stream(QuotaBucket.values());
                     int category = this.attempt;
                     boolean inForeground = ((RequestContext) this.owner).inForeground;
-                    ImmutableSet buckets = (ImmutableSet) stream.filter(new RateQuotaFilter(category, inForeground))
+                    ImmutableIntSet buckets = (ImmutableIntSet) stream.filter(new RateQuotaFilter(category, inForeground))
                             .collect(ImmutableSetCollector.TO_SET);
                     Stream bucketStream = buckets.stream();
                     Object rateLimiter = this.handler;
@@ -94,7 +94,7 @@ public final class MigrationChunkFunction implements AsyncFunction {
                     if (!allMatch) {
                         ((QuotaBucketRateLimiter) rateLimiter).recordUsage((Mapper) mapper, packageName, buckets);
                         ((LogApi) ((LogApi) QuotaBucketRateLimiter.LOGGER.atSevere())
-                                .withLogSite("com/google/android/apps/healthdata/service/ratelimiter/v1/QuotaBucketRateLimiter",
+                                .withInjectedLogSite("com/google/android/apps/healthdata/service/ratelimiter/v1/QuotaBucketRateLimiter",
                                 "tryAcquire", 112, "QuotaBucketRateLimiter.java"))
                                 .log("rate limit exceeded by package: %s quota category: %s", packageName,
                                 category != 2 ? "WRITE" : "READ");
@@ -147,7 +147,7 @@ public final class MigrationChunkFunction implements AsyncFunction {
             if (migrationException.getErrorCode() == 2) {
                 String failedEntityId = migrationException.getFailedEntityId();
                 ((LogApi) ((LogApi) MigrationEntityWriter.LOGGER.atWarning())
-                        .withLogSite("com/google/android/apps/healthdata/migration/writer/DefaultMigrationEntityWriter",
+                        .withInjectedLogSite("com/google/android/apps/healthdata/migration/writer/DefaultMigrationEntityWriter",
                         "writeInChunkWithErrorHandling", 258, "DefaultMigrationEntityWriter.java"))
                         .log("Skipped an entities of '%s' due to MigrationException.ERROR_MIGRATE_ENTITY", handlerName);
                 MigrationEntityWriter writer = (MigrationEntityWriter) owner;
@@ -157,7 +157,7 @@ public final class MigrationChunkFunction implements AsyncFunction {
             }
             // Error code 3 fails at once and is never retried.
             if (migrationException.getErrorCode() == 3) {
-                return Preconditions2.immediateFailedFuture(throwable);
+                return Futures.immediateFailedFuture(throwable);
             }
         }
         long attemptCount = attempt;
@@ -169,7 +169,7 @@ public final class MigrationChunkFunction implements AsyncFunction {
             return writer.writeChunk((ChunkCursor) chunkCursor, (ImmutableList) entities, attempt + 1);
         }
         LogApi logApi = (LogApi) ((LogApi) MigrationEntityWriter.LOGGER.atWarning())
-                .withLogSite("com/google/android/apps/healthdata/migration/writer/DefaultMigrationEntityWriter",
+                .withInjectedLogSite("com/google/android/apps/healthdata/migration/writer/DefaultMigrationEntityWriter",
                 "writeInChunkWithErrorHandling", 287, "DefaultMigrationEntityWriter.java");
         ImmutableList skipped = (ImmutableList) entities;
         logApi.log("Skipped %d entities of %s after %d retries", skipped.size(), handlerName, maxRetries);

@@ -1,14 +1,14 @@
 package unnamed;
 
 public final class MigrationEntitiesResult {
-  public final gtu migrationEntities;
+  public final ImmutableList migrationEntities;
   public final long skippedEntityCount;
 
   /**
    * migrationEntities must not be null; skippedEntityCount is stored as given, with no range
    * check.
    */
-  public MigrationEntitiesResult(gtu migrationEntities, long skippedEntityCount) {
+  public MigrationEntitiesResult(ImmutableList migrationEntities, long skippedEntityCount) {
     if (migrationEntities == null) {
       throw new NullPointerException("Null migrationEntities");
     }

@@ -63,7 +63,7 @@ public final class MigrationEntityHandler implements ChunkCursor {
 
   public static ImmutableList getEntitiesOfType(ImmutableMap map, NamedField2 namedField, Class clazz) {
     // A missing key yields an empty list rather than null.
-    List list = (List) map.getOrDefault(namedField, RegularImmutableList.EMPTY);
+    List list = (List) map.getOrDefault(namedField, EmptyList.EMPTY);
     return (ImmutableList) list.stream()
         .filter(new SwitchPredicate(clazz, 5))
         .map(new SwitchFunction3(clazz, 4)).collect(ImmutableSetCollector.TO_LIST);
@@ -86,11 +86,11 @@ public final class MigrationEntityHandler implements ChunkCursor {
             return ((AsyncDatabase) this.dispatcher)
                 .runTransaction(new DatabaseCleanupTask(list, 4));
           }
-          return Preconditions2.immediateFuture(null);
+          return Futures.immediateFuture(null);
         }
-        return Preconditions2.immediateFuture(null);
+        return Futures.immediateFuture(null);
       }
-      return Preconditions2.immediateFuture(null);
+      return Futures.immediateFuture(null);
     }
     return ((AsyncDatabase) this.dispatcher).runTransaction(new DatabaseCleanupTask(list, 3));
   }

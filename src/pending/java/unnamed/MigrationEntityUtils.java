@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 
 public final class MigrationEntityUtils {
-  private static final gyo logger = gyo.k("com/google/android/apps/healthdata/migration/writer/MigrationEntityUtils");
+  private static final ClassLookup logger = ClassLookup.forName("com/google/android/apps/healthdata/migration/writer/MigrationEntityUtils");
 
   /**
    * Ids take the form name#syntax; e.g. ("steps", 42) gives "steps#42", and parseEntityId reads 42
@@ -87,30 +87,30 @@ public final class MigrationEntityUtils {
    * Only the first-chunk marker runs the callable; any other cursor returns a result built from
    * gww.a. Exceptions from the callable are wrapped by gny.k, not thrown.
    */
-  static gnw guardedCall(String cursor, Callable callable) {
+  static FluentFuture guardedCall(String cursor, Callable callable) {
     if (!cursor.equals("LAST_WRITTEN_ENTITY_ID_FOR_FIRST_CHUNK")) {
-      int ignored = gtu.d;
-      return gny.l(gww.a);
+      int ignored = ImmutableList.INIT_FLAG;
+      return Futures.immediateFuture(EmptyList.EMPTY);
     }
     try {
-      return (gnw) callable.call();
+      return (FluentFuture) callable.call();
     } catch (Exception ex) {
-      return gny.k(ex);
+      return Futures.immediateFailedFuture(ex);
     }
   }
 
   /**
    * Empty, after logging, when hcx.v throws ExecutionException.
    */
-  public static Optional getDoneOrEmpty(hie lastId, String name) {
+  public static Optional getDoneOrEmpty(FutureResult lastId, String name) {
     try {
       // Lets the compiler accept the ExecutionException catch below.
       if (false) {
         throw (ExecutionException) null;
       }
-      return Optional.of(hcx.v(lastId));
+      return Optional.of(Futures.getDone(lastId));
     } catch (ExecutionException e) {
-      ContextLookup.logAtSite(logger.f(),
+      LogSupport.logWithCause(logger.f(),
           name,
           "com/google/android/apps/healthdata/migration/writer/MigrationEntityUtils",
           "getDone",
@@ -127,9 +127,9 @@ public final class MigrationEntityUtils {
    */
   public static void deleteRowsAndVacuum(
       SqlDatabaseSession connection, String table, List rowIds) {
-    gyd batches = gny.ah(rowIds.stream().map(new DispatchFunction(19)).iterator(), 500);
+    UnmodifiableIterator batches = gny.ah(rowIds.stream().map(new DispatchFunction(19)).iterator(), 500);
     while (batches.hasNext()) {
-      List batch = ((gvi) batches).next();
+      List batch = ((PartitionIterator) batches).next();
       ReportBuilder reportBuilder = new ReportBuilder(table);
       reportBuilder.append2("row_id");
       reportBuilder.append2(" IN (?");
@@ -147,7 +147,7 @@ public final class MigrationEntityUtils {
     String[] selectionArgs = new String[0];
     SqlDatabaseSession.checkThread();
     Cursor cursor;
-    try (gld traceSpan = gny.v(224, "Query: PRAGMA incremental_vacuum;")) {
+    try (ResourceHandle traceSpan = gny.v(224, "Query: PRAGMA incremental_vacuum;")) {
       cursor = ((SQLiteDatabase) connection.database).rawQuery(
           "PRAGMA incremental_vacuum;", selectionArgs, (CancellationSignal) connection.cancellationSignal);
     }

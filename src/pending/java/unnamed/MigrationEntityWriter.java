@@ -13,7 +13,7 @@ import java.util.concurrent.Executor;
  * routed to MigrationChunkFunction.
  */
 public final class MigrationEntityWriter {
-  public static final AppLogger LOGGER = AppLogger.forClassName("com/google/android/apps/healthdata/migration/writer/DefaultMigrationEntityWriter");
+  public static final ClassLookup LOGGER = ClassLookup.forName("com/google/android/apps/healthdata/migration/writer/DefaultMigrationEntityWriter");
   public final List pendingWrites;
   public final Executor executor;
   public final long maxRetries;
@@ -69,18 +69,18 @@ public final class MigrationEntityWriter {
   }
 
   public final FluentFuture saveProgress(ChunkCursor migrationEntityHandler, String entityId) {
-    ProtoBuilder protoBuilder = MigrationNameProto.DEFAULT_INSTANCE.createBuilder();
+    ProtoBuilder protoBuilder = MigrationNameProto.DEFAULT_INSTANCE.newBuilder();
     String handlerName = migrationEntityHandler.getName();
     // The builder needs its own mutable instance before a field is set, so the check is repeated
     // before each mutation.
     if (!protoBuilder.instance.isMutable()) {
-      protoBuilder.copyOnWriteInternal();
+      protoBuilder.copyOnWrite();
     }
     final MigrationNameProto migrationNameProto = (MigrationNameProto) protoBuilder.instance;
     migrationNameProto.bitField |= 1;
     migrationNameProto.name = handlerName;
     if (!protoBuilder.instance.isMutable()) {
-      protoBuilder.copyOnWriteInternal();
+      protoBuilder.copyOnWrite();
     }
     TaskQueue service = this.service;
     MigrationNameProto migrationNameProto2 = (MigrationNameProto) protoBuilder.instance;
@@ -113,7 +113,7 @@ public final class MigrationEntityWriter {
       Executor loggerExecutor = eventLogger.executor;
       futures[1] = totalCount.transform(function, loggerExecutor);
       start = FutureCallbacks.logFailure(
-          Preconditions2.whenAllSucceed(futures).call(new NoOpCallable(1), loggerExecutor),
+          Futures.whenAllSucceed(futures).callAsync(new NoOpCallable(1), loggerExecutor),
           "Error while logging HANDLER_START event.");
     } else {
       start = FluentFuture.from(ImmediateFuture.NULL);
@@ -137,7 +137,7 @@ public final class MigrationEntityWriter {
     // through mapper 1.
     if (migrationEntities.isEmpty()) {
       Boolean bl = false;
-      return Preconditions2.immediateFuture(bl);
+      return Futures.immediateFuture(bl);
     }
     MigrationApiImpl writer = this.writer;
     FluentFuture written = FluentFuture.from(CallbackFutures.getFuture(new WriteFunction(writer,

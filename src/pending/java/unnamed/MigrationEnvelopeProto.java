@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MigrationEnvelopeProto extends GeneratedMessageLite implements DynamicMessage {
+public final class MigrationEnvelopeProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final MigrationEnvelopeProto DEFAULT_INSTANCE;
     private static volatile MessageParser parser;
     public int bitField;
@@ -17,7 +17,7 @@ public final class MigrationEnvelopeProto extends GeneratedMessageLite implement
     }
 
     @Override
-    public final Object dispatch(int i, Object obj) {
+    public final Object a(int i, Object obj) {
         int i2 = i - 1;
         if (i2 != 0) {
             if (i2 != 2) {

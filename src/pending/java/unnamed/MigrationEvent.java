@@ -22,7 +22,7 @@ public final class MigrationEvent extends GeneratedMessageLite
 
     public static final MigrationEvent DEFAULT_INSTANCE;
 
-    private static volatile Parser PARSER;
+    private static volatile MessageParser PARSER;
 
     static {
         MigrationEvent instance = new MigrationEvent();
@@ -56,7 +56,7 @@ public final class MigrationEvent extends GeneratedMessageLite
                         "",
                 };
                 MigrationEvent instance = MigrationEvent.DEFAULT_INSTANCE;
-                return new RawMessageInfo(instance,
+                return new MessageInfoFactory(instance,
                         "",
                         objArr);
 
@@ -64,18 +64,18 @@ public final class MigrationEvent extends GeneratedMessageLite
                 return new MigrationEvent();
 
             case 4:
-                return new Builder(MigrationEvent.DEFAULT_INSTANCE);
+                return new ProtoBuilder(MigrationEvent.DEFAULT_INSTANCE);
 
             case 5:
                 return MigrationEvent.DEFAULT_INSTANCE;
 
             case 6:
-                Parser messageParser = MigrationEvent.PARSER;
+                MessageParser messageParser = MigrationEvent.PARSER;
                 if (messageParser == null) {
                     synchronized (MigrationEvent.class) {
                         messageParser = MigrationEvent.PARSER;
                         if (messageParser == null) {
-                            messageParser = new DefaultInstanceBasedParser(MigrationEvent.DEFAULT_INSTANCE);
+                            messageParser = new DefaultInstanceParser(MigrationEvent.DEFAULT_INSTANCE);
                             MigrationEvent.PARSER = messageParser;
                         }
                     }

@@ -16,10 +16,10 @@ public final class MigrationFetchFunction implements AsyncFunction {
     }
 
     @Override
-    public final ListenableFuture apply(final Object o) {
+    public final FutureResult apply(final Object o) {
         if (!this.enabled) {
-            return gny.l(o);
+            return Futures.immediateFuture(o);
         }
-        return FluentFuture.from(gny.g(((DataStore) this.source.secondary).getExecutor(), new MappingFunction(12), (Executor) this.source.primary)).transformAsync(new SwitchTask(o, this.fallback, this.executor, this.source, 1), this.executor);
+        return FluentFuture.from(Futures.transform(((DataStore) this.source.secondary).getExecutor(), new MappingFunction(12), (Executor) this.source.primary)).transformAsync(new SwitchTask(o, this.fallback, this.executor, this.source, 1), this.executor);
     }
 }

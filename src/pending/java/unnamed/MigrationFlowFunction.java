@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
  * the input type and the class of target. A mismatched pair fails with ClassCastException only
  * when apply runs.
  */
-public final class MigrationFlowFunction implements FutureFunction {
+public final class MigrationFlowFunction implements AsyncFunction {
     private final int kind;
     public final Object target;
 
@@ -36,7 +36,7 @@ public final class MigrationFlowFunction implements FutureFunction {
         if (i == 0) {
             ImmutableIntSet permissionsToMigrate = (ImmutableIntSet) obj;
             DataSyncManager captured = (DataSyncManager) this.target;
-            return Preconditions2.transform(((PermissionConfig) captured.cacheSupplier).load(permissionsToMigrate), new MappingFunction(0), (Executor) captured.packageName);
+            return Futures.transform(((PermissionConfig) captured.cacheSupplier).load(permissionsToMigrate), new MappingFunction(0), (Executor) captured.packageName);
         } else if (i == 1) {
             AutoDeleteRange timeRange = (AutoDeleteRange) obj;
             // Only ordinals 2 and 3 read changes. Every other range completes with NULL_FUTURE
@@ -46,10 +46,10 @@ public final class MigrationFlowFunction implements FutureFunction {
                 case 3:
                     return ((DataRepository) ((RecordSource) this.target).holder).readChanges(TimeRangeConverter.toTimeInterval(timeRange));
                 default:
-                    return ManagePermissionsEvent.NULL_FUTURE;
+                    return ImmediateFuture.NULL;
             }
         } else if (i == 2) {
-            FrozenList frozenList = (FrozenList) obj;
+            ImmutableList frozenList = (ImmutableList) obj;
             // Collecting into a set drops duplicate ids before readByIds.
             ImmutableIntSet permissionsToRead = (ImmutableIntSet) frozenList.stream().map(new KindedFunction(6)).collect(ImmutableSetCollector.TO_SET);
             return ((DataReader) this.target).dataSource.readByIds(permissionsToRead);
@@ -66,14 +66,14 @@ public final class MigrationFlowFunction implements FutureFunction {
                 KindedFunction query = new KindedFunction(17);
                 return ((HealthDataMigrator) captured).source.queryByKind(query);
             }
-            return ManagePermissionsEvent.NULL_FUTURE;
+            return ImmediateFuture.NULL;
         } else if (i == 6) {
             if (((Boolean) obj).booleanValue()) {
                 Object captured = this.target;
                 KindedFunction query = new KindedFunction(16);
                 return ((PackageQueryHelper) captured).runWithDatabase(query);
             }
-            return ManagePermissionsEvent.NULL_FUTURE;
+            return ImmediateFuture.NULL;
         } else if (i == 7) {
             Void vVoid = (Void) obj;
             FunctionDispatcher task = new FunctionDispatcher(11);
@@ -85,7 +85,7 @@ public final class MigrationFlowFunction implements FutureFunction {
             ImmutableIntSet permissionGroups = permissionParseResult.permissionGroups;
             ImmutableIntSet permissions = permissionParseResult.permissions;
             HealthUnits.checkUndeclared((ImmutableIntSet) obj, permissionGroups, permissions);
-            return ManagePermissionsEvent.NULL_FUTURE;
+            return ImmediateFuture.NULL;
         } else if (i == 9) {
             // Only ordinal 1 starts the migration helper. Every other readiness value is a no-op
             // future.
@@ -93,7 +93,7 @@ public final class MigrationFlowFunction implements FutureFunction {
                 case 1:
                     return ((MigrationTask2) this.target).migrationHelper.start();
                 default:
-                    return ManagePermissionsEvent.NULL_FUTURE;
+                    return ImmediateFuture.NULL;
             }
         } else if (i == 10) {
             Void vVoid2 = (Void) obj;
@@ -108,23 +108,23 @@ public final class MigrationFlowFunction implements FutureFunction {
                 Object packageName = activityLaunchMigrationTask.requestState.pendingResult;
                 // A null pendingResult fails the returned future instead of throwing from apply.
                 if (packageName == null) {
-                    return FutureUtils.immediateFailure(new IllegalArgumentException(String.format("'%s' must be started with `startActivityForResult()`!", new Object[]{"androidx.health.ACTION_REQUEST_PERMISSIONS"})));
+                    return Futures.immediateFailedFuture(new IllegalArgumentException(String.format("'%s' must be started with `startActivityForResult()`!", new Object[]{"androidx.health.ACTION_REQUEST_PERMISSIONS"})));
                 }
                 Context context = activityLaunchMigrationTask.context;
                 Intent newAppIntent = new Intent(context, RequestPermissionsAppUpdateNeededActivity.class);
                 newAppIntent.putExtra("package_name", (String) packageName);
-                return FutureUtils.immediateValue(ActivityLaunch.forIntent(newAppIntent));
+                return Futures.immediateFuture(ActivityLaunch.forIntent(newAppIntent));
             }
             // Any other action, including a null one, opens the health home settings instead.
             Intent intent = new Intent("android.health.connect.action.HEALTH_HOME_SETTINGS");
-            return FutureUtils.immediateValue(new ActivityLaunch(2, FrozenList.of(intent)));
+            return Futures.immediateFuture(new ActivityLaunch(2, ImmutableList.of(intent)));
         } else if (i == 12) {
             if (((Boolean) obj).booleanValue()) {
                 Object captured = this.target;
                 SyncJob syncJob = (SyncJob) captured;
-                return ChainedFuture.wrap(syncJob.jobQueue.drain()).transform(new FunctionDispatcher(captured, 16), syncJob.executor);
+                return FluentFuture.from(syncJob.jobQueue.drain()).transform(new FunctionDispatcher(captured, 16), syncJob.executor);
             }
-            return ManagePermissionsEvent.NULL_FUTURE;
+            return ImmediateFuture.NULL;
         } else if (i == 13) {
             Optional<LocalDate> lastAggregatedDate = (Optional) obj;
             SeriesResultBuilder rangeToRead = new SeriesResultBuilder(null);
@@ -149,48 +149,48 @@ public final class MigrationFlowFunction implements FutureFunction {
                 FetchRequest readRequest = readRequestBuilder.build();
                 ReadDataManager manager = (ReadDataManager) captured;
                 AsyncHost reader = manager.appContext;
-                return ChainedFuture.wrap(ChainedFuture.wrap(((DataRepository) reader.owner).readRecordsInRange(readRequest)).transformAsync(new DispatchingCallback(reader, date, 8), (Executor) reader.delegate)).transform(new FunctionDispatcher(rangeToRead, 19), manager.executor);
+                return FluentFuture.from(FluentFuture.from(((DataRepository) reader.owner).readRecordsInRange(readRequest)).transformAsync(new DispatchingCallback(reader, date, 8), (Executor) reader.delegate)).transform(new FunctionDispatcher(rangeToRead, 19), manager.executor);
             }
             // With no recent date, the series is built at once with an empty interval and nothing
             // is read.
             rangeToRead.timeSpec = (TimeInterval) new IntervalBuilder().build();
-            return FutureUtils.immediateValue(rangeToRead.buildSeries());
+            return Futures.immediateFuture(rangeToRead.buildSeries());
         } else if (i == 14) {
             ReadDataManager manager = (ReadDataManager) this.target;
             PermissionConfig dataSourceStore = manager.dataSourceStore;
-            FrozenList frozenList2 = (FrozenList) obj;
-            return Preconditions2.transform(dataSourceStore.load(frozenList2), new FunctionDispatcher(frozenList2, 20), manager.executor);
+            ImmutableList frozenList2 = (ImmutableList) obj;
+            return Futures.transform(dataSourceStore.load(frozenList2), new FunctionDispatcher(frozenList2, 20), manager.executor);
         } else if (i == 15) {
             if (((Boolean) obj).booleanValue()) {
-                return FutureUtils.immediateValue(true);
+                return Futures.immediateFuture(true);
             }
             // True means already finished. Otherwise the answer is derived from the application
             // table on the inline executor.
             return ApplicationInfoTable.findAllApplicationsAsync((AsyncDatabase) ((ReportBuilder) this.target).items).transform(new SelectorFunction(3), InlineExecutor.INSTANCE);
         } else if (i == 16) {
             Boolean finished = (Boolean) obj;
-            ((LogApi) ((LogApi) MigrationInfoActivityController.logger.atDefaultLevel()).withLogSite("com/google/android/apps/healthdata/migration/DefaultMigrationInfoActivityController", "updateComponentState", 63, "DefaultMigrationInfoActivityController.java")).log("B&R finished status: %b", finished);
+            ((LogApi) ((LogApi) MigrationInfoActivityController.logger.atDefaultLevel()).withInjectedLogSite("com/google/android/apps/healthdata/migration/DefaultMigrationInfoActivityController", "updateComponentState", 63, "DefaultMigrationInfoActivityController.java")).log("B&R finished status: %b", finished);
             // The activity is enabled exactly when finished is true, and the readiness returned
             // matches that.
             boolean booleanValue = finished;
             ((MigrationInfoActivityController) this.target).setActivityEnabled(booleanValue);
-            return FutureUtils.immediateValue(finished.booleanValue() ? MigrationReadiness.MIGRATION_READY : MigrationReadiness.MIGRATION_DISABLED);
+            return Futures.immediateFuture(finished.booleanValue() ? MigrationReadiness.MIGRATION_READY : MigrationReadiness.MIGRATION_DISABLED);
         } else if (i == 17) {
             int migrationStatus = ((Integer) obj).intValue();
             Object captured = this.target;
             // Status 5 is the completed state, as the log below states. It disables the activity
             // without querying anything.
             if (migrationStatus == 5) {
-                ((LogApi) ((LogApi) MigrationInfoActivityController.logger.atDefaultLevel()).withLogSite("com/google/android/apps/healthdata/migration/DefaultMigrationInfoActivityController", "updateComponentState", 56, "DefaultMigrationInfoActivityController.java")).log("Migration has already completed");
+                ((LogApi) ((LogApi) MigrationInfoActivityController.logger.atDefaultLevel()).withInjectedLogSite("com/google/android/apps/healthdata/migration/DefaultMigrationInfoActivityController", "updateComponentState", 56, "DefaultMigrationInfoActivityController.java")).log("Migration has already completed");
                 ((MigrationInfoActivityController) captured).setActivityEnabled(false);
-                return FutureUtils.immediateValue(MigrationReadiness.MIGRATION_ALREADY_COMPLETED);
+                return Futures.immediateFuture(MigrationReadiness.MIGRATION_ALREADY_COMPLETED);
             }
             // Order matters here. The migration-step query runs first, then the kind 15 fallback,
             // and kind 16 last logs the result and toggles the activity.
             MigrationFlowFunction finishedMigration = new MigrationFlowFunction(captured, 16);
             ReportBuilder componentStateUpdater = ((MigrationInfoActivityController) captured).componentStateUpdater;
             SqlMigrationStep queryFinishedMigration = new SqlMigrationStep(1);
-            ChainedFuture start = ((AsyncDatabase) componentStateUpdater.items).runMigrationStep(queryFinishedMigration).transform(new MigrationStepFunction(componentStateUpdater, 2), (Executor) componentStateUpdater.name);
+            FluentFuture start = ((AsyncDatabase) componentStateUpdater.items).runMigrationStep(queryFinishedMigration).transform(new MigrationStepFunction(componentStateUpdater, 2), (Executor) componentStateUpdater.name);
             MigrationFlowFunction quick2 = new MigrationFlowFunction(componentStateUpdater, 15);
             InlineExecutor inlineExecutor = InlineExecutor.INSTANCE;
             return start.transformAsync(quick2, inlineExecutor).transformAsync(finishedMigration, inlineExecutor);
@@ -201,11 +201,11 @@ public final class MigrationFlowFunction implements FutureFunction {
             FutureResult scheduleWorkerFuture;
             // Status 5 skips scheduling. Every other status enqueues both workers.
             if (migrationStatusValue == 5) {
-                ((LogApi) ((LogApi) MigrationWorkerScheduler.logger.atDefaultLevel()).withLogSite("com/google/android/apps/healthdata/migration/DefaultMigrationWorkerScheduler", "scheduleWorkersIfNeeded", 99, "DefaultMigrationWorkerScheduler.java")).log("Migration has already completed");
-                scheduleWorkerFuture = ManagePermissionsEvent.NULL_FUTURE;
+                ((LogApi) ((LogApi) MigrationWorkerScheduler.logger.atDefaultLevel()).withInjectedLogSite("com/google/android/apps/healthdata/migration/DefaultMigrationWorkerScheduler", "scheduleWorkersIfNeeded", 99, "DefaultMigrationWorkerScheduler.java")).log("Migration has already completed");
+                scheduleWorkerFuture = ImmediateFuture.NULL;
             } else {
-                ((LogApi) ((LogApi) MigrationWorkerScheduler.logger.atDefaultLevel()).withLogSite("com/google/android/apps/healthdata/migration/DefaultMigrationWorkerScheduler", "scheduleWorkersIfNeeded", 103, "DefaultMigrationWorkerScheduler.java")).log("Enqueueing migration workers");
-                ((LogApi) ((LogApi) MigrationWorker2.logger.atDefaultLevel()).withLogSite("com/google/android/apps/healthdata/migration/MigrationWorker", "createWorkSpec", 120, "MigrationWorker.java")).log("Creating MigrationWorker WorkSpec");
+                ((LogApi) ((LogApi) MigrationWorkerScheduler.logger.atDefaultLevel()).withInjectedLogSite("com/google/android/apps/healthdata/migration/DefaultMigrationWorkerScheduler", "scheduleWorkersIfNeeded", 103, "DefaultMigrationWorkerScheduler.java")).log("Enqueueing migration workers");
+                ((LogApi) ((LogApi) MigrationWorker2.logger.atDefaultLevel()).withInjectedLogSite("com/google/android/apps/healthdata/migration/MigrationWorker", "createWorkSpec", 120, "MigrationWorker.java")).log("Creating MigrationWorker WorkSpec");
                 // This is a one-off worker with linear backoff of BACKOFF_DELAY. It runs as
                 // non-expedited work if the expedited quota is gone.
                 WorkRequestBuilder workerBuilder = Request.forClass(MigrationWorker2.class);
@@ -220,36 +220,36 @@ public final class MigrationFlowFunction implements FutureFunction {
                 TimeUnit unit = TimeUnit.HOURS;
                 TimeSpan period = new TimeSpan(1L, unit);
                 // Repeats every hour with no flex interval.
-                hourlyBuilder.setPeriodicity(new PeriodicitySpec(period, AbsentValue.INSTANCE));
+                hourlyBuilder.setPeriodicity(new PeriodicitySpec(period, AbsentOptional.INSTANCE));
                 Request hourlyWorker = hourlyBuilder.build();
                 // Both requests are enqueued through SwitchFunction3. allOf completes only when
                 // both enqueues complete and fails if either fails.
-                scheduleWorkerFuture = FutureUtils.allOf((Iterable) FrozenList.of(migrationWorker, hourlyWorker).stream().map(new SwitchFunction3(captured, 3)).collect(ImmutableSetCollector.TO_LIST));
+                scheduleWorkerFuture = Futures.allAsList((Iterable) ImmutableList.of(migrationWorker, hourlyWorker).stream().map(new SwitchFunction3(captured, 3)).collect(ImmutableSetCollector.TO_LIST));
             }
             // Both paths pass the original status on, not the scheduling result.
-            return ChainedFuture.wrap(scheduleWorkerFuture).transform(new MigrationStepFunction(migrationStatus, 3), ((MigrationWorkerScheduler) captured).executor);
+            return FluentFuture.from(scheduleWorkerFuture).transform(new MigrationStepFunction(migrationStatus, 3), ((MigrationWorkerScheduler) captured).executor);
         } else if (i == 19) {
             Void vVoid3 = (Void) obj;
             MigrationLogger progressTracker = ((MigrationApiImpl) this.target).progressTracker;
             AsyncHost progressSource = progressTracker.progressSource;
-            ChainedFuture startTimeSource = progressSource.getAndTransform();
+            FluentFuture startTimeSource = progressSource.getAndTransform();
             MigrationFunction2 startTimeHandler = new MigrationFunction2(progressSource, 11);
             Object delegate = progressSource.delegate;
             // Each of the three reads gets its own failure message, so a failure shows which value
             // could not be fetched.
-            ChainedFuture startFuture = FutureCallbacks.withMessage(startTimeSource.transformAsync(startTimeHandler, (Executor) delegate), "Failed to fetch migration start time.");
-            ChainedFuture totalFuture = FutureCallbacks.withMessage(progressSource.getResultFuture().transform(new SelectorFunction(16), (Executor) delegate), "Failed to fetch total number of entities to migrate");
-            ChainedFuture skippedFuture = FutureCallbacks.withMessage(progressSource.getResultFuture().transform(new SelectorFunction(12), (Executor) delegate), "Failed to fetch total skipped data point count");
+            FluentFuture startFuture = FutureCallbacks.withMessage(startTimeSource.transformAsync(startTimeHandler, (Executor) delegate), "Failed to fetch migration start time.");
+            FluentFuture totalFuture = FutureCallbacks.withMessage(progressSource.getResultFuture().transform(new SelectorFunction(16), (Executor) delegate), "Failed to fetch total number of entities to migrate");
+            FluentFuture skippedFuture = FutureCallbacks.withMessage(progressSource.getResultFuture().transform(new SelectorFunction(12), (Executor) delegate), "Failed to fetch total skipped data point count");
             // The AsyncStep runs only after all three futures are done, so it can read them
             // without blocking.
-            return Preconditions2.combineAllFutures(startFuture, totalFuture, skippedFuture).callAsync(new AsyncStep((Object) progressTracker, (Object) startFuture, (Object) totalFuture, (Object) skippedFuture, 3), progressTracker.executor);
+            return Futures.whenAllSucceed(startFuture, totalFuture, skippedFuture).callAsync(new AsyncStep((Object) progressTracker, (Object) startFuture, (Object) totalFuture, (Object) skippedFuture, 3), progressTracker.executor);
         } else {
             // Anything other than ordinal 2 reports success at once. Ordinal 2 looks up the hourly
             // periodic worker by its tag.
             if (((MigrationReadiness) obj).ordinal() != 2) {
-                return FutureUtils.immediateValue(new WorkSuccess());
+                return Futures.immediateFuture(new WorkSuccess());
             }
-            return Preconditions2.transform(FutureUtils.fromFuture(((MigrationHourlyWorker) this.target).workManager.queryByTag("com.google.android.apps.healthdata.migration.MigrationHourlyWorker.periodic")), new SelectorFunction(5), InlineExecutor.INSTANCE);
+            return Futures.transform(Futures.fromFuture(((MigrationHourlyWorker) this.target).workManager.queryByTag("com.google.android.apps.healthdata.migration.MigrationHourlyWorker.periodic")), new SelectorFunction(5), InlineExecutor.INSTANCE);
         }
     }
 }

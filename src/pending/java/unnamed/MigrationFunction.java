@@ -19,7 +19,7 @@ import java.util.concurrent.Executor;
  * state hold the two values that branch captured. What each field holds differs per case, so check
  * the case before changing either.
  */
-public final class MigrationFunction implements TransformFunction {
+public final class MigrationFunction implements Mapper {
     private final int caseId;
     public final Object context;
     public final Object state;
@@ -191,8 +191,8 @@ public final class MigrationFunction implements TransformFunction {
                 if (size == 0) {
                     return selection;
                 }
-                ProtoBuilder eventBuilder = LoggedEvent.DEFAULT_INSTANCE.createBuilder();
-                ProtoBuilder detailsBuilder = CountDetails.DEFAULT_INSTANCE.createBuilder();
+                ProtoBuilder eventBuilder = LoggedEvent.DEFAULT_INSTANCE.newBuilder();
+                ProtoBuilder detailsBuilder = CountDetails.DEFAULT_INSTANCE.newBuilder();
                 if (!detailsBuilder.instance.isMutable()) {
                     detailsBuilder.copyOnWrite();
                 }
@@ -275,9 +275,9 @@ public final class MigrationFunction implements TransformFunction {
                 Object permissionGroups = this.context;
                 // The delete result is transformed on the writer's lifecycle executor, with the
                 // captured groups passed to the follow-up step.
-                return Transforms.transform(
+                return Futures.transform(
                         writer.deleteRecords(request, PermissionGroupMapper.toPermissionGroups((Iterable) permissionGroups)),
-                        FunctionWrappers.wrap(new MigrationStepFunction(permissionGroups, 19)),
+                        ErrorMapper.wrap(new MigrationStepFunction(permissionGroups, 19)),
                         (Executor) writer.lifecycle);
             }
             case 10: {
@@ -295,7 +295,7 @@ public final class MigrationFunction implements TransformFunction {
                 // When the APK is disabled no delete is issued and the caller gets an empty list
                 // at once.
                 if (((MigrationFeatureChecker) aggregator.helper).isApkDisabled()) {
-                    return FutureUtils.immediateFuture(EmptyList.INSTANCE);
+                    return Futures.immediateFuture(EmptyList.EMPTY);
                 }
                 return aggregator.deleteRecords(request, (Set) this.context);
             }

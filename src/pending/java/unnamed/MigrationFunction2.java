@@ -14,7 +14,7 @@ import java.util.concurrent.Executor;
  * The kind selects the step. The type of target depends on kind and is cast unchecked, so a
  * mismatched pair throws ClassCastException when a() runs.
  */
-public final class MigrationFunction2 implements hgr {
+public final class MigrationFunction2 implements AsyncFunction {
    public final Object target;
    private final int kind;
 
@@ -24,7 +24,7 @@ public final class MigrationFunction2 implements hgr {
    }
 
    @Override
-   public final hie a(Object o) {
+   public final FutureResult apply(Object o) {
       switch(this.kind) {
       case 0: {
          // This is the hourly worker's failure path. The check-in is logged with the error before
@@ -32,7 +32,7 @@ public final class MigrationFunction2 implements hgr {
          Optional failure = Optional.of((Throwable) o);
          MigrationWorker worker = (MigrationWorker) this.target;
          MigrationApiImpl coordinator = worker.coordinator;
-         return worker.progressTracker.logCheckInState(coordinator, "MigrationHourlyWorker", failure).h(new SelectorFunction(6), hhf.INSTANCE);
+         return worker.progressTracker.logCheckInState(coordinator, "MigrationHourlyWorker", failure).transform(new SelectorFunction(6), InlineExecutor.INSTANCE);
       }
       case 1: {
          DataSerializer input = (DataSerializer) o;
@@ -40,13 +40,13 @@ public final class MigrationFunction2 implements hgr {
          Optional noFailure = Optional.empty();
          MigrationWorker worker = (MigrationWorker) this.target;
          MigrationApiImpl coordinator = worker.coordinator;
-         return worker.progressTracker.logCheckInState(coordinator, "MigrationHourlyWorker", noFailure).h(new MigrationStepFunction(input, 4), hhf.INSTANCE);
+         return worker.progressTracker.logCheckInState(coordinator, "MigrationHourlyWorker", noFailure).transform(new MigrationStepFunction(input, 4), InlineExecutor.INSTANCE);
       }
       case 2: {
          Long value = (Long) o;
          MappingFunction2 mapper = new MappingFunction2(15);
          MigrationLogger logger = (MigrationLogger) this.target;
-         return logger.progressSource.applyFunction(mapper).h(new MigrationStepFunction(value, 5), logger.executor);
+         return logger.progressSource.applyFunction(mapper).transform(new MigrationStepFunction(value, 5), logger.executor);
       }
       case 3: {
          boolean hasEnoughStorage = (Boolean) o;
@@ -61,7 +61,7 @@ public final class MigrationFunction2 implements hgr {
       }
       case 4:
          ((MigrationReceiver) this.target).logger.logError((Throwable) o);
-         return ManagePermissionsEvent.INSTANCE;
+         return ImmediateFuture.NULL;
       case 5: {
          long now = Instant.now().toEpochMilli();
          LongFieldSetter setter = new LongFieldSetter(now, 1);
@@ -75,20 +75,20 @@ public final class MigrationFunction2 implements hgr {
          int ordinal = ((MigrationReadiness) o).ordinal();
          if (ordinal != 1) {
             if (ordinal != 2) {
-               return hcx.o(new ati());
+               return Futures.immediateFuture(new ati());
             }
 
-            return hcx.o(new atj());
+            return Futures.immediateFuture(new atj());
          }
 
          Object worker = this.target;
          MigrationWorker2 migrationWorker = (MigrationWorker2) worker;
-         gnw stateFuture = migrationWorker.migrationState.getMigrationState();
+         FluentFuture stateFuture = migrationWorker.migrationState.getMigrationState();
          MigrationFunction2 logStart = new MigrationFunction2(worker, 7);
          Executor executor = migrationWorker.executor;
          // The order matters: read the state, log the worker start (kind 7), then branch on that
          // state (kind 8).
-         return stateFuture.i(logStart, executor).i(new MigrationFunction2(worker, 8), executor).h(new MigrationStepFunction(worker, 8), executor);
+         return stateFuture.transformAsync(logStart, executor).transformAsync(new MigrationFunction2(worker, 8), executor).transform(new MigrationStepFunction(worker, 8), executor);
       }
       case 7: {
          Integer state = (Integer) o;
@@ -99,20 +99,20 @@ public final class MigrationFunction2 implements hgr {
          // The report time is recorded before any of the asynchronous lookups below start.
          logger.lastReportedMillis = now;
          ProgressSource progressSource = logger.progressSource;
-         gnw resultFuture = progressSource.getResultFuture().h(new SelectorFunction(11), (Executor) progressSource.delegate);
+         FluentFuture resultFuture = progressSource.getResultFuture().transform(new SelectorFunction(11), (Executor) progressSource.delegate);
          SelectorFunction predicate = new SelectorFunction(7);
          Executor executor = logger.executor;
-         gnw timestampFuture = resultFuture.h(predicate, executor);
+         FluentFuture timestampFuture = resultFuture.transform(predicate, executor);
          return FutureCallbacks.withLoggedFailure(
-                 FutureCallbacks.combine(
+                 Futures.combine(
                          FutureCallbacks.withFailureMessage(
-                                 stateValue != 2 ? timestampFuture.i(new MigrationFunction2(logger, 2), executor) : timestampFuture,
+                                 stateValue != 2 ? timestampFuture.transformAsync(new MigrationFunction2(logger, 2), executor) : timestampFuture,
                                  "Failed to get insertMinDataMigrationSdkExtensionVersion() called timestamp"),
                          FutureCallbacks.withFailureMessage(progressSource.getTransformedResult(), "Failed to fetch MigrationProgress for MIGRATION_WORKER_START event."),
                          new MigrationStartEventCombiner(logger, stateValue),
                          executor),
                  "Failed to log MIGRATION_WORKER_START event!")
-                 .h(new MigrationStepFunction(state, 7), worker.executor);
+                 .transform(new MigrationStepFunction(state, 7), worker.executor);
       }
       case 8: {
          int state = (Integer) o;
@@ -121,26 +121,26 @@ public final class MigrationFunction2 implements hgr {
          // resumes migration. State 2 yields ati. Any other value is logged raw and yields atj.
          switch(state) {
          case 0:
-             ((gym) ((gym) MigrationWorker2.LOGGER.atLevel()).i("com/google/android/apps/healthdata/migration/MigrationWorker", "checkMigrationStateAndMigrateIfNeeded", 173, "MigrationWorker.java")).r("MigrationWorker: state = MIGRATION_STATE_IDLE");
+             ((LogApi) ((LogApi) MigrationWorker2.LOGGER.atLevel()).withInjectedLogSite("com/google/android/apps/healthdata/migration/MigrationWorker", "checkMigrationStateAndMigrateIfNeeded", 173, "MigrationWorker.java")).log("MigrationWorker: state = MIGRATION_STATE_IDLE");
             return ((MigrationWorker2) worker).checkExtensionVersion();
          case 2:
-             ((gym) ((gym) MigrationWorker2.LOGGER.atLevel()).i("com/google/android/apps/healthdata/migration/MigrationWorker", "checkMigrationStateAndMigrateIfNeeded", 184, "MigrationWorker.java")).r("MigrationWorker: state = MIGRATION_STATE_MODULE_UPGRADE_REQUIRED");
-            return hcx.o(new ati());
+             ((LogApi) ((LogApi) MigrationWorker2.LOGGER.atLevel()).withInjectedLogSite("com/google/android/apps/healthdata/migration/MigrationWorker", "checkMigrationStateAndMigrateIfNeeded", 184, "MigrationWorker.java")).log("MigrationWorker: state = MIGRATION_STATE_MODULE_UPGRADE_REQUIRED");
+            return Futures.immediateFuture(new ati());
          case 3:
-             ((gym) ((gym) MigrationWorker2.LOGGER.atLevel()).i("com/google/android/apps/healthdata/migration/MigrationWorker", "checkMigrationStateAndMigrateIfNeeded", 193, "MigrationWorker.java")).r("MigrationWorker: state = MIGRATION_STATE_IN_PROGRESS");
+             ((LogApi) ((LogApi) MigrationWorker2.LOGGER.atLevel()).withInjectedLogSite("com/google/android/apps/healthdata/migration/MigrationWorker", "checkMigrationStateAndMigrateIfNeeded", 193, "MigrationWorker.java")).log("MigrationWorker: state = MIGRATION_STATE_IN_PROGRESS");
             return ((MigrationWorker2) worker).runMigrationCheck();
          case 4:
-             ((gym) ((gym) MigrationWorker2.LOGGER.atLevel()).i("com/google/android/apps/healthdata/migration/MigrationWorker", "checkMigrationStateAndMigrateIfNeeded", 177, "MigrationWorker.java")).r("MigrationWorker: state = MIGRATION_STATE_ALLOWED");
+             ((LogApi) ((LogApi) MigrationWorker2.LOGGER.atLevel()).withInjectedLogSite("com/google/android/apps/healthdata/migration/MigrationWorker", "checkMigrationStateAndMigrateIfNeeded", 177, "MigrationWorker.java")).log("MigrationWorker: state = MIGRATION_STATE_ALLOWED");
             return ((MigrationWorker2) worker).checkExtensionVersion();
          default:
-             ((gym) ((gym) MigrationWorker2.LOGGER.atLevel()).i("com/google/android/apps/healthdata/migration/MigrationWorker", "checkMigrationStateAndMigrateIfNeeded", 197, "MigrationWorker.java")).s("MigrationWorker: state = %s", state);
-            return hcx.o(new atj());
+             ((LogApi) ((LogApi) MigrationWorker2.LOGGER.atLevel()).withInjectedLogSite("com/google/android/apps/healthdata/migration/MigrationWorker", "checkMigrationStateAndMigrateIfNeeded", 197, "MigrationWorker.java")).log("MigrationWorker: state = %s", state);
+            return Futures.immediateFuture(new atj());
          }
       }
       case 9: {
          MigrationApiImpl migrationState = ((MigrationWorker2) this.target).migrationState;
-         gnw stateFuture = gnw.g(jw.s(new MigrationApiTask(migrationState, 2)));
-         return stateFuture.i(new MigrationFlowFunction(migrationState, 19), hhf.INSTANCE);
+         FluentFuture stateFuture = FluentFuture.from(jw.s(new MigrationApiTask(migrationState, 2)));
+         return stateFuture.transformAsync(new MigrationFlowFunction(migrationState, 19), InlineExecutor.INSTANCE);
       }
       case 10:
          return ((MigrationWorker2) this.target).runMigrationCheck();
@@ -149,10 +149,10 @@ public final class MigrationFunction2 implements hgr {
         // with IllegalStateException.
         if ((Boolean) o) {
             ProgressSource progressSource = (ProgressSource) this.target;
-            return progressSource.getResultFuture().h(new SelectorFunction(10), (Executor) progressSource.delegate);
+            return progressSource.getResultFuture().transform(new SelectorFunction(10), (Executor) progressSource.delegate);
          }
 
-         return Preconditions2.immediateFailedFuture(new IllegalStateException("MigrationStartTimestamp wasn\'t set"));
+         return Futures.immediateFailedFuture(new IllegalStateException("MigrationStartTimestamp wasn\'t set"));
       case 12: {
          MigrationNameProto proto = (MigrationNameProto) o;
          String name = proto.name;
@@ -175,7 +175,7 @@ public final class MigrationFunction2 implements hgr {
         MigrationResultMapper mapper = new MigrationResultMapper(7);
         OnboardingDataService service = (OnboardingDataService) this.target;
         DataSourceBinding dataSource = service.dataSource;
-        hie result = ((Dispatcher) dataSource.component).submit(mapper, (Executor) dataSource.fragment);
+        FutureResult result = ((Dispatcher) dataSource.component).submit(mapper, (Executor) dataSource.fragment);
         ClientTag tag = OnboardingDataService.ONBOARDING_KEY;
         service.lifecycleSource.track(result, tag);
          service.eventLogger.logEvent(164184, result);
@@ -184,22 +184,22 @@ public final class MigrationFunction2 implements hgr {
       case 14: {
          Object manager = this.target;
          ClassLookup logger = PermissionManager.logger;
-         return hcx.o(manager);
+         return Futures.immediateFuture(manager);
       }
       case 15: {
         ApplicationInfoRecord record = (ApplicationInfoRecord) o;
          // Placeholder records return empty groups without querying the database.
          if (record.isPlaceholder()) {
-            int listSize = gtu.d;
-            gtu noGroups = EmptyList.EMPTY;
-             return hcx.o(new ApplicationRecordAndPermissionGroups(record, noGroups));
+            int listSize = ImmutableList.INIT_FLAG;
+            ImmutableList noGroups = EmptyList.EMPTY;
+             return Futures.immediateFuture(new ApplicationRecordAndPermissionGroups(record, noGroups));
          }
 
          PermissionManager manager = (PermissionManager) this.target;
          long id = record.id;
          ResourceHandle scope = Preconditions2.openScope(196, "PermissionGroupTable#getAllPermissionRecords");
          Executor executor = manager.executor;
-         gnw recordsFuture;
+         FluentFuture recordsFuture;
 
          try {
              recordsFuture = manager.database.execSql(Converters.idQuery(id)).mapResults(new CursorRowMapper(5), executor).toFuture();
@@ -220,18 +220,18 @@ public final class MigrationFunction2 implements hgr {
          scope.close();
          MigrationResultMapper mapper = new MigrationResultMapper(12);
          Executor resultExecutor = manager.executor;
-         return recordsFuture.h(mapper, resultExecutor).h(new MigrationStepFunction(record, 16), resultExecutor);
+         return recordsFuture.transform(mapper, resultExecutor).transform(new MigrationStepFunction(record, 16), resultExecutor);
       }
       case 16: {
          ApplicationRecordAndPermissionGroups result = (ApplicationRecordAndPermissionGroups) o;
-         gtu groups = result.permissionGroups;
+         ImmutableList groups = result.permissionGroups;
          // When there are no groups, the token fetch is skipped.
          if (groups.isEmpty()) {
-            return hcx.o(groups);
+            return Futures.immediateFuture(groups);
          }
 
          PermissionManager manager = (PermissionManager) this.target;
-         return manager.fetchTokenRecords(result.applicationInfoRecord).h(new MigrationStepFunction(groups, 18), manager.executor);
+         return manager.fetchTokenRecords(result.applicationInfoRecord).transform(new MigrationStepFunction(groups, 18), manager.executor);
       }
       case 17: {
         MappingFunction2 mapper = new MappingFunction2(20);
@@ -240,23 +240,23 @@ public final class MigrationFunction2 implements hgr {
       case 18: {
          Object manager = this.target;
          ClassLookup logger = PermissionManager.logger;
-         return hcx.o(manager);
+         return Futures.immediateFuture(manager);
       }
       case 19: {
         KeyedResults results = (KeyedResults) o;
         // Each future maps to its record. A record with no granted permissions gets an
         // already-completed true future, so every record is still present in the map.
         Map futures = new HashMap<>();
-         Iterator records = results.keys().iterator();
+         Iterator records = results.keySet().iterator();
 
          while (true) {
             Object manager = this.target;
             if (!records.hasNext()) {
-               return Preconditions2.allAsSet(futures.keySet()).h(new PermissionQuery(futures, results, 7, null), ((PermissionManager) manager).executor);
+               return Futures.whenAllSucceed(futures.keySet()).call(new PermissionQuery(futures, results, 7, null), ((PermissionManager) manager).executor);
             }
 
             ApplicationInfoRecord record = (ApplicationInfoRecord) records.next();
-            Iterator groups = results.valuesFor(record).iterator();
+            Iterator groups = results.get(record).iterator();
 
             boolean hasGrantedPermissions = false;
             while (groups.hasNext()) {
@@ -269,7 +269,7 @@ public final class MigrationFunction2 implements hgr {
             if (hasGrantedPermissions) {
                futures.put(((PermissionManager) manager).fetchTokenRecords(record), record);
             } else {
-               futures.put(hcx.o(true), record);
+               futures.put(Futures.immediateFuture(true), record);
             }
          }
       }
@@ -283,11 +283,11 @@ public final class MigrationFunction2 implements hgr {
          Object database = peer.valueView;
          Object executor = peer.statusView;
          if (empty) {
-            return Preconditions2.immediateFuture(EmptyImmutableSet.EMPTY);
+            return Futures.immediateFuture(EmptyImmutableSet.EMPTY);
          }
 
          ResourceHandle scope = Preconditions2.openScope(175, "ApplicationInfoTable#findPackageNamesWithAutoRevokeEnabled");
-         gnw result;
+         FluentFuture result;
 
          try {
              SqlDatabaseSession query = new SqlDatabaseSession();

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
-public final class MigrationFutureSupplier implements gqa {
+public final class MigrationFutureSupplier implements Supplier {
     public final AsyncDatabase request;
     public final PackageQueryHelper source;
     public final Executor executor;
@@ -20,8 +20,8 @@ public final class MigrationFutureSupplier implements gqa {
     }
 
     @Override
-    public final Object bq() {
-        final FluentFuture transformAsync = FluentFuture.from(this.samsungOnly && HealthDataMigrator.isSamsungDevice() ? FluentFuture.from(gny.g(((DataStore) this.source.secondary).getExecutor(), new MappingFunction(11), (Executor) this.source.primary)).transformAsync(new MigrationTask((Object) this.request, (Object) this.source, (Object) this.executor, 3, (short[]) null), this.executor) : gny.l(this.request)).transformAsync(new MigrationFetchFunction(this.source, this.fallback, this.executor, this.enabled), this.executor);
+    public final Object get() {
+        final FluentFuture transformAsync = FluentFuture.from(this.samsungOnly && HealthDataMigrator.isSamsungDevice() ? FluentFuture.from(Futures.transform(((DataStore) this.source.secondary).getExecutor(), new MappingFunction(11), (Executor) this.source.primary)).transformAsync(new MigrationTask((Object) this.request, (Object) this.source, (Object) this.executor, 3, (short[]) null), this.executor) : Futures.immediateFuture(this.request)).transformAsync(new MigrationFetchFunction(this.source, this.fallback, this.executor, this.enabled), this.executor);
         return transformAsync;
     }
 }

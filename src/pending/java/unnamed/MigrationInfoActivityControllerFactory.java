@@ -4,14 +4,14 @@ package unnamed;
  * Casts its providers to concrete types. The wiring must supply hsw, MigrationTaskProvider2 and
  * MigrationApiImplProvider, or b() throws ClassCastException. Each call creates a new controller.
  */
-public final class MigrationInfoActivityControllerFactory implements htg
+public final class MigrationInfoActivityControllerFactory implements Factory
 {
-    private final htl contextProvider;
-    private final htl migrationConfigProvider;
-    private final htl componentStateUpdaterProvider;
-    private final htl migrationStateCheckerProvider;
+    private final Provider contextProvider;
+    private final Provider migrationConfigProvider;
+    private final Provider componentStateUpdaterProvider;
+    private final Provider migrationStateCheckerProvider;
     
-    public MigrationInfoActivityControllerFactory(final htl contextProvider, final htl migrationConfigProvider, final htl componentStateUpdaterProvider, final htl migrationStateCheckerProvider) {
+    public MigrationInfoActivityControllerFactory(final Provider contextProvider, final Provider migrationConfigProvider, final Provider componentStateUpdaterProvider, final Provider migrationStateCheckerProvider) {
         this.contextProvider = contextProvider;
         this.migrationConfigProvider = migrationConfigProvider;
         this.componentStateUpdaterProvider = componentStateUpdaterProvider;
@@ -19,7 +19,7 @@ public final class MigrationInfoActivityControllerFactory implements htg
     }
     
     @Override
-    public final DefaultMigrationInfoActivityController b() {
-        return new DefaultMigrationInfoActivityController(((hsw)this.contextProvider).a(), (MigrationFeatureChecker)this.migrationConfigProvider.b(), ((MigrationTaskProvider2)this.componentStateUpdaterProvider).b(), ((MigrationApiImplProvider)this.migrationStateCheckerProvider).b());
+    public final DefaultMigrationInfoActivityController get() {
+        return new DefaultMigrationInfoActivityController(((ContextProvider2)this.contextProvider).get(), (MigrationFeatureChecker)this.migrationConfigProvider.get(), ((MigrationTaskProvider2)this.componentStateUpdaterProvider).get(), ((MigrationApiImplProvider)this.migrationStateCheckerProvider).get());
     }
 }

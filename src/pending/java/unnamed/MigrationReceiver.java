@@ -19,9 +19,9 @@ public final class MigrationReceiver implements BroadcastHandler {
     @Override
     public final FutureResult onReceive(Intent intent) {
         String action = intent.getAction();
-        UnverifiedJobCallAllowanceCallStack atLevel = (UnverifiedJobCallAllowanceCallStack) LOGGER.atLevel();
-        ((UnverifiedJobCallAllowanceCallStack) atLevel.withLocation("com/google/android/apps/healthdata/migration/MigrationReceiver", "onReceive", 36, "MigrationReceiver.java"))
-                .logWithArg("Scheduling required jobs: %s", intent.getAction());
-        return this.jobScheduler.scheduleRequiredWorkers(String.format("", new Object[]{"MigrationReceiver", action})).transformAsync(new SwitchingFutureFunction(4), this.executor).catching(Throwable.class, new MigrationFunction2(this, 4), this.executor);
+        LogApi atLevel = (LogApi) LOGGER.atLevel();
+        ((LogApi) atLevel.withInjectedLogSite("com/google/android/apps/healthdata/migration/MigrationReceiver", "onReceive", 36, "MigrationReceiver.java"))
+                .log("Scheduling required jobs: %s", intent.getAction());
+        return this.jobScheduler.scheduleRequiredWorkers(String.format("", new Object[]{"MigrationReceiver", action})).transformAsync(new SwitchingFutureFunction(4), this.executor).catchingAsync(Throwable.class, new MigrationFunction2(this, 4), this.executor);
     }
 }

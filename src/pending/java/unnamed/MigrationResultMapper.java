@@ -31,7 +31,7 @@ public final class MigrationResultMapper implements Mapper {
         switch (((AutoDeleteRange) object).ordinal()) {
           case 0:
           case 1:
-            return RegularImmutableList.EMPTY;
+            return EmptyList.EMPTY;
           case 2:
             return MetadataMigrationHandler.buildRetentionEntities(
                 90);
@@ -56,13 +56,13 @@ public final class MigrationResultMapper implements Mapper {
       }
       case 7: {
         GeneratedMessageLite message = (SyncStateMessage) object;
-        ProtoBuilder messageBuilder = (ProtoBuilder) message.dynamicMethod(
+        ProtoBuilder messageBuilder = (ProtoBuilder) message.a(
             5, (Object) null);
         // The input message is left unchanged. A builder merged from it gets enabled set along
         // with presence bit 1.
         messageBuilder.mergeFrom(message);
         if (!messageBuilder.instance.isMutable()) {
-          messageBuilder.copyOnWriteInternal();
+          messageBuilder.copyOnWrite();
         }
         SyncStateMessage syncState = (SyncStateMessage) messageBuilder.instance;
         syncState.state |= 1;
@@ -82,7 +82,7 @@ public final class MigrationResultMapper implements Mapper {
           LogApi logApi = (LogApi) OnboardingDataService.LOGGER.atSevere();
           LogApi logApi2 = (LogApi) logApi.withCause(exc);
           LogApi logApi3 = (LogApi) logApi2
-                  .withLogSite("com/google/android/apps/healthdata/onboarding/ui/dataservice/OnboardingDataService", "waitForDenyListFlagsUpdateAndSetOnboardingCompleted", 60, "OnboardingDataService.java");
+                  .withInjectedLogSite("com/google/android/apps/healthdata/onboarding/ui/dataservice/OnboardingDataService", "waitForDenyListFlagsUpdateAndSetOnboardingCompleted", 60, "OnboardingDataService.java");
           String string = "Failed to update deny list flags";
           logApi3.log(string);
           return null;
@@ -93,7 +93,7 @@ public final class MigrationResultMapper implements Mapper {
       case 11: {
         KeyedResults results = (KeyedResults) object;
         ResultMapBuilder builder = new ResultMapBuilder();
-        Iterator iterator = results.entrySet().iterator();
+        Iterator iterator = results.entries().iterator();
         while (iterator.hasNext()) {
           Map.Entry entry = (Map.Entry) iterator.next();
           // Builds one entry per application name, holding its granted permissions.
@@ -118,7 +118,7 @@ public final class MigrationResultMapper implements Mapper {
         return ImmutableList.copyOf((List) object);
       case 17:
         // An entry must pass both filters, and the set drops duplicate mapped values.
-        return (ImmutableSet) ((ImmutableList) object).stream()
+        return (ImmutableIntSet) ((ImmutableList) object).stream()
             .filter(new EntryFilter(6))
             .filter(new EntryFilter(7))
             .map(new EntryMapper(1))
@@ -127,10 +127,10 @@ public final class MigrationResultMapper implements Mapper {
         return true;
       case 19: {
         GeneratedMessageLite generatedMessageLite = (SampleFlag) object;
-        ProtoBuilder protoBuilder = (ProtoBuilder) generatedMessageLite.dynamicMethod(5, null);
+        ProtoBuilder protoBuilder = (ProtoBuilder) generatedMessageLite.a(5, null);
         protoBuilder.mergeFrom(generatedMessageLite);
         if (!protoBuilder.instance.isMutable()) {
-          protoBuilder.copyOnWriteInternal();
+          protoBuilder.copyOnWrite();
         }
         SampleFlag sampleFlag = (SampleFlag) protoBuilder.instance;
         sampleFlag.bitField0 |= 1;

@@ -27,12 +27,12 @@ public final class MigrationStartEventCombiner implements BiFunction {
       ProtoBuilder builder = MigrationLogger.createEventBuilder(MigrationEventType.MIGRATION_WORKER_START);
       // The builder's message may not be mutable. Each write first makes it mutable so the field
       // assignment takes effect.
-      if (!builder.message.isMutable()) {
-          builder.ensureMutable();
+      if (!builder.instance.isMutable()) {
+          builder.copyOnWrite();
       }
 
       int state = this.migrationState;
-      DeviceInfo2 event = (DeviceInfo2) builder.message;
+      DeviceInfo2 event = (DeviceInfo2) builder.instance;
       DeviceInfo2 defaultInstance = DeviceInfo2.DEFAULT_INSTANCE;
       // The presence bit is set together with the field. Bit 0x20 covers migrationState, and bit
       // 0x100 below covers moduleUpgradeRequired.
@@ -41,18 +41,18 @@ public final class MigrationStartEventCombiner implements BiFunction {
       // State 2 is MIGRATION_STATE_MODULE_UPGRADE_REQUIRED.
       boolean moduleUpgradeRequired = state == 2;
 
-      if (!builder.message.isMutable()) {
-          builder.ensureMutable();
+      if (!builder.instance.isMutable()) {
+          builder.copyOnWrite();
       }
 
       MigrationLogger tracker = this.progressTracker;
-      DeviceInfo2 updatedEvent = (DeviceInfo2) builder.message;
+      DeviceInfo2 updatedEvent = (DeviceInfo2) builder.instance;
       updatedEvent.bitField0 |= 0x100;
       updatedEvent.moduleUpgradeRequired = moduleUpgradeRequired;
       // A missing timestamp or progress leaves that field unset. The event is logged either way.
       timestamp.ifPresent(new DispatchConsumer(builder, 16));
       progress.ifPresent(new DispatchConsumer(builder, 17));
       tracker.logToLogcat(builder);
-      return ManagePermissionsEvent.INSTANCE;
+      return ImmediateFuture.NULL;
    }
 }

@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class MigrationStateProto extends GeneratedMessageLite implements DynamicMessage {
+public final class MigrationStateProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final MigrationStateProto DEFAULT_INSTANCE;
     private static volatile MessageParser parser;
     public int bitField;
     public boolean completed;
     public long durationMillis;
-    public ProtoMap entityCounts = ProtoMap.EMPTY;
-    public ProtoMap extraCounts = ProtoMap.EMPTY;
-    public ProtoMap progressCounts = ProtoMap.EMPTY;
+    public MapFieldLite entityCounts = MapFieldLite.EMPTY_MAP_FIELD;
+    public MapFieldLite extraCounts = MapFieldLite.EMPTY_MAP_FIELD;
+    public MapFieldLite progressCounts = MapFieldLite.EMPTY_MAP_FIELD;
     public long startTimeMillis;
 
     static {
@@ -21,7 +21,7 @@ public final class MigrationStateProto extends GeneratedMessageLite implements D
     }
 
     @Override
-    public final Object dispatch(int i, Object obj) {
+    public final Object a(int i, Object obj) {
         int i2 = i - 1;
         if (i2 == 0) {
             return (byte) 1;

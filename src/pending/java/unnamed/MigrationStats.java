@@ -20,12 +20,12 @@ public final class MigrationStats extends GeneratedMessageLite
     public int handlerCount_;
 
     private MigrationStats() {
-        this.extras_ = IntArrayList.EMPTY_LIST;
+        this.extras_ = IntList.EMPTY_LIST;
     }
 
     public static final MigrationStats DEFAULT_INSTANCE;
 
-    private static volatile Parser PARSER;
+    private static volatile MessageParser PARSER;
 
     static {
         MigrationStats instance = new MigrationStats();
@@ -66,7 +66,7 @@ public final class MigrationStats extends GeneratedMessageLite
                         ""
                 };
                 MigrationStats instance = MigrationStats.DEFAULT_INSTANCE;
-                return new RawMessageInfo(instance,
+                return new MessageInfoFactory(instance,
                         "",
                         objArr);
 
@@ -74,18 +74,18 @@ public final class MigrationStats extends GeneratedMessageLite
                 return new MigrationStats();
 
             case 4:
-                return new Builder(MigrationStats.DEFAULT_INSTANCE);
+                return new ProtoBuilder(MigrationStats.DEFAULT_INSTANCE);
 
             case 5:
                 return MigrationStats.DEFAULT_INSTANCE;
 
             case 6:
-                Parser messageParser = MigrationStats.PARSER;
+                MessageParser messageParser = MigrationStats.PARSER;
                 if (messageParser == null) {
                     synchronized (MigrationStats.class) {
                         messageParser = MigrationStats.PARSER;
                         if (messageParser == null) {
-                            messageParser = new DefaultInstanceBasedParser(MigrationStats.DEFAULT_INSTANCE);
+                            messageParser = new DefaultInstanceParser(MigrationStats.DEFAULT_INSTANCE);
                             MigrationStats.PARSER = messageParser;
                         }
                     }

@@ -16,7 +16,7 @@ import java.util.function.Function;
 /**
  * Holds a single captured value, read by each case in its own type.
  */
-public final class MigrationStepFunction implements TransformFunction {
+public final class MigrationStepFunction implements Mapper {
     private final int caseId;
     public final Object delegate;
 
@@ -99,8 +99,8 @@ public final class MigrationStepFunction implements TransformFunction {
                 Throwable t = (Throwable) input;
                 MigrationWorker2 worker = (MigrationWorker2) state;
                 ClassLookup logger = MigrationWorker2.LOGGER;
-                ((LogApi) ((LogApi) ((LogApi) logger.atError()).withCause(t))
-                        .withLogSite("com/google/android/apps/healthdata/migration/MigrationWorker", "handleError", 257, "MigrationWorker.java"))
+                ((LogApi) ((LogApi) ((LogApi) logger.atSevere()).withCause(t))
+                        .withInjectedLogSite("com/google/android/apps/healthdata/migration/MigrationWorker", "handleError", 257, "MigrationWorker.java"))
                         .log();
                 // The error is logged both to the log site and to the migration logger before the
                 // result is chosen.
@@ -142,7 +142,7 @@ public final class MigrationStepFunction implements TransformFunction {
             }
             case 9: {
                 MigrationEnvelopeProto envelope = (MigrationEnvelopeProto) input;
-                ProtoBuilder builder = (ProtoBuilder) envelope.dynamicMethod(5, null);
+                ProtoBuilder builder = (ProtoBuilder) envelope.a(5, null);
                 builder.mergeFrom(envelope);
                 MigrationStateProto payload = envelope.state;
                 // An absent state goes to the updater as the default instance, so the updater
@@ -166,7 +166,7 @@ public final class MigrationStepFunction implements TransformFunction {
             }
             case 10: {
                 MigrationEnvelopeProto envelope = (MigrationEnvelopeProto) input;
-                ProtoBuilder builder = (ProtoBuilder) envelope.dynamicMethod(5, null);
+                ProtoBuilder builder = (ProtoBuilder) envelope.a(5, null);
                 builder.mergeFrom(envelope);
                 if (!builder.instance.isMutable()) {
                     builder.copyOnWrite();
@@ -236,13 +236,13 @@ public final class MigrationStepFunction implements TransformFunction {
                 Boolean present = (Boolean) input;
                 ClassLookup logger = PermissionManager.logger;
                 // False gives an empty list; true gives the captured list.
-                Object fallback = !present.booleanValue() ? EmptyList.INSTANCE : state;
+                Object fallback = !present.booleanValue() ? EmptyList.EMPTY : state;
                 return fallback;
             }
             case 19: {
                 Stream filtered = PermissionGroupMapper.expandToPermissions((List) input).stream()
                         .filter(new SwitchPredicate(state, 6));
-                int count = ImmutableList.d;
+                int count = ImmutableList.INIT_FLAG;
                 return (ImmutableList) filtered.collect(ImmutableSetCollector.TO_LIST);
             }
             default: {

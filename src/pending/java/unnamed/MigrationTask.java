@@ -25,7 +25,7 @@ import java.util.concurrent.Executor;
  * per case, and each constructor fills them in a different order, so a task must be built with the
  * constructor whose layout its case reads.
  */
-public final class MigrationTask implements hgr {
+public final class MigrationTask implements AsyncFunction {
    private final int taskId;
    public final Object tertiary;
    public final Object secondary;
@@ -39,7 +39,7 @@ public final class MigrationTask implements hgr {
    }
 
    @Override
-   public final hie a(Object object) {
+   public final FutureResult apply(Object object) {
       int taskId = this.taskId;
       switch (taskId) {
          case 0: {
@@ -48,37 +48,37 @@ public final class MigrationTask implements hgr {
             // When the flag is false, every requested group is returned unfiltered. Otherwise only
             // groups the package currently holds are kept.
             if (!allowed) {
-               return hcx.o(guo.n((Collection)groups));
+               return Futures.immediateFuture(ImmutableIntSet.copyOf((Collection)groups));
             }
 
             Object packageName = this.tertiary;
             PackageGrants grants = ((PermissionFilter)this.primary).findPackage((String)packageName);
             if (grants == null) {
-               return hcx.o(gxf.a);
+               return Futures.immediateFuture(EmptyImmutableSet.EMPTY);
             }
 
-            guo granted = PermissionFilter.grantedGroups(grants);
-            gum builder = new gum();
+            ImmutableIntSet granted = PermissionFilter.grantedGroups(grants);
+            PermissionSetBuilder builder = new PermissionSetBuilder();
             for (Iterator iterator = ((Collection)groups).iterator(); iterator.hasNext();) {
                PermissionGroup group = (PermissionGroup)iterator.next();
                if (granted.contains(group)) {
-                  builder.j(group);
+                  builder.add(group);
                }
             }
-            return hcx.o(builder.g());
+            return Futures.immediateFuture(builder.build());
          }
          case 1: {
-            gtu groups = (gtu)object;
-            guo granted = PermissionFilter.grantedGroups((PackageGrants)this.tertiary);
+            ImmutableList groups = (ImmutableList)object;
+            ImmutableIntSet granted = PermissionFilter.grantedGroups((PackageGrants)this.tertiary);
             // Groups the package does not hold are dropped before insertion, so insertPermissions
             // never receives them.
             Stream stream = groups.stream().filter(new SetPredicate(granted, 0));
-            int unused = gtu.d;
-            gtu filtered = (gtu)stream.collect(grr.a);
+            int unused = ImmutableList.INIT_FLAG;
+            ImmutableList filtered = (ImmutableList)stream.collect(ImmutableSetCollector.TO_LIST);
             return ((PermissionFilter)this.primary).permissionManager.insertPermissions((String)this.secondary, filtered);
          }
          case 2: {
-            gtu records = (gtu)object;
+            ImmutableList records = (ImmutableList)object;
             // The fallback read happens only for an empty result with the setting enabled.
             // Non-empty results pass through unchanged.
             if (records.isEmpty()) {
@@ -92,7 +92,7 @@ public final class MigrationTask implements hgr {
                   return Settings.readFallback((AsyncDatabase)database, reader, category, executor);
                }
             }
-            return gny.l(records);
+            return Futures.immediateFuture(records);
          }
          case 3: {
             boolean isSamsungHealth = ((String)object).equals("com.sec.android.app.shealth");
@@ -100,7 +100,7 @@ public final class MigrationTask implements hgr {
             // Exactly one package name skips the query chain and yields the database itself. All
             // three chained stages run on the same executor.
             if (isSamsungHealth) {
-               return gny.l(database);
+               return Futures.immediateFuture(database);
             }
 
             Object executor = this.secondary;
@@ -111,7 +111,7 @@ public final class MigrationTask implements hgr {
          }
          case 4: {
             ReadAccessLogResponse response = (ReadAccessLogResponse)object;
-            gtu logs = response.logs;
+            ImmutableList logs = response.logs;
             Map writersByReader = new HashMap<>();
             AccessLogSummary summary = (AccessLogSummary)this.primary;
             // Copies are taken so that the incoming summary's sets are never modified.
@@ -140,21 +140,21 @@ public final class MigrationTask implements hgr {
                }
             }
 
-            gtw mapBuilder = new gtw();
+            ImmutableMapBuilder mapBuilder = new ImmutableMapBuilder();
             for (Map.Entry entry : (Set<Map.Entry>)writersByReader.entrySet()) {
-               gum builder = new gum();
+               PermissionSetBuilder builder = new PermissionSetBuilder();
                // New writer pairs are merged with those already in the summary for the same
                // reader.
-               builder.i((Iterable)summary.writersByReader.getOrDefault(entry.getKey(), gxf.a));
-               builder.i((Iterable)entry.getValue());
-               guo writers = builder.g();
-               mapBuilder.f((String)entry.getKey(), writers);
+               builder.addAll((Iterable)summary.writersByReader.getOrDefault(entry.getKey(), EmptyImmutableSet.EMPTY));
+               builder.addAll((Iterable)entry.getValue());
+               ImmutableIntSet writers = builder.build();
+               mapBuilder.put((String)entry.getKey(), writers);
             }
-            gty writersMap = mapBuilder.b();
-            guo readSet = guo.n(readTypes);
-            guo recentSet = guo.n(recentTypes);
-            guo writtenSet = guo.n(writtenTypes);
-            guo extraDataTypes = summary.extraDataTypes;
+            ImmutableMap writersMap = mapBuilder.build();
+            ImmutableIntSet readSet = ImmutableIntSet.copyOf(readTypes);
+            ImmutableIntSet recentSet = ImmutableIntSet.copyOf(recentTypes);
+            ImmutableIntSet writtenSet = ImmutableIntSet.copyOf(writtenTypes);
+            ImmutableIntSet extraDataTypes = summary.extraDataTypes;
             AccessLogSummary updated = new AccessLogSummary(writersMap, readSet, recentSet, writtenSet, extraDataTypes);
             // Further pages are read with the accumulated summary, so each page adds to the
             // earlier totals.
@@ -163,23 +163,23 @@ public final class MigrationTask implements hgr {
                long pageToken = response.pageToken;
                return ((AccessLogReader)reader).readNextPage(updated, (Instant)since, pageToken);
             }
-            return hcx.o(updated);
+            return Futures.immediateFuture(updated);
          }
          case 5: {
-            gtu current = (gtu)object;
-            gtp builder = new gtp();
-            builder.j(current);
+            ImmutableList current = (ImmutableList)object;
+            ImmListBuilder builder = new ImmListBuilder();
+            builder.addAll(current);
             // The new entry is appended after the current entries before the whole list is stored
             // for the category's types.
-            builder.h(this.secondary);
-            gtu combined = builder.g();
-            gtu types = ((DataCategory)this.primary).types;
+            builder.add(this.secondary);
+            ImmutableList combined = builder.build();
+            ImmutableList types = ((DataCategory)this.primary).types;
             return ((CategoryStore)this.tertiary).store.update(types, combined);
          }
          case 6: {
             Stream stream = ((IntervalDataSet)object).dataSets.stream().filter(new PredicateSelector(19)).flatMap(new MappingFunction2(9));
-            int unused = gtu.d;
-            gtu intervals = (gtu)stream.collect(grr.a);
+            int unused = ImmutableList.INIT_FLAG;
+            ImmutableList intervals = (ImmutableList)stream.collect(ImmutableSetCollector.TO_LIST);
             // With no intervals, the result is built from the initial start and end unchanged.
             boolean empty = intervals.isEmpty();
             Object end = this.tertiary;
@@ -213,13 +213,13 @@ public final class MigrationTask implements hgr {
                AbstractIntervalBuilder builder = new IntervalBuilder();
                builder.setStart((Instant)start);
                builder.setEnd((Instant)end);
-               return hcx.o((TimeInterval)builder.build());
+               return Futures.immediateFuture((TimeInterval)builder.build());
             }
 
             AbstractIntervalBuilder builder = new IntervalBuilder();
             builder.setStart((Instant)start);
             builder.setEnd((Instant)end);
-            return hcx.o((TimeInterval)builder.build());
+            return Futures.immediateFuture((TimeInterval)builder.build());
          }
          case 7: {
             Optional result = (Optional)object;
@@ -229,7 +229,7 @@ public final class MigrationTask implements hgr {
          }
          case 8: {
             MigrationStateProto state = (MigrationStateProto)object;
-            hns extraCounts = state.extraCounts;
+            MapFieldLite extraCounts = state.extraCounts;
             Object key = this.secondary;
             // A count already stored for the key is returned without waiting on the future. A
             // present key mapped to null throws IllegalArgumentException.
@@ -239,14 +239,14 @@ public final class MigrationTask implements hgr {
                   throw new IllegalArgumentException();
                }
                count.longValue();
-               return hcx.o(count);
+               return Futures.immediateFuture(count);
             }
 
             Object future = this.tertiary;
             Object support = this.primary;
             DispatchingCallback callback = new DispatchingCallback(support, key, 12);
             Object executor = ((TimeSupport)support).delegate;
-            return ((gnw)future).i(callback, (Executor)executor);
+            return ((FluentFuture)future).transformAsync(callback, (Executor)executor);
          }
          case 9: {
             Void ignored = (Void)object;
@@ -262,7 +262,7 @@ public final class MigrationTask implements hgr {
             // Continues with case 12, built through the byte[] constructor. That constructor
             // places the cursor in tertiary and lastWrittenId in secondary, which is where case 12
             // reads them.
-            return ((ChunkCursor)cursor).readChunkAfter((String)lastWrittenId).i(new MigrationTask(writer = this.primary, cursor, lastWrittenId, 12, (byte[])null), ((MigrationEntityWriter)writer).executor);
+            return ((ChunkCursor)cursor).readChunkAfter((String)lastWrittenId).transformAsync(new MigrationTask(writer = this.primary, cursor, lastWrittenId, 12, (byte[])null), ((MigrationEntityWriter)writer).executor);
          }
          case 11: {
             // The low-storage event is logged only when the flag is true. logOnFailure wraps that
@@ -273,22 +273,22 @@ public final class MigrationTask implements hgr {
                MigrationEntityWriter writer = (MigrationEntityWriter)this.primary;
                MigrationEventLogger eventLogger = writer.eventLogger;
                TimeSupport progressSource = eventLogger.progressSource;
-               return FutureCallbacks.logOnFailure(progressSource.getResultFuture().h(new SelectorFunction(17), (Executor)progressSource.delegate).i(new MigrationFunction2(eventLogger, 3), eventLogger.executor),
-                       "Failed to log device low storage event").i(new DispatchingCallback(cursor, payload, 13), writer.executor);
+               return FutureCallbacks.logOnFailure(progressSource.getResultFuture().transform(new SelectorFunction(17), (Executor)progressSource.delegate).transformAsync(new MigrationFunction2(eventLogger, 3), eventLogger.executor),
+                       "Failed to log device low storage event").transformAsync(new DispatchingCallback(cursor, payload, 13), writer.executor);
             }
-            return hia.a;
+            return ImmediateFuture.NULL;
          }
          case 12: {
             MigrationEntitiesResult result = (MigrationEntitiesResult)object;
-            gym logApi = (gym)((gym)MigrationEntityWriter.logger.d())
-                    .i("com/google/android/apps/healthdata/migration/writer/DefaultMigrationEntityWriter",
+            LogApi logApi = (LogApi)((LogApi)MigrationEntityWriter.logger.d())
+                    .withInjectedLogSite("com/google/android/apps/healthdata/migration/writer/DefaultMigrationEntityWriter",
                     "writeInChunk", 142, "DefaultMigrationEntityWriter.java");
-            gtu entities = result.entities;
+            ImmutableList entities = result.entities;
             Object cursor = this.tertiary;
             String handlerName = ((ChunkCursor)cursor).getName();
             Integer entityCount = entities.size();
             Long skippedCount = result.skippedCount;
-            logApi.z("Handler: %s - LastWrittenEntityId: %s - No of entities: %s - Skipped entity count due to conversion: %s",
+            logApi.log("Handler: %s - LastWrittenEntityId: %s - No of entities: %s - Skipped entity count due to conversion: %s",
                     handlerName, this.secondary, entityCount, skippedCount);
             boolean empty = entities.isEmpty();
             Object writerObject = this.primary;
@@ -296,7 +296,7 @@ public final class MigrationTask implements hgr {
                MigrationEntityWriter writer = (MigrationEntityWriter)writerObject;
                // A non-empty chunk is written starting at index 0, and ChunkWriteCallback then
                // receives the same entities and result.
-               return writer.writeChunk((ChunkCursor)cursor, entities, 0).i(new ChunkWriteCallback(writer, (ChunkCursor)cursor, entities, result, 4), writer.executor);
+               return writer.writeChunk((ChunkCursor)cursor, entities, 0).transformAsync(new ChunkWriteCallback(writer, (ChunkCursor)cursor, entities, result, 4), writer.executor);
             }
 
             MigrationEntityWriter writer = (MigrationEntityWriter)writerObject;
@@ -308,10 +308,10 @@ public final class MigrationTask implements hgr {
             // For any handler other than gny.an(handlers), the constant is stored under that
             // cursor's last-written-id key. The two callbacks then run in sequence on the writer's
             // executor.
-            gnw stored = writer.storeValue(writer.lastWrittenIdKey((ChunkCursor)cursor), "LAST_WRITTEN_ENTITY_ID_FOR_FIRST_CHUNK");
+            FluentFuture stored = writer.storeValue(writer.lastWrittenIdKey((ChunkCursor)cursor), "LAST_WRITTEN_ENTITY_ID_FOR_FIRST_CHUNK");
             DispatchingCallback callback = new DispatchingCallback(writerObject, cursor, 14);
             Executor executor = writer.executor;
-            return stored.i(callback, executor).i(new DispatchingCallback(writerObject, cursor, 15), executor);
+            return stored.transformAsync(callback, executor).transformAsync(new DispatchingCallback(writerObject, cursor, 15), executor);
          }
          case 13: {
             Void ignored = (Void)object;
@@ -356,12 +356,12 @@ public final class MigrationTask implements hgr {
                Object token = this.secondary;
                HealthDbTask task = new HealthDbTask(manager, packageName, tokenInfo, 2);
                PermissionManager permissionManager = (PermissionManager)manager;
-               gnw stored = permissionManager.database.runTask(task);
+               FluentFuture stored = permissionManager.database.runTask(task);
                DispatchingCallback callback = new DispatchingCallback(manager, token, 20);
                Executor executor = permissionManager.executor;
-               return stored.i(callback, executor).h(new MigrationResultMapper(10), executor);
+               return stored.transformAsync(callback, executor).transform(new MigrationResultMapper(10), executor);
             }
-            return hcx.o(status == 1);
+            return Futures.immediateFuture(status == 1);
          }
          case 17: {
             Void ignored = (Void)object;
@@ -384,10 +384,10 @@ public final class MigrationTask implements hgr {
                Duration duration = Duration.between((Temporal)start, now);
                ((MetricsEventBuilder)builder).retryDelay = duration;
             }
-            return (hie)this.tertiary;
+            return (FutureResult)this.tertiary;
          }
          case 19: {
-            hlv value = (hlv)object;
+            ByteString value = (ByteString)object;
             Object second = this.secondary;
             Object first = this.tertiary;
             HealthDbTask task = new HealthDbTask((String)first, (String)second, value, 5);
@@ -397,23 +397,23 @@ public final class MigrationTask implements hgr {
          // update and its follow-up run only while the flag is disabled.
          default: {
             boolean enabled = ((SampleFlag)object).enabled;
-            gyf logger = AsyncDatabase.logger;
-            ((gym)((gym)logger.d())
-                    .i("com/google/android/apps/healthdata/storage/AsyncSQLiteDatabaseWrapper",
+            ClassLookup logger = AsyncDatabase.logger;
+            ((LogApi)((LogApi)logger.d())
+                    .withInjectedLogSite("com/google/android/apps/healthdata/storage/AsyncSQLiteDatabaseWrapper",
                     "handleExistingSubtypeData", 246, "AsyncSQLiteDatabaseWrapper.java"))
-                    .r("Session API migration - starting");
+                    .log("Session API migration - starting");
             if (!enabled) {
                Object executor = this.secondary;
                Object target = this.primary;
                Object helper = this.tertiary;
-               ((gym)((gym)logger.d())
-                       .i("com/google/android/apps/healthdata/storage/AsyncSQLiteDatabaseWrapper",
+               ((LogApi)((LogApi)logger.d())
+                       .withInjectedLogSite("com/google/android/apps/healthdata/storage/AsyncSQLiteDatabaseWrapper",
                        "handleExistingSubtypeData", 248, "AsyncSQLiteDatabaseWrapper.java"))
-                       .r("Session API migration - enabling flag");
+                       .log("Session API migration - enabling flag");
                FlagUpdate update = new FlagUpdate(2);
-               return gny.h(((AppDataHelper)helper).update(update), new MultiFunction2(target, executor, 18), (Executor)executor);
+               return Futures.transformAsync(((AppDataHelper)helper).update(update), new MultiFunction2(target, executor, 18), (Executor)executor);
             }
-            return hia.a;
+            return ImmediateFuture.NULL;
          }
       }
    }

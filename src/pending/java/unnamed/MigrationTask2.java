@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 public final class MigrationTask2
-    implements gii
+    implements FutureCallable
 {
     public final String packageName;
     public final MigrationWorkerScheduler workerScheduler;
@@ -23,12 +23,12 @@ public final class MigrationTask2
     }
 
     @Override
-    public final hie a()
+    public final FutureResult call()
     {
-        gnw enabledFuture = infoController.ensureEnabled();
+        FluentFuture enabledFuture = infoController.ensureEnabled();
         MigrationFlowFunction migrationFlowFunction = new MigrationFlowFunction(this, 9);
-        hhf directExecutor = hhf.INSTANCE;
-        return FutureCallbacks.logOnFailure(enabledFuture.i(migrationFlowFunction, directExecutor), "Error starting migration").i(new MigrationFlowFunction(this, 10), directExecutor)
-                .i(new MigrationFlowFunction(this, 11), directExecutor);
+        InlineExecutor directExecutor = InlineExecutor.INSTANCE;
+        return FutureCallbacks.logOnFailure(enabledFuture.transformAsync(migrationFlowFunction, directExecutor), "Error starting migration").transformAsync(new MigrationFlowFunction(this, 10), directExecutor)
+                .transformAsync(new MigrationFlowFunction(this, 11), directExecutor);
     }
 }

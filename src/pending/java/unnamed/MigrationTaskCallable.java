@@ -27,24 +27,24 @@ public final class MigrationTaskCallable implements FutureCallable {
     }
 
     @Override
-    public final FutureResult call() {
+    public final FutureResult call() throws Exception {
         int i = this.kind;
         if (i != 0) {
             if (i != 1) {
                 if (i != 2) {
                     // In the logging kinds, target is a future rather than an owner object.
-                    Optional rawMetricDataOptional = ((Optional) FutureUtils.getDone((Future) this.target)).map(new MappingFunction2(14));
-                    Optional availableResultOptional = (Optional) FutureUtils.getDone(this.first);
-                    Optional availableForGrantedOptional = (Optional) FutureUtils.getDone(this.second);
+                    Optional rawMetricDataOptional = ((Optional) Futures.getDone((Future) this.target)).map(new MappingFunction2(14));
+                    Optional availableResultOptional = (Optional) Futures.getDone(this.first);
+                    Optional availableForGrantedOptional = (Optional) Futures.getDone(this.second);
                     ProtoBuilder event = MigrationLogger.createEventBuilder(MigrationEventType.HANDLER_COMPLETE);
                     // Proto fields may only be written on a mutable message, so it is copied first
                     // if it is frozen.
-                    if (!event.message.isMutable()) {
-                        event.ensureMutable();
+                    if (!event.instance.isMutable()) {
+                        event.copyOnWrite();
                     }
                     Object logger = this.argument;
                     Object label = this.extra;
-                    MigrationEvent message = (MigrationEvent) event.message;
+                    MigrationEvent message = (MigrationEvent) event.instance;
                     MigrationEvent defaultInstance = MigrationEvent.DEFAULT_INSTANCE;
                     // The presence bit is set together with the label.
                     message.bitField |= 0x80;
@@ -53,11 +53,11 @@ public final class MigrationTaskCallable implements FutureCallable {
                     availableResultOptional.map(new MappingFunction2(12)).ifPresent(new DispatchConsumer(event, 13));
                     availableForGrantedOptional.map(new MappingFunction2(12)).ifPresent(new DispatchConsumer(event, 12));
                     ((MigrationLogger) logger).logToLogcat(event);
-                    return ManagePermissionsEvent.NULL_FUTURE;
+                    return ImmediateFuture.NULL;
                 }
-                FrozenList grantedTypes = (FrozenList) FutureUtils.getDone(this.first);
-                KeyedResults rangeOfDataChangesResults = (KeyedResults) FutureUtils.getDone(this.second);
-                ImmutableIntSet allAvailableTypes = (ImmutableIntSet) FutureUtils.getDone((Future) this.extra);
+                ImmutableList grantedTypes = (ImmutableList) Futures.getDone(this.first);
+                KeyedResults rangeOfDataChangesResults = (KeyedResults) Futures.getDone(this.second);
+                ImmutableIntSet allAvailableTypes = (ImmutableIntSet) Futures.getDone((Future) this.extra);
                 // Only results accepted by the FilterPredicate over argument contribute their
                 // types.
                 ImmutableIntSet requestedDataTypes = (ImmutableIntSet) rangeOfDataChangesResults.values().stream().filter(new FilterPredicate(this.argument, 20)).map(new MappingFunction2(3)).collect(ImmutableSetCollector.TO_SET);
@@ -67,21 +67,21 @@ public final class MigrationTaskCallable implements FutureCallable {
                 allRequestableDataTypes.addAll(requestedDataTypes);
                 // Keeps only the types that SwitchPredicate accepts against the granted list.
                 Stream stream = allRequestableDataTypes.build().stream().filter(new SwitchPredicate(grantedTypes, 1));
-                int characteristics = FrozenList.CHARACTERISTICS;
-                FrozenList missingTimeIntersectionTypes = (FrozenList) stream.collect(ImmutableSetCollector.TO_LIST);
+                int characteristics = ImmutableList.INIT_FLAG;
+                ImmutableList missingTimeIntersectionTypes = (ImmutableList) stream.collect(ImmutableSetCollector.TO_LIST);
                 ReadDataManager readDataManager = (ReadDataManager) this.target;
-                return Preconditions2.transform(readDataManager.dataSourceStore.load(missingTimeIntersectionTypes), new FunctionDispatcher(missingTimeIntersectionTypes, 18), readDataManager.executor);
+                return Futures.transform(readDataManager.dataSourceStore.load(missingTimeIntersectionTypes), new FunctionDispatcher(missingTimeIntersectionTypes, 18), readDataManager.executor);
             }
-            KeyedResults statusResults = (KeyedResults) FutureUtils.getDone(this.first);
-            FrozenList requestedDataTypes2 = (FrozenList) FutureUtils.getDone(this.second);
-            ImmutableIntSet initialInternalDataTypes2 = (ImmutableIntSet) FutureUtils.getDone((Future) this.extra);
+            KeyedResults statusResults = (KeyedResults) Futures.getDone(this.first);
+            ImmutableList requestedDataTypes2 = (ImmutableList) Futures.getDone(this.second);
+            ImmutableIntSet initialInternalDataTypes2 = (ImmutableIntSet) Futures.getDone((Future) this.extra);
             Object category = this.argument;
             return ((DataSyncManager) this.target).fetchWithFallback(statusResults, (DataCategory) category, requestedDataTypes2, initialInternalDataTypes2);
         }
         // Kinds 0 and 1 make the same call with the same inputs.
-        KeyedResults allAvailableParquetTypesFuture3 = (KeyedResults) FutureUtils.getDone(this.first);
-        FrozenList requestedDataTypes3 = (FrozenList) FutureUtils.getDone(this.second);
-        ImmutableIntSet initialInternalDataTypes = (ImmutableIntSet) FutureUtils.getDone((Future) this.extra);
+        KeyedResults allAvailableParquetTypesFuture3 = (KeyedResults) Futures.getDone(this.first);
+        ImmutableList requestedDataTypes3 = (ImmutableList) Futures.getDone(this.second);
+        ImmutableIntSet initialInternalDataTypes = (ImmutableIntSet) Futures.getDone((Future) this.extra);
         Object category = this.argument;
         return ((DataSyncManager) this.target).fetchWithFallback(allAvailableParquetTypesFuture3, (DataCategory) category, requestedDataTypes3, initialInternalDataTypes);
     }
@@ -99,7 +99,7 @@ public final class MigrationTaskCallable implements FutureCallable {
      * For logging: argument is the logger, extra is the label, and target, first and second are
      * the three futures to report.
      */
-    public MigrationTaskCallable(MigrationLogger migrationLogger, String str, ChainedFuture target, ChainedFuture first, ChainedFuture second, int i) {
+    public MigrationTaskCallable(MigrationLogger migrationLogger, String str, FluentFuture target, FluentFuture first, FluentFuture second, int i) {
         this.kind = i;
         this.argument = migrationLogger;
         this.extra = str;

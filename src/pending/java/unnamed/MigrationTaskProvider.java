@@ -3,14 +3,14 @@ package unnamed;
 import android.content.Context;
 
 public final class MigrationTaskProvider
-    implements htg
+    implements Factory
 {
-    private final htl schedulerProvider;
-    private final htl contextProvider;
-    private final htl controllerProvider;
-    private final htl migrationApiProvider;
+    private final Provider schedulerProvider;
+    private final Provider contextProvider;
+    private final Provider controllerProvider;
+    private final Provider migrationApiProvider;
 
-    public MigrationTaskProvider(htl schedulerProvider, htl contextProvider, htl controllerProvider, htl migrationApiProvider)
+    public MigrationTaskProvider(Provider schedulerProvider, Provider contextProvider, Provider controllerProvider, Provider migrationApiProvider)
     {
         this.schedulerProvider = schedulerProvider;
         this.contextProvider = contextProvider;
@@ -19,12 +19,12 @@ public final class MigrationTaskProvider
     }
 
     @Override
-    public final CategoryHolder b()
+    public final CategoryHolder get()
     {
-        MigrationWorkerScheduler migrationWorkerScheduler = ((MigrationWorkerSchedulerFactory)schedulerProvider).b();
-        Context context = ((hsw)contextProvider).a();
-        MigrationInfoActivityController migrationInfoActivityController = ((MigrationInfoActivityControllerFactory)controllerProvider).b();
-        MigrationApiImpl migrationApiImpl = ((MigrationApiImplProvider)migrationApiProvider).b();
+        MigrationWorkerScheduler migrationWorkerScheduler = ((MigrationWorkerSchedulerFactory)schedulerProvider).get();
+        Context context = ((ContextProvider2)contextProvider).get();
+        MigrationInfoActivityController migrationInfoActivityController = ((MigrationInfoActivityControllerFactory)controllerProvider).get();
+        MigrationApiImpl migrationApiImpl = ((MigrationApiImplProvider)migrationApiProvider).get();
         return new CategoryHolder(migrationWorkerScheduler, context, migrationInfoActivityController, migrationApiImpl);
     }
 }

@@ -6,20 +6,20 @@ import java.util.concurrent.Executor;
  * Builds a new ReportBuilder on every b() call from the context, database and executor providers.
  * Nothing is cached here.
  */
-public final class MigrationTaskProvider2 implements htg
+public final class MigrationTaskProvider2 implements Factory
 {
-    private final htl contextProvider;
-    private final htl dataFetcherProvider;
-    private final htl executorProvider;
+    private final Provider contextProvider;
+    private final Provider dataFetcherProvider;
+    private final Provider executorProvider;
     
-    public MigrationTaskProvider2(final htl contextProvider, final htl dataFetcherProvider, final htl executorProvider) {
+    public MigrationTaskProvider2(final Provider contextProvider, final Provider dataFetcherProvider, final Provider executorProvider) {
         this.contextProvider = contextProvider;
         this.dataFetcherProvider = dataFetcherProvider;
         this.executorProvider = executorProvider;
     }
     
     @Override
-    public final ReportBuilder b() {
-        return new ReportBuilder(((hsw)this.contextProvider).a(), (AsyncDatabase)this.dataFetcherProvider.b(), (Executor)this.executorProvider.b());
+    public final ReportBuilder get() {
+        return new ReportBuilder(((ContextProvider2)this.contextProvider).get(), (AsyncDatabase)this.dataFetcherProvider.get(), (Executor)this.executorProvider.get());
     }
 }

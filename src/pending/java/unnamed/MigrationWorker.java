@@ -22,7 +22,7 @@ public final class MigrationWorker implements WorkerFactory {
   }
 
   @Override
-  public hie getForegroundInfo(WorkerParameters workerParameters) {
+  public FutureResult getForegroundInfo(WorkerParameters workerParameters) {
     // The worker uses the default foreground info for every request.
     return Preconditions2.defaultForegroundInfo();
   }
@@ -33,14 +33,14 @@ public final class MigrationWorker implements WorkerFactory {
   }
 
   @Override
-  public hie startWork(WorkerParameters workerParameters) {
-    gnw enabledFuture = migrationRunner.ensureEnabled();
+  public FutureResult startWork(WorkerParameters workerParameters) {
+    FluentFuture enabledFuture = migrationRunner.ensureEnabled();
     MigrationFlowFunction stateFunction = new MigrationFlowFunction(this, 20);
-    hhf directExecutor = hhf.INSTANCE;
+    InlineExecutor directExecutor = InlineExecutor.INSTANCE;
     // The steps run in order: ensure enabled, then flow step 20, then log the check-in. A
     // Throwable from any earlier step goes to kind 0, which logs the check-in with that error.
-    return enabledFuture.i(stateFunction, directExecutor)
-            .i(new MigrationFunction2(this, 1), directExecutor)
-            .e(Throwable.class, new MigrationFunction2(this, 0), directExecutor);
+    return enabledFuture.transformAsync(stateFunction, directExecutor)
+            .transformAsync(new MigrationFunction2(this, 1), directExecutor)
+            .catchingAsync(Throwable.class, new MigrationFunction2(this, 0), directExecutor);
   }
 }

@@ -76,7 +76,7 @@ public final class MigrationWorker2 implements WorkerFactory {
         MigrationEntityWriter migrationController = this.migrationController;
         FluentFuture transformAsync = migrationController.progressSource.getTransformedResult().transformAsync(new MigrationFunction2(migrationController, 12), migrationController.executor);
         if (migrationController.trackPending) {
-            Preconditions2.addCallback(transformAsync, new TrackPendingCallback(migrationController, 1), DirectExecutor.INSTANCE);
+            Futures.addCallback(transformAsync, new TrackPendingCallback(migrationController, 1), InlineExecutor.INSTANCE);
         }
         return transformAsync.transformAsync(new MigrationFunction2(this, 9), this.executor).transform(new SelectorFunction(9), this.executor);
     }

@@ -6,15 +6,15 @@ import java.util.concurrent.Executor;
  * Casts the API and logger providers to their concrete types, so wiring other types fails with
  * ClassCastException. Each b() call creates a new scheduler.
  */
-public final class MigrationWorkerSchedulerFactory implements htg
+public final class MigrationWorkerSchedulerFactory implements Factory
 {
-    private final htl migrationConfigProvider;
-    private final htl migrationApisProvider;
-    private final htl taskSchedulerProvider;
-    private final htl workerRequestsProvider;
-    private final htl executorProvider;
+    private final Provider migrationConfigProvider;
+    private final Provider migrationApisProvider;
+    private final Provider taskSchedulerProvider;
+    private final Provider workerRequestsProvider;
+    private final Provider executorProvider;
     
-    public MigrationWorkerSchedulerFactory(final htl migrationConfigProvider, final htl migrationApisProvider, final htl taskSchedulerProvider, final htl workerRequestsProvider, final htl executorProvider) {
+    public MigrationWorkerSchedulerFactory(final Provider migrationConfigProvider, final Provider migrationApisProvider, final Provider taskSchedulerProvider, final Provider workerRequestsProvider, final Provider executorProvider) {
         this.migrationConfigProvider = migrationConfigProvider;
         this.migrationApisProvider = migrationApisProvider;
         this.taskSchedulerProvider = taskSchedulerProvider;
@@ -23,7 +23,7 @@ public final class MigrationWorkerSchedulerFactory implements htg
     }
     
     @Override
-    public final DefaultMigrationWorkerScheduler b() {
-        return new DefaultMigrationWorkerScheduler((MigrationFeatureChecker)this.migrationConfigProvider.b(), ((MigrationApiImplProvider)this.migrationApisProvider).b(), (EventLogger)this.taskSchedulerProvider.b(), ((MigrationLoggerProvider)this.workerRequestsProvider).b(), (Executor)this.executorProvider.b());
+    public final DefaultMigrationWorkerScheduler get() {
+        return new DefaultMigrationWorkerScheduler((MigrationFeatureChecker)this.migrationConfigProvider.get(), ((MigrationApiImplProvider)this.migrationApisProvider).get(), (EventLogger)this.taskSchedulerProvider.get(), ((MigrationLoggerProvider)this.workerRequestsProvider).get(), (Executor)this.executorProvider.get());
     }
 }

@@ -13,7 +13,7 @@ class ModifyPermissionCallback implements FutureCallback {
 
     @Override
     public final void onFailure(Object param, Throwable throwable) {
-        ContextLookup.logWithCause(ManagePermissionsFragmentPeer.logger.atSevere(), "Failed to modify permission!", "com/google/android/apps/healthdata/permissions/ui/managepermissions/phone/ManagePermissionsFragmentPeer$1", "onFailure", 'r', "ManagePermissionsFragmentPeer.java", throwable);
+        LogSupport.logWithCause(ManagePermissionsFragmentPeer.logger.atSevere(), "Failed to modify permission!", "com/google/android/apps/healthdata/permissions/ui/managepermissions/phone/ManagePermissionsFragmentPeer$1", "onFailure", 'r', "ManagePermissionsFragmentPeer.java", throwable);
         ManagePermissionsFragmentPeer peer = this.peer;
         peer.toaster.showSnackbar();
         MixedItemAdapter adapter = peer.adapter;

@@ -48,7 +48,7 @@ public final class ModuleProvider implements Factory {
             case 6:
                 OptionalValue optionalValue = (OptionalValue) ((ProviderHolder) this.injector).value;
                 if (optionalValue.isPresent()) {
-                    obj = OptionalValue.of((OptionalPayload) ((ValueHolder) optionalValue.get()).create());
+                    obj = OptionalValue.of((OptionalPayload) ((Provider) optionalValue.get()).get());
                 } else {
                     obj = AbsentOptional.INSTANCE;
                 }
@@ -96,7 +96,7 @@ public final class ModuleProvider implements Factory {
                 return new ThrottleState();
             }
             case 17: {
-                LoggingConfig loggingConfig = (LoggingConfig) ((ValueHolder) ((ProviderSupplier) this.injector).getOptional().transform(new ComponentFactory(11))).create();
+                LoggingConfig loggingConfig = (LoggingConfig) ((Provider) ((ProviderSupplier) this.injector).getOptional().transform(new ComponentFactory(11))).get();
                 loggingConfig.getClass();
                 return loggingConfig;
             }

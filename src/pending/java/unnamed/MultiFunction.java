@@ -58,7 +58,7 @@ public final class MultiFunction implements Transformer {
                 // argument.
                 Map.Entry entry = (Map.Entry) obj;
                 entry.getClass();
-                return OptionalUtils.equal(entry.getKey(), ((KeyFilter) this.payload).expected);
+                return OptionalUtils.isSameType(entry.getKey(), ((KeyFilter) this.payload).expected);
             }
             case 1: {
                 Permission it = (Permission) obj;
@@ -221,14 +221,14 @@ public final class MultiFunction implements Transformer {
                     Object holder = ((PackageState) state).loggerHolder.get();
                     // Only an empty account name may commit; any other name throws
                     // IllegalStateException before the logger is configured.
-                    if (!OptionalUtils.equal(accountName, "")) {
+                    if (!OptionalUtils.isSameType(accountName, "")) {
                         throw new IllegalStateException("DEVICE tier packages may only commit with LOGGED_OUT_USER");
                     }
                     EventLogger logger = (EventLogger) holder;
                     logger.setConfig(config);
                     future = logger.commit(options);
                 } else {
-                    future = FutureHelpers.immediate(null);
+                    future = Futures.immediateFuture(null);
                 }
                 Preconditions2.checkSuccess(future, "Failed to commit to config");
                 PackageState that = (PackageState) state;
@@ -242,9 +242,9 @@ public final class MultiFunction implements Transformer {
                 // More than one day apart triggers a fetch; e.g. a commit 25 hours old gives
                 // 90,000,000 ms, which exceeds 86,400,000.
                 if (abs > oneDayWorthOfMillis) {
-                    Task task = that.task;
+                    PendingTask task = that.task;
                     Scheduler scheduler = that.scheduler;
-                    Preconditions2.checkSuccess(FutureHelpers.transformAsync(TaskAdapters.toFuture(task), scheduler), "Failed to fetch after encountering old config");
+                    Preconditions2.checkSuccess(Futures.transformAsync(TaskAdapters.toFuture(task), scheduler), "Failed to fetch after encountering old config");
                 }
                 that.sentinel.getClass();
                 return NoResult.INSTANCE;
@@ -274,9 +274,9 @@ public final class MultiFunction implements Transformer {
                 PendingQuery rows = runner.getHelper().execute(built);
                 FutureChain chain = new FutureChain(rows);
                 ContextOperation operation = new ContextOperation(0);
-                ChainedFuture future = chain.transform(new MappingFunction(operation, 3), runner.executor).build();
+                FluentFuture future = chain.transform(new MappingFunction(operation, 3), runner.executor).build();
                 MultiFunction onFailure = new MultiFunction(self, 10);
-                return future.catching(Exception.class, new FunctionWrapper(onFailure, 16), SameThreadExecutor.INSTANCE);
+                return future.catching(Exception.class, new FunctionWrapper(onFailure, 16), InlineExecutor.INSTANCE);
             }
             case 12: {
                 Boolean didAllListenersSucceed = (Boolean) obj;
@@ -293,14 +293,14 @@ public final class MultiFunction implements Transformer {
                     futureUnit.getClass();
                     return futureUnit;
                 }
-                return CompletedFuture.NULL;
+                return ImmediateFuture.NULL;
             }
             case 13: {
                 Boolean alreadySucceeded = (Boolean) obj;
                 alreadySucceeded.getClass();
                 // Once a version is recorded as succeeded, listeners are not run again for it.
                 if (alreadySucceeded) {
-                    return CompletedFuture.NULL;
+                    return ImmediateFuture.NULL;
                 }
                 Object self = this.payload;
                 StartupAfterPackageReplacedWithRetryRunner that = (StartupAfterPackageReplacedWithRetryRunner) self;
@@ -309,15 +309,15 @@ public final class MultiFunction implements Transformer {
                 FutureResult purge = that.getHelper().fetchDataTypes(new ListenerRunsCleanup(that.versionCode));
                 MultiFunction onPurgeFailure = new MultiFunction(self, 15);
                 // A failed purge is logged by kind 15 and does not stop the later steps.
-                FutureResult purged = Preconditions2.catching(purge, Exception.class, new FunctionBridge(onPurgeFailure, 2), SameThreadExecutor.INSTANCE);
+                FutureResult purged = Futures.catching(purge, Exception.class, new FunctionBridge(onPurgeFailure, 2), InlineExecutor.INSTANCE);
                 MultiFunction readRuns = new MultiFunction(self, 11);
                 AsyncFunctionBridge readStep = new AsyncFunctionBridge(readRuns, 19);
                 ExecutorService executorService = that.executorService;
-                FutureResult runsRead = Preconditions2.transformAsync(purged, readStep, executorService);
+                FutureResult runsRead = Futures.transformAsync(purged, readStep, executorService);
                 ListenerTask listenerTask = new ListenerTask(self, that.listeners, 9, null);
-                FutureResult listenersRun = Preconditions2.transformAsync(runsRead, new AsyncFunctionBridge(listenerTask, 20), executorService);
+                FutureResult listenersRun = Futures.transformAsync(runsRead, new AsyncFunctionBridge(listenerTask, 20), executorService);
                 MultiFunction markSucceeded = new MultiFunction(self, 12);
-                return Preconditions2.transformAsync(listenersRun, new FunctionBridge(markSucceeded, 1), executorService);
+                return Futures.transformAsync(listenersRun, new FunctionBridge(markSucceeded, 1), executorService);
             }
             case 14: {
                 Exception e = (Exception) obj;
@@ -338,7 +338,7 @@ public final class MultiFunction implements Transformer {
                                 "tryPurgeOldVersions$lambda$29", 328,
                                 "StartupAfterPackageReplacedWithRetryRunner.kt"))
                         .log("Failed to purge old versions");
-                return CompletedFuture.NULL;
+                return ImmediateFuture.NULL;
             }
             case 16:
                 // Identity check stops a collection that contains itself from printing itself
@@ -385,12 +385,12 @@ public final class MultiFunction implements Transformer {
                     Throwable mapped = (Throwable) ((Transformer) transformer).apply(e);
                     obj2 = mapped;
                     // Only keep the mapped exception if its message still matches the original
-                    if (!OptionalUtils.equal(e.getMessage(), mapped.getMessage())
-                            && !OptionalUtils.equal(mapped.getMessage(), e.toString())) {
+                    if (!OptionalUtils.isSameType(e.getMessage(), mapped.getMessage())
+                            && !OptionalUtils.isSameType(mapped.getMessage(), e.toString())) {
                         obj2 = null;
                     }
                 } catch (Throwable f) {
-                    obj2 = FutureHelpers.immediateFailure(f);
+                    obj2 = Futures.immediateFailedFuture(f);
                 }
                 // A FailureMarker result is returned as null.
                 return (Throwable) (!(obj2 instanceof FailureMarker) ? obj2 : null);

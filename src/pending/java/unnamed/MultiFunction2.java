@@ -19,7 +19,7 @@ import java.util.function.BiFunction;
  * so a kind must be built with the types its branch expects; a mismatch fails with
  * ClassCastException only when a() runs.
  */
-public final class MultiFunction2 implements hgr {
+public final class MultiFunction2 implements AsyncFunction {
     private final int kind;
 
     public final Object owner;
@@ -32,7 +32,7 @@ public final class MultiFunction2 implements hgr {
     }
 
     @Override
-    public final FutureResult a(Object input) {
+    public final FutureResult apply(Object input) {
         switch (this.kind) {
             case 0:
                 PermissionManager permissionManager = (PermissionManager) this.owner;
@@ -41,7 +41,7 @@ public final class MultiFunction2 implements hgr {
                 Object packageName = this.extra;
                 // Loads the package icon, then stores it through kind 17 on the config executor,
                 // and finally maps the result with the Long input on the manager executor.
-                return Preconditions2.transformAsync(gnw.g(hcx.o(permissionConfig.packageManagerWrapper.getAppIcon((String) packageName))).i(new MultiFunction2(permissionConfig, packageName, 17), permissionConfig.executor), new MigrationFunction2(value, 14), permissionManager.executor);
+                return Futures.transformAsync(FluentFuture.from(Futures.immediateFuture(permissionConfig.packageManagerWrapper.getAppIcon((String) packageName))).transformAsync(new MultiFunction2(permissionConfig, packageName, 17), permissionConfig.executor), new MigrationFunction2(value, 14), permissionManager.executor);
             case 1:
                 UUID uuid = (UUID) input;
                 return ((PermissionManager) this.owner).database.readRecords(new DataMigrationTask(this.extra, uuid, 8));
@@ -58,12 +58,12 @@ public final class MultiFunction2 implements hgr {
                     FutureResult generatePermissionToken = permissionManager2.generatePermissionToken(packageName2);
                     MultiFunction2 multiFunction2 = new MultiFunction2(ownerRef, extraRef, 1);
                     Executor executor = permissionManager2.executor;
-                    return Preconditions2.transformAsync(Preconditions2.transformAsync(generatePermissionToken, multiFunction2, executor), new MultiFunction2(ownerRef, extraRef, 0), executor);
+                    return Futures.transformAsync(Futures.transformAsync(generatePermissionToken, multiFunction2, executor), new MultiFunction2(ownerRef, extraRef, 0), executor);
                 }
                 PermissionManager permissionManager3 = (PermissionManager) this.owner;
                 // Records that are not placeholders skip token creation and continue from their
                 // stored token records.
-                return permissionManager3.fetchTokenRecords(applicationInfoRecord).i(new DispatchingCallback(this.owner, applicationInfoRecord, 19), permissionManager3.executor);
+                return permissionManager3.fetchTokenRecords(applicationInfoRecord).transformAsync(new DispatchingCallback(this.owner, applicationInfoRecord, 19), permissionManager3.executor);
             case 3:
                 Long value2 = (Long) input;
                 return ((PermissionManager) this.owner).database.writeRecords(new HealthDbTask(this.owner, value2, this.extra, 4));
@@ -71,7 +71,7 @@ public final class MultiFunction2 implements hgr {
                 UUID uuid2 = (UUID) input;
                 return ((PermissionManager) this.owner).database.readRecords(new DataMigrationTask(this.extra, uuid2, 11));
             case 5:
-                final Collection immutableList = (gtu) input;
+                final Collection immutableList = (ImmutableList) input;
                 final BiFunction biFunction = new PairCombiner(this.extra, 0);
                 final List arrayList = new ArrayList<>();
                 final PermissionManager owner = (PermissionManager) this.owner;
@@ -84,33 +84,33 @@ public final class MultiFunction2 implements hgr {
                 }
                 // The combined result is replaced by a constant, so callers see only completion or
                 // the first failure.
-                return Preconditions2.allOf(arrayList).i(new NoOpCallable(0), owner.executor);
+                return Futures.whenAllSucceed(arrayList).callAsync(new NoOpCallable(0), owner.executor);
             case 6:
                 // A false input completes at once with an empty Optional and never runs the query.
                 if (!(Boolean) input) {
-                    return hcx.o(Optional.empty());
+                    return Futures.immediateFuture(Optional.empty());
                 }
                 final Object extraValue = this.extra;
                 final Object autoRevokeStore = this.owner;
-                return hcx.r(AsyncCallables.create(new PermissionQuery(autoRevokeStore, extraValue, 8)), (Executor) ((AutoRevokeStore) autoRevokeStore).titleView);
+                return Futures.submitAsync(AsyncCallables.create(new PermissionQuery(autoRevokeStore, extraValue, 8)), (Executor) ((AutoRevokeStore) autoRevokeStore).titleView);
 
             case 7:
                 return ((AllowlistChecker) ((AutoRevokeStore) this.owner).context).checkPackageAccess((String) this.extra, (ImmutableIntSet) input);
             case 8:
-                gtu immutableList2 = (gtu) input;
+                ImmutableList immutableList2 = (ImmutableList) input;
                 Stream stream = immutableList2.stream().filter(new PermissionFilter(16));
-                int ignored = gtu.d;
+                int ignored = ImmutableList.INIT_FLAG;
                 // Insertion runs only when no element passes PermissionFilter(16); otherwise the
                 // result is false.
-                boolean isEmpty = ((gtu) stream.collect(ImmutableSetCollector.COLLECTOR)).isEmpty();
+                boolean isEmpty = ((ImmutableList) stream.collect(ImmutableSetCollector.TO_LIST)).isEmpty();
                 if (isEmpty) {
                     Object extraObject = this.extra;
                     Object ownerObject = this.owner;
-                    gtu visibleItems = AutoRevokeStore.filterVisibleItems(ImmutableIntSet.fromCollection(immutableList2)).toList();
+                    ImmutableList visibleItems = AutoRevokeStore.filterVisibleItems(ImmutableIntSet.copyOf(immutableList2)).toList();
                     AutoRevokeStore autoRevokeStore2 = (AutoRevokeStore) ownerObject;
-                    return Preconditions2.transform(((PermissionManager) autoRevokeStore2.dataClient).insertPermissions((String) extraObject, visibleItems), new MigrationResultMapper(18), (Executor) autoRevokeStore2.statusView);
+                    return Futures.transform(((PermissionManager) autoRevokeStore2.dataClient).insertPermissions((String) extraObject, visibleItems), new MigrationResultMapper(18), (Executor) autoRevokeStore2.statusView);
                 }
-                return hcx.o(false);
+                return Futures.immediateFuture(false);
             case 9:
                 return ((AllowlistChecker) ((AutoRevokeStore) this.owner).context).checkPackageAccess((String) this.extra, (ImmutableIntSet) input);
             case 10:
@@ -118,7 +118,7 @@ public final class MultiFunction2 implements hgr {
             case 11:
                 ImmutableIntSet immutableIntSet = (ImmutableIntSet) input;
                 HealthUnits.checkUndeclared(immutableIntSet, (Collection) this.owner, (Collection) this.extra);
-                return ManagePermissionsEvent.INSTANCE;
+                return ImmediateFuture.NULL;
             case 12: {
                 Void unused = (Void) input;
                 return ((PermissionStateManager) this.owner).appPermissionsProvider.fetch((String) this.extra);
@@ -136,7 +136,7 @@ public final class MultiFunction2 implements hgr {
             case 15: {
                 Void unused = (Void) input;
                 AllowlistChecker metrics = (AllowlistChecker) ((RequestDispatcher) this.owner).metrics;
-                return metrics.checkPackage((String) this.extra).i(new DispatchingCallback(metrics, this.extra, 1), metrics.executor);
+                return metrics.checkPackage((String) this.extra).transformAsync(new DispatchingCallback(metrics, this.extra, 1), metrics.executor);
             }
             case 16: {
                 Void unused = (Void) input;
@@ -146,7 +146,7 @@ public final class MultiFunction2 implements hgr {
                 Drawable drawable = (Drawable) input;
                 // A null icon completes with the constant result and stores nothing.
                 if (drawable == null) {
-                    return ManagePermissionsEvent.INSTANCE;
+                    return ImmediateFuture.NULL;
                 }
                 Object packageObject = this.extra;
                 PermissionConfig permissionConfig2 = (PermissionConfig) this.owner;
@@ -155,7 +155,7 @@ public final class MultiFunction2 implements hgr {
                 return permissionConfig2.setAppIcon(packageName3, packageManagerWrapper.getAppName(packageName3), drawable);
             case 18: {
                 Void unused = (Void) input;
-                AsyncDatabase.logger.atInfo().withCallSite("com/google/android/apps/healthdata/storage/AsyncSQLiteDatabaseWrapper", "handleExistingSubtypeData", 256, "AsyncSQLiteDatabaseWrapper.java").log("Session API migration - enabling flag done");
+                AsyncDatabase.logger.atInfo().withInjectedLogSite("com/google/android/apps/healthdata/storage/AsyncSQLiteDatabaseWrapper", "handleExistingSubtypeData", 256, "AsyncSQLiteDatabaseWrapper.java").log("Session API migration - enabling flag done");
                 MigrationResultMapper flagMapper = new MigrationResultMapper(19);
                 return ((Dispatcher) this.owner).dispatch(flagMapper, (Executor) this.extra);
             }
@@ -167,37 +167,37 @@ public final class MultiFunction2 implements hgr {
                 final ProtoBuilder toBuilder = defaultInstance.newBuilder();
                 final CounterSummary defaultInstance2 = CounterSummary.DEFAULT_INSTANCE;
                 final ProtoBuilder toBuilder2 = defaultInstance2.newBuilder();
-                if (!toBuilder2.message.I()) {
-                    toBuilder2.ensureMutable();
+                if (!toBuilder2.instance.isMutable()) {
+                    toBuilder2.copyOnWrite();
                 }
-                hmu countsMessage = toBuilder2.message;
+                GeneratedMessageLite countsMessage = toBuilder2.instance;
                 CounterSummary counterSummary = (CounterSummary) countsMessage;
                 counterSummary.secondCount = 2;
                 // firstCount collects bits for the counts set here: 0x1 with secondCount = 2 and
                 // 0x4 with fourthCount = 5, so starting from 0 it ends as 0x5.
                 counterSummary.firstCount |= 0x1;
-                if (!countsMessage.I()) {
-                    toBuilder2.ensureMutable();
+                if (!countsMessage.isMutable()) {
+                    toBuilder2.copyOnWrite();
                 }
                 // Re-read from the builder after the check so the next write lands on the instance
                 // the builder holds after ensureMutable.
-                counterSummary = (CounterSummary) toBuilder2.message;
+                counterSummary = (CounterSummary) toBuilder2.instance;
                 counterSummary.fourthCount = 5;
                 counterSummary.firstCount |= 0x4;
-                if (!toBuilder.message.I()) {
-                    toBuilder.ensureMutable();
+                if (!toBuilder.instance.isMutable()) {
+                    toBuilder.copyOnWrite();
                 }
-                final MigrationEvent migrationEvent = (MigrationEvent) toBuilder.message;
+                final MigrationEvent migrationEvent = (MigrationEvent) toBuilder.instance;
                 final CounterSummary builtCounts = (CounterSummary) toBuilder2.build();
                 // Throws NullPointerException before the assignment if build() gave null.
                 builtCounts.getClass();
                 migrationEvent.startCounts = builtCounts;
                 migrationEvent.flags |= 0x10;
-                final hmu event = toBuilder.build();
+                final GeneratedMessageLite event = toBuilder.build();
 
                 final MigrationOptions options = DatabaseFactory.createOptions((Context) this.owner, new FixedIntegerTwo());
                 ((MigrationClient) this.extra).send(event, options).execute();
-                return hcx.n(new DataStoreRetryException("Failed to setup Database"));
+                return Futures.immediateFailedFuture(new DataStoreRetryException("Failed to setup Database"));
             default:
                 Optional optional = (Optional) input;
                 // In this branch extra supplies the database and owner is handed to the task.

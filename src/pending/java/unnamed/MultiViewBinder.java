@@ -255,24 +255,24 @@ public final class MultiViewBinder implements ItemRenderer {
                         DataCategory.forPermissionGroup(permissionGroup).getIcon(icon.getContext()));
                     ProtoBuilder params = AppEntriesParams.DEFAULT_INSTANCE.newBuilder();
                     Object hostObject = this.host;
-                    if (!params.message.isMutable()) {
-                        params.ensureMutable();
+                    if (!params.instance.isMutable()) {
+                        params.copyOnWrite();
                     }
 
                     AppDataPeer appDataPeer = (AppDataPeer) hostObject;
                     String currentPackage = appDataPeer.packageName;
-                    AppEntriesParams paramsProto = (AppEntriesParams) params.message;
+                    AppEntriesParams paramsProto = (AppEntriesParams) params.instance;
                     paramsProto.flags |= 2;
                     paramsProto.description = currentPackage;
                     String dataTypeString = permissionGroup.name();
-                    if (!params.message.isMutable()) {
-                        params.ensureMutable();
+                    if (!params.instance.isMutable()) {
+                        params.copyOnWrite();
                     }
                     // The message is read from the builder again after ensureMutable rather than
                     // reusing paramsProto, because ensureMutable may change which message the
                     // builder holds. Each flags bit marks its field as set: bit 2 for description,
                     // bit 1 for name.
-                    paramsProto = (AppEntriesParams) params.message;
+                    paramsProto = (AppEntriesParams) params.instance;
                     // getClass() works here as a null check. A null enum name or field throws
                     // NullPointerException before any proto field is written.
                     dataTypeString.getClass();
@@ -356,35 +356,35 @@ public final class MultiViewBinder implements ItemRenderer {
                     EventCallbacks callbacks = appEntriesPeer.executor;
                     ProtoBuilder builder = DataEntryDetailsState.DEFAULT_INSTANCE.newBuilder();
                     int dataTypeId = DataTypeIdMap.getDataTypeId(type);
-                    if (!builder.message.isMutable()) {
-                        builder.ensureMutable();
+                    if (!builder.instance.isMutable()) {
+                        builder.copyOnWrite();
                     }
                     // State is re-read after every ensureMutable for the same reason as in case 0.
                     // The bits 1, 2, 4 and 8 mark dataTypeId, name, packageName and appName as
                     // set.
-                    DataEntryDetailsState state = (DataEntryDetailsState) builder.message;
+                    DataEntryDetailsState state = (DataEntryDetailsState) builder.instance;
                     state.flags |= 1;
                     state.dataTypeId = dataTypeId;
                     String name = itemObj.name;
-                    if (!builder.message.isMutable()) {
-                        builder.ensureMutable();
+                    if (!builder.instance.isMutable()) {
+                        builder.copyOnWrite();
                     }
-                    state = (DataEntryDetailsState) builder.message;
+                    state = (DataEntryDetailsState) builder.instance;
                     name.getClass();
                     state.flags |= 2;
                     state.name = name;
-                    if (!builder.message.isMutable()) {
-                        builder.ensureMutable();
+                    if (!builder.instance.isMutable()) {
+                        builder.copyOnWrite();
                     }
-                    state = (DataEntryDetailsState) builder.message;
+                    state = (DataEntryDetailsState) builder.instance;
                     packageName.getClass();
                     state.flags |= 4;
                     state.packageName = packageName;
-                    if (!builder.message.isMutable()) {
-                        builder.ensureMutable();
+                    if (!builder.instance.isMutable()) {
+                        builder.copyOnWrite();
                     }
                     String appTitle = hostObject.appName;
-                    state = (DataEntryDetailsState) builder.message;
+                    state = (DataEntryDetailsState) builder.instance;
                     state.flags |= 8;
                     state.appName = appTitle;
                     Bundle bundle = ProtoBundles.toBundle(builder.build()).getBundle();
@@ -469,25 +469,25 @@ public final class MultiViewBinder implements ItemRenderer {
                 ((ImageLoader) holder.imageLoader).load(iconUrl).into((ImageView) holder.iconView);
 
                 ProtoBuilder paramsBuilder = ResultMessage.DEFAULT_INSTANCE.newBuilder();
-                if (!paramsBuilder.message.isMutable())
-                    paramsBuilder.ensureMutable();
-                ResultMessage paramsMessage = (ResultMessage) paramsBuilder.message;
+                if (!paramsBuilder.instance.isMutable())
+                    paramsBuilder.copyOnWrite();
+                ResultMessage paramsMessage = (ResultMessage) paramsBuilder.instance;
                 paramsMessage.flags |= 1;
                 paramsMessage.packageName = iconUrl;
                 ProtoBuilder requestBuilder = PermissionRequestProto.DEFAULT_INSTANCE.newBuilder();
                 HealthDataType requestType = accessRequest.dataType;
-                if (!requestBuilder.message.isMutable())
-                    requestBuilder.ensureMutable();
+                if (!requestBuilder.instance.isMutable())
+                    requestBuilder.copyOnWrite();
 
-                PermissionRequestProto requestMessage = (PermissionRequestProto) requestBuilder.message;
+                PermissionRequestProto requestMessage = (PermissionRequestProto) requestBuilder.instance;
                 requestMessage.value = requestType.code;
                 requestMessage.flags |= 1;
                 String modeName = accessRequest.accessMode.name();
-                if (!requestBuilder.message.isMutable()) {
-                    requestBuilder.ensureMutable();
+                if (!requestBuilder.instance.isMutable()) {
+                    requestBuilder.copyOnWrite();
                 }
 
-                requestMessage = (PermissionRequestProto) requestBuilder.message;
+                requestMessage = (PermissionRequestProto) requestBuilder.instance;
                 modeName.getClass();
                 requestMessage.flags |= 2;
                 requestMessage.text = modeName;
@@ -495,11 +495,11 @@ public final class MultiViewBinder implements ItemRenderer {
                 // Flags bit 2 on the outer message marks the nested field as set, and bit 1 marks
                 // packageName.
                 PermissionRequestProto builtRequestProto = (PermissionRequestProto) requestBuilder.build();
-                if (!paramsBuilder.message.isMutable()) {
-                    paramsBuilder.ensureMutable();
+                if (!paramsBuilder.instance.isMutable()) {
+                    paramsBuilder.copyOnWrite();
                 }
 
-                paramsMessage = (ResultMessage) paramsBuilder.message;
+                paramsMessage = (ResultMessage) paramsBuilder.instance;
                 builtRequestProto.getClass();
                 paramsMessage.nested = builtRequestProto;
                 paramsMessage.flags |= 2;

@@ -88,7 +88,7 @@ public final class NotificationPermissionLoader implements Transformer {
             Iterator streamIterator = new StreamIterator(new Pipeline(new Filter(Sources.fromMap(map), false, new MultiFunction(appDataRequest2, 0)), new Limit(4), Defaults.DEFAULT));
             Set set;
             if (!streamIterator.hasNext()) {
-                set = Sets.EMPTY;
+                set = EmptyImmutableSet.EMPTY;
             } else {
                 Object firstMatch = streamIterator.next();
                 if (!streamIterator.hasNext()) {
@@ -107,7 +107,7 @@ public final class NotificationPermissionLoader implements Transformer {
             Limit limit = new Limit(5);
             // This filtered list of data types also limits which permissions are kept below.
             List list = OptionalUtils.toList(new Transform(new Filter(dataTypeSequence, true, new SetMapper(set, 0)), limit, 2));
-            ImmutableList build3 = PermissionGroupMapper.toPermissionGroups(list).build();
+            ImmutableList build3 = PermissionGroupMapper.toPermissionGroups(list).toList();
             ImmutableList expandToPermissions = PermissionGroupMapper.expandToPermissions(((PermissionManager) fragmentPeer.fragment).filterPermissionsChecked((SqlDatabaseSession) fragmentPeer.component, str, null, false, build3));
             expandToPermissions.getClass();
             Iterable iterable2 = OptionalUtils.toList(new Filter(Sources.fromCollection(expandToPermissions), true, new MultiFunction(list, 1)));

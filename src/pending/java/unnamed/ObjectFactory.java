@@ -57,16 +57,16 @@ public final class ObjectFactory implements Supplier {
         return new ArrayDeque();
       case 16:
         // static read forces class initialization
-        int value = gtu.d;
-        return new gtp();
+        int value = ImmutableList.INIT_FLAG;
+        return new ImmListBuilder();
       case 17:
-        return new gum();
+        return new PermissionSetBuilder();
       case 18:
         // static read forces class initialization
         gul instance = gul.a;
         return new SharedStateHolder((byte[]) null);
     }
     // Any kind outside 0 to 18, including negatives, yields a gtw.
-    return new gtw();
+    return new ImmutableMapBuilder();
   }
 }

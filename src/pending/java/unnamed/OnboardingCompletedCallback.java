@@ -23,7 +23,7 @@ final class OnboardingCompletedCallback implements MixinCallback
         Void paramValue = (Void) param;
         Void resultValue = (Void) result;
         ((LogApi) ((LogApi) OnboardingFragmentPeer.LOGGER.atInfo())
-                .atSource("com/google/android/apps/healthdata/onboarding/ui/phone/OnboardingFragmentPeer$OnboardingCompletedCallback"
+                .withInjectedLogSite("com/google/android/apps/healthdata/onboarding/ui/phone/OnboardingFragmentPeer$OnboardingCompletedCallback"
                         , "onSuccess", 153, "OnboardingFragmentPeer.java")).log("Success updating onboarding completed status");
         // requireActivity throws if the fragment is detached when the result arrives. Result -1 is
         // RESULT_OK.
@@ -36,7 +36,7 @@ final class OnboardingCompletedCallback implements MixinCallback
     public final void onFailure(Object param, Throwable throwable)
     {
         Void paramValue = (Void) param;
-        DateFormatter.log(OnboardingFragmentPeer.LOGGER.atSevere(), "Error updating onboarding completed status",
+        LogSupport.logWithCause(OnboardingFragmentPeer.LOGGER.atSevere(), "Error updating onboarding completed status",
                                 "com/google/android/apps/healthdata/onboarding/ui/phone/OnboardingFragmentPeer$OnboardingCompletedCallback",
                                 "onFailure", '¡', "OnboardingFragmentPeer.java", throwable);
         // On failure the activity stays open and a snackbar is shown.

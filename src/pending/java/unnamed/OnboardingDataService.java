@@ -5,8 +5,8 @@ import java.util.concurrent.ScheduledExecutorService;
 
 public final class OnboardingDataService {
   public static final ClientTag ONBOARDING_KEY = new ClientTag("ONBOARDING_KEY");
-  public static final gyo LOGGER =
-      gyo.k("com/google/android/apps/healthdata/onboarding/ui/dataservice/OnboardingDataService");
+  public static final ClassLookup LOGGER =
+      ClassLookup.forName("com/google/android/apps/healthdata/onboarding/ui/dataservice/OnboardingDataService");
 
   public final FragmentPeer dataSource;
   public final EventLogger lifecycleSource;
@@ -24,9 +24,9 @@ public final class OnboardingDataService {
     this.scheduler = scheduler;
   }
 
-  public final hie loadOnboardingData() {
+  public final FutureResult loadOnboardingData() {
     FragmentPeer dataSource = this.dataSource;
-    hie signal = gny.g(
+    FutureResult signal = Futures.transform(
         ((Dispatcher) dataSource.dispatcher).getData(), new crk(8), (Executor) dataSource.executor);
 
     eventLogger.track(164183, signal);

@@ -228,7 +228,7 @@ public final class OnboardingFragment extends HiltBaseFragment implements Compon
                 trace2.close();
                 // The observer is registered only after the peer exists, and only on this
                 // first-attach path.
-                this.fragmentLifecycle.register(new ScopeLifecycleObserver(this.scopeManager, this.lifecycleRegistry));
+                this.fragmentLifecycle.register(new TracedLifecycleObserver(this.scopeManager, this.lifecycleRegistry));
             }
         }
         catch (Throwable exception) {
@@ -251,7 +251,7 @@ public final class OnboardingFragment extends HiltBaseFragment implements Compon
             // The completion callback subscribes before pending is reset and before the back
             // callback is added.
             peer.dataStore.subscribe(peer.completionCallback);
-            peer.pending = ManagePermissionsEvent.DEFAULT;
+            peer.pending = ImmediateFuture.NULL;
             final Activity2 fragment = peer.fragment;
             // With the fragment as lifecycle owner, the dispatcher removes this callback when the
             // fragment is destroyed.

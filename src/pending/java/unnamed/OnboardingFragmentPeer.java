@@ -22,7 +22,7 @@ public final class OnboardingFragmentPeer {
      */
     public FutureResult pending;
 
-    public static final ClassLookup LOGGER = ClassLookup.lookup("com/google/android/apps/healthdata/onboarding/ui/phone/OnboardingFragmentPeer");
+    public static final ClassLookup LOGGER = ClassLookup.forName("com/google/android/apps/healthdata/onboarding/ui/phone/OnboardingFragmentPeer");
 
     public OnboardingFragmentPeer(OnboardingFragment fragment, OnboardingDataService peerComponent, AppDataHelper appDataHelper
             , Repository dataStore, PendingResultTracker clock, CardBinder bindings) {

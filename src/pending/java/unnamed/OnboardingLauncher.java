@@ -58,7 +58,7 @@ public final class OnboardingLauncher
     }
 
     public static OnboardingLauncher create(final FutureResult futureResult) {
-        return new OnboardingLauncher(FutureTransforms.transform(futureResult, new FallbackValue(null), InlineExecutor.INSTANCE));
+        return new OnboardingLauncher(Futures.transform(futureResult, new FallbackValue(null), InlineExecutor.INSTANCE));
     }
 
     public final void createNotificationChannel2(String id, String name)

@@ -11,7 +11,7 @@ public final class OnboardingLauncherProvider implements Factory {
 
   @Override
   public final OnboardingLauncher get() {
-    Context context = ((ContextProvider2) contextSupplier).getContext();
+    Context context = ((ContextProvider2) contextSupplier).get();
     return new OnboardingLauncher(context);
   }
 }

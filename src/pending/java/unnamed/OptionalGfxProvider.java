@@ -3,11 +3,11 @@ package unnamed;
 import java.util.Optional;
 
 // Provides a DeviceSecurityChecker, preferring the optionally bound one over the created default.
-public final class OptionalGfxProvider implements InstanceFactory {
-    private final InstanceProvider gfxProvider;
-    private final InstanceProvider optionalProvider;
+public final class OptionalGfxProvider implements Factory {
+    private final Provider gfxProvider;
+    private final Provider optionalProvider;
 
-    public OptionalGfxProvider(InstanceProvider gfxProvider, InstanceProvider optionalProvider) {
+    public OptionalGfxProvider(Provider gfxProvider, Provider optionalProvider) {
         this.gfxProvider = gfxProvider;
         this.optionalProvider = optionalProvider;
     }

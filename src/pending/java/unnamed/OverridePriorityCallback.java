@@ -13,7 +13,7 @@ final class OverridePriorityCallback implements fyc {
 
     @Override
     public final void a(final Object request, final Throwable t) {
-        a.ao(DataSourcesPeer.logger.f(), "Error updating priority list.", "com/google/android/apps/healthdata/managedata/datasources/DataSourcesFragmentPeer$OverridePriorityCallback", "onFailure", '\u025b', "DataSourcesFragmentPeer.java", t);
+        LogSupport.logWithCause(DataSourcesPeer.logger.f(), "Error updating priority list.", "com/google/android/apps/healthdata/managedata/datasources/DataSourcesFragmentPeer$OverridePriorityCallback", "onFailure", '\u025b', "DataSourcesFragmentPeer.java", t);
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class PackageQueryHelper {
     }
 
     public static ImmutableIntSet distinctPackages(ImmutableIntSet packages) {
-        return (ImmutableIntSet) packages.stream().map(new KindMapper(8)).collect(ImmutableSetCollector.COLLECTOR);
+        return (ImmutableIntSet) packages.stream().map(new KindMapper(8)).collect(ImmutableSetCollector.TO_SET);
     }
 
     public static final ImmutableIntSet readPackageNames(Cursor cursor) {
@@ -49,16 +49,16 @@ public final class PackageQueryHelper {
         return ((Dispatcher)this.secondary).submit(dispatcher, (Executor)this.primary);
     }
 
-    public final ChainedFuture fetchPackageData(String packageName) {
-        ImmutableIntSet dataTypeIds = DataTypeIdMap.DATA_TYPE_IDS.immutableKeys();
+    public final FluentFuture fetchPackageData(String packageName) {
+        ImmutableIntSet dataTypeIds = DataTypeIdMap.DATA_TYPE_IDS.keySet();
         Optional optional = Optional.of(packageName);
         AsyncDatabase database = (AsyncDatabase)this.primary;
         Executor executor = (Executor)this.secondary;
-        ChainedFuture future = Converters.loadAppData(database, dataTypeIds, optional, executor);
+        FluentFuture future = Converters.loadAppData(database, dataTypeIds, optional, executor);
         return future.transform(new ProtoTransformer(2), executor);
     }
 
-    public final ChainedFuture queryByActivity(DataCategory category) {
+    public final FluentFuture queryByActivity(DataCategory category) {
         ImmutableIntSet permissionGroups = ImmutableIntSet.copyOf(category.permissionGroups);
         GroupMap groupMap = DataCategoryGroupMap.categoryGroups;
         ImmListBuilder builder = new ImmListBuilder();
@@ -94,7 +94,7 @@ public final class PackageQueryHelper {
             // placeholders and values match.
             Converters.appendPlaceholders(queryBuilder, ((EmptyList) list).size);
 
-            Iterator iterator = ((ImmList) list).listIterator();
+            Iterator iterator = ((ImmutableList) list).listIterator();
             while (iterator.hasNext()) {
                 queryBuilder.addLong(DataTypeIdMap.getDataTypeId((DataTypeDefinition) iterator.next()));
             }
@@ -103,7 +103,7 @@ public final class PackageQueryHelper {
         queryBuilder.appendString(")");
     }
 
-    public final ChainedFuture queryPackages(List list) {
+    public final FluentFuture queryPackages(List list) {
         SqlDatabaseSession query = buildPackageQuery(list);
         return ((AsyncDatabase)this.primary).execSql(query).map(new CursorRowMapper(9), (Executor)this.secondary).toFuture();
     }

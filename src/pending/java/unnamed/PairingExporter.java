@@ -27,20 +27,20 @@ public final class PairingExporter implements gpj {
     @Override
     public final Object a(Object input) {
         EcosystemStats stats = (EcosystemStats) input;
-        hmo usageBuilder = ResourceUsageStats.DEFAULT_INSTANCE.q();
+        ProtoBuilder usageBuilder = ResourceUsageStats.DEFAULT_INSTANCE.newBuilder();
         // The four lists go to series whose names do not match their order. Read goes to
         // secondSeries, readOrWritten to firstSeries, written to thirdSeries and shared to
         // fourthSeries. Changing this mapping swaps the reported metrics.
         Stream stream = stats.dataTypesRead.stream().map(new MappingFunction2(1));
-        Collector collector = grr.b;
+        Collector collector = ImmutableSetCollector.TO_SET;
         Iterable dataTypesRead = (Iterable) stream.collect(collector);
-        if (!usageBuilder.b.I()) {
-            usageBuilder.s();
+        if (!usageBuilder.instance.isMutable()) {
+            usageBuilder.copyOnWrite();
         }
-        ResourceUsageStats readStats = (ResourceUsageStats) usageBuilder.b;
-        hmy secondSeries = readStats.secondSeries;
-        if (!secondSeries.c()) {
-            readStats.secondSeries = hmu.w(secondSeries);
+        ResourceUsageStats readStats = (ResourceUsageStats) usageBuilder.instance;
+        IntList secondSeries = readStats.secondSeries;
+        if (!secondSeries.isModifiable()) {
+            readStats.secondSeries = GeneratedMessageLite.mutableCopy(secondSeries);
         }
         for (DataType dataType : (Iterable<DataType>) dataTypesRead) {
             readStats.secondSeries.g(dataType.number);
@@ -48,13 +48,13 @@ public final class PairingExporter implements gpj {
 
         Iterable dataTypesReadOrWrittenList = (Iterable) stats.dataTypesReadOrWritten.stream()
                 .map(new MappingFunction2(1)).collect(collector);
-        if (!usageBuilder.b.I()) {
-            usageBuilder.s();
+        if (!usageBuilder.instance.isMutable()) {
+            usageBuilder.copyOnWrite();
         }
-        ResourceUsageStats readOrWrittenStats = (ResourceUsageStats) usageBuilder.b;
-        hmy firstSeries = readOrWrittenStats.firstSeries;
-        if (!firstSeries.c()) {
-            readOrWrittenStats.firstSeries = hmu.w(firstSeries);
+        ResourceUsageStats readOrWrittenStats = (ResourceUsageStats) usageBuilder.instance;
+        IntList firstSeries = readOrWrittenStats.firstSeries;
+        if (!firstSeries.isModifiable()) {
+            readOrWrittenStats.firstSeries = GeneratedMessageLite.mutableCopy(firstSeries);
         }
         for (DataType dataType : (Iterable<DataType>) dataTypesReadOrWrittenList) {
             readOrWrittenStats.firstSeries.g(dataType.number);
@@ -62,13 +62,13 @@ public final class PairingExporter implements gpj {
 
         Iterable dataTypesSharedList = (Iterable) stats.dataTypesShared.stream()
                 .map(new MappingFunction2(1)).collect(collector);
-        if (!usageBuilder.b.I()) {
-            usageBuilder.s();
+        if (!usageBuilder.instance.isMutable()) {
+            usageBuilder.copyOnWrite();
         }
-        ResourceUsageStats sharedStats = (ResourceUsageStats) usageBuilder.b;
-        hmy fourthSeries = sharedStats.fourthSeries;
-        if (!fourthSeries.c()) {
-            sharedStats.fourthSeries = hmu.w(fourthSeries);
+        ResourceUsageStats sharedStats = (ResourceUsageStats) usageBuilder.instance;
+        IntList fourthSeries = sharedStats.fourthSeries;
+        if (!fourthSeries.isModifiable()) {
+            sharedStats.fourthSeries = GeneratedMessageLite.mutableCopy(fourthSeries);
         }
         for (DataType dataType : (Iterable<DataType>) dataTypesSharedList) {
             sharedStats.fourthSeries.g(dataType.number);
@@ -76,20 +76,20 @@ public final class PairingExporter implements gpj {
 
         Iterable dataTypesWrittenList = (Iterable) stats.dataTypesWritten.stream()
                 .map(new MappingFunction2(1)).collect(collector);
-        if (!usageBuilder.b.I()) {
-            usageBuilder.s();
+        if (!usageBuilder.instance.isMutable()) {
+            usageBuilder.copyOnWrite();
         }
-        ResourceUsageStats writtenStats = (ResourceUsageStats) usageBuilder.b;
-        hmy thirdSeries = writtenStats.thirdSeries;
-        if (!thirdSeries.c()) {
-            writtenStats.thirdSeries = hmu.w(thirdSeries);
+        ResourceUsageStats writtenStats = (ResourceUsageStats) usageBuilder.instance;
+        IntList thirdSeries = writtenStats.thirdSeries;
+        if (!thirdSeries.isModifiable()) {
+            writtenStats.thirdSeries = GeneratedMessageLite.mutableCopy(thirdSeries);
         }
         for (DataType dataType : (Iterable<DataType>) dataTypesWrittenList) {
             writtenStats.thirdSeries.g(dataType.number);
         }
 
-        gty readerToWriters = stats.readerPackageToWriterPackagesPerDataType;
-        Iterator writerSets = ((gtu) readerToWriters.c_3()).listIterator();
+        ImmutableMap readerToWriters = stats.readerPackageToWriterPackagesPerDataType;
+        Iterator writerSets = ((ImmutableList) readerToWriters.values()).listIterator();
         // total counts writer entries across all sets, duplicates included. For example, sets {A,
         // B} and {A} give 3.
         int total = 0;
@@ -97,38 +97,38 @@ public final class PairingExporter implements gpj {
             total += ((Set) writerSets.next()).size();
         }
 
-        if (!usageBuilder.b.I()) {
-            usageBuilder.s();
+        if (!usageBuilder.instance.isMutable()) {
+            usageBuilder.copyOnWrite();
         }
         DailyLogger logger = dailyLogger;
-        ResourceUsageStats totalStats = (ResourceUsageStats) usageBuilder.b;
+        ResourceUsageStats totalStats = (ResourceUsageStats) usageBuilder.instance;
         totalStats.count |= 1;
         totalStats.total = total;
 
-        ResourceUsageStats usage = (ResourceUsageStats) usageBuilder.p();
-        hmo eventBuilder = MigrationEvent.DEFAULT_INSTANCE.q();
-        if (!eventBuilder.b.I()) {
-            eventBuilder.s();
+        ResourceUsageStats usage = (ResourceUsageStats) usageBuilder.build();
+        ProtoBuilder eventBuilder = MigrationEvent.DEFAULT_INSTANCE.newBuilder();
+        if (!eventBuilder.instance.isMutable()) {
+            eventBuilder.copyOnWrite();
         }
 
         DataSyncManager syncManager = logger.prefs;
-        MigrationEvent event = (MigrationEvent) eventBuilder.b;
+        MigrationEvent event = (MigrationEvent) eventBuilder.instance;
         usage.getClass();
         event.resourceUsage = usage;
         event.flags |= 0x800;
         // The usage event is sent before any pairing rows are built, so it goes out even when
         // there are no pairs.
-        syncManager.send((MigrationEvent) eventBuilder.p());
+        syncManager.send((MigrationEvent) eventBuilder.build());
 
         Map writersByReader = new HashMap<>();
-        gtp perDataTypeRows = new gtp();
-        Iterator readers = readerToWriters.l_3().i_3();
+        ImmListBuilder perDataTypeRows = new ImmListBuilder();
+        Iterator readers = readerToWriters.keySet().iterator();
         while (readers.hasNext()) {
             String reader = (String) readers.next();
-            guo pairs = (guo) readerToWriters.get(reader);
+            ImmutableIntSet pairs = (ImmutableIntSet) readerToWriters.get(reader);
             // A reader with no pair collection is skipped and adds no rows to either table.
             if (pairs != null) {
-                Iterator pairIterator = pairs.i_3();
+                Iterator pairIterator = pairs.iterator();
                 while (pairIterator.hasNext()) {
                     DataTypeAndWriterPackage pair = (DataTypeAndWriterPackage) pairIterator.next();
                     // Writers are gathered in a Set per reader, so the second table gets one row
@@ -139,48 +139,48 @@ public final class PairingExporter implements gpj {
 
                     // There is one row per data type. For example, reader R reading steps and
                     // heart rate from writer W gives two rows here but one row in the pair table.
-                    hmo rowBuilder = isx.a.q();
-                    hmo fieldsBuilder = ita.a.q();
+                    ProtoBuilder rowBuilder = isx.a.newBuilder();
+                    ProtoBuilder fieldsBuilder = ita.a.newBuilder();
                     fieldsBuilder.aw("reader_package", WorkerUtils.buildStringSelector(reader));
                     fieldsBuilder.aw("writer_package", WorkerUtils.buildStringSelector(writer));
                     fieldsBuilder.aw("data_type",
                             WorkerUtils.buildLongValueSelector(WorkerUtils.toHealthDataType(pair.dataType).number));
-                    if (!rowBuilder.b.I()) {
-                        rowBuilder.s();
+                    if (!rowBuilder.instance.isMutable()) {
+                        rowBuilder.copyOnWrite();
                     }
-                    isx row = (isx) rowBuilder.b;
-                    ita fields = (ita) fieldsBuilder.p();
+                    isx row = (isx) rowBuilder.instance;
+                    ita fields = (ita) fieldsBuilder.build();
                     fields.getClass();
                     row.c = fields;
                     row.b |= 1;
-                    perDataTypeRows.h((isx) rowBuilder.p());
+                    perDataTypeRows.h((isx) rowBuilder.build());
                 }
             }
         }
 
         AnalyticsLogger analytics = logger.config;
-        analytics.uploadLogs("/hc_apk_directional_app_pairing_per_datatype", perDataTypeRows.g());
-        gtp pairRows = new gtp();
+        analytics.uploadLogs("/hc_apk_directional_app_pairing_per_datatype", perDataTypeRows.build());
+        ImmListBuilder pairRows = new ImmListBuilder();
         // Pair rows follow HashMap iteration order, which is not guaranteed to be the same between
         // runs.
         for (Map.Entry entry : (Set<Map.Entry>) writersByReader.entrySet()) {
             for (String writer : (Set<String>) entry.getValue()) {
-                hmo rowBuilder = isx.a.q();
-                hmo fieldsBuilder = ita.a.q();
+                ProtoBuilder rowBuilder = isx.a.newBuilder();
+                ProtoBuilder fieldsBuilder = ita.a.newBuilder();
                 fieldsBuilder.aw("reader_package", WorkerUtils.buildStringSelector((String) entry.getKey()));
                 fieldsBuilder.aw("writer_package", WorkerUtils.buildStringSelector(writer));
-                if (!rowBuilder.b.I()) {
-                    rowBuilder.s();
+                if (!rowBuilder.instance.isMutable()) {
+                    rowBuilder.copyOnWrite();
                 }
-                isx row = (isx) rowBuilder.b;
-                ita fields = (ita) fieldsBuilder.p();
+                isx row = (isx) rowBuilder.instance;
+                ita fields = (ita) fieldsBuilder.build();
                 fields.getClass();
                 row.c = fields;
                 row.b |= 1;
-                pairRows.h((isx) rowBuilder.p());
+                pairRows.h((isx) rowBuilder.build());
             }
         }
-        analytics.uploadLogs("/hc_apk_directional_app_pairing", pairRows.g());
+        analytics.uploadLogs("/hc_apk_directional_app_pairing", pairRows.build());
         return null;
     }
 }

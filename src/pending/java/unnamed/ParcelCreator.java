@@ -70,7 +70,7 @@ public final class ParcelCreator
     // Nothing is read from the parcel, and every instance is built from the same gxf.a.
     case 16:
     {
-        gxf set = gxf.a;
+        EmptyImmutableSet set = EmptyImmutableSet.EMPTY;
 
         return new DateHighlightDecorator(set);
     }

@@ -24,7 +24,7 @@ public final class PeerActionDispatcher implements ActionHandler {
             ConnectedAppsModel model = contentPeer.model;
             Object permissionsManager = model.permissionsManager;
             PermissionManager permissionManager = (PermissionManager)permissionsManager;
-            gnw connectedAppsFuture = gnw.g(permissionManager.client.call(new ClientRequest(0))).i(new BoundFunction(permissionsManager, 17), permissionManager.executor);
+            FluentFuture connectedAppsFuture = FluentFuture.from(permissionManager.client.call(new ClientRequest(0))).transformAsync(new BoundFunction(permissionsManager, 17), permissionManager.executor);
             ((EventLogger)model.eventLogger).logFuture(connectedAppsFuture, "GET_CONNECTED_APPS");
             ((ViewTracer)model.tracer).scheduleTimeout(164620, connectedAppsFuture);
             OnboardingLauncher launcher = OnboardingLauncher.create(connectedAppsFuture);
@@ -36,7 +36,7 @@ public final class PeerActionDispatcher implements ActionHandler {
             ConfirmationEvent confirmation = (ConfirmationEvent)event;
             DataSourcesPeer dataSourcesPeer = (DataSourcesPeer)this.peer;
             DataCategory category = (DataCategory)DataSourcesPeer.categories.get(dataSourcesPeer.categoryIndex);
-            gtu priorityList = confirmation.getEditedPriorityList();
+            ImmutableList priorityList = confirmation.getEditedPriorityList();
             OnboardingLauncher summaryLauncher = OnboardingLauncher.create(dataSourcesPeer.dataProvider.buildSummary(category, priorityList));
             RegisteredCallback summaryCallback = dataSourcesPeer.callback;
             dataSourcesPeer.callbackRegistry.register(summaryLauncher, summaryCallback);
@@ -57,7 +57,7 @@ public final class PeerActionDispatcher implements ActionHandler {
             String packageName = ((PackageIdentity)event).getPackageName();
             ManagePermissionsFragmentPeer managePeer = (ManagePermissionsFragmentPeer)this.peer;
             DataEntryDetailViewPeer repository = managePeer.repository;
-            hie clearFuture = ((PermissionManager)repository.dataClient).clearPermissions(packageName);
+            FutureResult clearFuture = ((PermissionManager)repository.dataClient).clearPermissions(packageName);
             EventLogger eventLogger = (EventLogger)repository.valueView;
             eventLogger.logFuture(clearFuture, "MANAGE_PERMISSIONS_GET_ADAPTER_DATA");
             eventLogger.logFuture(clearFuture, "GET_CONNECTED_APPS");

@@ -36,7 +36,7 @@ public final class PeerDialogFragment extends DialogFragmentBase implements Comp
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-		componentTracker.beginTrace();
+		componentTracker.startTrace();
 		View view;
 		// If the super call throws, the trace is still ended. A failure while ending it is added
 		// as suppressed, so the original exception is the one that propagates.
@@ -61,7 +61,7 @@ public final class PeerDialogFragment extends DialogFragmentBase implements Comp
 
 	@Override
 	public final void onCreate(Bundle bundle) {
-		componentTracker.beginTrace();
+		componentTracker.startTrace();
 		try {
 			super.onCreate(bundle);
 		} catch (Throwable e) {
@@ -77,14 +77,14 @@ public final class PeerDialogFragment extends DialogFragmentBase implements Comp
 
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
-		try (TraceScope scope = componentTracker.traceActivityResult()) {
+		try (TraceScope scope = componentTracker.startTrace()) {
 			super.onActivityResult(requestCode, resultCode, intent);
 		}
 	}
 
 	@Override
 	public final void onAttach(Activity activity) {
-		componentTracker.beginTrace();
+		componentTracker.startTrace();
 		try {
 			super.onAttach(activity);
 		} catch (Throwable e) {
@@ -100,14 +100,14 @@ public final class PeerDialogFragment extends DialogFragmentBase implements Comp
 
 	@Override
 	public final void onStart() {
-		try (TraceScope scope = componentTracker.traceLifecycle()) {
+		try (TraceScope scope = componentTracker.startTrace()) {
 			super.onStart();
 		}
 	}
 
 	@Override
 	public final void onResume() {
-		componentTracker.beginTrace();
+		componentTracker.startTrace();
 		try {
 			super.onResume();
 		} catch (Throwable e) {
@@ -123,7 +123,7 @@ public final class PeerDialogFragment extends DialogFragmentBase implements Comp
 
 	@Override
 	public final void onPause() {
-		try (TraceScope scope = componentTracker.traceLifecycle()) {
+		try (TraceScope scope = componentTracker.startTrace()) {
 			super.onPause();
 		}
 	}
@@ -160,7 +160,7 @@ public final class PeerDialogFragment extends DialogFragmentBase implements Comp
 
 	@Override
 	public final ComponentHandle getScope() {
-		return (ComponentHandle) componentTracker.handle;
+		return (ComponentHandle) componentTracker.scope;
 	}
 
 	@Override
@@ -170,13 +170,13 @@ public final class PeerDialogFragment extends DialogFragmentBase implements Comp
 
 	@Override
 	public final void enterScope(ComponentHandle componentHandle, boolean b) {
-		componentTracker.setHandle(componentHandle, b);
+		componentTracker.setScope(componentHandle, b);
 	}
 
 	@Override
 	public final void exitScope(ComponentHandle componentHandle) {
 		// Only records the handle as the previous one; the current handle stays as it was.
-		componentTracker.previousHandle = componentHandle;
+		componentTracker.exitedScope = componentHandle;
 	}
 
 	@Override
@@ -186,26 +186,26 @@ public final class PeerDialogFragment extends DialogFragmentBase implements Comp
 
 	@Override
 	public final void onViewCreated(View view, Bundle bundle) {
-		componentTracker.beginTrace();
+		componentTracker.startTrace();
 		TraceFlags.endTrace();
 	}
 
 	@Override
 	public final boolean onOptionsItemSelected(MenuItem item) {
 		// Always reports the item as unhandled. The trace is opened and closed at once.
-		componentTracker.traceMenuItem().close();
+		componentTracker.startTrace().close();
 		return false;
 	}
 
 	@Override
 	public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		componentTracker.traceMeasure(widthMeasureSpec, heightMeasureSpec);
+		componentTracker.startTrace(widthMeasureSpec, heightMeasureSpec);
 		TraceFlags.endTrace();
 	}
 
 	@Override
 	public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-		componentTracker.beginTrace();
+		componentTracker.startTrace();
 		LayoutInflater wrappedInflater;
 		try {
 			LayoutInflater inflater = super.onGetLayoutInflater(bundle);
@@ -226,14 +226,14 @@ public final class PeerDialogFragment extends DialogFragmentBase implements Comp
 
 	@Override
 	public final void onStop() {
-		try (TraceScope scope = TraceFlags.openScope()) {
+		try (TraceScope scope = TraceFlags.beginTrace()) {
 			super.onStop();
 		}
 	}
 
 	@Override
 	public final void onAttach(Context context) {
-		this.componentTracker.beginTrace();
+		this.componentTracker.startTrace();
 		try {
 			// destroyed stays true after onDestroy, so attaching the same instance again fails
 			// instead of reusing the old peer.
@@ -293,7 +293,7 @@ public final class PeerDialogFragment extends DialogFragmentBase implements Comp
 				peerHandle.close();
 				// Registered together with peer creation, so the observer is added only once per
 				// instance.
-				this.callbackRegistry.register(new TrackerLifecycleObserver(this.componentTracker, this.lifecycleCallbacks));
+				this.callbackRegistry.register(new TracedLifecycleObserver(this.componentTracker, this.lifecycleCallbacks));
 			}
 
 			// Takes the parent's scope only when no handle is set yet, so an earlier enterScope
@@ -301,8 +301,8 @@ public final class PeerDialogFragment extends DialogFragmentBase implements Comp
 			Activity2 parentFragment = this.parentFragment;
 			if (parentFragment instanceof ScopeManager) {
 				ComponentTracker tracker = this.componentTracker;
-				if (tracker.handle == null) {
-					tracker.setHandle(((ScopeManager)parentFragment).getScope(), true);
+				if (tracker.scope == null) {
+					tracker.setScope(((ScopeManager)parentFragment).getScope(), true);
 				}
 			}
 		} catch (Throwable e) {
@@ -318,7 +318,7 @@ public final class PeerDialogFragment extends DialogFragmentBase implements Comp
 
 	@Override
 	public final void onActivityCreated(Bundle bundle) {
-		componentTracker.beginTrace();
+		componentTracker.startTrace();
 		try {
 			super.onActivityCreated(bundle);
 		} catch (Throwable e) {
@@ -334,14 +334,14 @@ public final class PeerDialogFragment extends DialogFragmentBase implements Comp
 
 	@Override
 	public final void onPauseFragment() {
-		try (TraceScope scope = componentTracker.traceLifecycle()) {
+		try (TraceScope scope = componentTracker.startTrace()) {
 			super.onPauseFragment();
 		}
 	}
 
 	@Override
 	public final void onDestroy() {
-		try (TraceScope scope = componentTracker.traceDestroy()) {
+		try (TraceScope scope = componentTracker.startTrace()) {
 			super.onDestroy();
 			// Set only after super.onDestroy returns; if it throws, the flag stays false.
 			destroyed = true;
@@ -350,7 +350,7 @@ public final class PeerDialogFragment extends DialogFragmentBase implements Comp
 
 	@Override
 	public final void onSaveInstanceState(Bundle bundle) {
-		componentTracker.beginTrace();
+		componentTracker.startTrace();
 		try {
 			super.onSaveInstanceState(bundle);
 		} catch (Throwable e) {
@@ -366,7 +366,7 @@ public final class PeerDialogFragment extends DialogFragmentBase implements Comp
 
 	@Override
 	public final void onResumeFragment() {
-		componentTracker.beginTrace();
+		componentTracker.startTrace();
 		try {
 			super.onResumeFragment();
 			Preconditions2.checkResumed(this);
@@ -386,7 +386,7 @@ public final class PeerDialogFragment extends DialogFragmentBase implements Comp
 
 	@Override
 	public final void onDestroyView() {
-		componentTracker.beginTrace();
+		componentTracker.startTrace();
 		try {
 			super.onDestroyView();
 		} catch (Throwable e) {
@@ -402,7 +402,7 @@ public final class PeerDialogFragment extends DialogFragmentBase implements Comp
 
 	@Override
 	public final void onViewStateRestored(Bundle bundle) {
-		componentTracker.beginTrace();
+		componentTracker.startTrace();
 		try {
 			super.onViewStateRestored(bundle);
 		} catch (Throwable e) {
@@ -418,12 +418,12 @@ public final class PeerDialogFragment extends DialogFragmentBase implements Comp
 
 	@Override
 	public final void onCancel(DialogInterface di) {
-		componentTracker.traceCancel().close();
+		componentTracker.startTrace().close();
 	}
 
 	@Override
 	public final void onDismiss(DialogInterface di) {
-		try (TraceScope scope = componentTracker.traceDismiss()) {
+		try (TraceScope scope = componentTracker.startTrace()) {
 			super.onDismiss(di);
 		}
 	}

@@ -72,7 +72,7 @@ public final class PeerDialogFragment2 extends InjectableBaseFragment implements
 
    @Override
    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-      TraceScope scope = this.componentManager.traceActivityResult();
+      TraceScope scope = this.componentManager.startTrace();
 
       try {
          super.onActivityResult(requestCode, resultCode, data);
@@ -110,7 +110,7 @@ public final class PeerDialogFragment2 extends InjectableBaseFragment implements
 
    @Override
    public final void onResume() {
-      TraceScope scope = this.componentManager.traceLifecycleEvent();
+      TraceScope scope = this.componentManager.startTrace();
 
       try {
          super.onResume();
@@ -148,7 +148,7 @@ public final class PeerDialogFragment2 extends InjectableBaseFragment implements
 
    @Override
    public final void onSuspend() {
-      TraceScope scope = this.componentManager.traceLifecycleEvent();
+      TraceScope scope = this.componentManager.startTrace();
 
       try {
          super.onSuspend();
@@ -188,8 +188,8 @@ public final class PeerDialogFragment2 extends InjectableBaseFragment implements
    }
 
    @Override
-   public final TraceContext getScope() {
-      return (TraceContext) this.componentManager.traceContext;
+   public final ComponentHandle getScope() {
+      return (ComponentHandle) this.componentManager.scope;
    }
 
    @Override
@@ -203,13 +203,13 @@ public final class PeerDialogFragment2 extends InjectableBaseFragment implements
    }
 
    @Override
-   public final void setTraceContext(TraceContext traceContext, boolean inherited) {
-      this.componentManager.setTraceContext(traceContext, inherited);
+   public final void enterScope(ComponentHandle traceContext, boolean inherited) {
+      this.componentManager.setScope(traceContext, inherited);
    }
 
    @Override
-   public final void setSavedTraceContext(TraceContext traceContext) {
-      this.componentManager.savedTraceContext = traceContext;
+   public final void exitScope(ComponentHandle traceContext) {
+      this.componentManager.exitedScope = traceContext;
    }
 
    @Override
@@ -227,13 +227,13 @@ public final class PeerDialogFragment2 extends InjectableBaseFragment implements
 
    @Override
    public final boolean onOptionsItemSelected(MenuItem item) {
-      this.componentManager.traceMenuItem().close();
+      this.componentManager.startTrace().close();
       return false;
    }
 
    @Override
    public final void onRequestPermissionsResult(int requestCode, int grantResults) {
-      this.componentManager.traceRequest(requestCode, grantResults);
+      this.componentManager.startTrace(requestCode, grantResults);
       TraceFlags.endTrace();
    }
 
@@ -261,7 +261,7 @@ public final class PeerDialogFragment2 extends InjectableBaseFragment implements
 
    @Override
    public final void onDestroyView() {
-      TraceScope scope = TraceFlags.beginSpan();
+      TraceScope scope = TraceFlags.beginTrace();
 
       try {
          super.onDestroyView();
@@ -338,14 +338,14 @@ public final class PeerDialogFragment2 extends InjectableBaseFragment implements
             }
 
             handle.close();
-            this.mLifecycleRegistry.addObserver(new TraceLifecycleObserver(this.componentManager, this.uiCallbacks));
+            this.mLifecycleRegistry.addObserver(new TracedLifecycleObserver(this.componentManager, this.uiCallbacks));
          }
 
          SupportFragment parent = this.mParent;
          if (parent instanceof ScopeManager) {
             ComponentTracker tracker = this.componentManager;
-            if (tracker.traceContext == null) {
-               tracker.setTraceContext(((ScopeManager) parent).getScope(), true);
+            if (tracker.scope == null) {
+               tracker.setScope(((ScopeManager) parent).getScope(), true);
             }
          }
       } catch (Throwable error) {
@@ -382,7 +382,7 @@ public final class PeerDialogFragment2 extends InjectableBaseFragment implements
 
    @Override
    public final void onStop() {
-      TraceScope scope = this.componentManager.traceLifecycleEvent();
+      TraceScope scope = this.componentManager.startTrace();
 
       try {
          super.onStop();
@@ -401,7 +401,7 @@ public final class PeerDialogFragment2 extends InjectableBaseFragment implements
 
    @Override
    public final void onDestroy() {
-      TraceScope scope = this.componentManager.traceDestroy();
+      TraceScope scope = this.componentManager.startTrace();
 
       try {
          super.onDestroy();
@@ -501,12 +501,12 @@ public final class PeerDialogFragment2 extends InjectableBaseFragment implements
 
    @Override
    public final void onCancel(DialogInterface dialog) {
-      this.componentManager.traceCancel().close();
+      this.componentManager.startTrace().close();
    }
 
    @Override
    public final void onDismiss(DialogInterface dialog) {
-      TraceScope scope = this.componentManager.traceDismiss();
+      TraceScope scope = this.componentManager.startTrace();
 
       try {
          super.onDismiss(dialog);

@@ -40,7 +40,7 @@ public final class PeerDialogFragment3 extends HiltBaseFragment3 implements Comp
 
     @Override
     public final ComponentHandle getScope() {
-        return (ComponentHandle) this.componentTracker.handle;
+        return (ComponentHandle) this.componentTracker.scope;
     }
 
     @Override
@@ -50,18 +50,18 @@ public final class PeerDialogFragment3 extends HiltBaseFragment3 implements Comp
 
     @Override
     public final void enterScope(ComponentHandle handle, boolean verify) {
-        this.componentTracker.setHandle(handle, verify);
+        this.componentTracker.setScope(handle, verify);
     }
 
     @Override
     public final void exitScope(ComponentHandle handle) {
         // Only the pending handle is recorded here. The current handle is left unchanged.
-        this.componentTracker.pendingHandle = handle;
+        this.componentTracker.exitedScope = handle;
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.componentTracker.startLifecycle();
+        this.componentTracker.startTrace();
         View view;
         try {
             view = super.onCreateView(layoutInflater, viewGroup, bundle);
@@ -70,51 +70,51 @@ public final class PeerDialogFragment3 extends HiltBaseFragment3 implements Comp
             // the original exception still propagates. The other callbacks follow the same
             // pattern.
             try {
-                TraceFlags.end();
+                TraceFlags.endTrace();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.end();
+        TraceFlags.endTrace();
         return view;
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
-        this.componentTracker.startLifecycle();
+        this.componentTracker.startTrace();
         try {
             super.onCreate(bundle);
         } catch (Throwable e) {
             try {
-                TraceFlags.end();
+                TraceFlags.endTrace();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.end();
+        TraceFlags.endTrace();
     }
 
     @Override
     public final void onActivityCreated(Bundle bundle) {
-        this.componentTracker.startLifecycle();
+        this.componentTracker.startTrace();
         try {
             super.onActivityCreated(bundle);
         } catch (Throwable e) {
             try {
-                TraceFlags.end();
+                TraceFlags.endTrace();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.end();
+        TraceFlags.endTrace();
     }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        TraceScope scope = this.componentTracker.startActivityResult();
+        TraceScope scope = this.componentTracker.startTrace();
         try {
             super.onActivityResult(requestCode, resultCode, data);
         } catch (Throwable e) {
@@ -130,23 +130,23 @@ public final class PeerDialogFragment3 extends HiltBaseFragment3 implements Comp
 
     @Override
     public final void onAttach(Activity activity) {
-        this.componentTracker.startLifecycle();
+        this.componentTracker.startTrace();
         try {
             super.onAttach(activity);
         } catch (Throwable e) {
             try {
-                TraceFlags.end();
+                TraceFlags.endTrace();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.end();
+        TraceFlags.endTrace();
     }
 
     @Override
     public final void onAttach(Context context) {
-        this.componentTracker.startLifecycle();
+        this.componentTracker.startTrace();
         try {
             // destroyed is set in onDestroy, so any attach after a completed destroy is rejected.
             if (this.destroyed) {
@@ -221,57 +221,57 @@ public final class PeerDialogFragment3 extends HiltBaseFragment3 implements Comp
             // explicitly set handle is kept.
             if (host instanceof ScopeManager) {
                 ComponentTracker tracker = this.componentTracker;
-                if (tracker.handle == null) {
-                    tracker.setHandle(((ScopeManager) host).getScope(), true);
+                if (tracker.scope == null) {
+                    tracker.setScope(((ScopeManager) host).getScope(), true);
                 }
             }
         } catch (Throwable e) {
             try {
-                TraceFlags.end();
+                TraceFlags.endTrace();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.end();
+        TraceFlags.endTrace();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        this.componentTracker.startLifecycle();
-        TraceFlags.end();
+        this.componentTracker.startTrace();
+        TraceFlags.endTrace();
     }
 
     @Override
     public final void onViewStateRestored(Bundle bundle) {
-        this.componentTracker.startLifecycle();
+        this.componentTracker.startTrace();
         try {
             super.onViewStateRestored(bundle);
         } catch (Throwable e) {
             try {
-                TraceFlags.end();
+                TraceFlags.endTrace();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.end();
+        TraceFlags.endTrace();
     }
 
     @Override
     public final void onStart() {
-        this.componentTracker.startLifecycle();
+        this.componentTracker.startTrace();
         try {
             super.onStart();
         } catch (Throwable e) {
             try {
-                TraceFlags.end();
+                TraceFlags.endTrace();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.end();
+        TraceFlags.endTrace();
     }
 
     @Override
@@ -281,23 +281,23 @@ public final class PeerDialogFragment3 extends HiltBaseFragment3 implements Comp
 
     @Override
     public final void onLowMemory() {
-        this.componentTracker.startLifecycle();
+        this.componentTracker.startTrace();
         try {
             super.onLowMemory();
         } catch (Throwable e) {
             try {
-                TraceFlags.end();
+                TraceFlags.endTrace();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.end();
+        TraceFlags.endTrace();
     }
 
     @Override
     public final void onPause() {
-        TraceScope scope = this.componentTracker.startPause();
+        TraceScope scope = this.componentTracker.startTrace();
         try {
             super.onPause();
         } catch (Throwable e) {
@@ -315,7 +315,7 @@ public final class PeerDialogFragment3 extends HiltBaseFragment3 implements Comp
     public final boolean onOptionsItemSelected(MenuItem item) {
         // The trace is opened and closed at once. Returning false leaves the item unconsumed, so
         // other handlers still see it.
-        this.componentTracker.startOptionsItem().close();
+        this.componentTracker.startTrace().close();
         return false;
     }
 
@@ -345,7 +345,7 @@ public final class PeerDialogFragment3 extends HiltBaseFragment3 implements Comp
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        TraceScope scope = this.componentTracker.startDismiss();
+        TraceScope scope = this.componentTracker.startTrace();
         try {
             super.onDismiss(dialogInterface);
         } catch (Throwable e) {
@@ -361,19 +361,19 @@ public final class PeerDialogFragment3 extends HiltBaseFragment3 implements Comp
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        TraceScope scope = this.componentTracker.startCancel();
+        TraceScope scope = this.componentTracker.startTrace();
         scope.close();
     }
 
     @Override
     public final void onSizeChanged(int newWidth, int newHeight) {
-        this.componentTracker.recordSize(newWidth, newHeight);
-        TraceFlags.end();
+        this.componentTracker.startTrace(newWidth, newHeight);
+        TraceFlags.endTrace();
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        this.componentTracker.startLifecycle();
+        this.componentTracker.startTrace();
         LayoutInflater result;
         try {
             LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
@@ -382,19 +382,19 @@ public final class PeerDialogFragment3 extends HiltBaseFragment3 implements Comp
             );
         } catch (Throwable e) {
             try {
-                TraceFlags.end();
+                TraceFlags.endTrace();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.end();
+        TraceFlags.endTrace();
         return result;
     }
 
     @Override
     public final void onDetach() {
-        TraceScope scope = TraceFlags.begin();
+        TraceScope scope = TraceFlags.beginTrace();
         try {
             super.onDetach();
         } catch (Throwable t) {
@@ -410,7 +410,7 @@ public final class PeerDialogFragment3 extends HiltBaseFragment3 implements Comp
 
     @Override
     public final void onResume() {
-        this.componentTracker.startLifecycle();
+        this.componentTracker.startTrace();
         try {
             super.onResume();
             Preconditions2.markResumed(this);
@@ -420,34 +420,34 @@ public final class PeerDialogFragment3 extends HiltBaseFragment3 implements Comp
             }
         } catch (Throwable e) {
             try {
-                TraceFlags.end();
+                TraceFlags.endTrace();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.end();
+        TraceFlags.endTrace();
     }
 
     @Override
     public final void onSaveInstanceState(Bundle outBundle) {
-        this.componentTracker.startLifecycle();
+        this.componentTracker.startTrace();
         try {
             super.onSaveInstanceState(outBundle);
         } catch (Throwable e) {
             try {
-                TraceFlags.end();
+                TraceFlags.endTrace();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.end();
+        TraceFlags.endTrace();
     }
 
     @Override
     public final void onDestroyView() {
-        TraceScope scope = this.componentTracker.startPause();
+        TraceScope scope = this.componentTracker.startTrace();
         try {
             super.onDestroyView();
         } catch (Throwable e) {
@@ -463,7 +463,7 @@ public final class PeerDialogFragment3 extends HiltBaseFragment3 implements Comp
 
     @Override
     public final void onStop() {
-        TraceScope scope = this.componentTracker.startPause();
+        TraceScope scope = this.componentTracker.startTrace();
         try {
             super.onStop();
         } catch (Throwable e) {
@@ -479,7 +479,7 @@ public final class PeerDialogFragment3 extends HiltBaseFragment3 implements Comp
 
     @Override
     public final void onDestroy() {
-        TraceScope scope = this.componentTracker.startDestroy();
+        TraceScope scope = this.componentTracker.startTrace();
         try {
             super.onDestroy();
             // The flag is set only if super.onDestroy returns normally. If super throws, the

@@ -6,15 +6,15 @@ import java.util.concurrent.ScheduledExecutorService;
  * Builds a new OnboardingDataService on every createPeer call, taking each dependency from its
  * provider at that moment.
  */
-public final class PeerProvider implements InstanceFactory
+public final class PeerProvider implements Factory
 {
-    private final InstanceProvider dataProvider;
-    private final InstanceProvider hnrProvider;
-    private final InstanceProvider comProvider;
-    private final InstanceProvider executorProvider;
+    private final Provider dataProvider;
+    private final Provider hnrProvider;
+    private final Provider comProvider;
+    private final Provider executorProvider;
 
-    public PeerProvider(InstanceProvider dataProvider, InstanceProvider hnrProvider,
-                        InstanceProvider comProvider, InstanceProvider executorProvider)
+    public PeerProvider(Provider dataProvider, Provider hnrProvider,
+                        Provider comProvider, Provider executorProvider)
     {
         this.dataProvider = dataProvider;
         this.hnrProvider = hnrProvider;
@@ -23,7 +23,7 @@ public final class PeerProvider implements InstanceFactory
     }
 
     @Override
-    public final OnboardingDataService createPeer()
+    public final OnboardingDataService get()
     {
        // dataProvider and comProvider must be FragmentPeerProvider and ResultProvider; any other
        // provider type fails here with ClassCastException.

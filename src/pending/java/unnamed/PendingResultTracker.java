@@ -64,13 +64,13 @@ public final class PendingResultTracker {
             if (!force && !(Boolean) entry.getValue()) {
                 continue;
             }
-            ((BasePendingResult) entry.getKey()).i(status);
+            ((BasePendingResult) entry.getKey()).failUnlessReady(status);
         }
         for (Map.Entry entry : (Set<Map.Entry>) callbacksCopy.entrySet()) {
             if (!force && !(Boolean) entry.getValue()) {
                 continue;
             }
-            ((CompletionSource) entry.getKey()).setError(new ResultStatus(status));
+            ((CompletionSource) entry.getKey()).setException(new StatusException(status));
         }
     }
 }

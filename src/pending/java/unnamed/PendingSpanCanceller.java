@@ -29,6 +29,6 @@ public final class PendingSpanCanceller implements SpanCanceller {
             int value = Constants.VALUE;
             return SpanCanceller.NO_OP;
         }
-        return Transforms.transform(futureResult, new ProtoTransformer(16), this.executor);
+        return Futures.transform(futureResult, new ProtoTransformer(16), this.executor);
     }
 }

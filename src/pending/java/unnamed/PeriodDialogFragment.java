@@ -55,7 +55,7 @@ public final class PeriodDialogFragment extends HiltComponentFragment implements
 
     @Override
     public final void exitScope(ComponentHandle componentHandle) {
-        this.componentManager.savedScope = componentHandle;
+        this.componentManager.exitedScope = componentHandle;
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class PeriodDialogFragment extends HiltComponentFragment implements
 
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
-        TraceScope scope = this.componentManager.beginResultTrace();
+        TraceScope scope = this.componentManager.startTrace();
         try {
             super.onActivityResult(i, i2, intent);
         } catch (Throwable th) {
@@ -109,7 +109,7 @@ public final class PeriodDialogFragment extends HiltComponentFragment implements
 
     @Override
     public final void onStart() {
-        TraceScope scope = this.componentManager.beginLifecycleTrace();
+        TraceScope scope = this.componentManager.startTrace();
         try {
             super.onStart();
         } catch (Throwable th) {
@@ -141,7 +141,7 @@ public final class PeriodDialogFragment extends HiltComponentFragment implements
 
     @Override
     public final void onDestroyView() {
-        TraceScope scope = this.componentManager.beginLifecycleTrace();
+        TraceScope scope = this.componentManager.startTrace();
         try {
             super.onDestroyView();
         } catch (Throwable th) {
@@ -178,7 +178,7 @@ public final class PeriodDialogFragment extends HiltComponentFragment implements
 
     @Override
     public final void onLayoutChanged(int i, int i2) {
-        this.componentManager.startLayoutTrace(i, i2);
+        this.componentManager.startTrace(i, i2);
         TraceFlags.endTrace();
     }
 
@@ -241,7 +241,7 @@ public final class PeriodDialogFragment extends HiltComponentFragment implements
                     throw th2;
                 }
                 span.close();
-                this.fragmentLifecycle.addObserver(new LifecycleTraceObserver(this.componentManager, this.lifecycleRegistry));
+                this.fragmentLifecycle.addObserver(new TracedLifecycleObserver(this.componentManager, this.lifecycleRegistry));
             }
             Activity2 activity2 = this.parentFragment;
             if (activity2 instanceof ScopeManager) {
@@ -279,7 +279,7 @@ public final class PeriodDialogFragment extends HiltComponentFragment implements
 
     @Override
     public final void onResume() {
-        TraceScope scope = this.componentManager.beginLifecycleTrace();
+        TraceScope scope = this.componentManager.startTrace();
         try {
             super.onResume();
         } catch (Throwable th) {
@@ -295,7 +295,7 @@ public final class PeriodDialogFragment extends HiltComponentFragment implements
 
     @Override
     public final void onPause() {
-        TraceScope scope = this.componentManager.beginPauseTrace();
+        TraceScope scope = this.componentManager.startTrace();
         try {
             super.onPause();
             this.destroyed = true;
@@ -374,7 +374,7 @@ public final class PeriodDialogFragment extends HiltComponentFragment implements
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        this.componentManager.beginMenuTrace().close();
+        this.componentManager.startTrace().close();
         return false;
     }
 
@@ -440,12 +440,12 @@ public final class PeriodDialogFragment extends HiltComponentFragment implements
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        this.componentManager.beginCancelTrace().close();
+        this.componentManager.startTrace().close();
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        TraceScope scope = this.componentManager.beginDismissTrace();
+        TraceScope scope = this.componentManager.startTrace();
         try {
             super.onDismiss(dialogInterface);
         } catch (Throwable th) {

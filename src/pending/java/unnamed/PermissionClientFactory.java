@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class PermissionClientFactory implements InstanceFactory {
-  private final InstanceProvider healthClientFactoryProvider;
+public final class PermissionClientFactory implements Factory {
+  private final Provider healthClientFactoryProvider;
 
-  public PermissionClientFactory(InstanceProvider provider) {
+  public PermissionClientFactory(Provider provider) {
     healthClientFactoryProvider = provider;
   }
 
   @Override
-	public final ReadExerciseRoutesViews create() {
-    SqlDatabaseSession healthDataClient = ((HealthClientFactory) healthClientFactoryProvider).create();
+	public final ReadExerciseRoutesViews get() {
+    SqlDatabaseSession healthDataClient = ((HealthClientFactory) healthClientFactoryProvider).get();
     return new ReadExerciseRoutesViews(healthDataClient);
   }
 }

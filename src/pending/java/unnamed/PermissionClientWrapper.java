@@ -22,13 +22,13 @@ public final class PermissionClientWrapper implements PermissionStore {
 
 	@Override
 	public final FutureResult updateRecords(String packageName, List permissions) {
-		ImmutableItemList expanded = PermissionGroupMapper.expandToPermissions(permissions);
+		ImmutableList expanded = PermissionGroupMapper.expandToPermissions(permissions);
 		return client.updateRecords(packageName, expanded);
 	}
 
 	@Override
 	public final FutureResult insertRecords(String packageName, List permissions) {
-		ImmutableItemList expanded = PermissionGroupMapper.expandToPermissions(permissions);
+		ImmutableList expanded = PermissionGroupMapper.expandToPermissions(permissions);
 		return client.updateRecords(packageName, expanded);
 	}
 }

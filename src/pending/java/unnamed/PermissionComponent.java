@@ -33,14 +33,14 @@ public final class PermissionComponent {
      * check fails, the data read is skipped and an empty Optional is passed to the next step
      * instead.
      */
-    public final hie loadDisplayState(IntervalOperation operation) {
+    public final FutureResult loadDisplayState(IntervalOperation operation) {
         TripleEntry entry = (TripleEntry) this.component;
-        return ListenableFutures.transformAsync(
+        return Futures.transformAsync(
                 Converters.isSupported(((Context) entry.first).getPackageManager()) ?
-                        hgi.h(Clock.asFuture(((SettingsStore) entry.second).getData()),
-                                Transforms.propagate(new SwitchingFunction(13)),
+                        Futures.transform(Clock.asFuture(((SettingsStore) entry.second).getData()),
+                                ErrorMapper.wrap(new SwitchingFunction(13)),
                                 (Executor) entry.third) :
-                        hcx.o(
+                        Futures.immediateFuture(
                                 Optional.empty()),
                 new MultiFunction2(this, operation, 20, null),
                 (Executor) executor);
@@ -59,7 +59,7 @@ public final class PermissionComponent {
             if (obj == null) {
                 PackageInfoProvider packageInfoProvider = (PackageInfoProvider) component;
                 Registry2 registry2 = (Registry2) packageInfoProvider.context;
-                ModelStore factory = new ModelStore(((hsw) registry2.contextProvider).a(), (StoreOptions) ((htl) registry2.configProvider).b(), (hii) ((htl) registry2.executorProvider).b(), ((SerializerFactory) registry2.serializerFactory).create(), modelClass);
+                ModelStore factory = new ModelStore(((ContextProvider2) registry2.contextProvider).get(), (StoreOptions) ((Provider) registry2.configProvider).get(), (ListeningScheduledExecutor) ((Provider) registry2.executorProvider).get(), ((SerializerFactory) registry2.serializerFactory).create(), modelClass);
                 ((Map) container).put(modelClass, factory);
                 obj = factory;
             }
@@ -82,7 +82,7 @@ public final class PermissionComponent {
         this.container = new LinkedHashMap();
     }
 
-    public PermissionComponent(Context context, hih hih, hih hih2) {
+    public PermissionComponent(Context context, ListeningExecutor hih, ListeningExecutor hih2) {
         this.component = context;
         this.executor = hih;
         this.container = hih2;

@@ -1,21 +1,21 @@
 package unnamed;
 
-public final class PermissionCountsMessage extends LiteMessage implements LiteMessageOrBuilder {
+public final class PermissionCountsMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final PermissionCountsMessage DEFAULT_INSTANCE;
   private static volatile MessageParser PARSER;
-  public LiteMapField counts;
+  public MapFieldLite counts;
   static {
     PermissionCountsMessage countsInfo = new PermissionCountsMessage();
     DEFAULT_INSTANCE = countsInfo;
-    LiteMessage.registerDefaultInstance(PermissionCountsMessage.class, countsInfo);
+    GeneratedMessageLite.registerDefaultInstance(PermissionCountsMessage.class, countsInfo);
   }
 
   private PermissionCountsMessage() {
-    counts = LiteMapField.EMPTY;
+    counts = MapFieldLite.EMPTY_MAP_FIELD;
   }
 
   @Override
-	public final Object dynamicMethod(int i, Object obj) {
+	public final Object a(int i, Object obj) {
     switch (i - 1) {
       case 0:
         return (byte) 1;
@@ -45,8 +45,8 @@ public final class PermissionCountsMessage extends LiteMessage implements LiteMe
     throw null;
   }
 
-  public final LiteMapField getMutableCounts() {
-    LiteMapField counts = this.counts;
+  public final MapFieldLite getMutableCounts() {
+    MapFieldLite counts = this.counts;
     if (!counts.isMutable) {
       this.counts = counts.mutableCopy();
     }

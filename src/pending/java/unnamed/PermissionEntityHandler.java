@@ -14,15 +14,15 @@ import java.util.function.Consumer;
  * entities.
  */
 public final class PermissionEntityHandler implements Consumer {
-    public final gtp entities;
+    public final ImmListBuilder entities;
     public final String handlerName;
 
     public final String packageName;
-    public final gus permissionsByPackage;
+    public final KeyedResults permissionsByPackage;
 
     public PermissionEntityHandler
-            (gtp entities, String packageName,
-             gus permissionsByPackage) {
+            (ImmListBuilder entities, String packageName,
+             KeyedResults permissionsByPackage) {
         this.entities = entities;
         this.handlerName = "PermissionMigrationEntityHandler";
         this.packageName = packageName;
@@ -32,16 +32,16 @@ public final class PermissionEntityHandler implements Consumer {
     @Override
     public final void accept(Object obj) {
         String handlerName = this.handlerName;
-        gus permissionsByPackage = this.permissionsByPackage;
+        KeyedResults permissionsByPackage = this.permissionsByPackage;
         String packageName = this.packageName;
         Instant grantTime = (Instant) obj;
-        guo permissionGroups = permissionsByPackage.d(packageName);
+        ImmutableIntSet permissionGroups = permissionsByPackage.get(packageName);
         // The id depends only on the package, so repeat calls for one package give entities with
         // the same id.
         String entityId = MigrationEntityUtils.buildKey(handlerName, packageName);
         PermissionMigrationPayload.Builder builder = new PermissionMigrationPayload.Builder(packageName,
                 grantTime);
-        Iterator iterator = permissionGroups.i_3();
+        Iterator iterator = permissionGroups.iterator();
         while (iterator.hasNext()) {
             String permissionString = ((PermissionGroup) iterator.next()).toPermissionString();
             // Groups with no permission string are skipped; the entity is still added even when
@@ -51,7 +51,7 @@ public final class PermissionEntityHandler implements Consumer {
             }
         }
         MigrationEntity entity = new MigrationEntity(entityId, builder.build());
-        entities.h(entity);
+        entities.add(entity);
     }
 
     public final Consumer andThen(Consumer after) {

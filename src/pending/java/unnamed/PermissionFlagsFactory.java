@@ -1,18 +1,18 @@
 package unnamed;
 
-public final class PermissionFlagsFactory implements htg {
-  private final htl firstFlag;
-  private final htl secondFlag;
-  private final htl thirdFlag;
+public final class PermissionFlagsFactory implements Factory {
+  private final Provider firstFlag;
+  private final Provider secondFlag;
+  private final Provider thirdFlag;
 
-  public PermissionFlagsFactory(htl firstFlag, htl secondFlag, htl thirdFlag) {
+  public PermissionFlagsFactory(Provider firstFlag, Provider secondFlag, Provider thirdFlag) {
     this.firstFlag = firstFlag;
     this.secondFlag = secondFlag;
     this.thirdFlag = thirdFlag;
   }
 
   @Override
-  public final PermissionFlags b() {
+  public final PermissionFlags get() {
     boolean firstValue = ((FlagSource) this.firstFlag).isEnabled();
     boolean secondValue = ((FlagQueryProvider) this.secondFlag).evaluate();
     boolean thirdValue = ((FlagQueryProvider) this.thirdFlag).evaluate();

@@ -19,7 +19,7 @@ public final class PermissionGroupMapper {
    * EXERCISE_ROUTE, EXERCISE_ROUTES, HEALTH_DATA_HISTORY or HEALTH_DATA_IN_BACKGROUND, so those
    * groups have no data types.
    */
-  public static final gty PERMISSION_GROUPS;
+  public static final ImmutableMap PERMISSION_GROUPS;
 
   public static PermissionGroup fromPermission(Permission permission) {
     // A key missing from the table gives an UNKNOWN group instead of failing; the access mode is
@@ -44,24 +44,24 @@ public final class PermissionGroupMapper {
    * Reverse lookup by a full scan of the table, so its cost grows with the table. Example:
    * EXERCISE yields seven types, SLEEP two, UNKNOWN none.
    */
-  public static gtu dataTypesOf(HealthDataType healthDataType) {
-    gtp builder = new gtp();
-    Iterator iterator = PERMISSION_GROUPS.entrySet().i_3();
+  public static ImmutableList dataTypesOf(HealthDataType healthDataType) {
+    ImmListBuilder builder = new ImmListBuilder();
+    Iterator iterator = PERMISSION_GROUPS.entrySet().iterator();
     while (iterator.hasNext()) {
       Map.Entry entry = (Map.Entry) iterator.next();
       if (((HealthDataType) entry.getValue()).equals(healthDataType)) {
-        builder.h((DataTypeDefinition) entry.getKey());
+        builder.add((DataTypeDefinition) entry.getKey());
       }
     }
-    return builder.g();
+    return builder.build();
   }
 
-  public static gtu userReadableTypesOf(HealthDataType healthDataType) {
+  public static ImmutableList userReadableTypesOf(HealthDataType healthDataType) {
     // The same types minus those rejected by filter 0. Example: EXERCISE keeps TYPE_A, TYPE_C and
     // SeriesDataTypes.intType, or fewer if any of them is hidden.
     Stream stream =
         dataTypesOf(healthDataType).stream().filter(new PermissionFilter(0));
-    return (gtu) stream.collect(grr.a);
+    return (ImmutableList) stream.collect(ImmutableSetCollector.TO_LIST);
   }
 
   /**
@@ -69,12 +69,12 @@ public final class PermissionGroupMapper {
    * group with no mapped types adds nothing. Example: a READ SLEEP group yields two READ
    * permissions.
    */
-  public static gtu expandToPermissions(Collection permissionGroups) {
-    gtp permissions = new gtp();
+  public static ImmutableList expandToPermissions(Collection permissionGroups) {
+    ImmListBuilder permissions = new ImmListBuilder();
     Iterator it = permissionGroups.iterator();
     while (it.hasNext()) {
       PermissionGroup group = (PermissionGroup) it.next();
-      gtp groupPermissions = new gtp();
+      ImmListBuilder groupPermissions = new ImmListBuilder();
       List dataTypes = dataTypesOf(group.groupType);
       DataAccessMode accessMode = group.accessType;
       int i = 0;
@@ -84,25 +84,25 @@ public final class PermissionGroupMapper {
             Permission.a((DataTypeDefinition) dataTypes.get(i), accessMode));
         i++;
       }
-      permissions.j(groupPermissions.g());
+      permissions.addAll(groupPermissions.build());
     }
-    return permissions.g();
+    return permissions.build();
   }
 
-  public static guo toPermissionGroups(Iterable permissions) {
-    gum builder = new gum();
+  public static ImmutableIntSet toPermissionGroups(Iterable permissions) {
+    PermissionSetBuilder builder = new PermissionSetBuilder();
     Iterator it = permissions.iterator();
     while (it.hasNext()) {
       // Each permission is mapped on its own, so permissions for several data types of one group
       // produce equal PermissionGroup values.
       builder.j(fromPermission((Permission) it.next()));
     }
-    return builder.g();
+    return builder.build();
   }
 
   static {
     // Groups repeat freely: HEART_RATE_VARIABILITY has nine entries here and EXERCISE has seven.
-    gtw builder = new gtw();
+    ImmutableMapBuilder builder = new ImmutableMapBuilder();
     builder.f(IntervalDataTypes.TYPE_P, HealthDataType.ACTIVE_CALORIES_BURNED);
     builder.f(IntervalDataTypes.TYPE_T, HealthDataType.ACTIVE_CALORIES_BURNED);
     builder.f(IntervalDataTypes.TYPE_A, HealthDataType.EXERCISE);
@@ -111,59 +111,59 @@ public final class PermissionGroupMapper {
     builder.f(IntervalDataTypes.TYPE_B, HealthDataType.EXERCISE);
     builder.f(IntervalDataTypes.TYPE_J, HealthDataType.EXERCISE);
     builder.f(IntervalDataTypes.TYPE_C, HealthDataType.EXERCISE);
-    builder.f(SeriesDataTypes.intType, HealthDataType.EXERCISE);
+    builder.put(SeriesDataTypes.intType, HealthDataType.EXERCISE);
     builder.f(IntervalDataTypes.TYPE_F, HealthDataType.DISTANCE);
     builder.f(IntervalDataTypes.TYPE_W, HealthDataType.ELEVATION_GAINED);
     builder.f(IntervalDataTypes.TYPE_X, HealthDataType.FLOORS_CLIMBED);
-    builder.f(SeriesDataTypes.stringType, HealthDataType.POWER);
-    builder.f(SeriesDataTypes.longType, HealthDataType.SPEED);
+    builder.put(SeriesDataTypes.stringType, HealthDataType.POWER);
+    builder.put(SeriesDataTypes.longType, HealthDataType.SPEED);
     builder.f(IntervalDataTypes.TYPE_Q, HealthDataType.STEPS);
-    builder.f(SeriesDataTypes.shortType, HealthDataType.STEPS);
+    builder.put(SeriesDataTypes.shortType, HealthDataType.STEPS);
     builder.f(IntervalDataTypes.TYPE_M, HealthDataType.EXERCISE);
     builder.f(IntervalDataTypes.TYPE_R, HealthDataType.TOTAL_CALORIES_BURNED);
     builder.f(IntervalDataTypes.TYPE_N, HealthDataType.TOTAL_CALORIES_BURNED);
-    builder.f(SampleDataTypes.SHORT_SCALAR_TYPE, HealthDataType.VO2_MAX);
+    builder.put(SampleDataTypes.SHORT_SCALAR_TYPE, HealthDataType.VO2_MAX);
     builder.f(IntervalDataTypes.TYPE_S, HealthDataType.WHEELCHAIR_PUSHES);
     builder.f(IntervalDataTypes.TYPE_D, HealthDataType.BASAL_METABOLIC_RATE);
     builder.f(IntervalDataTypes.TYPE_E, HealthDataType.BASAL_METABOLIC_RATE);
-    builder.f(SampleDataTypes.BYTE_ARRAY_TYPE, HealthDataType.BASAL_METABOLIC_RATE);
-    builder.f(SampleDataTypes.BOOLEAN_GRID_TYPE, HealthDataType.BODY_FAT);
-    builder.f(SampleDataTypes.INT_GRID_TYPE, HealthDataType.BODY_WATER_MASS);
-    builder.f(SampleDataTypes.BYTE_SHORT_TYPE, HealthDataType.BONE_MASS);
-    builder.f(SampleDataTypes.EMPTY_ARRAY_TYPE, HealthDataType.HEIGHT);
-    builder.f(SampleDataTypes.SHORT_GRID_TYPE, HealthDataType.HIP_CIRCUMFERENCE);
-    builder.f(SampleDataTypes.CHAR_PAIR_TYPE, HealthDataType.LEAN_BODY_MASS);
-    builder.f(SampleDataTypes.BYTE_CHAR_TYPE, HealthDataType.WAIST_CIRCUMFERENCE);
-    builder.f(SampleDataTypes.FLOAT_ARRAY_TYPE, HealthDataType.WEIGHT);
-    builder.f(SampleDataTypes.CHAR_SCALAR_TYPE, HealthDataType.CERVICAL_MUCUS);
-    builder.f(SampleDataTypes.CHAR_ARRAY_TYPE, HealthDataType.MENSTRUATION);
+    builder.put(SampleDataTypes.BYTE_ARRAY_TYPE, HealthDataType.BASAL_METABOLIC_RATE);
+    builder.put(SampleDataTypes.BOOLEAN_GRID_TYPE, HealthDataType.BODY_FAT);
+    builder.put(SampleDataTypes.INT_GRID_TYPE, HealthDataType.BODY_WATER_MASS);
+    builder.put(SampleDataTypes.BYTE_SHORT_TYPE, HealthDataType.BONE_MASS);
+    builder.put(SampleDataTypes.EMPTY_ARRAY_TYPE, HealthDataType.HEIGHT);
+    builder.put(SampleDataTypes.SHORT_GRID_TYPE, HealthDataType.HIP_CIRCUMFERENCE);
+    builder.put(SampleDataTypes.CHAR_PAIR_TYPE, HealthDataType.LEAN_BODY_MASS);
+    builder.put(SampleDataTypes.BYTE_CHAR_TYPE, HealthDataType.WAIST_CIRCUMFERENCE);
+    builder.put(SampleDataTypes.FLOAT_ARRAY_TYPE, HealthDataType.WEIGHT);
+    builder.put(SampleDataTypes.CHAR_SCALAR_TYPE, HealthDataType.CERVICAL_MUCUS);
+    builder.put(SampleDataTypes.CHAR_ARRAY_TYPE, HealthDataType.MENSTRUATION);
     builder.f(IntervalDataTypes.TYPE_G, HealthDataType.MENSTRUATION);
-    builder.f(SampleDataTypes.SHORT_ARRAY_TYPE, HealthDataType.OVULATION_TEST);
-    builder.f(SampleDataTypes.BOOLEAN_ARRAY_TYPE, HealthDataType.SEXUAL_ACTIVITY);
-    builder.f(SampleDataTypes.DEFAULT_MAP_TYPE, HealthDataType.INTERMENSTRUAL_BLEEDING);
+    builder.put(SampleDataTypes.SHORT_ARRAY_TYPE, HealthDataType.OVULATION_TEST);
+    builder.put(SampleDataTypes.BOOLEAN_ARRAY_TYPE, HealthDataType.SEXUAL_ACTIVITY);
+    builder.put(SampleDataTypes.DEFAULT_MAP_TYPE, HealthDataType.INTERMENSTRUAL_BLEEDING);
     builder.f(IntervalDataTypes.TYPE_H, HealthDataType.MINDFULNESS);
     builder.f(IntervalDataTypes.TYPE_Y, HealthDataType.HYDRATION);
     builder.f(IntervalDataTypes.TYPE_I, HealthDataType.NUTRITION);
     builder.f(IntervalDataTypes.TYPE_L, HealthDataType.SLEEP);
     builder.f(IntervalDataTypes.TYPE_Z, HealthDataType.SLEEP);
-    builder.f(SampleDataTypes.BYTE_SCALAR_TYPE, HealthDataType.BASAL_BODY_TEMPERATURE);
-    builder.f(SampleDataTypes.NULL_INTERVAL_TYPE, HealthDataType.BLOOD_GLUCOSE);
-    builder.f(SampleDataTypes.INTERVAL_TYPE, HealthDataType.BLOOD_PRESSURE);
-    builder.f(SampleDataTypes.SCALAR_TYPE, HealthDataType.BODY_TEMPERATURE);
-    builder.f(SeriesDataTypes.floatType, HealthDataType.HEART_RATE);
-    builder.f(SampleDataTypes.BYTE_GRID_TYPE, HealthDataType.HEART_RATE_VARIABILITY);
-    builder.f(SampleDataTypes.BYTE_PAIR_TYPE, HealthDataType.HEART_RATE_VARIABILITY);
-    builder.f(SampleDataTypes.CHAR_BYTE_TYPE, HealthDataType.HEART_RATE_VARIABILITY);
-    builder.f(SampleDataTypes.FLOAT_BYTE_TYPE, HealthDataType.HEART_RATE_VARIABILITY);
-    builder.f(SampleDataTypes.INT_BYTE_TYPE, HealthDataType.HEART_RATE_VARIABILITY);
-    builder.f(SampleDataTypes.SHORT_BYTE_TYPE, HealthDataType.HEART_RATE_VARIABILITY);
-    builder.f(SampleDataTypes.BOOLEAN_BYTE_TYPE, HealthDataType.HEART_RATE_VARIABILITY);
-    builder.f(SampleDataTypes.BYTE_GRID_BYTE_TYPE, HealthDataType.HEART_RATE_VARIABILITY);
-    builder.f(SampleDataTypes.CHAR_GRID_TYPE, HealthDataType.HEART_RATE_VARIABILITY);
-    builder.f(SampleDataTypes.BYTE_INT_TYPE, HealthDataType.OXYGEN_SATURATION);
-    builder.f(SampleDataTypes.INT_ARRAY_TYPE, HealthDataType.RESPIRATORY_RATE);
-    builder.f(SampleDataTypes.DEFAULT_LIST_TYPE, HealthDataType.RESTING_HEART_RATE);
+    builder.put(SampleDataTypes.BYTE_SCALAR_TYPE, HealthDataType.BASAL_BODY_TEMPERATURE);
+    builder.put(SampleDataTypes.NULL_INTERVAL_TYPE, HealthDataType.BLOOD_GLUCOSE);
+    builder.put(SampleDataTypes.INTERVAL_TYPE, HealthDataType.BLOOD_PRESSURE);
+    builder.put(SampleDataTypes.SCALAR_TYPE, HealthDataType.BODY_TEMPERATURE);
+    builder.put(SeriesDataTypes.floatType, HealthDataType.HEART_RATE);
+    builder.put(SampleDataTypes.BYTE_GRID_TYPE, HealthDataType.HEART_RATE_VARIABILITY);
+    builder.put(SampleDataTypes.BYTE_PAIR_TYPE, HealthDataType.HEART_RATE_VARIABILITY);
+    builder.put(SampleDataTypes.CHAR_BYTE_TYPE, HealthDataType.HEART_RATE_VARIABILITY);
+    builder.put(SampleDataTypes.FLOAT_BYTE_TYPE, HealthDataType.HEART_RATE_VARIABILITY);
+    builder.put(SampleDataTypes.INT_BYTE_TYPE, HealthDataType.HEART_RATE_VARIABILITY);
+    builder.put(SampleDataTypes.SHORT_BYTE_TYPE, HealthDataType.HEART_RATE_VARIABILITY);
+    builder.put(SampleDataTypes.BOOLEAN_BYTE_TYPE, HealthDataType.HEART_RATE_VARIABILITY);
+    builder.put(SampleDataTypes.BYTE_GRID_BYTE_TYPE, HealthDataType.HEART_RATE_VARIABILITY);
+    builder.put(SampleDataTypes.CHAR_GRID_TYPE, HealthDataType.HEART_RATE_VARIABILITY);
+    builder.put(SampleDataTypes.BYTE_INT_TYPE, HealthDataType.OXYGEN_SATURATION);
+    builder.put(SampleDataTypes.INT_ARRAY_TYPE, HealthDataType.RESPIRATORY_RATE);
+    builder.put(SampleDataTypes.DEFAULT_LIST_TYPE, HealthDataType.RESTING_HEART_RATE);
     builder.f(IntervalDataTypes.TYPE_K, HealthDataType.SKIN_TEMPERATURE);
-    PERMISSION_GROUPS = builder.b();
+    PERMISSION_GROUPS = builder.build();
   }
 }

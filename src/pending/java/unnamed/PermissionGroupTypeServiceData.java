@@ -4,7 +4,7 @@ package unnamed;
  * An immutable value holder, and none of its fields is ever null.
  */
 public final class PermissionGroupTypeServiceData {
-    public final FrozenList permissionGroupTypes;
+    public final ImmutableList permissionGroupTypes;
     public final boolean showAppPriorityButton;
 
     public PermissionGroupTypeServiceData() {
@@ -13,7 +13,7 @@ public final class PermissionGroupTypeServiceData {
         throw null;
     }
 
-    public PermissionGroupTypeServiceData(FrozenList permissionGroupTypes, boolean z, String str) {
+    public PermissionGroupTypeServiceData(ImmutableList permissionGroupTypes, boolean z, String str) {
         // permissionGroupTypes is checked first, so when both are null the error names that field.
         if (permissionGroupTypes != null) {
             this.permissionGroupTypes = permissionGroupTypes;

@@ -63,8 +63,8 @@ public final class PermissionIntents {
         // Exactly one of the two extras is set, chosen by whether jetpackPermissions is null.
         if (jetpackPermissions == null)  {
             Stream stream = hPermissions.stream().map(new MappingFunction3(10));
-            int d = gtu.d;
-            Collection granted = (Collection) stream.collect(grr.a);
+            int d = ImmutableList.INIT_FLAG;
+            Collection granted = (Collection) stream.collect(ImmutableSetCollector.TO_LIST);
             resultData.putParcelableArrayListExtra(
                     "granted_permissions_string", new ArrayList(granted));
 
@@ -73,20 +73,20 @@ public final class PermissionIntents {
             // requested Jetpack set before being returned.
             Stream stream = PermissionGroupMapper.toJetpackPermissions(hPermissions).stream()
                     .filter(new SwitchPredicate(jetpackPermissions, 18));
-            int d = gtu.d;
-            List jetpack = Converters.toList((gtu) stream.collect(grr.a));
+            int d = ImmutableList.INIT_FLAG;
+            List jetpack = Converters.toList((ImmutableList) stream.collect(ImmutableSetCollector.TO_LIST));
             resultData.putParcelableArrayListExtra("granted_permissions_jetpack", new ArrayList(jetpack));
         }
         return resultData;
     }
 
-    public PermissionIntents(htl provider, htl provider2, htl provider3) {
+    public PermissionIntents(Provider provider, Provider provider2, Provider provider3) {
         resolver = provider;
         controller = provider2;
         context = provider3;
     }
 
-    public PermissionIntents(Context context, PackageManager packageManager, hih hih) {
+    public PermissionIntents(Context context, PackageManager packageManager, ListeningExecutor hih) {
         // Null check on hih before anything is stored.
         hih.getClass();
         this.context = context;
@@ -94,7 +94,7 @@ public final class PermissionIntents {
         controller = hih;
     }
 
-    public PermissionIntents(hii executor, ReadExerciseRoutesViews readExerciseRoutesViews, hzp valueHolder) {
+    public PermissionIntents(ListeningScheduledExecutor executor, ReadExerciseRoutesViews readExerciseRoutesViews, hzp valueHolder) {
         resolver = executor;
         context = readExerciseRoutesViews;
         controller = valueHolder;

@@ -16,14 +16,14 @@ import java.util.concurrent.Callable;
  * 2), marker 6, the actions row, and then the rationale row.
  */
 public final class PermissionItemsCallable implements Callable {
-    public final hie permissionGroupsProvider;
-    public final hie grantedGroupsProvider;
-    public final hie appNameProvider;
-    public final hie connectedProvider;
+    public final FutureResult permissionGroupsProvider;
+    public final FutureResult grantedGroupsProvider;
+    public final FutureResult appNameProvider;
+    public final FutureResult connectedProvider;
     public final String packageName;
-    public final hie timeFrameProvider;
+    public final FutureResult timeFrameProvider;
 
-    public PermissionItemsCallable(hie futureResult, hie futureResult2, hie futureResult3, hie futureResult4, String str, hie futureResult5) {
+    public PermissionItemsCallable(FutureResult futureResult, FutureResult futureResult2, FutureResult futureResult3, FutureResult futureResult4, String str, FutureResult futureResult5) {
         this.permissionGroupsProvider = futureResult;
         this.grantedGroupsProvider = futureResult2;
         this.appNameProvider = futureResult3;
@@ -33,29 +33,29 @@ public final class PermissionItemsCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
-        gtu permissionGroups = (gtu) hcx.v(this.permissionGroupsProvider);
-        guo grantedGroups = (guo) hcx.v(this.grantedGroupsProvider);
-        guo filterVisibleItems = DataEntryDetailViewPeer.filterVisibleItems(grantedGroups);
-        guo filterEnabledItems = DataEntryDetailViewPeer.filterEnabledItems(grantedGroups);
-        String str = (String) hcx.v(this.appNameProvider);
+    public final Object call() throws Exception {
+        ImmutableList permissionGroups = (ImmutableList) Futures.getDone(this.permissionGroupsProvider);
+        ImmutableIntSet grantedGroups = (ImmutableIntSet) Futures.getDone(this.grantedGroupsProvider);
+        ImmutableIntSet filterVisibleItems = DataEntryDetailViewPeer.filterVisibleItems(grantedGroups);
+        ImmutableIntSet filterEnabledItems = DataEntryDetailViewPeer.filterEnabledItems(grantedGroups);
+        String str = (String) Futures.getDone(this.appNameProvider);
         // True only when the provider returns Boolean.TRUE (so null counts as false) and at least
         // one permission group exists.
-        boolean connected = Boolean.TRUE.equals(hcx.v(this.connectedProvider)) && !permissionGroups.isEmpty();
-        hmo p = PermissionAccessInfoMessage.DEFAULT_INSTANCE.q();
-        if (!p.b.I()) {
-            p.s();
+        boolean connected = Boolean.TRUE.equals(Futures.getDone(this.connectedProvider)) && !permissionGroups.isEmpty();
+        ProtoBuilder p = PermissionAccessInfoMessage.DEFAULT_INSTANCE.newBuilder();
+        if (!p.instance.isMutable()) {
+            p.copyOnWrite();
         }
-        PermissionAccessInfoMessage permissionAccessInfoMessage = (PermissionAccessInfoMessage) p.b;
+        PermissionAccessInfoMessage permissionAccessInfoMessage = (PermissionAccessInfoMessage) p.instance;
         // Throws NullPointerException for a null app name before anything is stored.
         str.getClass();
         permissionAccessInfoMessage.presenceBits |= 2;
         permissionAccessInfoMessage.appName = str;
-        if (!p.b.I()) {
-            p.s();
+        if (!p.instance.isMutable()) {
+            p.copyOnWrite();
         }
         String str2 = this.packageName;
-        PermissionAccessInfoMessage permissionAccessInfoMessage2 = (PermissionAccessInfoMessage) p.b;
+        PermissionAccessInfoMessage permissionAccessInfoMessage2 = (PermissionAccessInfoMessage) p.instance;
         // A null package name throws NullPointerException here.
         str2.getClass();
         permissionAccessInfoMessage2.presenceBits |= 1;
@@ -74,13 +74,13 @@ public final class PermissionItemsCallable implements Callable {
         } else {
             i = 2;
         }
-        if (!p.b.I()) {
-            p.s();
+        if (!p.instance.isMutable()) {
+            p.copyOnWrite();
         }
-        PermissionAccessInfoMessage permissionAccessInfoMessage3 = (PermissionAccessInfoMessage) p.b;
+        PermissionAccessInfoMessage permissionAccessInfoMessage3 = (PermissionAccessInfoMessage) p.instance;
         permissionAccessInfoMessage3.additionalAccessType = i - 2;
         permissionAccessInfoMessage3.presenceBits |= 4;
-        PermissionAccessInfoMessage permissionAccessInfoMessage4 = (PermissionAccessInfoMessage) p.p();
+        PermissionAccessInfoMessage permissionAccessInfoMessage4 = (PermissionAccessInfoMessage) p.build();
         boolean z = false;
         if (true != permissionGroups.isEmpty()) {
             z = true;
@@ -89,8 +89,8 @@ public final class PermissionItemsCallable implements Callable {
         // yields true.
         boolean z2 = true;
         int size = permissionGroups.size();
-        guo groupSet = guo.n(permissionGroups);
-        Iterator iterator = filterEnabledItems.i_3();
+        ImmutableIntSet groupSet = ImmutableIntSet.copyOf(permissionGroups);
+        Iterator iterator = filterEnabledItems.iterator();
         while (true) {
             if (!iterator.hasNext()) {
                 break;
@@ -138,24 +138,24 @@ public final class PermissionItemsCallable implements Callable {
         // Collections.sort is stable, so items that compare equal keep the granted-first order.
         Collections.sort(arrayList, Comparator.comparing(new MappingFunction3(8)));
         Collections.sort(arrayList2, Comparator.comparing(new MappingFunction3(9)));
-        gtw mapBuilder = new gtw();
-        mapBuilder.f(DataAccessMode.READ, arrayList);
-        mapBuilder.f(DataAccessMode.WRITE, arrayList2);
-        gty itemsByMode = mapBuilder.b();
-        gtp listBuilder = new gtp();
-        listBuilder.h(new HeaderItem2(permissionAccessInfoMessage4, z2));
+        ImmutableMapBuilder mapBuilder = new ImmutableMapBuilder();
+        mapBuilder.put(DataAccessMode.READ, arrayList);
+        mapBuilder.put(DataAccessMode.WRITE, arrayList2);
+        ImmutableMap itemsByMode = mapBuilder.build();
+        ImmListBuilder listBuilder = new ImmListBuilder();
+        listBuilder.add(new HeaderItem2(permissionAccessInfoMessage4, z2));
         List list = (List) itemsByMode.get(DataAccessMode.READ);
         List list2 = (List) itemsByMode.get(DataAccessMode.WRITE);
         // A section marker is added only when its list has items.
         if (list != null && !list.isEmpty()) {
-            listBuilder.h(1);
-            listBuilder.j(list);
+            listBuilder.add(1);
+            listBuilder.addAll(list);
         }
         if (list2 != null && !list2.isEmpty()) {
-            listBuilder.h(2);
-            listBuilder.j(list2);
+            listBuilder.add(2);
+            listBuilder.addAll(list2);
         }
-        listBuilder.h(6);
+        listBuilder.add(6);
         // Counts all permission groups, not just the granted ones.
         int size2 = permissionGroups.size();
         // Reuses z: additional access counts as requested only if some visible item exists and the
@@ -165,15 +165,15 @@ public final class PermissionItemsCallable implements Callable {
         } else {
             z = false;
         }
-        listBuilder.h(new ActionsItem(permissionAccessInfoMessage4, connected, size2, z));
+        listBuilder.add(new ActionsItem(permissionAccessInfoMessage4, connected, size2, z));
         // With no groups, a placeholder EPOCH time is used and the time-frame provider is never
         // read.
         if (permissionGroups.isEmpty()) {
-            listBuilder.h(new RationaleItem(Instant.EPOCH, false, permissionAccessInfoMessage4));
+            listBuilder.add(new RationaleItem(Instant.EPOCH, false, permissionAccessInfoMessage4));
         } else {
-            Instant instant = (Instant) hcx.v(this.timeFrameProvider);
-            listBuilder.h(new RationaleItem(instant, true, permissionAccessInfoMessage4));
+            Instant instant = (Instant) Futures.getDone(this.timeFrameProvider);
+            listBuilder.add(new RationaleItem(instant, true, permissionAccessInfoMessage4));
         }
-        return listBuilder.g();
+        return listBuilder.build();
     }
 }

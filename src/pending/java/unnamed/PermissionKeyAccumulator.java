@@ -26,7 +26,7 @@ public final class PermissionKeyAccumulator implements BiConsumer {
       case 0:
         PermissionCountsMessage permissionCounts = (PermissionCountsMessage) obj;
         ProtoBuilder builder = (ProtoBuilder) obj2;
-        Iterator i = ((ImmutableItemList) permissions).listIterator();
+        Iterator i = ((ImmutableList) permissions).listIterator();
         while (i.hasNext()) {
           Object obj3 = packageName;
           Permission permission = (Permission) i.next();
@@ -37,12 +37,12 @@ public final class PermissionKeyAccumulator implements BiConsumer {
 				Object obj4 = permissions;
 				PermissionCountsMessage permissionCounts2 = (PermissionCountsMessage) obj;
 				ProtoBuilder builder2 = (ProtoBuilder) obj2;
-				Iterator i2 = ((ImmutableItemList) obj4).listIterator();
+				Iterator i2 = ((ImmutableList) obj4).listIterator();
 				while (i2.hasNext()) {
 					Object obj5 = packageName;
 					Permission permission = (Permission) i2.next();
 					String str = ReadExerciseRoutesViews.permissionKey((String) obj5, permission);
-					LiteMapField map = permissionCounts2.counts;
+					MapFieldLite map = permissionCounts2.counts;
 					Object obj6 = map.get(str);
 					Integer num = (Integer) obj6;
 					int intValue = num != null ? num.intValue() : 0;
@@ -51,13 +51,13 @@ public final class PermissionKeyAccumulator implements BiConsumer {
 					}
 					PermissionCountsMessage counts = (PermissionCountsMessage) builder2.instance;
 					int i5 = intValue + 1;
-					LiteMapField counts2 = counts.getMutableCounts();
+					MapFieldLite counts2 = counts.getMutableCounts();
 					counts2.put(str, i5);
 				}
 				return;
 			default:
 				ImmutableMapBuilder builder3 = (ImmutableMapBuilder) obj;
-				Collector collector = ImmutableSetCollector.COLLECTOR;
+				Collector collector = ImmutableSetCollector.TO_LIST;
 				Object apply = ((Function) permissions).apply(obj2);
 				Object apply2 = ((Function) packageName).apply(obj2);
 				builder3.put(apply, apply2);

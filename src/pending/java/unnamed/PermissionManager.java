@@ -21,7 +21,7 @@ import java.util.function.Function;
  */
 public final class PermissionManager {
 
-    public static final ClassLookup logger = ClassLookup.getLogger("com/google/android/apps/healthdata/permissions/PermissionManager");
+    public static final ClassLookup logger = ClassLookup.forName("com/google/android/apps/healthdata/permissions/PermissionManager");
     public final PermissionFlags permissionCache;
     public final Set handlers;
     public final Executor executor;
@@ -81,7 +81,7 @@ public final class PermissionManager {
     private final FluentFuture loadApplicationInfo(String packageName) {
         Executor executor = this.executor;
         return ApplicationInfoTable.findApplicationAsync(this.database, packageName, executor)
-                .transform(new MultiFunction2(this, packageName, 2), executor);
+                .transformAsync(new MultiFunction2(this, packageName, 2), executor);
     }
 
     /**
@@ -120,7 +120,7 @@ public final class PermissionManager {
      * gives the same result.
      */
     public static ListMultimap indexByKey(List permissions) {
-        ListMultimap groupsByKey = new GroupedListMultimap();
+        ListMultimap groupsByKey = new ListMultimap();
         for (PermissionGroup group : (List<PermissionGroup>) permissions) {
             groupsByKey.put(group.groupType.code, group);
         }
@@ -134,7 +134,7 @@ public final class PermissionManager {
         HealthDataSdkClient tokenStore = this.tokenStore;
         String packageName = record.packageName;
         return FluentFuture.from(tokenStore.getPermissionToken(packageName))
-                .transform(new MigrationTask((Object) this, (Object) record, (Object) packageName, 16, (byte[]) null), executor);
+                .transformAsync(new MigrationTask((Object) this, (Object) record, (Object) packageName, 16, (byte[]) null), executor);
     }
 
     /**
@@ -145,7 +145,7 @@ public final class PermissionManager {
         for (PermissionStore store : (Set<PermissionStore>) handlers) {
             results.add((FutureResult) function.apply(store));
         }
-        return Preconditions2.allAsList(results).transform(new NoOpCallable(0), executor);
+        return Futures.whenAllSucceed(results).callAsync(new NoOpCallable(0), executor);
     }
 
     /**
@@ -156,7 +156,7 @@ public final class PermissionManager {
         UUID uuid = UUID.randomUUID();
         String token = uuid.toString();
         HealthDataSdkClient tokenStore = this.tokenStore;
-        return Preconditions2.transform(tokenStore.createTask(packageName, new TokenTask(tokenStore, token), "setPermissionToken"),
+        return Futures.transformAsync(tokenStore.createTask(packageName, new TokenTask(tokenStore, token), "setPermissionToken"),
                 new MigrationFunction2(uuid, 18), executor);
     }
 
@@ -263,7 +263,7 @@ public final class PermissionManager {
                     .transform(new CursorRowMapper(6), exec).build();
             // Ties the trace to the query future so it also covers the async query, not only
             // building the statement.
-            trace.register(queryFuture);
+            trace.attach(queryFuture);
         } catch (Throwable t) {
             try {
                 trace.close();
@@ -285,12 +285,12 @@ public final class PermissionManager {
      */
     public final void revokePermissionsOnTokenMismatch(SqlDatabaseSession session, String token, ApplicationInfoRecord record) {
         if (Preconditions2.isNullOrEmpty(token)) {
-            ((FluentLogger) ((FluentLogger) PermissionManager.logger.atInfo())
+            ((LogApi) ((LogApi) PermissionManager.logger.atInfo())
                     .withInjectedLogSite("com/google/android/apps/healthdata/permissions/PermissionManager",
                     "revokePermissionsInDbOnTokenMismatch", 299, "PermissionManager.java"))
                     .log("Token from SDK is empty, revoking permissions");
         } else {
-            ((FluentLogger) ((FluentLogger) PermissionManager.logger.atWarning())
+            ((LogApi) ((LogApi) PermissionManager.logger.atWarning())
                     .withInjectedLogSite("com/google/android/apps/healthdata/permissions/PermissionManager",
                     "revokePermissionsInDbOnTokenMismatch", 301, "PermissionManager.java"))
                     .log("Token from SDK doesn't match DB, revoking permissions");
@@ -305,7 +305,7 @@ public final class PermissionManager {
 
     public final FutureResult updatePermissions(String packageName, Collection collection) {
         DataMigrationTask taskEnvelope = new DataMigrationTask(packageName, collection, 10);
-        return this.database.readRecords(taskEnvelope).transform(new MigrationFunction2(this, 16), this.executor);
+        return this.database.readRecords(taskEnvelope).transformAsync(new MigrationFunction2(this, 16), this.executor);
     }
 
     public final FutureResult insertPermissions(String packageName, List permissions) {
@@ -319,7 +319,7 @@ public final class PermissionManager {
         MultiFunction2 replacer = new MultiFunction2(this, permissions, 3);
         Executor executor = this.executor;
         return appFuture.transform(replacer, executor)
-                .transform(new MigrationTask((Object) this, (Object) packageName, (Object) permissions, 14, (byte[]) null), executor);
+                .transformAsync(new MigrationTask((Object) this, (Object) packageName, (Object) permissions, 14, (byte[]) null), executor);
     }
 
     public final FutureResult deleteApplication(String packageName) {
@@ -352,7 +352,7 @@ public final class PermissionManager {
             throw throwable;
         }
         trace.close();
-        int size = ((ArrayImmutableList) records).size;
+        int size = ((EmptyList) records).size;
         int i = 0;
         while (i < size) {
             // Stops at the first row that grants anything.
@@ -375,9 +375,9 @@ public final class PermissionManager {
         FluentFuture appInfoFuture = loadApplicationInfo(packageName);
         StatusUpdater statusUpdater = new StatusUpdater(this, exerciseRoutesGroup, isDenied, 2);
         Executor executor = this.executor;
-        FutureResult transformed = Preconditions2.transform(appInfoFuture, statusUpdater, executor);
+        FutureResult transformed = Futures.transform(appInfoFuture, statusUpdater, executor);
         MigrationTask task = new MigrationTask((Object) this, (Object) level, (Object) packageName, 15, (short[]) null);
-        return Preconditions2.transform(transformed, task, executor);
+        return Futures.transformAsync(transformed, task, executor);
     }
 
     /**
@@ -396,7 +396,7 @@ public final class PermissionManager {
         ApplicationInfoRecord record = ApplicationInfoTable.findOrPlaceholder(session, packageName);
         if (record.isPlaceholder()) {
             int initFlag = ImmutableList.INIT_FLAG;
-            return ArrayImmutableList.EMPTY;
+            return EmptyList.EMPTY;
         }
         if (checkToken) {
             int status = tokenMatchStatus(token, record);
@@ -405,12 +405,12 @@ public final class PermissionManager {
             if (status == 3) {
                 revokePermissionsOnTokenMismatch(session, token, record);
                 int initFlag = ImmutableList.INIT_FLAG;
-                return ArrayImmutableList.EMPTY;
+                return EmptyList.EMPTY;
             }
             // Status 2 means no token is stored, and nothing is granted until one is.
             if (status != 1) {
                 int initFlag = ImmutableList.INIT_FLAG;
-                return ArrayImmutableList.EMPTY;
+                return EmptyList.EMPTY;
             }
         }
         ImmutableList grantable = filterGrantable(session, record, collection);

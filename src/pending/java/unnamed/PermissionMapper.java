@@ -161,7 +161,7 @@ public final class PermissionMapper implements Function {
                 final DeniedApp deniedApp = (DeniedApp) input;
                 return deniedApp.deniedAppIdentifier;
             case 17:
-                final gtu immutableList = (gtu) input;
+                final ImmutableList immutableList = (ImmutableList) input;
                 return immutableList.stream();
             case 18:
                 final AppIdentity appIdentity = (AppIdentity) input;

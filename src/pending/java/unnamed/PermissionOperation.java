@@ -98,12 +98,12 @@ public final class PermissionOperation implements Aggregator {
         }
 
         ReadAccessLogEntry readerEntry = (ReadAccessLogEntry) builder.instance;
-        ByteStringField readerAppIds = readerEntry.readerAppIds;
+        IntList readerAppIds = readerEntry.readerAppIds;
         if (!readerAppIds.isModifiable()) {
             readerEntry.readerAppIds = GeneratedMessageLite.mutableCopy(readerAppIds);
         }
 
-        ProtoLists.addAll(readerIds, readerEntry.readerAppIds);
+        ProtobufList.addAll(readerIds, readerEntry.readerAppIds);
 
         Iterable writerIds = (Iterable) idList.stream().map(new KindMapper(14))
                 .collect(Collectors.toCollection(new ObjectFactory(14)));
@@ -117,7 +117,7 @@ public final class PermissionOperation implements Aggregator {
             writerEntry.writerAppIds = GeneratedMessageLite.mutableCopy(writerAppIds);
         }
 
-        ProtoLists.addAll(writerIds, writerEntry.writerAppIds);
+        ProtobufList.addAll(writerIds, writerEntry.writerAppIds);
 
         if (!builder.instance.isMutable()) {
             builder.copyOnWrite();

@@ -2,10 +2,10 @@ package unnamed;
 
 public final class PermissionParseResult
 {
-    public final guo permissionGroups;
-    public final guo permissions;
+    public final ImmutableIntSet permissionGroups;
+    public final ImmutableIntSet permissions;
 
-    public PermissionParseResult(guo permissionGroups, guo permissions)
+    public PermissionParseResult(ImmutableIntSet permissionGroups, ImmutableIntSet permissions)
     {
         if (permissionGroups == null)
         {
@@ -16,9 +16,9 @@ public final class PermissionParseResult
     }
 
     // Falls back to the permissions implied by the groups when none were given
-    public final gtm effectivePermissions()
+    public final ImmutableCollection effectivePermissions()
     {
-        gtm given = permissions;
+        ImmutableCollection given = permissions;
         if (given == null)
         {
             return PermissionGroupMapper.expandToPermissions(permissionGroups);
@@ -40,8 +40,8 @@ public final class PermissionParseResult
             PermissionParseResult other = (PermissionParseResult)obj;
             if (permissionGroups.equals(other.permissionGroups))
             {
-                guo own = permissions;
-                guo others = other.permissions;
+                ImmutableIntSet own = permissions;
+                ImmutableIntSet others = other.permissions;
                 if (own == null ? others == null : own.equals(others))
                 {
                     return true;
@@ -55,14 +55,14 @@ public final class PermissionParseResult
     public final int hashCode()
     {
         int hash = permissionGroups.hashCode() ^ 0xf4243;
-        guo own = permissions;
+        ImmutableIntSet own = permissions;
         return hash * 1000003 ^ (own == null ? 0 : own.hashCode());
     }
 
     @Override
     public final String toString()
     {
-        guo own = permissions;
+        ImmutableIntSet own = permissions;
         return "PermissionParseResult{permissionGroups=" + permissionGroups.toString() + ", permissions=" + own + "}";
     }
 

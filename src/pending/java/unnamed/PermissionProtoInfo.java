@@ -1,5 +1,5 @@
 package unnamed;
 
 final class PermissionProtoInfo {
-  static final ProtoFieldWriter MESSAGE_INFO = new ProtoFieldWriter(ProtoFieldType.STRING, "", ProtoFieldType.UINT32, 0);
+  static final ProtoFieldWriter MESSAGE_INFO = new ProtoFieldWriter(FieldType.STRING, "", FieldType.UINT32, 0);
 }

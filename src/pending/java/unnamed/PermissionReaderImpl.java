@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
 
 public final class PermissionReaderImpl implements PermissionReader {
   public final static int defaultFlags = 0;
-  private static final ClassLookup LOGGER = ClassLookup.forClassName("com/google/android/apps/healthdata/permissions/reader/PermissionReaderImpl");
+  private static final ClassLookup LOGGER = ClassLookup.forName("com/google/android/apps/healthdata/permissions/reader/PermissionReaderImpl");
   private static final Pattern PERMISSION_PATTERN = Pattern.compile("^androidx\\.health\\.permission\\.(.+)\\.(READ|WRITE)$");
   private final Context context;
   public final Executor executor;
@@ -46,22 +46,22 @@ public final class PermissionReaderImpl implements PermissionReader {
   @Override
 	public final FutureResult getDeclaredPermissions(String packageName) {
     if (createRationaleIntent(packageName) == null) {
-      return Preconditions2.immediateFuture(EmptyItemSet.INSTANCE);
+      return Futures.immediateFuture(EmptyImmutableSet.EMPTY);
     }
-    return Preconditions2.submit(new PermissionQuery(this, packageName, 9), executor);
+    return Futures.submit(new PermissionQuery(this, packageName, 9), executor);
   }
 
   @Override
 	public final FutureResult readPermissionResult(String packageName) {
     if (createRationaleIntent(packageName) == null) {
-      return Preconditions2.immediateFuture(new ReadPermissionResult(EmptyItemSet.INSTANCE, true));
+      return Futures.immediateFuture(new ReadPermissionResult(EmptyImmutableSet.EMPTY, true));
     }
-    return Preconditions2.submit(new PermissionQuery(this, packageName, 10), executor);
+    return Futures.submit(new PermissionQuery(this, packageName, 10), executor);
   }
 
   public final ReadPermissionResult readPackagePermissions(String packageName) {
     boolean newFormatDeclared = false;
-    ImmutableItemSet permissions;
+    ImmutableIntSet permissions;
     PermissionSetBuilder builder = new PermissionSetBuilder();
     try {
       PackageInfo info = context.getPackageManager().getPackageInfo(packageName, 4096);
@@ -81,8 +81,8 @@ public final class PermissionReaderImpl implements PermissionReader {
       }
       permissions = builder.build();
     } catch (PackageManager.NameNotFoundException e) {
-      ((LogApi) ((LogApi) ((LogApi) LOGGER.warning()).withCause(e)).withLogSite("com/google/android/apps/healthdata/permissions/reader/PermissionReaderImpl", "readNewFormatPermissions", 272, "PermissionReaderImpl.java")).log("Could not read permissions for app [%s]", packageName);
-      permissions = EmptyItemSet.INSTANCE;
+      ((LogApi) ((LogApi) ((LogApi) LOGGER.atWarning()).withCause(e)).withInjectedLogSite("com/google/android/apps/healthdata/permissions/reader/PermissionReaderImpl", "readNewFormatPermissions", 272, "PermissionReaderImpl.java")).log("Could not read permissions for app [%s]", packageName);
+      permissions = EmptyImmutableSet.EMPTY;
     }
     if (permissions.isEmpty()) {
       Intent intent = new Intent("androidx.health.ACTION_SHOW_PERMISSIONS_RATIONALE");
@@ -102,7 +102,7 @@ public final class PermissionReaderImpl implements PermissionReader {
           try {
             permissionStrings = context.getPackageManager().getResourcesForApplication(packageName).getStringArray(resId);
           } catch (PackageManager.NameNotFoundException e) {
-            permissions = EmptyItemSet.INSTANCE;
+            permissions = EmptyImmutableSet.EMPTY;
             break readOldFormat;
           }
           PermissionSetBuilder builder2 = new PermissionSetBuilder();
@@ -131,12 +131,12 @@ public final class PermissionReaderImpl implements PermissionReader {
 								builder2.add(permission);
               }
             } catch (InvalidPermissionException e) {
-              ((LogApi) ((LogApi) ((LogApi) LOGGER.warning()).withCause(e)).withLogSite("com/google/android/apps/healthdata/permissions/reader/PermissionReaderImpl", "readOldFormatPermissions", 206, "PermissionReaderImpl.java")).log("Invalid permission [%s]", permissionString);
+              ((LogApi) ((LogApi) ((LogApi) LOGGER.atWarning()).withCause(e)).withInjectedLogSite("com/google/android/apps/healthdata/permissions/reader/PermissionReaderImpl", "readOldFormatPermissions", 206, "PermissionReaderImpl.java")).log("Invalid permission [%s]", permissionString);
             }
           }
           permissions = builder2.build();
         } else {
-          permissions = EmptyItemSet.INSTANCE;
+          permissions = EmptyImmutableSet.EMPTY;
         }
       }
       if (permissions.isEmpty()) {

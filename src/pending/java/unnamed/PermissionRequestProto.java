@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PermissionRequestProto extends LiteMessage implements MessageContract {
+public final class PermissionRequestProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final PermissionRequestProto DEFAULT_INSTANCE = new PermissionRequestProto();
     public int value;
     public ResultMessage nested;
@@ -11,7 +11,7 @@ public final class PermissionRequestProto extends LiteMessage implements Message
     }
 
     @Override
-    public final java.lang.Object dynamicMethod(int methodToInvoke, java.lang.Object arg0) {
+    public final java.lang.Object a(int methodToInvoke, java.lang.Object arg0) {
         switch (methodToInvoke - 1) {
             case 0:
                 return (byte) 1;
@@ -45,6 +45,6 @@ public final class PermissionRequestProto extends LiteMessage implements Message
     }
 
     static {
-        LiteMessage.registerDefaultInstance(PermissionRequestProto.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(PermissionRequestProto.class, DEFAULT_INSTANCE);
     }
 }

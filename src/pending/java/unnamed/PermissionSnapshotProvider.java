@@ -3,16 +3,16 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 public final class PermissionSnapshotProvider
-    implements htg
+    implements Factory
 {
-    private final htl permissionManagerProvider;
-    private final htl registryProvider;
-    private final htl coordinatorProvider;
-    private final htl executorProvider;
-    private final htl firstLazyProvider;
-    private final htl secondLazyProvider;
+    private final Provider permissionManagerProvider;
+    private final Provider registryProvider;
+    private final Provider coordinatorProvider;
+    private final Provider executorProvider;
+    private final Provider firstLazyProvider;
+    private final Provider secondLazyProvider;
 
-    public PermissionSnapshotProvider(htl permissionManagerProvider, htl registryProvider, htl coordinatorProvider, htl executorProvider, htl firstLazyProvider, htl secondLazyProvider)
+    public PermissionSnapshotProvider(Provider permissionManagerProvider, Provider registryProvider, Provider coordinatorProvider, Provider executorProvider, Provider firstLazyProvider, Provider secondLazyProvider)
     {
         this.permissionManagerProvider = permissionManagerProvider;
         this.registryProvider = registryProvider;
@@ -23,14 +23,14 @@ public final class PermissionSnapshotProvider
     }
 
     @Override
-    public final AppCache b()
+    public final AppCache get()
     {
-        PermissionManager permissionManager = ((PermissionManagerFactory)permissionManagerProvider).b();
+        PermissionManager permissionManager = ((PermissionManagerFactory)permissionManagerProvider).get();
         ObjectRegistry objectRegistry = ((SchedulerProvider)registryProvider).b();
         Coordinator coordinator = ((CoordinatorProviderSource)coordinatorProvider).b();
-        Executor executor = (Executor)executorProvider.b();
-        hrk firstLazy = htf.a(firstLazyProvider);
-        hrk secondLazy = htf.a(secondLazyProvider);
+        Executor executor = (Executor)executorProvider.get();
+        Lazy firstLazy = DoubleCheck.lazy(firstLazyProvider);
+        Lazy secondLazy = DoubleCheck.lazy(secondLazyProvider);
         return new AppCache(permissionManager, objectRegistry, coordinator, executor, firstLazy, secondLazy);
     }
 }

@@ -70,12 +70,12 @@ public final class PermissionStateManager {
      */
     public static final ImmutableList filterRestricted(ImmutableIntSet immutableIntSet) {
         Stream stream = immutableIntSet.stream().filter(new KindPredicate(0));
-        int flags = ImmutableList.STATIC_FLAGS;
-        return (ImmutableList) stream.collect(ImmutableSetCollector.TO_IMMUTABLE_LIST);
+        int flags = ImmutableList.INIT_FLAG;
+        return (ImmutableList) stream.collect(ImmutableSetCollector.TO_LIST);
     }
 
     public static final ImmutableIntSet filterGrantedReadDataTypes(ImmutableIntSet immutableIntSet) {
-        return (ImmutableIntSet) immutableIntSet.stream().filter(new PermissionFilter(19)).collect(ImmutableSetCollector.TO_IMMUTABLE_SET);
+        return (ImmutableIntSet) immutableIntSet.stream().filter(new PermissionFilter(19)).collect(ImmutableSetCollector.TO_SET);
     }
 
     /**
@@ -86,7 +86,7 @@ public final class PermissionStateManager {
         if (immutableList != null) {
             return immutableList;
         }
-        int flags = ImmutableList.STATIC_FLAGS;
+        int flags = ImmutableList.INIT_FLAG;
         return EmptyList.EMPTY;
     }
 
@@ -125,7 +125,7 @@ public final class PermissionStateManager {
             PermissionSetBuilder permissionSetBuilder = new PermissionSetBuilder();
             ImmutableIntSet immutableIntSet = this.declaredPermissionsCache;
             immutableIntSet.getClass();
-            Iterator it = filterGrantedReadDataTypes(immutableIntSet).unmodifiableIterator();
+            Iterator it = filterGrantedReadDataTypes(immutableIntSet).iterator();
             while (it.hasNext()) {
                 PermissionGroup permissionGroup = (PermissionGroup) it.next();
                 if (!this.deniedPermissions.contains(permissionGroup)) {

@@ -42,8 +42,8 @@ public final class PermissionSwitchListener implements CompoundButton.OnCheckedC
             controller.getClass();
             String str = peer.packageName;
             str.getClass();
-            gtu disconnect = gtu.q(permissionItem.permissionGroup);
-            hie disconnect1 = ((PermissionManager) controller.dataClient).revokePermissions(str, disconnect);
+            ImmutableList disconnect = ImmutableList.of(permissionItem.permissionGroup);
+            FutureResult disconnect1 = ((PermissionManager) controller.dataClient).revokePermissions(str, disconnect);
             ((Registry2) controller.valueView).invalidate(disconnect1, "MANAGE_PERMISSIONS_GET_ADAPTER_DATA");
             ((Registry2) controller.valueView).invalidate(disconnect1, "GET_CONNECTED_APPS");
             ((CardBinder) controller.eventLogger).track(164727, disconnect1);
@@ -59,10 +59,10 @@ public final class PermissionSwitchListener implements CompoundButton.OnCheckedC
         controller.getClass();
         String str = peer.packageName;
         str.getClass();
-        gtu connect = gtu.q(permissionItem.permissionGroup);
+        ImmutableList connect = ImmutableList.of(permissionItem.permissionGroup);
         // The grant path tracks its result before the invalidations and uses a different event
         // code from the revoke path.
-        hie connect1 = ((PermissionManager) controller.dataClient).grantPermissions(str, connect);
+        FutureResult connect1 = ((PermissionManager) controller.dataClient).grantPermissions(str, connect);
         ((CardBinder) controller.eventLogger).track(164725, connect1);
         ((Registry2) controller.valueView).invalidate(connect1, "MANAGE_PERMISSIONS_GET_ADAPTER_DATA");
         ((Registry2) controller.valueView).invalidate(connect1, "GET_CONNECTED_APPS");

@@ -72,7 +72,7 @@ public final class PermissionViewBinder implements ItemRenderer {
                 ReadExerciseRoutesPermissionView readExerciseRoutesPermissionView = (ReadExerciseRoutesPermissionView) LayoutInflater.from(context).inflate(2131558430, viewGroup, false);
                 ClickActionListener2 clickActionListener2 = new ClickActionListener2(this, 6);
                 Object obj = this.peer;
-                readExerciseRoutesPermissionView.setOnClickListener(new TracedOnClickListener(((AdditionalAccessFragmentPeer) obj).tracer, "com/google/android/apps/healthdata/permissions/ui/additionalaccess/AdditionalAccessFragmentPeer$ReadExerciseRoutesPermissionViewBinder", "newView", 361, "Open exercise routes read permission dialog.", clickActionListener2));
+                readExerciseRoutesPermissionView.setOnClickListener(new TracingClickListener(((AdditionalAccessFragmentPeer) obj).tracer, "com/google/android/apps/healthdata/permissions/ui/additionalaccess/AdditionalAccessFragmentPeer$ReadExerciseRoutesPermissionViewBinder", "newView", 361, "Open exercise routes read permission dialog.", clickActionListener2));
                 return readExerciseRoutesPermissionView;
             case 1:
                 Context context2 = viewGroup.getContext();
@@ -214,11 +214,11 @@ public final class PermissionViewBinder implements ItemRenderer {
                 ActionsController actionsController = ((AdditionalAccessFragmentPeer) this.peer).actionsController;
                 ExportDataCheckListener checkListener = new ExportDataCheckListener(actionsController, historyReadPermissionItem, 3, null);
                 ClickListener2 callback = (ClickListener2) views2.callback;
-                r2.setOnCheckedChangeListener(new TracedOnCheckedChangeListener(callback, "com/google/android/apps/healthdata/permissions/ui/additionalaccess/HistoryReadPermissionViewPeer", "bind", 86, "PermissionViewPeer: toggle state changed!", checkListener));
+                r2.setOnCheckedChangeListener(new TracingCompoundButtonListener(callback, "com/google/android/apps/healthdata/permissions/ui/additionalaccess/HistoryReadPermissionViewPeer", "bind", 86, "PermissionViewPeer: toggle state changed!", checkListener));
                 // A tap anywhere on the row goes through its own listener, separate from the
                 // switch's change listener.
                 ClickActionListener clickActionListener = new ClickActionListener(views2, actionsController, historyReadPermissionItem, 3);
-                container.setOnClickListener(new TracedOnClickListener(callback, "com/google/android/apps/healthdata/permissions/ui/additionalaccess/HistoryReadPermissionViewPeer", "bind", 92, "PermissionViewPeer: toggle state changed!", clickActionListener));
+                container.setOnClickListener(new TracingClickListener(callback, "com/google/android/apps/healthdata/permissions/ui/additionalaccess/HistoryReadPermissionViewPeer", "bind", 92, "PermissionViewPeer: toggle state changed!", clickActionListener));
                 // Lets accessibility services present the whole row as the switch it contains.
                 container.setAccessibilityDelegate(new SwitchAccessibilityDelegate(r2));
                 return;
@@ -234,7 +234,7 @@ public final class PermissionViewBinder implements ItemRenderer {
                 actionItemView.setEnabled(connectedAppsActionsData.connectedApps.stream().anyMatch(new MatchPredicate(14)));
                 ClickActionListener2 clickActionListener2 = new ClickActionListener2(this, 8);
                 ClickListener2 traceSource = ((ConnectedAppsContentFragmentPeer) this.peer).traceSource;
-                actionItemView.setOnClickListener(new TracedOnClickListener(traceSource, "com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/ConnectedAppsContentFragmentPeer$ActionsViewBinder", "bindView", 394, "FooterViewPeer: disconnectAllApps clicked!", clickActionListener2));
+                actionItemView.setOnClickListener(new TracingClickListener(traceSource, "com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/ConnectedAppsContentFragmentPeer$ActionsViewBinder", "bindView", 394, "FooterViewPeer: disconnectAllApps clicked!", clickActionListener2));
                 return;
             }
             case 3: {
@@ -272,7 +272,7 @@ public final class PermissionViewBinder implements ItemRenderer {
                 button.setContentDescription(string);
                 ClickDispatcher clickDispatcher = new ClickDispatcher(inactiveApp, fragment, 9);
                 ClickListener2 tracer = (ClickListener2) views.tracer;
-                button.setOnClickListener(new TracedOnClickListener(tracer, "com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/InactiveAppViewPeer", "bind", 51, "InactiveAppView: delete inactive app data clicked!", clickDispatcher));
+                button.setOnClickListener(new TracingClickListener(tracer, "com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/InactiveAppViewPeer", "bind", 51, "InactiveAppView: delete inactive app data clicked!", clickDispatcher));
                 return;
             }
             case 5: {
@@ -327,15 +327,15 @@ public final class PermissionViewBinder implements ItemRenderer {
                 ClickListener2 clickListener2 = views2.model;
                 ActionsController titleObserver = ((ManagePermissionsFragmentPeer) this.peer).titleObserver;
                 ClickActionListener2 deleteDataListener = new ClickActionListener2(titleObserver, 13);
-                materialButton.setOnClickListener(new TracedOnClickListener(clickListener2, "com/google/android/apps/healthdata/permissions/ui/managepermissions/phone/ActionsViewPeer", "bind", 108, "ActionsViewPeer: click on delete app data!", deleteDataListener));
+                materialButton.setOnClickListener(new TracingClickListener(clickListener2, "com/google/android/apps/healthdata/permissions/ui/managepermissions/phone/ActionsViewPeer", "bind", 108, "ActionsViewPeer: click on delete app data!", deleteDataListener));
                 MaterialButton materialButton2 = views2.secondaryButton;
                 materialButton2.setText(resources2.getString(2132018046));
                 ClickActionListener2 seeDataListener = new ClickActionListener2(titleObserver, 14);
-                materialButton2.setOnClickListener(new TracedOnClickListener(clickListener2, "com/google/android/apps/healthdata/permissions/ui/managepermissions/phone/ActionsViewPeer", "bind", 114, "ActionViewPeer: click on see app data!", seeDataListener));
+                materialButton2.setOnClickListener(new TracingClickListener(clickListener2, "com/google/android/apps/healthdata/permissions/ui/managepermissions/phone/ActionsViewPeer", "bind", 114, "ActionViewPeer: click on see app data!", seeDataListener));
                 MaterialButton materialButton3 = views2.tertiaryButton;
                 materialButton3.setText(resources2.getString(2132017199));
                 ClickActionListener2 additionalAccessListener = new ClickActionListener2(titleObserver, 15);
-                materialButton3.setOnClickListener(new TracedOnClickListener(clickListener2, "com/google/android/apps/healthdata/permissions/ui/managepermissions/phone/ActionsViewPeer", "bind", 119, "ActionViewPeer: click on additional access!", additionalAccessListener));
+                materialButton3.setOnClickListener(new TracingClickListener(clickListener2, "com/google/android/apps/healthdata/permissions/ui/managepermissions/phone/ActionsViewPeer", "bind", 119, "ActionViewPeer: click on additional access!", additionalAccessListener));
                 // 0 is View.VISIBLE and 8 is View.GONE. Both branches set a value because the view
                 // may be recycled from an item in the other state.
                 if (views2.hasGrantedAccess) {
@@ -372,7 +372,7 @@ public final class PermissionViewBinder implements ItemRenderer {
                     ActionsViewHolder.setEnabledRecursive(linearLayout, true);
                     autoRevokeSwitch.setClickable(false);
                     ClickActionListener usageStatsListener = new ClickActionListener((Object) views2, (Object) titleObserver, (Object) actionsItem, 4);
-                    linearLayout.setOnClickListener(new TracedOnClickListener(clickListener2, "com/google/android/apps/healthdata/permissions/ui/managepermissions/phone/ActionsViewPeer", "bind", 173, "ActionsViewPeer: open package usage stats permission dialog", usageStatsListener));
+                    linearLayout.setOnClickListener(new TracingClickListener(clickListener2, "com/google/android/apps/healthdata/permissions/ui/managepermissions/phone/ActionsViewPeer", "bind", 173, "ActionsViewPeer: open package usage stats permission dialog", usageStatsListener));
                     return;
                 }
                 ActionsViewHolder.setEnabledRecursive(linearLayout, true);
@@ -381,11 +381,11 @@ public final class PermissionViewBinder implements ItemRenderer {
                 // the previous listener, so this does not report a toggle.
                 autoRevokeSwitch.setChecked(actionsItem.autoRevokeEnabled);
                 ExportDataCheckListener checkListener = new ExportDataCheckListener(titleObserver, actionsItem, 4);
-                autoRevokeSwitch.setOnCheckedChangeListener(new TracedOnCheckedChangeListener(clickListener2, "com/google/android/apps/healthdata/permissions/ui/managepermissions/phone/ActionsViewPeer", "bind", 195, "ActionsViewPeer: toggle auto revoke permissions if unused (via switch click)", checkListener));
+                autoRevokeSwitch.setOnCheckedChangeListener(new TracingCompoundButtonListener(clickListener2, "com/google/android/apps/healthdata/permissions/ui/managepermissions/phone/ActionsViewPeer", "bind", 195, "ActionsViewPeer: toggle auto revoke permissions if unused (via switch click)", checkListener));
                 ClickActionListener2 textClickListener = new ClickActionListener2(views2, 16);
                 // Taps on the text area go through the holder's own listener rather than the
                 // switch's change listener.
-                linearLayout.setOnClickListener(new TracedOnClickListener(clickListener2, "com/google/android/apps/healthdata/permissions/ui/managepermissions/phone/ActionsViewPeer", "bind", 204, "ActionsViewPeer: toggle auto revoke permissions if unused (via text click)", textClickListener));
+                linearLayout.setOnClickListener(new TracingClickListener(clickListener2, "com/google/android/apps/healthdata/permissions/ui/managepermissions/phone/ActionsViewPeer", "bind", 204, "ActionsViewPeer: toggle auto revoke permissions if unused (via text click)", textClickListener));
                 return;
             }
             case 8: {
@@ -402,7 +402,7 @@ public final class PermissionViewBinder implements ItemRenderer {
                 toggle.setChecked(headerItem2.allowAllChecked);
                 CheckedChangeListener checkedChangeListener = new CheckedChangeListener(peerBundle, 7);
                 ClickListener2 tracer = (ClickListener2) views3.tracer;
-                toggle.setOnCheckedChangeListener(new TracedOnCheckedChangeListener(tracer, "com/google/android/apps/healthdata/permissions/ui/managepermissions/phone/AppInfoViewPeer", "bind", 40, "AppInfoViewPeer: allowAllView checked change", checkedChangeListener));
+                toggle.setOnCheckedChangeListener(new TracingCompoundButtonListener(tracer, "com/google/android/apps/healthdata/permissions/ui/managepermissions/phone/AppInfoViewPeer", "bind", 40, "AppInfoViewPeer: allowAllView checked change", checkedChangeListener));
                 return;
             }
             case 9: {
@@ -437,7 +437,7 @@ public final class PermissionViewBinder implements ItemRenderer {
                 // reaches this row only when it is bound again.
                 PermissionSwitchListener switchListener = new PermissionSwitchListener(managePermissionsFragmentPeer.rowObserver, permissionItem, managePermissionsFragmentPeer.readOnly, managePermissionsFragmentPeer.showDetails);
                 ClickListener2 tracer = (ClickListener2) views4.tracer;
-                r1.setOnCheckedChangeListener(new TracedOnCheckedChangeListener(tracer, "com/google/android/apps/healthdata/permissions/ui/managepermissions/phone/PermissionViewPeer", "bind", 63, "PermissionViewPeer: toggle state changed!", switchListener));
+                r1.setOnCheckedChangeListener(new TracingCompoundButtonListener(tracer, "com/google/android/apps/healthdata/permissions/ui/managepermissions/phone/PermissionViewPeer", "bind", 63, "PermissionViewPeer: toggle state changed!", switchListener));
                 return;
             }
             case 10: {
@@ -494,10 +494,10 @@ public final class PermissionViewBinder implements ItemRenderer {
                 ClickActionListener clickActionListener = new ClickActionListener((Object) views6, (Object) actionsController2, (Object) backgroundReadPermissionItem2, 5);
                 ClickListener2 callback = (ClickListener2) views6.callback;
                 RelativeLayout container = (RelativeLayout) views6.container;
-                container.setOnClickListener(new TracedOnClickListener(callback, "com/google/android/apps/healthdata/permissions/ui/requestpermissions/phone/BackgroundReadPermissionViewPeer", "bind", 70, "BackgroundReadPermissionViewPeer: isCheckedView checked change", clickActionListener));
+                container.setOnClickListener(new TracingClickListener(callback, "com/google/android/apps/healthdata/permissions/ui/requestpermissions/phone/BackgroundReadPermissionViewPeer", "bind", 70, "BackgroundReadPermissionViewPeer: isCheckedView checked change", clickActionListener));
                 container.setAccessibilityDelegate(new SwitchAccessibilityDelegate(r22));
                 ExportDataCheckListener checkListener = new ExportDataCheckListener(actionsController2, backgroundReadPermissionItem2, 5);
-                r22.setOnCheckedChangeListener(new TracedOnCheckedChangeListener(callback, "com/google/android/apps/healthdata/permissions/ui/requestpermissions/phone/BackgroundReadPermissionViewPeer", "bind", 82, "BackgroundReadPermissionViewPeer: isCheckedView checked change", checkListener));
+                r22.setOnCheckedChangeListener(new TracingCompoundButtonListener(callback, "com/google/android/apps/healthdata/permissions/ui/requestpermissions/phone/BackgroundReadPermissionViewPeer", "bind", 82, "BackgroundReadPermissionViewPeer: isCheckedView checked change", checkListener));
                 return;
             }
             case 12: {
@@ -532,10 +532,10 @@ public final class PermissionViewBinder implements ItemRenderer {
                 RelativeLayout container = historyReadPermissionViewHolder.container;
                 ClickListener2 callbacks = historyReadPermissionViewHolder.callbacks;
                 ClickActionListener clickActionListener = new ClickActionListener((Object) historyReadPermissionViewHolder, (Object) actionsController3, (Object) historyReadPermissionItem2, 6);
-                container.setOnClickListener(new TracedOnClickListener(callbacks, "com/google/android/apps/healthdata/permissions/ui/requestpermissions/phone/HistoryReadPermissionViewPeer", "bind", 83, "HistoryReadPermissionViewPeer: isCheckedView checked change", clickActionListener));
+                container.setOnClickListener(new TracingClickListener(callbacks, "com/google/android/apps/healthdata/permissions/ui/requestpermissions/phone/HistoryReadPermissionViewPeer", "bind", 83, "HistoryReadPermissionViewPeer: isCheckedView checked change", clickActionListener));
                 container.setAccessibilityDelegate(new SwitchAccessibilityDelegate(r23));
                 ExportDataCheckListener checkListener = new ExportDataCheckListener(actionsController3, historyReadPermissionItem2, 6);
-                r23.setOnCheckedChangeListener(new TracedOnCheckedChangeListener(callbacks, "com/google/android/apps/healthdata/permissions/ui/requestpermissions/phone/HistoryReadPermissionViewPeer", "bind", 94, "HistoryReadPermissionViewPeer: isCheckedView checked change", checkListener));
+                r23.setOnCheckedChangeListener(new TracingCompoundButtonListener(callbacks, "com/google/android/apps/healthdata/permissions/ui/requestpermissions/phone/HistoryReadPermissionViewPeer", "bind", 94, "HistoryReadPermissionViewPeer: isCheckedView checked change", checkListener));
                 return;
             }
             case 13: {
@@ -562,7 +562,7 @@ public final class PermissionViewBinder implements ItemRenderer {
                 toggleSwitch.setChecked(headerItem3.isAllowAllChecked);
                 ClickListener2 callback = views7.callback;
                 CheckedChangeListener checkedChangeListener = new CheckedChangeListener(errorListener, 8);
-                toggleSwitch.setOnCheckedChangeListener(new TracedOnCheckedChangeListener(callback, "com/google/android/apps/healthdata/permissions/ui/requestpermissions/phone/HeaderViewPeer", "bind", 63, "HeaderViewPeer: allowAllView checked change", checkedChangeListener));
+                toggleSwitch.setOnCheckedChangeListener(new TracingCompoundButtonListener(callback, "com/google/android/apps/healthdata/permissions/ui/requestpermissions/phone/HeaderViewPeer", "bind", 63, "HeaderViewPeer: allowAllView checked change", checkedChangeListener));
                 Drawable background = views7.divider.getBackground();
                 // Throws NullPointerException here if the divider has no background, before any
                 // cast or theme lookup.
@@ -610,7 +610,7 @@ public final class PermissionViewBinder implements ItemRenderer {
                 ActionsController resultListener = ((RequestPermissionsFragmentPeer) this.peer).resultListener;
                 ExportDataCheckListener checkListener = new ExportDataCheckListener(resultListener, permissionItem2, 7);
                 ClickListener2 third = (ClickListener2) views8.third;
-                r24.setOnCheckedChangeListener(new TracedOnCheckedChangeListener(third, "com/google/android/apps/healthdata/permissions/ui/requestpermissions/phone/PermissionViewPeer", "bind", 64, "PermissionViewPeer: isCheckedView checked change", checkListener));
+                r24.setOnCheckedChangeListener(new TracingCompoundButtonListener(third, "com/google/android/apps/healthdata/permissions/ui/requestpermissions/phone/PermissionViewPeer", "bind", 64, "PermissionViewPeer: isCheckedView checked change", checkListener));
                 return;
             }
         }

@@ -37,13 +37,13 @@ public final class PermissionedAggregator {
 
   public final void launchPermissionRequest(String permission, int i) {
     View view = ((HostFragment) this.host).getView();
-    MessageBuilder builder = PermissionRequestProto.DEFAULT_INSTANCE.newBuilder();
+    ProtoBuilder builder = PermissionRequestProto.DEFAULT_INSTANCE.newBuilder();
     // The builder's message may be shared. It is copied before the fields below are written.
-    if (!builder.message.isMutable()) {
+    if (!builder.instance.isMutable()) {
       builder.copyOnWrite();
     }
     Object obj = this.launcher;
-    PermissionRequestProto permissionRequestProto = (PermissionRequestProto) builder.message;
+    PermissionRequestProto permissionRequestProto = (PermissionRequestProto) builder.instance;
     // Throws NullPointerException on a null permission before anything is set.
     permission.getClass();
     // Sets bit 0 of value together with text.
@@ -91,7 +91,7 @@ public final class PermissionedAggregator {
 
       for (MetricAggregateSpec metricAggregateSpec : (List<MetricAggregateSpec>) aggregateRequest.thirdItems) {
         CountAggregate countAggregate;
-        try (TraceSection section = TraceSections.startSection(74, "CountAggregator#aggregate")) {
+        try (ResourceHandle section = TraceFlags.startSection(74, "CountAggregator#aggregate")) {
           DataType dType = metricAggregateSpec.dataType;
           List dataPoints = metricAggregateSpec.dataPoints;
           // Validation runs once per spec, so a request whose lists are all empty skips it and
@@ -138,7 +138,7 @@ public final class PermissionedAggregator {
                 }
                 if (AggregateUtils.containsInstant(timeInterval, seriesCursor.getTime(), seriesCursor.getZoneOffset())) {
                   // A series row contributes the count of its values, not 1.
-                  fragmentTracer.addCount(((EmptyList) seriesCursor.getValue()).values);
+                  fragmentTracer.addCount(((EmptyList) seriesCursor.getValue()).size);
                 }
                 fragmentTracer.addDataOrigin(seriesCursor.getDataOrigin());
               }
@@ -151,13 +151,13 @@ public final class PermissionedAggregator {
           countAggregateBuilder.setDataOrigins(fragmentTracer.getDataOrigins());
           countAggregate = (CountAggregate) countAggregateBuilder.build();
         }
-        ((ReadOnlyListBuilder) builders.counts).add(countAggregate);
+        ((ImmListBuilder) builders.counts).add(countAggregate);
       }
 
       for (StatisticalAggregateSpec statisticalAggregateSpec : (List<StatisticalAggregateSpec>) aggregateRequest.secondItems) {
         boolean z4 = this.checkOnboarding;
         StatisticalItem statisticalItem;
-        try (TraceSection section = TraceSections.startSection(80, "StatisticalAggregator#aggregate")) {
+        try (ResourceHandle section = TraceFlags.startSection(80, "StatisticalAggregator#aggregate")) {
           StatisticalType statisticalType = statisticalAggregateSpec.type;
           List dataPoints2 = statisticalAggregateSpec.dataPoints;
           AggregateUtils.validateInterval(timeInterval);
@@ -257,13 +257,13 @@ public final class PermissionedAggregator {
             statisticalItem = (StatisticalItem) statisticalItemBuilder.build();
           }
         }
-        ((ReadOnlyListBuilder) builders.statistics).add(statisticalItem);
+        ((ImmListBuilder) builders.statistics).add(statisticalItem);
       }
 
       for (CumulativeAggregateSpec cumulativeAggregateSpec : (List<CumulativeAggregateSpec>) aggregateRequest.firstItems) {
         boolean z5 = this.checkOnboarding;
         DataValueHolder dataValueHolder;
-        try (TraceSection section = TraceSections.startSection(76, "CumulativeAggregator#aggregate")) {
+        try (ResourceHandle section = TraceFlags.startSection(76, "CumulativeAggregator#aggregate")) {
           AggregationType aggregationType = cumulativeAggregateSpec.dataType;
           List dataPoints3 = cumulativeAggregateSpec.dataPoints;
           AggregateUtils.validateInterval(timeInterval);
@@ -276,7 +276,7 @@ public final class PermissionedAggregator {
             while (cursor.moveToNext()) {
               EventRecord event2 = (EventRecord) cursor.next();
               DataMap dataMap = event2.valuesBlob;
-              ReadOnlyMap map = event2.longValuesAsDouble;
+              ImmutableMap map = event2.longValuesAsDouble;
               Instant instant9 = event2.startTime;
               Instant instant10 = event2.endTime;
               ZoneOffset endZoneOffset = event2.endZoneOffset;
@@ -301,13 +301,13 @@ public final class PermissionedAggregator {
             dataValueHolder = (DataValueHolder) seriesBuilder.build();
           }
         }
-        ((ReadOnlyListBuilder) builders.cumulatives).add(dataValueHolder);
+        ((ImmListBuilder) builders.cumulatives).add(dataValueHolder);
       }
 
       for (DurationAggregateSpec durationAggregateSpec : (List<DurationAggregateSpec>) aggregateRequest.fourthItems) {
         boolean z6 = this.checkOnboarding;
         List arrayList;
-        try (TraceSection section = TraceSections.startSection(78, "DurationAggregator#aggregate")) {
+        try (ResourceHandle section = TraceFlags.startSection(78, "DurationAggregator#aggregate")) {
           DurationType durationType = durationAggregateSpec.applicationInfo;
           DurationKind durationKind = DataTypeConstants.INTENSITY_TYPE;
           // An intensity spec yields four items, appended in this order: duration,
@@ -420,11 +420,11 @@ public final class PermissionedAggregator {
               durationItem = (DurationItem) durationItemBuilder5.build();
             }
             // Wrapped so both branches feed the same loop below.
-            arrayList = ReadOnlyList.of(durationItem);
+            arrayList = ImmutableList.of(durationItem);
           }
         }
         for (DurationItem item : (List<DurationItem>) arrayList) {
-          ((ReadOnlyListBuilder) builders.durations).add(item);
+          ((ImmListBuilder) builders.durations).add(item);
         }
       }
 
@@ -435,7 +435,7 @@ public final class PermissionedAggregator {
       // The constructor takes cumulatives, statistics, counts, durations. This is not the order in
       // which the loops above fill the lists, so keep the arguments matched by name. Each list
       // keeps request order within its kind.
-      return new AggregateResponse(((ReadOnlyListBuilder) cumulatives).build(), ((ReadOnlyListBuilder) statistics).build(), ((ReadOnlyListBuilder) counts).build(), ((ReadOnlyListBuilder) durations).build());
+      return new AggregateResponse(((ImmListBuilder) cumulatives).build(), ((ImmListBuilder) statistics).build(), ((ImmListBuilder) counts).build(), ((ImmListBuilder) durations).build());
     } catch (Throwable thrown) {
       // Every throwable, checked or not, leaves this method unchanged and unwrapped, including
       // errors thrown while closing cursors or trace sections. No partial response is returned.

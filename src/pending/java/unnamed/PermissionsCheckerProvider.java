@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class PermissionsCheckerProvider implements DependencyFactory {
-    private final DependencyProvider contextProvider;
-    private final DependencyProvider permissionCacheProvider;
-    private final DependencyProvider featureFlagsProvider;
+public final class PermissionsCheckerProvider implements Factory {
+    private final Provider contextProvider;
+    private final Provider permissionCacheProvider;
+    private final Provider featureFlagsProvider;
 
-    public PermissionsCheckerProvider(DependencyProvider contextProvider, DependencyProvider permissionCacheProvider, DependencyProvider featureFlagsProvider) {
+    public PermissionsCheckerProvider(Provider contextProvider, Provider permissionCacheProvider, Provider featureFlagsProvider) {
         this.contextProvider = contextProvider;
         this.permissionCacheProvider = permissionCacheProvider;
         this.featureFlagsProvider = featureFlagsProvider;

@@ -20,31 +20,31 @@ public final class PermissionsDataCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         ConnectedAppsDataServiceFutures inputs = this.inputs;
         // getDone requires each future to be finished, so this callable must run only after all
         // three have completed.
-        ItemList allApps = (ItemList) FutureValues.getDone(inputs.allAppsWithPermissionsDeclaredFuture);
-        RecordBatch seenDeniedApps = (RecordBatch) FutureValues.getDone(inputs.seenDeniedAppsFuture);
-        ItemMap appsWithData = (ItemMap) FutureValues.getDone(inputs.appsWithDataMapFuture);
-        int sizeHint = ItemList.sizeHint;
-        ItemListBuilder builder = new ItemListBuilder();
+        ImmutableList allApps = (ImmutableList) Futures.getDone(inputs.allAppsWithPermissionsDeclaredFuture);
+        RecordBatch seenDeniedApps = (RecordBatch) Futures.getDone(inputs.seenDeniedAppsFuture);
+        ItemMap appsWithData = (ItemMap) Futures.getDone(inputs.appsWithDataMapFuture);
+        int sizeHint = ImmutableList.INIT_FLAG;
+        ImmListBuilder builder = new ImmListBuilder();
         // Connected apps are sorted by app name.
-        ItemList connectedApps = (ItemList) allApps.stream().filter(new PermissionFilter(9))
+        ImmutableList connectedApps = (ImmutableList) allApps.stream().filter(new PermissionFilter(9))
                 .map(new SwitchFunction3(appsWithData, 9)).filter(new PermissionFilter(10))
-                .sorted(Comparator.comparing(new MappingFunction3(4))).collect(ItemCollectors.TO_LIST);
-        ItemList matchedApps = ConnectedAppsDataService.matchAppsWithData(allApps, appsWithData);
+                .sorted(Comparator.comparing(new MappingFunction3(4))).collect(ImmutableSetCollector.TO_LIST);
+        ImmutableList matchedApps = ConnectedAppsDataService.matchAppsWithData(allApps, appsWithData);
         // The packages of connected and matched apps are handed to the filter that builds
         // otherApps.
-        ItemSet listedPackages = (ItemSet) Stream.of(new ItemList[]{connectedApps, matchedApps})
-                .flatMap(new PermissionMapper(17)).map(new MappingFunction3(2)).collect(ItemCollectors.TO_SET);
-        ItemList otherApps = (ItemList) appsWithData.values().stream()
+        ImmutableIntSet listedPackages = (ImmutableIntSet) Stream.of(new ImmutableList[]{connectedApps, matchedApps})
+                .flatMap(new PermissionMapper(17)).map(new MappingFunction3(2)).collect(ImmutableSetCollector.TO_SET);
+        ImmutableList otherApps = (ImmutableList) appsWithData.values().stream()
                 .filter(new SwitchPredicate(listedPackages, 10)).map(new PermissionMapper(18))
-                .sorted(Comparator.comparing(new PermissionMapper(19))).collect(ItemCollectors.TO_LIST);
+                .sorted(Comparator.comparing(new PermissionMapper(19))).collect(ImmutableSetCollector.TO_LIST);
         // The records are copied into a HashSet so each app check is a hash lookup.
         HashSet seenRecords = new HashSet<>(seenDeniedApps.records);
-        ItemList deniedApps = (ItemList) allApps.stream().filter(new SwitchPredicate(seenRecords, 11))
-                .map(new MappingFunction3(0)).collect(ItemCollectors.TO_LIST);
+        ImmutableList deniedApps = (ImmutableList) allApps.stream().filter(new SwitchPredicate(seenRecords, 11))
+                .map(new MappingFunction3(0)).collect(ImmutableSetCollector.TO_LIST);
         DeniedAppsBanner deniedAppsBanner = new DeniedAppsBanner(deniedApps);
         boolean noConnectedApps = connectedApps.isEmpty();
         ConnectedAppsDataService connectedAppsDataService = this.service;
@@ -93,13 +93,13 @@ public final class PermissionsDataCallable implements Callable {
             Object peer = connectedAppsDataService.peer;
             // Only matched apps whose package is in the recent set become protos, kept in
             // matchedApps order.
-            ItemSet matchedPackages = (ItemSet) matchedApps.stream().map(new MappingFunction3(2))
-                    .collect(ItemCollectors.TO_SET);
-            ItemSet recentPackages = ((DataEntryDetailViewPeer) peer).filterRecentApps(matchedPackages);
-            ItemList recentAppProtos = (ItemList) matchedApps.stream()
+            ImmutableIntSet matchedPackages = (ImmutableIntSet) matchedApps.stream().map(new MappingFunction3(2))
+                    .collect(ImmutableSetCollector.TO_SET);
+            ImmutableIntSet recentPackages = ((DataEntryDetailViewPeer) peer).filterRecentApps(matchedPackages);
+            ImmutableList recentAppProtos = (ImmutableList) matchedApps.stream()
                     .filter(new SwitchPredicate(recentPackages, 14)).map(new MappingFunction3(3))
-                    .collect(ItemCollectors.TO_LIST);
-            ProtoBuilder protoBuilder = PermissionProtoList.DEFAULT_INSTANCE.createBuilder();
+                    .collect(ImmutableSetCollector.TO_LIST);
+            ProtoBuilder protoBuilder = PermissionProtoList.DEFAULT_INSTANCE.newBuilder();
             protoBuilder.addAllElements(recentAppProtos);
             builder.add(protoBuilder.build());
             builder.add(5);

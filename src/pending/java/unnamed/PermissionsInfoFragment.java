@@ -44,13 +44,13 @@ public final class PermissionsInfoFragment extends ComponentFragment2 implements
          try {
             // The section is ended once on every path. An error from ending it is kept as
             // suppressed behind the original exception.
-            Tracer.endSection();
+            TraceFlags.endTrace();
          } catch (Throwable e1) {
             e.addSuppressed(e1);
          }
          throw e;
       }
-      Tracer.endSection();
+      TraceFlags.endTrace();
       return view;
    }
 
@@ -66,13 +66,13 @@ public final class PermissionsInfoFragment extends ComponentFragment2 implements
          super.onAttach(activity);
       } catch (Throwable e) {
          try {
-            Tracer.endSection();
+            TraceFlags.endTrace();
          } catch (Throwable e1) {
             e.addSuppressed(e1);
          }
          throw e;
       }
-      Tracer.endSection();
+      TraceFlags.endTrace();
    }
 
    @Override
@@ -109,13 +109,13 @@ public final class PermissionsInfoFragment extends ComponentFragment2 implements
          inflater = componentInflater.cloneInContext(new ComponentContextWrapper(this, componentInflater));
       } catch (Throwable e) {
          try {
-            Tracer.endSection();
+            TraceFlags.endTrace();
          } catch (Throwable e1) {
             e.addSuppressed(e1);
          }
          throw e;
       }
-      Tracer.endSection();
+      TraceFlags.endTrace();
       return inflater;
    }
 
@@ -173,13 +173,13 @@ public final class PermissionsInfoFragment extends ComponentFragment2 implements
          }
       } catch (Throwable e) {
          try {
-            Tracer.endSection();
+            TraceFlags.endTrace();
          } catch (Throwable e1) {
             e.addSuppressed(e1);
          }
          throw e;
       }
-      Tracer.endSection();
+      TraceFlags.endTrace();
    }
 
    @Override

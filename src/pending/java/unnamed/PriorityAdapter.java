@@ -25,7 +25,7 @@ public final class PriorityAdapter extends ju {
      */
     private static final Object PAYLOAD = new Object();
     public List items;
-    private final gmi logger;
+    private final ClickListener2 logger;
     public final DataSourcesFragment fragment;
     private final HealthDataMigrator sourceManager;
     private final CardBinder interactionLogger;
@@ -33,7 +33,7 @@ public final class PriorityAdapter extends ju {
     public boolean reorderable;
     public hdb listener;
 
-    public PriorityAdapter(final gmi logger, final DataSourcesFragment fragment, final HealthDataMigrator sourceManager, final CardBinder interactionLogger) {
+    public PriorityAdapter(final ClickListener2 logger, final DataSourcesFragment fragment, final HealthDataMigrator sourceManager, final CardBinder interactionLogger) {
         this.items = new ArrayList();
         this.editMode = false;
         this.reorderable = false;
@@ -81,9 +81,9 @@ public final class PriorityAdapter extends ju {
         }
     }
 
-    public final gtu getPriorityList() {
+    public final ImmutableList getPriorityList() {
         final Stream stream = this.items.stream().map(new cns(2));
-        return (gtu)stream.collect(grr.a);
+        return (ImmutableList)stream.collect(ImmutableSetCollector.TO_LIST);
     }
 
     /**
@@ -143,9 +143,9 @@ public final class PriorityAdapter extends ju {
                 clickTarget.setClickable(true);
                 // A recycled holder may still carry a drag listener from drag mode.
                 clickTarget.setOnTouchListener(null);
-                final gmi holderLogger = viewHolder.logger;
+                final ClickListener2 holderLogger = viewHolder.logger;
                 final fjx clickListener = new fjx(viewHolder, position, 1);
-                clickTarget.setOnClickListener(new gma(holderLogger,
+                clickTarget.setOnClickListener(new TracingClickListener(holderLogger,
                         "com/google/android/apps/healthdata/managedata/datasources/AppSourcesAdapter$PriorityListItemViewHolder",
                         "setupItemForEditMode", 258, "Click see all entries.", clickListener));
                 actionView.setVisibility(0);
@@ -166,9 +166,9 @@ public final class PriorityAdapter extends ju {
                 final View clickTarget = viewHolder.clickTarget;
                 // Clears a click listener left over from edit mode.
                 clickTarget.setOnClickListener(null);
-                final gmi holderLogger = viewHolder.logger;
+                final ClickListener2 holderLogger = viewHolder.logger;
                 final cdr touchListener = new cdr(viewHolder, 2);
-                clickTarget.setOnTouchListener(new gmb(touchListener, holderLogger,
+                clickTarget.setOnTouchListener(new TracingTouchListener(touchListener, holderLogger,
                         "com/google/android/apps/healthdata/managedata/datasources/AppSourcesAdapter$PriorityListItemViewHolder",
                         "setupItemForDragMode", 291));
                 actionView.setVisibility(0);

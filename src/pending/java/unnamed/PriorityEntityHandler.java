@@ -22,7 +22,7 @@ public final class PriorityEntityHandler implements Consumer {
     /**
      * For modes other than 0 and 1; second holds the handler name that goes into entity ids.
      */
-    public PriorityEntityHandler(gtp entities, DataCategory category, int i) {
+    public PriorityEntityHandler(ImmListBuilder entities, DataCategory category, int i) {
         this.mode = i;
         this.first = entities;
         this.second = "PriorityMigrationEntityHandler";
@@ -34,7 +34,7 @@ public final class PriorityEntityHandler implements Consumer {
         int i = mode;
         if (i != 0) {
             if (i != 1) {
-                gtu dataType = (gtu) obj;
+                ImmutableList dataType = (ImmutableList) obj;
                 Object category = third;
                 String entityId = ((DataCategory) category).name();
                 // The id depends only on the category name, so every call for one category
@@ -50,7 +50,7 @@ public final class PriorityEntityHandler implements Consumer {
                 dataType.stream().forEach(new DispatchConsumer(categoryBuilder, 19));
                 MigrationEntity migrationEntity = new MigrationEntity(verbId,
                         categoryBuilder.build());
-                ((gtp) entities).h(migrationEntity);
+                ((ImmListBuilder) entities).add(migrationEntity);
                 return;
             }
             // Mode 1: each name goes into third, and the descriptor goes into first if required,
@@ -58,23 +58,23 @@ public final class PriorityEntityHandler implements Consumer {
             ParameterDescriptor declaredSessionTimeout = (ParameterDescriptor) obj;
             String permissionName =
                     declaredSessionTimeout.getName();
-            ((gum) third).j(permissionName);
+            ((PermissionSetBuilder) third).add(permissionName);
             if (declaredSessionTimeout.isRequired()) {
-                ((gum) first).j(declaredSessionTimeout);
+                ((PermissionSetBuilder) first).add(declaredSessionTimeout);
                 return;
             }
-            ((gum) second).j(declaredSessionTimeout);
+            ((PermissionSetBuilder) second).add(declaredSessionTimeout);
             return;
         }
         // Mode 0: keeps the package's entries that pass the filter built from results and stores
         // the list under the package name in third.
         ReadPermissionResult results = (ReadPermissionResult) obj;
         Object packageName = second;
-        Stream stream = ((gus) first).d(packageName).stream();
+        Stream stream = ((KeyedResults) first).get(packageName).stream();
         stream = stream.filter(new SwitchPredicate(results, 4));
-        int ignored = gtu.d;
-        gtu entities = (gtu) stream.collect(grr.a);
-        ((gup) third).i(packageName, entities);
+        int ignored = ImmutableList.INIT_FLAG;
+        ImmutableList entities = (ImmutableList) stream.collect(ImmutableSetCollector.TO_LIST);
+        ((KeyedResultsBuilder) third).putAll(packageName, entities);
     }
 
     public final Consumer andThen(Consumer after) {
@@ -91,7 +91,7 @@ public final class PriorityEntityHandler implements Consumer {
     /**
      * Mode 1: third collects names, first required descriptors and second the rest.
      */
-    public PriorityEntityHandler(gum hasClientId, gum hasMeaningfulClientId, gum attachedObjectNames, int i) {
+    public PriorityEntityHandler(PermissionSetBuilder hasClientId, PermissionSetBuilder hasMeaningfulClientId, PermissionSetBuilder attachedObjectNames, int i) {
         this.mode = i;
         this.third = hasClientId;
         this.first = hasMeaningfulClientId;
@@ -101,7 +101,7 @@ public final class PriorityEntityHandler implements Consumer {
     /**
      * Mode 0.
      */
-    public PriorityEntityHandler(gus permissionGroupsByPackage, String packageName, gup entityStore, int i) {
+    public PriorityEntityHandler(KeyedResults permissionGroupsByPackage, String packageName, KeyedResultsBuilder entityStore, int i) {
         this.mode = i;
         this.first = permissionGroupsByPackage;
         this.second = packageName;

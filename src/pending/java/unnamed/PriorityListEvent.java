@@ -4,5 +4,5 @@ package unnamed;
  * Event carrying the priority list as it stands after an edit.
  */
 public abstract class PriorityListEvent implements gop {
-    public abstract gtu getEditedPriorityList();
+    public abstract ImmutableList getEditedPriorityList();
 }

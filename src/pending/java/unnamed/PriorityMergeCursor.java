@@ -20,7 +20,7 @@ public final class PriorityMergeCursor implements RecordCursor {
   private boolean closed = false;
   private final boolean nonOverlapping;
   private final Comparator ordering;
-  private final gtu keyFields;
+  private final ImmutableList keyFields;
   private TreeSet buffer;
   private IntervalRecord current;
   /**
@@ -33,7 +33,7 @@ those apps have overlapping data.
       List keyFields,
       IntervalDataType dataType,
       boolean nonOverlapping) {
-    this.keyFields = gtu.o(keyFields);
+    this.keyFields = ImmutableList.copyOf(keyFields);
     // Records are ordered by the sort key first, then by their origin's place in keyFields.
     this.ordering =
         Comparator.comparing(new SortKeyFunction(18)).thenComparing(new SortComparator(this.keyFields, 0));

@@ -29,6 +29,6 @@ public final class PriorityReader {
         FluentFuture migratePriority = keyResolver.migratePriority(dataType);
         FluentFuture groups = permissionManager.getAllPermissionGroups();
         // combine makes sure both futures are complete before case 0 reads them with getDone.
-        return Preconditions2.combine(migratePriority, groups).transformAsync(new AsyncStep(this, category, migratePriority, groups, 0), executor);
+        return Futures.whenAllSucceed(migratePriority, groups).callAsync(new AsyncStep(this, category, migratePriority, groups, 0), executor);
     }
 }

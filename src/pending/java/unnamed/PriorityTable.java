@@ -17,7 +17,7 @@ public final class PriorityTable {
     SUPPORTED_CATEGORIES = ImmutableIntSet.of(DataCategory.ACTIVITY, DataCategory.SLEEP, DataCategory.WELLNESS);
     // These types never merge, and they are checked before their category is looked up.
     EXCLUDED_CATEGORIES = ImmutableIntSet.of(HealthDataType.UNKNOWN, HealthDataType.HEALTH_DATA_HISTORY, HealthDataType.HEALTH_DATA_IN_BACKGROUND, HealthDataType.EXERCISE_ROUTES);
-    LOGGER = ClassLookup.of("com/google/android/apps/healthdata/storage/PriorityTable");
+    LOGGER = ClassLookup.forName("com/google/android/apps/healthdata/storage/PriorityTable");
   }
 
   public static FluentFuture loadPriorityListAsync(AsyncDatabase db,
@@ -69,8 +69,8 @@ public final class PriorityTable {
     // Unsupported types still write a row, holding an empty list. Duplicates are detected with
     // equals and rejected before anything is written.
     if (!isMergingSupported(healthDataType)) {
-      int size = ImmutableList.SIZE;
-      immutableList = EmptyList.INSTANCE;
+      int size = ImmutableList.INIT_FLAG;
+      immutableList = EmptyList.EMPTY;
     } else if (immutableList.stream().distinct().count() != immutableList.size()) {
       throw new IllegalArgumentException("priorityList contains duplicated elements.");
     }
@@ -84,17 +84,17 @@ public final class PriorityTable {
     int k = healthDataType.code;
     ProtoBuilder listBuilder = SeriesDataList.DEFAULT_INSTANCE.newBuilder();
     if(!listBuilder.instance.isMutable()) {
-      listBuilder.makeMutable();
+      listBuilder.copyOnWrite();
     }
 
     SeriesDataList seriesDataList3 = (SeriesDataList)listBuilder.instance;
-    IntList items = seriesDataList3.items;
+    ProtobufList items = seriesDataList3.items;
     // The default instance's list may be shared and unmodifiable, so it is copied before adding.
     if(!items.isModifiable()) {
       seriesDataList3.items = GeneratedMessageLite.mutableCopy(items);
     }
 
-    ProtoLists.addAll(immutableList, seriesDataList3.items);
+    ProtobufList.addAll(immutableList, seriesDataList3.items);
     byte[] bytes = ((SeriesDataList)listBuilder.build()).toByteArray();
     PreparedStatement statement = session.prepareStatement(builder.build());
     try {
@@ -127,7 +127,7 @@ public final class PriorityTable {
     catch(ProtoParseException protoParseException) {
       // A blob that fails to parse is logged and read as the default instance, which callers see
       // as an empty list.
-      CommonUtils.log(LOGGER.getLogger(), "Failed to parse priority list from db", "com/google/android/apps/healthdata/storage/PriorityTable", "parsePriorityList", '\u0127', "PriorityTable.java", ((Throwable)protoParseException));
+      LogSupport.logWithCause(LOGGER.getLogger(), "Failed to parse priority list from db", "com/google/android/apps/healthdata/storage/PriorityTable", "parsePriorityList", '\u0127', "PriorityTable.java", ((Throwable)protoParseException));
       return SeriesDataList.DEFAULT_INSTANCE;
     }
   }

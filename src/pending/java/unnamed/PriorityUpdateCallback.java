@@ -7,7 +7,7 @@ package unnamed;
 final class PriorityUpdateCallback implements FutureCallback {
     @Override
     public final void onFailure(Object param, Throwable error) {
-        DateFormatter.logException(AddAnAppFragmentPeer.LOG.getLogger(), "Error updating priority list.", "com/google/android/apps/healthdata/managedata/datasources/AddAnAppFragmentPeer$AddAnAppToPriorityCallback", "onFailure", '\u00ee', "AddAnAppFragmentPeer.java", error);
+        LogSupport.logWithCause(AddAnAppFragmentPeer.LOG.getLogger(), "Error updating priority list.", "com/google/android/apps/healthdata/managedata/datasources/AddAnAppFragmentPeer$AddAnAppToPriorityCallback", "onFailure", '\u00ee', "AddAnAppFragmentPeer.java", error);
     }
 
     @Override

@@ -14,10 +14,10 @@ public final class PriorityViewHolder2 extends kq {
     public final TextView priorityText;
     public final View clickTarget;
     public final View actionView;
-    public final gmi logger;
+    public final ClickListener2 logger;
     public final hdb priorityListener;
 
-    public PriorityViewHolder2(final PriorityAdapter adapter, final View root, final gmi logger, final hdb priorityListener) {
+    public PriorityViewHolder2(final PriorityAdapter adapter, final View root, final ClickListener2 logger, final hdb priorityListener) {
         super(root);
         this.adapter = adapter;
         this.root = root;

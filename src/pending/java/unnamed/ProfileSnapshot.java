@@ -1,23 +1,23 @@
 package unnamed;
 
-public final class ProfileSnapshot extends hmu implements hnx {
-   private static volatile hoc PARSER;
+public final class ProfileSnapshot extends GeneratedMessageLite implements MessageLiteOrBuilder {
+   private static volatile MessageParser PARSER;
    public static final ProfileSnapshot DEFAULT_INSTANCE;
    public int sequence;
    public TimeRange range;
    public DataTypeProto source;
    public int startIndex;
    public int endIndex;
-   public hnc tags;
+   public ProtobufList tags;
    public boolean enabled;
    public String label;
 
    static {
-      hmu.F(ProfileSnapshot.class, DEFAULT_INSTANCE = new ProfileSnapshot());
+      GeneratedMessageLite.registerDefaultInstance(ProfileSnapshot.class, DEFAULT_INSTANCE = new ProfileSnapshot());
    }
 
    private ProfileSnapshot() {
-      this.tags = hof.a;
+      this.tags = ProtobufList.EMPTY;
       this.enabled = true;
       this.label = "";
    }
@@ -29,21 +29,21 @@ public final class ProfileSnapshot extends hmu implements hnx {
             return (byte)1;
          case 2:
             Object[] objects = new Object[]{"", "", "", "", DataFilterProto.class, "", "", "", ""};
-            hmu defalt = DEFAULT_INSTANCE;
-            return new hog(defalt, "", objects);
+            GeneratedMessageLite defalt = DEFAULT_INSTANCE;
+            return new MessageInfoFactory(defalt, "", objects);
          case 3:
             return new ProfileSnapshot();
          case 4:
-            return new hmo(DEFAULT_INSTANCE);
+            return new ProtoBuilder(DEFAULT_INSTANCE);
          case 5:
             return DEFAULT_INSTANCE;
          case 6:
-            hoc parser = ProfileSnapshot.PARSER;
+            MessageParser parser = ProfileSnapshot.PARSER;
             if (parser == null) {
                synchronized (ProfileSnapshot.class) {
                   parser = ProfileSnapshot.PARSER;
                   if (parser == null) {
-                     parser = new hmp(ProfileSnapshot.DEFAULT_INSTANCE);
+                     parser = new DefaultInstanceParser(ProfileSnapshot.DEFAULT_INSTANCE);
                      ProfileSnapshot.PARSER = parser;
                   }
                }

@@ -30,34 +30,34 @@ public final class ProtoCounterUpdater implements Function {
             case 0:
                 // Adds the amount to the key's current count.
                 MigrationStateProto migrationStateProto = (MigrationStateProto) obj;
-                ProtoBuilder builder = (ProtoBuilder) migrationStateProto.dispatch(5, null);
+                ProtoBuilder builder = (ProtoBuilder) migrationStateProto.a(5, null);
                 builder.mergeFrom(migrationStateProto);
                 Map map = migrationStateProto.progressCounts;
                 String str = this.key;
                 Long l = (Long) map.get(str);
                 long longValue = l == null ? 0 : l.longValue();
                 long j = this.amount;
-                if (!builder.message.isMutable()) {
-                    builder.makeMutable();
+                if (!builder.instance.isMutable()) {
+                    builder.copyOnWrite();
                 }
-                MigrationStateProto migrationStateProto2 = (MigrationStateProto) builder.message;
-                ProtoMap protoMap = migrationStateProto2.progressCounts;
-                if (!protoMap.mutable) {
+                MigrationStateProto migrationStateProto2 = (MigrationStateProto) builder.instance;
+                MapFieldLite protoMap = migrationStateProto2.progressCounts;
+                if (!protoMap.isMutable) {
                     migrationStateProto2.progressCounts = protoMap.mutableCopy();
                 }
                 migrationStateProto2.progressCounts.put(str, j + longValue);
                 return (MigrationStateProto) builder.build();
             default:
                 MigrationStateProto migrationStateProto4 = (MigrationStateProto) obj;
-                ProtoBuilder builder2 = (ProtoBuilder) migrationStateProto4.dispatch(5, null);
+                ProtoBuilder builder2 = (ProtoBuilder) migrationStateProto4.a(5, null);
                 builder2.mergeFrom(migrationStateProto4);
-                if (!builder2.message.isMutable()) {
-                    builder2.makeMutable();
+                if (!builder2.instance.isMutable()) {
+                    builder2.copyOnWrite();
                 }
-                MigrationStateProto migrationStateProto5 = (MigrationStateProto) builder2.message;
+                MigrationStateProto migrationStateProto5 = (MigrationStateProto) builder2.instance;
                 MigrationStateProto migrationStateProto6 = MigrationStateProto.DEFAULT_INSTANCE;
-                ProtoMap protoMap2 = migrationStateProto5.entityCounts;
-                if (!protoMap2.mutable) {
+                MapFieldLite protoMap2 = migrationStateProto5.entityCounts;
+                if (!protoMap2.isMutable) {
                     migrationStateProto5.entityCounts = protoMap2.mutableCopy();
                 }
                 long j2 = this.amount;

@@ -7,8 +7,8 @@ final class ProtoDescriptors
 
     static
     {
-        hpd keyType = hpd.STRING;
-        hpd valueType = hpd.MESSAGE;
+        FieldType keyType = FieldType.STRING;
+        FieldType valueType = FieldType.MESSAGE;
         ProtoPermissionConfig defaultValue = ProtoPermissionConfig.DEFAULT_INSTANCE;
         FIELD_INFO = new ProtoFieldWriter(keyType, "", valueType, defaultValue);
     }

@@ -54,11 +54,11 @@ public final class ProtoFieldWriter {
      * and the low bit of start is set.
      */
     private static Range createRange(int code) {
-        Builder newBuilder = Range.DEFAULT_INSTANCE.newBuilder();
-        if (!newBuilder.message.isMutable()) {
-            newBuilder.ensureMutable();
+        ProtoBuilder newBuilder = Range.DEFAULT_INSTANCE.newBuilder();
+        if (!newBuilder.instance.isMutable()) {
+            newBuilder.copyOnWrite();
         }
-        Range ret = (Range) newBuilder.message;
+        Range ret = (Range) newBuilder.instance;
         ret.start |= 1;
         ret.end = code;
         return (Range) newBuilder.build();
@@ -68,16 +68,16 @@ public final class ProtoFieldWriter {
      * Key uses field number 1 and value uses field number 2, as in writeFieldTo. The two methods
      * must agree or the computed size won't match the bytes written.
      */
-    public static int computeFieldSize(EventLogger tag, Object key, Object value) {
-        return ProtoHelper.computeSize((FieldCodec) tag.keyCodec, 1, key) + ProtoHelper.computeSize((FieldCodec) tag.valueCodec, 2, value);
+    public static int computeFieldSize(MapEntryLite tag, Object key, Object value) {
+        return ProtoHelper.computeSize((FieldType) tag.keyCodec, 1, key) + ProtoHelper.computeSize((FieldType) tag.valueCodec, 2, value);
     }
 
     /**
      * Key is written before value: field 1, then field 2.
      */
-    public static void writeFieldTo(ProtoWriter output, EventLogger tag, Object key, Object value) throws IOException {
-        ProtoHelper.writeField(output, (FieldCodec) tag.keyCodec, 1, key);
-        ProtoHelper.writeField(output, (FieldCodec) tag.valueCodec, 2, value);
+    public static void writeFieldTo(ProtoWriter output, MapEntryLite tag, Object key, Object value) throws IOException {
+        ProtoHelper.writeField(output, (FieldType) tag.keyCodec, 1, key);
+        ProtoHelper.writeField(output, (FieldType) tag.valueCodec, 2, value);
     }
 
     public final void setIntField(Object field, int value) {
@@ -102,8 +102,8 @@ public final class ProtoFieldWriter {
         }
     }
 
-    public ProtoFieldWriter(FieldCodec keyCodec, Object keyDefault, FieldCodec valueCodec, Object valueDefault) {
-        this.target = new EventLogger(keyCodec, keyDefault, valueCodec, valueDefault);
+    public ProtoFieldWriter(FieldType keyCodec, Object keyDefault, FieldType valueCodec, Object valueDefault) {
+        this.target = new MapEntryLite(keyCodec, keyDefault, valueCodec, valueDefault);
     }
 
     public final void addListener(Listener listener) {
@@ -229,7 +229,7 @@ public final class ProtoFieldWriter {
 
     public final void writeGroup(int fieldNumber, Object value, Schema schema) throws IOException {
          ProtoWriter protoWriter = (ProtoWriter) this.target;
-         Message message = (Message) value;
+         ProtoValue message = (ProtoValue) value;
         // Wire type 3 opens the group and 4 closes it. Both tags carry the same field number, and
         // the body sits between them with no length prefix.
         protoWriter.writeTag(fieldNumber, 3);
@@ -273,7 +273,7 @@ public final class ProtoFieldWriter {
 
     public final void writeMessage(int fieldNumber, Object value, Schema schema) throws IOException {
        ProtoWriter protoWriter = (ProtoWriter) this.target;
-        Message message = (Message) value;
+        ProtoValue message = (ProtoValue) value;
         // Wire type 2 is length-delimited. The size goes before the body and must equal what
         // schema.writeTo emits.
         protoWriter.writeTag(fieldNumber, 2);
@@ -285,7 +285,7 @@ public final class ProtoFieldWriter {
         // Any value that is not a ByteString is cast to LazyField; other types throw
         // ClassCastException.
         if (value instanceof ByteString) {
-            ((ProtoWriter) this.target).writeByteString(fieldNumber, (ByteString) value);
+            ((ProtoWriter) this.target).writeBytes(fieldNumber, (ByteString) value);
         } else {
             ((ProtoWriter) this.target).writeLazyField(fieldNumber, (LazyField) value);
         }

@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class ProtoMessageHolder extends hmu
-    implements hnx
+public final class ProtoMessageHolder extends GeneratedMessageLite
+    implements MessageLiteOrBuilder
 {
 
-    private static volatile hoc PARSER;
+    private static volatile MessageParser PARSER;
     public static final ProtoMessageHolder DEFAULT_INSTANCE = new ProtoMessageHolder();
-    public hns b = hns.a;
+    public MapFieldLite b = MapFieldLite.EMPTY_MAP_FIELD;
 
     static
     {
-        hmu.F(ProtoMessageHolder.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessageHolder.class, DEFAULT_INSTANCE);
     }
 
     private ProtoMessageHolder()
@@ -36,15 +36,15 @@ public final class ProtoMessageHolder extends hmu
                             {
                                 throw null;
                             }
-                            hoc parser = PARSER;
+                            MessageParser parser = PARSER;
                             if (parser == null)
                             {
                                 synchronized (ProtoMessageHolder.class)
                                 {
-                                    hoc current = PARSER;
+                                    MessageParser current = PARSER;
                                     if (current == null)
                                     {
-                                        current = new hmp(DEFAULT_INSTANCE);
+                                        current = new DefaultInstanceParser(DEFAULT_INSTANCE);
                                         PARSER = current;
                                     }
                                     return current;
@@ -54,13 +54,13 @@ public final class ProtoMessageHolder extends hmu
                         }
                         return DEFAULT_INSTANCE;
                     }
-                    return new hmo(DEFAULT_INSTANCE);
+                    return new ProtoBuilder(DEFAULT_INSTANCE);
                 }
                 return new ProtoMessageHolder();
             }
             Object[] objects = {"", ProtoDescriptors.FIELD_INFO};
             ProtoMessageHolder defaultInstance = DEFAULT_INSTANCE;
-            return new hog(defaultInstance, "", objects);
+            return new MessageInfoFactory(defaultInstance, "", objects);
         }
         return (byte) 1;
     }

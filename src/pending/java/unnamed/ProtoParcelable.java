@@ -4,9 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.SharedMemory;
 import android.system.OsConstants;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.io.CloseableKt;
 
 public abstract class ProtoParcelable extends ValueBase implements Parcelable {
-  private final LazyValue lazyBytes = new SyncLazyValue(new ProtoInitializer(this, 7));
+  private final Lazy lazyBytes = LazyKt.lazy(new ProtoInitializer(this, 7));
 
   private final byte[] getBytes() {
     return (byte[]) lazyBytes.getValue();
@@ -51,10 +54,10 @@ public abstract class ProtoParcelable extends ValueBase implements Parcelable {
             throw e;
           } finally {
             // The local SharedMemory handle is closed on both the failure and the success path.
-            Closer.close(sharedMemory, e);
+            CloseableKt.closeFinally(sharedMemory, e);
           }
         }
-        Closer.close(sharedMemory, null);
+        CloseableKt.closeFinally(sharedMemory, null);
       }
     } catch (Throwable thrown) {
       // Checked exceptions escape unwrapped even though writeToParcel declares none.

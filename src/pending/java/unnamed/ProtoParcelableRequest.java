@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.Parcelable;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * getValue() builds the proto once on first use, and ValueBase equality and hashing reuse that
@@ -10,7 +12,7 @@ public final class ProtoParcelableRequest extends ProtoParcelable {
   public final String label;
 
   public final int requestCode;
-  private final LazyValue cachedProto = new SyncLazyValue(new ProtoInitializer(this, 6));
+  private final Lazy cachedProto = LazyKt.lazy(new ProtoInitializer(this, 6));
 
   public ProtoParcelableRequest(@RequestCode int requestCode, String label) {
     this.requestCode = requestCode;

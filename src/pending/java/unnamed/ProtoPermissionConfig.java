@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class ProtoPermissionConfig extends hmu
-    implements hnx
+public final class ProtoPermissionConfig extends GeneratedMessageLite
+    implements MessageLiteOrBuilder
 {
 
-    private static volatile hoc PARSER;
+    private static volatile MessageParser PARSER;
     public static final ProtoPermissionConfig DEFAULT_INSTANCE = new ProtoPermissionConfig();
     public int b;
     public ProtoTimestampedValue c;
@@ -12,7 +12,7 @@ public final class ProtoPermissionConfig extends hmu
 
     static
     {
-        hmu.F(ProtoPermissionConfig.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ProtoPermissionConfig.class, DEFAULT_INSTANCE);
     }
 
     private ProtoPermissionConfig()
@@ -38,15 +38,15 @@ public final class ProtoPermissionConfig extends hmu
                             {
                                 throw null;
                             }
-                            hoc parser = PARSER;
+                            MessageParser parser = PARSER;
                             if (parser == null)
                             {
                                 synchronized (ProtoPermissionConfig.class)
                                 {
-                                    hoc current = PARSER;
+                                    MessageParser current = PARSER;
                                     if (current == null)
                                     {
-                                        current = new hmp(DEFAULT_INSTANCE);
+                                        current = new DefaultInstanceParser(DEFAULT_INSTANCE);
                                         PARSER = current;
                                     }
                                     return current;
@@ -56,13 +56,13 @@ public final class ProtoPermissionConfig extends hmu
                         }
                         return DEFAULT_INSTANCE;
                     }
-                    return new hmo(DEFAULT_INSTANCE);
+                    return new ProtoBuilder(DEFAULT_INSTANCE);
                 }
                 return new ProtoPermissionConfig();
             }
             Object[] objects = {"", "", ProtoVerifiers.enumVerifier, ""};
             ProtoPermissionConfig defaultInstance = DEFAULT_INSTANCE;
-            return new hog(defaultInstance, "", objects);
+            return new MessageInfoFactory(defaultInstance, "", objects);
         }
         return (byte) 1;
     }

@@ -7,26 +7,26 @@ import java.util.Map;
  */
 public final class ProviderMapModule implements hrt, hsz {
    private final AppComponentImpl appComponent;
-   htl handleProvider;
-   htl defaultProvider;
-   htl componentFactory;
-   htl switchingFactory;
-   htl primaryFactory;
-   htl secondaryFactory;
+   Provider handleProvider;
+   Provider defaultProvider;
+   Provider componentFactory;
+   Provider switchingFactory;
+   Provider primaryFactory;
+   Provider secondaryFactory;
 
    public ProviderMapModule(AppComponentImpl appComponent, afu contentQueryExceptionHandler) {
       this.appComponent = appComponent;
-      this.handleProvider = hth.a(contentQueryExceptionHandler);
+      this.handleProvider = ConstantFactory.create(contentQueryExceptionHandler);
       // The same default holder instance is kept in the field and passed to componentFactory.
-      htl provider = this.defaultProvider = DefaultProviderHolder.provider;
-      htl handleProvider = this.handleProvider;
+      Provider provider = this.defaultProvider = DefaultProviderHolder.provider;
+      Provider handleProvider = this.handleProvider;
       this.componentFactory = new ComponentFactory2(handleProvider, provider, 7);
       this.switchingFactory = new SwitchingFactory(handleProvider, 15);
-      htl dependencyProvider = appComponent.dependencyProvider;
-      htl sharedProvider = appComponent.sharedProvider;
+      Provider dependencyProvider = appComponent.dependencyProvider;
+      Provider sharedProvider = appComponent.sharedProvider;
       this.primaryFactory = new MultiProviderFactory(handleProvider, dependencyProvider, sharedProvider, 1, (byte[]) null);
-      htl baseProvider = appComponent.baseProvider;
-      htl extraProvider = appComponent.extraProvider;
+      Provider baseProvider = appComponent.baseProvider;
+      Provider extraProvider = appComponent.extraProvider;
       this.secondaryFactory = new MultiProviderFactory(baseProvider, extraProvider, sharedProvider, 2);
    }
 
@@ -39,7 +39,7 @@ public final class ProviderMapModule implements hrt, hsz {
    public final Map b() {
       // The four factories are passed to gty.n in a fixed order, and that order is what hti
       // receives.
-      gty providers = gty.n(this.componentFactory, this.switchingFactory, this.primaryFactory, this.secondaryFactory);
+      ImmutableMap providers = ImmutableMap.of(this.componentFactory, this.switchingFactory, this.primaryFactory, this.secondaryFactory);
       return new hti(providers);
    }
 

@@ -12,7 +12,7 @@ public final class QuickSettingsServicePeer extends QuickSettingsServiceHolder {
     public final Context context;
 
     static {
-        logger = ClassLookup.forPath("com/google/android/apps/healthdata/home/phone/quicksettings/QuickSettingsServicePeer");
+        logger = ClassLookup.forName("com/google/android/apps/healthdata/home/phone/quicksettings/QuickSettingsServicePeer");
     }
 
     public QuickSettingsServicePeer(PackageInfoProvider provider, QuickSettingsService tileService, Context context) {
@@ -27,18 +27,18 @@ public final class QuickSettingsServicePeer extends QuickSettingsServiceHolder {
     public final void updateTileState() {
         Tile qsTile = tileService.getQsTile();
         if (qsTile == null) {
-            ((LoggerApi) ((LoggerApi) logger.warning())
-                    .withLogSite("com/google/android/apps/healthdata/home/phone/quicksettings/QuickSettingsServicePeer",
+            ((LogApi) ((LogApi) logger.atWarning())
+                    .withInjectedLogSite("com/google/android/apps/healthdata/home/phone/quicksettings/QuickSettingsServicePeer",
                     "updateTileState", 102, "QuickSettingsServicePeer.java"))
                     .log("Tile is null. Not able to update tile state");
             return;
         }
         // The provider's held object must be a DataEntryDetailViewPeer here, or the cast throws.
-        AsyncValue rationale = ((DataEntryDetailViewPeer) provider.context).loadPermissionRationale();
+        FutureResult rationale = ((DataEntryDetailViewPeer) provider.context).loadPermissionRationale();
         MappingFunction mapping = new MappingFunction(17);
         InlineExecutor executor = InlineExecutor.INSTANCE;
         // The same executor runs both the mapping and the callback. The callback gets the tile
         // captured above, not a fresh one.
-        Preconditions2.addCallback(Preconditions2.transform(rationale, mapping, executor), new FutureCallbackAdapter(this, qsTile, 1), executor);
+        Futures.addCallback(Futures.transform(rationale, mapping, executor), new FutureCallbackAdapter(this, qsTile, 1), executor);
     }
 }

@@ -34,18 +34,18 @@ public final class RationaleViewHolder {
      * Maps each permission in the collection through PermissionGroupFunction with the given
      * package name and number, then collects the results into a gtu.
      */
-    public static gtu toPermissionGroups(String packageName, int numericValue,
+    public static ImmutableList toPermissionGroups(String packageName, int numericValue,
                                          Collection permissionSet) {
         Stream stream = permissionSet.stream().map(new PermissionGroupFunction(packageName, numericValue));
-        int d = gtu.d;
-        return (gtu) stream.collect(grr.a);
+        int d = ImmutableList.INIT_FLAG;
+        return (ImmutableList) stream.collect(ImmutableSetCollector.TO_LIST);
     }
 
     /**
      * Expects titleView to hold a PermissionComponent. Loading is delegated to it with a worker
      * that refers back to this holder.
      */
-    public final hie showRationale(IdPair idPair) {
+    public final FutureResult showRationale(IdPair idPair) {
         DeletionWorker deletionWorker = new DeletionWorker(this, idPair, 1);
         return ((PermissionComponent) titleView).loadDisplayState(deletionWorker);
     }
@@ -55,14 +55,14 @@ public final class RationaleViewHolder {
      * ListenerInvoker. One call is built per listener, and the builder is sized to the listener
      * count. An empty set gives an empty task list.
      */
-    public final hie applyPermissionFilter(hie s, hgr request) {
-        Set listeners = (Set) ((hth) this.titleView).a;
-        gum builder = guo.j(listeners.size());
+    public final FutureResult applyPermissionFilter(FutureResult s, AsyncFunction request) {
+        Set listeners = (Set) ((ConstantFactory) this.titleView).instance;
+        PermissionSetBuilder builder = ImmutableIntSet.builderWithExpectedSize(listeners.size());
         for (PermissionListener e : (Set<PermissionListener>) listeners) {
             builder.j(new ListenerCall(request, e, 1));
         }
         SwitchingCallable callable = new SwitchingCallable(s, 18);
-        guo tasks = builder.g();
+        ImmutableIntSet tasks = builder.build();
         return ((ListenerInvoker) buttonView).invokeAll(callable, tasks);
     }
 

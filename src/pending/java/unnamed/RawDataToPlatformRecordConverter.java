@@ -27,11 +27,12 @@ import java.time.ZoneOffset;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Utility class for converting local RawData into platform records. */
 public final class RawDataToPlatformRecordConverter {
-  private static final gyo logger =
-      gyo.k("com/google/android/apps/healthdata/migration/writer/converters/RawDataToPlatformRecordConverter");
+  private static final ClassLookup logger =
+      ClassLookup.forName("com/google/android/apps/healthdata/migration/writer/converters/RawDataToPlatformRecordConverter");
 
   public static final Record toPlatformRecord(RawData rawData) {
     RawDataType type = rawData.type;
@@ -474,10 +475,10 @@ public final class RawDataToPlatformRecordConverter {
     try {
       return (Record) block.a();
     } catch (RuntimeException e) {
-      ((gym) ((gym) logger.f()).h(e)
-          .i("com/google/android/apps/healthdata/migration/writer/converters/RawDataToPlatformRecordConverter",
+      ((LogApi) ((LogApi) logger.f()).withCause(e)
+          .withInjectedLogSite("com/google/android/apps/healthdata/migration/writer/converters/RawDataToPlatformRecordConverter",
               "nullIfRuntimeException", 357, "RawDataToPlatformRecord.kt"))
-          .r("Error while converting an APK data point to a platform record.");
+          .log("Error while converting an APK data point to a platform record.");
       return null;
     }
   }

@@ -9,7 +9,7 @@ public final class ReadAccessLogWriter {
   public static final Duration READ_LOG_RETENTION = Duration.ofDays(30);
 
   public static void insertReadAccessLogs(
-      SqlDatabaseSession db, gtu<ReadAccessLogToStore> entries) {
+      SqlDatabaseSession db, ImmutableList<ReadAccessLogToStore> entries) {
     SqlDatabaseSession statement = new SqlDatabaseSession();
     statement.append("INSERT OR REPLACE INTO ReadAccessLogTable (");
     statement.append("record_type,");

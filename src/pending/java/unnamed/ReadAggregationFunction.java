@@ -12,7 +12,7 @@ import java.util.concurrent.Executor;
  * DatabaseContext, and any other kind runs a BitFlagUpdater with a PermissionGroup and
  * PermissionManager.
  */
-public final class ReadAggregationFunction implements hgr {
+public final class ReadAggregationFunction implements AsyncFunction {
     private final int kind;
     public final Object source;
     public final boolean isEnd;
@@ -27,7 +27,7 @@ public final class ReadAggregationFunction implements hgr {
     }
 
     @Override
-    public final hie a(Object input) {
+    public final FutureResult apply(Object input) {
         switch (kind) {
             case 0:
             {
@@ -37,15 +37,15 @@ public final class ReadAggregationFunction implements hgr {
                 DataFetchRequest request = (DataFetchRequest) input;
                 // Nothing to read for the requested side
                 if (moveEnd ? request.fourthItems.isEmpty() : request.firstItems.isEmpty()) {
-                    return hcx.o(Optional.empty());
+                    return Futures.immediateFuture(Optional.empty());
                 }
 
                 ReadDataManager source = (ReadDataManager) this.source;
                 // The end side never uses target, so the units preferences play no part in it.
                 if(moveEnd){
                     MigrationStepFunction migrationFunction = new MigrationStepFunction(this.source, 1);
-                    return PropagatedFuture.from(
-                            PropagatedFuture.from(
+                    return FluentFuture.from(
+                            FluentFuture.from(
                                     source.dataReadHelper.read(
                                             (DataFetchRequest) request)
                             ).transform(new MappingFunction(20), source.executor)
@@ -53,8 +53,8 @@ public final class ReadAggregationFunction implements hgr {
                 }else {
                         Object prefs = this.target;
                         MigrationFunction migrator = new MigrationFunction(this.source, prefs, 0);
-                        return PropagatedFuture.from(
-                                PropagatedFuture.from(
+                        return FluentFuture.from(
+                                FluentFuture.from(
                                         source.dataReadHelper.read(
                                                 (DataFetchRequest) request)
                                 ).transform(new SelectorFunction(0), source.executor)
@@ -64,13 +64,13 @@ public final class ReadAggregationFunction implements hgr {
 
             case 1: {
                 // One date query is issued per clause, and the futures are kept in input order.
-                List source = (gtu) input;
+                List source = (ImmutableList) input;
                 List completions = new ArrayList<>();
                 for (int i = 0, len = source.size(); i < len; i++) {
                     String clause = (String) source.get(i);
                     HealthDataType permissionType = (HealthDataType) this.source;
                     boolean moveEnd = (boolean) this.isEnd;
-                    gtu dataTypes = PermissionGroupMapper.dataTypesOf(permissionType);
+                    ImmutableList dataTypes = PermissionGroupMapper.dataTypesOf(permissionType);
                     // Optional.of throws NullPointerException on a null clause. Because the
                     // Optional is never empty, both KindedConsumers always run.
                     Optional clauseString = Optional.of(clause);
@@ -110,8 +110,8 @@ public final class ReadAggregationFunction implements hgr {
                 MappingFunction f29 = new MappingFunction(14);
 
                 DatabaseContext dbCtx = (DatabaseContext) this.target;
-                return hgi.h(hcx.k((List) completions),
-                        TracedFunctions.wrap(f29),
+                return Futures.transform(Futures.allAsList((List) completions),
+                        ErrorMapper.wrap(f29),
                         (Executor) dbCtx.executor
                 );
             }

@@ -11,7 +11,7 @@ public final class ReadDataManager
 {
     public static final ClientTag readDataSourcesKey;
     public static final ClientTag readAggregationDataKey;
-    public static final guo readPermissions;
+    public static final ImmutableIntSet readPermissions;
     public final PermissionConfig dataSourceStore;
     public final HealthDataMigrator readAccess;
     public final EventLogger readDataExecutorHub;
@@ -29,7 +29,7 @@ public final class ReadDataManager
         // logger.
         readDataSourcesKey = new ClientTag("read_data_sources_key");
         readAggregationDataKey = new ClientTag("read_aggregation_data_key");
-        readPermissions = guo.q(IntervalDataTypes.FIRST_READ_TYPE, IntervalDataTypes.SECOND_READ_TYPE, IntervalDataTypes.THIRD_READ_TYPE);
+        readPermissions = ImmutableIntSet.q(IntervalDataTypes.FIRST_READ_TYPE, IntervalDataTypes.SECOND_READ_TYPE, IntervalDataTypes.THIRD_READ_TYPE);
     }
     
     public ReadDataManager(final PermissionConfig dataSourceStore, final HealthDataMigrator readAccess, final EventLogger readDataExecutorHub, final Executor executor, final RecordReader recordReader, final ObjectRegistry permissionChecker, final PermissionManager aggregationStore, final FormatterRegistry requestFactory, final PackageQueryHelper consentStore, final PermissionedAggregator dataReadHelper, final RecordRangeReader appContext) {
@@ -59,7 +59,7 @@ public final class ReadDataManager
      * an async migration step after the read. Other types take a synchronous transform bound to
      * the requested type.
      */
-    public final hie readData(final DataTypeDefinition dataType, final UnitsPreferences unitsPreferences) {
+    public final FutureResult readData(final DataTypeDefinition dataType, final UnitsPreferences unitsPreferences) {
         // Sleep sessions are read without the second flag and go through a different continuation
         final boolean isSleepSession = dataType instanceof SleepSessionType;
         final RecordReader recordReader = this.recordReader;
@@ -73,9 +73,9 @@ public final class ReadDataManager
      * The one migration future is registered under three keys and returned unchanged. The caller
      * therefore holds the same future the logger tracks under each key.
      */
-    public final hie readAggregations(final DataCategory dataCategory, final List list) {
+    public final FutureResult readAggregations(final DataCategory dataCategory, final List list) {
         final EventLogger readDataExecutorHub = this.readDataExecutorHub;
-        final hie migrateEntries = this.readAccess.migrateEntries(dataCategory.permissionGroups, list);
+        final FutureResult migrateEntries = this.readAccess.migrateEntries(dataCategory.permissionGroups, list);
         readDataExecutorHub.register(migrateEntries, ReadDataManager.readDataSourcesKey);
         readDataExecutorHub.register(migrateEntries, DataReader.METRIC_DATA_KEY);
         readDataExecutorHub.register(migrateEntries, ReadDataManager.readAggregationDataKey);
@@ -87,12 +87,12 @@ public final class ReadDataManager
      * them fails, the combined future fails and MigrationTaskCallable never runs. The callable
      * receives the original futures so it can read their results.
      */
-    public final hie readWithAccess(final HealthDataType healthDataType, final DataCategory dataCategory) {
+    public final FutureResult readWithAccess(final HealthDataType healthDataType, final DataCategory dataCategory) {
         final PackageQueryHelper consentStore = this.consentStore;
         final PermissionManager aggregationStore = this.aggregationStore;
         final FluentFuture migratePriority = this.readAccess.migratePriority(healthDataType);
         final FluentFuture allPermissionGroups = aggregationStore.getAllPermissionGroups();
         final FluentFuture queryByActivity = consentStore.queryByActivity(dataCategory);
-        return FutureUtils.whenAllSucceed(migratePriority, allPermissionGroups, queryByActivity).callAsync(new MigrationTaskCallable(this, dataCategory, migratePriority, allPermissionGroups, queryByActivity, 2), this.executor);
+        return Futures.whenAllSucceed(migratePriority, allPermissionGroups, queryByActivity).callAsync(new MigrationTaskCallable(this, dataCategory, migratePriority, allPermissionGroups, queryByActivity, 2), this.executor);
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ReadOptionsProvider implements InstanceFactory {
-  private final InstanceProvider flagProvider;
+public final class ReadOptionsProvider implements Factory {
+  private final Provider flagProvider;
 
-  private final InstanceProvider userProvider;
+  private final Provider userProvider;
 
-  public ReadOptionsProvider(InstanceProvider flagProvider, InstanceProvider userProvider) {
+  public ReadOptionsProvider(Provider flagProvider, Provider userProvider) {
     this.flagProvider = flagProvider;
     this.userProvider = userProvider;
   }

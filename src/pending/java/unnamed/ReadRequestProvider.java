@@ -4,26 +4,26 @@ package unnamed;
  * Builds a PermissionedAggregator from an access manager, the database, fresh read options and a
  * flag.
  */
-public final class ReadRequestProvider implements InstanceFactory {
-  private final InstanceProvider dispatcherProvider;
+public final class ReadRequestProvider implements Factory {
+  private final Provider dispatcherProvider;
 
-  private final InstanceProvider clientProvider;
+  private final Provider clientProvider;
 
-  private final InstanceProvider dataProvider;
+  private final Provider dataProvider;
 
-  private final InstanceProvider sessionProvider;
+  private final Provider sessionProvider;
 
-  private final InstanceProvider readOptionsProvider;
+  private final Provider readOptionsProvider;
 
-  private final InstanceProvider flagProvider;
+  private final Provider flagProvider;
 
   public ReadRequestProvider(
-      InstanceProvider dispatcherProvider,
-      InstanceProvider clientProvider,
-      InstanceProvider dataProvider,
-      InstanceProvider sessionProvider,
-      InstanceProvider readOptionsProvider,
-      InstanceProvider flagProvider) {
+      Provider dispatcherProvider,
+      Provider clientProvider,
+      Provider dataProvider,
+      Provider sessionProvider,
+      Provider readOptionsProvider,
+      Provider flagProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.clientProvider = clientProvider;
     this.dataProvider = dataProvider;

@@ -1,26 +1,26 @@
 package unnamed;
 
-public final class ReadTaskProvider implements htg {
-  private final htl contextProvider;
-  private final htl databaseProvider;
-  private final htl timeRangeFilterProvider;
+public final class ReadTaskProvider implements Factory {
+  private final Provider contextProvider;
+  private final Provider databaseProvider;
+  private final Provider timeRangeFilterProvider;
 
   public ReadTaskProvider(
-      htl contextProvider,
-      htl databaseProvider,
-      htl timeRangeFilterProvider) {
+      Provider contextProvider,
+      Provider databaseProvider,
+      Provider timeRangeFilterProvider) {
     this.contextProvider = contextProvider;
     this.databaseProvider = databaseProvider;
     this.timeRangeFilterProvider = timeRangeFilterProvider;
   }
 
   @Override
-  public MigrationEntityHandler b() {
+  public MigrationEntityHandler get() {
     // The read, write and update providers pass the same dependencies; only the trailing 4, 5 or 6
     // differs.
     return new MigrationEntityHandler(
         ((HandlerMigrationContextFactory) contextProvider).b(),
-        (Database) databaseProvider.b(),
+        (Database) databaseProvider.get(),
         ((TimeRangeFilterFactory) timeRangeFilterProvider).b(),
         4);
   }

@@ -52,8 +52,8 @@ returns a cursor which builds a view of the underlying data
       int readBehind,
       Optional limit)
       throws IOException {
-    gtu priorityList =
-        gtu.o(
+    ImmutableList priorityList =
+        ImmutableList.o(
             PriorityTable.readPriorityList(request, PermissionGroupMapper.groupOf(val)));
 
     // The window is ordered by the sort key first, then by the priority list.
@@ -77,7 +77,7 @@ returns a cursor which builds a view of the underlying data
               SampleDataTypes.BYTE_ARRAY_TYPE,
               startTime,
               endTime,
-              gww.a,
+              EmptyList.EMPTY,
               readBehind,
               limit);
 

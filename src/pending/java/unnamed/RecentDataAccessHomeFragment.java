@@ -212,7 +212,7 @@ public final class RecentDataAccessHomeFragment
                 }
                 // Registered only together with peer creation, so lifecycle tracing is hooked up
                 // once per instance.
-                TraceLifecycleObserver callbacks = new TraceLifecycleObserver(traceManager, lifecycleDelegate);
+                TracedLifecycleObserver callbacks = new TracedLifecycleObserver(traceManager, lifecycleDelegate);
                 ListPair.add(callbacks);
             }
         } catch (Throwable e) {

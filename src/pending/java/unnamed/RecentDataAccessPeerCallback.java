@@ -69,6 +69,6 @@ class RecentDataAccessPeerCallback implements ResultCallback3 {
         final RecentDataAccessFragment fragment = this.peer.fragment;
         fragment.getClass();
         RecentDataAccessFragmentPeer.getLoadingDetails(fragment).hideViewImmediately();
-        DateFormatter.logAtSite(RecentDataAccessFragmentPeer.LOG.severe(), "Error while loading recent data access entries", "com/google/android/apps/healthdata/recentdataaccess/ui/RecentDataAccessFragmentPeer$1", "onError", '^', "RecentDataAccessFragmentPeer.java", t);
+        LogSupport.logWithCause(RecentDataAccessFragmentPeer.LOG.atSevere(), "Error while loading recent data access entries", "com/google/android/apps/healthdata/recentdataaccess/ui/RecentDataAccessFragmentPeer$1", "onError", '^', "RecentDataAccessFragmentPeer.java", t);
     }
 }

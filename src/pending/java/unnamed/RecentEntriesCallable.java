@@ -36,7 +36,7 @@ public final class RecentEntriesCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         int mode = this.mode;
         FutureResult dataAccessLogs = this.dataAccessLogs;
         // The field copies stay Object or FutureResult because each mode stores a different kind
@@ -45,24 +45,24 @@ public final class RecentEntriesCallable implements Callable {
             DataPointKey dataPointKey = DataReader.DATA_POINT_KEY;
             // An empty list here is treated as missing read permission. The exception message
             // shows the limit value.
-            if (((ImmutableList) FutureValues.getValue(dataAccessLogs)).isEmpty()) {
+            if (((ImmutableList) Futures.getDone(dataAccessLogs)).isEmpty()) {
                 Optional limit = this.limit;
                 throw new SecurityException(String.format("%s lacks read permission to read the data point.", limit));
             }
             FutureResult readPermissions = this.readPermissions;
             FutureResult onboardingActions = this.onboardingActions;
-            IntervalDataRecord record = (IntervalDataRecord) FutureValues.getValue((Future) this.repository);
-            String name = (String) FutureValues.getValue(onboardingActions);
-            UnitsPreferences unitsPreferences = (UnitsPreferences) FutureValues.getValue(readPermissions);
+            IntervalDataRecord record = (IntervalDataRecord) Futures.getDone((Future) this.repository);
+            String name = (String) Futures.getDone(onboardingActions);
+            UnitsPreferences unitsPreferences = (UnitsPreferences) Futures.getDone(readPermissions);
             return new DataEntryLoadResult(Optional.of(record), name, unitsPreferences);
         }
         // getValue reads results that are already complete when this is submitted through
         // whenAllSucceed, as EntriesLoader does.
-        ImmutableList logs = (ImmutableList) FutureValues.getValue(dataAccessLogs);
-        OnboardingConfigMap configs = (OnboardingConfigMap) FutureValues.getValue(this.onboardingActions);
-        ImmutableIntSet readPermissions = (ImmutableIntSet) FutureValues.getValue(this.readPermissions);
+        ImmutableList logs = (ImmutableList) Futures.getDone(dataAccessLogs);
+        OnboardingConfigMap configs = (OnboardingConfigMap) Futures.getDone(this.onboardingActions);
+        ImmutableIntSet readPermissions = (ImmutableIntSet) Futures.getDone(this.readPermissions);
         if (logs.isEmpty()) {
-            return EmptyList.INSTANCE;
+            return EmptyList.EMPTY;
         }
         List list = new ArrayList<>();
         // map holds at most one open entry per package. list collects entries that are closed.
@@ -132,14 +132,14 @@ public final class RecentEntriesCallable implements Callable {
         } else {
             maxEntries = list.size();
         }
-        return (ImmutableList) stream.limit(maxEntries).collect(ImmutableSetCollector.COLLECTOR);
+        return (ImmutableList) stream.limit(maxEntries).collect(ImmutableSetCollector.TO_LIST);
     }
 
     /**
      * Used for the non-zero mode. repository then holds a future whose value is an
      * IntervalDataRecord.
      */
-    public RecentEntriesCallable(FutureResult dataAccessLogs, Optional limit, ChainedFuture repository, FutureResult onboardingActions, FutureResult readPermissions, int mode) {
+    public RecentEntriesCallable(FutureResult dataAccessLogs, Optional limit, FluentFuture repository, FutureResult onboardingActions, FutureResult readPermissions, int mode) {
         this.mode = mode;
         this.dataAccessLogs = dataAccessLogs;
         this.limit = limit;

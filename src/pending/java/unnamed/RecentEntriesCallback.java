@@ -14,7 +14,7 @@ class RecentEntriesCallback implements ResultCallback3 {
 
     @Override
     public final void onFailure(Throwable th) {
-        ContextLookup.logError(RecentDataAccessHomeFragmentPeer.LOGGER.atSevere(), "Error while loading recent data access entries in Home", "com/google/android/apps/healthdata/recentdataaccess/ui/RecentDataAccessHomeFragmentPeer$1", "onError", 'C', "RecentDataAccessHomeFragmentPeer.java", th);
+        LogSupport.logWithCause(RecentDataAccessHomeFragmentPeer.LOGGER.atSevere(), "Error while loading recent data access entries in Home", "com/google/android/apps/healthdata/recentdataaccess/ui/RecentDataAccessHomeFragmentPeer$1", "onError", 'C', "RecentDataAccessHomeFragmentPeer.java", th);
     }
 
     @Override

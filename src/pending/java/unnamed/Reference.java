@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class Reference extends hmu implements hnx {
-   private static volatile hoc PARSER;
+public final class Reference extends GeneratedMessageLite implements MessageLiteOrBuilder {
+   private static volatile MessageParser PARSER;
    public static final Reference DEFAULT_INSTANCE;
    public TargetRef target;
    public String path;
    public int kind;
 
    static {
-      hmu.F(Reference.class, DEFAULT_INSTANCE = new Reference());
+      GeneratedMessageLite.registerDefaultInstance(Reference.class, DEFAULT_INSTANCE = new Reference());
    }
 
    private Reference() {
@@ -25,11 +25,11 @@ public final class Reference extends hmu implements hnx {
          case 2:
             Object[] objects = new Object[]{"", "", ""};
             current = DEFAULT_INSTANCE;
-            return new hog((hmu)current, "", objects);
+            return new MessageInfoFactory((GeneratedMessageLite)current, "", objects);
          case 3:
             return new Reference();
          case 4:
-            return new hmo(DEFAULT_INSTANCE);
+            return new ProtoBuilder(DEFAULT_INSTANCE);
          case 5:
             return DEFAULT_INSTANCE;
          case 6:
@@ -39,8 +39,8 @@ public final class Reference extends hmu implements hnx {
                   current = PARSER;
                   result = current;
                   if(current == null) {
-                     result = new hmp(DEFAULT_INSTANCE);
-                     PARSER = (hoc)result;
+                     result = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                     PARSER = (MessageParser)result;
                   }
                }
             }

@@ -5,5 +5,5 @@ package unnamed;
  */
 public abstract class ReorderEvent implements Loggable {
 
-    public abstract gtu getItems();
+    public abstract ImmutableList getItems();
 }

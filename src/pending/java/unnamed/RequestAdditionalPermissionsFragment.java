@@ -216,7 +216,7 @@ public final class RequestAdditionalPermissionsFragment extends ComponentFragmen
                             ((ComponentHolder2) object).permissionGroup(),
                             ((ComponentHolder2) object).cardBinderFactory.cardBinder());
                 }
-                fragmentLifecycle.addObserver(new TraceLifecycleObserver(scopeManager, lifecycleObserver));
+                fragmentLifecycle.addObserver(new TracedLifecycleObserver(scopeManager, lifecycleObserver));
             }
         } catch (Throwable t) {
             try {
@@ -316,17 +316,17 @@ public final class RequestAdditionalPermissionsFragment extends ComponentFragmen
     }
 
     @Override
-    public final ComponentHandle getComponentHandle() {
+    public final ComponentHandle getScope() {
         return (ComponentHandle) scopeManager.componentHandle;
     }
 
     @Override
-    public final void setPendingComponentHandle(ComponentHandle componentHandle) {
+    public final void exitScope(ComponentHandle componentHandle) {
         scopeManager.pendingComponentHandle = componentHandle;
     }
 
     @Override
-    public final void setComponentHandle(ComponentHandle componentHandle, boolean z) {
+    public final void enterScope(ComponentHandle componentHandle, boolean z) {
         scopeManager.setComponentHandle(componentHandle, z);
     }
 

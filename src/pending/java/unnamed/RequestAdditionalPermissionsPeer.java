@@ -15,7 +15,7 @@ public final class RequestAdditionalPermissionsPeer {
     public final TaskRunner taskRunner;
     public final PermissionStateManager model;
 
-    public static final ClassLookup LOGGER = ClassLookup.create("com/google/android/apps/healthdata/permissions/ui/requestpermissions/phone/RequestAdditionalPermissionsFragmentPeer");
+    public static final ClassLookup LOGGER = ClassLookup.forName("com/google/android/apps/healthdata/permissions/ui/requestpermissions/phone/RequestAdditionalPermissionsFragmentPeer");
 
     public final String permissionGroup;
     public boolean currentlyRequestingBackgroundRead;

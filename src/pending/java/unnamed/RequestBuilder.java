@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class RequestBuilder {
-    public final ImmutableListBuilder timestamps = new ImmutableListBuilder();
-    public final ImmutableListBuilder firstValues = new ImmutableListBuilder();
-    public final ImmutableListBuilder secondValues = new ImmutableListBuilder();
-    public final ImmutableListBuilder values = new ImmutableListBuilder();
+    public final ImmListBuilder timestamps = new ImmListBuilder();
+    public final ImmListBuilder firstValues = new ImmListBuilder();
+    public final ImmListBuilder secondValues = new ImmListBuilder();
+    public final ImmListBuilder values = new ImmListBuilder();
     public drv timeSpec;
 
     /**
@@ -20,10 +20,10 @@ public final class RequestBuilder {
      */
     public final MetricsBatch build() {
         gny.ba(timeSpec != null, "TimeSpec must be set");
-        ImmutableListBuilder timestamps = this.timestamps;
-        ImmutableListBuilder firstValues = this.firstValues;
-        ImmutableListBuilder secondValues = this.secondValues;
-        ImmutableListBuilder values = this.values;
+        ImmListBuilder timestamps = this.timestamps;
+        ImmListBuilder firstValues = this.firstValues;
+        ImmListBuilder secondValues = this.secondValues;
+        ImmListBuilder values = this.values;
         TimeSpec timeSpec = ((TimeSpec) this.timeSpec);
         return new MetricsBatch(timestamps.build(), firstValues.build(), secondValues.build(), values.build(), timeSpec);
     }
@@ -33,10 +33,10 @@ public final class RequestBuilder {
      */
     public final DataFetchRequest buildSeries() {
         gny.ba(timeSpec != null, "TimeSpec must be set");
-        ImmutableListBuilder timestamps = this.timestamps;
-        ImmutableListBuilder firstValues = this.firstValues;
-        ImmutableListBuilder secondValues = this.secondValues;
-        ImmutableListBuilder values = this.values;
+        ImmListBuilder timestamps = this.timestamps;
+        ImmListBuilder firstValues = this.firstValues;
+        ImmListBuilder secondValues = this.secondValues;
+        ImmListBuilder values = this.values;
         TimeInterval interval = (TimeInterval) timeSpec;
         return new DataFetchRequest(timestamps.build(), firstValues.build(), secondValues.build(), values.build(), interval);
     }

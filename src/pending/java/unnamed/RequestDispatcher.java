@@ -24,7 +24,7 @@ public final class RequestDispatcher {
     public final boolean debugEnabled;
     private final int maxConcurrent;
     public final HealthDataSdkClient settings;
-    public final TaskScheduler scheduler;
+    public final ClickListener2 scheduler;
     public final AppCache permissionChecker;
     public final Map handlers;
     public final DataSyncManager responder;
@@ -49,7 +49,7 @@ public final class RequestDispatcher {
             boolean debugEnabled,
             long maxConcurrent,  // int cast from long
             HealthDataSdkClient settings,
-            TaskScheduler scheduler,
+            ClickListener2 scheduler,
             AppCache permissionChecker,
             Map handlers,
             DataSyncManager responder,
@@ -175,10 +175,10 @@ public final class RequestDispatcher {
                     String callingPackage = context.callingPackage;
                     boolean allowed = checker.isAllowed(callingPackage);
                     int permissionCode = allowed ? 2 : 3;
-                    if (!storageBuilder.message.isMutable()) {
+                    if (!storageBuilder.instance.isMutable()) {
                         storageBuilder.copyOnWrite();
                     }
-                    StorageInfo mutableStorage = (StorageInfo) storageBuilder.message;
+                    StorageInfo mutableStorage = (StorageInfo) storageBuilder.instance;
                     // An allowed package maps to 1 and a denied one to 2. Line 295 maps foreground
                     // or background the same way.
                     mutableStorage.freeSpace = permissionCode - 1;
@@ -186,17 +186,17 @@ public final class RequestDispatcher {
 
                     boolean foreground = context.inForeground;
                     int scope = foreground ? 2 : 3;
-                    if (!storageBuilder.message.isMutable()) {
+                    if (!storageBuilder.instance.isMutable()) {
                         storageBuilder.copyOnWrite();
                     }
-                    mutableStorage = (StorageInfo) storageBuilder.message;
+                    mutableStorage = (StorageInfo) storageBuilder.instance;
                     mutableStorage.totalSpace = scope - 1;
                     mutableStorage.bitField0 |= 4;
 
-                    if (!storageBuilder.message.isMutable()) {
+                    if (!storageBuilder.instance.isMutable()) {
                         storageBuilder.copyOnWrite();
                     }
-                    mutableStorage = (StorageInfo) storageBuilder.message;
+                    mutableStorage = (StorageInfo) storageBuilder.instance;
                     // Throws NullPointerException for a null callingPackage before the path is
                     // stored.
                     callingPackage.getClass();
@@ -204,10 +204,10 @@ public final class RequestDispatcher {
                     mutableStorage.path = callingPackage;
 
                     StorageInfo storage = (StorageInfo) storageBuilder.build();
-                    if (!eventBuilder.message.isMutable()) {
+                    if (!eventBuilder.instance.isMutable()) {
                         eventBuilder.copyOnWrite();
                     }
-                    MigrationEvent mutableEvent = (MigrationEvent) eventBuilder.message;
+                    MigrationEvent mutableEvent = (MigrationEvent) eventBuilder.instance;
                     storage.getClass();
                     mutableEvent.storageInfo = storage;
                     mutableEvent.bitField0 |= 0x400;
@@ -233,7 +233,7 @@ public final class RequestDispatcher {
                 this, callback, callContext,
                 operation, metrics, mapper
         );
-        Runnable wrappedTask = Tasks.wrap(actionTask);
+        Runnable wrappedTask = ErrorMapper.wrap(actionTask);
 
         synchronized (this) {
             FragmentPeer2 queue = this.taskQueues;

@@ -7,47 +7,47 @@ import java.util.concurrent.Executor;
  * Every get() builds a new RequestDispatcher. Each call queries every provider once, in the order
  * below.
  */
-public final class RequestDispatcherFactory implements DependencyFactory {
-    private final DependencyProvider dataStoreProvider;
-    private final DependencyProvider connectorProvider;
-    private final DependencyProvider executorProvider;
-    private final DependencyProvider featureEnabledProvider;
-    private final DependencyProvider debugEnabledProvider;
-    private final DependencyProvider maxConcurrentProvider;
-    private final DependencyProvider settingsProvider;
-    private final DependencyProvider schedulerProvider;
-    private final DependencyProvider permissionCheckerProvider;
-    private final DependencyProvider mapProvider;
-    private final DependencyProvider preloadedComponentProvider;
-    private final DependencyProvider responderProvider;
-    private final DependencyProvider notifierProvider;
-    private final DependencyProvider permissionReaderProvider;
-    private final DependencyProvider recorderProvider;
-    private final DependencyProvider metricsProvider;
-    private final DependencyProvider healthStoreProvider;
-    private final DependencyProvider flagsProvider;
-    private final DependencyProvider permissionGateProvider;
+public final class RequestDispatcherFactory implements Factory {
+    private final Provider dataStoreProvider;
+    private final Provider connectorProvider;
+    private final Provider executorProvider;
+    private final Provider featureEnabledProvider;
+    private final Provider debugEnabledProvider;
+    private final Provider maxConcurrentProvider;
+    private final Provider settingsProvider;
+    private final Provider schedulerProvider;
+    private final Provider permissionCheckerProvider;
+    private final Provider mapProvider;
+    private final Provider preloadedComponentProvider;
+    private final Provider responderProvider;
+    private final Provider notifierProvider;
+    private final Provider permissionReaderProvider;
+    private final Provider recorderProvider;
+    private final Provider metricsProvider;
+    private final Provider healthStoreProvider;
+    private final Provider flagsProvider;
+    private final Provider permissionGateProvider;
 
     public RequestDispatcherFactory(
-            DependencyProvider dataStoreProvider,
-            DependencyProvider connectorProvider,
-            DependencyProvider executorProvider,
-            DependencyProvider featureEnabledProvider,
-            DependencyProvider debugEnabledProvider,
-            DependencyProvider maxConcurrentProvider,
-            DependencyProvider settingsProvider,
-            DependencyProvider schedulerProvider,
-            DependencyProvider permissionCheckerProvider,
-            DependencyProvider mapProvider,
-            DependencyProvider preloadedComponentProvider,
-            DependencyProvider responderProvider,
-            DependencyProvider notifierProvider,
-            DependencyProvider permissionReaderProvider,
-            DependencyProvider recorderProvider,
-            DependencyProvider metricsProvider,
-            DependencyProvider healthStoreProvider,
-            DependencyProvider flagsProvider,
-            DependencyProvider permissionGateProvider
+            Provider dataStoreProvider,
+            Provider connectorProvider,
+            Provider executorProvider,
+            Provider featureEnabledProvider,
+            Provider debugEnabledProvider,
+            Provider maxConcurrentProvider,
+            Provider settingsProvider,
+            Provider schedulerProvider,
+            Provider permissionCheckerProvider,
+            Provider mapProvider,
+            Provider preloadedComponentProvider,
+            Provider responderProvider,
+            Provider notifierProvider,
+            Provider permissionReaderProvider,
+            Provider recorderProvider,
+            Provider metricsProvider,
+            Provider healthStoreProvider,
+            Provider flagsProvider,
+            Provider permissionGateProvider
     ) {
         this.dataStoreProvider = dataStoreProvider;
         this.connectorProvider = connectorProvider;
@@ -82,7 +82,7 @@ public final class RequestDispatcherFactory implements DependencyFactory {
         // Supplied as a long; the dispatcher constructor narrows it to int.
         long maxConcurrent = ((LongValueProvider) this.maxConcurrentProvider).longValue();
         HealthDataSdkClient settings = ((HealthDataSdkClientFactory) this.settingsProvider).get();
-        TaskScheduler scheduler = ((TaskSchedulerFactory) this.schedulerProvider).get();
+        ClickListener2 scheduler = ((TaskSchedulerFactory) this.schedulerProvider).get();
         AppCache permissionChecker = ((AppCacheFactory) this.permissionCheckerProvider).get();
         Map handlers = ((HandlerMapFactory) this.mapProvider).get();
         // obtained but not passed on

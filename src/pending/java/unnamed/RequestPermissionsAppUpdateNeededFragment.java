@@ -38,13 +38,13 @@ public final class RequestPermissionsAppUpdateNeededFragment extends HiltBaseFra
             view = layoutInflater.inflate(2131558481, viewGroup, false);
         } catch (Throwable th) {
             try {
-                TraceFlags.end();
+                TraceFlags.endTrace();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        TraceFlags.end();
+        TraceFlags.endTrace();
         return view;
     }
 
@@ -60,13 +60,13 @@ public final class RequestPermissionsAppUpdateNeededFragment extends HiltBaseFra
             super.onAttach(activity);
         } catch (Throwable th) {
             try {
-                TraceFlags.end();
+                TraceFlags.endTrace();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        TraceFlags.end();
+        TraceFlags.endTrace();
     }
 
     @Override
@@ -100,10 +100,10 @@ public final class RequestPermissionsAppUpdateNeededFragment extends HiltBaseFra
             recyclerView.setLayoutManager(new LinearLayoutManager(1));
             MixedItemAdapter mixedItemAdapter = requestPermissionsAppUpdateNeededFragmentPeer.adapter;
             recyclerView.setAdapter(mixedItemAdapter);
-            int listConstant = gtu.d;
-            gtp builder = new gtp();
-            builder.h(0);
-            builder.h(1);
+            int listConstant = ImmutableList.INIT_FLAG;
+            ImmListBuilder builder = new ImmListBuilder();
+            builder.add(0);
+            builder.add(1);
             BlockedPermissionsInfo blockedPermissionsInfo = requestPermissionsAppUpdateNeededFragmentPeer.config;
             int i = blockedPermissionsInfo.bitField0_;
             if ((i & 1) != 0) {
@@ -179,31 +179,31 @@ public final class RequestPermissionsAppUpdateNeededFragment extends HiltBaseFra
                 Preconditions2.checkCondition(date.day_ > 0, "Day must be specified.");
                 LocalDate of = LocalDate.of(date.year_, date.month_, date.day_);
                 if (of.compareTo(Instant.now().atZone(ZoneId.systemDefault()).toLocalDate()) < 0) {
-                    builder.h(2);
+                    builder.add(2);
                 }
             } else {
-                builder.h(2);
+                builder.add(2);
             }
             if ((blockedPermissionsInfo.bitField0_ & 2) != 0 && Patterns.WEB_URL.matcher(blockedPermissionsInfo.url_).matches()) {
-                builder.h(4);
+                builder.add(4);
             } else if (!requestPermissionsAppUpdateNeededFragmentPeer.appName.isEmpty()) {
-                builder.h(3);
+                builder.add(3);
             }
-            builder.h(5);
-            mixedItemAdapter.setItems(builder.g());
+            builder.add(5);
+            mixedItemAdapter.setItems(builder.build());
             Button button = (Button) view.findViewById(2131362252);
             CardBinder cardBinder = requestPermissionsAppUpdateNeededFragmentPeer.clickLogger;
             cardBinder.announceView(button, 189840);
             button.setOnClickListener(cardBinder.wrapClickListener(new ClickListener(requestPermissionsAppUpdateNeededFragmentPeer, 3)));
         } catch (Throwable th) {
             try {
-                TraceFlags.end();
+                TraceFlags.endTrace();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        TraceFlags.end();
+        TraceFlags.endTrace();
     }
 
     @Override
@@ -223,13 +223,13 @@ public final class RequestPermissionsAppUpdateNeededFragment extends HiltBaseFra
             inflater = contextInflater.cloneInContext(new ComponentContextWrapper(this, contextInflater));
         } catch (Throwable th) {
             try {
-                TraceFlags.end();
+                TraceFlags.endTrace();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        TraceFlags.end();
+        TraceFlags.endTrace();
         return inflater;
     }
 
@@ -295,13 +295,13 @@ public final class RequestPermissionsAppUpdateNeededFragment extends HiltBaseFra
             }
         } catch (Throwable th) {
             try {
-                TraceFlags.end();
+                TraceFlags.endTrace();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        TraceFlags.end();
+        TraceFlags.endTrace();
     }
 
     @Override

@@ -13,7 +13,7 @@ class RequestPermissionsCallback implements OperationCallback {
     @Override
     public final void onSuccess(Object o, Object result) {
         ClassLookup classLookup = RequestAdditionalPermissionsPeer.LOGGER;
-        LogApi api = (LogApi) ((LogApi) classLookup.atInfo()).withSite("", "onSuccess", 86, "RequestAdditionalPermissionsFragmentPeer.java");
+        LogApi api = (LogApi) ((LogApi) classLookup.atInfo()).withInjectedLogSite("", "onSuccess", 86, "RequestAdditionalPermissionsFragmentPeer.java");
         RequestAdditionalPermissionsPeer peer = this.peer;
         api.log("Granting additional permissions for %s succeeded!", peer.permissionGroup);
         Activity activityB = peer.activity;
@@ -36,7 +36,7 @@ class RequestPermissionsCallback implements OperationCallback {
     @Override
     public final void onFailure(Object voi, Throwable t) {
         ClassLookup classLookup = RequestAdditionalPermissionsPeer.LOGGER;
-        LogApi api = (LogApi) ((LogApi) ((LogApi) classLookup.atWarning()).withCause(t)).withSite("", "onFailure", 104, "RequestAdditionalPermissionsFragmentPeer.java");
+        LogApi api = (LogApi) ((LogApi) ((LogApi) classLookup.atWarning()).withCause(t)).withInjectedLogSite("", "onFailure", 104, "RequestAdditionalPermissionsFragmentPeer.java");
         RequestAdditionalPermissionsPeer peer = this.peer;
         api.log("Granting additional permissions for %s failed!", peer.permissionGroup);
         AppDataHelper appDataHelper = peer.appDataHelper;

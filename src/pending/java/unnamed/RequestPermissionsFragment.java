@@ -48,13 +48,13 @@ public final class RequestPermissionsFragment extends ComponentFragmentSiblingBa
          view = inflater.inflate(2131558496, container, false);
       } catch (Throwable e) {
          try {
-            Tracer.endSection();
+            TraceFlags.endTrace();
          } catch (Throwable e1) {
             e.addSuppressed(e1);
          }
          throw e;
       }
-      Tracer.endSection();
+      TraceFlags.endTrace();
       return view;
    }
 
@@ -70,13 +70,13 @@ public final class RequestPermissionsFragment extends ComponentFragmentSiblingBa
          super.onAttach(activity);
       } catch (Throwable e) {
          try {
-            Tracer.endSection();
+            TraceFlags.endTrace();
          } catch (Throwable e1) {
             e.addSuppressed(e1);
          }
          throw e;
       }
-      Tracer.endSection();
+      TraceFlags.endTrace();
    }
 
    @Override
@@ -162,13 +162,13 @@ public final class RequestPermissionsFragment extends ComponentFragmentSiblingBa
          lifecycleSubscriber.subscribe(new AdapterDataImpl(loader, "KEY_REQUEST_PERMISSIONS_GET_ADAPTER_DATA"), fragmentPeer.adapterDataCallback);
       } catch (Throwable e) {
          try {
-            Tracer.endSection();
+            TraceFlags.endTrace();
          } catch (Throwable e1) {
             e.addSuppressed(e1);
          }
          throw e;
       }
-      Tracer.endSection();
+      TraceFlags.endTrace();
    }
 
    @Override
@@ -183,13 +183,13 @@ public final class RequestPermissionsFragment extends ComponentFragmentSiblingBa
          inflater = componentInflater.cloneInContext(new ComponentContextWrapper(this, componentInflater));
       } catch (Throwable e) {
          try {
-            Tracer.endSection();
+            TraceFlags.endTrace();
          } catch (Throwable e1) {
             e.addSuppressed(e1);
          }
          throw e;
       }
-      Tracer.endSection();
+      TraceFlags.endTrace();
       return inflater;
    }
 
@@ -268,13 +268,13 @@ public final class RequestPermissionsFragment extends ComponentFragmentSiblingBa
          }
       } catch (Throwable e) {
          try {
-            Tracer.endSection();
+            TraceFlags.endTrace();
          } catch (Throwable e1) {
             e.addSuppressed(e1);
          }
          throw e;
       }
-      Tracer.endSection();
+      TraceFlags.endTrace();
    }
 
    @Override
@@ -293,13 +293,13 @@ public final class RequestPermissionsFragment extends ComponentFragmentSiblingBa
          eventBus.register(fragmentPeer.grantFollowUpCallback);
       } catch (Throwable e) {
          try {
-            Tracer.endSection();
+            TraceFlags.endTrace();
          } catch (Throwable e1) {
             e.addSuppressed(e1);
          }
          throw e;
       }
-      Tracer.endSection();
+      TraceFlags.endTrace();
    }
 
    @Override
@@ -355,13 +355,13 @@ public final class RequestPermissionsFragment extends ComponentFragmentSiblingBa
          permissionsModel.saveState(outState);
       } catch (Throwable e) {
          try {
-            Tracer.endSection();
+            TraceFlags.endTrace();
          } catch (Throwable e1) {
             e.addSuppressed(e1);
          }
          throw e;
       }
-      Tracer.endSection();
+      TraceFlags.endTrace();
    }
 
    /**

@@ -9,7 +9,7 @@ import com.google.android.apps.healthdata.permissions.ui.requestpermissions.Requ
  * requireActivity has an activity to return.
  */
 public final class RequestPermissionsFragmentPeer {
-    public static final ClassLookup TAG = ClassLookup.forClassPath("com/google/android/apps/healthdata/permissions/ui/requestpermissions/phone/RequestPermissionsFragmentPeer");
+    public static final ClassLookup TAG = ClassLookup.forName("com/google/android/apps/healthdata/permissions/ui/requestpermissions/phone/RequestPermissionsFragmentPeer");
     public String packageName;
     public ImmutableIntSet jetpackPermissions;
     public final RequestPermissionsActivity activity;

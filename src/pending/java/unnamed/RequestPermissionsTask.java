@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 public final class RequestPermissionsTask
-    implements gii
+    implements FutureCallable
 {
     public final Context context;
     private final ReadExerciseRoutesViews routesViews;
@@ -27,7 +27,7 @@ public final class RequestPermissionsTask
     private final PermissionReader permissionReader;
     private final Intent intent;
 
-    public RequestPermissionsTask(Context context, ReadExerciseRoutesViews routesViews, AppCache appCache, AllowlistChecker allowlistChecker, Executor executor, gpo permissionReaderOptional, PermissionManager permissionManager, 
+    public RequestPermissionsTask(Context context, ReadExerciseRoutesViews routesViews, AppCache appCache, AllowlistChecker allowlistChecker, Executor executor, OptionalValue permissionReaderOptional, PermissionManager permissionManager, 
             DataSyncManager dataSyncManager, DeviceSecurityChecker deviceSecurityChecker, PlayServicesClient request)
     {
         this.context = context;
@@ -39,17 +39,17 @@ public final class RequestPermissionsTask
         this.dataSyncManager = dataSyncManager;
         this.deviceSecurityChecker = deviceSecurityChecker;
         this.request = request;
-        permissionReader = (PermissionReader)((gpr)permissionReaderOptional).a;
+        permissionReader = (PermissionReader)((OptionalValue)permissionReaderOptional).value;
         intent = (Intent)request.intent;
     }
 
     @Override
-    public final hie a()
+    public final FutureResult call()
     {
         Object callingPackage = request.callingPackage;
         if (callingPackage == null)
         {
-            return hcx.n(new IllegalArgumentException(String.format("'%s' must be started with `startActivityForResult()`!",
+            return Futures.immediateFailedFuture(new IllegalArgumentException(String.format("'%s' must be started with `startActivityForResult()`!",
                     "androidx.health.ACTION_REQUEST_PERMISSIONS")));
         }
         Intent intent = this.intent;
@@ -57,111 +57,111 @@ public final class RequestPermissionsTask
         PermissionParseResult parseResult;
         if (requestedPermissions != null)
         {
-            gum builder = new gum();
+            PermissionSetBuilder builder = new PermissionSetBuilder();
             int size = requestedPermissions.size();
             for (int index = 0; index < size; index++)
             {
                 PermissionGroup group = PermissionGroup.fromPermissionString(((Permission)requestedPermissions.get(index)).a.e);
                 if (group != null)
                 {
-                    builder.j(group);
+                    builder.add(group);
                 }
             }
-            guo groups = builder.g();
+            ImmutableIntSet groups = builder.build();
             parseResult = new PermissionParseResult(groups, null);
         } else
         {
             ArrayList jetpackPermissions = intent.getParcelableArrayListExtra("requested_permissions_jetpack");
             if (jetpackPermissions == null)
             {
-                gxf empty = gxf.a;
+                EmptyImmutableSet empty = EmptyImmutableSet.EMPTY;
                 parseResult = new PermissionParseResult(empty, null);
             } else
             {
-                guo permissions = guo.n(Converters.fromJetpackPermissions(jetpackPermissions));
-                guo groups = PermissionGroupMapper.toPermissionGroups(permissions);
+                ImmutableIntSet permissions = ImmutableIntSet.n(Converters.fromJetpackPermissions(jetpackPermissions));
+                ImmutableIntSet groups = PermissionGroupMapper.toPermissionGroups(permissions);
                 parseResult = new PermissionParseResult(groups, permissions);
             }
         }
-        guo permissionGroups = parseResult.permissionGroups;
+        ImmutableIntSet permissionGroups = parseResult.permissionGroups;
         if (!permissionGroups.isEmpty())
         {
-            gtm permissions = parseResult.effectivePermissions();
+            ImmutableCollection permissions = parseResult.effectivePermissions();
             Stream stream = permissions.stream().filter(new PredicateSelector(9)).map(new KindedFunction(19));
-            int listMarker = gtu.d;
-            Collector toList = grr.a;
-            Iterable primaryTypes = (gtu)stream.collect(toList);
-            Iterable secondaryTypes = (gtu)permissions.stream().filter(new PredicateSelector(10)).map(new KindedFunction(20)).collect(toList);
+            int listMarker = ImmutableList.INIT_FLAG;
+            Collector toList = ImmutableSetCollector.TO_LIST;
+            Iterable primaryTypes = (ImmutableList)stream.collect(toList);
+            Iterable secondaryTypes = (ImmutableList)permissions.stream().filter(new PredicateSelector(10)).map(new KindedFunction(20)).collect(toList);
             DataSyncManager dataSyncManager = this.dataSyncManager;
-            hmo eventBuilder = HealthLogEvent.DEFAULT_INSTANCE.q();
-            hmo requestBuilder = PermissionRequestLog.DEFAULT_INSTANCE.q();
-            if (!requestBuilder.b.I())
+            ProtoBuilder eventBuilder = HealthLogEvent.DEFAULT_INSTANCE.newBuilder();
+            ProtoBuilder requestBuilder = PermissionRequestLog.DEFAULT_INSTANCE.newBuilder();
+            if (!requestBuilder.instance.isMutable())
             {
-                requestBuilder.s();
+                requestBuilder.copyOnWrite();
             }
-            PermissionRequestLog requestLog = (PermissionRequestLog)requestBuilder.b;
-            hmy primaryList = requestLog.d;
-            if (!primaryList.c())
+            PermissionRequestLog requestLog = (PermissionRequestLog)requestBuilder.instance;
+            IntList primaryList = requestLog.d;
+            if (!primaryList.isModifiable())
             {
-                requestLog.d = hmu.w(primaryList);
+                requestLog.d = GeneratedMessageLite.mutableCopy(primaryList);
             }
             for (PermissionLogType type : (Iterable<PermissionLogType>)primaryTypes)
             {
                 requestLog.d.g(type.number);
             }
-            if (!requestBuilder.b.I())
+            if (!requestBuilder.instance.isMutable())
             {
-                requestBuilder.s();
+                requestBuilder.copyOnWrite();
             }
-            PermissionRequestLog secondaryLog = (PermissionRequestLog)requestBuilder.b;
-            hmy secondaryList = secondaryLog.e;
-            if (!secondaryList.c())
+            PermissionRequestLog secondaryLog = (PermissionRequestLog)requestBuilder.instance;
+            IntList secondaryList = secondaryLog.e;
+            if (!secondaryList.isModifiable())
             {
-                secondaryLog.e = hmu.w(secondaryList);
+                secondaryLog.e = GeneratedMessageLite.mutableCopy(secondaryList);
             }
             for (PermissionLogType type : (Iterable<PermissionLogType>)secondaryTypes)
             {
                 secondaryLog.e.g(type.number);
             }
-            if (!requestBuilder.b.I())
+            if (!requestBuilder.instance.isMutable())
             {
-                requestBuilder.s();
+                requestBuilder.copyOnWrite();
             }
-            PermissionRequestLog packageLog = (PermissionRequestLog)requestBuilder.b;
+            PermissionRequestLog packageLog = (PermissionRequestLog)requestBuilder.instance;
             packageLog.b |= 1;
             String packageName = (String)callingPackage;
             packageLog.c = packageName;
-            PermissionRequestLog builtRequest = (PermissionRequestLog)requestBuilder.p();
-            if (!eventBuilder.b.I())
+            PermissionRequestLog builtRequest = (PermissionRequestLog)requestBuilder.build();
+            if (!eventBuilder.instance.isMutable())
             {
-                eventBuilder.s();
+                eventBuilder.copyOnWrite();
             }
-            HealthLogEvent event = (HealthLogEvent)eventBuilder.b;
+            HealthLogEvent event = (HealthLogEvent)eventBuilder.instance;
             builtRequest.getClass();
             event.e = builtRequest;
             event.b |= 4;
-            dataSyncManager.sanitizeAndSend((HealthLogEvent)eventBuilder.p());
+            dataSyncManager.sanitizeAndSend((HealthLogEvent)eventBuilder.build());
             ReadExerciseRoutesViews routesViews = this.routesViews;
-            gtm requested = parseResult.effectivePermissions();
-            hie routesFuture;
+            ImmutableCollection requested = parseResult.effectivePermissions();
+            FutureResult routesFuture;
             if (requested.isEmpty())
             {
-                routesFuture = hcx.o(0);
+                routesFuture = Futures.immediateFuture(0);
             } else
             {
-                routesFuture = gny.g(((AsyncDatabase)((SqlDatabaseSession)routesViews.session).database).open(), new MigrationFunction(requested, callingPackage, 5, null), hhf.INSTANCE);
+                routesFuture = Futures.transform(((AsyncDatabase)((SqlDatabaseSession)routesViews.session).database).open(), new MigrationFunction(requested, callingPackage, 5, null), InlineExecutor.INSTANCE);
             }
-            hie appFuture = appCache.lookup(packageName);
-            gnw declaredFuture = gnw.g(this.permissionReader.getDeclaredPermissions(packageName));
+            FutureResult appFuture = appCache.lookup(packageName);
+            FluentFuture declaredFuture = FluentFuture.from(this.permissionReader.getDeclaredPermissions(packageName));
             MigrationFlowFunction declaredFunction = new MigrationFlowFunction(parseResult, 8);
             Executor executor = this.executor;
-            gnw declaredResult = declaredFuture.i(declaredFunction, executor);
-            hie updateFuture = this.permissionManager.updatePermissions(packageName, permissionGroups);
-            hie accessFuture = allowlistChecker.checkPackageAccess(packageName, permissionGroups);
-            return gny.b(gny.S(appFuture, routesFuture, declaredResult, updateFuture, accessFuture).h(new PermissionResultAssembler(this, accessFuture, appFuture, routesFuture, updateFuture, packageName, parseResult, 1), executor),
+            FluentFuture declaredResult = declaredFuture.transformAsync(declaredFunction, executor);
+            FutureResult updateFuture = this.permissionManager.updatePermissions(packageName, permissionGroups);
+            FutureResult accessFuture = allowlistChecker.checkPackageAccess(packageName, permissionGroups);
+            return Futures.catching(Futures.whenAllSucceed(appFuture, routesFuture, declaredResult, updateFuture, accessFuture).call(new PermissionResultAssembler(this, accessFuture, appFuture, routesFuture, updateFuture, packageName, parseResult, 1), executor),
                     PermissionRequestException.class, new MappingFunction(15), executor);
         }
-        return hcx.n(new IllegalArgumentException(String.format("At least one of the extra keys '%s' or '%s' must be set and non empty!",
+        return Futures.immediateFailedFuture(new IllegalArgumentException(String.format("At least one of the extra keys '%s' or '%s' must be set and non empty!",
                 "requested_permissions_string", "requested_permissions_jetpack")));
     }
 }

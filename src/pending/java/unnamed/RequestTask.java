@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class RequestTask implements AsyncTransform {
+import kotlin.jvm.functions.Function1;
+
+public final class RequestTask implements AsyncFunction {
     private final int variant;
     public final Object delegate;
 
@@ -28,12 +30,12 @@ public final class RequestTask implements AsyncTransform {
                     return Clock.toFuture(((ApiClient) ((PlayServicesClient) this.delegate).api).execute(call));
                 }
                 DatabaseDefinition definition = ListenerRunsDatabase.DEFINITION;
-                return DateFormatter.applyAsync((UnaryFunction) this.delegate, input);
+                return DateFormatter.applyAsync((Function1) this.delegate, input);
             }
             DatabaseDefinition definition2 = ListenerRunsDatabase.DEFINITION;
-            return DateFormatter.applyAsync((UnaryFunction) this.delegate, input);
+            return DateFormatter.applyAsync((Function1) this.delegate, input);
         }
         DatabaseDefinition definition3 = ListenerRunsDatabase.DEFINITION;
-        return DateFormatter.applyAsync((UnaryFunction) this.delegate, input);
+        return DateFormatter.applyAsync((Function1) this.delegate, input);
     }
 }

@@ -11,7 +11,7 @@ public final class ResourceUsageStats extends GeneratedMessageLite
     public int count_;
 
     private ResourceUsageStats() {
-        IntArrayList b = IntArrayList.EMPTY_LIST;
+        IntList b = IntList.EMPTY_LIST;
 
         this.firstSeries_ = b;
         this.secondSeries_ = b;
@@ -21,7 +21,7 @@ public final class ResourceUsageStats extends GeneratedMessageLite
 
     public static final ResourceUsageStats DEFAULT_INSTANCE;
 
-    private static volatile Parser PARSER;
+    private static volatile MessageParser PARSER;
 
     static {
         ResourceUsageStats instance = new ResourceUsageStats();
@@ -52,7 +52,7 @@ public final class ResourceUsageStats extends GeneratedMessageLite
                         ""
                 };
                 ResourceUsageStats instance = ResourceUsageStats.DEFAULT_INSTANCE;
-                return new RawMessageInfo(instance,
+                return new MessageInfoFactory(instance,
                         "",
                         objArr);
 
@@ -60,18 +60,18 @@ public final class ResourceUsageStats extends GeneratedMessageLite
                 return new ResourceUsageStats();
 
             case 4:
-                return new Builder(ResourceUsageStats.DEFAULT_INSTANCE);
+                return new ProtoBuilder(ResourceUsageStats.DEFAULT_INSTANCE);
 
             case 5:
                 return ResourceUsageStats.DEFAULT_INSTANCE;
 
             case 6:
-                Parser messageParser = ResourceUsageStats.PARSER;
+                MessageParser messageParser = ResourceUsageStats.PARSER;
                 if (messageParser == null) {
                     synchronized (ResourceUsageStats.class) {
                         messageParser = ResourceUsageStats.PARSER;
                         if (messageParser == null) {
-                            messageParser = new DefaultInstanceBasedParser(ResourceUsageStats.DEFAULT_INSTANCE);
+                            messageParser = new DefaultInstanceParser(ResourceUsageStats.DEFAULT_INSTANCE);
                             ResourceUsageStats.PARSER = messageParser;
                         }
                     }

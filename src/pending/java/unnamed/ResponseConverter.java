@@ -96,7 +96,7 @@ public final class ResponseConverter implements ResultCallback2 {
                 for (Object obj2 : records) {
                     SessionRecord record = (SessionRecord) obj2;
                     // Sessions with zero duration are skipped.
-                    if (OptionalUtils.isEqual(record.duration, Duration.ZERO)) {
+                    if (OptionalUtils.isSameType(record.duration, Duration.ZERO)) {
                         continue;
                     }
 
@@ -114,24 +114,24 @@ public final class ResponseConverter implements ResultCallback2 {
             for (Object obj : sorted.entrySet()) {
                 Map.Entry entry = (Map.Entry) obj;
                 ProtoBuilder b = (ProtoBuilder) entry.getValue();
-                Object raw = ((Chunk) b.message).entries;
+                Object raw = ((Chunk) b.instance).entries;
                 List items = Collections.unmodifiableList(
                         (List) raw
                 );
                 items.getClass();
                 // Copying the entries into a set collapses duplicates that came from merging.
-                Set copy = SetFactory.toSet(items);
+                Set copy = CollectionUtils.toSet(items);
 
                 // The field is reset to empty before addAll. Otherwise the set would be appended
                 // to the original entries and the duplicates would return.
-                if (!b.message.isMutable()) {
+                if (!b.instance.isMutable()) {
                     b.copyOnWrite();
                 }
-                ((Chunk) b.message).entries = EmptyFieldList.EMPTY;
+                ((Chunk) b.instance).entries = ProtobufList.EMPTY;
                 b.addAll(copy);
 
                 NavigationHelper.ensureUnmodifiable(bagBuilder);
-                ProtoMessage chunk = b.build();
+                GeneratedMessageLite chunk = b.build();
                 chunk.getClass();
                 NavigationHelper.addItem((Chunk) chunk, bagBuilder);
             }

@@ -72,7 +72,7 @@ public final class ResultCursor implements RecordCursor {
         } else {
           builder.endTime = endTime;
           // The series values and update time set here are overwritten by the source values below.
-          builder.setSeriesValues(gww.a);
+          builder.setSeriesValues(EmptyList.EMPTY);
           builder.setUpdateTime(Instant.EPOCH);
           builder.setSeriesValues(this.source.getDataPoints());
           builder.startZoneOffset = this.source.getZoneOffset();
@@ -82,7 +82,7 @@ public final class ResultCursor implements RecordCursor {
           SeriesDataType builtDataType = builder.dataType;
           Instant builtStartTime = builder.startTime;
           Instant builtEndTime = builder.endTime;
-          gtu seriesValues = builder.seriesValues;
+          ImmutableList seriesValues = builder.seriesValues;
           ApplicationId dataOrigin = builder.dataOrigin;
           Instant updateTime = builder.updateTime;
           // All six fields are required. The zone offsets and timeZoneId may be null.

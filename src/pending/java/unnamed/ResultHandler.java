@@ -26,11 +26,11 @@ public final class ResultHandler implements SuccessListener {
                 DataSyncManager manager = this.owner;
                 // The builder is built only when status is active, so inactive results never build
                 // it.
-                LiteMessage invoke = builder.build();
+                GeneratedMessageLite invoke = builder.build();
                 ((EventStore) manager.localStore).record(invoke, (EventModifier) manager.cacheSupplier).commit();
             }
         } else if (((PackageVersionCache) obj).isActive()) {
-            ((EventStore) this.owner.remoteStore).record((ProtoMessage) this.payload, (EventModifier) this.owner.cacheSupplier).commit();
+            ((EventStore) this.owner.remoteStore).record((GeneratedMessageLite) this.payload, (EventModifier) this.owner.cacheSupplier).commit();
         }
     }
 }

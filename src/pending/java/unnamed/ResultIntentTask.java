@@ -5,7 +5,7 @@ import android.content.Intent;
 import java.util.List;
 
 final class ResultIntentTask
-    implements gii
+    implements FutureCallable
 {
     private final OnboardingLauncher launcher;
 
@@ -15,7 +15,7 @@ final class ResultIntentTask
     }
 
     @Override
-    public final hie a()
+    public final FutureResult call()
     {
         PlayServicesClient builder = launcher.forContext().withRootActivity().configureDialog();
         builder.setDestination(2131362051);
@@ -25,6 +25,6 @@ final class ResultIntentTask
             // Keep only the top four flag bits
             intent.setFlags(intent.getFlags() & 0xf0000000);
         }
-        return hcx.o(new gih(1, list));
+        return Futures.immediateFuture(new gih(1, list));
     }
 }

@@ -1,19 +1,19 @@
 package unnamed;
 
 public final class ResultIntentTaskProvider
-    implements htg
+    implements Factory
 {
-    private final htl launcherProvider;
+    private final Provider launcherProvider;
 
-    public ResultIntentTaskProvider(htl launcherProvider)
+    public ResultIntentTaskProvider(Provider launcherProvider)
     {
         this.launcherProvider = launcherProvider;
     }
 
     @Override
-    public final ResultIntentTask b()
+    public final ResultIntentTask get()
     {
-        OnboardingLauncher onboardingLauncher = ((OnboardingLauncherProvider)launcherProvider).b();
+        OnboardingLauncher onboardingLauncher = ((OnboardingLauncherProvider)launcherProvider).get();
         return new ResultIntentTask(onboardingLauncher);
     }
 }

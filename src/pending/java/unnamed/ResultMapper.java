@@ -44,12 +44,12 @@ public class ResultMapper {
      * as not modifiable.
      */
     public static void addItem(Chunk chunk, ProtoBuilder protoBuilder) {
-        if (!protoBuilder.message.isMutable()) {
+        if (!protoBuilder.instance.isMutable()) {
             protoBuilder.copyOnWrite();
         }
-        ChunkList chunkList = (ChunkList) protoBuilder.message;
+        ChunkList chunkList = (ChunkList) protoBuilder.instance;
         ChunkList chunkList2 = ChunkList.DEFAULT_INSTANCE;
-        ProtoList chunks = chunkList.chunks;
+        ProtobufList chunks = chunkList.chunks;
         if (!chunks.isModifiable()) {
             chunkList.chunks = GeneratedMessageLite.mutableCopy(chunks);
         }
@@ -57,7 +57,7 @@ public class ResultMapper {
     }
 
     public static void ensureUnmodifiable(ProtoBuilder protoBuilder) {
-        Collections.unmodifiableList(((ChunkList) protoBuilder.message).chunks);
+        Collections.unmodifiableList(((ChunkList) protoBuilder.instance).chunks);
     }
 
     public static SharedPreferences getTokenPreferences(Context context) {

@@ -294,35 +294,35 @@ public final class ResultMapper2 {
     public static final NavType getNavType(String str, String str2) {
         NavType navType;
         NavType navType2;
-        if (OptionalUtils.matches("integer", str)) {
+        if (OptionalUtils.isSameType("integer", str)) {
             navType = NavType.INTEGER;
-        } else if (OptionalUtils.matches("integer[]", str)) {
+        } else if (OptionalUtils.isSameType("integer[]", str)) {
             navType = NavType.INTEGER_ARRAY;
-        } else if (OptionalUtils.matches("List<Int>", str)) {
+        } else if (OptionalUtils.isSameType("List<Int>", str)) {
             navType = NavType.INTEGER_LIST;
-        } else if (OptionalUtils.matches("long", str)) {
+        } else if (OptionalUtils.isSameType("long", str)) {
             navType = NavType.LONG;
-        } else if (OptionalUtils.matches("long[]", str)) {
+        } else if (OptionalUtils.isSameType("long[]", str)) {
             navType = NavType.LONG_ARRAY;
-        } else if (OptionalUtils.matches("List<Long>", str)) {
+        } else if (OptionalUtils.isSameType("List<Long>", str)) {
             navType = NavType.LONG_LIST;
-        } else if (OptionalUtils.matches("boolean", str)) {
+        } else if (OptionalUtils.isSameType("boolean", str)) {
             navType = NavType.BOOLEAN;
-        } else if (OptionalUtils.matches("boolean[]", str)) {
+        } else if (OptionalUtils.isSameType("boolean[]", str)) {
             navType = NavType.BOOLEAN_ARRAY;
-        } else if (OptionalUtils.matches("List<Boolean>", str)) {
+        } else if (OptionalUtils.isSameType("List<Boolean>", str)) {
             navType = NavType.BOOLEAN_LIST;
-        } else if (OptionalUtils.matches("string", str)) {
+        } else if (OptionalUtils.isSameType("string", str)) {
             navType = NavType.STRING;
-        } else if (OptionalUtils.matches("string[]", str)) {
+        } else if (OptionalUtils.isSameType("string[]", str)) {
             navType = NavType.STRING_ARRAY;
-        } else if (OptionalUtils.matches("List<String>", str)) {
+        } else if (OptionalUtils.isSameType("List<String>", str)) {
             navType = NavType.STRING_LIST;
-        } else if (OptionalUtils.matches("float", str)) {
+        } else if (OptionalUtils.isSameType("float", str)) {
             navType = NavType.FLOAT;
-        } else if (OptionalUtils.matches("float[]", str)) {
+        } else if (OptionalUtils.isSameType("float[]", str)) {
             navType = NavType.FLOAT_ARRAY;
-        } else if (OptionalUtils.matches("List<Float>", str)) {
+        } else if (OptionalUtils.isSameType("List<Float>", str)) {
             navType = NavType.FLOAT_LIST;
         } else {
             navType = null;
@@ -330,7 +330,7 @@ public final class ResultMapper2 {
         if (navType != null) {
             return navType;
         }
-        if (OptionalUtils.matches("reference", str)) {
+        if (OptionalUtils.isSameType("reference", str)) {
             navType2 = NavType.REFERENCE;
         } else if (str.length() == 0) {
             navType2 = NavType.STRING;

@@ -1,15 +1,15 @@
 package unnamed;
 
 /** Protobuf lite message holding a type and a status string. */
-public final class ResultMessage extends hmu implements hnx {
-  private static volatile hoc parser;
+public final class ResultMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+  private static volatile MessageParser parser;
   public static final ResultMessage DEFAULT_INSTANCE = new ResultMessage();
   public int bitField0_;
   public int type_;
   public String status_ = "UNKNOWN";
 
   static {
-    hmu.F(ResultMessage.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(ResultMessage.class, DEFAULT_INSTANCE);
   }
 
   private ResultMessage() {}
@@ -21,21 +21,21 @@ public final class ResultMessage extends hmu implements hnx {
         return (byte) 1;
       case 2: {
         Object[] objects = {"", "", ResultTypeVerifier.INSTANCE, ""};
-        return new hog(DEFAULT_INSTANCE, "", objects);
+        return new MessageInfoFactory(DEFAULT_INSTANCE, "", objects);
       }
       case 3:
         return new ResultMessage();
       case 4:
-        return new hmo(DEFAULT_INSTANCE);
+        return new ProtoBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6: {
-        hoc localParser = parser;
+        MessageParser localParser = parser;
         if (localParser == null) {
           synchronized (ResultMessage.class) {
             localParser = parser;
             if (localParser == null) {
-              localParser = new hmp(DEFAULT_INSTANCE);
+              localParser = new DefaultInstanceParser(DEFAULT_INSTANCE);
               parser = localParser;
             }
             return localParser;

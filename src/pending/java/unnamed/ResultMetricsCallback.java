@@ -3,8 +3,9 @@ package unnamed;
 import java.time.Duration;
 
 import java.util.concurrent.TimeoutException;
+import kotlin.jvm.functions.Function1;
 
-public final class ResultMetricsCallback implements UnaryFunction {
+public final class ResultMetricsCallback implements Function1 {
     public final DeviceSecurityChecker checker;
     public final FutureResult result;
     public final String tag;
@@ -29,7 +30,7 @@ public final class ResultMetricsCallback implements UnaryFunction {
             int i = this.attempt;
             // This is the Duration passed in, not one measured here; it is logged in milliseconds.
             Duration elapsed = this.timeout;
-            EventLogger eventLogger = (EventLogger) ((ValueHolder) securityChecker.logger).get();
+            EventLogger eventLogger = (EventLogger) ((Provider) securityChecker.logger).get();
             String retryMode = DeviceSecurityChecker.retryMode(i);
             try {
                 Futures.getDone(future);

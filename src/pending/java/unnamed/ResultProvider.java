@@ -5,20 +5,20 @@ import java.util.Optional;
 /**
  * Each b() call asks all six suppliers again and builds a new CardBinder; nothing is cached.
  */
-public final class ResultProvider implements htg {
+public final class ResultProvider implements Factory {
 
-    private final htl firstSupplier;
-    private final htl secondSupplier;
-    private final htl thirdSupplier;
+    private final Provider firstSupplier;
+    private final Provider secondSupplier;
+    private final Provider thirdSupplier;
 
-    private final htl fourthSupplier;
-    private final htl fifthSupplier;
-    private final htl sixthSupplier;
+    private final Provider fourthSupplier;
+    private final Provider fifthSupplier;
+    private final Provider sixthSupplier;
 
     // constructor
 
-    public ResultProvider(htl p1, htl p2, htl p3,
-                          htl p4, htl p5, htl p6) {
+    public ResultProvider(Provider p1, Provider p2, Provider p3,
+                          Provider p4, Provider p5, Provider p6) {
 
         this.firstSupplier = p1;
         this.secondSupplier = p2;
@@ -32,33 +32,33 @@ public final class ResultProvider implements htg {
     // b
 
     @Override
-    public final CardBinder b() {
+    public final CardBinder get() {
         // The first five suppliers must be OptionalBindingProviders and the sixth must yield a
         // gmi, or a ClassCastException follows. Their order maps one to one onto the CardBinder
         // arguments.
-        htl first = firstSupplier;
+        Provider first = firstSupplier;
         OptionalBindingProvider firstProvider = (OptionalBindingProvider) first;
         Optional op1 = firstProvider.b();
 
-        htl second = secondSupplier;
+        Provider second = secondSupplier;
         OptionalBindingProvider secondProvider = (OptionalBindingProvider) second;
         Optional op2 = secondProvider.b();
 
-        htl third = thirdSupplier;
+        Provider third = thirdSupplier;
         OptionalBindingProvider thirdProvider = (OptionalBindingProvider) third;
         Optional op3 = thirdProvider.b();
 
-        htl fourth = fourthSupplier;
+        Provider fourth = fourthSupplier;
         OptionalBindingProvider fourthProvider = (OptionalBindingProvider) fourth;
         Optional op4 = fourthProvider.b();
 
-        htl fifth = fifthSupplier;
+        Provider fifth = fifthSupplier;
         OptionalBindingProvider fifthProvider = (OptionalBindingProvider) fifth;
         Optional op5 = fifthProvider.b();
 
-        htl sixth = sixthSupplier;
-        Object sixthValue = sixth.b();
-        gmi binder = (gmi) sixthValue;
+        Provider sixth = sixthSupplier;
+        Object sixthValue = sixth.get();
+        ClickListener2 binder = (ClickListener2) sixthValue;
 
         return new CardBinder(op1, op2, op3, op4, op5, binder);
     }

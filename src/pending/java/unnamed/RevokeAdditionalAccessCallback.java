@@ -19,7 +19,7 @@ class RevokeAdditionalAccessCallback implements FutureCallback {
 
     @Override
     public final void onFailure(Object param, Throwable throwable) {
-        ContextLookup.logWithCause(ManagePermissionsFragmentPeer.logger.atSevere(), "Failed to revoke additional access permissions!", "com/google/android/apps/healthdata/permissions/ui/managepermissions/phone/ManagePermissionsFragmentPeer$3", "onFailure", '\u00a1', "ManagePermissionsFragmentPeer.java", throwable);
+        LogSupport.logWithCause(ManagePermissionsFragmentPeer.logger.atSevere(), "Failed to revoke additional access permissions!", "com/google/android/apps/healthdata/permissions/ui/managepermissions/phone/ManagePermissionsFragmentPeer$3", "onFailure", '\u00a1', "ManagePermissionsFragmentPeer.java", throwable);
         this.peer.toaster.showSnackbar();
     }
 

@@ -15,13 +15,13 @@ class RevokePermissionCallback implements FutureCallback {
         Repository repository = peer.callbackRegistry;
         DataEntryDetailViewPeer dataEntryDetailViewPeer = peer.repository;
         String str = peer.packageName;
-        ResultFuture future = Preconditions2.transform(((PermissionManager) dataEntryDetailViewPeer.dataClient).getApplicationInfo(str), new MultiFunction2(dataEntryDetailViewPeer, str, 8), (Executor) dataEntryDetailViewPeer.statusView);
+        FutureResult future = Futures.transformAsync(((PermissionManager) dataEntryDetailViewPeer.dataClient).getApplicationInfo(str), new MultiFunction2(dataEntryDetailViewPeer, str, 8), (Executor) dataEntryDetailViewPeer.statusView);
         repository.listen(new OnboardingLauncher(future), peer.revokeAdditionalCallback);
     }
 
     @Override
     public final void onFailure(Object param, Throwable throwable) {
-        ContextLookup.logWithCause(ManagePermissionsFragmentPeer.logger.atSevere(), "Failed to revoke permission!", "com/google/android/apps/healthdata/permissions/ui/managepermissions/phone/ManagePermissionsFragmentPeer$2", "onFailure", '\u008d', "ManagePermissionsFragmentPeer.java", throwable);
+        LogSupport.logWithCause(ManagePermissionsFragmentPeer.logger.atSevere(), "Failed to revoke permission!", "com/google/android/apps/healthdata/permissions/ui/managepermissions/phone/ManagePermissionsFragmentPeer$2", "onFailure", '\u008d', "ManagePermissionsFragmentPeer.java", throwable);
         ManagePermissionsFragmentPeer peer = this.peer;
         peer.toaster.showSnackbar();
         MixedItemAdapter adapter = peer.adapter;

@@ -9,7 +9,7 @@ final class RevokePermissionsCallback implements FuturesMixinCallback {
 
     @Override
     public final void onFailure(Object obj, Throwable th) {
-        ContextLookup.logWithCause(ConnectedAppsContentFragmentPeer.logger.atSevere(), "Failed to revoke permissions!", "com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/ConnectedAppsContentFragmentPeer$RevokePermissionsCallback", "onFailure", '\u023e', "ConnectedAppsContentFragmentPeer.java", th);
+        LogSupport.logWithCause(ConnectedAppsContentFragmentPeer.logger.atSevere(), "Failed to revoke permissions!", "com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/ConnectedAppsContentFragmentPeer$RevokePermissionsCallback", "onFailure", '\u023e', "ConnectedAppsContentFragmentPeer.java", th);
         ConnectedAppsContentFragmentPeer connectedAppsContentFragmentPeer = this.peer;
         connectedAppsContentFragmentPeer.permissionsManager.refresh();
         connectedAppsContentFragmentPeer.adapter.refreshItems();

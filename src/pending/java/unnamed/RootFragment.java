@@ -49,13 +49,13 @@ public final class RootFragment extends FragmentComponentBase implements Compone
       view = inflater.inflate(2131558497, container, false);
     } catch (Throwable e) {
       try {
-        TraceSections.end();
+        TraceFlags.endTrace();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceSections.end();
+    TraceFlags.endTrace();
     return view;
   }
 
@@ -71,13 +71,13 @@ public final class RootFragment extends FragmentComponentBase implements Compone
       super.onAttach(activity);
     } catch (Throwable e) {
       try {
-        TraceSections.end();
+        TraceFlags.endTrace();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceSections.end();
+    TraceFlags.endTrace();
   }
 
   @Override
@@ -167,7 +167,7 @@ public final class RootFragment extends FragmentComponentBase implements Compone
 
       NavigationController hostController = navHost.getController();
       PlayServicesClient navigationClient = new PlayServicesClient((Object) new SwitchingSupplier(hostController, 12), client.config, (byte[]) null);
-      NavigationController controller = (NavigationController) ((ValueSupplier) navigationClient.source).get();
+      NavigationController controller = (NavigationController) ((Provider) navigationClient.source).get();
       DestinationListener destinationListener = new DestinationListener(peer, view);
       NavigationState state = controller.state;
       state.listeners.add(destinationListener);
@@ -189,13 +189,13 @@ public final class RootFragment extends FragmentComponentBase implements Compone
       peer.lifecycle.start();
     } catch (Throwable e) {
       try {
-        TraceSections.end();
+        TraceFlags.endTrace();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceSections.end();
+    TraceFlags.endTrace();
   }
 
   @Override
@@ -210,13 +210,13 @@ public final class RootFragment extends FragmentComponentBase implements Compone
       inflater = componentInflater.cloneInContext(new ComponentContextWrapper(this, componentInflater));
     } catch (Throwable e) {
       try {
-        TraceSections.end();
+        TraceFlags.endTrace();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceSections.end();
+    TraceFlags.endTrace();
     return inflater;
   }
 
@@ -283,17 +283,17 @@ public final class RootFragment extends FragmentComponentBase implements Compone
           throw e;
         }
         peerHandle.close();
-        fragmentLifecycle.addObserver(new TraceLifecycleObserver(this.traceHelper, this.lifecycleRegistry));
+        fragmentLifecycle.addObserver(new TracedLifecycleObserver(this.traceHelper, this.lifecycleRegistry));
       }
     } catch (Throwable e) {
       try {
-        TraceSections.end();
+        TraceFlags.endTrace();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceSections.end();
+    TraceFlags.endTrace();
   }
 
   @Override

@@ -3,13 +3,13 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 public final class RouteIntentTaskProvider
-    implements htg
+    implements Factory
 {
-    private final htl onboardingDataServiceProvider;
-    private final htl sharedStateHolderProvider;
-    private final htl executorProvider;
+    private final Provider onboardingDataServiceProvider;
+    private final Provider sharedStateHolderProvider;
+    private final Provider executorProvider;
 
-    public RouteIntentTaskProvider(htl onboardingDataServiceProvider, htl sharedStateHolderProvider, htl executorProvider)
+    public RouteIntentTaskProvider(Provider onboardingDataServiceProvider, Provider sharedStateHolderProvider, Provider executorProvider)
     {
         this.onboardingDataServiceProvider = onboardingDataServiceProvider;
         this.sharedStateHolderProvider = sharedStateHolderProvider;
@@ -17,11 +17,11 @@ public final class RouteIntentTaskProvider
     }
 
     @Override
-    public final RouteLaunchTask b()
+    public final RouteLaunchTask get()
     {
-        OnboardingDataService onboardingDataService = ((PeerProvider)onboardingDataServiceProvider).b();
-        SharedStateHolder sharedStateHolder = ((ContextProvider)sharedStateHolderProvider).b();
-        Executor executor = (Executor)executorProvider.b();
+        OnboardingDataService onboardingDataService = ((PeerProvider)onboardingDataServiceProvider).get();
+        SharedStateHolder sharedStateHolder = ((ContextProvider)sharedStateHolderProvider).get();
+        Executor executor = (Executor)executorProvider.get();
         return new RouteLaunchTask(onboardingDataService, sharedStateHolder, executor, 1);
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.apps.healthdata.data.ui.routes.RequestRouteActivity;
 import java.util.concurrent.Executor;
 
 public final class RouteLaunchTask
-    implements gii
+    implements FutureCallable
 {
     private final int kind;
     private final Object serviceOrPackage;
@@ -24,15 +24,15 @@ public final class RouteLaunchTask
     }
 
     @Override
-    public final hie a()
+    public final FutureResult call()
     {
         switch (kind)
         {
         default:
-            return gny.g(((OnboardingDataService)serviceOrPackage).loadOnboardingData(), new FunctionDispatcher(this, 13), (Executor)executorOrSessionId);
+            return Futures.transform(((OnboardingDataService)serviceOrPackage).loadOnboardingData(), new FunctionDispatcher(this, 13), (Executor)executorOrSessionId);
 
         case 0:
-            return hcx.o(gih.b((new Intent((Context)holderOrContext, RequestRouteActivity.class)).putExtra("androidx.health.connect.extra.SESSION_ID", (String)executorOrSessionId).putExtra("android.intent.extra.PACKAGE_NAME", (String)serviceOrPackage)));
+            return Futures.immediateFuture(gih.b((new Intent((Context)holderOrContext, RequestRouteActivity.class)).putExtra("androidx.health.connect.extra.SESSION_ID", (String)executorOrSessionId).putExtra("android.intent.extra.PACKAGE_NAME", (String)serviceOrPackage)));
         }
     }
 

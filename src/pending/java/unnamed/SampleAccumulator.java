@@ -31,7 +31,7 @@ public final class SampleAccumulator {
 builds a subtype schema from the sums collected in this accumulator
 */
   public final SleepSubtypeSchema build() {
-    SleepSubtypeSchema.ProtoBuilder builder = SleepSubtypeSchema.defaultInstance.newBuilder();
+    ProtoBuilder builder = SleepSubtypeSchema.defaultInstance.newBuilder();
 
     for (int i = 0; i < fields.length; i++) {
       // Fields with no accumulated values are left out of the result rather than written as zero.
@@ -49,7 +49,7 @@ builds a subtype schema from the sums collected in this accumulator
     return (SleepSubtypeSchema) builder.build();
   }
 
-  public final guo getDataOrigins() {
+  public final ImmutableIntSet getDataOrigins() {
     return HealthFormatUtils.collectFilteredSet(dataOrigins);
   }
 

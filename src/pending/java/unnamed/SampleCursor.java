@@ -146,9 +146,9 @@ public final class SampleCursor implements Closeable {
         cursor.getBlob(
             cursor.getColumnIndexOrThrow(
                 qualifiedColumn("SampleData", "content_values")));
-    hmi registry = hmi.a();
-    hmu message = hmu.v(SleepSubtypeSchema.defaultInstance, bytes, 0, bytes.length, registry);
-    hmu.J(message);
+    ProtoExtensionRegistry registry = ProtoExtensionRegistry.getEmptyRegistry();
+    GeneratedMessageLite message = GeneratedMessageLite.parsePartialFrom(SleepSubtypeSchema.defaultInstance, bytes, 0, bytes.length, registry);
+    GeneratedMessageLite.checkInitialized(message);
     return (SleepSubtypeSchema) message;
   }
 

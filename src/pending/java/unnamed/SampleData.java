@@ -98,7 +98,7 @@ public final class SampleData extends PointRecord {
     int hash = (this.dataType.hashCode() ^ 1000003) * 1000003 ^ this.time.hashCode();
     // Immutable blobs cache a nonzero hash in memoizedHashCode; mutable blobs are rehashed on each
     // call.
-    ProtoMessage blob = this.valuesBlob;
+    GeneratedMessageLite blob = this.valuesBlob;
     int blobHash;
     if (blob.isMutable()) {
       blobHash = blob.computeHashCode();

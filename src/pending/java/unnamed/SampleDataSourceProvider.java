@@ -4,26 +4,26 @@ package unnamed;
  * Builds a new DataRepository on each call, like DataRepositoryProvider but without a dispatcher
  * factory.
  */
-public final class SampleDataSourceProvider implements InstanceFactory {
-  private final InstanceProvider clientProvider;
+public final class SampleDataSourceProvider implements Factory {
+  private final Provider clientProvider;
 
-  private final InstanceProvider dataProvider;
+  private final Provider dataProvider;
 
-  private final InstanceProvider sessionProvider;
+  private final Provider sessionProvider;
 
-  private final InstanceProvider keyProvider;
+  private final Provider keyProvider;
 
-  private final InstanceProvider settingsProvider;
+  private final Provider settingsProvider;
 
-  private final InstanceProvider readOptionsProvider;
+  private final Provider readOptionsProvider;
 
   public SampleDataSourceProvider(
-      InstanceProvider clientProvider,
-      InstanceProvider dataProvider,
-      InstanceProvider sessionProvider,
-      InstanceProvider keyProvider,
-      InstanceProvider settingsProvider,
-      InstanceProvider readOptionsProvider) {
+      Provider clientProvider,
+      Provider dataProvider,
+      Provider sessionProvider,
+      Provider keyProvider,
+      Provider settingsProvider,
+      Provider readOptionsProvider) {
     this.clientProvider = clientProvider;
     this.dataProvider = dataProvider;
     this.sessionProvider = sessionProvider;

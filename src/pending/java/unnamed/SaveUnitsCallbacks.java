@@ -7,10 +7,10 @@ public final class SaveUnitsCallbacks implements FutureCallback {
     @Override
     public final void onFailure(Object obj, Throwable th) {
         Void result = (Void) obj;
-        ClassLookup f = UnitSettingFragmentPeer.logger.atError();
+        LogApi f = UnitSettingFragmentPeer.logger.atSevere();
         final String NAME = "com/google/android/apps/healthdata/data/ui/shared/units/UnitSettingFragmentPeer$SaveUnitsCallbacks";
         final String PROTO_FILE = "UnitSettingFragmentPeer.java";
-        ContextLookup.log(f, "Error updating units.", NAME, "onFailure", '\u0166', PROTO_FILE, th);
+        LogSupport.logWithCause(f, "Error updating units.", NAME, "onFailure", '\u0166', PROTO_FILE, th);
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class SdkServiceConnection
             bound = false;
 
         } catch (IllegalArgumentException e) {
-            DateFormatter.logWithCause(HealthDataSdkClient.LOGGER.atWarning(), "Failed to unbind!", "com/google/android/apps/healthdata/sdkservice/HealthDataSdkServiceClientImpl$HealthDataSdkServiceConnection", "unbind", '\u00a5', "HealthDataSdkServiceClientImpl.java", e);
+            LogSupport.logWithCause(HealthDataSdkClient.LOGGER.atWarning(), "Failed to unbind!", "com/google/android/apps/healthdata/sdkservice/HealthDataSdkServiceClientImpl$HealthDataSdkServiceConnection", "unbind", '\u00a5', "HealthDataSdkServiceClientImpl.java", e);
         }
     }
 
@@ -72,7 +72,7 @@ public final class SdkServiceConnection
         unbindService();
         RemoteException remoteException = new RemoteException(String.format("onBindingDied(%s)", componentName));
         callback.setFailure(remoteException);
-        ((LogStatement) ((LogStatement) HealthDataSdkClient.LOGGER.atWarning()).withSite("com/google/android/apps/healthdata/sdkservice/HealthDataSdkServiceClientImpl$HealthDataSdkServiceConnection", "onBindingDied", 198, "HealthDataSdkServiceClientImpl.java")).log("onBindingDied(%s)", componentName);
+        ((LogApi) ((LogApi) HealthDataSdkClient.LOGGER.atWarning()).withInjectedLogSite("com/google/android/apps/healthdata/sdkservice/HealthDataSdkServiceClientImpl$HealthDataSdkServiceConnection", "onBindingDied", 198, "HealthDataSdkServiceClientImpl.java")).log("onBindingDied(%s)", componentName);
     }
 
     @Override
@@ -80,14 +80,14 @@ public final class SdkServiceConnection
         unbindService();
         RemoteException remoteException = new RemoteException(String.format("onNullBinding(%s)", componentName));
         callback.setFailure(remoteException);
-        ((LogStatement) ((LogStatement) HealthDataSdkClient.LOGGER.atWarning()).withSite("com/google/android/apps/healthdata/sdkservice/HealthDataSdkServiceClientImpl$HealthDataSdkServiceConnection", "onNullBinding", 205, "HealthDataSdkServiceClientImpl.java")).log("onNullBinding(%s)", componentName);
+        ((LogApi) ((LogApi) HealthDataSdkClient.LOGGER.atWarning()).withInjectedLogSite("com/google/android/apps/healthdata/sdkservice/HealthDataSdkServiceClientImpl$HealthDataSdkServiceConnection", "onNullBinding", 205, "HealthDataSdkServiceClientImpl.java")).log("onNullBinding(%s)", componentName);
     }
 
     @Override
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
         // Android calls this on the main thread. The binder is handed to a task on the executor so
         // the request work runs there.
-        Preconditions2.submit(new BindingConnectedTask((Object) this, (Object) iBinder, 2, (char[]) null), executor);
+        Futures.submit(new BindingConnectedTask((Object) this, (Object) iBinder, 2, (char[]) null), executor);
     }
 
     /**
@@ -99,6 +99,6 @@ public final class SdkServiceConnection
         unbindService();
         RemoteException remoteException = new RemoteException(String.format("onServiceDisconnected(%s)", componentName));
         callback.setFailure(remoteException);
-        ((LogStatement) ((LogStatement) HealthDataSdkClient.LOGGER.atWarning()).withSite("com/google/android/apps/healthdata/sdkservice/HealthDataSdkServiceClientImpl$HealthDataSdkServiceConnection", "onServiceDisconnected", 191, "HealthDataSdkServiceClientImpl.java")).log("onServiceDisconnected(%s)", componentName);
+        ((LogApi) ((LogApi) HealthDataSdkClient.LOGGER.atWarning()).withInjectedLogSite("com/google/android/apps/healthdata/sdkservice/HealthDataSdkServiceClientImpl$HealthDataSdkServiceConnection", "onServiceDisconnected", 191, "HealthDataSdkServiceClientImpl.java")).log("onServiceDisconnected(%s)", componentName);
     }
 }

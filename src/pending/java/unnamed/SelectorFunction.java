@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Holds no captured values; caseId alone selects the behaviour.
  */
-public final class SelectorFunction implements TransformFunction {
+public final class SelectorFunction implements Mapper {
     private final int caseId;
 
     public SelectorFunction(int caseId) {
@@ -24,16 +24,16 @@ public final class SelectorFunction implements TransformFunction {
             case 0: {
                 StatisticsBundle bundle = (StatisticsBundle) input;
                 ClientTag clientTag = ReadDataManager.readDataSourcesKey;
-                return ImmutableList.o(bundle.cumulative);
+                return ImmutableList.copyOf(bundle.cumulative);
             }
             case 1:
-                return ImmutableList.o((List) input);
+                return ImmutableList.copyOf((List) input);
             case 2: {
                 ImmutableList applications = (ImmutableList) input;
                 Stream groups = applications.stream()
                         .filter(new PredicateSelector(17))
                         .map(new MappingFunction2(5));
-                int count = ImmutableList.d;
+                int count = ImmutableList.INIT_FLAG;
                 ImmutableList groupsList = (ImmutableList) groups.collect(ImmutableSetCollector.TO_LIST);
                 // At most the first two groups are kept.
                 if (groupsList.size() > 2) {
@@ -138,7 +138,7 @@ public final class SelectorFunction implements TransformFunction {
                 ImmutableList summaries = (ImmutableList) input;
                 Stream uids = summaries.stream()
                         .map(new MappingFunction2(17));
-                int count = ImmutableList.d;
+                int count = ImmutableList.INIT_FLAG;
                 return (ImmutableList) uids.collect(ImmutableSetCollector.TO_LIST);
             }
             case 19: {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SensorSample extends GeneratedMessageLite implements hnx {
+public final class SensorSample extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final SensorSample DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     public int flags;
@@ -18,7 +18,7 @@ public final class SensorSample extends GeneratedMessageLite implements hnx {
     }
 
     @Override
-    public final Object dynamicMethod(int methodToInvoke, Object arg) {
+    public final Object a(int methodToInvoke, Object arg) {
         switch (methodToInvoke - 1) {
             case 0:
                 return (byte) 1;

@@ -164,9 +164,9 @@ public final class SeriesCursor implements Closeable {
         cursor.getBlob(
             cursor.getColumnIndexOrThrow(
                 qualifiedColumn("SeriesData", "content_values")));
-    hmi registry = hmi.a();
-    hmu message = hmu.v(SeriesMetadata.DEFAULT_INSTANCE, bytes, 0, bytes.length, registry);
-    hmu.J(message);
+    ProtoExtensionRegistry registry = ProtoExtensionRegistry.getEmptyRegistry();
+    GeneratedMessageLite message = GeneratedMessageLite.parsePartialFrom(SeriesMetadata.DEFAULT_INSTANCE, bytes, 0, bytes.length, registry);
+    GeneratedMessageLite.checkInitialized(message);
     SeriesMetadata metadata = (SeriesMetadata) message;
 
     if ((metadata.bitField0 & 1) != 0) {
@@ -223,20 +223,20 @@ public final class SeriesCursor implements Closeable {
         cursor.getBlob(
             cursor.getColumnIndexOrThrow(
                 qualifiedColumn("SeriesData", "content_values")));
-    hmi registry = hmi.a();
-    hmu message = hmu.v(SeriesMetadata.DEFAULT_INSTANCE, bytes, 0, bytes.length, registry);
-    hmu.J(message);
+    ProtoExtensionRegistry registry = ProtoExtensionRegistry.getEmptyRegistry();
+    GeneratedMessageLite message = GeneratedMessageLite.parsePartialFrom(SeriesMetadata.DEFAULT_INSTANCE, bytes, 0, bytes.length, registry);
+    GeneratedMessageLite.checkInitialized(message);
     return (SeriesMetadata) message;
   }
 
-  public gtu<StatisticsRecord> getDataPoints() {
+  public ImmutableList<StatisticsRecord> getDataPoints() {
     SeriesDataType dataType = getDataType();
     SeriesMetadata metadata = getContentValues();
-    gtp<StatisticsRecord> points = gtu.d(metadata.dataPoints.size());
+    ImmListBuilder<StatisticsRecord> points = ImmutableList.d(metadata.dataPoints.size());
     metadata.dataPoints.stream()
         .map(point -> toSeriesPoint(dataType, (SeriesPoint) point))
         .forEach(point -> points.add((StatisticsRecord) point));
-    return points.g();
+    return points.build();
   }
 
   public Instant getEndTime() {

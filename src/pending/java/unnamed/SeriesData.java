@@ -10,7 +10,7 @@ public final class SeriesData extends SeriesRecord2 {
   private final SeriesDataType dataType;
   private final Instant startTime;
   private final Instant endTime;
-  public final ImmutableValueList seriesValues;
+  public final ImmutableList seriesValues;
   public final ApplicationId dataOrigin;
   public final ZoneOffset startZoneOffset;
   private final ZoneOffset endZoneOffset;
@@ -25,7 +25,7 @@ public final class SeriesData extends SeriesRecord2 {
       SeriesDataType dataType,
       Instant startTime,
       Instant endTime,
-      ImmutableValueList seriesValues,
+      ImmutableList seriesValues,
       ApplicationId dataOrigin,
       ZoneOffset startZoneOffset,
       ZoneOffset endZoneOffset,
@@ -58,7 +58,7 @@ public final class SeriesData extends SeriesRecord2 {
   }
 
   @Override
-  public final ImmutableValueList getSeriesValues() {
+  public final ImmutableList getSeriesValues() {
     return this.seriesValues;
   }
 

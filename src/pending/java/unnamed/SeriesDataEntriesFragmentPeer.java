@@ -31,5 +31,5 @@ public final class SeriesDataEntriesFragmentPeer {
         this.entryRegistry = adapterBuilder.build();
     }
 
-    public static final ClassLookup LOGGER = ClassLookup.forClass("com/google/android/apps/healthdata/data/ui/seriesentries/SeriesDataEntriesFragmentPeer");
+    public static final ClassLookup LOGGER = ClassLookup.forName("com/google/android/apps/healthdata/data/ui/seriesentries/SeriesDataEntriesFragmentPeer");
 }

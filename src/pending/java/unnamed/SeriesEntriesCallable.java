@@ -31,6 +31,6 @@ public final class SeriesEntriesCallable
         FutureResult itemsFuture = repository.readRecordsByClient(trackKey);
         UnitsDataStore unitsData = this.module.converter;
         FutureResult unitsDataFuture = unitsData.readUnits();
-        return FutureHelpers.whenAllDone(unitsDataFuture, itemsFuture).combine(new CombinedFuturesCallable(this, unitsDataFuture, itemsFuture, 3), this.module.executor);
+        return Futures.whenAllSucceed(unitsDataFuture, itemsFuture).call(new CombinedFuturesCallable(this, unitsDataFuture, itemsFuture, 3), this.module.executor);
     }
 }

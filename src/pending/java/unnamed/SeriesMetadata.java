@@ -1,23 +1,23 @@
 package unnamed;
 
-public final class SeriesMetadata extends hmu
-    implements hnx {
+public final class SeriesMetadata extends GeneratedMessageLite
+    implements MessageLiteOrBuilder {
   public static final SeriesMetadata DEFAULT_INSTANCE;
-  private static volatile hoc PARSER;
+  private static volatile MessageParser PARSER;
   public int bitField0;
   public SleepSubtypeSchema startMetadata;
   public SleepSubtypeSchema endMetadata;
   public SleepSubtypeSchema updateMetadata;
-  public hnc dataPoints;
+  public ProtobufList dataPoints;
 
   static {
     SeriesMetadata defaultInstance = new SeriesMetadata();
     DEFAULT_INSTANCE = defaultInstance;
-    hmu.F(SeriesMetadata.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(SeriesMetadata.class, defaultInstance);
   }
 
   private SeriesMetadata() {
-    this.dataPoints = hof.a;
+    this.dataPoints = ProtobufList.EMPTY;
   }
 
   @Override
@@ -26,20 +26,20 @@ public final class SeriesMetadata extends hmu
       case 0:
         return Byte.valueOf((byte) 1);
       case 2:
-        return new hog(DEFAULT_INSTANCE, "", new Object[]{"", "", SeriesPoint.class, "", "", ""});
+        return new MessageInfoFactory(DEFAULT_INSTANCE, "", new Object[]{"", "", SeriesPoint.class, "", "", ""});
       case 3:
         return new SeriesMetadata();
       case 4:
-        return new hmo(DEFAULT_INSTANCE);
+        return new ProtoBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        hoc messageParser = PARSER;
+        MessageParser messageParser = PARSER;
         if (messageParser == null) {
           synchronized (SeriesMetadata.class) {
             messageParser = PARSER;
             if (messageParser == null) {
-              messageParser = new hmp(DEFAULT_INSTANCE);
+              messageParser = new DefaultInstanceParser(DEFAULT_INSTANCE);
               PARSER = messageParser;
             }
           }
@@ -51,9 +51,9 @@ public final class SeriesMetadata extends hmu
   }
 
   public final void ensureDataPointsMutable() {
-    hnc list = this.dataPoints;
-    if (!list.c()) {
-      this.dataPoints = hmu.y(list);
+    ProtobufList list = this.dataPoints;
+    if (!list.isModifiable()) {
+      this.dataPoints = GeneratedMessageLite.mutableCopy(list);
     }
   }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class SeriesPoint extends hmu
-    implements hnx {
+public final class SeriesPoint extends GeneratedMessageLite
+    implements MessageLiteOrBuilder {
   public static final SeriesPoint DEFAULT_INSTANCE;
-  private static volatile hoc PARSER;
+  private static volatile MessageParser PARSER;
   public int bitField0;
   public SleepSubtypeSchema metadata;
   public long timestamp;
@@ -11,7 +11,7 @@ public final class SeriesPoint extends hmu
   static {
     SeriesPoint defaultInstance = new SeriesPoint();
     DEFAULT_INSTANCE = defaultInstance;
-    hmu.F(SeriesPoint.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(SeriesPoint.class, defaultInstance);
   }
 
   private SeriesPoint() {}
@@ -22,21 +22,21 @@ public final class SeriesPoint extends hmu
       case 0:
         return Byte.valueOf((byte) 1);
       case 2:
-        return new hog(
+        return new MessageInfoFactory(
             DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
       case 3:
         return new SeriesPoint();
       case 4:
-        return new hmo(DEFAULT_INSTANCE);
+        return new ProtoBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        hoc messageParser = PARSER;
+        MessageParser messageParser = PARSER;
         if (messageParser == null) {
           synchronized (SeriesPoint.class) {
             messageParser = PARSER;
             if (messageParser == null) {
-              messageParser = new hmp(DEFAULT_INSTANCE);
+              messageParser = new DefaultInstanceParser(DEFAULT_INSTANCE);
               PARSER = messageParser;
             }
           }

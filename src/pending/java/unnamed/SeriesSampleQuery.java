@@ -20,7 +20,7 @@ public final class SeriesSampleQuery implements DataQueryStrategy {
    * The limit counts only rows that pass the range check.
    */
   @Override
-  public final FrozenList query(
+  public final ImmutableList query(
       SqlDatabaseSession queryBuilder,
       DataTypeDefinition dataType,
       TimeInterval interval,
@@ -36,7 +36,7 @@ public final class SeriesSampleQuery implements DataQueryStrategy {
           // Throws ClassCastException unless dataType is a SampleDataType.
           SampleDataType sampleDataType = (SampleDataType) dataType;
 
-          FrozenListBuilder results = new FrozenListBuilder();
+          ImmListBuilder results = new ImmListBuilder();
 
           SqlDatabaseSession sampleQueryBuilder = new SqlDatabaseSession();
           sampleQueryBuilder.appendString("SELECT ");
@@ -101,7 +101,7 @@ public final class SeriesSampleQuery implements DataQueryStrategy {
           // Throws ClassCastException unless dataType is a SeriesDataType.
           SeriesDataType seriesDataType = (SeriesDataType) dataType;
 
-          FrozenListBuilder results = new FrozenListBuilder();
+          ImmListBuilder results = new ImmListBuilder();
 
           SqlDatabaseSession seriesQueryBuilder = new SqlDatabaseSession();
 

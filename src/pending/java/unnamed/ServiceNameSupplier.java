@@ -10,7 +10,7 @@ import java.util.logging.Level;
  * selector wraps the name in a WorkerTag and its neighbour returns the bare string, so any change
  * to a name has to be made in both cases.
  */
-public final class ServiceNameSupplier implements htg {
+public final class ServiceNameSupplier implements Factory {
     private final int selector;
 
     public ServiceNameSupplier(int selector) {
@@ -26,7 +26,7 @@ public final class ServiceNameSupplier implements htg {
     }
 
     @Override
-    public final Object b() {
+    public final Object get() {
         switch (this.selector) {
             case 0:
                 return "com.google.android.apps.healthdata.data.ui.ExportData";

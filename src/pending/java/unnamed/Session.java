@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Session extends ExtendableMessageBase implements ExtendableMessage {
+public final class Session extends ExtendableMessageBase implements MessageLiteOrBuilder {
     public static final Session DEFAULT_INSTANCE = new Session();
     private byte memoizedIsInitialized = 2;
     public int presenceBits;
@@ -12,12 +12,12 @@ public final class Session extends ExtendableMessageBase implements ExtendableMe
     public DataValue application;
     public int revision;
     public long modifiedTimeMillis;
-    public ProtoList values;
+    public ProtobufList values;
     public int intervalCount;
     public String name = "";
 
     @Override
-    public final Object dynamicMethod(int type, Object other) {
+    public final Object a(int type, Object other) {
         MessageParser messageParser;
         switch (type - 1) {
             case 0:
@@ -59,7 +59,7 @@ public final class Session extends ExtendableMessageBase implements ExtendableMe
     }
 
     private Session() {
-        this.values = ProtoLists.EMPTY;
+        this.values = ProtobufList.EMPTY;
     }
 
     static {

@@ -18,7 +18,7 @@ public final class SessionAccumulator {
 /**
 Return the data origins in this accumulator.
 */
-  public final guo getDataOrigins() {
+  public final ImmutableIntSet getDataOrigins() {
     return HealthFormatUtils.collectFilteredSet(origins);
   }
 

@@ -28,9 +28,9 @@ public final class SessionMigration implements DatabaseTask {
             case 1:
                 break;
             case 2:
-                AppLogger subtypeLogger = SubtypeDataUtils.logger;
+                ClassLookup subtypeLogger = SubtypeDataUtils.logger;
                 subtypeLogger.atWarning()
-                        .withCallSite("com/google/android/apps/healthdata/storage/SubtypeDataUtils", "deleteActivitySubtypesData",
+                        .withInjectedLogSite("com/google/android/apps/healthdata/storage/SubtypeDataUtils", "deleteActivitySubtypesData",
                         382, "SubtypeDataUtils.java").log("Session API migration - delete activity subtype");
                 // The four placeholders must stay in step with the four bindArg calls below, in
                 // the same order.
@@ -42,7 +42,7 @@ public final class SessionMigration implements DatabaseTask {
                 deleteQuery.bindArg(String.valueOf(DataTypeIds.idOf(DataTypes.FOURTH_ACTIVITY_SUBTYPE)));
                 sqlDatabaseSession.execute(deleteQuery.build());
                 subtypeLogger.atWarning()
-                        .withCallSite("com/google/android/apps/healthdata/storage/SubtypeDataUtils", "adoptStagesForAllSessions",
+                        .withInjectedLogSite("com/google/android/apps/healthdata/storage/SubtypeDataUtils", "adoptStagesForAllSessions",
                         211, "SubtypeDataUtils.java").log("Session API migration - sleep stages find parent");
                 SqlDatabaseSession query = new SqlDatabaseSession();
                 query.append("SELECT ");

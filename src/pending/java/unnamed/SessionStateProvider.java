@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class SessionStateProvider implements InstanceFactory {
-  private final InstanceProvider dataProvider;
+public final class SessionStateProvider implements Factory {
+  private final Provider dataProvider;
 
-  private final InstanceProvider flagProvider;
+  private final Provider flagProvider;
 
-  public SessionStateProvider(InstanceProvider dataProvider, InstanceProvider flagProvider) {
+  public SessionStateProvider(Provider dataProvider, Provider flagProvider) {
     this.dataProvider = dataProvider;
     this.flagProvider = flagProvider;
   }

@@ -1,20 +1,20 @@
 package unnamed;
 
-public final class Settings extends hmu implements hnx {
-   private static volatile hoc PARSER;
+public final class Settings extends GeneratedMessageLite implements MessageLiteOrBuilder {
+   private static volatile MessageParser PARSER;
    public static final Settings DEFAULT_INSTANCE;
    public int limit;
    public boolean verbose;
    public boolean retryOnFailure;
-   public hnc options;
+   public ProtobufList options;
    public String locale;
 
    static {
-      hmu.F(Settings.class, DEFAULT_INSTANCE = new Settings());
+      GeneratedMessageLite.registerDefaultInstance(Settings.class, DEFAULT_INSTANCE = new Settings());
    }
 
    private Settings() {
-      this.options = hof.a;
+      this.options = ProtobufList.EMPTY;
       this.locale = "";
    }
 
@@ -25,21 +25,21 @@ public final class Settings extends hmu implements hnx {
             return (byte)1;
          case 2:
             Object[] objects = new Object[]{"", "", OptionProto.class, "", "", ""};
-            hmu defalt = DEFAULT_INSTANCE;
-            return new hog(defalt, "", objects);
+            GeneratedMessageLite defalt = DEFAULT_INSTANCE;
+            return new MessageInfoFactory(defalt, "", objects);
          case 3:
             return new Settings();
          case 4:
-            return new hmo(DEFAULT_INSTANCE);
+            return new ProtoBuilder(DEFAULT_INSTANCE);
          case 5:
             return DEFAULT_INSTANCE;
          case 6:
-            hoc parser = PARSER;
+            MessageParser parser = PARSER;
             if (parser == null) {
                synchronized(Settings.class) {
                   parser = PARSER;
                   if (parser == null) {
-                     parser = new hmp(DEFAULT_INSTANCE);
+                     parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
                      PARSER = parser;
                   }
                }

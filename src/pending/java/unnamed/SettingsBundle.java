@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class SettingsBundle extends hmu implements hnx {
+public final class SettingsBundle extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final SettingsBundle DEFAULT_INSTANCE;
-    private static volatile hoc PARSER;
+    private static volatile MessageParser PARSER;
 
     public int count;
     public int flags;
@@ -11,14 +11,14 @@ public final class SettingsBundle extends hmu implements hnx {
     public int size;
     public int sequence;
     public String title = "";
-    public hnc primary;
-    public hnc secondary;
-    public hnc fallback;
+    public ProtobufList primary;
+    public ProtobufList secondary;
+    public ProtobufList fallback;
 
     private SettingsBundle() {
-        primary = hof.a;
-        secondary = hof.a;
-        fallback = hof.a;
+        primary = ProtobufList.EMPTY;
+        secondary = ProtobufList.EMPTY;
+        fallback = ProtobufList.EMPTY;
     }
 
     @Override
@@ -28,18 +28,18 @@ public final class SettingsBundle extends hmu implements hnx {
                 return new SettingsBundle();
             }
             case 4: {
-                return new hmo(DEFAULT_INSTANCE);
+                return new ProtoBuilder(DEFAULT_INSTANCE);
             }
             case 5: {
                 return DEFAULT_INSTANCE;
             }
             case 6: {
-                hoc parser = PARSER;
+                MessageParser parser = PARSER;
                 if (parser == null) {
                     synchronized (SettingsBundle.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new hmp(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -50,7 +50,7 @@ public final class SettingsBundle extends hmu implements hnx {
                 return (byte) 1;
             }
             case 2: {
-                return new hog(
+                return new MessageInfoFactory(
                         DEFAULT_INSTANCE,
                         "",
                         new Object[]{
@@ -78,6 +78,6 @@ public final class SettingsBundle extends hmu implements hnx {
     static {
         SettingsBundle instance = new SettingsBundle();
         DEFAULT_INSTANCE = instance;
-        hmu.F(SettingsBundle.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(SettingsBundle.class, instance);
     }
 }

@@ -23,6 +23,8 @@ import java.util.TreeMap
 import java.util.concurrent.Callable
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 class SharedStateHolder {
   // Holds whichever helper object the chosen constructor builds; the array parameters only select an overload.
@@ -67,7 +69,7 @@ class SharedStateHolder {
 
   constructor(value: Int) {
     state = ConfigProto.defaultInstance.newBuilder() as ExtendableBuilder
-    val builder = state as MessageBuilder
+    val builder = state as ProtoBuilder
     if (!builder.instance.isMutable()) {
       builder.copyOnWrite()
     }
@@ -268,7 +270,7 @@ class SharedStateHolder {
   }
 
   fun buildConfig(): Config {
-    return Config((state as MessageBuilder).build() as ConfigProto)
+    return Config((state as ProtoBuilder).build() as ConfigProto)
   }
 
   fun enqueueCallback(callback: ResultCallback) {
@@ -277,7 +279,7 @@ class SharedStateHolder {
   }
 
   fun addRange(range: ValueRange) {
-    ArgumentChecks.checkArgument(!range.isEmpty(), "range must not be empty, but was %s", range)
+    Checks.checkArgument(!range.isEmpty(), "range must not be empty, but was %s", range)
     (state as MutableList<Any?>).add(range)
   }
 
@@ -307,18 +309,18 @@ class SharedStateHolder {
         break
       }
       val registeredClass = listeners.keyAt(i) as Class<*>
-      ArgumentChecks.checkArgument(
+      Checks.checkArgument(
         type != registeredClass,
         "Class %s is already registered as a listener. Are you adding the same listener twice?",
         type.simpleName
       )
-      ArgumentChecks.checkArgumentPair(
+      Checks.checkArgument(
         !type.isAssignableFrom(registeredClass),
         "For class %s, a listener is already registered as a subtype: %s",
         type.simpleName,
         registeredClass.simpleName
       )
-      ArgumentChecks.checkArgumentPair(
+      Checks.checkArgument(
         !registeredClass.isAssignableFrom(type),
         "For class %s, a listener is already registered as a supertype: %s",
         type.simpleName,
@@ -333,22 +335,22 @@ class SharedStateHolder {
     (state as IndexedMap).clear()
   }
 
-  fun submit(callable: Callable<*>, executor: Executor): FutureResult {
+  fun submit(callable: Callable<*>, executor: Executor): FutureResult<*> {
     val wrapped = ContextPropagation.wrapCallable(callable)
     return (state as SerialRunner).submit(wrapped, executor)
   }
 
-  fun submitAsync(work: AsyncWork, executor: Executor): FutureResult {
+  fun submitAsync(work: FutureCallable<*>, executor: Executor): FutureResult<*> {
     val wrapped = ContextPropagation.wrapAsync(work)
     return (state as SerialRunner).submitAsync(wrapped, executor)
   }
 
-  fun submitTraced(callable: Callable<*>, executor: Executor): TracedFuture {
-    return TracedFuture.from((state as SharedStateHolder).submit(callable, executor))
+  fun submitTraced(callable: Callable<*>, executor: Executor): FluentFuture<*> {
+    return FluentFuture.from((state as SharedStateHolder).submit(callable, executor))
   }
 
-  fun submitAsyncTraced(work: AsyncWork, executor: Executor): TracedFuture {
-    return TracedFuture.from((state as SharedStateHolder).submitAsync(work, executor))
+  fun submitAsyncTraced(work: FutureCallable<*>, executor: Executor): FluentFuture<*> {
+    return FluentFuture.from((state as SharedStateHolder).submitAsync(work, executor))
   }
 
   fun removeIfMatches(key: ResourceKey, value: ResourceHandle) {
@@ -362,7 +364,7 @@ class SharedStateHolder {
     return (state as Map<*, *>).containsKey(type)
   }
 
-  fun createTaskChain(workSpec: WorkSpec): Continuation2 {
+  fun createTaskChain(workSpec: WorkSpec): Flow<Any?> {
     val matching = ArrayList<Any?>()
     val iterator = (state as Iterable<*>).iterator()
     while (iterator.hasNext()) {
@@ -375,7 +377,7 @@ class SharedStateHolder {
     for (tracker in matching) {
       flows.add((tracker as ConstraintTracker).observe(workSpec.constraints))
     }
-    val flowArray = (SharedUtils.toList(flows) as List<Continuation2>).toTypedArray()
+    val flowArray = (SharedUtils.toList(flows) as List<Flow<Any?>>).toTypedArray()
     return FlowOperators.wrap(CoroutineRetryWrapper(flowArray, 1))
   }
 
@@ -395,7 +397,7 @@ class SharedStateHolder {
     targets[endVersion] = migration
   }
 
-  suspend fun collectShared(collector: FlowCollector): Nothing {
+  suspend fun collectShared(collector: FlowCollector<Any?>): Nothing {
     (state as SharedSource).collectAll(collector)
   }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SleepSubtypeSchema extends GeneratedMessageLite implements ProtoMessageOrBuilder
+public final class SleepSubtypeSchema extends GeneratedMessageLite implements MessageLiteOrBuilder
 {
     private static volatile MessageParser parser;
     public static final SleepSubtypeSchema defaultInstance = new SleepSubtypeSchema();
@@ -17,19 +17,19 @@ public final class SleepSubtypeSchema extends GeneratedMessageLite implements Pr
     }
     
     @Override
-    public final Object dynamicMethod(final int n, final Object o) {
+    public final Object a(final int n, final Object o) {
         switch (n - 1) {
             case 0: {
                 return (byte)1;
             }
             case 2: {
-                return new RawMessageInfo(SleepSubtypeSchema.defaultInstance, "", new Object[] { "", StringLongFieldInfo.FIELD_INFO, "", StringDoubleFieldInfo.FIELD_INFO, "", StringPairDefaults.defaultStringPair, "", StringFieldInfo.FIELD_INFO });
+                return new MessageInfoFactory(SleepSubtypeSchema.defaultInstance, "", new Object[] { "", StringLongFieldInfo.FIELD_INFO, "", StringDoubleFieldInfo.FIELD_INFO, "", StringPairDefaults.defaultStringPair, "", StringFieldInfo.FIELD_INFO });
             }
             case 3: {
                 return new SleepSubtypeSchema();
             }
             case 4: {
-                return new EventBuilder(SleepSubtypeSchema.defaultInstance);
+                return new ProtoBuilder(SleepSubtypeSchema.defaultInstance);
             }
             case 5: {
                 return SleepSubtypeSchema.defaultInstance;

@@ -22,12 +22,12 @@ public final class SortComparator implements Comparator
         case 0:
             IntervalRecord leftInterval = (IntervalRecord)left;
             IntervalRecord rightInterval = (IntervalRecord)right;
-            return DataPriorityComparator.compare(rightInterval, leftInterval, (gtu)argument);
+            return DataPriorityComparator.compare(rightInterval, leftInterval, (ImmutableList)argument);
 
         case 1:
             PointRecord leftPoint = (PointRecord)left;
             PointRecord rightPoint = (PointRecord)right;
-            return DataPriorityComparator.compare(rightPoint, leftPoint, (gtu)argument);
+            return DataPriorityComparator.compare(rightPoint, leftPoint, (ImmutableList)argument);
 
         default:
             Map.Entry entry = (Map.Entry)left;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class SpanConfigExtensions {
-    public static final EventLogger extension;
+    public static final GeneratedExtension extension;
 
     static {
         EventData eventData = EventData.defaultInstance;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SpanConfigProto extends GeneratedMessageLite implements DynamicMessage {
+public final class SpanConfigProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile MessageParser parser;
     public static final SpanConfigProto defaultInstance = new SpanConfigProto();
     public int bitField0_;
@@ -16,7 +16,7 @@ public final class SpanConfigProto extends GeneratedMessageLite implements Dynam
     }
 
     @Override
-    public final Object dispatch(int i, Object obj) {
+    public final Object a(int i, Object obj) {
         int i2 = i - 1;
         if (i2 != 0) {
             if (i2 != 2) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class SpanEventExtensions {
-    public static final EventLogger extension;
+    public static final GeneratedExtension extension;
 
     static {
         SpanEventData spanEventData = SpanEventData.defaultInstance;

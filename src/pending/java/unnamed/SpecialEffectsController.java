@@ -44,7 +44,7 @@ public final class SpecialEffectsController {
   public final SpecialEffectsOperation findPendingOperation(BaseFragment fragment) {
     for (SpecialEffectsOperation operation : (List<SpecialEffectsOperation>) this.pendingOperations) {
       boolean matches = false;
-      if (OptionalUtils.matches(operation.fragment, fragment) && !operation.canceled) {
+      if (OptionalUtils.isSameType(operation.fragment, fragment) && !operation.canceled) {
         matches = true;
       }
 
@@ -62,7 +62,7 @@ public final class SpecialEffectsController {
   public final SpecialEffectsOperation findRunningOperation(BaseFragment fragment) {
     for (SpecialEffectsOperation operation : (List<SpecialEffectsOperation>) this.runningOperations) {
       boolean matches = false;
-      if (OptionalUtils.matches(operation.fragment, fragment) && !operation.canceled) {
+      if (OptionalUtils.isSameType(operation.fragment, fragment) && !operation.canceled) {
         matches = true;
       }
 

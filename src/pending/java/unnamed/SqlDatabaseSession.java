@@ -29,7 +29,7 @@ public final class SqlDatabaseSession {
   public SqlDatabaseSession(OptionalValue first, OptionalValue second, OptionalValue flag) {
     this.first = first;
     this.second = second;
-    ((Boolean) flag.orDefault(false)).booleanValue();
+    ((Boolean) flag.orElse(false)).booleanValue();
   }
 
   /**
@@ -187,7 +187,7 @@ public final class SqlDatabaseSession {
     return new BooleanQueryContextBuilder(packageName, namespace, clientPackage, booleanValue);
   }
 
-  public final QueryContextBuilder createQueryWithProvider(String namespace, ValueProvider valueProvider, String fallbackValue) {
+  public final QueryContextBuilder createQueryWithProvider(String namespace, Provider valueProvider, String fallbackValue) {
     QueryClient clientPackage = (QueryClient) second;
     String packageName = (String) first;
     return new ProviderQueryContextBuilder(packageName, namespace, clientPackage, valueProvider, fallbackValue);
@@ -233,7 +233,7 @@ public final class SqlDatabaseSession {
     FutureResult futureResult = ((SqlDatabaseSession)((SqlDatabaseSession) second).first).getFutureResult();
 
     KeyedFunction function = new KeyedFunction(queryKey, 11);
-    return Preconditions2.transform(futureResult, function, DirectExecutor.INSTANCE);
+    return Futures.transform(futureResult, function, InlineExecutor.INSTANCE);
   }
 
   public final void notifyListeners(AccountSnapshot systemAccount) {
@@ -422,7 +422,7 @@ public final class SqlDatabaseSession {
     return cursor;
   }
 
-  public SqlDatabaseSession(ValueHolder second, Executor first) {
+  public SqlDatabaseSession(Provider second, Executor first) {
     this.first = first;
     this.second = second;
   }

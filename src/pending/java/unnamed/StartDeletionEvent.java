@@ -41,7 +41,7 @@ public final class StartDeletionEvent extends EventBuilder {
     }
 
     public final int hashCode() {
-        ProtoMessage message = this.deletionType;
+        GeneratedMessageLite message = this.deletionType;
         int messageHash;
         // Mutable messages are hashed each time; immutable ones memoize their hash.
         if (message.isMutable()) {

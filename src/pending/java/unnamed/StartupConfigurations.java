@@ -6,10 +6,10 @@ package unnamed;
  */
 public final class StartupConfigurations implements eob {
 	private final int enablement;
-	public final gpo metricExtensionProvider;
-	public final gpo customTimestampProvider;
+	public final OptionalValue metricExtensionProvider;
+	public final OptionalValue customTimestampProvider;
 
-	public StartupConfigurations(gpo metricExtensionProvider, gpo customTimestampProvider) {
+	public StartupConfigurations(OptionalValue metricExtensionProvider, OptionalValue customTimestampProvider) {
 		this.enablement = 1;
 		this.metricExtensionProvider = metricExtensionProvider;
 		this.customTimestampProvider = customTimestampProvider;

@@ -44,7 +44,7 @@ public final class StatisticalValue {
   public final int hashCode() {
     // Immutable messages cache their hash in memoizedHashCode, where 0 means not yet computed.
     // Mutable ones are recomputed on every call because their contents can change.
-    ProtoMessage min = this.minValue;
+    GeneratedMessageLite min = this.minValue;
     int minHash;
     if (min.isMutable()) {
       minHash = min.computeHashCode();
@@ -55,7 +55,7 @@ public final class StatisticalValue {
         min.memoizedHashCode = minHash;
       }
     }
-    ProtoMessage avg = this.avgValue;
+    GeneratedMessageLite avg = this.avgValue;
     int avgHash;
     if (avg.isMutable()) {
       avgHash = avg.computeHashCode();
@@ -69,7 +69,7 @@ public final class StatisticalValue {
     // The overall result is ((minHash ^ 1000003) * 1000003 ^ avgHash) * 1000003 ^ maxHash, so
     // swapping fields changes the hash.
     int hash = minHash ^ 1000003;
-    ProtoMessage max = this.maxValue;
+    GeneratedMessageLite max = this.maxValue;
     int maxHash;
     if (max.isMutable()) {
       maxHash = max.computeHashCode();

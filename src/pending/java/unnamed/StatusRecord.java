@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class StatusRecord extends hmr implements hms {
+public final class StatusRecord extends ExtendableMessageBase implements MessageLiteOrBuilder {
     public static final StatusRecord DEFAULT_INSTANCE;
-    private static volatile hoc PARSER;
+    private static volatile MessageParser PARSER;
 
     public hos source;
     public hmf status;
@@ -19,18 +19,18 @@ public final class StatusRecord extends hmr implements hms {
                 return new StatusRecord();
             }
             case 4: {
-                return new hmq(DEFAULT_INSTANCE);
+                return new ExtendableBuilder(DEFAULT_INSTANCE);
             }
             case 5: {
                 return DEFAULT_INSTANCE;
             }
             case 6: {
-                hoc parser = PARSER;
+                MessageParser parser = PARSER;
                 if (parser == null) {
                     synchronized (StatusRecord.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new hmp(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -41,7 +41,7 @@ public final class StatusRecord extends hmr implements hms {
                 return memoizedIsInitialized;
             }
             case 2: {
-                return new hog(
+                return new MessageInfoFactory(
                         DEFAULT_INSTANCE,
                         "",
                         new Object[]{"", "", "", ""}
@@ -56,6 +56,6 @@ public final class StatusRecord extends hmr implements hms {
     static {
         StatusRecord instance = new StatusRecord();
         DEFAULT_INSTANCE = instance;
-        hmu.F(StatusRecord.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(StatusRecord.class, instance);
     }
 }

@@ -13,7 +13,7 @@ public final class StorageInfo extends GeneratedMessageLite
 
     public static final StorageInfo DEFAULT_INSTANCE;
 
-    private static volatile Parser PARSER;
+    private static volatile MessageParser PARSER;
 
     static {
         StorageInfo instance = new StorageInfo();
@@ -40,7 +40,7 @@ public final class StorageInfo extends GeneratedMessageLite
                         FieldConstants.PATH
                 };
                 StorageInfo instance = StorageInfo.DEFAULT_INSTANCE;
-                return new RawMessageInfo(instance,
+                return new MessageInfoFactory(instance,
                         "",
                         objArr);
 
@@ -48,18 +48,18 @@ public final class StorageInfo extends GeneratedMessageLite
                 return new StorageInfo();
 
             case 4:
-                return new Builder(StorageInfo.DEFAULT_INSTANCE);
+                return new ProtoBuilder(StorageInfo.DEFAULT_INSTANCE);
 
             case 5:
                 return StorageInfo.DEFAULT_INSTANCE;
 
             case 6:
-                Parser messageParser = StorageInfo.PARSER;
+                MessageParser messageParser = StorageInfo.PARSER;
                 if (messageParser == null) {
                     synchronized (StorageInfo.class) {
                         messageParser = StorageInfo.PARSER;
                         if (messageParser == null) {
-                            messageParser = new DefaultInstanceBasedParser(StorageInfo.DEFAULT_INSTANCE);
+                            messageParser = new DefaultInstanceParser(StorageInfo.DEFAULT_INSTANCE);
                             StorageInfo.PARSER = messageParser;
                         }
                     }

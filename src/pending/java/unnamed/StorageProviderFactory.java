@@ -7,12 +7,12 @@ import java.util.concurrent.Executor;
  * open a store from gjb under a fixed name. The casts on the two providers differ from selector to
  * selector, so a provider of the wrong type fails with ClassCastException only when b() is called.
  */
-public final class StorageProviderFactory implements htg {
+public final class StorageProviderFactory implements Factory {
     private final int selector;
-    private final htl contextProvider;
-    private final htl sourceProvider;
+    private final Provider contextProvider;
+    private final Provider sourceProvider;
 
-    public StorageProviderFactory(htl contextProvider, htl sourceProvider, int selector) {
+    public StorageProviderFactory(Provider contextProvider, Provider sourceProvider, int selector) {
         this.selector = selector;
         this.contextProvider = contextProvider;
         this.sourceProvider = sourceProvider;
@@ -22,14 +22,14 @@ public final class StorageProviderFactory implements htg {
      * The byte[] argument is never read. It exists only so that this overload, which takes the two
      * providers in the opposite order, has its own signature.
      */
-    public StorageProviderFactory(htl sourceProvider, htl contextProvider, int selector, byte[] bytes) {
+    public StorageProviderFactory(Provider sourceProvider, Provider contextProvider, int selector, byte[] bytes) {
         this.selector = selector;
         this.sourceProvider = sourceProvider;
         this.contextProvider = contextProvider;
     }
 
     @Override
-    public final Object b() {
+    public final Object get() {
         switch (this.selector) {
             // The ProviderSupplier index does not follow the selector: 0 uses 1, 6 uses 0, 9 uses
             // 2, 10 uses 3, 13 uses 4, 19 uses 5, and any other selector uses 6.
@@ -46,34 +46,34 @@ public final class StorageProviderFactory implements htg {
                 configBuilder.a = "AutoDeleteProtoDataStore";
                 configBuilder.c(AutoDeleteState.DEFAULT_INSTANCE);
                 giz config = configBuilder.a();
-                return ((gjb) sourceProvider).b().b(config, (DataStoreScope) contextProvider.b());
+                return ((gjb) sourceProvider).b().b(config, (DataStoreScope) contextProvider.get());
             }
             case 2: {
                 giy configBuilder = giz.a();
                 configBuilder.a = "UnitStorage";
                 configBuilder.c(UnitsPreferences.DEFAULT_INSTANCE);
                 giz config = configBuilder.a();
-                return ((gjb) sourceProvider).b().b(config, (DataStoreScope) contextProvider.b());
+                return ((gjb) sourceProvider).b().b(config, (DataStoreScope) contextProvider.get());
             }
             case 3: {
                 giy configBuilder = giz.a();
                 configBuilder.a = "PrioritySyncData";
                 configBuilder.c(MigrationStatus.DEFAULT_INSTANCE);
                 giz config = configBuilder.a();
-                return ((gjb) sourceProvider).b().b(config, (DataStoreScope) contextProvider.b());
+                return ((gjb) sourceProvider).b().b(config, (DataStoreScope) contextProvider.get());
             }
             case 4: {
                 giy configBuilder = giz.a();
                 configBuilder.a = "InAppUpdatesData";
                 configBuilder.c(InAppUpdatesState.DEFAULT_INSTANCE);
                 giz config = configBuilder.a();
-                return ((gjb) sourceProvider).b().b(config, (DataStoreScope) contextProvider.b());
+                return ((gjb) sourceProvider).b().b(config, (DataStoreScope) contextProvider.get());
             }
             case 5: {
                 // In this case the roles are reversed: contextProvider must be a
                 // TaskSourceFactory, and sourceProvider supplies the Executor.
-                TaskSource taskSource = ((TaskSourceFactory) this.contextProvider).b();
-                Executor executor = (Executor) this.sourceProvider.b();
+                TaskSource taskSource = ((TaskSourceFactory) this.contextProvider).get();
+                Executor executor = (Executor) this.sourceProvider.get();
                 // Throws NullPointerException if the provider returned no executor.
                 executor.getClass();
                 return new TaskRunner(taskSource, executor);
@@ -88,7 +88,7 @@ public final class StorageProviderFactory implements htg {
                 configBuilder.a = "MigrationStorage";
                 configBuilder.c(DataStateProto.DEFAULT_INSTANCE);
                 giz config = configBuilder.a();
-                return ((gjb) sourceProvider).b().b(config, (DataStoreScope) contextProvider.b());
+                return ((gjb) sourceProvider).b().b(config, (DataStoreScope) contextProvider.get());
             }
             case 8:
                 // The evaluate() result of the contextProvider is passed first and that of the
@@ -109,14 +109,14 @@ public final class StorageProviderFactory implements htg {
                 configBuilder.a = "MigrationStorage";
                 configBuilder.c(MigrationEnvelopeProto.DEFAULT_INSTANCE);
                 giz config = configBuilder.a();
-                return ((gjb) sourceProvider).b().b(config, (DataStoreScope) contextProvider.b());
+                return ((gjb) sourceProvider).b().b(config, (DataStoreScope) contextProvider.get());
             }
             case 12: {
                 giy configBuilder = giz.a();
                 configBuilder.a = "OnboardingStatus";
                 configBuilder.c(SyncStateMessage.DEFAULT_INSTANCE);
                 giz config = configBuilder.a();
-                return ((gjb) sourceProvider).b().b(config, (DataStoreScope) contextProvider.b());
+                return ((gjb) sourceProvider).b().b(config, (DataStoreScope) contextProvider.get());
             }
             case 13: {
                 StoreRuntime runtime = ((fzs) sourceProvider).b();
@@ -128,14 +128,14 @@ public final class StorageProviderFactory implements htg {
                 configBuilder.a = "PermissionRequestCounterData";
                 configBuilder.c(PermissionCountsMessage.DEFAULT_INSTANCE);
                 giz config = configBuilder.a();
-                return ((gjb) sourceProvider).b().b(config, (DataStoreScope) contextProvider.b());
+                return ((gjb) sourceProvider).b().b(config, (DataStoreScope) contextProvider.get());
             }
             case 15: {
                 giy configBuilder = giz.a();
                 configBuilder.a = "SeenDeniedAppsProtoDataStore";
                 configBuilder.c(RecordBatch.DEFAULT_INSTANCE);
                 giz config = configBuilder.a();
-                return ((gjb) sourceProvider).b().b(config, (DataStoreScope) contextProvider.b());
+                return ((gjb) sourceProvider).b().b(config, (DataStoreScope) contextProvider.get());
             }
             case 16: {
                 boolean enabled = ((hvr) sourceProvider).a();
@@ -151,14 +151,14 @@ public final class StorageProviderFactory implements htg {
                 configBuilder.a = "RateLimiterProtoDataStore";
                 configBuilder.c(RateLimiterState.DEFAULT_INSTANCE);
                 giz config = configBuilder.a();
-                return ((gjb) sourceProvider).b().b(config, (DataStoreScope) contextProvider.b());
+                return ((gjb) sourceProvider).b().b(config, (DataStoreScope) contextProvider.get());
             }
             case 18: {
                 giy configBuilder = giz.a();
                 configBuilder.a = "SessionAdoptionStatusDataStore";
                 configBuilder.c(SampleFlag.DEFAULT_INSTANCE);
                 giz config = configBuilder.a();
-                return ((gjb) sourceProvider).b().b(config, (DataStoreScope) contextProvider.b());
+                return ((gjb) sourceProvider).b().b(config, (DataStoreScope) contextProvider.get());
             }
             case 19: {
                 StoreRuntime runtime = ((fzs) sourceProvider).b();

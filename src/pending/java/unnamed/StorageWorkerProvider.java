@@ -2,13 +2,13 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
-public final class StorageWorkerProvider implements ProviderFactory {
+public final class StorageWorkerProvider implements Factory {
 
-  private final ValueProvider clientProvider;
-  private final ValueProvider contextProvider;
-  private final ValueProvider executorProvider;
+  private final Provider clientProvider;
+  private final Provider contextProvider;
+  private final Provider executorProvider;
 
-  public StorageWorkerProvider(ValueProvider clientProvider, ValueProvider contextProvider, ValueProvider executorProvider) {
+  public StorageWorkerProvider(Provider clientProvider, Provider contextProvider, Provider executorProvider) {
     this.clientProvider = clientProvider;
     this.contextProvider = contextProvider;
     this.executorProvider = executorProvider;
@@ -19,7 +19,7 @@ public final class StorageWorkerProvider implements ProviderFactory {
     // Builds a new worker on every call. clientProvider must be a HealthDataStorageProvider and
     // contextProvider a ContextProvider2, or the cast fails.
     return new StorageWorker(((HealthDataStorageProvider) clientProvider).get(),
-                              ((ContextProvider2) contextProvider).context(),
+                              ((ContextProvider2) contextProvider).get(),
                               (Executor) executorProvider.get());
   }
 }

@@ -10,8 +10,8 @@ public final class StoreAutoDeleteProtoCallback implements FutureResultCallback 
     @Override
     public final void onFailure(Object params, Throwable t) {
         Void unusedParams = (Void) params;
-        LogHelpers.logWithCause(
-            AutoDeleteFragmentPeer.logger.atErrorLevel(),
+        LogSupport.logWithCause(
+            AutoDeleteFragmentPeer.logger.atSevere(),
             "Error overwriting stored auto delete proto",
             "com/google/android/apps/healthdata/autodelete/ui/impl/AutoDeleteFragmentPeer$StoreAutoDeleteProtoCallback",
             "onFailure",
@@ -26,12 +26,12 @@ public final class StoreAutoDeleteProtoCallback implements FutureResultCallback 
         Void unusedParams = (Void) params;
         Void unusedResult = (Void) result;
         ((LogApi) ((LogApi) AutoDeleteFragmentPeer.logger.atDefaultLevel())
-                .withCallSite(
+                .withInjectedLogSite(
                     "com/google/android/apps/healthdata/autodelete/ui/impl/AutoDeleteFragmentPeer$StoreAutoDeleteProtoCallback",
                     "onSuccess",
                     266,
                     "AutoDeleteFragmentPeer.java"))
-            .logMessage("Success overwriting stored auto delete proto");
+            .log("Success overwriting stored auto delete proto");
     }
 
     /**

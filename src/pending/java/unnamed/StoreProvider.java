@@ -5,21 +5,21 @@ package unnamed;
  * and returns a new instance.
  */
 public final class StoreProvider
-    implements htg {
-  private final htl handleProvider;
-  private final htl storageProvider;
-  private final htl timeProvider;
-  private final htl configProvider;
-  private final htl settingsProvider;
-  private final htl cacheProvider;
+    implements Factory {
+  private final Provider handleProvider;
+  private final Provider storageProvider;
+  private final Provider timeProvider;
+  private final Provider configProvider;
+  private final Provider settingsProvider;
+  private final Provider cacheProvider;
 
   public StoreProvider(
-      htl handleProvider,
-      htl storageProvider,
-      htl timeProvider,
-      htl configProvider,
-      htl settingsProvider,
-      htl cacheProvider) {
+      Provider handleProvider,
+      Provider storageProvider,
+      Provider timeProvider,
+      Provider configProvider,
+      Provider settingsProvider,
+      Provider cacheProvider) {
     this.handleProvider = handleProvider;
     this.storageProvider = storageProvider;
     this.timeProvider = timeProvider;
@@ -29,13 +29,13 @@ public final class StoreProvider
   }
 
   @Override
-  public final QueryCompiler b() {
+  public final QueryCompiler get() {
     HealthDataAccessManager accessManager =
         ((HealthDataAccessManagerFactory) handleProvider).b();
-    AsyncDatabase database = (AsyncDatabase) storageProvider.b();
-    timeProvider.b();
+    AsyncDatabase database = (AsyncDatabase) storageProvider.get();
+    timeProvider.get();
     ((PermissionManagerFactoryProvider) configProvider).b();
-    DeviceInfoStore deviceInfoStore = (DeviceInfoStore) settingsProvider.b();
+    DeviceInfoStore deviceInfoStore = (DeviceInfoStore) settingsProvider.get();
     ResultSink resultSink = ((ResultSinkFactory) cacheProvider).b();
     return new QueryCompiler(accessManager, database, deviceInfoStore, resultSink);
   }

@@ -5,9 +5,9 @@ final class StringDoubleFieldInfo {
 
   static {
     ProtoFieldWriter forMapMetadata = new ProtoFieldWriter(
-        hpd.STRING,
+        FieldType.STRING,
         "",
-        hpd.DOUBLE,
+        FieldType.DOUBLE,
         Double.valueOf(0.0D));
     FIELD_INFO = forMapMetadata;
   }

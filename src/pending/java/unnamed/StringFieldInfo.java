@@ -5,9 +5,9 @@ final class StringFieldInfo {
 
   static {
     ProtoFieldWriter newInstance = new ProtoFieldWriter(
-        hpd.STRING,
+        FieldType.STRING,
         "",
-        hpd.STRING,
+        FieldType.STRING,
         "");
     FIELD_INFO = newInstance;
   }

@@ -5,9 +5,9 @@ final class StringLongFieldInfo {
 
   static {
     ProtoFieldWriter forMapMetadata = new ProtoFieldWriter(
-        hpd.STRING,
+        FieldType.STRING,
         "",
-        hpd.INT64,
+        FieldType.INT64,
         Long.valueOf(0));
     FIELD_INFO = forMapMetadata;
   }

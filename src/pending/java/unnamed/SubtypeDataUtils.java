@@ -20,8 +20,8 @@ import java.util.UUID;
  */
 public final class SubtypeDataUtils {
 
-    public static final gyo TAG =
-            gyo.k("com/google/android/apps/healthdata/storage/SubtypeDataUtils");
+    public static final ClassLookup TAG =
+            ClassLookup.forName("com/google/android/apps/healthdata/storage/SubtypeDataUtils");
 
     /**
      * The bound is inclusive: 112 and every later version pass.
@@ -41,7 +41,7 @@ public final class SubtypeDataUtils {
             boolean hasRouteAccess)
             throws DataStoreRetryException {
         // Filled only for sleep sessions, so other types report no replaced uids.
-        gtp uuids = new gtp();
+        ImmListBuilder uuids = new ImmListBuilder();
         if (data.intervalDataType == IntervalDataTypes.SLEEP_SESSION) {
             // Must run before the delete below, while the old child rows still exist to report.
             queryUidsByParentRid(session, parentRowId).stream().forEach(uuids::h);
@@ -50,7 +50,7 @@ public final class SubtypeDataUtils {
         if (hasFullAccess && hasRouteAccess) {
             String[] whereArgs = {String.valueOf(parentRowId)};
             SqlDatabaseSession.beforeWrite();
-            try (gld span = gny.v(220, "DELETE FROM IntervalData WHERE parent_rid= ?")) {
+            try (ResourceHandle span = gny.v(220, "DELETE FROM IntervalData WHERE parent_rid= ?")) {
                 ((SQLiteDatabase) session.db).delete("IntervalData", "parent_rid= ?", whereArgs);
             }
         } else {
@@ -65,7 +65,7 @@ public final class SubtypeDataUtils {
             session.deleteRows(deleteBuilder.build());
         }
 
-        gtp rowIds = new gtp();
+        ImmListBuilder rowIds = new ImmListBuilder();
         Iterator iterator = getSubtypeClasses(data.intervalDataType).i_3();
         while (iterator.hasNext()) {
             NamedField2 subtypeField = (NamedField2) iterator.next();
@@ -77,7 +77,7 @@ public final class SubtypeDataUtils {
                 continue;
             }
             // Built for every subtype, but kept only for session update events below.
-            gtp rowIdsForThisType = new gtp();
+            ImmListBuilder rowIdsForThisType = new ImmListBuilder();
             for (TimeSpanSource subtypeData : (List<TimeSpanSource>) data.getSubtypeList(subtypeField)) {
                 SqlDatabaseSession builder = new SqlDatabaseSession();
                 builder.appendString("INSERT OR IGNORE INTO IntervalData (");
@@ -113,24 +113,24 @@ public final class SubtypeDataUtils {
                     if (rowId == -1) {
                         throw new DataStoreRetryException("Failed to insert subtype data point");
                     }
-                    rowIdsForThisType.h(rowId);
+                    rowIdsForThisType.add(rowId);
                 }
             }
-            gtu rowIdsOfThisType = rowIdsForThisType.g();
+            ImmutableList rowIdsOfThisType = rowIdsForThisType.build();
             // Only session update event row ids reach the result. Other subtypes are written but
             // not reported.
             if (subtype == SessionUpdateEvent.class) {
-                rowIds.j(rowIdsOfThisType);
+                rowIds.addAll(rowIdsOfThisType);
             }
         }
         ReplaceSubtypeDataResult result =
-                new ReplaceSubtypeDataResult(uuids.g(), rowIds.g());
+                new ReplaceSubtypeDataResult(uuids.build(), rowIds.build());
         return result;
     }
 
     /** Returns the uids of the subtype data points of the given parent. */
-    public static gtu queryUidsByParentRid(SqlDatabaseSession session, long parentRid) {
-        gtp uuids = new gtp();
+    public static ImmutableList queryUidsByParentRid(SqlDatabaseSession session, long parentRid) {
+        ImmListBuilder uuids = new ImmListBuilder();
         SqlDatabaseSession dbSession = new SqlDatabaseSession();
         dbSession.appendString("SELECT uid,row_id,parent_rid");
         dbSession.appendString(" FROM IntervalData");
@@ -139,28 +139,28 @@ public final class SubtypeDataUtils {
         try (Cursor cursor = session.queryCursor(dbSession.build())) {
             while (cursor.moveToNext()) {
                 UUID uid = Converters.toUuid(cursor.getBlob(cursor.getColumnIndexOrThrow("uid")));
-                uuids.h(uid);
+                uuids.add(uid);
             }
         }
-        return uuids.g();
+        return uuids.build();
     }
 
     /**
      * The result has one entry per subtype field of the type, keyed by the field. A field with no
      * stored rows maps to an empty list.
      */
-    public static gty readSubtypeDataByType(
+    public static ImmutableMap readSubtypeDataByType(
             IntervalDataType intervalDataType, SqlDatabaseSession sqlSession, long parentRid) {
-        gtw subtypedData = new gtw();
-        Iterator iterator = getSubtypeClasses(intervalDataType).i_3();
+        ImmutableMapBuilder subtypedData = new ImmutableMapBuilder();
+        Iterator iterator = getSubtypeClasses(intervalDataType).iterator();
         while (iterator.hasNext()) {
             NamedField2 subtypeField = (NamedField2) iterator.next();
-            subtypedData.f(
+            subtypedData.put(
                     subtypeField,
                     readSubtypeDataPoints(
                             sqlSession, parentRid, DataTypeIds.getTypeId(subtypeField.owner)));
         }
-        return subtypedData.b();
+        return subtypedData.build();
     }
 
     /**
@@ -361,7 +361,7 @@ public final class SubtypeDataUtils {
             Long sourceId) {
         // Orphan stages are linked greedily in query order. The existing stage children (type 11,
         // read back as sleep stages) seed the occupied intervals.
-        gtp orphanIds = new gtp();
+        ImmListBuilder orphanIds = new ImmListBuilder();
         List otherSubtypedData = readSubtypeDataPoints(sqlDatabaseSession, parentRid, 11L);
         List<TimeInterval3> timeIntervals = new ArrayList<>();
         for (int i = 0, size = otherSubtypedData.size(); i < size; i++) {
@@ -413,7 +413,7 @@ public final class SubtypeDataUtils {
                 }
                 if (isLinkable) {
                     long orphanId = cursor.getRowId();
-                    orphanIds.h(orphanId);
+                    orphanIds.add(orphanId);
                     // An accepted orphan blocks later orphans that overlap it.
                     timeIntervals.add(new TimeInterval3(startInstant, endInstant));
                     Instant rowUpdateTime = cursor.getUpdateTime();
@@ -431,7 +431,7 @@ public final class SubtypeDataUtils {
                     table, contentValues, "row_id= ?", String.valueOf(parentRid));
         }
 
-        List<Long> orphanIdList = orphanIds.g();
+        List<Long> orphanIdList = orphanIds.build();
         for (Long orphanId : orphanIdList) {
             ContentValues contentValues = new ContentValues();
             contentValues.put("parent_rid", parentRid);
@@ -442,19 +442,19 @@ public final class SubtypeDataUtils {
     }
 
     // The subtype fields declared by the given data type.
-    private static guo getSubtypeClasses(final IntervalDataType intervalDataType) {
+    private static ImmutableIntSet getSubtypeClasses(final IntervalDataType intervalDataType) {
         // Only fields of type NamedField2 are treated as subtypes.
-        return (guo) intervalDataType.getFields().stream()
+        return (ImmutableIntSet) intervalDataType.getFields().stream()
                 .filter(field -> field instanceof NamedField2)
                 .map(field -> (NamedField2) field)
-                .collect(grr.b);
+                .collect(ImmutableSetCollector.TO_SET);
     }
 
     /**
      * Rebuilds typed subtype objects from the parent's rows of one type id. A required value
      * missing from content_values throws NullPointerException.
      */
-    private static gtu readSubtypeDataPoints(
+    private static ImmutableList readSubtypeDataPoints(
             SqlDatabaseSession sqlDatabaseSession, long parentRid, long subtypeDataTypeId) {
         SqlDatabaseSession builder = new SqlDatabaseSession();
         builder.appendString("SELECT ");
@@ -473,7 +473,7 @@ public final class SubtypeDataUtils {
 
         final String typeId = "data_type_id";
         try (IntervalDataCursor cursor = IntervalDataCursor.query(sqlDatabaseSession, builder.build())) {
-            gtp eventBuilder = new gtp();
+            ImmListBuilder eventBuilder = new ImmListBuilder();
             while (cursor.moveToNext()) {
                 Cursor rawCursor = cursor.cursor;
                 int dataTypeId =
@@ -572,9 +572,9 @@ public final class SubtypeDataUtils {
                         // Any type id without a case here cannot be read back.
                         throw new IllegalStateException("Invalid subtype data id");
                 }
-                eventBuilder.h(data);
+                eventBuilder.add(data);
             }
-            return eventBuilder.g();
+            return eventBuilder.build();
         }
     }
 }

@@ -38,7 +38,7 @@ public final class SwitchConsumer implements Consumer {
                 UUID uuid = (UUID)obj;
                 String s2 = uuid.toString();
                 Preconditions2.checkArgument(!Preconditions2.isNullOrEmpty(s2), "Sample UID can not be null or empty");
-                ((ValueListBuilder)((RecordSource)target).sampleUids).add(s2);
+                ((ImmListBuilder)((RecordSource)target).sampleUids).add(s2);
                 break;
 
             case 19: // '\023'
@@ -67,7 +67,7 @@ public final class SwitchConsumer implements Consumer {
 
             case 14:// '\016'
                 UUID uuid1 = (UUID)obj;
-                ((ValueListBuilder)target).add(uuid1);
+                ((ImmListBuilder)target).add(uuid1);
                 break;
 
             case 13:// '\r'
@@ -77,7 +77,7 @@ public final class SwitchConsumer implements Consumer {
 
             case 12:// '\f'
                 SeriesStatistics seriesstatistics = (SeriesStatistics)obj;
-                ((ValueListBuilder)target).add(seriesstatistics);
+                ((ImmListBuilder)target).add(seriesstatistics);
                 break;
 
             case 11:// '\013'

@@ -75,18 +75,18 @@ public final class SwitchFunction2 implements Function {
       }
       case 9: {
         final PermissionStore permissionStore = (PermissionStore)o;
-        final AppLogger logger = PermissionManager.logger;
+        final ClassLookup logger = PermissionManager.logger;
         return permissionStore.updateRecords((String)this.first, (List)this.second);
       }
       case 8: {
         final PermissionStore permissionStore = (PermissionStore)o;
-        final AppLogger logger = PermissionManager.logger;
+        final ClassLookup logger = PermissionManager.logger;
         return permissionStore.insertRecords((String)this.first, (List)this.second);
       }
       case 7: {
         // Copies the message and stores the value under the key in its map field
-        final ProtoMessage message = (MigrationStateProto)o;
-        final ProtoBuilder builder = (ProtoBuilder)message.dispatch(5, null);
+        final GeneratedMessageLite message = (MigrationStateProto)o;
+        final ProtoBuilder builder = (ProtoBuilder)message.a(5, null);
         builder.mergeFrom(message);
         final Long value = (Long)this.first;
         // Unboxing throws NullPointerException if first is null, before the builder is changed.
@@ -98,7 +98,7 @@ public final class SwitchFunction2 implements Function {
         }
         final MigrationStateProto state = (MigrationStateProto)builder.instance;
         final MigrationStateProto defaultInstance = MigrationStateProto.DEFAULT_INSTANCE;
-        final ProtoMap entries = state.entries;
+        final MapFieldLite entries = state.entries;
         if (!entries.isMutable) {
           state.entries = entries.mutableCopy();
         }
@@ -107,7 +107,7 @@ public final class SwitchFunction2 implements Function {
       }
       case 6: {
         final String productId = (String)o;
-        final ReadOnlyList items = ReadOnlyList.of(PermissionGroupMapper.fromDataType((DataTypeDefinition)this.first));
+        final ImmutableList items = ImmutableList.of(PermissionGroupMapper.fromDataType((DataTypeDefinition)this.first));
         return ((DataReader)this.second).dataPointProvider.query(productId, items);
       }
       case 5: {

@@ -83,7 +83,7 @@ public final class SwitchFunction3 implements Function {
         switch (this.kind) {
             case 0:
                 ClientTag clientTag = ReadDataManager.readDataSourcesKey;
-                Entry entry = (Entry) ((gty) this.operand).get((String) obj);
+                Entry entry = (Entry) ((ImmutableMap) this.operand).get((String) obj);
                 // getClass throws NullPointerException when the key is missing. A lookup miss
                 // therefore fails here instead of passing null downstream. Kind 2 behaves the same
                 // way.
@@ -95,17 +95,17 @@ public final class SwitchFunction3 implements Function {
                 return ((Resources) this.operand).getString(((DataCategory) obj).titleResId);
             case 2:
                 ClientTag clientTag2 = ReadDataManager.readDataSourcesKey;
-                Entry entry2 = (Entry) ((gty) this.operand).get((String) obj);
+                Entry entry2 = (Entry) ((ImmutableMap) this.operand).get((String) obj);
                 entry2.getClass();
                 return entry2;
             case 3:
                 MigrationWorkerScheduler migrationWorkerScheduler = (MigrationWorkerScheduler) this.operand;
-                hhx scheduled = hhx.v(migrationWorkerScheduler.taskScheduler.schedule((Request) obj));
+                FluentFuture scheduled = FluentFuture.from(migrationWorkerScheduler.taskScheduler.schedule((Request) obj));
                 SwitchingFutureFunction transform = new SwitchingFutureFunction(2);
                 Executor executor = migrationWorkerScheduler.executor;
                 // Both the transform stage and the Exception stage are given the scheduler's
                 // executor, so neither runs on a caller-chosen thread.
-                return hfo.i(hgi.i(scheduled, transform, executor), Exception.class, new SwitchingFutureFunction(3), executor);
+                return Futures.catchingAsync(Futures.transformAsync(scheduled, transform, executor), Exception.class, new SwitchingFutureFunction(3), executor);
             case 4:
                 // Class.cast throws ClassCastException for a source of another type and returns
                 // null unchanged. Filtering first with SwitchPredicate kind 5 avoids the throw.
@@ -120,27 +120,27 @@ public final class SwitchFunction3 implements Function {
                 return ((PermissionStore) obj).fetchRecord((String) this.operand);
             case 7:
                 PermissionCountsMessage permissionCountsMessage = (PermissionCountsMessage) obj;
-                hmo protoBuilder = (hmo) permissionCountsMessage.a(5, null);
+                ProtoBuilder protoBuilder = (ProtoBuilder) permissionCountsMessage.a(5, null);
                 // The builder is given the original message before the consumer runs. The consumer
                 // then sees both, and the message built afterwards is returned.
-                protoBuilder.v(permissionCountsMessage);
+                protoBuilder.mergeFrom(permissionCountsMessage);
                 ((BiConsumer) this.operand).accept(permissionCountsMessage, protoBuilder);
-                return (PermissionCountsMessage) protoBuilder.p();
+                return (PermissionCountsMessage) protoBuilder.build();
             case 8:
                 AppStatus appStatus = (AppStatus) obj;
                 // The last argument is true only when the operand map has the package name as a
                 // key. Kind 9 is identical.
-                return new ConnectedApp(appStatus.packageName, appStatus.appName, appStatus.isConnected, ((gty) this.operand).containsKey(appStatus.packageName));
+                return new ConnectedApp(appStatus.packageName, appStatus.appName, appStatus.isConnected, ((ImmutableMap) this.operand).containsKey(appStatus.packageName));
             case 9:
                 AppStatus appStatus2 = (AppStatus) obj;
-                return new ConnectedApp(appStatus2.packageName, appStatus2.appName, appStatus2.isConnected, ((gty) this.operand).containsKey(appStatus2.packageName));
+                return new ConnectedApp(appStatus2.packageName, appStatus2.appName, appStatus2.isConnected, ((ImmutableMap) this.operand).containsKey(appStatus2.packageName));
             case 10:
                 return ((Resources) this.operand).getString(((DataCategory) obj).titleResId);
             case 11:
                 return ((Resources) this.operand).getString(((DataCategory) obj).titleResId);
             case 12:
                 String str = (String) obj;
-                gty records = (gty) this.operand;
+                ImmutableMap records = (ImmutableMap) this.operand;
                 Duration duration = ApplicationInfoTable.historicAccessDuration;
                 ApplicationInfoRecord applicationInfoRecord = (ApplicationInfoRecord) records.get(str);
                 // The condition requires a non-null, non-empty record. The message states that a

@@ -195,7 +195,7 @@ public final class SwitchPredicate implements Predicate {
             case 1:
                 ClientTag clientTag2 = ReadDataManager.readDataSourcesKey;
                 // Keeps only strings absent from the operand.
-                return !((gtu) this.operand).contains((String) obj);
+                return !((ImmutableList) this.operand).contains((String) obj);
             case 2:
                 IntervalData intervalData = (IntervalData) obj;
                 // Passes when the end date is on or after the day after the operand. With operand
@@ -227,7 +227,7 @@ public final class SwitchPredicate implements Predicate {
             case 9:
                 return ((Collection) this.operand).contains(PermissionGroupMapper.fromPermission((Permission) obj));
             case 10:
-                return !((guo) this.operand).contains(((Entry) obj).key);
+                return !((ImmutableIntSet) this.operand).contains(((Entry) obj).key);
             case 11:
                 // Reuses kind 13 on the same operand. An app passes only when its denied
                 // identifier is present and not in the operand set, so an empty Optional always
@@ -235,11 +235,11 @@ public final class SwitchPredicate implements Predicate {
                 return ((AppStatus) obj).deniedAppIdentifier.filter(new SwitchPredicate(this.operand, 13)).isPresent();
             case 12:
                 // Kinds 12 and 14 are the same test.
-                return ((guo) this.operand).contains(((ConnectedApp) obj).packageName);
+                return ((ImmutableIntSet) this.operand).contains(((ConnectedApp) obj).packageName);
             case 13:
                 return !((Set) this.operand).contains((Record3) obj);
             case 14:
-                return ((guo) this.operand).contains(((ConnectedApp) obj).packageName);
+                return ((ImmutableIntSet) this.operand).contains(((ConnectedApp) obj).packageName);
             case 15:
                 ConnectedAppsContentFragmentPeer connectedAppsContentFragmentPeer = (ConnectedAppsContentFragmentPeer) this.operand;
                 ConnectedApp connectedApp = (ConnectedApp) obj;

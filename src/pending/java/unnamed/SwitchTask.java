@@ -20,7 +20,7 @@ import java.util.concurrent.TimeoutException;
  * the four slots to the types its constructor stored. Constructors put arguments into slots in
  * branch-specific orders, so slot names do not match parameter order.
  */
-public final class SwitchTask implements hgr
+public final class SwitchTask implements AsyncFunction
 {
     private final int taskId;
     final public Object firstArg;
@@ -28,7 +28,7 @@ public final class SwitchTask implements hgr
     final public Object thirdArg;
     final public Object fourthArg;
     
-    public SwitchTask(final AppDataHelper fourthArg, final Context secondArg, final hih firstArg, final RecoveryHelper thirdArg, final int taskId) {
+    public SwitchTask(final AppDataHelper fourthArg, final Context secondArg, final ListeningExecutor firstArg, final RecoveryHelper thirdArg, final int taskId) {
         this.taskId = taskId;
         this.firstArg = fourthArg;
         this.secondArg = secondArg;
@@ -52,7 +52,7 @@ public final class SwitchTask implements hgr
         this.secondArg = secondArg;
     }
     
-    public SwitchTask(final Connection secondArg, final hie firstArg, final ConfigTarget fourthArg, final String thirdArg, final int taskId) {
+    public SwitchTask(final Connection secondArg, final FutureResult firstArg, final ConfigTarget fourthArg, final String thirdArg, final int taskId) {
         this.taskId = taskId;
         this.secondArg = secondArg;
         this.firstArg = firstArg;
@@ -60,7 +60,7 @@ public final class SwitchTask implements hgr
         this.thirdArg = thirdArg;
     }
     
-    public SwitchTask(final hie fourthArg, final hie firstArg, final ActiveSpan secondArg, final hie thirdArg, final int taskId) {
+    public SwitchTask(final FutureResult fourthArg, final FutureResult firstArg, final ActiveSpan secondArg, final FutureResult thirdArg, final int taskId) {
         this.taskId = taskId;
         this.fourthArg = fourthArg;
         this.firstArg = firstArg;
@@ -76,7 +76,7 @@ public final class SwitchTask implements hgr
         this.firstArg = firstArg;
     }
     
-    public SwitchTask(final MigrationEntityWriter secondArg, final ChunkCursor firstArg, final gtu thirdArg, final MigrationEntitiesResult fourthArg, final int taskId) {
+    public SwitchTask(final MigrationEntityWriter secondArg, final ChunkCursor firstArg, final ImmutableList thirdArg, final MigrationEntitiesResult fourthArg, final int taskId) {
         this.taskId = taskId;
         this.secondArg = secondArg;
         this.firstArg = firstArg;
@@ -105,7 +105,7 @@ public final class SwitchTask implements hgr
     }
     
     @Override
-    public final hie a(final Object o) {
+    public final FutureResult apply(final Object o) throws Exception {
         switch (this.taskId) {
             // Timeout handler. It acts only if the pending future in fourthArg is still running.
             // The span, when present, supplies the exception's stack trace and is attached to it.
@@ -113,16 +113,16 @@ public final class SwitchTask implements hgr
             default: {
                 final TimeoutException ex = (TimeoutException)o;
                 final Object pending = this.fourthArg;
-                if (!((hie)pending).isDone()) {
+                if (!((FutureResult)pending).isDone()) {
                     final Object span = this.secondArg;
                     if (span != null) {
                         ex.setStackTrace(SpanTracing.stackTraceOf((ActiveSpan)span, null));
                         SpanTracing.attachSpan((ActiveSpan)span, ex);
                         SpanTracing.recordSpan((ActiveSpan)span, ex);
                     }
-                    hcx.y((hie)this.thirdArg, (Future)pending);
+                    Futures.propagateCancellation((FutureResult)this.thirdArg, (Future)pending);
                 }
-                return (hie)this.firstArg;
+                return (FutureResult)this.firstArg;
             }
             case 10:
                 return ((IntentProcessor)this.thirdArg).process((SessionQuery)this.fourthArg, (Intent)this.secondArg, (ProcessOptions)this.firstArg);
@@ -133,11 +133,11 @@ public final class SwitchTask implements hgr
                 final String s = (String)o;
                 final Object expected = this.thirdArg;
                 if (!s.equals(expected)) {
-                    return hia.a;
+                    return ImmediateFuture.NULL;
                 }
                 final hdb committed = CommitState.committed;
                 if (committed != null && committed.l(((ConfigTarget)this.fourthArg).packageName, (String)expected)) {
-                    return hia.a;
+                    return ImmediateFuture.NULL;
                 }
                 return ((Connection)this.secondArg).client().commit(((SnapshotResult)this.firstArg).snapshotToken);
             }
@@ -146,18 +146,18 @@ public final class SwitchTask implements hgr
             // snapshot as firstArg, which is where case 9 reads it.
             case 8: {
                 final Void void1 = (Void)o;
-                final SnapshotResult snapshot = (SnapshotResult)hcx.v((Future)this.firstArg);
+                final SnapshotResult snapshot = (SnapshotResult)Futures.getDone((Future)this.firstArg);
                 if (snapshot.snapshotToken.isEmpty()) {
-                    return hia.a;
+                    return ImmediateFuture.NULL;
                 }
                 final Connection connection = (Connection)this.secondArg;
-                return hgi.i(hhx.v(hgi.h(hhx.v(AccountSource.forConnection(connection).currentAccount()), new DispatchFunction(((ConfigTarget)this.fourthArg).packageName, 4), connection.executor())), new SwitchTask(this.thirdArg, this.fourthArg, this.secondArg, snapshot, 9, null), connection.executor());
+                return Futures.transformAsync(FluentFuture.from(Futures.transform(FluentFuture.from(AccountSource.forConnection(connection).currentAccount()), new DispatchFunction(((ConfigTarget)this.fourthArg).packageName, 4), connection.executor())), new SwitchTask(this.thirdArg, this.fourthArg, this.secondArg, snapshot, 9, null), connection.executor());
             }
             // o must be a non-null Boolean, or unboxing throws. RuntimeException from the fetch or
             // the dispatch is recovered by MultiFunction2 on the same executor.
             case 7:
                 if (!(Boolean)o) {
-                    return hia.a;
+                    return ImmediateFuture.NULL;
                 }
                 return FluentFuture.from(((AppDataHelper)this.firstArg).fetchDataTypes(new DataTypeFilter(3))).transformAsync(new TaskDispatcher(this.secondArg, 9), (Executor)this.thirdArg).catchingAsync(RuntimeException.class, new MultiFunction2(this.fourthArg, this.secondArg, 19, null), (Executor)this.thirdArg);
             // When true, the builder state is set to 6 and firstArg is returned immediately.
@@ -166,10 +166,10 @@ public final class SwitchTask implements hgr
             case 6: {
                 if ((Boolean)o) {
                     ((MetricsEventBuilder)this.secondArg).state = 6;
-                    return hcx.o(this.firstArg);
+                    return Futures.immediateFuture(this.firstArg);
                 }
                 final RequestDispatcher dispatcher = (RequestDispatcher)this.fourthArg;
-                return FutureUtils.transform(dispatcher.settings.get((String)this.thirdArg), new MigrationFunction(this.secondArg, this.firstArg, 10, null), dispatcher.executor);
+                return Futures.transform(dispatcher.settings.get((String)this.thirdArg), new MigrationFunction(this.secondArg, this.firstArg, 10, null), dispatcher.executor);
             }
             // Progress is saved only when the flag is true; otherwise the step completes without
             // writing.
@@ -178,7 +178,7 @@ public final class SwitchTask implements hgr
                 if ((Boolean)this.thirdArg) {
                     return ((MigrationEntityWriter)this.secondArg).service.saveProgress(((ChunkCursor)this.firstArg).progressKey(), ((MigrationEntitiesResult)this.fourthArg).progress);
                 }
-                return hia.a;
+                return ImmediateFuture.NULL;
             }
             // entities must hold exactly one element. Steps run strictly in order: record the
             // handler event, save progress (case 5), run case 3, then run MigrationTask 9. The
@@ -205,27 +205,27 @@ public final class SwitchTask implements hgr
                     final MigrationEntityWriter migrationEntityWriter = (MigrationEntityWriter)writerObject;
                     final FluentFuture fluentFuture;
                     if (migrationEntityWriter.retryBackoff <= 0L) {
-                        fluentFuture = FluentFuture.from(FutureUtils.immediateFuture(false));
+                        fluentFuture = FluentFuture.from(Futures.immediateFuture(false));
                     }
                     else {
                         final ExecutorHolder rateLimiter = migrationEntityWriter.rateLimiter;
-                        fluentFuture = FluentFuture.from(FutureUtils.submit(new StorageInfoCallable(0), (Executor)rateLimiter.executor)).transform(new MigrationStepFunction(writerObject, 15), hhf.INSTANCE);
+                        fluentFuture = FluentFuture.from(Futures.submit(new StorageInfoCallable(0), (Executor)rateLimiter.executor)).transform(new MigrationStepFunction(writerObject, 15), InlineExecutor.INSTANCE);
                     }
                     final MigrationTask migrationTask = new MigrationTask(writerObject, this.fourthArg, this.firstArg, 11, (byte[])null);
                     final Executor executor = migrationEntityWriter.executor;
                     return fluentFuture.transformAsync(migrationTask, executor).catching(Throwable.class, new FutureCallbackImpl(writerObject, this.fourthArg, (List)this.firstArg, 1), executor);
                 }
-                return hia.a;
+                return ImmediateFuture.NULL;
             }
             // Each field write sets its bit in flags (0x2000 for locale, 0x20 for ramClass). The
             // I()/s() check is repeated before each write.
             case 2: {
                 final Optional optional = (Optional)o;
-                final hmo protoBuilder = MigrationLogger.createEventBuilder(MigrationEventType.CHECK_IN);
-                if (!protoBuilder.b.I()) {
-                    protoBuilder.s();
+                final ProtoBuilder protoBuilder = MigrationLogger.createEventBuilder(MigrationEventType.CHECK_IN);
+                if (!protoBuilder.instance.isMutable()) {
+                    protoBuilder.copyOnWrite();
                 }
-                final DeviceInfo2 deviceInfo2 = (DeviceInfo2)protoBuilder.b;
+                final DeviceInfo2 deviceInfo2 = (DeviceInfo2)protoBuilder.instance;
                 final Object locale = this.thirdArg;
                 // A null locale throws here, before any flag is set.
                 locale.getClass();
@@ -233,34 +233,34 @@ public final class SwitchTask implements hgr
                 deviceInfo2.locale = (String)locale;
                 // An absent RAM class is logged as -1.
                 final int ramClass = (Integer)((Optional)this.fourthArg).orElse(Integer.valueOf(-1));
-                if (!protoBuilder.b.I()) {
-                    protoBuilder.s();
+                if (!protoBuilder.instance.isMutable()) {
+                    protoBuilder.copyOnWrite();
                 }
-                final DeviceInfo2 deviceInfo3 = (DeviceInfo2)protoBuilder.b;
+                final DeviceInfo2 deviceInfo3 = (DeviceInfo2)protoBuilder.instance;
                 deviceInfo3.flags |= 0x20;
                 deviceInfo3.ramClass = ramClass;
                 optional.ifPresent(new DispatchConsumer(protoBuilder, 14));
                 ((Optional)this.firstArg).ifPresent(new DispatchConsumer(protoBuilder, 15));
                 ((MigrationLogger)this.secondArg).logEvent(protoBuilder);
-                return hia.a;
+                return ImmediateFuture.NULL;
             }
             // Only Boolean.TRUE short-circuits; null or false runs the migration. Activity and
             // sleep are migrated concurrently, and if either fails, TaskCallable is skipped.
             case 1: {
                 final Boolean b2 = (Boolean)o;
                 if (Boolean.TRUE.equals(b2)) {
-                    return FutureUtils.immediateFuture(this.fourthArg);
+                    return Futures.immediateFuture(this.fourthArg);
                 }
                 final AsyncDatabase database = (AsyncDatabase)this.fourthArg;
                 final PackageQueryHelper queryHelper = (PackageQueryHelper)this.firstArg;
-                return FutureUtils.whenAllSucceed(HealthDataMigrator.migrateWithPriority(database, queryHelper, DataCategory.ACTIVITY, (Executor)this.thirdArg), HealthDataMigrator.migrateWithPriority(database, queryHelper, DataCategory.SLEEP, (Executor)this.thirdArg)).callAsync(new TaskCallable(this.secondArg, this.fourthArg, this.thirdArg, 1), (Executor)this.thirdArg);
+                return Futures.whenAllSucceed(HealthDataMigrator.migrateWithPriority(database, queryHelper, DataCategory.ACTIVITY, (Executor)this.thirdArg), HealthDataMigrator.migrateWithPriority(database, queryHelper, DataCategory.SLEEP, (Executor)this.thirdArg)).callAsync(new TaskCallable(this.secondArg, this.fourthArg, this.thirdArg, 1), (Executor)this.thirdArg);
             }
             // Only sessions that end on a later day than they start move the bounds; same-day
             // sessions are skipped.
             case 0: {
                 final Stream stream = ((DataSetGroup)o).intervalDataSets.stream().filter(new PredicateSelector(20)).flatMap(new MappingFunction2(10));
                 final Object day = this.thirdArg;
-                final gtu sessions = (gtu)stream.filter(new SwitchPredicate(day, 2)).collect(grr.a);
+                final ImmutableList sessions = (ImmutableList)stream.filter(new SwitchPredicate(day, 2)).collect(ImmutableSetCollector.TO_LIST);
                 if (!sessions.isEmpty()) {
                     Instant minInstant = Instant.MAX;
                     Instant maxInstant = Instant.MIN;
@@ -286,7 +286,7 @@ public final class SwitchTask implements hgr
                     final DataBuilder dataBuilder = new IntervalBuilder();
                     dataBuilder.setStartTime(minInstant);
                     dataBuilder.setEndTime(maxInstant);
-                    return hcx.o((TimeInterval)dataBuilder.build());
+                    return Futures.immediateFuture((TimeInterval)dataBuilder.build());
                 }
                 // With no matching session, sleep sessions are read from D-1 00:00 to D+1 00:00 in
                 // the system zone, ordered by spec order 2.

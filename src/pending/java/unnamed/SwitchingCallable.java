@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Runs one of several unrelated jobs, chosen by kind; input is cast to whatever type that kind
  * expects, so a mismatched pair fails with ClassCastException only when call runs.
  */
-public final class SwitchingCallable implements Task {
+public final class SwitchingCallable implements FutureCallable {
     private final int kind;
     public final Object input;
 
@@ -35,7 +35,7 @@ public final class SwitchingCallable implements Task {
         switch (this.kind) {
             case 0:
                 ((Runnable) this.input).run();
-                return ManagePermissionsEvent.INSTANCE;
+                return ImmediateFuture.NULL;
             case 1: {
                 DailyMaintenanceWorker w = (DailyMaintenanceWorker) this.input;
                 DailyMaintenanceConfig settings = w.config;
@@ -43,51 +43,51 @@ public final class SwitchingCallable implements Task {
                 // Random.nextInt throws for a bound of zero or less, so a non-positive batchSize
                 // turns sampling off instead of failing.
                 if (settings.batchSize <= 0) {
-                    sampledMetrics = ManagePermissionsEvent.INSTANCE;
+                    sampledMetrics = ImmediateFuture.NULL;
                 } else if (settings.random.nextInt(settings.batchSize) != 0) {
-                    sampledMetrics = ManagePermissionsEvent.INSTANCE;
+                    sampledMetrics = ImmediateFuture.NULL;
                 } else {
                     ProtoBuilder protoBuilder = ErrorInfo.DEFAULT_INSTANCE.newBuilder();
-                    ChainedFuture metricsFuture = ChainedFuture.from(settings.metrics.load());
+                    FluentFuture metricsFuture = FluentFuture.from(settings.metrics.load());
                     // Both steps fill the same builder, and step 7 starts only after step 6 has
                     // finished.
-                    ChainedFuture firstStep = metricsFuture.thenAsync(new DispatchingCallback(settings, protoBuilder, 6), settings.executor);
-                    sampledMetrics = firstStep.thenAsync(new DispatchingCallback(settings, protoBuilder, 7), settings.executor);
+                    FluentFuture firstStep = metricsFuture.transformAsync(new DispatchingCallback(settings, protoBuilder, 6), settings.executor);
+                    sampledMetrics = firstStep.transformAsync(new DispatchingCallback(settings, protoBuilder, 7), settings.executor);
                 }
                 // Every slot gets a value, using ManagePermissionsEvent.INSTANCE for skipped jobs,
                 // so allOf always waits on exactly seven results.
                 FutureResult[] tasks = new FutureResult[7];
                 tasks[0] = sampledMetrics;
-                tasks[1] = !settings.enabled ? ManagePermissionsEvent.INSTANCE : ChainedFuture.from(settings.scheduler.load()).thenAsync(new MigrationFlowFunction(settings, 12), settings.executor);
+                tasks[1] = !settings.enabled ? ImmediateFuture.NULL : FluentFuture.from(settings.scheduler.load()).transformAsync(new MigrationFlowFunction(settings, 12), settings.executor);
                 FutureResult connectionCheck;
                 if (!settings.dryRun) {
-                    connectionCheck = ManagePermissionsEvent.INSTANCE;
+                    connectionCheck = ImmediateFuture.NULL;
                 } else {
                     ProtoBuilder protoBuilder2 = ConnectionMetrics.DEFAULT_INSTANCE.newBuilder();
-                    connectionCheck = ChainedFuture.from(ManagePermissionsEvent.INSTANCE).thenAsync(new DispatchingCallback(settings, protoBuilder2, 5), settings.executor);
+                    connectionCheck = FluentFuture.from(ImmediateFuture.NULL).transformAsync(new DispatchingCallback(settings, protoBuilder2, 5), settings.executor);
                 }
                 tasks[2] = connectionCheck;
                 FutureResult recordCleanup;
                 if (!settings.verbose) {
-                    recordCleanup = ManagePermissionsEvent.INSTANCE;
+                    recordCleanup = ImmediateFuture.NULL;
                 } else {
                     DataTypeTitleHolder dataTypeTitleHolder = settings.storage;
                     // Cutoff is 30 days before now; the value is passed to the record cleanup
                     // step.
                     Instant cutoff = Instant.now().minus(Duration.ofDays(30));
-                    recordCleanup = ChainedFuture.from(((RecordReader) ((DataRepository) dataTypeTitleHolder.titleText).lifecycle).readRecords(new DatabaseQueryTask(5)).thenAsync(new DispatchingCallback(dataTypeTitleHolder, cutoff, 4), (Executor) dataTypeTitleHolder.subtitleText)).then(new PairingExporter(settings), settings.executor);
+                    recordCleanup = FluentFuture.from(((RecordReader) ((DataRepository) dataTypeTitleHolder.titleText).lifecycle).readRecords(new DatabaseQueryTask(5)).transformAsync(new DispatchingCallback(dataTypeTitleHolder, cutoff, 4), (Executor) dataTypeTitleHolder.subtitleText)).transform(new PairingExporter(settings), settings.executor);
                 }
                 tasks[3] = recordCleanup;
                 AnalyticsLogger analyticsLogger = settings.config;
                 // The session is logged on every run, whether or not the cleanup below is enabled.
                 analyticsLogger.logDailySession();
-                FutureResult futureResult = ManagePermissionsEvent.INSTANCE;
+                FutureResult futureResult = ImmediateFuture.NULL;
                 tasks[4] = futureResult;
                 Duration duration = settings.window;
                 if (analyticsLogger.enabled) {
                     // The span must close on both paths; if close itself fails during an error,
                     // that failure is attached as suppressed and the original error is rethrown.
-                    Span span = analyticsLogger.sessionState.beginSpan("Deleting Examples (from db) older than given duration.", "com/google/android/apps/healthdata/logging/federatedanalytics/HealthConnectExampleLoggerImpl", "clearAllOlderThan", 139);
+                    ResourceHandle span = analyticsLogger.sessionState.beginSpan("Deleting Examples (from db) older than given duration.", "com/google/android/apps/healthdata/logging/federatedanalytics/HealthConnectExampleLoggerImpl", "clearAllOlderThan", 139);
                     FutureResult cleanup;
                     try {
                         cleanup = analyticsLogger.store.execute(new DatabaseCleanupTask(duration, i));
@@ -106,19 +106,19 @@ public final class SwitchingCallable implements Task {
                 tasks[6] = w.stats.recordRun("DailyMaintenanceWorker");
                 // The combined result continues on the worker's executor only after all seven jobs
                 // complete.
-                return Preconditions2.allOf(tasks).then(new StorageInfoCallable(1), w.executor);
+                return Futures.whenAllSucceed(tasks).call(new StorageInfoCallable(1), w.executor);
             }
             case 2: {
                 int unusedState = AsyncSupport.state;
-                return FutureOps.submit((Callable) this.input, InlineExecutor.INSTANCE);
+                return Futures.submit((Callable) this.input, InlineExecutor.INSTANCE);
             }
             case 3: {
                 CardBinder binder = (CardBinder) this.input;
                 // An event can be sent only when both the file and the name resolve to present
                 // values.
-                OptionalValue fileOption = (OptionalValue) ((LazyValue) binder.titleView).resolve();
+                OptionalValue fileOption = (OptionalValue) ((Lazy) binder.titleView).get();
                 boolean present = fileOption.isPresent();
-                Object nameValue = ((LazyValue) binder.subtitleView).resolve();
+                Object nameValue = ((Lazy) binder.subtitleView).get();
                 if (present) {
                     OptionalValue nameOption = (OptionalValue) nameValue;
                     if (nameOption.isPresent()) {
@@ -133,7 +133,7 @@ public final class SwitchingCallable implements Task {
                         countFile.count = 0;
                         countFile.loaded = true;
                         // Reaching the threshold exactly is enough to send the event.
-                        if (count >= ((LogSettings) ((ValueHolder) binder.settingsProvider).get()).threshold) {
+                        if (count >= ((LogSettings) ((Provider) binder.settingsProvider).get()).threshold) {
                             Object sink = binder.context;
                             UsageEventBuilder eventBuilder = UsageEvent.newBuilder();
                             ProtoBuilder payloadBuilder = EventPayload.DEFAULT_INSTANCE.newBuilder();
@@ -161,16 +161,16 @@ public final class SwitchingCallable implements Task {
                             UsageEvent event = eventBuilder.build();
                             return ((UsageEventSink) sink).send(event);
                         }
-                        return ManagePermissionsEvent.INSTANCE;
+                        return ImmediateFuture.NULL;
                     }
                 }
-                return ManagePermissionsEvent.INSTANCE;
+                return ImmediateFuture.NULL;
             }
             case 4: {
                 EventUploader uploader = (EventUploader) this.input;
                 // getAndSet makes scheduling happen at most once per uploader; later calls and
                 // disabled uploaders get ManagePermissionsEvent.INSTANCE.
-                return (!uploader.isEnabled() || uploader.started.getAndSet(true)) ? ManagePermissionsEvent.INSTANCE : uploader.schedule(6, (UploadState) uploader.stateProvider.get(), ((LogSettings) uploader.settingsProvider.get()).policy);
+                return (!uploader.isEnabled() || uploader.started.getAndSet(true)) ? ImmediateFuture.NULL : uploader.schedule(6, (UploadState) uploader.stateProvider.get(), ((LogSettings) uploader.settingsProvider.get()).policy);
             }
             case 5: {
                 EventUploader uploader = (EventUploader) this.input;
@@ -179,51 +179,51 @@ public final class SwitchingCallable implements Task {
                     // Clearing the flag atomically lets only one caller start the kind-3 flush for
                     // each time the flag was set.
                     if (!((AtomicBoolean) counter.clickCallbacks).getAndSet(false)) {
-                        FutureResult skipped = ManagePermissionsEvent.INSTANCE;
+                        FutureResult skipped = ImmediateFuture.NULL;
                     } else {
                         // The flush is not awaited; this call returns at once.
-                        FutureOps.submitAsync(new SwitchingCallable(counter, 3), (Executor) counter.layout);
+                        Futures.submitAsync(new SwitchingCallable(counter, 3), (Executor) counter.layout);
                     }
                 }
-                return ManagePermissionsEvent.INSTANCE;
+                return ImmediateFuture.NULL;
             }
             case 6: {
                 return AsyncSupport.runWith(((StoreWriter) this.input).source, new IndexedAction(this.input, 4));
             }
             case 7: {
                 BackgroundService unusedService = (BackgroundService) ((ServiceStarter) this.input).serviceProvider.get();
-                return ManagePermissionsEvent.INSTANCE;
+                return ImmediateFuture.NULL;
             }
             case 8: {
                 return ((BatchFlusher) this.input).flush();
             }
             case 9: {
                 Object obj = this.input;
-                AsyncTransform transform = TraceWrapping.wrap(new OpenerFunction(obj, 1));
+                AsyncFunction transform = ErrorMapper.wrap(new OpenerFunction(obj, 1));
                 UriFileOpener opener = (UriFileOpener) obj;
-                return FutureOps.nonCancelling(Transforms.create(opener.uriFuture, transform, opener.executor));
+                return Futures.nonCancelling(Futures.transform(opener.uriFuture, transform, opener.executor));
             }
             case 10: {
                 Object obj2 = this.input;
                 UriFileOpener opener = (UriFileOpener) obj2;
                 // uriFuture must already be complete here, since getDone does not wait.
-                Uri uri = (Uri) FutureOps.getDone(opener.uriFuture);
+                Uri uri = (Uri) Futures.getDone(opener.uriFuture);
                 try {
-                    return FutureOps.immediate(((UriFileOpener) this.input).open(uri));
+                    return Futures.immediate(((UriFileOpener) this.input).open(uri));
                 } catch (IOException e) {
                     AppDataHelper retryContext = new AppDataHelper(this.input);
                     OptionalValue handler = opener.fallbackHandler;
                     // Without a fallback handler the IOException fails the result as is.
                     if (!handler.isPresent()) {
-                        return FutureOps.immediateFailed(e);
+                        return Futures.immediateFailedFuture(e);
                     }
                     // Unrecoverable errors, thrown directly or as the cause, skip recovery even
                     // when a handler exists.
                     if ((e instanceof UnrecoverableIOException) || (e.getCause() instanceof UnrecoverableIOException)) {
-                        return FutureOps.immediateFailed(e);
+                        return Futures.immediateFailedFuture(e);
                     }
                     // After recovery, the follow-up step runs on the opener's executor.
-                    return Transforms.create(((RecoveryHandler) handler.get()).recover(e, retryContext), TraceWrapping.wrap(new TaskDispatcher(this.input, 20)), opener.executor);
+                    return Futures.transformAsync(((RecoveryHandler) handler.get()).recover(e, retryContext), ErrorMapper.wrap(new TaskDispatcher(this.input, 20)), opener.executor);
                 }
             }
             case 11: {
@@ -231,15 +231,15 @@ public final class SwitchingCallable implements Task {
                 return result;
             }
             case 12: {
-                return FutureOps.immediate(this.input);
+                return Futures.immediateFuture(this.input);
             }
             case 13: {
                 RequirementManager manager = (RequirementManager) this.input;
                 List observers = manager.observers;
-                SnapshotList arrayList;
+                ImmutableList arrayList;
                 // Observers are copied under the lock so callbacks run without holding it.
                 synchronized (observers) {
-                    arrayList = SnapshotList.copyOf(observers);
+                    arrayList = ImmutableList.copyOf(observers);
                 }
                 List arrayList2 = new ArrayList<>(arrayList.size());
                 int size = arrayList.size();
@@ -249,20 +249,20 @@ public final class SwitchingCallable implements Task {
                     try {
                         result = observer.onStateChanged();
                     } catch (Throwable e) {
-                        Helpers.logWithCause(RequirementManager.logger.atWarning(), "OnRequirementStateChanged observer failed.", "com/google/apps/tiktok/account/api/controller/AccountRequirementManagerImpl", "notifyRequirementStateChanged", '\u00c6', "AccountRequirementManagerImpl.java", e);
-                        result = FutureOps.immediate(null);
+                        LogSupport.logWithCause(RequirementManager.logger.atWarning(), "OnRequirementStateChanged observer failed.", "com/google/apps/tiktok/account/api/controller/AccountRequirementManagerImpl", "notifyRequirementStateChanged", '\u00c6', "AccountRequirementManagerImpl.java", e);
+                        result = Futures.immediateFuture(null);
                     }
                     arrayList2.add(result);
                     i++;
                 }
                 // Completes once every observer's result is done, in observer order.
-                return FutureOps.whenAll(arrayList2).call(new StorageInfoCallable(9), InlineExecutor.INSTANCE);
+                return Futures.whenAllSucceed(arrayList2).call(new StorageInfoCallable(9), InlineExecutor.INSTANCE);
             }
             case 14: {
                 return ((RefreshJob) this.input).start();
             }
             case 15: {
-                return SyncCoordinator.combine(((LazyProvider) ((SyncCoordinator) this.input).source).get()).call(new StorageInfoCallable(6), InlineExecutor.INSTANCE);
+                return SyncCoordinator.combine(((Provider) ((SyncCoordinator) this.input).source).get()).call(new StorageInfoCallable(6), InlineExecutor.INSTANCE);
             }
             case 16: {
                 LegacyAccountCheck check = (LegacyAccountCheck) this.input;
@@ -273,9 +273,9 @@ public final class SwitchingCallable implements Task {
                 }
                 // Accounts are fetched only if either file exists; otherwise the result is false.
                 if (file.exists()) {
-                    return Preconditions2.transform(((AccountSource) check.deps.accountSource).fetch(), new DispatchFunction(14), InlineExecutor.INSTANCE);
+                    return Futures.transform(((AccountSource) check.deps.accountSource).fetch(), new DispatchFunction(14), InlineExecutor.INSTANCE);
                 }
-                return FutureOps.immediate(false);
+                return Futures.immediateFuture(false);
             }
             case 17: {
                 final PermissionComponent component = (PermissionComponent) this.input;
@@ -294,11 +294,11 @@ public final class SwitchingCallable implements Task {
                 return result;
             }
             case 19: {
-                return FutureOps.immediate(((MessageSource) ((ValueHolder) this.input).get()).toSnapshot());
+                return Futures.immediate(((MessageSource) ((Provider) this.input).get()).toSnapshot());
             }
             // Handles every kind outside 0 to 19 by calling the held task and mapping its result.
             default: {
-                return Preconditions2.transform(((Task) ((ValueHolder) this.input).get()).call(), new MappingFunction(NoOpMarker.DEFAULT, 5), InlineExecutor.INSTANCE);
+                return Futures.transform(((FutureCallable) ((Provider) this.input).get()).call(), new MappingFunction(NoOpMarker.DEFAULT, 5), InlineExecutor.INSTANCE);
             }
         }
     }

@@ -35,7 +35,7 @@ public final class SwitchingConsumer implements Consumer {
                 ((Future)e).cancel(false);
                 return;
             case 4:
-                ((Closeable2)e).close();
+                ((ResourceHandle)e).close();
                 return;
             case 5:
                 DateFormatter.consume(e);
@@ -64,7 +64,7 @@ public final class SwitchingConsumer implements Consumer {
                 DateFormatter.consume(e);
                 return;
             case 11:
-                ((Closeable2)e).close();
+                ((ResourceHandle)e).close();
                 return;
             case 12:
                 SharedStateHolder migrationHolder = (SharedStateHolder)e;
@@ -75,7 +75,7 @@ public final class SwitchingConsumer implements Consumer {
                 ErrorReporter.reportFailure(94, ((PlayServicesClient)migrationHolder.state).send(migrationRequest), "Failed to execute feedback request in Play Services");
                 return;
             case 13:
-                ((Closeable2)e).close();
+                ((ResourceHandle)e).close();
                 return;
             case 14:
                 DateFormatter.consume(e);

@@ -15,7 +15,7 @@ public final class SwitchingFactory implements Mapper {
     }
 
     @Override
-    public final Object map(Object o) {
+    public final Object apply(Object o) {
         switch (this.selector) {
             // Cases 0 and 2 always return null, and case 3 always returns EmptyResult.instance.
             case 0:

@@ -6,7 +6,7 @@ import java.util.UUID;
 import java.util.concurrent.TimeoutException;
 
 public final class SwitchingFutureFunction
-    implements hgr
+    implements AsyncFunction
 {
     private final int kind;
 
@@ -16,13 +16,13 @@ public final class SwitchingFutureFunction
     }
 
     @Override
-    public final hie a(Object obj)
+    public final FutureResult apply(Object obj)
     {
         try {
             switch (kind) {
             case 0:
                 Void ignoredResult = (Void)obj;
-                return gny.l(Boolean.valueOf(true));
+                return Futures.immediateFuture(Boolean.valueOf(true));
 
             case 1:
                 AutoDeleteState autoDeleteState = (AutoDeleteState)obj;
@@ -40,17 +40,17 @@ public final class SwitchingFutureFunction
                     flag = false;
                 }
                 gny.aZ(flag);
-                return hcx.o(autoDeleteRange);
+                return Futures.immediateFuture(autoDeleteRange);
 
             case 2:
                 UUID uuid = (UUID)obj;
-                return hia.a;
+                return ImmediateFuture.NULL;
 
             case 4:
-                return hia.a;
+                return ImmediateFuture.NULL;
 
             case 5:
-                return hia.a;
+                return ImmediateFuture.NULL;
 
             case 6:
                 StatusException statusException = (StatusException)obj;
@@ -60,7 +60,7 @@ public final class SwitchingFutureFunction
                     throw statusException;
                 } else
                 {
-                    return hia.a;
+                    return ImmediateFuture.NULL;
                 }
 
             case 7:
@@ -71,7 +71,7 @@ public final class SwitchingFutureFunction
 
             case 8:
                 Uri uri = (Uri)obj;
-                return hcx.o("");
+                return Futures.immediateFuture("");
 
             case 9:
                 FutureSource primarySource = (FutureSource)obj;
@@ -83,17 +83,17 @@ public final class SwitchingFutureFunction
 
             case 3:
                 Exception exception = (Exception)obj;
-                gym api = (gym)((gym)((gym)MigrationWorkerScheduler.logger.e()).h(exception)).i("com/google/android/apps/healthdata/migration/DefaultMigrationWorkerScheduler", "scheduleWorker", 120, "DefaultMigrationWorkerScheduler.java");
+                LogApi api = (LogApi)((LogApi)((LogApi)MigrationWorkerScheduler.logger.e()).withCause(exception)).withInjectedLogSite("com/google/android/apps/healthdata/migration/DefaultMigrationWorkerScheduler", "scheduleWorker", 120, "DefaultMigrationWorkerScheduler.java");
                 String message = "Failed scheduling worker";
-                api.r(message);
-                return hia.a;
+                api.log(message);
+                return ImmediateFuture.NULL;
 
             default:
                 TimeoutException timeoutException = (TimeoutException)obj;
-                gym timeoutApi = (gym)((gym)((gym)git.a_2.e()).h(timeoutException)).i("com/google/apps/tiktok/receiver/IntentFilterAcledReceiver", "maybeAddTimeout", 334, "IntentFilterAcledReceiver.java");
+                LogApi timeoutApi = (LogApi)((LogApi)((LogApi)git.a_2.e()).withCause(timeoutException)).withInjectedLogSite("com/google/apps/tiktok/receiver/IntentFilterAcledReceiver", "maybeAddTimeout", 334, "IntentFilterAcledReceiver.java");
                 String timeoutMessage = "Receiver future timed out. Cancelling and returning due to HasReceiverTimeout.";
-                timeoutApi.r(timeoutMessage);
-                return hcx.m();
+                timeoutApi.log(timeoutMessage);
+                return Futures.immediateCancelledFuture();
             }
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);

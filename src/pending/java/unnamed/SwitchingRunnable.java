@@ -89,7 +89,7 @@ public final class SwitchingRunnable implements Runnable {
             case 4: {
                 // Proceeds when no condition is supplied, or when the supplied condition yields
                 // true.
-                if (!((OptionalValue) this.second).isPresent() || ((Boolean) ((ValueHolder) ((OptionalValue) this.second).get()).get()).booleanValue()) {
+                if (!((OptionalValue) this.second).isPresent() || ((Boolean) ((Provider) ((OptionalValue) this.second).get()).get()).booleanValue()) {
                     // Under the gate's lock, ready is set and any waiting activity is attached
                     // once, then cleared.
                     synchronized (this.first) {
@@ -146,7 +146,7 @@ public final class SwitchingRunnable implements Runnable {
             case 10: {
                 Object obj = this.second;
                 try {
-                    FutureOps.getDone((Future) obj);
+                    Futures.getDone((Future) obj);
                 } catch (Exception e) {
                     Log.w("FlagStore", "Failed to store account on flag read for: " + ((Holder) this.first).account + " which may lead to stale flags.", e);
                 }
@@ -205,7 +205,7 @@ public final class SwitchingRunnable implements Runnable {
                 try {
                     // first must already be done, because getDone does not wait; a failure's cause
                     // is rethrown to the caller.
-                    FutureOps.getDone((Future) this.first);
+                    Futures.getDone((Future) this.first);
                 } catch (ExecutionException e) {
                     ErrorUtil.rethrow(e.getCause());
                 }
@@ -240,13 +240,13 @@ public final class SwitchingRunnable implements Runnable {
                     // process held in second.
                     serviceInfo = validator.packageManager.getServiceInfo(new ComponentName(validator.context, "androidx.work.impl.background.systemjob.SystemJobService"), 0);
                     equals = Objects.equals(serviceInfo.processName, this.second);
-                    ((LogApi) ((LogApi) WorkProcessValidator.logger.atDebug()).withSource("com/google/apps/tiktok/contrib/work/impl/DefaultProcessValidator", "validateInternal", 97, "DefaultProcessValidator.java")).log("Processes: %s, %s, %s, %s", ((WorkProcessValidator) obj).mode, equals, serviceInfo.processName, this.second);
+                    ((LogApi) ((LogApi) WorkProcessValidator.logger.atDebug()).withInjectedLogSite("com/google/apps/tiktok/contrib/work/impl/DefaultProcessValidator", "validateInternal", 97, "DefaultProcessValidator.java")).log("Processes: %s, %s, %s, %s", ((WorkProcessValidator) obj).mode, equals, serviceInfo.processName, this.second);
                 } catch (PackageManager.NameNotFoundException e) {
                     // Lookup failures are logged and end the check without throwing.
-                    Helpers.logWithCause(WorkProcessValidator.logger.atError(), "The WorkManager SystemJobService could not be found. If you are trying to disable WorkManager, make sure not to initialize it.", "com/google/apps/tiktok/contrib/work/impl/DefaultProcessValidator", "validateInternal", 'j', "DefaultProcessValidator.java", e);
+                    LogSupport.logWithCause(WorkProcessValidator.logger.atSevere(), "The WorkManager SystemJobService could not be found. If you are trying to disable WorkManager, make sure not to initialize it.", "com/google/apps/tiktok/contrib/work/impl/DefaultProcessValidator", "validateInternal", 'j', "DefaultProcessValidator.java", e);
                     return;
                 } catch (RuntimeException e) {
-                    Helpers.logWithCause(WorkProcessValidator.logger.atError(), "Failed to look up WorkManager manifest process", "com/google/apps/tiktok/contrib/work/impl/DefaultProcessValidator", "validateInternal", 'p', "DefaultProcessValidator.java", e);
+                    LogSupport.logWithCause(WorkProcessValidator.logger.atSevere(), "Failed to look up WorkManager manifest process", "com/google/apps/tiktok/contrib/work/impl/DefaultProcessValidator", "validateInternal", 'p', "DefaultProcessValidator.java", e);
                     return;
                 }
                 if (!equals) {
@@ -257,11 +257,11 @@ public final class SwitchingRunnable implements Runnable {
                         if (ordinal != 2) {
                             return;
                         } else {
-                            ((LogApi) ((LogApi) WorkProcessValidator.logger.atError()).withSource("com/google/apps/tiktok/contrib/work/impl/DefaultProcessValidator", "validateInternal", 119, "DefaultProcessValidator.java")).log("Invalid process");
+                            ((LogApi) ((LogApi) WorkProcessValidator.logger.atSevere()).withInjectedLogSite("com/google/apps/tiktok/contrib/work/impl/DefaultProcessValidator", "validateInternal", 119, "DefaultProcessValidator.java")).log("Invalid process");
                         }
                         throw new IllegalStateException(String.format("WorkManager's Manifest components must have the same process as the configured defaultProcessName (%s). It was found in (%s). If you are moving the WorkManager defaultProcess, use both TikTokWorkManagerClientConfiguration#setDefaultProcessName() and Manifest overrides to set the processes for the components defined in android/platform/frameworks/support/androidx-main/work/work-runtime/src/main/AndroidManifest.xml", this.second, serviceInfo.processName));
                     }
-                    ((LogApi) ((LogApi) WorkProcessValidator.logger.atWarning()).withSource("com/google/apps/tiktok/contrib/work/impl/DefaultProcessValidator", "validateInternal", 124, "DefaultProcessValidator.java")).log("WorkManager's Manifest components must have the same process as the configured defaultProcessName (%s). It was found in (%s). If you are moving the WorkManager defaultProcess, use both TikTokWorkManagerClientConfiguration#setDefaultProcessName() and Manifest overrides to set the processes for the components defined in android/platform/frameworks/support/androidx-main/work/work-runtime/src/main/AndroidManifest.xml", this.second, serviceInfo.processName);
+                    ((LogApi) ((LogApi) WorkProcessValidator.logger.atWarning()).withInjectedLogSite("com/google/apps/tiktok/contrib/work/impl/DefaultProcessValidator", "validateInternal", 124, "DefaultProcessValidator.java")).log("WorkManager's Manifest components must have the same process as the configured defaultProcessName (%s). It was found in (%s). If you are moving the WorkManager defaultProcess, use both TikTokWorkManagerClientConfiguration#setDefaultProcessName() and Manifest overrides to set the processes for the components defined in android/platform/frameworks/support/androidx-main/work/work-runtime/src/main/AndroidManifest.xml", this.second, serviceInfo.processName);
                 }
                 return;
             }

@@ -12,14 +12,14 @@ public final class SwitchingSpanDelegate implements SpanDelegate {
         this.delegatesByName = map;
     }
 
-    private final SpanDelegate resolveDelegate(Span span) {
+    private final SpanDelegate resolveDelegate(ResourceHandle span) {
         String str;
         if (span instanceof SpanWithMetadata) {
             SpanWithMetadata spanWithMetadata = (SpanWithMetadata) span;
             ExtendableMessageBase extensions = spanWithMetadata.getExtensions();
-            EventLogger eventLogger = SpanNameExtensions.extension;
+            GeneratedExtension eventLogger = SpanNameExtensions.extension;
             extensions.initExtension(eventLogger);
-            FieldSet fieldSet = extensions.fields;
+            ExtensionFieldSet fieldSet = extensions.fields;
             ExtensionDescriptor extensionDescriptor = (ExtensionDescriptor) eventLogger.descriptor;
             if (fieldSet.hasField(extensionDescriptor)) {
                 ExtendableMessageBase extensions2 = spanWithMetadata.getExtensions();
@@ -41,32 +41,32 @@ public final class SwitchingSpanDelegate implements SpanDelegate {
     }
 
     @Override
-    public final OptionalValue getOptionalName(Span span) {
+    public final OptionalValue getOptionalName(ResourceHandle span) {
         return resolveDelegate(span).getOptionalName(span);
     }
 
     @Override
-    public final OptionalValue getOptionalTag(Span span) {
+    public final OptionalValue getOptionalTag(ResourceHandle span) {
         return resolveDelegate(span).getOptionalTag(span);
     }
 
     @Override
-    public final OptionalValue getOptionalId(Span span) {
+    public final OptionalValue getOptionalId(ResourceHandle span) {
         return resolveDelegate(span).getOptionalId(span);
     }
 
     @Override
-    public final FutureResult onStart(Span span, FutureResult futureResult) {
+    public final FutureResult onStart(ResourceHandle span, FutureResult futureResult) {
         return resolveDelegate(span).onStart(span, futureResult);
     }
 
     @Override
-    public final FutureResult onEnd(Span span, FutureResult futureResult) {
+    public final FutureResult onEnd(ResourceHandle span, FutureResult futureResult) {
         return resolveDelegate(span).onEnd(span, futureResult);
     }
 
     @Override
-    public final String getSpanType(Span span) {
+    public final String getSpanType(ResourceHandle span) {
         return resolveDelegate(span).getSpanType(span);
     }
 
@@ -76,7 +76,7 @@ public final class SwitchingSpanDelegate implements SpanDelegate {
     }
 
     @Override
-    public final void onCancel(Span span) {
+    public final void onCancel(ResourceHandle span) {
         resolveDelegate(span).onCancel(span);
     }
 }

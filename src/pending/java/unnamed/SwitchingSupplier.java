@@ -6,10 +6,11 @@ import android.view.View;
 import java.util.Optional;
 
 import java.util.concurrent.TimeUnit;
+import com.google.android.gms.common.api.Status;
 
 // A supplier whose behaviour is chosen by switchId.
 public final class SwitchingSupplier
-        implements ValueHolder {
+        implements Provider {
 
     private final int switchId;
     public final Object source;
@@ -23,32 +24,32 @@ public final class SwitchingSupplier
     public final Object get() {
         switch (this.switchId) {
             case 0: {
-                return ((ValueHolder)this.source).get();
+                return ((Provider)this.source).get();
             }
             case 1: {
-                return ((ValueHolder)this.source).get();
+                return ((Provider)this.source).get();
             }
             case 2: {
-                return ((ValueHolder)this.source).get();
+                return ((Provider)this.source).get();
             }
             case 3: {
-                return ((ValueHolder)this.source).get();
+                return ((Provider)this.source).get();
             }
             case 4: {
-                return ((ValueHolder)this.source).get();
+                return ((Provider)this.source).get();
             }
             case 5: {
-                return ((ValueHolder)this.source).get();
+                return ((Provider)this.source).get();
             }
             case 6: {
-                return ((ValueHolder)this.source).get();
+                return ((Provider)this.source).get();
             }
             case 7: {
-                return ((ValueHolder)this.source).get();
+                return ((Provider)this.source).get();
             }
             case 8: {
-                if (((OptionalValue)((ValueHolder)this.source).get()).isPresent()) {
-                    ((OptionalValue)((ValueHolder)this.source).get()).get();
+                if (((OptionalValue)((Provider)this.source).get()).isPresent()) {
+                    ((OptionalValue)((Provider)this.source).get()).get();
                 }
                 return null;
             }
@@ -62,13 +63,13 @@ public final class SwitchingSupplier
                             : 10;
             }
             case 11: {
-                return ((ValueSupplier)this.source).get();
+                return ((Provider)this.source).get();
             }
             case 12: {
                 return ((Fragment)this.source).E();
             }
             case 13: {
-                long l = ((Number)((ValueHolder)((Optional)this.source).get()).get())
+                long l = ((Number)((Provider)((Optional)this.source).get()).get())
                             .longValue();
                 TimeUnit unit = TimeUnit.MINUTES;
                 long l2 = TimeUtils.clamp(l, 300L);

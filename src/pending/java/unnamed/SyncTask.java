@@ -41,17 +41,17 @@ public final class SyncTask implements Runnable {
         AppCache appCache = dispatcher.permissionChecker;
         RequestContext requestContext1 = this.requestContext;
         String callingPackage = requestContext1.callingPackage;
-        ChainedFuture initialFuture = ChainedFuture.from(appCache.lookup(callingPackage));
+        FluentFuture initialFuture = FluentFuture.from(appCache.lookup(callingPackage));
 
         String packageName;
         MigrationChunkFunction chunkFunction = new MigrationChunkFunction(dispatcher, packageName = callingPackage, requestContext1, attempt, eventBuilder, 2);
 
         Executor executor = dispatcher.executor;
-        ChainedFuture checkedFuture = initialFuture.chainAsync(chunkFunction, executor);
+        FluentFuture checkedFuture = initialFuture.transformAsync(chunkFunction, executor);
 
         MultiFunction2 multiFunction;
         MigrationFunction migrationFunction;
-        ChainedFuture resultFuture = checkedFuture.chainAsync(new MultiFunction2(dispatcher, packageName, 15), executor);
+        FluentFuture resultFuture = checkedFuture.transformAsync(new MultiFunction2(dispatcher, packageName, 15), executor);
 
         // There are four paths: token with the feature on, token with the feature off (state 5),
         // no token with debug on, and neither (state 2).
@@ -60,17 +60,17 @@ public final class SyncTask implements Runnable {
             boolean featureEnabled = dispatcher.featureEnabled;
             if (featureEnabled) {
                 multiFunction = new MultiFunction2(dispatcher, packageName, 16);
-                resultFuture = resultFuture.chainAsync(multiFunction, executor);
+                resultFuture = resultFuture.transformAsync(multiFunction, executor);
 
                 migrationFunction = new MigrationFunction(eventBuilder, requestContext1, 19, null);
-                checkedFuture = resultFuture.chain(migrationFunction, executor);
+                checkedFuture = resultFuture.transform(migrationFunction, executor);
 
                 resultFuture = checkedFuture;
             } else {
                 // Only the two branches that skip the extra steps record a state in the event.
                 eventBuilder.state = 5;
                 DispatchingFunction dispatchingFunction = new DispatchingFunction(requestContext1, 6);
-                checkedFuture = resultFuture.chain(dispatchingFunction, executor);
+                checkedFuture = resultFuture.transform(dispatchingFunction, executor);
 
                 resultFuture = checkedFuture;
             }
@@ -78,15 +78,15 @@ public final class SyncTask implements Runnable {
             boolean debugEnabled = dispatcher.debugEnabled;
             if (debugEnabled) {
                 MigrationTask migrationTask = new MigrationTask(dispatcher, packageName, requestContext1, 17);
-                checkedFuture = resultFuture.chainAsync(migrationTask, executor);
+                checkedFuture = resultFuture.transformAsync(migrationTask, executor);
 
                 SwitchTask switchTask = new SwitchTask(dispatcher, eventBuilder, requestContext1, packageName, 6);
 
-                resultFuture = checkedFuture.chainAsync(switchTask, executor);
+                resultFuture = checkedFuture.transformAsync(switchTask, executor);
             } else {
                 eventBuilder.state = 2;
                 DispatchingFunction dispatchingFunction = new DispatchingFunction(requestContext1, 6);
-                checkedFuture = resultFuture.chain(dispatchingFunction, executor);
+                checkedFuture = resultFuture.transform(dispatchingFunction, executor);
 
                 resultFuture = checkedFuture;
             }
@@ -95,6 +95,6 @@ public final class SyncTask implements Runnable {
         FutureResult futureResult = dispatcher.tracker.track(packageName);
         // The last step gets both the chained result and the tracker's future for this package.
         // completionCallback receives its outcome on the executor.
-        Preconditions2.addCallback(Preconditions2.combine(resultFuture, futureResult).callAsync(new AsyncStep(resultFuture, futureResult, eventBuilder, mapper, 5), executor), completionCallback, executor);
+        Futures.addCallback(Futures.whenAllSucceed(resultFuture, futureResult).callAsync(new AsyncStep(resultFuture, futureResult, eventBuilder, mapper, 5), executor), completionCallback, executor);
     }
 }

@@ -17,7 +17,7 @@ import java.util.function.BiFunction;
  * stage selects which unrelated computation compute() runs, and the meaning of each field depends
  * on that stage.
  */
-public final class TaskCallable implements Task {
+public final class TaskCallable implements FutureCallable {
     private final int stage;
     public final Object primary;
     public final Object secondary;
@@ -38,17 +38,17 @@ public final class TaskCallable implements Task {
     }
 
     @Override
-    public final FutureResult compute() {
+    public final FutureResult call() {
         switch (this.stage) {
             case 0:
                 // Blocks until both futures finish.
-                KeyedResults primaryResults = (KeyedResults) FutureHelpers.getUnchecked((Future) this.primary);
-                KeyedResults secondaryResults = (KeyedResults) FutureHelpers.getUnchecked((Future) this.secondary);
+                KeyedResults primaryResults = (KeyedResults) Futures.getUnchecked((Future) this.primary);
+                KeyedResults secondaryResults = (KeyedResults) Futures.getUnchecked((Future) this.secondary);
                 Map<String, FutureResult> futureMap = new HashMap<>();
-                Iterator iterator = secondaryResults.keys().unmodifiableIterator();
+                Iterator iterator = secondaryResults.keySet().iterator();
                 while (iterator.hasNext()) {
                     String packageName = (String) iterator.next();
-                    ImmutableIntSet rids = secondaryResults.valuesFor(packageName);
+                    ImmutableIntSet rids = secondaryResults.get(packageName);
                     DataEntryDetailViewPeer dataEntryDetailViewPeer = (DataEntryDetailViewPeer) config;
                     FutureResult futureResult = ((AllowlistChecker) dataEntryDetailViewPeer.eventLogger).checkPackageAccess(packageName, rids);
                     futureMap.put(packageName, futureResult);
@@ -56,20 +56,20 @@ public final class TaskCallable implements Task {
                 Collection<FutureResult> futures = futureMap.values();
                 // AsyncStep runs on the statusView executor only after every per-package check has
                 // completed.
-                SharedStateHolder collectionFuture = new SharedStateHolder(FutureHelpers.allAsList(futures));
+                FutureCombiner collectionFuture = Futures.whenAllSucceed(futures);
                 AsyncStep asyncStep = new AsyncStep(this.config, secondaryResults, primaryResults, futureMap, 4);
                 Executor executor = (Executor) ((DataEntryDetailViewPeer) config).statusView;
-                return collectionFuture.submitRunnable(asyncStep, executor);
+                return collectionFuture.callAsync(asyncStep, executor);
             case 1:
                 PackageQueryHelper helper = (PackageQueryHelper) this.config;
                 FutureResult helperResult = ((AsyncDispatcher) helper.secondary).dispatch(new MappingFunction(13), (Executor) helper.primary);
 
-                ChainableFuture future = ChainableFuture.from(helperResult);
+                FluentFuture future = FluentFuture.from(helperResult);
                 return future.transform(new FunctionDispatcher(this.primary, 9), (Executor) this.secondary);
             case 2:
                 DataEntryDetailViewPeer peer = (DataEntryDetailViewPeer) this.config;
                 // Blocks on primary before replacing the package's permissions.
-                ImmutableIntSet newPermissions = DataEntryDetailViewPeer.filterEnabledItems((ImmutableIntSet) FutureHelpers.getUnchecked((Future) this.primary));
+                ImmutableIntSet newPermissions = DataEntryDetailViewPeer.filterEnabledItems((ImmutableIntSet) Futures.getUnchecked((Future) this.primary));
                 ArrayList permissionList = new ArrayList<>(newPermissions);
                 String packageName = (String) this.secondary;
                 return ((PermissionManager) peer.dataClient).replacePermissions(packageName, permissionList);
@@ -77,22 +77,22 @@ public final class TaskCallable implements Task {
                 BiFunction biFunction = (BiFunction) this.secondary;
                 // config was the constructor's primaryResult and primary was its secondaryResult,
                 // so apply receives them in that order.
-                Object result1 = FutureHelpers.getUnchecked((Future) this.config);
-                Object result2 = FutureHelpers.getUnchecked((Future) this.primary);
+                Object result1 = Futures.getUnchecked((Future) this.config);
+                Object result2 = Futures.getUnchecked((Future) this.primary);
                 return (FutureResult) biFunction.apply(result1, result2);
             case 4:
                 FutureResult futureResult = (((WorkerFactory) (((WorkerComponent) this.primary).workerFactoryProvider.get())).createWorker((WorkerParameters) this.config));
 
                 ResourceHandle resourceHandle = (ResourceHandle) this.secondary;
                 // The worker future is registered before it is returned.
-                resourceHandle.register(futureResult);
+                resourceHandle.attach(futureResult);
                 return futureResult;
             default:
                 // Any stage other than 0 to 4 lands here. It waits for timeoutFuture first and
                 // discards that result.
                 final BackgroundTaskState state = (BackgroundTaskState) this.config;
-                FutureHelpers.getUnchecked(state.timeoutFuture);
-                Duration timeoutDuration = (Duration) FutureHelpers.getUnchecked((Future) this.primary);
+                Futures.getUnchecked(state.timeoutFuture);
+                Duration timeoutDuration = (Duration) Futures.getUnchecked((Future) this.primary);
                 return state.scheduler.withTimeout((FutureResult) this.secondary, timeoutDuration);
         }
     }

@@ -18,7 +18,7 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 
 /** Asynchronous step whose behaviour is selected by {@code kind}. */
-public final class TaskDispatcher implements ResultFunction {
+public final class TaskDispatcher implements AsyncFunction {
     private final int kind;
     public final Object payload;
 
@@ -32,7 +32,7 @@ public final class TaskDispatcher implements ResultFunction {
     }
 
     @Override
-    public final ListenableFuture apply(Object obj) {
+    public final FutureResult apply(Object obj) throws Exception {
         int i4 = kind;
         // Any kind outside 0 to 18 falls through to the default branch.
         switch (i4) {
@@ -78,13 +78,13 @@ public final class TaskDispatcher implements ResultFunction {
                     } else {
                         notificationManager.notify(null, 1, notification);
                     }
-                    return ManagePermissionsEvent.DONE;
+                    return ImmediateFuture.NULL;
                 }
-                return ManagePermissionsEvent.DONE;
+                return ImmediateFuture.NULL;
             }
             case 1: {
                 ImmutableIntSet hasAllPermissions = (ImmutableIntSet) obj;
-                int defaultCapacity = ImmutableList.defaultCapacity;
+                int defaultCapacity = ImmutableList.INIT_FLAG;
                 ImmListBuilder create = new ImmListBuilder();
                 Iterator it = hasAllPermissions.iterator();
                 DataEntryDetailViewPeer permissionManager = (DataEntryDetailViewPeer) payload;
@@ -94,7 +94,7 @@ public final class TaskDispatcher implements ResultFunction {
                 }
                 // whenAllSucceed fails if any permission check fails, so the transform runs only
                 // when every check has succeeded.
-                ListenableFuture result = FluentFuture.from(Preconditions2.whenAllSucceed(create.build()).call(new NoOpCallable(0), ((PermissionManager) permissionManager.permissionManager).executor)).transform(new MigrationFunction(permissionManager, hasAllPermissions, 4, null), (Executor) permissionManager.executor);
+                FutureResult result = FluentFuture.from(Futures.whenAllSucceed(create.build()).callAsync(new NoOpCallable(0), ((PermissionManager) permissionManager.permissionManager).executor)).transform(new MigrationFunction(permissionManager, hasAllPermissions, 4, null), (Executor) permissionManager.executor);
                 return result;
             }
             case 2: {
@@ -102,13 +102,13 @@ public final class TaskDispatcher implements ResultFunction {
                 return ((PermissionConfig) payload).refreshDisplayData(emptyPermissions);
             }
             case 3: {
-                Collection allSources = (Collection) ((ImmutableList) obj).stream().map(new MappingFunction3(16)).collect(ImmutableSetCollector.COLLECTOR);
+                Collection allSources = (Collection) ((ImmutableList) obj).stream().map(new MappingFunction3(16)).collect(ImmutableSetCollector.TO_SET);
                 return ((RecentDataAccessRepository) payload).entryStore.save(allSources);
             }
             case 4: {
                 Exception exception = (Exception) obj;
                 // The exception is ignored; the stored future is returned in its place.
-                return (ListenableFuture) payload;
+                return (FutureResult) payload;
             }
             case 5: {
                 ImmutableList allDisplayData = (ImmutableList) obj;
@@ -120,7 +120,7 @@ public final class TaskDispatcher implements ResultFunction {
                     // Packages no longer installed are skipped, so the result can be shorter than
                     // the input list.
                     if (!packageManagerWrapper.isPackageInstalled(packageName)) {
-                        ((FluentLogger) ((FluentLogger) PermissionConfig.logger.atInfo()).withInjectedLogSite("com/google/android/apps/healthdata/shared/packagemanager/AppDisplayInfoManager", "refreshAllDisplayData", 100, "AppDisplayInfoManager.java")).log("Skipping updating app name and icon for package %s, as it's no longer installed", packageName);
+                        ((LogApi) ((LogApi) PermissionConfig.logger.atInfo()).withInjectedLogSite("com/google/android/apps/healthdata/shared/packagemanager/AppDisplayInfoManager", "refreshAllDisplayData", 100, "AppDisplayInfoManager.java")).log("Skipping updating app name and icon for package %s, as it's no longer installed", packageName);
                     } else {
                         String appName = packageManagerWrapper.getAppName(packageName);
                         Drawable appIcon = packageManagerWrapper.getAppIcon(packageName);
@@ -142,7 +142,7 @@ public final class TaskDispatcher implements ResultFunction {
             case 8: {
                 AppDataHelper appDataHelper = (AppDataHelper) obj;
                 StorageClient storageClient = (StorageClient) appDataHelper.data;
-                return storageClient.dataStore().updateData(Suppliers.wrapFunction(new ContextCallable(payload, 3)), DirectExecutor.INSTANCE).toVoidFuture();
+                return storageClient.dataStore().updateData(ErrorMapper.wrap(new ContextCallable(payload, 3)), InlineExecutor.INSTANCE).toVoidFuture();
             }
             case 9: {
                 Void discard = (Void) obj;
@@ -155,7 +155,7 @@ public final class TaskDispatcher implements ResultFunction {
                     SampleChecks.resetDatabase(context2);
                     return Futures.immediateFailedFuture(new DataStoreRetryException("Failed to setup Database"));
                 } else {
-                    return ManagePermissionsEvent.DONE;
+                    return ImmediateFuture.NULL;
                 }
             }
             case 10: {
@@ -164,12 +164,12 @@ public final class TaskDispatcher implements ResultFunction {
                 // A null spec passes the future through unchanged; only type 4 is handled, and any
                 // other type throws.
                 if (logAuthSpec == null) {
-                    return (ListenableFuture) future;
+                    return (FutureResult) future;
                 } else if (logAuthSpec.type != 4) {
                     UnsupportedOperationException ute = new UnsupportedOperationException("Unsupported LogAuthSpec Override");
                     throw ute;
                 } else {
-                    ListenableFuture h = Transforms.transform((ListenableFuture) future, new LogAuthOverride(logAuthSpec), DirectExecutor.INSTANCE);
+                    FutureResult h = Futures.transform((FutureResult) future, new LogAuthOverride(logAuthSpec), InlineExecutor.INSTANCE);
                     return h;
                 }
             }
@@ -193,7 +193,7 @@ public final class TaskDispatcher implements ResultFunction {
                             dispatches.add(ComponentRegistry.dispatch(entry, markerHandler));
                         }
                         // successfulAsList keeps one failed handler from failing the whole group.
-                        futures.add(Transforms.transform(Futures.successfulAsList(dispatches), new ProtoTransformer(15), DirectExecutor.INSTANCE));
+                        futures.add(Futures.transform(Futures.successfulAsList(dispatches), new ProtoTransformer(15), InlineExecutor.INSTANCE));
                         futures.add(entry.future);
                     } catch (Throwable th) {
                         // A failure while looking up handlers fails only this entry; the loop goes
@@ -202,7 +202,7 @@ public final class TaskDispatcher implements ResultFunction {
                     }
                 }
                 // whenAllComplete waits for every future, failed or not, before the callable runs.
-                return Futures.whenAllComplete(futures).callAsync(new StorageInfoCallable(9), ((ComponentRegistry) payload).executor);
+                return Futures.whenAllComplete(futures).call(new StorageInfoCallable(9), ((ComponentRegistry) payload).executor);
             }
             case 12: {
                 EventRequest requestListener = (EventRequest) obj;
@@ -212,11 +212,11 @@ public final class TaskDispatcher implements ResultFunction {
                 ImmutableList protoDataSourceFutureCallbacks = (ImmutableList) obj;
                 // An empty list finishes at once without sending a request.
                 if (protoDataSourceFutureCallbacks.isEmpty()) {
-                    return ManagePermissionsEvent.DONE;
+                    return ImmediateFuture.NULL;
                 }
                 SessionState sessionState = (SessionState) payload;
                 FieldSet fieldSet = (FieldSet) sessionState.fieldSetProvider.get();
-                ProtoBuilder q = FieldRequest.DEFAULT_INSTANCE.createBuilder();
+                ProtoBuilder q = FieldRequest.DEFAULT_INSTANCE.newBuilder();
                 int size2 = protoDataSourceFutureCallbacks.size();
                 // The builder may hold a shared immutable instance, so it is copied before each
                 // write.
@@ -271,7 +271,7 @@ public final class TaskDispatcher implements ResultFunction {
                 FieldRequest cellsBuilder = (FieldRequest) q.build();
                 Channel channel = sessionState.channel;
                 RequestBuilder f = RequestBuilderFactory.newBuilder();
-                ProtoBuilder r = ProtoRequest.DEFAULT_INSTANCE.createBuilder();
+                ProtoBuilder r = ProtoRequest.DEFAULT_INSTANCE.newBuilder();
                 if (!r.instance.isMutable()) {
                     r.copyOnWrite();
                 }
@@ -281,7 +281,7 @@ public final class TaskDispatcher implements ResultFunction {
                 // Bit 0x10000 marks fieldRequest as set on the outer request.
                 protoRequest.bitField |= 0x10000;
                 f.setProto((ProtoRequest) r.build());
-                return Transforms.transform(channel.send(f.build()), new TaskFunction(sessionState, protoDataSourceFutureCallbacks, 5, null), sessionState.executor);
+                return Futures.transform(channel.send(f.build()), new TaskFunction(sessionState, protoDataSourceFutureCallbacks, 5, null), sessionState.executor);
             }
             case 14: {
                 EventPayload eventPayload = (EventPayload) obj;
@@ -308,7 +308,7 @@ public final class TaskDispatcher implements ResultFunction {
                         holder.connect();
                     }
                 }
-                return ManagePermissionsEvent.DONE;
+                return ImmediateFuture.NULL;
             }
             case 16: {
                 EventPayload eventPayload2 = (EventPayload) obj;
@@ -318,7 +318,7 @@ public final class TaskDispatcher implements ResultFunction {
             case 17: {
                 Void unused = (Void) obj;
                 // Cancelling the returned future does not cancel the supplied future.
-                return Futures.nonCancellationPropagating((ListenableFuture) ((FutureHolder) payload).futureSupplier.getValue());
+                return Futures.nonCancellationPropagating((FutureResult) ((FutureHolder) payload).futureSupplier.getValue());
             }
             case 18: {
                 AccountsTask accountsTask = (AccountsTask) payload;
@@ -329,7 +329,7 @@ public final class TaskDispatcher implements ResultFunction {
                 accountsTask.preferencesClient = new PlayServicesClient(((Context) context).getSharedPreferences("accounts", 0));
                 PlayServicesClient preferencesClient = accountsTask.preferencesClient;
                 TokenResult tokenResult = (TokenResult) token;
-                ListenableFuture j = Futures.submit(Suppliers.wrapCallable(new TokenCallable(tokenResult, preferencesClient)), (Executor) accountsTask.executorHolder.executor);
+                FutureResult j = Futures.submit(ErrorMapper.wrap(new TokenCallable(tokenResult, preferencesClient)), (Executor) accountsTask.executorHolder.executor);
                 return j;
             }
             case 19: {
@@ -338,13 +338,13 @@ public final class TaskDispatcher implements ResultFunction {
                 // completed.
                 Uri security = (Uri) Futures.getDone(uriTask.uriFuture);
                 uriTask.write(security, obj);
-                return ManagePermissionsEvent.DONE;
+                return ImmediateFuture.NULL;
             }
             default: {
                 Void unused2 = (Void) obj;
                 UriTask uriTask = (UriTask) payload;
                 // The read needs the uri future to be complete, as in the write branch.
-                ListenableFuture i2 = Futures.immediateFuture(uriTask.read((Uri) Futures.getDone(uriTask.uriFuture)));
+                FutureResult i2 = Futures.immediateFuture(uriTask.read((Uri) Futures.getDone(uriTask.uriFuture)));
                 return i2;
             }
         }

@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.concurrent.Executor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Four tasks chosen by type. The type must match the constructor, because execute casts the
@@ -47,14 +51,14 @@ public final class TaskFactory implements TaskSource {
                 DataEntrySessionDetailViewPeer peer = (DataEntrySessionDetailViewPeer) this.primary;
                 LoadRoutesCoroutine coroutine = new LoadRoutesCoroutine(peer, firstKey, secondKey, null);
                 boolean lazy = StartMode.isLazy(1);
-                EmptyContext emptyContext = EmptyContext.INSTANCE;
+                EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
                 if (lazy) {
                     "DEFAULT".toString();
                     throw new IllegalArgumentException("DEFAULT start is not supported");
                 }
                 // The coroutine runs in the peer's scope; its result is returned as
                 // futureCoroutine's future.
-                ScopeContext context = ContextHelpers.newContext((Executor2) peer.scope, emptyContext);
+                CoroutineContext context = CoroutineContextKt.newCoroutineContext((CoroutineScope) peer.scope, emptyContext);
                 FutureCoroutine futureCoroutine = new FutureCoroutine(context);
                 StartMode.start(1, coroutine, futureCoroutine, futureCoroutine);
                 return futureCoroutine.future;
@@ -63,15 +67,15 @@ public final class TaskFactory implements TaskSource {
                 DataSyncManager manager = (DataSyncManager) this.secondary;
                 Object categoryReader = manager.categoryReader;
                 Object category = this.primary;
-                ChainedFuture statsFuture = ((StatsReader) manager.statsReader).load();
+                FluentFuture statsFuture = ((StatsReader) manager.statsReader).load();
                 DataCategory dataCategory = (DataCategory) category;
-                ChainedFuture categoryFuture = ((CategoryReader) categoryReader).readCategory(dataCategory);
+                FluentFuture categoryFuture = ((CategoryReader) categoryReader).readCategory(dataCategory);
                 Object packageHelper = manager.packageQueryHelper;
                 String packageName = ((ClientRequest) this.tertiary).packageName;
-                ChainedFuture packageFuture = ((PackageQueryHelper) packageHelper).fetchPackageData(packageName);
+                FluentFuture packageFuture = ((PackageQueryHelper) packageHelper).fetchPackageData(packageName);
                 // The callable runs on the manager's executor only after all three futures finish,
                 // and it receives the futures themselves.
-                FutureResult combined = Preconditions2.combine(statsFuture, categoryFuture, packageFuture).callAsync(new SyncCallable(manager, statsFuture, dataCategory, categoryFuture, packageFuture, 0), (Executor) manager.executor);
+                FutureResult combined = Futures.whenAllSucceed(statsFuture, categoryFuture, packageFuture).callAsync(new SyncCallable(manager, statsFuture, dataCategory, categoryFuture, packageFuture, 0), (Executor) manager.executor);
                 ((CardBinder) manager.cardBinder).track(164907, combined);
                 return combined;
             }
@@ -82,13 +86,13 @@ public final class TaskFactory implements TaskSource {
                 ReadDataManager manager = (ReadDataManager) source;
                 CategoryReader reader = manager.categoryReader;
                 HealthDataType dataType = (HealthDataType) healthType;
-                ChainedFuture typeFuture = reader.readType(dataType);
+                FluentFuture typeFuture = reader.readType(dataType);
                 ReadDataTransform transform = new ReadDataTransform(source, 14);
                 Executor executor = manager.executor;
                 // Type details and data are read concurrently, then combined on the same executor.
-                FutureResult typeResult = Preconditions2.transform(typeFuture, transform, executor);
+                FutureResult typeResult = Futures.transform(typeFuture, transform, executor);
                 FutureResult dataResult = manager.readTypeData(dataType, (DataCategory) this.primary);
-                return Preconditions2.combine(typeResult, dataResult).call(new CombinedResultCallable(typeResult, dataResult, 4), executor);
+                return Futures.whenAllSucceed(typeResult, dataResult).call(new CombinedResultCallable(typeResult, dataResult, 4), executor);
             }
             default: {
                 ImmListBuilder builder = new ImmListBuilder();
@@ -106,10 +110,10 @@ public final class TaskFactory implements TaskSource {
                     SessionDataType sleep = DataTypes.SLEEP;
                     builder.add(((ReadDataManager) manager).readData(sleep, (UnitsPreferences) preferences));
                 }
-                ChainedFuture allResults = ChainedFuture.from(CoreUtils.allAsList(builder.build()));
+                FluentFuture allResults = FluentFuture.from(Futures.allAsList(builder.build()));
                 ListTransform firstTransform = new ListTransform(1);
                 Executor executor = ((ReadDataManager) manager).executor;
-                return ChainedFuture.from(allResults.transform(firstTransform, executor)).transform(new ListTransform(2), executor);
+                return FluentFuture.from(allResults.transform(firstTransform, executor)).transform(new ListTransform(2), executor);
             }
         }
     }

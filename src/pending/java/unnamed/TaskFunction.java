@@ -113,17 +113,17 @@ public final class TaskFunction implements Mapper {
                     // At most three attempts. After the third failure the problem is only logged
                     // and null is returned, so a failed write never reaches the caller.
                     if (index >= 3) {
-                        ((FluentLogger) ((FluentLogger) AppExitMetricService.logger.atWarning()).withInjectedLogSite("com/google/android/libraries/performance/primes/metrics/crash/applicationexit/ApplicationExitMetricServiceImpl", "updateLastRecordedAppExit", 220, "ApplicationExitMetricServiceImpl.java")).log("Failed to persist most recent App Exit");
+                        ((LogApi) ((LogApi) AppExitMetricService.logger.atWarning()).withInjectedLogSite("com/google/android/libraries/performance/primes/metrics/crash/applicationexit/ApplicationExitMetricServiceImpl", "updateLastRecordedAppExit", 220, "ApplicationExitMetricServiceImpl.java")).log("Failed to persist most recent App Exit");
                         return null;
                     }
                 }
             case 6:
                 GeneratedMessageLite snapshotMessage = (SnapshotMessage) obj;
-                ProtoBuilder protoBuilder = (ProtoBuilder) snapshotMessage.dynamicMethod(5, null);
+                ProtoBuilder protoBuilder = (ProtoBuilder) snapshotMessage.a(5, null);
                 // The builder starts from the incoming snapshot, so every field except payload is
                 // kept.
                 protoBuilder.mergeFrom(snapshotMessage);
-                ExtendableProtoBuilder snapshotBuilder = (ExtendableProtoBuilder) protoBuilder;
+                ExtendableBuilder snapshotBuilder = (ExtendableBuilder) protoBuilder;
                 // Copies before writing so the instance shared with the source message is not
                 // changed.
                 if (!snapshotBuilder.instance.isMutable()) {
@@ -139,7 +139,7 @@ public final class TaskFunction implements Mapper {
                 snapshot.payload = (SnapshotPayload) payload;
                 // Marks the payload field as present.
                 snapshot.bitField |= 1;
-                SerializableProto builtSnapshot = (SnapshotMessage) snapshotBuilder.build();
+                ProtoValue builtSnapshot = (SnapshotMessage) snapshotBuilder.build();
                 DeviceSecurityChecker deviceSecurityChecker = (DeviceSecurityChecker) checkerArg;
                 // The single transmitter entry is the runtime class name of packageName.
                 transmitters[0] = deviceSecurityChecker.packageName.getClass().getName();
@@ -175,14 +175,14 @@ public final class TaskFunction implements Mapper {
                     entry = storedEntry;
                 }
                 Object value = this.firstArg;
-                ProtoBuilder entryBuilder = (ProtoBuilder) entry.dynamicMethod(5, null);
+                ProtoBuilder entryBuilder = (ProtoBuilder) entry.a(5, null);
                 entryBuilder.mergeFrom(entry);
                 // Appends the value only if it is absent, so repeating the call adds no duplicate.
                 // selectedValue is set either way.
                 if (!Collections.unmodifiableList(((ConfigEntry) entryBuilder.instance).values).contains(value)) {
                     entryBuilder.addValue((String) value);
                 }
-                ProtoBuilder mapBuilder = (ProtoBuilder) configMap.dynamicMethod(5, null);
+                ProtoBuilder mapBuilder = (ProtoBuilder) configMap.a(5, null);
                 // The map builder starts from configMap, so other entries are kept. putValue
                 // replaces only the entry under entryKey.
                 mapBuilder.mergeFrom(configMap);
@@ -281,7 +281,7 @@ public final class TaskFunction implements Mapper {
                 if (((Boolean) obj).booleanValue()) {
                     String workerName = DataTransmitterWorkerImpl.workerName((WorkerParameters) this.secondArg);
                     DeviceSecurityChecker securityChecker = (DeviceSecurityChecker) this.firstArg;
-                    ((EventLogger) ((ValueHolder) ((ProviderWrapper) securityChecker.devicePolicyManager).provider).get()).logEvent((String) securityChecker.logger, workerName, "attempt");
+                    ((EventLogger) ((Provider) ((ProviderWrapper) securityChecker.devicePolicyManager).provider).get()).logEvent((String) securityChecker.logger, workerName, "attempt");
                 }
                 return null;
             case 15:
@@ -307,7 +307,7 @@ public final class TaskFunction implements Mapper {
                     return null;
                 } catch (NullPointerException e) {
                     // The NullPointerException is logged and then rethrown, not swallowed.
-                    DateFormatter.logWithCause(SubscriptionUpdater.logger.atSevere(), "LocalSubscriptionMixinUpdater silently ignored NullPointerException", "com/google/apps/tiktok/dataservice/local/LocalSubscriptionMixinUpdater", "appendLoadCompletion", '\u014e', "LocalSubscriptionMixinUpdater.java", e);
+                    LogSupport.logWithCause(SubscriptionUpdater.logger.atSevere(), "LocalSubscriptionMixinUpdater silently ignored NullPointerException", "com/google/apps/tiktok/dataservice/local/LocalSubscriptionMixinUpdater", "appendLoadCompletion", '\u014e', "LocalSubscriptionMixinUpdater.java", e);
                     throw e;
                 }
             case 17:

@@ -16,14 +16,14 @@ public final class TaskRunner implements AsyncStep {
     // run
 
     @Override
-    public final hie run(StepInput input) {
+    public final FutureResult run(StepInput input) {
         // Every call triggers a fresh store.load(); no loaded value is kept between runs.
         StateStore store = source;
-        hie pending = Clock.toFuture(store.load());
+        FutureResult pending = Clock.toFuture(store.load());
 
         ValueMapper mapper = new ValueMapper(6);
 
         ClickListener transform = new ClickListener(mapper, 15);
-        return gny.g(pending, transform, executor);
+        return Futures.transform(pending, transform, executor);
     }
 }

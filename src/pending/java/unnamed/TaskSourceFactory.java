@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class TaskSourceFactory implements ValueFactory {
+public final class TaskSourceFactory implements Factory {
 
-    private final ValueSource provider;
+    private final Provider provider;
 
-    public TaskSourceFactory(ValueSource provider) {
+    public TaskSourceFactory(Provider provider) {
         this.provider = provider;
     }
 
     @Override
     public final TaskSource get() {
         // Creates a new task source on each call. The provider must be a ContextProvider2.
-        return TaskSources.create(((ContextProvider2) provider).context());
+        return TaskSources.create(((ContextProvider2) provider).get());
     }
 }

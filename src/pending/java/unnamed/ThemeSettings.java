@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class ThemeSettings extends hmr implements hms {
+public final class ThemeSettings extends ExtendableMessageBase implements MessageLiteOrBuilder {
     public static final ThemeSettings DEFAULT_INSTANCE;
-    private static volatile hoc PARSER;
+    private static volatile MessageParser PARSER;
 
     public int id;
     public Font font;
@@ -19,18 +19,18 @@ public final class ThemeSettings extends hmr implements hms {
                 return new ThemeSettings();
             }
             case 4: {
-                return new hmq(DEFAULT_INSTANCE);
+                return new ExtendableBuilder(DEFAULT_INSTANCE);
             }
             case 5: {
                 return DEFAULT_INSTANCE;
             }
             case 6: {
-                hoc parser = PARSER;
+                MessageParser parser = PARSER;
                 if (parser == null) {
                     synchronized (ThemeSettings.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new hmp(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -41,7 +41,7 @@ public final class ThemeSettings extends hmr implements hms {
                 return memoizedIsInitialized;
             }
             case 2: {
-                return new hog(
+                return new MessageInfoFactory(
                         DEFAULT_INSTANCE,
                         "",
                         new Object[]{"", "", "", ThemeVariant.VERIFIER, ""}
@@ -56,6 +56,6 @@ public final class ThemeSettings extends hmr implements hms {
     static {
         ThemeSettings instance = new ThemeSettings();
         DEFAULT_INSTANCE = instance;
-        hmu.F(ThemeSettings.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(ThemeSettings.class, instance);
     }
 }

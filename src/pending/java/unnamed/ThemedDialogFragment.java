@@ -49,7 +49,7 @@ public final class ThemedDialogFragment extends ThemedDialogFragmentBase impleme
       view = super.onCreateView(layoutInflater, viewGroup, bundle);
     } catch (Throwable e) {
       try {
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
       } catch (Throwable suppressed) {
         // A failure inside endSpan() is attached to the original throwable and does not replace
         // it. The callback's own error stays the one that propagates.
@@ -57,7 +57,7 @@ public final class ThemedDialogFragment extends ThemedDialogFragmentBase impleme
       }
       throw e;
     }
-    TraceFlags.endSpan();
+    TraceFlags.endTrace();
     return view;
   }
 
@@ -73,19 +73,19 @@ public final class ThemedDialogFragment extends ThemedDialogFragmentBase impleme
       super.onCreate(bundle);
     } catch (Throwable e) {
       try {
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endSpan();
+    TraceFlags.endTrace();
   }
 
   @Override
   public final void onActivityResult(int i, int i2, Intent intent) {
     // try-with-resources closes the trace scope whether or not super throws.
-    try (TraceScope traceScope = componentManager4.startActivityResultTrace()) {
+    try (TraceScope traceScope = componentManager4.startTrace()) {
       super.onActivityResult(i, i2, intent);
     }
   }
@@ -97,18 +97,18 @@ public final class ThemedDialogFragment extends ThemedDialogFragmentBase impleme
       super.onAttach(activity);
     } catch (Throwable e) {
       try {
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endSpan();
+    TraceFlags.endTrace();
   }
 
   @Override
   public final void onPause() {
-    try (TraceScope traceScope = componentManager4.startLifecycleTrace()) {
+    try (TraceScope traceScope = componentManager4.startTrace()) {
       super.onPause();
     }
   }
@@ -120,18 +120,18 @@ public final class ThemedDialogFragment extends ThemedDialogFragmentBase impleme
       super.onStart();
     } catch (Throwable e) {
       try {
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endSpan();
+    TraceFlags.endTrace();
   }
 
   @Override
   public final void onResume() {
-    try (TraceScope traceScope = componentManager4.startLifecycleTrace()) {
+    try (TraceScope traceScope = componentManager4.startTrace()) {
       super.onResume();
     }
   }
@@ -189,27 +189,27 @@ public final class ThemedDialogFragment extends ThemedDialogFragmentBase impleme
   @Override
   public final void exitScope(ComponentHandle handle) {
     // Only records the handle as pending. The current scope set by enterScope is left as it is.
-    componentManager4.pendingScope = handle;
+    componentManager4.exitedScope = handle;
   }
   
   @Override
   public final void onViewCreated(View view, Bundle bundle) {
     componentManager4.startTrace();
-    TraceFlags.endSpan();
+    TraceFlags.endTrace();
   }
   
   @Override
   public final boolean onOptionsItemSelected(MenuItem menuItem) {
     // The trace scope is opened and closed at once. Returning false leaves the item for normal
     // menu handling.
-    componentManager4.startOptionsItemTrace().close();
+    componentManager4.startTrace().close();
     return false;
   }
   
   @Override
   public final void onRequestPermissionsResult(int requestCode, int resultCode) {
-    componentManager4.startPermissionsResultTrace(requestCode, resultCode);
-    TraceFlags.endSpan();
+    componentManager4.startTrace(requestCode, resultCode);
+    TraceFlags.endTrace();
   }
 
   @Override
@@ -224,19 +224,19 @@ public final class ThemedDialogFragment extends ThemedDialogFragmentBase impleme
       inflater = layoutInflater.cloneInContext(contextWrapper);
     } catch (Throwable e) {
       try {
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endSpan();
+    TraceFlags.endTrace();
     return inflater;
   }
 
   @Override
   public final void onDestroyView() {
-    try (TraceScope traceScope = TraceFlags.startSpan()) {
+    try (TraceScope traceScope = TraceFlags.beginTrace()) {
       super.onDestroyView();
     }
   }
@@ -269,7 +269,7 @@ public final class ThemedDialogFragment extends ThemedDialogFragmentBase impleme
             peer = new SharedStateHolder(peerFactory);
         }
         
-        lifecycleRegistry.addObserver(new TraceLifecycleObserver(componentManager4, fragmentLifecycle));
+        lifecycleRegistry.addObserver(new TracedLifecycleObserver(componentManager4, fragmentLifecycle));
       }
  
       Activity2 host = parentFragment;
@@ -280,13 +280,13 @@ public final class ThemedDialogFragment extends ThemedDialogFragmentBase impleme
       }
     } catch (Throwable e) {
       try {
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endSpan();
+    TraceFlags.endTrace();
   }
 
   @Override
@@ -296,25 +296,25 @@ public final class ThemedDialogFragment extends ThemedDialogFragmentBase impleme
       super.onActivityCreated(bundle);
     } catch (Throwable e) {
       try {
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endSpan();
+    TraceFlags.endTrace();
   }
 
   @Override
   public final void onStop() {
-    try (TraceScope traceScope = componentManager4.startLifecycleTrace()) {
+    try (TraceScope traceScope = componentManager4.startTrace()) {
       super.onStop();
     }
   }
 
   @Override
   public final void onDestroy() {
-    try (TraceScope traceScope = componentManager4.startDestroyTrace()) {
+    try (TraceScope traceScope = componentManager4.startTrace()) {
       super.onDestroy();
       destroyed = true;
     }
@@ -327,13 +327,13 @@ public final class ThemedDialogFragment extends ThemedDialogFragmentBase impleme
       super.onSaveInstanceState(bundle);
     } catch (Throwable e) {
       try {
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endSpan();
+    TraceFlags.endTrace();
   }
 
   @Override
@@ -349,13 +349,13 @@ public final class ThemedDialogFragment extends ThemedDialogFragmentBase impleme
       }
     } catch (Throwable e) {
       try {
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endSpan();
+    TraceFlags.endTrace();
   }
 
   @Override
@@ -365,13 +365,13 @@ public final class ThemedDialogFragment extends ThemedDialogFragmentBase impleme
       super.onDetach();
     } catch (Throwable e) {
       try {
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endSpan();
+    TraceFlags.endTrace();
   }
 
   @Override
@@ -381,23 +381,23 @@ public final class ThemedDialogFragment extends ThemedDialogFragmentBase impleme
       super.onViewStateRestored(bundle);
     } catch (Throwable e) {
       try {
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endSpan();
+    TraceFlags.endTrace();
   }
 
   @Override
   public final void onCancel(DialogInterface dialogInterface) {
-    componentManager4.startCancelTrace().close();
+    componentManager4.startTrace().close();
   }
 
   @Override
   public final void onDismiss(DialogInterface dialogInterface) {
-    try (TraceScope traceScope = componentManager4.startDismissTrace()) {
+    try (TraceScope traceScope = componentManager4.startTrace()) {
       super.onDismiss(dialogInterface);
     }
   }

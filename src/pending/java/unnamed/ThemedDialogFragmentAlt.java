@@ -47,7 +47,7 @@ public final class ThemedDialogFragmentAlt extends ThemedDialogFragmentBaseAlt i
       view = super.onCreateView(layoutInflater, viewGroup, bundle);
     } catch (Throwable e) {
       try {
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
       } catch (Throwable suppressed) {
         // An endSpan() failure is added as suppressed, so the callback's original throwable is
         // what gets rethrown.
@@ -55,7 +55,7 @@ public final class ThemedDialogFragmentAlt extends ThemedDialogFragmentBaseAlt i
       }
       throw e;
     }
-    TraceFlags.endSpan();
+    TraceFlags.endTrace();
     return view;
   }
 
@@ -71,19 +71,19 @@ public final class ThemedDialogFragmentAlt extends ThemedDialogFragmentBaseAlt i
       super.onCreate(bundle);
     } catch (Throwable e) {
       try {
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endSpan();
+    TraceFlags.endTrace();
   }
 
   @Override
   public final void onActivityResult(int i, int i2, Intent intent) {
     // The trace scope closes even if super throws.
-    try (TraceScope traceScope = componentManager5.startActivityResultTrace()) {
+    try (TraceScope traceScope = componentManager5.startTrace()) {
       super.onActivityResult(i, i2, intent);
     }
   }
@@ -95,18 +95,18 @@ public final class ThemedDialogFragmentAlt extends ThemedDialogFragmentBaseAlt i
       super.onAttach(activity);
     } catch (Throwable e) {
       try {
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endSpan();
+    TraceFlags.endTrace();
   }
 
   @Override
   public final void onPause() {
-    try (TraceScope traceScope = componentManager5.startLifecycleTrace()) {
+    try (TraceScope traceScope = componentManager5.startTrace()) {
       super.onPause();
     }
   }
@@ -118,18 +118,18 @@ public final class ThemedDialogFragmentAlt extends ThemedDialogFragmentBaseAlt i
       super.onStart();
     } catch (Throwable e) {
       try {
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endSpan();
+    TraceFlags.endTrace();
   }
 
   @Override
   public final void onResume() {
-    try (TraceScope traceScope = componentManager5.startLifecycleTrace()) {
+    try (TraceScope traceScope = componentManager5.startTrace()) {
       super.onResume();
     }
   }
@@ -186,27 +186,27 @@ public final class ThemedDialogFragmentAlt extends ThemedDialogFragmentBaseAlt i
   @Override
   public final void exitScope(ComponentHandle handle) {
     // Stores the handle as pending without clearing the active scope.
-    componentManager5.pendingScope = handle;
+    componentManager5.exitedScope = handle;
   }
   
   @Override
   public final void onViewCreated(View view, Bundle bundle) {
     componentManager5.startTrace();
-    TraceFlags.endSpan();
+    TraceFlags.endTrace();
   }
   
   @Override
   public final boolean onOptionsItemSelected(MenuItem menuItem) {
     // Opens and immediately closes the trace scope. Returning false lets normal menu handling
     // continue.
-    componentManager5.startOptionsItemTrace().close();
+    componentManager5.startTrace().close();
     return false;
   }
   
   @Override
   public final void onRequestPermissionsResult(int requestCode, int resultCode) {
-    componentManager5.startPermissionsResultTrace(requestCode, resultCode);
-    TraceFlags.endSpan();
+    componentManager5.startTrace(requestCode, resultCode);
+    TraceFlags.endTrace();
   }
 
   @Override
@@ -221,19 +221,19 @@ public final class ThemedDialogFragmentAlt extends ThemedDialogFragmentBaseAlt i
       inflater = layoutInflater.cloneInContext(contextWrapper);
     } catch (Throwable e) {
       try {
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endSpan();
+    TraceFlags.endTrace();
     return inflater;
   }
 
   @Override
   public final void onDestroyView() {
-    try (TraceScope traceScope = TraceFlags.startSpan()) {
+    try (TraceScope traceScope = TraceFlags.beginTrace()) {
       super.onDestroyView();
     }
   }
@@ -267,7 +267,7 @@ public final class ThemedDialogFragmentAlt extends ThemedDialogFragmentBaseAlt i
             peer = new ProtoFieldWriter(peerFactory);
         }
         
-      lifecycleRegistry.addObserver(new TraceLifecycleObserver(componentManager5, fragmentLifecycle));
+      lifecycleRegistry.addObserver(new TracedLifecycleObserver(componentManager5, fragmentLifecycle));
       }
  
       Activity2 host = parentFragment;
@@ -277,13 +277,13 @@ public final class ThemedDialogFragmentAlt extends ThemedDialogFragmentBaseAlt i
       }
     } catch (Throwable e) {
       try {
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endSpan();
+    TraceFlags.endTrace();
   }
 
   @Override
@@ -293,25 +293,25 @@ public final class ThemedDialogFragmentAlt extends ThemedDialogFragmentBaseAlt i
       super.onActivityCreated(bundle);
     } catch (Throwable e) {
       try {
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endSpan();
+    TraceFlags.endTrace();
   }
 
   @Override
   public final void onStop() {
-    try (TraceScope traceScope = componentManager5.startLifecycleTrace()) {
+    try (TraceScope traceScope = componentManager5.startTrace()) {
       super.onStop();
     }
   }
 
   @Override
   public final void onDestroy() {
-    try (TraceScope traceScope = componentManager5.startDestroyTrace()) {
+    try (TraceScope traceScope = componentManager5.startTrace()) {
       super.onDestroy();
       destroyed = true;
     }
@@ -324,13 +324,13 @@ public final class ThemedDialogFragmentAlt extends ThemedDialogFragmentBaseAlt i
       super.onSaveInstanceState(bundle);
     } catch (Throwable e) {
       try {
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endSpan();
+    TraceFlags.endTrace();
   }
 
   @Override
@@ -346,13 +346,13 @@ public final class ThemedDialogFragmentAlt extends ThemedDialogFragmentBaseAlt i
       }
     } catch (Throwable e) {
       try {
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endSpan();
+    TraceFlags.endTrace();
   }
 
   @Override
@@ -362,13 +362,13 @@ public final class ThemedDialogFragmentAlt extends ThemedDialogFragmentBaseAlt i
       super.onDetach();
     } catch (Throwable e) {
       try {
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endSpan();
+    TraceFlags.endTrace();
   }
 
   @Override
@@ -378,23 +378,23 @@ public final class ThemedDialogFragmentAlt extends ThemedDialogFragmentBaseAlt i
       super.onViewStateRestored(bundle);
     } catch (Throwable e) {
       try {
-        TraceFlags.endSpan();
+        TraceFlags.endTrace();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endSpan();
+    TraceFlags.endTrace();
   }
 
   @Override
   public final void onCancel(DialogInterface dialogInterface) {
-    componentManager5.startCancelTrace().close();
+    componentManager5.startTrace().close();
   }
 
   @Override
   public final void onDismiss(DialogInterface dialogInterface) {
-    try (TraceScope traceScope = componentManager5.startDismissTrace()) {
+    try (TraceScope traceScope = componentManager5.startTrace()) {
       super.onDismiss(dialogInterface);
     }
   }

@@ -117,7 +117,7 @@ public final class TimeAggregator implements Aggregator {
             CumulativeDataSet cumulativeDataSet;
             // The trace handle covers one data type and is closed at the end of each iteration,
             // including on exceptions.
-            try (SingleMetricHandle metricHandle = MetricTracer.start(77, "CumulativeAggregator#timeGroupAggregate")) {
+            try (ResourceHandle metricHandle = TraceFlags.startSection(77, "CumulativeAggregator#timeGroupAggregate")) {
                 IntervalDataType dataType = dataDeleteResult.dataType;
                 TimeInterval timeInterval = Converters.toTimeInterval(timeSpec3);
                 // The interval is validated before any reader opens, so a failure here leaves this
@@ -164,7 +164,7 @@ public final class TimeAggregator implements Aggregator {
                     // directly as a position in this list, so it must lie in [0, bucketCount).
                     int bucketCount = HealthFormatUtils.countBuckets(bucketSpec);
                     ParameterDescriptor[] fields = (ParameterDescriptor[]) recordDataType.getFields().toArray(new ParameterDescriptor[0]);
-                    int empty = ImmutableList.EMPTY;
+                    int empty = ImmutableList.INIT_FLAG;
                     ImmListBuilder accumulatorsBuilder = new ImmListBuilder();
                     for (int i = 0; i < bucketCount; i++) {
                         accumulatorsBuilder.add(new CumulativeAccumulator(fields));
@@ -215,7 +215,7 @@ public final class TimeAggregator implements Aggregator {
                                     }
                                     bucketIndices = indicesBuilder.build();
                                 } else {
-                                    bucketIndices = ArrayBackedList.EMPTY_LIST;
+                                    bucketIndices = EmptyList.EMPTY;
                                 }
                             } else {
                                 LocalDateTime recordStart = record.getStartLocalDateTime();
@@ -248,7 +248,7 @@ public final class TimeAggregator implements Aggregator {
                                     }
                                     bucketIndices = indicesBuilder.build();
                                 } else {
-                                    bucketIndices = ArrayBackedList.EMPTY_LIST;
+                                    bucketIndices = EmptyList.EMPTY;
                                 }
                             }
                             Iterator iterator = bucketIndices.listIterator();
@@ -281,7 +281,7 @@ public final class TimeAggregator implements Aggregator {
                         }
                     }
                     // Buckets are emitted in index order, so points within a set ascend by bucket.
-                    for (int i = 0; i < ((ArrayBackedList) accumulators).size; i++) {
+                    for (int i = 0; i < ((EmptyList) accumulators).size; i++) {
                         Values values = ((CumulativeAccumulator) accumulators.get(i)).build();
                         // A bucket with neither long nor double values produces no data point. The
                         // result can therefore hold fewer points than there are buckets.
@@ -306,7 +306,7 @@ public final class TimeAggregator implements Aggregator {
         for (StatisticalAggregateSpec statisticalAggregateSpec : (List<StatisticalAggregateSpec>) names) {
             boolean readFlag = permissionedAggregator.readFlag;
             StatisticalDataSet statisticalDataSet;
-            try (SingleMetricHandle metricHandle = MetricTracer.start(81, "StatisticalAggregator#timeGroupAggregate")) {
+            try (ResourceHandle metricHandle = TraceFlags.startSection(81, "StatisticalAggregator#timeGroupAggregate")) {
                 StatisticalDataType dataType = statisticalAggregateSpec.dataType;
                 TimeInterval timeInterval = Converters.toTimeInterval(timeSpec3);
                 Converters.validate(timeInterval);
@@ -345,7 +345,7 @@ public final class TimeAggregator implements Aggregator {
                         fields = new ParameterDescriptor[]{SeriesFields.VALUE};
                     }
                     int bucketCount = HealthFormatUtils.countBuckets(bucketSpec);
-                    int empty = ImmutableList.EMPTY;
+                    int empty = ImmutableList.INIT_FLAG;
                     ImmListBuilder accumulatorsBuilder = new ImmListBuilder();
                     for (int i = 0; i < bucketCount; i++) {
                         accumulatorsBuilder.add(new StatisticsAccumulator(fields));
@@ -442,7 +442,7 @@ public final class TimeAggregator implements Aggregator {
                             }
                         }
                     }
-                    for (int i = 0; i < ((ArrayBackedList) accumulators).size; i++) {
+                    for (int i = 0; i < ((EmptyList) accumulators).size; i++) {
                         StatisticsAccumulator accumulator = (StatisticsAccumulator) accumulators.get(i);
                         Statistical statistical = accumulator.build();
                         Values maxValue = statistical.maxValue;
@@ -479,7 +479,7 @@ public final class TimeAggregator implements Aggregator {
         for (DurationAggregateSpec durationAggregateSpec : (List<DurationAggregateSpec>) extras) {
             boolean readFlag = permissionedAggregator.readFlag;
             DurationDataSet durationDataSet;
-            try (SingleMetricHandle metricHandle = MetricTracer.start(79, "DurationAggregator#timeGroupAggregate")) {
+            try (ResourceHandle metricHandle = TraceFlags.startSection(79, "DurationAggregator#timeGroupAggregate")) {
                 DurationDataType dataType = durationAggregateSpec.dataType;
                 TimeInterval timeInterval = Converters.toTimeInterval(timeSpec3);
                 Converters.validate(timeInterval);
@@ -586,7 +586,7 @@ public final class TimeAggregator implements Aggregator {
                                 }
                             }
                         }
-                        for (int i = 0; i < ((ArrayBackedList) totals).size; i++) {
+                        for (int i = 0; i < ((EmptyList) totals).size; i++) {
                             TimeInterval bucketRange = HealthFormatUtils.bucketTimeRange(bucketSpec, i);
                             boolean instantBased = Converters.isInstantBased(bucketRange);
                             Duration total = ((DurationAccumulator) totals.get(i)).total;
@@ -708,7 +708,7 @@ public final class TimeAggregator implements Aggregator {
                         }
                         // For other duration types, each bucket with a non-zero total yields
                         // exactly one point.
-                        for (int i = 0; i < ((ArrayBackedList) accumulators).size; i++) {
+                        for (int i = 0; i < ((EmptyList) accumulators).size; i++) {
                             Duration total = ((DurationAccumulator) accumulators.get(i)).total;
                             if (!total.isZero()) {
                                 TimeInterval bucketRange = HealthFormatUtils.bucketTimeRange(bucketSpec, i);

@@ -8,6 +8,8 @@ import java.util.Optional;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
 
 /**
  * Mode 0 receives a SharedStateHolder and builds a mode-1 copy around it. Mode 1 opens a timed
@@ -52,7 +54,7 @@ public final class TimedRequestFunction implements Transformer {
                     this.retries, this.listener, 1);
             KindedConsumer consumer = new KindedConsumer(next, 18);
             ((Optional) ((CardBinder) this.listenerHolder).context).ifPresent(consumer);
-            return ResultConstants.UNIT;
+            return Unit.INSTANCE;
         }
         PermissionRowViews views = (PermissionRowViews) obj;
         views.getClass();
@@ -60,7 +62,7 @@ public final class TimedRequestFunction implements Transformer {
         long seconds = this.timeout.getSeconds();
         TimeUnit timeUnit = TimeUnit.SECONDS;
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        ProtoBuilder builder = SpanEventProto.defaultInstance.createBuilder();
+        ProtoBuilder builder = SpanEventProto.defaultInstance.newBuilder();
         // Each span takes the next value of the views' atomic counter, so requests made
         // concurrently produce distinct span keys.
         int andIncrement = ((AtomicInteger) views.nextId).getAndIncrement();
@@ -85,26 +87,26 @@ public final class TimedRequestFunction implements Transformer {
         // The handle is closed whether or not the registration below succeeds.
         try {
             EventWrapper wrapper = SubscriptionHolder.createEventWithType(this.retries);
-            EventLogger extension = SpanEventExtensions.extension;
+            GeneratedExtension extension = SpanEventExtensions.extension;
             SpanEventProto handleProto = handle.proto;
             ExtensionValue extensionValue = new ExtensionValue(extension, handleProto);
             Object state = ((SharedStateHolder) wrapper.holder).state;
-            EventLogger valueExtension = extensionValue.extension;
+            GeneratedExtension valueExtension = extensionValue.extension;
             // An event may carry the span extension only once.
-            Preconditions2.checkState(!((ExtensionBuilder) state).hasExtension(valueExtension));
+            Preconditions2.checkState(!((ExtendableBuilder) state).hasExtension(valueExtension));
             int number = valueExtension.getNumber();
             if (!((ProtoBuilder) state).instance.isMutable()) {
                 ((ProtoBuilder) state).copyOnWrite();
             }
-            EventDetailsProto details = (EventDetailsProto) ((ExtensionBuilder) state).instance;
+            EventDetailsProto details = (EventDetailsProto) ((ExtendableBuilder) state).instance;
             EventDetailsProto defaultDetails = EventDetailsProto.defaultInstance;
-            ByteStringField numbers = details.extensionNumbers;
+            IntList numbers = details.extensionNumbers;
             if (!numbers.isModifiable()) {
-                details.extensionNumbers = ProtoMessage.mutableCopy(numbers);
+                details.extensionNumbers = GeneratedMessageLite.mutableCopy(numbers);
             }
             details.extensionNumbers.addInt(number);
             Object value = extensionValue.value;
-            ((ExtensionBuilder) state).setExtension(valueExtension, value);
+            ((ExtendableBuilder) state).setExtension(valueExtension, value);
             SubscriptionHolder subscription = wrapper.build();
             ((SharedStateHolder) this.listenerHolder).registerListener(subscription);
             TimeoutSpanRecord handleRecord = handle.record;
@@ -116,11 +118,11 @@ public final class TimedRequestFunction implements Transformer {
             try {
                 throw e;
             } finally {
-                ResourceUtils.closeFinally(handle, e);
+                CloseableKt.closeFinally(handle, e);
             }
         }
         // On success the handle is closed with no pending failure.
-        ResourceUtils.closeFinally(handle, null);
-        return ResultConstants.UNIT;
+        CloseableKt.closeFinally(handle, null);
+        return Unit.INSTANCE;
     }
 }

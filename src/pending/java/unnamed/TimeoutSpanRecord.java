@@ -16,8 +16,8 @@ public final class TimeoutSpanRecord {
         this.timeout = timeout;
         SettableFuture settableFuture = new SettableFuture();
         this.settable = settableFuture;
-        FutureResult transform = Transforms.transform(settableFuture, new DispatchingFunction(this, 18), DirectExecutor.INSTANCE);
+        FutureResult transform = Futures.transform(settableFuture, new DispatchingFunction(this, 18), InlineExecutor.INSTANCE);
         FutureResult timeoutFuture = Futures.withTimeout(transform, delay, timeUnit, (ScheduledExecutorService) permissionRowViews.executor);
-        this.future = FutureCallbacks.catching(timeoutFuture, Throwable.class, new DispatchingFunction(this, 19), (Executor) permissionRowViews.executor);
+        this.future = Futures.catching(timeoutFuture, Throwable.class, new DispatchingFunction(this, 19), (Executor) permissionRowViews.executor);
     }
 }

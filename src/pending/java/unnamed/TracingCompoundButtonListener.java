@@ -34,7 +34,7 @@ public final class TracingCompoundButtonListener implements CompoundButton.OnChe
         // runs with no span opened.
         final boolean shouldTrace = Preconditions2.isTracingEnabled();
         if (shouldTrace) {
-            try (final Span span = tracer.beginSpan(label, className, methodName, lineNumber)) {
+            try (final ResourceHandle span = tracer.beginSpan(label, className, methodName, lineNumber)) {
                 delegate.onCheckedChanged(buttonView, isChecked);
             }
         } else {

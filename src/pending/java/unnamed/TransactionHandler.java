@@ -57,7 +57,7 @@ public final class TransactionHandler implements ResultCallback2 {
                 int typeId = result.typeId;
                 Remote remote = this.remote;
                 if (typeId == 10008) {
-                    ProtoBuilder builder = Settings.DEFAULT_INSTANCE.q();
+                    ProtoBuilder builder = Settings.DEFAULT_INSTANCE.newBuilder();
                     if (!builder.instance.isMutable()) {
                         builder.copyOnWrite();
                     }
@@ -154,7 +154,7 @@ public final class TransactionHandler implements ResultCallback2 {
             case 1: {
                 StatisticsBundle bundle = (StatisticsBundle) successVal;
                 if (bundle != null) {
-                    ProtoBuilder builder = AggregateProto.DEFAULT_INSTANCE.q();
+                    ProtoBuilder builder = AggregateProto.DEFAULT_INSTANCE.newBuilder();
                     builder.getClass();
                     LinkedHashSet appIds = new LinkedHashSet();
                     Iterable statistical = bundle.statistical;
@@ -200,7 +200,7 @@ public final class TransactionHandler implements ResultCallback2 {
                         collection.add(AggregateUtils.toProtoApplicationId((ApplicationId) iterator.next()));
                     }
                     builder.addAll(collection);
-                    ProtoBuilder chunkBuilder = ChunkList.DEFAULT_INSTANCE.q();
+                    ProtoBuilder chunkBuilder = ChunkList.DEFAULT_INSTANCE.newBuilder();
                     chunkBuilder.getClass();
                     ResultMapper.ensureUnmodifiable(chunkBuilder);
                     GeneratedMessageLite message = builder.build();
@@ -231,7 +231,7 @@ public final class TransactionHandler implements ResultCallback2 {
                     int size = CollectionUtils.sizeOf(permissionStrings);
                     Collection collection = new ArrayList(size);
                     for (String permissionString : (ArrayList<String>) permissionStrings) {
-                        ProtoBuilder permissionBuilder = PermissionProto.DEFAULT_INSTANCE.q();
+                        ProtoBuilder permissionBuilder = PermissionProto.DEFAULT_INSTANCE.newBuilder();
                         if (!permissionBuilder.instance.isMutable()) {
                             permissionBuilder.copyOnWrite();
                         }
@@ -244,7 +244,7 @@ public final class TransactionHandler implements ResultCallback2 {
                         PermissionProto proto = (PermissionProto) message;
                         collection.add(new Permission(proto));
                     }
-                    permissions = CollectionUtils.toImmutableList(collection);
+                    permissions = CollectionUtils.toList(collection);
                 }
                 ((FilterPermissionsCallback) this.remote).onResult(permissions);
                 break;
@@ -252,7 +252,7 @@ public final class TransactionHandler implements ResultCallback2 {
             case 4: {
                 PermissionsChecker checker = (PermissionsChecker) successVal;
                 if (checker != null) {
-                    ProtoBuilder settingsBuilder = Settings.DEFAULT_INSTANCE.q();
+                    ProtoBuilder settingsBuilder = Settings.DEFAULT_INSTANCE.newBuilder();
                     Object changes = checker.changes;
                     changes.getClass();
                     int size = CollectionUtils.sizeOf((Iterable) changes);
@@ -260,7 +260,7 @@ public final class TransactionHandler implements ResultCallback2 {
                     for (Iterator iterator = ((Iterable) changes).iterator(); iterator.hasNext(); ) {
                         DataChange change = (DataChange) iterator.next();
                         change.getClass();
-                        ProtoBuilder changeBuilder = ChangeProto.DEFAULT_INSTANCE.q();
+                        ProtoBuilder changeBuilder = ChangeProto.DEFAULT_INSTANCE.newBuilder();
                         changeBuilder.getClass();
                         switch (change.getKindCode() - 1) {
                             case 1: {
@@ -319,7 +319,7 @@ public final class TransactionHandler implements ResultCallback2 {
                     if (!options.isModifiable()) {
                         settings.options = GeneratedMessageLite.mutableCopy(options);
                     }
-                    CollectionHelper.addAll(collection, settings.options);
+                    CollectionUtils.addAll(collection, settings.options);
                     boolean verbose = checker.verbose;
                     if (!settingsBuilder.instance.isMutable()) {
                         settingsBuilder.copyOnWrite();
@@ -346,7 +346,7 @@ public final class TransactionHandler implements ResultCallback2 {
             }
             case 5: {
                 String name = (String) successVal;
-                ProtoBuilder builder = DeleteRequestProto.DEFAULT_INSTANCE.q();
+                ProtoBuilder builder = DeleteRequestProto.DEFAULT_INSTANCE.newBuilder();
                 name.getClass();
                 if (!builder.instance.isMutable()) {
                     builder.copyOnWrite();
@@ -366,16 +366,16 @@ public final class TransactionHandler implements ResultCallback2 {
             }
             case 6: {
                 List names = (List) successVal;
-                List result = names != null ? CollectionUtils.toImmutableList(AggregateUtils.toProtoList(names)) : permissions;
+                List result = names != null ? CollectionUtils.toList(AggregateUtils.toProtoList(names)) : permissions;
                 ((GetGrantedPermissionsCallback) this.remote).onResult(result);
                 break;
             }
             case 7: {
                 DataPointHolder holder = (DataPointHolder) successVal;
                 if (holder != null) {
-                    ProtoBuilder insertBuilder = DataPointRecordProto.DEFAULT_INSTANCE.q();
+                    ProtoBuilder insertBuilder = DataPointRecordProto.DEFAULT_INSTANCE.newBuilder();
                     insertBuilder.getClass();
-                    ProtoBuilder pointBuilder = DataPointProto.DEFAULT_INSTANCE.q();
+                    ProtoBuilder pointBuilder = DataPointProto.DEFAULT_INSTANCE.newBuilder();
                     pointBuilder.getClass();
                     IntervalData dataPoint = holder.dataPoint;
                     IntervalDataType type = dataPoint.type;
@@ -430,7 +430,7 @@ public final class TransactionHandler implements ResultCallback2 {
             case 8: {
                 DataPointHolder holder = (DataPointHolder) successVal;
                 if (holder != null) {
-                    ProtoBuilder insertBuilder = DataPointRecordProto.DEFAULT_INSTANCE.q();
+                    ProtoBuilder insertBuilder = DataPointRecordProto.DEFAULT_INSTANCE.newBuilder();
                     DataPointProto pointProto = AggregateUtils.toProtoPoint(holder.dataPoint);
                     if (!insertBuilder.instance.isMutable()) {
                         insertBuilder.copyOnWrite();
@@ -449,7 +449,7 @@ public final class TransactionHandler implements ResultCallback2 {
             case 9: {
                 DataTypeHolder holder = (DataTypeHolder) successVal;
                 if (holder != null) {
-                    ProtoBuilder insertBuilder = DataPointRecordProto.DEFAULT_INSTANCE.q();
+                    ProtoBuilder insertBuilder = DataPointRecordProto.DEFAULT_INSTANCE.newBuilder();
                     Sample sample = holder.dataType;
                     sample.getClass();
                     DataPointProto pointProto = AggregateUtils.toProtoPoint(sample);
@@ -470,7 +470,7 @@ public final class TransactionHandler implements ResultCallback2 {
             case 10: {
                 DataChangeParcelable parcelable = (DataChangeParcelable) successVal;
                 if (parcelable != null) {
-                    ProtoBuilder insertBuilder = DataPointRecordProto.DEFAULT_INSTANCE.q();
+                    ProtoBuilder insertBuilder = DataPointRecordProto.DEFAULT_INSTANCE.newBuilder();
                     StatisticsRecord statisticsRecord = parcelable.data;
                     statisticsRecord.getClass();
                     DataPointProto pointProto = AggregateUtils.toProtoPoint(statisticsRecord);
@@ -491,7 +491,7 @@ public final class TransactionHandler implements ResultCallback2 {
             case 11: {
                 DataSetGroup group = (DataSetGroup) successVal;
                 if (group != null) {
-                    ProtoBuilder readBuilder = ReadRequestProto.DEFAULT_INSTANCE.q();
+                    ProtoBuilder readBuilder = ReadRequestProto.DEFAULT_INSTANCE.newBuilder();
                     readBuilder.getClass();
                     List sampleDataSets = group.sampleDataSets;
                     if (!sampleDataSets.isEmpty()) {

@@ -23,7 +23,7 @@ public final class TripleEntry {
         return new IllegalArgumentException("Multiple entries with same key: " + first.toString() + "=" + second.toString() + " and " + first.toString() + "=" + third.toString());
     }
 
-    public TripleEntry(ActiveSpan second, Attributes third, ActiveSpan first) {
+    public TripleEntry(ActiveSpan second, TraceContext third, ActiveSpan first) {
         this.second = second;
         this.third = third;
         this.first = first;

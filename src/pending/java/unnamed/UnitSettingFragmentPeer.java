@@ -16,13 +16,13 @@ public final class UnitSettingFragmentPeer {
     /**
      * Shared logger for both callback classes.
      */
-    public static final ClassLookup logger = ClassLookup.of("com/google/android/apps/healthdata/data/ui/shared/units/UnitSettingFragmentPeer");
+    public static final ClassLookup logger = ClassLookup.forName("com/google/android/apps/healthdata/data/ui/shared/units/UnitSettingFragmentPeer");
     public final UnitSettingFragment fragment;
     public final UnitsDataStore dataStore;
     public final ViewBinder viewBinder;
     public final Repository fragmentManager;
 
-    private final ListenerTracer executor;
+    private final ClickListener2 executor;
     public final CardBinder cardBinder;
     public final Optional optionalHandler;
     public final SessionAdapterFactory analytics;
@@ -39,7 +39,7 @@ public final class UnitSettingFragmentPeer {
      * The preference fields are not set here and stay null until assigned elsewhere.
      */
     public UnitSettingFragmentPeer(UnitSettingFragment fragment, UnitsDataStore dataStore, ViewBinder viewBinder,
-           Repository fragmentManager, ListenerTracer executor,CardBinder cardBinder,Optional optionalHandler,
+           Repository fragmentManager, ClickListener2 executor,CardBinder cardBinder,Optional optionalHandler,
            SessionAdapterFactory analytics,DataSourceManager resources) {
         // The callbacks only store this peer, so creating them before the fields are assigned is
         // harmless.

@@ -20,10 +20,10 @@ public final class UnitsCallbacks implements ResultCallback3 {
 
     @Override
     public final void onError(Throwable th) {
-        ClassLookup f = UnitSettingFragmentPeer.logger.atError();
+        LogApi f = UnitSettingFragmentPeer.logger.atSevere();
         final String NAME = "com/google/android/apps/healthdata/data/ui/shared/units/UnitSettingFragmentPeer$UnitsCallbacks";
         final String PROTO_FILE = "UnitSettingFragmentPeer.java";
-        ContextLookup.log(f, "Error retrieving units.", NAME, "onError", '\u015c', PROTO_FILE, th);
+        LogSupport.logWithCause(f, "Error retrieving units.", NAME, "onError", '\u015c', PROTO_FILE, th);
     }
 
     @Override

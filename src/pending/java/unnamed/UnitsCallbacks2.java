@@ -22,7 +22,7 @@ public final class UnitsCallbacks2 implements gbe {
      */
     @Override
     public final void a(final Throwable t) {
-        a.ao(DataSourcesPeer.logger.f(), "Error retrieving units.", "com/google/android/apps/healthdata/managedata/datasources/DataSourcesFragmentPeer$UnitsCallbacks", "onError", '\u0251', "DataSourcesFragmentPeer.java", t);
+        LogSupport.logWithCause(DataSourcesPeer.logger.f(), "Error retrieving units.", "com/google/android/apps/healthdata/managedata/datasources/DataSourcesFragmentPeer$UnitsCallbacks", "onError", '\u0251', "DataSourcesFragmentPeer.java", t);
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class UnitsDataStore {
     }
 
     public static final ProtoBuilder withDefaults(UnitsPreferences prefs) {
-        ProtoBuilder builder = (ProtoBuilder) prefs.dynamicMethod(5, null);
+        ProtoBuilder builder = (ProtoBuilder) prefs.a(5, null);
         builder.mergeFrom(prefs);
 
         // If weight unit is not already set, use default value.
@@ -23,7 +23,7 @@ public final class UnitsDataStore {
             LengthUnitSystem lengthUnitSystem = HealthFormatUtils.defaultLengthUnitSystem();
 
             if (!builder.instance.isMutable()) {
-                builder.copyOnWriteInternal();
+                builder.copyOnWrite();
             }
 
             UnitsPreferences target = (UnitsPreferences) builder.instance;
@@ -36,7 +36,7 @@ public final class UnitsDataStore {
             LengthUnitSystem lengthUnitSystem = HealthFormatUtils.defaultLengthUnitSystem();
 
             if (!builder.instance.isMutable()) {
-                builder.copyOnWriteInternal();
+                builder.copyOnWrite();
             }
 
             UnitsPreferences target = (UnitsPreferences) builder.instance;
@@ -52,7 +52,7 @@ public final class UnitsDataStore {
                     : WeightUnitSystem.UK_IMPERIAL_SYSTEM;
 
             if (!builder.instance.isMutable()) {
-                builder.copyOnWriteInternal();
+                builder.copyOnWrite();
             }
 
             UnitsPreferences target = (UnitsPreferences) builder.instance;
@@ -65,7 +65,7 @@ public final class UnitsDataStore {
             EnergyUnit energyUnit = EnergyUnit.CALORIE;
 
             if (!builder.instance.isMutable()) {
-                builder.copyOnWriteInternal();
+                builder.copyOnWrite();
             }
 
             UnitsPreferences target = (UnitsPreferences) builder.instance;
@@ -79,7 +79,7 @@ public final class UnitsDataStore {
             TemperatureUnit temperatureUnit = HealthFormatUtils.usesUsUnits(countryCode) ? TemperatureUnit.FAHRENHEIT : TemperatureUnit.CELSIUS;
 
             if (!builder.instance.isMutable()) {
-                builder.copyOnWriteInternal();
+                builder.copyOnWrite();
             }
 
             UnitsPreferences target = (UnitsPreferences) builder.instance;
@@ -96,6 +96,6 @@ public final class UnitsDataStore {
     }
 
     public final FutureResult loadPreferences() {
-        return Preconditions2.transform(this.store.getData(), new MappingFunction(2), this.executor);
+        return Futures.transform(this.store.getData(), new MappingFunction(2), this.executor);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UnitsPreferences extends GeneratedMessageLite implements ProtoMessage {
+public final class UnitsPreferences extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final UnitsPreferences DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     public int calorieUnit_;
@@ -20,7 +20,7 @@ public final class UnitsPreferences extends GeneratedMessageLite implements Prot
     }
 
     @Override
-    public final Object dynamicMethod(int methodToInvoke, Object arg0) {
+    public final Object a(int methodToInvoke, Object arg0) {
         if (methodToInvoke == 1) {
             return (byte) 1;
         }

@@ -16,7 +16,7 @@ final class UnusedAppsCallback implements ResultCallback3 {
 	public final void onError(Throwable th) {
 		UnusedAppsPeer unusedAppsPeer = peer;
 		unusedAppsPeer.getLoadingView().peer().hide();
-		DateFormatter.logWithCause(UnusedAppsPeer.LOGGER.f(), "Error loading unused apps list", "com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/UnusedAppsFragmentPeer$GetUnusedAppsCallback", "onError", '\u013c', "UnusedAppsFragmentPeer.java", th);
+		LogSupport.logWithCause(UnusedAppsPeer.LOGGER.f(), "Error loading unused apps list", "com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/UnusedAppsFragmentPeer$GetUnusedAppsCallback", "onError", '\u013c', "UnusedAppsFragmentPeer.java", th);
 		UnusedAppsFragment unusedAppsFragment = unusedAppsPeer.fragment;
 		unusedAppsFragment.I().findViewById(R.id.bottom_space).setVisibility(8);
 		((ErrorView) unusedAppsFragment.I().findViewById(R.id.settings_error_view)).peer().show();
@@ -32,22 +32,22 @@ final class UnusedAppsCallback implements ResultCallback3 {
 		ImmutableList items;
 		if (!featureEnabled) {
 		    // Without the feature only the settings header and the open settings button are shown.
-		    items = ImmutableList.r(settingsItem, 4);
+		    items = ImmutableList.of(settingsItem, 4);
 		} else {
 		    ImmListBuilder immListBuilder = new ImmListBuilder();
 		    Stream filter = connectedAppInfoList.apps.stream().filter(new SwitchPredicate(unusedAppsPeer, 17));
-		    int i = ImmutableList.d;
-		    ImmutableList immutableList2 = (ImmutableList) filter.collect(ImmutableSetCollector.a);
+		    int i = ImmutableList.INIT_FLAG;
+		    ImmutableList immutableList2 = (ImmutableList) filter.collect(ImmutableSetCollector.TO_LIST);
 		    if (!immutableList2.isEmpty()) {
-		        immListBuilder.h(1);
-		        immListBuilder.j(immutableList2);
+		        immListBuilder.add(1);
+		        immListBuilder.addAll(immutableList2);
 		    } else {
-		        immListBuilder.h(3);
+		        immListBuilder.add(3);
 		    }
-		    immListBuilder.h(5);
-		    immListBuilder.h(6);
-		    immListBuilder.h(settingsItem);
-		    items = immListBuilder.g();
+		    immListBuilder.add(5);
+		    immListBuilder.add(6);
+		    immListBuilder.add(settingsItem);
+		    items = immListBuilder.build();
 		}
 		unusedAppsPeer.adapter.setItems(items);
 	}

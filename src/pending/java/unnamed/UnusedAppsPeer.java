@@ -7,7 +7,7 @@ import java.time.Duration;
 import java.util.Optional;
 
 public final class UnusedAppsPeer {
-    public static final ClassLookup LOGGER = ClassLookup.k("com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/UnusedAppsFragmentPeer");
+    public static final ClassLookup LOGGER = ClassLookup.forName("com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/UnusedAppsFragmentPeer");
     public final MixedItemAdapter adapter;
     public final TimeSource clock;
     public final ClickListener2 eventLogger;

@@ -8,7 +8,7 @@ public final class UpdateInfoFailureListener
 {
     @Override
     public final void onFailure(Exception e) {
-        ContextLookup.logFailure(
+        LogSupport.logWithCause(
                 InAppUpdatesFragmentPeer.logger.atWarning(),
                 "Fetching app update info failed.",
                 "com/google/android/apps/healthdata/inappupdates/InAppUpdatesFragmentPeer$InAppUpdatesCallback",

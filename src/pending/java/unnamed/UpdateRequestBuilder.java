@@ -3,9 +3,9 @@ package unnamed;
 import java.util.Collections;
 
 public final class UpdateRequestBuilder {
-    private final ImmutableListBuilder rows = new ImmutableListBuilder();
-    private final ImmutableListBuilder values = new ImmutableListBuilder();
-    private final ImmutableListBuilder groups = new ImmutableListBuilder();
+    private final ImmListBuilder rows = new ImmListBuilder();
+    private final ImmListBuilder values = new ImmListBuilder();
+    private final ImmListBuilder groups = new ImmListBuilder();
     /**
      * Remaining item allowance: each value or row costs 1, and each group costs the size of its
      * value list.

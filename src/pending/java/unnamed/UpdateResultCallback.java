@@ -23,21 +23,21 @@ public final class UpdateResultCallback implements ResultCallback {
         switch (((LaunchResult) obj).resultCode) {
             case -1:
                 ((LogApi) ((LogApi) InAppUpdatesFragmentPeer.logger.atInfo())
-                        .withSource("com/google/android/apps/healthdata/inappupdates/InAppUpdatesFragmentPeer",
+                        .withInjectedLogSite("com/google/android/apps/healthdata/inappupdates/InAppUpdatesFragmentPeer",
                                 "createInAppUpdatesActivityLauncher", 208,
                                 "InAppUpdatesFragmentPeer.java")).log(
                                         "The user accepted and the update succeeded");
                 return;
             case 0:
                 ((LogApi) ((LogApi) InAppUpdatesFragmentPeer.logger.atInfo())
-                        .withSource("com/google/android/apps/healthdata/inappupdates/InAppUpdatesFragmentPeer",
+                        .withInjectedLogSite("com/google/android/apps/healthdata/inappupdates/InAppUpdatesFragmentPeer",
                                 "createInAppUpdatesActivityLauncher", 211,
                                 "InAppUpdatesFragmentPeer.java")).log(
                                         "The user denied or canceled the update.");
                 return;
             case 1:
                 ((LogApi) ((LogApi) InAppUpdatesFragmentPeer.logger.atWarning())
-                        .withSource("com/google/android/apps/healthdata/inappupdates/"
+                        .withInjectedLogSite("com/google/android/apps/healthdata/inappupdates/"
                                         + "InAppUpdatesFragmentPeer",
                                 "createInAppUpdatesActivityLauncher",
                                 214,

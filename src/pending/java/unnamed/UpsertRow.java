@@ -34,7 +34,7 @@ public final class UpsertRow {
      */
     public static ImmutableIntSet toUpsertRows(Collection collection) {
         return (ImmutableIntSet) collection.stream().map(new FunctionSwitch(12))
-                .collect(ImmutableSetCollector.collector);
+                .collect(ImmutableSetCollector.TO_SET);
     }
 
     @Override

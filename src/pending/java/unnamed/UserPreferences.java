@@ -1,26 +1,26 @@
 package unnamed;
 
-public final class UserPreferences extends hmr implements hms {
+public final class UserPreferences extends ExtendableMessageBase implements MessageLiteOrBuilder {
     public static final UserPreferences DEFAULT_INSTANCE;
-    private static volatile hoc PARSER;
+    private static volatile MessageParser PARSER;
 
     public long lastSyncTime;
     public long createdAt;
     public long timeout;
     public boolean notificationsEnabled;
     public int mode;
-    public hlv startTime;
+    public ByteString startTime;
     public int version;
-    public hlv endTime;
+    public ByteString endTime;
     public ThemeSettings theme;
     public String locale = "";
     public double scale;
     private byte memoizedIsInitialized = 2;
 
     private UserPreferences() {
-        startTime = hlv.d;
+        startTime = ByteString.EMPTY;
         timeout = 180000L;
-        endTime = hlv.d;
+        endTime = ByteString.EMPTY;
         locale = "";
     }
 
@@ -31,18 +31,18 @@ public final class UserPreferences extends hmr implements hms {
                 return new UserPreferences();
             }
             case 4: {
-                return new hmq(DEFAULT_INSTANCE);
+                return new ExtendableBuilder(DEFAULT_INSTANCE);
             }
             case 5: {
                 return DEFAULT_INSTANCE;
             }
             case 6: {
-                hoc parser = PARSER;
+                MessageParser parser = PARSER;
                 if (parser == null) {
                     synchronized (UserPreferences.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new hmp(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -53,7 +53,7 @@ public final class UserPreferences extends hmr implements hms {
                 return memoizedIsInitialized;
             }
             case 2: {
-                return new hog(
+                return new MessageInfoFactory(
                         DEFAULT_INSTANCE,
                         "",
                         new Object[]{
@@ -79,6 +79,6 @@ public final class UserPreferences extends hmr implements hms {
     static {
         UserPreferences instance = new UserPreferences();
         DEFAULT_INSTANCE = instance;
-        hmu.F(UserPreferences.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(UserPreferences.class, instance);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.view.View;
+import kotlin.Unit;
 
 /**
  * Logs an interaction with id eventId. Mode 1 logs on the view of the tracker's activity, mode 0
@@ -31,7 +32,7 @@ public final class ViewEventFunction implements Transformer {
                 Object targetObject = this.target;
                 VisualElementBuilder createEvent = SharedStateHolder.createEvent(i);
                 logger.log((View) targetObject, createEvent);
-                return ResultConstants.UNIT;
+                return Unit.INSTANCE;
             }
             case 1: {
                 InteractionLogger logger2 = (InteractionLogger) obj;
@@ -40,7 +41,7 @@ public final class ViewEventFunction implements Transformer {
                 Object targetObject2 = this.target;
                 VisualElementBuilder createEvent2 = SharedStateHolder.createEvent(i2);
                 logger2.log(EventPayload.viewFor((Activity) ((PendingResultTracker) targetObject2).clientCallbacks), createEvent2);
-                return ResultConstants.UNIT;
+                return Unit.INSTANCE;
             }
             case 0: {
                 InteractionLogger logger3 = (InteractionLogger) obj;
@@ -53,7 +54,7 @@ public final class ViewEventFunction implements Transformer {
                 if (EventPayload.findEvent(view) == null) {
                     logger3.log(view, createEvent3);
                 }
-                return ResultConstants.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -44,53 +44,53 @@ public final class ViewFlags {
    */
   public DataSourceIdList getConfig() {
     return ((DataSourceIdList)
-    ((ActionsController) ((ValueHolder) data).get()).getFlag("healthdata_android", "45401490").getProto());
+    ((ActionsController) ((Provider) data).get()).getFlag("healthdata_android", "45401490").getProto());
   }
 
   public boolean isFlagEnabledA() {
-    return ((ActionsController) ((ValueHolder) data).get())
+    return ((ActionsController) ((Provider) data).get())
         .getFlag("healthdata_android", "45400329")
         .getBoolean();
   }
 
   public boolean isFlagEnabledB() {
-    return ((ActionsController) ((ValueHolder) data).get())
+    return ((ActionsController) ((Provider) data).get())
         .getFlag("healthdata_android", "45664632")
         .getBoolean();
   }
 
   public long getLongFlagA() {
-    return ((ActionsController) ((ValueHolder) data).get())
+    return ((ActionsController) ((Provider) data).get())
         .getFlag("healthdata_android", "45401856")
         .getLong();
   }
 
   public long getLongFlagB() {
-    return ((ActionsController) ((ValueHolder) data).get())
+    return ((ActionsController) ((Provider) data).get())
         .getFlag("healthdata_android", "45404149")
         .getLong();
   }
 
   public String getStringFlag() {
-    return ((ActionsController) ((ValueHolder) data).get())
+    return ((ActionsController) ((Provider) data).get())
         .getFlag("healthdata_android", "45427537")
         .getString();
   }
 
   public boolean isFlagEnabledC() {
-    return ((ActionsController) ((ValueHolder) data).get())
+    return ((ActionsController) ((Provider) data).get())
         .getFlag("healthdata_android", "45418189")
         .getBoolean();
   }
 
   public boolean isFlagEnabledD() {
-    return ((ActionsController) ((ValueHolder) data).get())
+    return ((ActionsController) ((Provider) data).get())
         .getFlag("healthdata_android", "45662236")
         .getBoolean();
   }
 
   public boolean isFlagEnabledE() {
-    return ((ActionsController) ((ValueHolder) data).get())
+    return ((ActionsController) ((Provider) data).get())
         .getFlag("healthdata_android", "45679812")
         .getBoolean();
   }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.Unit;
 
 /**
  * Logs the view with an element carrying a position extension. If the view already has an event,
@@ -23,8 +24,8 @@ public final class ViewLoggingFunction implements Transformer {
         InteractionLogger logger = (InteractionLogger) obj;
         logger.getClass();
         VisualElementBuilder element = SharedStateHolder.createEvent(this.level);
-        EventLogger extension = PositionExtensions.extension;
-        ProtoBuilder positionBuilder = PositionProto.defaultInstance.createBuilder();
+        GeneratedExtension extension = PositionExtensions.extension;
+        ProtoBuilder positionBuilder = PositionProto.defaultInstance.newBuilder();
         int i = this.position;
         // The builder's instance must be mutable before it is written, and copyOnWrite gives it a
         // private copy so the shared default instance is untouched.
@@ -42,12 +43,12 @@ public final class ViewLoggingFunction implements Transformer {
         // check.
         Preconditions2.checkStateWithMessage(existing == null, "CVE %s has already been built.", existing);
         Object protoObject = element.proto;
-        ExtensionBuilder ext = (ExtensionBuilder) protoObject;
+        ExtendableBuilder ext = (ExtendableBuilder) protoObject;
         DataSourceInfo dataSourceInfo = ((VisualElementProto) ext.instance).dataSourceInfo;
         // This also refuses an element whose data source info has bit 2048 set. A missing info is
         // read as the default instance.
         Preconditions2.checkState(!(((dataSourceInfo == null ? DataSourceInfo.defaultInstance : dataSourceInfo).bitField & 2048) != 0));
-        EventLogger entryExtension = entry.extension;
+        GeneratedExtension entryExtension = entry.extension;
         // The extension number is recorded only once, so adding the same extension again does not
         // duplicate it.
         if (!ext.hasExtension(entryExtension)) {
@@ -57,10 +58,10 @@ public final class ViewLoggingFunction implements Transformer {
                 extBuilder.copyOnWrite();
             }
             VisualElementProto elementProto = (VisualElementProto) ext.instance;
-            ByteStringField numbers = elementProto.extensionNumbers;
+            IntList numbers = elementProto.extensionNumbers;
             // The number list is copied before the append if the current list cannot be modified.
             if (!numbers.isModifiable()) {
-                elementProto.extensionNumbers = ProtoMessage.mutableCopy(numbers);
+                elementProto.extensionNumbers = GeneratedMessageLite.mutableCopy(numbers);
             }
             elementProto.extensionNumbers.addInt(number);
         }
@@ -70,7 +71,7 @@ public final class ViewLoggingFunction implements Transformer {
         // that differ only in position get different identities.
         element.addIdentity(entryExtension.getNumber());
         element.addIdentity(entryExtension.hashCode());
-        ProtoMessage message = (ProtoMessage) value;
+        GeneratedMessageLite message = (GeneratedMessageLite) value;
         int hash;
         // A mutable message is hashed on every call because it can still change. An immutable one
         // caches its hash, with 0 meaning not yet computed.
@@ -116,6 +117,6 @@ public final class ViewLoggingFunction implements Transformer {
                 event.rebind(element.build(logger.environment));
             }
         }
-        return ResultConstants.UNIT;
+        return Unit.INSTANCE;
     }
 }

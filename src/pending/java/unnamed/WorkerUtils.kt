@@ -8,6 +8,9 @@ import java.util.Objects
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 open class WorkerUtils {
     constructor(registry: CallbackRegistry) {
@@ -193,7 +196,7 @@ open class WorkerUtils {
             val strings = ImmutableList.of(string)
             val selectorBuilder: StringSelector.Builder = StringSelector.newBuilder()
             for (i in 0 until strings.size) {
-                selectorBuilder.addValues(ByteStringValue.copyFromUtf8(strings[i]))
+                selectorBuilder.addValues(ByteString.copyFromUtf8(strings[i]))
             }
             return SelectorProto.newBuilder()
                 .setStringSelector(selectorBuilder)

@@ -1,26 +1,26 @@
 package unnamed;
 
-public final class WriteTaskProvider implements htg {
-  private final htl contextProvider;
-  private final htl databaseProvider;
-  private final htl timeRangeFilterProvider;
+public final class WriteTaskProvider implements Factory {
+  private final Provider contextProvider;
+  private final Provider databaseProvider;
+  private final Provider timeRangeFilterProvider;
 
   public WriteTaskProvider(
-      htl contextProvider,
-      htl databaseProvider,
-      htl timeRangeFilterProvider) {
+      Provider contextProvider,
+      Provider databaseProvider,
+      Provider timeRangeFilterProvider) {
     this.contextProvider = contextProvider;
     this.databaseProvider = databaseProvider;
     this.timeRangeFilterProvider = timeRangeFilterProvider;
   }
 
   @Override
-  public MigrationEntityHandler b() {
+  public MigrationEntityHandler get() {
     // Identical dependencies to the read and update providers; the trailing 5 is the only
     // difference.
     return new MigrationEntityHandler(
         ((HandlerMigrationContextFactory) contextProvider).b(),
-        (Database) databaseProvider.b(),
+        (Database) databaseProvider.get(),
         ((TimeRangeFilterFactory) timeRangeFilterProvider).b(),
         5);
   }

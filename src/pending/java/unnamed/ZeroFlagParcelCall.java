@@ -11,9 +11,9 @@ import com.google.android.gms.common.api.Status;
  */
 public final class ZeroFlagParcelCall implements ParcelCall {
    @Override
-   public final Object then(ParcelRequest request) {
+   public final Object then(PendingTask request) {
       OnboardingLauncher callback = (OnboardingLauncher)request.result();
-      ReadExerciseRoutesViews completionSource = new ReadExerciseRoutesViews();
+      CompletionSource completionSource = new CompletionSource();
       ResultCallbackStub callbackStub = new ResultCallbackStub(completionSource);
 
       try {

@@ -51,21 +51,21 @@ import unnamed.AdapterProvider;
 import unnamed.CompatUtil;
 import unnamed.Repository;
 import unnamed.ListAdapter2;
-import unnamed.ComponentCallbacks2;
+import unnamed.TracedLifecycleObserver;
 import unnamed.HasPeer;
 import unnamed.ContextWrapper2;
 import unnamed.ComponentManagerFactory;
-import unnamed.TraceUtil;
-import unnamed.Closeable3;
+import unnamed.TraceFlags;
+import unnamed.ResourceHandle;
 import unnamed.HasPeerProvider;
-import unnamed.Trace2;
+import unnamed.ResourceHandle;
 import unnamed.ErrorReporter2;
-import unnamed.Peer;
+import unnamed.ComponentHandle;
 import unnamed.Futures;
 import unnamed.Event2;
 import unnamed.EventSubscription;
 import unnamed.EventHandler;
-import unnamed.ScopeAware;
+import unnamed.ScopeManager;
 import unnamed.ImmutableSetCollector;
 import unnamed.ImmutableList;
 import unnamed.ActionsController;
@@ -78,7 +78,7 @@ import unnamed.ResultMapper;
 import unnamed.WorkerUtils;
 import unnamed.SpinnerSelectionListener;
 
-public final class DataSourcesFragment extends BaseFragment implements HasComponentManager, HasPeer, HasPeerProvider, ScopeAware {
+public final class DataSourcesFragment extends BaseFragment implements HasComponentManager, HasPeer, HasPeerProvider, ScopeManager {
     private Context wrappedContext;
     private boolean destroyed;
     private final FragmentCallbackHolder callbackHolder = new FragmentCallbackHolder(this);
@@ -115,13 +115,13 @@ public final class DataSourcesFragment extends BaseFragment implements HasCompon
             // If TraceUtil.p() itself throws here, that failure is attached as suppressed so the
             // original exception still propagates. On the normal path p() runs once after the try.
             try {
-                TraceUtil.p();
+                TraceFlags.endTrace();
             } catch (Throwable th) {
                 e.addSuppressed(th);
             }
             throw e;
         }
-        TraceUtil.p();
+        TraceFlags.endTrace();
         return view;
     }
 
@@ -137,13 +137,13 @@ public final class DataSourcesFragment extends BaseFragment implements HasCompon
             super.onAttach(activity);
         } catch (Throwable e) {
             try {
-                TraceUtil.p();
+                TraceFlags.endTrace();
             } catch (Throwable th) {
                 e.addSuppressed(th);
             }
             throw e;
         }
-        TraceUtil.p();
+        TraceFlags.endTrace();
     }
 
     @Override
@@ -179,8 +179,8 @@ public final class DataSourcesFragment extends BaseFragment implements HasCompon
     }
 
     @Override
-    public final Peer getScope() {
-        return (Peer) state.c;
+    public final ComponentHandle getScope() {
+        return (ComponentHandle) state.c;
     }
 
     @Override
@@ -189,12 +189,12 @@ public final class DataSourcesFragment extends BaseFragment implements HasCompon
     }
 
     @Override
-    public final void enterScope(Peer scope, boolean restoring) {
+    public final void enterScope(ComponentHandle scope, boolean restoring) {
         state.c(scope, restoring);
     }
 
     @Override
-    public final void exitScope(Peer scope) {
+    public final void exitScope(ComponentHandle scope) {
         state.d = scope;
     }
 
@@ -233,8 +233,8 @@ public final class DataSourcesFragment extends BaseFragment implements HasCompon
             // Names are mapped from categories in order, so a spinner position equals an index
             // into categories. selectedCategory is used as both.
             Stream stream = DataSourcesPeer.categories.stream().map(new SwitchFunction3(resources, 1));
-            int i = ImmutableList.d;
-            List categoryNames = (List) stream.collect(ImmutableSetCollector.a);
+            int i = ImmutableList.INIT_FLAG;
+            List categoryNames = (List) stream.collect(ImmutableSetCollector.TO_LIST);
             ArrayAdapter adapter = new ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, categoryNames);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spinner.setAdapter(adapter);
@@ -266,13 +266,13 @@ public final class DataSourcesFragment extends BaseFragment implements HasCompon
             appList.X(linearLayoutManager);
         } catch (Throwable e) {
             try {
-                TraceUtil.p();
+                TraceFlags.endTrace();
             } catch (Throwable th) {
                 e.addSuppressed(th);
             }
             throw e;
         }
-        TraceUtil.p();
+        TraceFlags.endTrace();
     }
 
     @Override
@@ -286,7 +286,7 @@ public final class DataSourcesFragment extends BaseFragment implements HasCompon
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        Trace2 trace = state.h();
+        ResourceHandle trace = state.h();
         boolean z;
         try {
             superOnOptionsItemSelected(item);
@@ -336,13 +336,13 @@ public final class DataSourcesFragment extends BaseFragment implements HasCompon
             inflater = componentInflater.cloneInContext(new ContextWrapper2(this, componentInflater));
         } catch (Throwable e) {
             try {
-                TraceUtil.p();
+                TraceFlags.endTrace();
             } catch (Throwable th) {
                 e.addSuppressed(th);
             }
             throw e;
         }
-        TraceUtil.p();
+        TraceFlags.endTrace();
         return inflater;
     }
 
@@ -366,7 +366,7 @@ public final class DataSourcesFragment extends BaseFragment implements HasCompon
             if (this.peer == null) {
                 Object obj;
                 try {
-                    Closeable3 componentTrace = Futures.r(117, DataSourcesFragment.class, "CreateComponent");
+                    ResourceHandle componentTrace = Futures.r(117, DataSourcesFragment.class, "CreateComponent");
                     try {
                         obj = createComponent();
                     } catch (Throwable th) {
@@ -383,7 +383,7 @@ public final class DataSourcesFragment extends BaseFragment implements HasCompon
                 }
                 // Closed on both paths, like the component trace above, so a failure while
                 // building the peer still ends the trace.
-                Closeable3 peerTrace = Futures.r(118, DataSourcesFragment.class, "CreatePeer");
+                ResourceHandle peerTrace = Futures.r(118, DataSourcesFragment.class, "CreatePeer");
                 try {
                     String name = ((GeneratedComponent) obj).q();
                     unnamed.Fragment fragment = ((GeneratedComponent) obj).fragment;
@@ -417,17 +417,17 @@ public final class DataSourcesFragment extends BaseFragment implements HasCompon
                     throw th;
                 }
                 peerTrace.close();
-                this.lifecycleCallbacks.b(new ComponentCallbacks2(this.state, this.callbackHolder));
+                this.lifecycleCallbacks.b(new TracedLifecycleObserver(this.state, this.callbackHolder));
             }
         } catch (Throwable e) {
             try {
-                TraceUtil.p();
+                TraceFlags.endTrace();
             } catch (Throwable th) {
                 e.addSuppressed(th);
             }
             throw e;
         }
-        TraceUtil.p();
+        TraceFlags.endTrace();
     }
 
     @Override
@@ -449,18 +449,18 @@ public final class DataSourcesFragment extends BaseFragment implements HasCompon
             peer.eventBus.h(peer.stateListener);
         } catch (Throwable e) {
             try {
-                TraceUtil.p();
+                TraceFlags.endTrace();
             } catch (Throwable th) {
                 e.addSuppressed(th);
             }
             throw e;
         }
-        TraceUtil.p();
+        TraceFlags.endTrace();
     }
 
     @Override
     public final void onDestroyView() {
-        Trace2 trace = this.state.b();
+        ResourceHandle trace = this.state.b();
         try {
             superOnDestroyView();
             DataSourcesPeer peer = peer();
@@ -487,7 +487,7 @@ public final class DataSourcesFragment extends BaseFragment implements HasCompon
 
     @Override
     public final void onDestroy() {
-        Trace2 trace = this.state.a();
+        ResourceHandle trace = this.state.a();
         try {
             superOnDestroy();
             // Set only after superOnDestroy, so peer() still works inside it. From here on peer()
@@ -518,13 +518,13 @@ public final class DataSourcesFragment extends BaseFragment implements HasCompon
             bundle.putString("edit_mode_key", String.valueOf(peer.editMode));
         } catch (Throwable e) {
             try {
-                TraceUtil.p();
+                TraceFlags.endTrace();
             } catch (Throwable th) {
                 e.addSuppressed(th);
             }
             throw e;
         }
-        TraceUtil.p();
+        TraceFlags.endTrace();
     }
 
     @Override

@@ -17,10 +17,10 @@ import unnamed.Hilt_QuickSettingsService;
 import unnamed.QuickSettingsServicePeer;
 import unnamed.ComponentManager;
 import unnamed.Checks;
-import unnamed.Scope;
-import unnamed.LogBuilder;
+import unnamed.ResourceHandle;
+import unnamed.LogApi;
 import unnamed.PendingIntents;
-import unnamed.Traces;
+import unnamed.TraceFlags;
 import unnamed.TraceScope;
 import unnamed.ComponentApplication;
 import unnamed.ModuleDeps;
@@ -55,7 +55,7 @@ public final class QuickSettingsService extends Hilt_QuickSettingsService {
 
   @Override
   public final IBinder onBind(Intent intent) {
-    Scope traceScope = componentManager.bindScope(intent);
+    ResourceHandle traceScope = componentManager.bindScope(intent);
     try {
       IBinder ret = null;
       QuickSettingsServicePeer peer = getPeer()
@@ -66,7 +66,7 @@ public final class QuickSettingsService extends Hilt_QuickSettingsService {
           // recursing into this method.
           ret = peer.host.superOnBind(intent);
         } catch (RuntimeException e) {
-          LogUtil.logFailure(QuickSettingsServicePeer.LOGGER.atSevere(), "Failed to bind to QuickSettingsService", "com/google/android/apps/healthdata/home/phone/quicksettings/QuickSettingsServicePeer", "onBind", '\\', "QuickSettingsServicePeer.java", e);
+          unnamed.LogSupport.logWithCause(QuickSettingsServicePeer.LOGGER.atSevere(), "Failed to bind to QuickSettingsService", "com/google/android/apps/healthdata/home/phone/quicksettings/QuickSettingsServicePeer", "onBind", '\\', "QuickSettingsServicePeer.java", e);
           // A dead caller is tolerated; the bind then yields no binder.
           if (!(e.getCause() instanceof DeadObjectException)) {
             throw e;
@@ -82,13 +82,13 @@ public final class QuickSettingsService extends Hilt_QuickSettingsService {
 
   @Override
   public final void onClick() {
-    Scope traceScope = componentManager.methodScope("onClick");
+    ResourceHandle traceScope = componentManager.methodScope("onClick");
     try {
       super.onClick();
       QuickSettingsServicePeer peer = getPeer()
           ;
       {
-        ((LogBuilder) ((LogBuilder) QuickSettingsServicePeer.LOGGER.atInfo()).withCallerInfo("com/google/android/apps/healthdata/home/phone/quicksettings/QuickSettingsServicePeer", "onClick", 50, "QuickSettingsServicePeer.java")).log("QuickSettings onClick");
+        ((LogApi) ((LogApi) QuickSettingsServicePeer.LOGGER.atInfo()).withInjectedLogSite("com/google/android/apps/healthdata/home/phone/quicksettings/QuickSettingsServicePeer", "onClick", 50, "QuickSettingsServicePeer.java")).log("QuickSettings onClick");
 
         Intent intent = new Intent(peer.service, RootActivity.class);
         intent.addFlags(872415232);
@@ -115,7 +115,7 @@ public final class QuickSettingsService extends Hilt_QuickSettingsService {
 
   @Override
   public final void onCreate() {
-      Scope traceScope = componentManager.createScope();
+      ResourceHandle traceScope = componentManager.createScope();
       try {
 
         creating = true;
@@ -129,7 +129,7 @@ public final class QuickSettingsService extends Hilt_QuickSettingsService {
             {
               // Builds the component under its own trace section, so its cost is timed apart from
               // peer creation.
-              TraceScope traceScope13 = Traces.begin("CreateComponent");
+              TraceScope traceScope13 = TraceFlags.begin("CreateComponent");
               try {
                 generatedComponent();
               } finally {
@@ -137,7 +137,7 @@ public final class QuickSettingsService extends Hilt_QuickSettingsService {
               }
             }
             {
-              TraceScope traceScope2 = Traces.begin("CreatePeer");
+              TraceScope traceScope2 = TraceFlags.begin("CreatePeer");
               try {
                   Object componentBase;
                   try {
@@ -181,7 +181,7 @@ public final class QuickSettingsService extends Hilt_QuickSettingsService {
 
   @Override
   public final void onDestroy() {
-    Scope traceScope = componentManager.destroyScope();
+    ResourceHandle traceScope = componentManager.destroyScope();
     try {
       super.onDestroy();
     } finally {
@@ -191,13 +191,13 @@ public final class QuickSettingsService extends Hilt_QuickSettingsService {
 
   @Override
   public final void onStartListening() {
-    Scope traceScope = componentManager.methodScope("onStartListening");
+    ResourceHandle traceScope = componentManager.methodScope("onStartListening");
     try {
       super.onStartListening();
       QuickSettingsServicePeer peer = getPeer()
           ;
       {
-        ((LogBuilder) ((LogBuilder) QuickSettingsServicePeer.LOGGER.atInfo()).withCallerInfo("com/google/android/apps/healthdata/home/phone/quicksettings/QuickSettingsServicePeer", "onStartListening", 78, "QuickSettingsServicePeer.java")).log("QuickSettings onStartListening");
+        ((LogApi) ((LogApi) QuickSettingsServicePeer.LOGGER.atInfo()).withInjectedLogSite("com/google/android/apps/healthdata/home/phone/quicksettings/QuickSettingsServicePeer", "onStartListening", 78, "QuickSettingsServicePeer.java")).log("QuickSettings onStartListening");
         // Refreshed on every start of listening, so the tile reflects current state whenever it
         // becomes visible.
         peer.updateTile();
@@ -209,13 +209,13 @@ public final class QuickSettingsService extends Hilt_QuickSettingsService {
 
   @Override
   public final void onTileAdded() {
-    Scope traceScope = componentManager.methodScope("onTileAdded");
+    ResourceHandle traceScope = componentManager.methodScope("onTileAdded");
     try {
       super.onTileAdded();
       QuickSettingsServicePeer peer = getPeer()
           ;
       {
-        ((LogBuilder) ((LogBuilder) QuickSettingsServicePeer.LOGGER.atInfo()).withCallerInfo("com/google/android/apps/healthdata/home/phone/quicksettings/QuickSettingsServicePeer", "onTileAdded", 72, "QuickSettingsServicePeer.java")).log("QuickSettings onTileAdded");
+        ((LogApi) ((LogApi) QuickSettingsServicePeer.LOGGER.atInfo()).withInjectedLogSite("com/google/android/apps/healthdata/home/phone/quicksettings/QuickSettingsServicePeer", "onTileAdded", 72, "QuickSettingsServicePeer.java")).log("QuickSettings onTileAdded");
         peer.updateTile();
       }
     } finally {

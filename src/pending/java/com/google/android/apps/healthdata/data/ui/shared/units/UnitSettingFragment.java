@@ -47,7 +47,7 @@ import unnamed.ClickWrapper;
 import unnamed.Converters;
 import unnamed.Preconditions;
 import unnamed.Repository;
-import unnamed.ComponentCallbacks2;
+import unnamed.TracedLifecycleObserver;
 import unnamed.ComponentOwner;
 import unnamed.ComponentContextWrapper;
 import unnamed.ComponentFactory3;
@@ -92,7 +92,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
         // Every markEntry is paired with TraceFlags.endTrace on both the normal and the failing
         // path. A failure inside endTrace is attached as suppressed, so the original exception
         // still propagates.
-        this.lifecycleManager.markEntry();
+        this.lifecycleManager.startTrace();
         View inflate;
         try {
             this.helper.validateArgs(bundle);
@@ -180,7 +180,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
 
     @Override
     public final void onActivityCreated(final Bundle bundle) {
-        this.lifecycleManager.markEntry();
+        this.lifecycleManager.startTrace();
         try {
             super.onActivityCreated(bundle);
         }
@@ -200,7 +200,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
     public final void onActivityResult(final int n, final int n2, final Intent intent) {
         // The scope is closed on every exit path. A close failure never replaces the exception
         // from the superclass.
-        final TraceScope scope = this.lifecycleManager.openResultScope();
+        final TraceScope scope = this.lifecycleManager.startTrace();
         try {
             super.onActivityResult(n, n2, intent);
         }
@@ -218,7 +218,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
 
     @Override
     public final void onAttach(final Activity activity) {
-        this.lifecycleManager.markEntry();
+        this.lifecycleManager.startTrace();
         try {
             super.onAttach(activity);
         }
@@ -250,7 +250,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
 
     @Override
     public final void onDestroyView() {
-        final TraceScope scope = this.lifecycleManager.openScope();
+        final TraceScope scope = this.lifecycleManager.startTrace();
         try {
             super.onDestroyView();
         }
@@ -268,7 +268,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
 
     @Override
     public final void onResume() {
-        this.lifecycleManager.markEntry();
+        this.lifecycleManager.startTrace();
         try {
             super.onResume();
         }
@@ -286,7 +286,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
 
     @Override
     public final void onPause() {
-        final TraceScope scope = this.lifecycleManager.openScope();
+        final TraceScope scope = this.lifecycleManager.startTrace();
         try {
             super.onPause();
         }
@@ -320,7 +320,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
     @Override
     public final void exitScope(final ComponentHandle componentHandle) {
         // The handle is only recorded as pending; the current scope is left unchanged.
-        this.lifecycleManager.pendingScope = componentHandle;
+        this.lifecycleManager.exitedScope = componentHandle;
     }
 
     @Override
@@ -345,7 +345,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
 
     @Override
     public final void onViewCreated(final View view, final Bundle bundle) {
-        this.lifecycleManager.markEntry();
+        this.lifecycleManager.startTrace();
         try {
             this.helper.verifyViewState(bundle);
             // State is restored under the same "android:preferences" key that onSaveInstanceState
@@ -397,7 +397,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
 
     @Override
     public final boolean onOptionsItemSelected(final MenuItem menuItem) {
-        final TraceScope menuScope = this.lifecycleManager.openMenuScope();
+        final TraceScope menuScope = this.lifecycleManager.startTrace();
         boolean b2;
         try {
             this.helper.onMenuSelected();
@@ -435,13 +435,13 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
     @Override
     public final void setAnimations(final int n, final int n2) {
         // markRequest and endTrace run back to back, with nothing traced between them.
-        this.lifecycleManager.markRequest(n, n2);
+        this.lifecycleManager.startTrace(n, n2);
         TraceFlags.endTrace();
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
-        this.lifecycleManager.markEntry();
+        this.lifecycleManager.startTrace();
         LayoutInflater wrapped;
         try {
             final LayoutInflater baseInflater = this.getBaseLayoutInflater();
@@ -465,7 +465,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
 
     @Override
     public final void onAttach(final Context context) {
-        this.lifecycleManager.markEntry();
+        this.lifecycleManager.startTrace();
         try {
             // Once onDestroy has completed, reattaching is refused; a fresh instance is required.
             if (this.destroyed) {
@@ -525,7 +525,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
                     throw exception;
                 }
                 traceHandle.close();
-                this.callbackRegistry.register(new ComponentCallbacks2(this.lifecycleManager, this.fragmentTracer));
+                this.callbackRegistry.register(new TracedLifecycleObserver(this.lifecycleManager, this.fragmentTracer));
             }
             // The parent's scope is inherited only when no scope has been set yet, so an explicit
             // enterScope call made earlier wins.
@@ -547,7 +547,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
 
     @Override
     public final void onCreate(final Bundle bundle) {
-        this.lifecycleManager.markEntry();
+        this.lifecycleManager.startTrace();
         try {
             // super.onCreate runs first. The peer already exists because onAttach precedes
             // onCreate, so getPeer does not throw here.
@@ -570,7 +570,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
 
     @Override
     public final void onDetach() {
-        final TraceScope scope = this.lifecycleManager.openScope();
+        final TraceScope scope = this.lifecycleManager.startTrace();
         try {
             super.onDetach();
         }
@@ -588,7 +588,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
 
     @Override
     public final void onDestroy() {
-        final TraceScope destroyScope = this.lifecycleManager.openDestroyScope();
+        final TraceScope destroyScope = this.lifecycleManager.startTrace();
         try {
             super.onDestroy();
             // destroyed is set only when super.onDestroy returns normally. If it throws, getPeer
@@ -609,7 +609,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
 
     @Override
     public final void onSaveInstanceState(final Bundle bundle) {
-        this.lifecycleManager.markEntry();
+        this.lifecycleManager.startTrace();
         try {
             this.helper.onSaveState(bundle);
             final Preference rootPreference = this.getRootPreference();
@@ -635,7 +635,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
 
     @Override
     public final void onStart() {
-        this.lifecycleManager.markEntry();
+        this.lifecycleManager.startTrace();
         try {
             super.onStart();
         }
@@ -653,7 +653,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
 
     @Override
     public final void onStop() {
-        this.lifecycleManager.markEntry();
+        this.lifecycleManager.startTrace();
         try {
             super.onStop();
         }
@@ -671,7 +671,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
 
     @Override
     public final void onViewStateRestored(final Bundle bundle) {
-        this.lifecycleManager.markEntry();
+        this.lifecycleManager.startTrace();
         try {
             super.onViewStateRestored(bundle);
         }

@@ -1,0 +1,56 @@
+package unnamed;
+
+public final class DataSourceIdList extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final DataSourceIdList DEFAULT_INSTANCE = new DataSourceIdList();
+    public ProtobufList ids;
+
+    private DataSourceIdList() {
+        this.ids = ProtobufList.EMPTY;
+    }
+
+    @Override
+    public final Object a(int type, Object other) {
+        switch (type - 1) {
+            case 0:
+                return (byte) 1;
+
+            case 2:
+                Object[] objArr = new Object[]{""};
+                return new MessageInfoFactory(DEFAULT_INSTANCE, "", objArr);
+            case 3:
+                return new DataSourceIdList();
+            case 4:
+                return new ProtoBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Object obj = PARSER;
+                if (obj == null) {
+                    Class cls = DataSourceIdList.class;
+                    synchronized (cls) {
+                        MessageParser messageParser = PARSER;
+                        if (messageParser == null) {
+                            DefaultInstanceParser defaultInstanceParser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = messageParser = defaultInstanceParser;
+
+                        }
+                        return messageParser;
+
+                    }
+                }
+
+                return obj;
+
+            default:
+                throw null;
+        }
+
+
+    }
+
+    static {
+        GeneratedMessageLite.registerDefaultInstance(DataSourceIdList.class, DEFAULT_INSTANCE);
+    }
+
+    private static volatile MessageParser PARSER;
+}

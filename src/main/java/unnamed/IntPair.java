@@ -1,0 +1,57 @@
+package unnamed;
+
+public final class IntPair extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final IntPair DEFAULT_INSTANCE;
+    private static volatile MessageParser PARSER;
+
+    public int first;
+    public int second;
+
+    private IntPair() {}
+
+    @Override
+    public final Object a(int method, Object arg0) {
+        switch (method - 1) {
+            case 3: {
+                return new IntPair();
+            }
+            case 4: {
+                return new ProtoBuilder(DEFAULT_INSTANCE);
+            }
+            case 5: {
+                return DEFAULT_INSTANCE;
+            }
+            case 6: {
+                MessageParser parser = PARSER;
+                if (parser == null) {
+                    synchronized (IntPair.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            case 0: {
+                return (byte) 1;
+            }
+            case 2: {
+                return new MessageInfoFactory(
+                        DEFAULT_INSTANCE,
+                        "",
+                        new Object[]{"", ""}
+                );
+            }
+            default:
+                throw null;
+        }
+    }
+
+    static {
+        IntPair instance = new IntPair();
+        DEFAULT_INSTANCE = instance;
+        GeneratedMessageLite.registerDefaultInstance(IntPair.class, instance);
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+public final class Label extends GeneratedMessageLite implements MessageLiteOrBuilder {
+   private static volatile MessageParser PARSER;
+   public static final Label DEFAULT_INSTANCE;
+   private int flags;
+   public String text;
+
+   static {
+      GeneratedMessageLite.registerDefaultInstance(Label.class, DEFAULT_INSTANCE = new Label());
+   }
+
+   private Label() {
+      this.text = "";
+   }
+
+   @Override
+   public final Object a(int operation, Object arg) {
+      switch(operation - 1) {
+         case 0:
+            return (byte)1;
+         case 2:
+            Object[] objects = new Object[]{"", ""};
+            GeneratedMessageLite defalt = DEFAULT_INSTANCE;
+            return new MessageInfoFactory(defalt, "", objects);
+         case 3:
+            return new Label();
+         case 4:
+            return new ProtoBuilder(DEFAULT_INSTANCE);
+         case 5:
+            return DEFAULT_INSTANCE;
+         case 6:
+            MessageParser parser = PARSER;
+            if (parser == null) {
+               synchronized(Label.class) {
+                  parser = PARSER;
+                  if (parser == null) {
+                     parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                     PARSER = parser;
+                  }
+               }
+            }
+
+            return parser;
+         default:
+            throw null;
+      }
+   }
+}

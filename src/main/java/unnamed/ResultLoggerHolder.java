@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ResultLoggerHolder {
+    public static final ClassLookup logger = ClassLookup.forName("");
+}

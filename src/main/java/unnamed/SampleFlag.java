@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class SampleFlag extends GeneratedMessageLite
+    implements MessageLiteOrBuilder {
+  public static final SampleFlag DEFAULT_INSTANCE;
+  private static volatile MessageParser PARSER;
+  public int bitField0;
+  public boolean enabled;
+
+  static {
+    SampleFlag defaultInstance = new SampleFlag();
+    DEFAULT_INSTANCE = defaultInstance;
+    GeneratedMessageLite.registerDefaultInstance(SampleFlag.class, defaultInstance);
+  }
+
+  private SampleFlag() {}
+
+  @Override
+  public final Object a(int i, Object obj) {
+    switch (i - 1) {
+      case 0:
+        return Byte.valueOf((byte) 1);
+      case 2:
+        return new MessageInfoFactory(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+      case 3:
+        return new SampleFlag();
+      case 4:
+        return new ProtoBuilder(DEFAULT_INSTANCE);
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 6:
+        MessageParser messageParser = PARSER;
+        if (messageParser == null) {
+          synchronized (SampleFlag.class) {
+            messageParser = PARSER;
+            if (messageParser == null) {
+              messageParser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+              PARSER = messageParser;
+            }
+          }
+        }
+        return messageParser;
+      default:
+        throw null;
+    }
+  }
+}

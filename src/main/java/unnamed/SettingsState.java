@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class SettingsState {
+    public final ImmListBuilder entries;
+    public String label;
+    public Boolean enabled;
+
+    public SettingsState() {
+        // entries is never null after construction; label and enabled stay null until set.
+        this.entries = new ImmListBuilder();
+    }
+}

@@ -1,5 +1,0 @@
-package unnamed;
-
-public final class ResultLoggerHolder {
-    public static final LoggerWrapper logger = new LoggerWrapper(LogBackends.forName(""));
-}

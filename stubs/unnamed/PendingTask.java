@@ -1,0 +1,103 @@
+// Stand-in for the Play services Task: the outcome of an asynchronous operation, with listeners and continuations.
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+public class PendingTask<T> {
+    private final List<Runnable> whenDone = new ArrayList<>();
+    private boolean complete;
+    private T result;
+    private Exception exception;
+
+    public final synchronized boolean isComplete() {
+        return complete;
+    }
+
+    public final synchronized Exception getException() {
+        return exception;
+    }
+
+    /** The result; throws if the task has not completed or has failed. */
+    public final synchronized T result() {
+        if (!complete) {
+            throw new IllegalStateException("Task is not yet complete");
+        }
+        if (exception != null) {
+            throw new RuntimeException(exception);
+        }
+        return result;
+    }
+
+    /** Runs {@code listener} with the result on the main thread if the task succeeds. */
+    public final PendingTask<T> addSuccessListener(SuccessListener<? super T> listener) {
+        whenComplete(ListenerExecutors.DEFAULT, () -> {
+            if (getException() == null) {
+                listener.onSuccess(result());
+            }
+        });
+        return this;
+    }
+
+    /** Runs {@code listener} with the failure on {@code executor} if the task fails. */
+    public final PendingTask<T> addFailureListener(Executor executor, FailureListener listener) {
+        whenComplete(executor, () -> {
+            Exception failure = getException();
+            if (failure != null) {
+                listener.onFailure(failure);
+            }
+        });
+        return this;
+    }
+
+    /** A task completed, on {@code executor}, with what {@code continuation} makes of this one once it completes. */
+    public final <R> PendingTask<R> continueWith(Executor executor, ParcelCall<T, R> continuation) {
+        PendingTask<R> next = new PendingTask<>();
+        whenComplete(executor, () -> {
+            try {
+                next.trySetResult(continuation.then(this));
+            } catch (Exception e) {
+                next.trySetException(e);
+            }
+        });
+        return next;
+    }
+
+    /** Runs {@code action} on {@code executor} once this task completes (at once if it has). */
+    final void whenComplete(Executor executor, Runnable action) {
+        synchronized (this) {
+            if (!complete) {
+                whenDone.add(() -> executor.execute(action));
+                return;
+            }
+        }
+        executor.execute(action);
+    }
+
+    final boolean trySetResult(T value) {
+        return complete(value, null);
+    }
+
+    final boolean trySetException(Exception failure) {
+        return complete(null, failure);
+    }
+
+    private boolean complete(T value, Exception failure) {
+        List<Runnable> actions;
+        synchronized (this) {
+            if (complete) {
+                return false;
+            }
+            complete = true;
+            result = value;
+            exception = failure;
+            actions = new ArrayList<>(whenDone);
+            whenDone.clear();
+        }
+        for (Runnable action : actions) {
+            action.run();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the javax.inject Provider interface: hands out an instance of T on each get().
+package unnamed;
+
+public interface Provider<T> {
+    T get();
+}
