@@ -3,9 +3,9 @@ package unnamed;
 public final class BatteryStats extends GeneratedMessageLite
         implements MessageLiteOrBuilder {
 
-    public int level_;
-    public int drainRate_;
-    public int temperature_;
+    public int level;
+    public int drainRate;
+    public int temperature;
 
     private BatteryStats() {
     }

@@ -3,7 +3,7 @@ package unnamed;
 public final class ConnectedAppInfoList extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     private ConnectedAppInfoList() {
-        this.apps_ = ProtobufList.EMPTY;
+        this.apps = ProtobufList.EMPTY;
     }
 
     @Override
@@ -16,7 +16,7 @@ public final class ConnectedAppInfoList extends GeneratedMessageLite implements 
             case 3 :
                 return new ConnectedAppInfoList();
             case 4 :
-                return new ProtoBuilder(DEFAULT_INSTANCE);
+                return new Builder();
             case 5 :
                 return DEFAULT_INSTANCE;
             case 6 :
@@ -44,5 +44,25 @@ public final class ConnectedAppInfoList extends GeneratedMessageLite implements 
 
     public static final ConnectedAppInfoList DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
-    public ProtobufList apps_;
+    public ProtobufList apps;
+
+    /** The builder ConnectedAppInfoList hands out: the generic one plus its own setter. */
+    public static final class Builder extends ProtoBuilder {
+        Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+
+        /** Appends every element to apps; a null element throws. */
+        public Builder addAllElements(Iterable values) {
+            copyOnWrite();
+            ConnectedAppInfoList message = (ConnectedAppInfoList) instance;
+            if (!message.apps.isModifiable()) {
+                message.apps = GeneratedMessageLite.mutableCopy(message.apps);
+            }
+            for (Object value : values) {
+                message.apps.add(java.util.Objects.requireNonNull(value));
+            }
+            return this;
+        }
+    }
 }

@@ -266,7 +266,7 @@ public final class ActionConsumer implements Consumer {
                 ActionConsumer action16 = (ActionConsumer) this;
                 long l1 = ((Long) value).longValue();
 
-                int j1 = DataTypeIdMap.getDataTypeId(IntervalDataTypes.UPDATED_DATA_TYPE);
+                int j1 = DataTypeIdMap.getDataTypeId(IntervalDataTypes.SLEEP_SESSION);
 
                 UpsertRow uprow1 = new UpsertRow(l1, j1, ((BatchInserter) action16.first).parent, ModificationType.UPDATE);
 
@@ -289,7 +289,7 @@ public final class ActionConsumer implements Consumer {
                 ActionConsumer action18 = (ActionConsumer) this;
                 long l3 = ((Long) value).longValue();
 
-                int k1 = DataTypeIdMap.getDataTypeId(IntervalDataTypes.UPDATED_DATA_TYPE);
+                int k1 = DataTypeIdMap.getDataTypeId(IntervalDataTypes.SLEEP_SESSION);
 
                 UpsertRow uprow3 = new UpsertRow(l3, k1, (Optional) action18.second, ModificationType.UPDATE);
 

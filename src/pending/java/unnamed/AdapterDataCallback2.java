@@ -60,7 +60,7 @@ class AdapterDataCallback2 implements ResultCallback3 {
                RequestPermissionsActivity activity = peer.activity;
                activity.getClass();
                FragmentTransactionState fragmentManager = activity.getSupportFragmentManager();
-               PendingTransaction transaction = new Frame(fragmentManager);
+               PendingTransaction transaction = new PendingTransaction(fragmentManager);
                String packageName = peer.packageName;
                packageName.getClass();
                transaction.replace(android.R.id.content, RequestAdditionalPermissionsFragment.newInstance(packageName));

@@ -10,8 +10,8 @@ import com.google.android.apps.healthdata.managedata.datasources.AggregationCard
  * Every constructor injects once, except when isInEditMode is true, as it is while the view is
  * previewed in a layout editor.
  */
-public class AggregationCardViewBase extends LinearLayout implements htb {
-    private hss componentPeer;
+public class AggregationCardViewBase extends LinearLayout implements ComponentHolder3 {
+    private ComponentPeer componentPeer;
     private boolean injected;
 
     public AggregationCardViewBase(Context context) {
@@ -22,16 +22,16 @@ public class AggregationCardViewBase extends LinearLayout implements htb {
     }
 
     @Override
-    public final Object aH() {
-        return b().aH();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     // Lazily creates the component manager of this view.
     @Override
-    public final hss b() {
+    public final ComponentPeer componentManager() {
         if (componentPeer == null) {
             // Created lazily without locking, unlike the fragments' component managers.
-            componentPeer = new hss(this);
+            componentPeer = new ComponentPeer(this);
         }
         return componentPeer;
     }
@@ -40,7 +40,7 @@ public class AggregationCardViewBase extends LinearLayout implements htb {
         // The flag keeps injection to a single run per view.
         if (!injected) {
             injected = true;
-            aH();
+            generatedComponent();
             AggregationCardView view = (AggregationCardView) this;
         }
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import android.content.Context;
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.AttributeSet;
 
 import com.google.android.apps.healthdata.managedata.datasources.AggregationDataCardsContainerView;
@@ -9,8 +9,8 @@ import com.google.android.apps.healthdata.managedata.datasources.AggregationData
 /**
  * Each constructor injects once, except while isInEditMode is true.
  */
-public class AggregationDataCardsContainerViewBase extends ConstraintLayout implements htb {
-    private hss componentPeer;
+public class AggregationDataCardsContainerViewBase extends ConstraintLayout implements ComponentHolder3 {
+    private ComponentPeer componentPeer;
     private boolean injected;
 
     // Injection is skipped in edit mode.
@@ -22,16 +22,16 @@ public class AggregationDataCardsContainerViewBase extends ConstraintLayout impl
     }
 
     @Override
-    public final Object aH() {
-        return b().aH();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     // Lazily creates the component manager of this view.
     @Override
-    public final hss b() {
+    public final ComponentPeer componentManager() {
         // Created lazily without locking, unlike the fragments' component managers.
         if (componentPeer == null) {
-            componentPeer = new hss(this);
+            componentPeer = new ComponentPeer(this);
         }
         return componentPeer;
     }
@@ -40,7 +40,7 @@ public class AggregationDataCardsContainerViewBase extends ConstraintLayout impl
         // The flag keeps injection to a single run per view.
         if (!injected) {
             injected = true;
-            aH();
+            generatedComponent();
             AggregationDataCardsContainerView view = (AggregationDataCardsContainerView) this;
         }
     }

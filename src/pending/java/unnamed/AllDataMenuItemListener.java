@@ -60,11 +60,11 @@ public final class AllDataMenuItemListener implements MenuItem.OnMenuItemClickLi
                 }
                 DeleteDataConfirmationDialogFragment dialog =
                         new DeleteDataConfirmationDialogFragment();
-                Fragments.prepare(dialog);
+                ComponentManager.initializeArguments(dialog);
                 // The request is attached before the dialog is passed on with its tag.
-                FragmentArguments.putRequest(dialog, request);
+                ComponentManager.setArgument(dialog, request);
                 AllDataFragment fragment = peer.fragment;
-                DialogFragments.applyCompactLayout(
+                ViewTransformPeer.applyCompactLayout(
                         dialog,
                         fragment.E(),
                         "FRAGMENT_TAG_DELETE_DATA_CONFIRMATION_DIALOG",

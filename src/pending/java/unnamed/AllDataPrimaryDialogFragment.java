@@ -26,11 +26,11 @@ public final class AllDataPrimaryDialogFragment extends HiltFragmentBase impleme
    * The observer registered in f receives this registry, so it must already exist at first attach.
    * The field initializer guarantees that.
    */
-  private final afb savedStateRegistry = new afb(this);
+  private final FragmentLifecycleRegistry savedStateRegistry = new FragmentLifecycleRegistry(this);
   private final ComponentTracker componentManager2 = new ComponentTracker(this);
 
   @Deprecated
-  public AllDataPrimaryDialogFragment() { ConstructorGuard.check(); }
+  public AllDataPrimaryDialogFragment() { FragmentChecks.verify(); }
 
   @Override
   public final View H(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
@@ -55,7 +55,7 @@ public final class AllDataPrimaryDialogFragment extends HiltFragmentBase impleme
   }
 
   @Override
-  public final afb K() {
+  public final FragmentLifecycleRegistry K() {
     return this.savedStateRegistry;
   }
 
@@ -160,8 +160,8 @@ public final class AllDataPrimaryDialogFragment extends HiltFragmentBase impleme
   }
 
   @Override
-  protected final hsh createComponentManager() {
-    return new ComponentFactory3(this);
+  protected final ComponentManager createComponentManager() {
+    return new ComponentManager(this);
   }
 
   @Override
@@ -245,7 +245,7 @@ public final class AllDataPrimaryDialogFragment extends HiltFragmentBase impleme
         // A ClassCastException raised while creating the component becomes an
         // IllegalStateException, with the original as its cause.
         try (ResourceHandle resourceHandle = Preconditions2.beginSection(14, AllDataPrimaryDialogFragment.class, "CreateComponent")) {
-          generatedComponent = aH();
+          generatedComponent = generatedComponent();
         }
         catch (ClassCastException e) {
           throw new IllegalStateException("Missing entry point. If you're in a test "
@@ -337,7 +337,7 @@ public final class AllDataPrimaryDialogFragment extends HiltFragmentBase impleme
     try {
       super.k();
       Preconditions2.checkFragmentState(this);
-      if (this.b) {
+      if (this.showsDialog) {
         Preconditions2.checkDialogState(this);
       }
     } catch (Throwable e) {

@@ -29,7 +29,7 @@ public final class AllowlistChecker {
         this.enforceAllowlist = enforceAllowlist;
         this.useDefaultAllowlist = useDefaultAllowlist;
         this.allowlistMapProvider = allowlistMapProvider;
-        this.defaultAllowlistMap = gny.aO(new AllowlistMapSupplier(context, 1));
+        this.defaultAllowlistMap = Preconditions2.memoize(new AllowlistMapSupplier(context, 1));
     }
 
     public static final ImmutableIntSet toPermissionSet(AutoDeleteConfig autoDeleteConfig) {

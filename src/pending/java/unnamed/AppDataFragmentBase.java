@@ -121,8 +121,8 @@ public class AppDataFragmentBase
   }
 
   @Override
-  public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
-    ViewModelProviderFactory superFactory;
+  public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    ViewModelFactory superFactory;
     superFactory = super.getDefaultViewModelProviderFactory();
     return HiltUtils.wrapViewModelFactory(this, superFactory);
   }

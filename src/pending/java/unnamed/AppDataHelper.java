@@ -56,7 +56,7 @@ public final class AppDataHelper {
    * replacing it, and a null anchor clears the anchor.
    */
   public void anchorSnackbar(View anchorView) {
-    SnackbarHandle snackbarObject =
+    SnackbarBuilder snackbarObject =
         SnackbarBuilder.make(((Activity2) data).getSupportFragmentManager(), 2132017440, -1);
     if ((snackbarObject.anchorListener != null)) {
       snackbarObject.anchorListener.release();
@@ -80,20 +80,20 @@ public final class AppDataHelper {
   /**
    * Requires data to be a TaskHost. The Getter's int selects which result it produces.
    */
-  public FutureResult submitTaskForResult(TaskArgument argument) {
-    TypedTask argumentCallable = ErrorMapper.wrap(new Getter(argument, 4));
+  public FutureResult submitTaskForResult(Aggregator argument) {
+    TypedTask argumentCallable = ErrorMapper.wrap(new DatabaseCall(argument, 4));
     return ((TaskHost) data).taskRunner().submit(argumentCallable, InlineExecutor.INSTANCE).toFutureResult();
   }
 
   public TaskExecutorFuture submitTask(SqlDatabaseSession sqlDatabaseSession) {
-    TypedTask transformCallable = ErrorMapper.wrap(new Getter(sqlDatabaseSession, 0));
+    TypedTask transformCallable = ErrorMapper.wrap(new DatabaseCall(sqlDatabaseSession, 0));
     TaskExecutorFuture executedTask;
     executedTask = ((TaskHost) data).taskRunner().submit(transformCallable, InlineExecutor.INSTANCE);
     return executedTask;
   }
 
   public FutureResult fetchDataTypes(SqlDatabaseSession sqlDatabaseSession) {
-    TypedTask rawTaskCallable = ErrorMapper.wrap(new Getter(sqlDatabaseSession, 2));
+    TypedTask rawTaskCallable = ErrorMapper.wrap(new DatabaseCall(sqlDatabaseSession, 2));
     FutureResult listenableObservable;
     listenableObservable = ((TaskHost) data).taskRunner().submit(rawTaskCallable, InlineExecutor.INSTANCE).toFutureResult();
     return listenableObservable;
@@ -127,4 +127,16 @@ public final class AppDataHelper {
   public AppDataHelper(Object data) {
     this.data = data;
   }
+
+  /**
+   * Requires data to be a TaskHost. Runs the task in one transaction; the future completes with
+   * null.
+   */
+  public FutureResult fetchDataTypes(DatabaseTask task) {
+    TypedTask typedTask = ErrorMapper.wrap(new DatabaseCall(task, 2));
+    return ((TaskHost) data).taskRunner().submit(typedTask, InlineExecutor.INSTANCE).toFutureResult();
+  }
+
+  // Spelling some callers use.
+  public FutureResult fetchTask(SqlDatabaseSession sqlDatabaseSession) { return submitTask(sqlDatabaseSession).toFutureResult(); }
 }

@@ -58,9 +58,9 @@ public final class AppDataViewFactory implements ItemRenderer {
         AggregatedData2 data = (AggregatedData2) obj;
         TextView totalView = (TextView) view.findViewById(2131362124);
         TextView appsView = (TextView) view.findViewById(2131361984);
-        AppTotalStrings totalStrings = data.dataTypeTotalStrings;
-        totalView.setText(totalStrings.totalString);
-        totalView.setContentDescription(totalStrings.totalA11yString);
+        DataTypeTotalStrings totalStrings = data.dataTypeTotalStrings;
+        totalView.setText(totalStrings.dataTypeTotalString);
+        totalView.setContentDescription(totalStrings.dataTypeTotalA11yString);
         appsView.setText(data.associatedAppsString);
         break;
       }

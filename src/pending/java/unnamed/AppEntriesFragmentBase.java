@@ -28,8 +28,8 @@ public class AppEntriesFragmentBase extends BaseFragment3 implements ComponentHo
   }
 
   @Override
-  public final LayoutInflaterFactory getViewModelFactory() {
-    return HiltUtils.getFragmentFactory(this, super.getViewModelFactory());
+  public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    return HiltUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

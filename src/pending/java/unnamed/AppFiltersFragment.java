@@ -12,6 +12,8 @@ import java.util.Optional;
 import java.util.Locale;
 
 public final class AppFiltersFragment extends HiltFragmentBase2 implements ComponentFragmentMarker, ComponentOwner, ScopeManager {
+    private final ComponentTracker traceManager = new ComponentTracker(this);
+
 
     /**
      * Set once onDestroy completes; after that getPeer and onAttach(Context) both throw.
@@ -22,7 +24,7 @@ public final class AppFiltersFragment extends HiltFragmentBase2 implements Compo
             new FragmentLifecycleRegistry(this);
     @Deprecated
     public AppFiltersFragment() {
-        Preconditions.checkConstruction();
+        Preconditions2.ensureMainThread();
     }
 
     @Override
@@ -33,7 +35,7 @@ public final class AppFiltersFragment extends HiltFragmentBase2 implements Compo
         traceManager.beginTrace();
         View inflate;
         try {
-            superOnCreateView(inflater, container, savedInstanceState);
+            super.onCreateView(inflater, container, savedInstanceState);
             AppFiltersFragmentPeer peer = getPeer();
             FragmentNavigator navigator = peer.lifecycleHelper;
             // Subscribed here rather than in onCreate, so it is repeated each time the view is
@@ -121,7 +123,7 @@ public final class AppFiltersFragment extends HiltFragmentBase2 implements Compo
         traceManager.beginTrace();
         LayoutInflater result;
         try {
-            LayoutInflater inflater = getBaseLayoutInflater();
+            LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
             // Inflated views see a ComponentContextWrapper around the ComponentContextWrapper2
             // context.
             LayoutInflater wrappedInflater = inflater.cloneInContext(new ComponentContextWrapper2(inflater, this));
@@ -140,7 +142,7 @@ public final class AppFiltersFragment extends HiltFragmentBase2 implements Compo
 
     @Override
     protected final ComponentManager createComponentManager() {
-        return new ComponentFactory3(this);
+        return new ComponentManager(this);
     }
 
     @Override
@@ -180,7 +182,7 @@ public final class AppFiltersFragment extends HiltFragmentBase2 implements Compo
                     Object obj = generatedComponent;
                     ComponentHolder2 component = (ComponentHolder2) obj;
                     String name = component.accountName();
-                    Activity2 injectedFragment = component.fragment;
+                    BaseFragment3 injectedFragment = component.fragment;
                     // The component's fragment must be an AppFiltersFragment; any other type, or
                     // null, fails here.
                     if (injectedFragment instanceof AppFiltersFragment) {
@@ -193,7 +195,7 @@ public final class AppFiltersFragment extends HiltFragmentBase2 implements Compo
                         this.peer = new AppFiltersFragmentPeer(name, appFiltersFragment, navigator, dataSyncManager, clickListener);
                     } else {
                         throw new IllegalStateException(
-                                ContextLookup.wrongTypeMessage(injectedFragment, AppFiltersFragmentPeer.class, "Attempt to inject a Fragment wrapper of type "));
+                                ErrorMessages.wrongTypeMessage(injectedFragment, AppFiltersFragmentPeer.class, "Attempt to inject a Fragment wrapper of type "));
                     }
                 } catch (Throwable error) {
                     try {
@@ -204,7 +206,7 @@ public final class AppFiltersFragment extends HiltFragmentBase2 implements Compo
                     throw error;
                 }
                 peerSection.close();
-                lifecycleObservers.add(new TracedLifecycleObserver(this.traceManager, this.fragmentLifecycle));
+                fragmentLifecycle.addObserver(new TracedLifecycleObserver(this.traceManager, this.fragmentLifecycle));
             }
         } catch (Throwable e) {
             try {
@@ -221,7 +223,7 @@ public final class AppFiltersFragment extends HiltFragmentBase2 implements Compo
     public final void onDestroy() {
         TraceScope scope = traceManager.traceDestroy();
         try {
-            superOnDestroy();
+            super.onDestroy();
             // Set only after superOnDestroy returns; if that throws, the flag stays false.
             destroyed = true;
         } catch (Throwable e) {
@@ -239,7 +241,7 @@ public final class AppFiltersFragment extends HiltFragmentBase2 implements Compo
     public final void onSaveInstanceState(Bundle bundle) {
         traceManager.beginTrace();
         try {
-            superOnSaveInstanceState(bundle);
+            super.onSaveInstanceState(bundle);
             // The consumer runs only when a filter is selected; with none, this step adds nothing
             // to the bundle.
             getPeer().selectedFilter.ifPresent(new DispatchingConsumer(bundle, 13));

@@ -16,7 +16,7 @@ public final class AppRemovedEvent extends PriorityListEvent {
     @Override
     public final boolean equals(final Object o) {
         // Any PriorityListEvent with an equal list matches, whatever its subclass.
-        return o == this || (o instanceof PriorityListEvent && gny.af(this.editedPriorityList, ((PriorityListEvent)o).getEditedPriorityList()));
+        return o == this || (o instanceof PriorityListEvent && Preconditions2.equal(this.editedPriorityList, ((PriorityListEvent)o).getEditedPriorityList()));
     }
 
     @Override

@@ -15,7 +15,7 @@ public class AppViewBase extends LinearLayout implements ComponentHolder3 {
      * Created on the first call and reused on every call after that.
      */
     @Override
-    public final ComponentPeer getComponentManager() {
+    public final ComponentPeer componentManager() {
         if (this.componentManager == null) {
             this.componentManager = new ComponentPeer(this);
         }
@@ -24,7 +24,7 @@ public class AppViewBase extends LinearLayout implements ComponentHolder3 {
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**

@@ -67,7 +67,7 @@ public final class ApplicationInfoTable {
      */
     public static ApplicationInfoRecord findApplication(SqlDatabaseSession sqlDatabaseSession, Consumer consumer) {
         ApplicationInfoRecord record;
-        ResourceHandle handle = Preconditions2.startTrace(176, "ApplicationInfoTable#findApplication");
+        ResourceHandle handle = Preconditions2.openTrace(176, "ApplicationInfoTable#findApplication");
         try {
             try (Cursor cursor = sqlDatabaseSession.queryCursor(buildApplicationQuery(consumer))) {
                 if (cursor.moveToNext()) {
@@ -93,7 +93,7 @@ public final class ApplicationInfoTable {
      */
     public static ImmutableList findAllApplications(SqlDatabaseSession sqlDatabaseSession) {
         ImmutableList immutableList;
-        ResourceHandle handle = Preconditions2.startTrace(179, "ApplicationInfoTable#findApplications");
+        ResourceHandle handle = Preconditions2.openTrace(179, "ApplicationInfoTable#findApplications");
         try {
             SqlDatabaseSession sqlDatabaseSession2 = new SqlDatabaseSession();
             sqlDatabaseSession2.appendString("SELECT ");
@@ -131,7 +131,7 @@ public final class ApplicationInfoTable {
      */
     public static ImmutableMap findApplicationsByPackage(SqlDatabaseSession sqlDatabaseSession, ImmutableIntSet packageNames) {
         ImmutableMap applications;
-        ResourceHandle handle = Preconditions2.startTrace(180, "ApplicationInfoTable#findApplications");
+        ResourceHandle handle = Preconditions2.openTrace(180, "ApplicationInfoTable#findApplications");
         try {
             ImmutableMapBuilder immutableMapBuilder = new ImmutableMapBuilder();
             Iterator it = packageNames.iterator();
@@ -160,7 +160,7 @@ public final class ApplicationInfoTable {
         FluentFuture future;
         // Rejects a null or empty package name before any query is built.
         Preconditions2.checkArgument(!TextUtils.isEmpty(str));
-        ResourceHandle handle = Preconditions2.startTrace(177, "ApplicationInfoTable#findApplication");
+        ResourceHandle handle = Preconditions2.openTrace(177, "ApplicationInfoTable#findApplication");
         try {
             future = asyncDatabase.execSql(buildApplicationQuery(new SwitchConsumer(str, 5))).transform(new CursorParser(str, 1), executor).toFuture();
             handle.attach(future);
@@ -225,7 +225,7 @@ public final class ApplicationInfoTable {
      * getHistoricAccessTimeLimit throws for every package until a limit is written again.
      */
     public static void removeHistoricAccessTimeLimits(SqlDatabaseSession sqlDatabaseSession) {
-        ResourceHandle handle = Preconditions2.startTrace(183, "ApplicationInfoTable#removeHistoricAccessTimeLimitForAllApps");
+        ResourceHandle handle = Preconditions2.openTrace(183, "ApplicationInfoTable#removeHistoricAccessTimeLimitForAllApps");
         try {
             SqlDatabaseSession sqlDatabaseSession2 = new SqlDatabaseSession();
             sqlDatabaseSession2.appendString("UPDATE ");

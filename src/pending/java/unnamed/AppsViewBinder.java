@@ -70,10 +70,10 @@ public final class AppsViewBinder implements ItemRenderer {
             case 1:
                 DeniedAppsBannerItem bannerItem = (DeniedAppsBannerItem) obj;
                 ImmutableList deniedApps = bannerItem.deniedApps;
-                Preconditions2.aZ(!deniedApps.isEmpty());
+                Preconditions2.checkState(!deniedApps.isEmpty());
                 ((TextView) view.findViewById(R.id.denied_apps_banner_title)).setText(2132017474);
                 TextView textView = (TextView) view.findViewById(R.id.denied_apps_banner_message);
-                Preconditions2.aZ(!deniedApps.isEmpty());
+                Preconditions2.checkState(!deniedApps.isEmpty());
 			    ConnectedAppsContentFragmentPeer connectedAppsContentFragmentPeer = (ConnectedAppsContentFragmentPeer) this.target;
 			    ConnectedAppsContentFragment fragment = connectedAppsContentFragmentPeer.fragment;
 			    Resources resources = fragment.y();

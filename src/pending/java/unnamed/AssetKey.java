@@ -11,10 +11,10 @@ import java.util.Objects;
  */
 public final class AssetKey extends drv {
     public static final Parcelable.Creator CREATOR = new DataParcelCreator(6);
-    public final DataTypeSpec key;
+    public final IntervalDataType key;
     public final String tag;
 
-    public AssetKey(DataTypeSpec type, String tag) 
+    public AssetKey(IntervalDataType type, String tag) 
     {
         this.key = type;
         this.tag = tag;
@@ -46,7 +46,7 @@ public final class AssetKey extends drv {
      * parcel contract.
      */
     public final void writeToParcel(Parcel parcel, int i) {
-        DataTypeSpec type = key;
+        IntervalDataType type = key;
         int header = ParcelUtil.beginHeader(parcel);
         ParcelUtil.writeString(parcel, 1, type.getName());
         ParcelUtil.writeString(parcel, 2, tag);

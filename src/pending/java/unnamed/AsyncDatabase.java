@@ -33,7 +33,7 @@ public final class AsyncDatabase {
      */
     public final FluentFuture readRecords(Aggregator aggregator) {
         FluentFuture future = FluentFuture.from((FutureResult) databaseProvider.get());
-        TaskDispatcher dispatcher = new TaskDispatcher(aggregator, 8);
+        AsyncFunction dispatcher = database -> ((AppDataHelper) database).submitTaskForResult(aggregator);
         return future.transformAsync(dispatcher, this.executor);
     }
 
@@ -58,4 +58,35 @@ public final class AsyncDatabase {
         return new FutureHolder(adapter);
     }
 
+    // Spelling some callers use.
+    public final FluentFuture execute(DatabaseTask databaseTask) { return writeRecords(databaseTask); }
+
+    // Spelling some callers use.
+    public final FluentFuture update(DatabaseTask databaseTask) { return writeRecords(databaseTask); }
+
+    // Spelling some callers use.
+    public final FluentFuture runTask(DatabaseTask databaseTask) { return writeRecords(databaseTask); }
+
+    // Spelling some callers use.
+    public final FluentFuture runTransaction(DatabaseTask databaseTask) { return writeRecords(databaseTask); }
+
+    // Spelling some callers use.
+    public final FluentFuture execute(Aggregator aggregator) { return readRecords(aggregator); }
+
+    // Spelling some callers use.
+    public final FluentFuture submit(Aggregator aggregator) { return readRecords(aggregator); }
+
+    // Spelling some callers use.
+    public final FutureHolder query(SqlDatabaseSession sqlDatabaseSession) { return execSql(sqlDatabaseSession); }
+
+    /**
+     * Runs a built statement that returns no rows (INSERT, UPDATE, DELETE) in one transaction.
+     */
+    public final FluentFuture executeStatement(SqlDatabaseSession sqlDatabaseSession) {
+        FluentFuture future = FluentFuture.from((FutureResult) databaseProvider.get());
+        return future.transformAsync(database -> ((AppDataHelper) database).fetchTask(sqlDatabaseSession), this.executor);
+    }
+
+    // Spelling some callers use.
+    public final FluentFuture runQuery(Aggregator aggregator) { return readRecords(aggregator); }
 }

@@ -70,8 +70,8 @@ public final class AutoDeleteEventHandler implements EventHandler {
                             != AutoDeleteRange.AUTO_DELETE_RANGE_EIGHTEEN_MONTHS) {
                         AutoDeleteState state = peer.savedRange;
                         DeletionStartedDialogFragment newInstance = new DeletionStartedDialogFragment();
-                        FragmentSetup.init(newInstance);
-                        FragmentArgs.putProto(newInstance, state);
+                        ComponentManager.initializeArguments(newInstance);
+                        ComponentManager.setArgument(newInstance, state);
                         AutoDeleteFragment autoDeleteFragment = peer.fragment;
                         ViewTransformPeer.applyCompactLayout(
                                 newInstance,
@@ -176,16 +176,16 @@ public final class AutoDeleteEventHandler implements EventHandler {
                         categoryNames.add(((HealthDataCategory) categories.get(i)).name());
                     }
                     Object target = this.target;
-                    WorkSpecBuilder workBuilder = WorkSpec.builder(ExportDataWorker.class);
+                    WorkRequestBuilder workBuilder = WorkRequest.builder(ExportDataWorker.class);
                     // The fixed unique work name makes every export share one work identity.
                     workBuilder.setUniqueWork(new UniqueWork("export_data_worker", 1));
                     // When quota is exhausted, the request runs as non-expedited work.
                     workBuilder.setOutOfQuotaPolicy(QuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST);
                     LinkedHashMap inputValues = new LinkedHashMap<>();
-                    WorkDataUtils.putStringArray(
+                    WorkDataUtils.putStringArray("dataCategories",
                             (String[]) categoryNames.build().toArray(new String[0]), inputValues);
                     workBuilder.inputData = WorkDataUtils.toData(inputValues);
-                    WorkSpec workSpec = workBuilder.build();
+                    WorkRequest workSpec = workBuilder.build();
                     // An enqueue failure is only logged, and the handler still returns DONE.
                     FutureLogging.logOnFailure(
                             26,
@@ -214,7 +214,7 @@ public final class AutoDeleteEventHandler implements EventHandler {
             case 8:
                 {
                     DeleteEntryEvent deleteEvent = (DeleteEntryEvent) event;
-                    DataType dataType = DataTypes.fromKey(deleteEvent.getDataTypeKey());
+                    DataType dataType = IntervalDataTypes.fromKey(deleteEvent.getDataTypeKey());
                     // Kind 8 deletes one entry. Series, sample and interval types each record
                     // their own event code. Any other type throws UnsupportedOperationException
                     // before a delete is issued.
@@ -284,13 +284,13 @@ public final class AutoDeleteEventHandler implements EventHandler {
                     // Kind 11 replaces any earlier deletion flow. Without a time-range prompt,
                     // range 5 ending now is applied and confirmation is shown directly.
                     DeletionRequestedEvent requestEvent = (DeletionRequestedEvent) event;
-                    DeletionScope scope = requestEvent.getScope();
+                    LogEvent scope = requestEvent.getScope();
                     boolean timeRangeNeeded = requestEvent.isTimeRangeNeeded();
                     DeletionFlow newFlow = new DeletionFlow(scope, timeRangeNeeded);
                     DeletionPeer peer = (DeletionPeer) this.target;
                     peer.flow = newFlow;
                     DeletionFlow flow = peer.flow;
-                    DeletionState state = (DeletionState) flow.state;
+                    DeletionRequest state = (DeletionRequest) flow.state;
                     if (state.askForTimeRange) {
                         TimeRangeDialogFragment dialog = TimeRangeDialogFragment.newInstance(state);
                         DeletionFragment fragment = peer.fragment;
@@ -302,7 +302,7 @@ public final class AutoDeleteEventHandler implements EventHandler {
                     } else {
                         peer.flow = flow.withRange(5, Instant.now());
                         DeletionConfirmingDialogFragment dialog =
-                                DeletionConfirmingDialogFragment.newInstance((DeletionState) peer.flow.state);
+                                DeletionConfirmingDialogFragment.newInstance((DeletionRequest) peer.flow.state);
                         DeletionFragment fragment = peer.fragment;
                         ViewTransformPeer.applyCompactLayout(
                                 dialog,
@@ -322,9 +322,9 @@ public final class AutoDeleteEventHandler implements EventHandler {
                     // instance.
                     peer.flow = peer.flow.withRange(rangeEvent.getRange(), Instant.now());
                     Object state = peer.flow.state;
-                    DeletionScope scope = ((DeletionState) state).scope;
+                    LogEvent scope = ((DeletionRequest) state).logEvent;
                     boolean allTime = true;
-                    if ((scope == null ? DeletionScope.DEFAULT_INSTANCE : scope).type != 5
+                    if ((scope == null ? LogEvent.DEFAULT_INSTANCE : scope).detailsCase != 5
                             || rangeEvent.getRange() != 5) {
                         allTime = false;
                     }
@@ -334,16 +334,16 @@ public final class AutoDeleteEventHandler implements EventHandler {
                     if (!builder.instance.isMutable()) {
                         builder.copyOnWrite();
                     }
-                    DeletionState updated = (DeletionState) builder.instance;
+                    DeletionRequest updated = (DeletionRequest) builder.instance;
                     // Bit 0x40 marks allTime as set, and it is written together with the value.
-                    updated.bitField0_ |= 0x40;
+                    updated.bitField0 |= 0x40;
                     updated.allTime = allTime;
-                    DeletionState updatedState = (DeletionState) builder.build();
+                    DeletionRequest updatedState = (DeletionRequest) builder.build();
                     // peer.flow is rebuilt from the updated state so the confirmation dialog sees
                     // allTime.
                     peer.flow = new DeletionFlow(updatedState);
                     DeletionConfirmingDialogFragment dialog =
-                            DeletionConfirmingDialogFragment.newInstance((DeletionState) peer.flow.state);
+                            DeletionConfirmingDialogFragment.newInstance((DeletionRequest) peer.flow.state);
                     DeletionFragment fragment = peer.fragment;
                     ViewTransformPeer.applyCompactLayout(
                             dialog,
@@ -359,7 +359,7 @@ public final class AutoDeleteEventHandler implements EventHandler {
                     EditTimeRangeEvent editEvent = (EditTimeRangeEvent) event;
                     DeletionPeer peer = (DeletionPeer) this.target;
                     TimeRangeDialogFragment dialog =
-                            TimeRangeDialogFragment.newInstance((DeletionState) peer.flow.state);
+                            TimeRangeDialogFragment.newInstance((DeletionRequest) peer.flow.state);
                     DeletionFragment fragment = peer.fragment;
                     ViewTransformPeer.applyCompactLayout(
                             dialog,
@@ -373,7 +373,7 @@ public final class AutoDeleteEventHandler implements EventHandler {
                     ConfirmDeletionEvent confirmEvent = (ConfirmDeletionEvent) event;
                     DeletionPeer peer = (DeletionPeer) this.target;
                     DeletionConfirmingDialogFragment dialog =
-                            DeletionConfirmingDialogFragment.newInstance((DeletionState) peer.flow.state);
+                            DeletionConfirmingDialogFragment.newInstance((DeletionRequest) peer.flow.state);
                     DeletionFragment fragment = peer.fragment;
                     ViewTransformPeer.applyCompactLayout(
                             dialog,
@@ -387,7 +387,7 @@ public final class AutoDeleteEventHandler implements EventHandler {
                     // Kind 15 shows the route info dialog in the peer's container.
                     RouteInfoClickedEvent infoEvent = (RouteInfoClickedEvent) event;
                     RouteInfoDialogFragment dialog = new RouteInfoDialogFragment();
-                    FragmentSetup.init(dialog);
+                    ComponentManager.initializeArguments(dialog);
                     RequestRoutePeer peer = (RequestRoutePeer) this.target;
                     ViewTransformPeer.applyCompactLayout(
                             dialog,
@@ -459,14 +459,14 @@ public final class AutoDeleteEventHandler implements EventHandler {
                         categoryNames.add(((HealthDataCategory) categories.get(i)).name());
                     }
                     Object target = this.target;
-                    WorkSpecBuilder workBuilder = WorkSpec.builder(ExportDataWorker.class);
+                    WorkRequestBuilder workBuilder = WorkRequest.builder(ExportDataWorker.class);
                     workBuilder.setUniqueWork(new UniqueWork("export_data_worker", 1));
                     workBuilder.setOutOfQuotaPolicy(QuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST);
                     LinkedHashMap inputValues = new LinkedHashMap<>();
-                    WorkDataUtils.putStringArray(
+                    WorkDataUtils.putStringArray("dataCategories",
                             (String[]) categoryNames.build().toArray(new String[0]), inputValues);
                     workBuilder.inputData = WorkDataUtils.toData(inputValues);
-                    WorkSpec workSpec = workBuilder.build();
+                    WorkRequest workSpec = workBuilder.build();
                     FutureLogging.logOnFailure(
                             114,
                             ((ManageDataPeer) target).workScheduler.enqueue(workSpec),

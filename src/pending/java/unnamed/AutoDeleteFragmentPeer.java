@@ -179,7 +179,7 @@ public final class AutoDeleteFragmentPeer {
 	    StateUpdater updater = new StateUpdater(range, 1);
 	    ValueHolder storeAndExecutor = this.repository.storeAndExecutor;
 	    FutureResult savedRangeFuture =
-	        ((StateStore) storeAndExecutor.second).update(updater, (Executor) storeAndExecutor.first);
+	        ((StoreAccessor) storeAndExecutor.second).update(updater, (Executor) storeAndExecutor.first);
 	    FutureTracker futureTracker = this.repository.futureTracker;
 	    // The same write future is tracked under both tags.
 	    futureTracker.track(savedRangeFuture, AutoDeleteKeys.futureTag);

@@ -95,7 +95,7 @@ public final class AutoDeleteRangeVerifier implements EnumVerifier {
                 return ContextLookup.checkMode(i);
             }
             case 13: {
-                return gny.y(i) != 0;
+                return Preconditions2.y(i) != 0;
             }
             case 14: {
                 return ContextLookup.checkKind(i);

@@ -9,14 +9,14 @@ public final class AutoRevokeReceiver implements IntentHandler {
             ClassLookup.forName(
                     "com/google/android/apps/healthdata/permissions/autorevoke/AutoRevokePermissionsReceiver");
 
-    private final EventLogger workManager;
+    private final WorkScheduler workManager;
     private final long minDelay;
     private final long maxDelay;
 
     /**
      * minDelay and maxDelay are in seconds and bound the initial delay of the enqueued work.
      */
-    public AutoRevokeReceiver(EventLogger workManager, long minDelay, long maxDelay) {
+    public AutoRevokeReceiver(WorkScheduler workManager, long minDelay, long maxDelay) {
         this.workManager = workManager;
         this.minDelay = minDelay;
         this.maxDelay = maxDelay;

@@ -15,7 +15,7 @@ public final class AutoRevokeUpdateTransaction implements DatabaseTask {
     }
 
     @Override
-    public final void execute(SqlDatabaseSession sqlDatabaseSession) {
+    public final void run(SqlDatabaseSession sqlDatabaseSession) {
         Duration duration = ApplicationInfoTable.historicAccessDuration;
         ResourceHandle span = TraceFlags.startSection(187, "ApplicationInfoTable#updateEnableAutoRevokePermissionsForPackage");
         String str = this.packageName;

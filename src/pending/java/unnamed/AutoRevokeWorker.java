@@ -10,12 +10,12 @@ import java.util.concurrent.TimeUnit;
 /** {@link WorkerFactory} for auto-revoking permissions. */
 public final class AutoRevokeWorker implements WorkerFactory {
     private final Context context;
-    private final EventLogger workManager;
+    private final WorkScheduler workManager;
     private final long minDelay;
     private final long maxDelay;
     private final DataEntryDetailViewPeer components;
 
-    public AutoRevokeWorker(Context context, EventLogger workManager, long minDelay, long maxDelay, DataEntryDetailViewPeer components) {
+    public AutoRevokeWorker(Context context, WorkScheduler workManager, long minDelay, long maxDelay, DataEntryDetailViewPeer components) {
         this.context = context;
         this.workManager = workManager;
         this.minDelay = minDelay;
@@ -29,9 +29,9 @@ public final class AutoRevokeWorker implements WorkerFactory {
      */
     static WorkRequest buildWorkRequest(long minDelay, long maxDelay) {
         WorkRequestBuilder builder = WorkRequest.forWorker(AutoRevokeWorker.class);
-        builder.addTag(new TagValue("auto_revoke_permissions_worker", 3));
-        builder.setInitialDelay(TimeRanges.between(
-            new TimeInterval(minDelay, TimeUnit.SECONDS), new TimeInterval(maxDelay, TimeUnit.SECONDS)));
+        builder.setUniqueWork(new UniqueWork("auto_revoke_permissions_worker", 3));
+        builder.setInitialDelay(DelayRange.between(
+            new TimeSpan(minDelay, TimeUnit.SECONDS), new TimeSpan(maxDelay, TimeUnit.SECONDS)));
         ConstraintsBuilder constraints = new ConstraintsBuilder();
         constraints.requiresCharging = true;
         constraints.requireBatteryNotLow();
@@ -40,14 +40,14 @@ public final class AutoRevokeWorker implements WorkerFactory {
     }
 
     @Override
-    public final FutureResult startWork(WorkerParameters workerParameters) {
+    public final FutureResult getForegroundInfo(WorkerParameters workerParameters) {
         // Completes at once with no value.
         FutureResult result = Futures.immediateVoidFuture();
         return result;
     }
 
     @Override
-    public final FutureResult doWork(WorkerParameters workerParameters) {
+    public final FutureResult startWork(WorkerParameters workerParameters) {
         int errorCode = 123;
         String format = "Failed to enqueue work: %s";
         String popular = "auto_revoke_permissions_worker";
@@ -61,7 +61,7 @@ public final class AutoRevokeWorker implements WorkerFactory {
         boolean isTopUser = Converters.isSystemUser((Context) ctx);
         // Users other than the system user get a result without checking or revoking permissions.
         if (!isTopUser) {
-            return Futures.immediateFuture(new WorkResult());
+            return Futures.immediateFuture(new SuccessResult());
         } else {
             DataEntryDetailViewPeer peer = components;
             PermissionManager manager = (PermissionManager) peer.permissionManager;

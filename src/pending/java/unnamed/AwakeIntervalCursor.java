@@ -79,7 +79,7 @@ public final class AwakeIntervalCursor implements RecordCursor
             {
                 if (stage instanceof SessionUpdateEvent)
                 {
-                    String stageType = ((SessionUpdateEvent) stage).stageType;
+                    String stageType = ((SessionUpdateEvent) stage).stage;
                     if (stageType.equals("awake") || stageType.equals("out_of_bed") || stageType.equals("awake_in_bed"))
                     {
                         b.add(new TimeInterval2(stage.getStartTime(), stage.getEndTime()));

@@ -2,37 +2,37 @@ package unnamed;
 
 import android.os.Bundle;
 
-public class BaseComponentActivity extends BaseActivity implements htb {
+public class BaseComponentActivity extends BaseActivity implements ComponentHolder3 {
 
     /**
      * This is volatile so that the double-checked locking in b() publishes a fully built manager
      * to other threads.
      */
-    private volatile hrx componentManager;
+    private volatile ActivityComponentHolder componentManager;
     private final Object componentLock = new Object();
     public boolean injected = false;
-    private hsn lifecycleHelper;
+    private ComponentHelper lifecycleHelper;
 
     public BaseComponentActivity() {
         p(new LifecycleCallbackTask(this, 8, null));
     }
 
     @Override
-    public final agi M() {
-        return hcb.H(this, super.M());
+    public final ViewModelFactory M() {
+        return HiltUtils.H(this, super.M());
     }
 
     @Override
-    public final Object aH() {
-        return b().aH();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        hsn c = b().c();
+        ComponentHelper c = componentManager().newHelper();
         lifecycleHelper = c;
-        if (c.c()){
+        if (c.needsExtras()){
             lifecycleHelper.b(N());
         }
     }
@@ -40,10 +40,10 @@ public class BaseComponentActivity extends BaseActivity implements htb {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        hsn helper = lifecycleHelper;
+        ComponentHelper helper = lifecycleHelper;
         // The helper is null if onCreate never stored it.
         if (helper != null) {
-            helper.a();
+            helper.clear();
         }
     }
 
@@ -51,7 +51,7 @@ public class BaseComponentActivity extends BaseActivity implements htb {
      * Creates the manager at most once, on first use, even with concurrent callers.
      */
     @Override
-    public final hrx b() {
+    public final ActivityComponentHolder componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -65,7 +65,7 @@ public class BaseComponentActivity extends BaseActivity implements htb {
     /**
      * Subclasses must override this. The base version throws NullPointerException.
      */
-    protected hrx createComponentManager() {
+    protected ActivityComponentHolder createComponentManager() {
         throw null;
     }
 

@@ -28,7 +28,7 @@ class BaseHiltFragment extends BaseFragment3 implements ComponentHolder3 {
         // activity fails this check.
         HiltUtils.checkState(contextWrapper == null || ComponentManager.activityOf(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
-        getComponentManager().prepare();
+        componentManager().initialize();
         inject();
     }
 
@@ -36,7 +36,7 @@ class BaseHiltFragment extends BaseFragment3 implements ComponentHolder3 {
     public void onAttach(Context context) {
         super.onAttach(context);
         initializeContext();
-        getComponentManager().prepare();
+        componentManager().initialize();
         inject();
     }
 
@@ -76,7 +76,7 @@ class BaseHiltFragment extends BaseFragment3 implements ComponentHolder3 {
     }
 
     @Override
-    public final ComponentManager getComponentManager() {
+    public final ComponentManager componentManager() {
         // Double-checked locking. The volatile field makes a fully created manager visible to
         // other threads.
         if (this.componentManager == null) {
@@ -91,7 +91,7 @@ class BaseHiltFragment extends BaseFragment3 implements ComponentHolder3 {
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     private volatile ComponentManager componentManager;

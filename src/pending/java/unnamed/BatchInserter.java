@@ -12,7 +12,7 @@ import java.util.UUID;
  */
 public final class BatchInserter {
   private final SqlDatabaseSession db;
-  public final DataBatch batch;
+  public final UpdateDataRequest batch;
   public final Optional parent;
   private final Instant startTime;
   private final DataSource session;
@@ -24,7 +24,7 @@ public final class BatchInserter {
 
   public BatchInserter(
       SqlDatabaseSession db,
-      DataBatch batch,
+      UpdateDataRequest batch,
       Optional parent,
       DataSource session,
       ImmutableMap deviceIds,

@@ -15,7 +15,7 @@ public final class BitFlagUpdater implements DatabaseTask {
     }
 
     @Override
-    public final void migrate(SqlDatabaseSession called) {
+    public final void run(SqlDatabaseSession called) {
         final ClassLookup logger = PermissionManager.logger;
         final Integer key = this.key.groupType.code;
         // A missing entry counts as 0, so enabling it writes 4.

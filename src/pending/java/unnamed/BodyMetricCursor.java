@@ -123,7 +123,7 @@ public final class BodyMetricCursor
             // On equal times the weight record's time and zone offset are used.
             PointRecord latest = ((PointData) heightRecord).time.isAfter(((PointData) weightRecord).time) ? heightRecord : weightRecord;
             RecordValues weightValues = ((PointData) weightRecord).values;
-            String weightKey = ((DoubleField) SampleDataTypes.FLOAT_ARRAY_TYPE.measurement).name;
+            String weightKey = ((LabeledRange) SampleDataTypes.FLOAT_ARRAY_TYPE.measurement).name;
             Double weight = (Double) weightValues.doubleValues.get(weightKey);
             if (weight == null)
             {
@@ -133,7 +133,7 @@ public final class BodyMetricCursor
             }
             double weightTerm = weight * 10.0;
             RecordValues heightValues = ((PointData) heightRecord).values;
-            String heightKey = ((DoubleField) SampleDataTypes.EMPTY_ARRAY_TYPE.measurement).name;
+            String heightKey = ((LabeledRange) SampleDataTypes.EMPTY_ARRAY_TYPE.measurement).name;
             Double height = (Double) heightValues.doubleValues.get(heightKey);
             if (height == null)
             {

@@ -79,7 +79,7 @@ public final class Bucket implements SubtypeInfo {
     }
 
     public Bucket(BucketBuilder builder) {
-        dataType = (SampleDataType) builder.type;
+        dataType = (SampleDataType) builder.dataType;
         startIndex = builder.startIndex;
         endIndex = builder.endIndex;
         label = builder.label;

@@ -57,7 +57,7 @@ public final class CallbackConsumer2 implements ResultCallback2 {
                     int intervalIndex = 0;
                     int seriesIndex = 0;
                     // Each data set takes the next id from the list matching its kind.
-                    for (DataSetProto dataSet : (List<DataSetProto>) request.dataSets) {
+                    for (DataPointProto dataSet : (List<DataPointProto>) request.dataSets) {
                         DataTypeProto dataTypeProto = dataSet.dataType;
                         if (dataTypeProto == null) {
                             dataTypeProto = DataTypeProto.DEFAULT_INSTANCE;

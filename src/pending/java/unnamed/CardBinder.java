@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.work.impl.WorkDatabase;
 
 import com.google.android.apps.healthdata.managedata.datasources.AggregationCardView;
@@ -106,44 +107,44 @@ public final class CardBinder {
         // calls.
         String description = title.getText() + " , " + ((TextView)subtitleView).getText();
         card.setContentDescription(description);
-        rc constraints = new rc();
+        ConstraintSet constraints = new ConstraintSet();
         ConstraintLayout constraintLayout = (ConstraintLayout)layout;
-        constraints.c(constraintLayout);
+        constraints.clone(constraintLayout);
         // layoutMode 1 selects one arrangement of the title and subtitle views, and any other
         // value selects the other. The ids match the views found by the AggregationCardView
         // constructor.
         if (layoutMode == 1) {
-            constraints.e(2131362048, 6, 0, 6);
-            constraints.e(2131362048, 3, 0, 3);
-            constraints.e(2131362048, 4, 2131362046, 3);
-            constraints.e(2131362046, 6, 0, 6);
-            constraints.e(2131362046, 4, 0, 4);
-            constraints.e(2131362046, 3, 2131362048, 4);
+            constraints.connect(2131362048, 6, 0, 6);
+            constraints.connect(2131362048, 3, 0, 3);
+            constraints.connect(2131362048, 4, 2131362046, 3);
+            constraints.connect(2131362046, 6, 0, 6);
+            constraints.connect(2131362046, 4, 0, 4);
+            constraints.connect(2131362046, 3, 2131362048, 4);
         } else {
-            constraints.e(2131362048, 6, 0, 6);
-            constraints.e(2131362048, 3, 0, 3);
-            constraints.e(2131362048, 4, 0, 4);
-            constraints.e(2131362048, 7, 2131362046, 6);
-            constraints.e(2131362046, 6, 2131362048, 7);
-            constraints.e(2131362046, 7, 0, 7);
-            constraints.e(2131362046, 3, 0, 3);
-            constraints.e(2131362046, 4, 0, 4);
+            constraints.connect(2131362048, 6, 0, 6);
+            constraints.connect(2131362048, 3, 0, 3);
+            constraints.connect(2131362048, 4, 0, 4);
+            constraints.connect(2131362048, 7, 2131362046, 6);
+            constraints.connect(2131362046, 6, 2131362048, 7);
+            constraints.connect(2131362046, 7, 0, 7);
+            constraints.connect(2131362046, 3, 0, 3);
+            constraints.connect(2131362046, 4, 0, 4);
             int[] chainIds = new int[]{2131362048, 2131362046};
             // A new float[2] is all zeros, so both chain weights are 0.
             float[] weights = new float[2];
-            constraints.b(chainIds[0]).d.W = weights[0];
-            constraints.b(chainIds[0]).d.X = 1;
-            constraints.k(chainIds[0], 1, 0, 1);
-            constraints.k(chainIds[1], 1, chainIds[0], 2);
-            constraints.k(chainIds[0], 2, chainIds[1], 1);
-            constraints.b(chainIds[1]).d.W = weights[1];
-            constraints.k(chainIds[1], 2, 0, 2);
-            constraints.l(2131362048);
-            constraints.l(2131362046);
+            constraints.setHorizontalWeight(chainIds[0], weights[0]);
+            constraints.setHorizontalChainStyle(chainIds[0], 1);
+            constraints.connect(chainIds[0], 1, 0, 1);
+            constraints.connect(chainIds[1], 1, chainIds[0], 2);
+            constraints.connect(chainIds[0], 2, chainIds[1], 1);
+            constraints.setHorizontalWeight(chainIds[1], weights[1]);
+            constraints.connect(chainIds[1], 2, 0, 2);
+            constraints.centerVertically(2131362048);
+            constraints.centerVertically(2131362046);
         }
 
-        constraints.j(constraintLayout);
-        constraintLayout.f = null;
+        constraints.applyTo(constraintLayout);
+        constraintLayout.constraintSet = null;
         // Requesting layout makes the view pick up the constraints applied above.
         constraintLayout.requestLayout();
     }

@@ -93,7 +93,7 @@ public final class CaseFunction implements Function {
         {
           final String key = (String) arg;
           final ClassLookup peerName = PeerLookups.PEER_NAME;
-          final AppInfo appInfo = (AppInfo) ((Map) this.context).get(key);
+          final AppPermissionStatus appInfo = (AppPermissionStatus) ((Map) this.context).get(key);
           appInfo.getClass();
           return appInfo;
         }
@@ -101,7 +101,7 @@ public final class CaseFunction implements Function {
         {
           final String key = (String) arg;
           final ClassLookup peerName = PeerLookups.PEER_NAME;
-          final AppInfo appInfo = (AppInfo) ((Map) this.context).get(key);
+          final AppPermissionStatus appInfo = (AppPermissionStatus) ((Map) this.context).get(key);
           appInfo.getClass();
           return appInfo;
         }
@@ -110,7 +110,7 @@ public final class CaseFunction implements Function {
           final ApplicationId applicationId = (ApplicationId) arg;
           final ClassLookup peerName = PeerLookups.PEER_NAME;
           final String packageName = applicationId.packageName;
-          final AppInfo appInfo = (AppInfo) ((Map) this.context).get(packageName);
+          final AppPermissionStatus appInfo = (AppPermissionStatus) ((Map) this.context).get(packageName);
           appInfo.getClass();
           return appInfo;
         }
@@ -141,22 +141,22 @@ public final class CaseFunction implements Function {
       case 9:
         {
           final Double value = (Double) arg;
-          return AggregateUtils2.formatResource(((MeasureFormatter) this.context).context, 2132018266, "value", value);
+          return HealthFormatUtils.formatResource(((MeasureFormatter) this.context).context, 2132018266, "value", value);
         }
       case 10:
         {
           final Double value = (Double) arg;
-          return AggregateUtils2.formatResource(((MeasureFormatter) this.context).context, 2132018265, "value", value);
+          return HealthFormatUtils.formatResource(((MeasureFormatter) this.context).context, 2132018265, "value", value);
         }
       case 11:
         {
           final Double value = (Double) arg;
-          return AggregateUtils2.formatResource(((MeasureFormatter) this.context).context, 2132018134, "value", value);
+          return HealthFormatUtils.formatResource(((MeasureFormatter) this.context).context, 2132018134, "value", value);
         }
       case 12:
         {
           final Double value = (Double) arg;
-          return AggregateUtils2.formatResource(((MeasureFormatter) this.context).context, 2132018133, "value", value);
+          return HealthFormatUtils.formatResource(((MeasureFormatter) this.context).context, 2132018133, "value", value);
         }
       case 13:
         {
@@ -165,7 +165,7 @@ public final class CaseFunction implements Function {
         }
       case 14:
         {
-          final AppInfo appInfo = (AppInfo) arg;
+          final AppPermissionStatus appInfo = (AppPermissionStatus) arg;
           final String packageName = appInfo.packageName;
           final String appName = appInfo.appName;
           final Object accessMode = this.context;
@@ -174,21 +174,21 @@ public final class CaseFunction implements Function {
       case 15:
         {
           final String key = (String) arg;
-          final AppInfo appInfo = (AppInfo) ((ImmutableMap) this.context).get(key);
+          final AppPermissionStatus appInfo = (AppPermissionStatus) ((ImmutableMap) this.context).get(key);
           appInfo.getClass();
           return appInfo;
         }
       case 16:
         {
           final Object key = ((Map.Entry) arg).getKey();
-          final AppInfo appInfo = (AppInfo) ((ImmutableMap) this.context).get(key);
+          final AppPermissionStatus appInfo = (AppPermissionStatus) ((ImmutableMap) this.context).get(key);
           appInfo.getClass();
           return appInfo;
         }
       case 17:
         {
           final String key = (String) arg;
-          final AppInfo appInfo = (AppInfo) ((ImmutableMap) this.context).get(key);
+          final AppPermissionStatus appInfo = (AppPermissionStatus) ((ImmutableMap) this.context).get(key);
           appInfo.getClass();
           return appInfo;
         }
@@ -209,14 +209,14 @@ public final class CaseFunction implements Function {
       case 19:
         {
           final String key = (String) arg;
-          final AppInfo appInfo = (AppInfo) ((ImmutableMap) this.context).get(key);
+          final AppPermissionStatus appInfo = (AppPermissionStatus) ((ImmutableMap) this.context).get(key);
           appInfo.getClass();
           return appInfo;
         }
       default:
         {
           final String key = (String) arg;
-          final AppInfo appInfo = (AppInfo) ((ImmutableMap) this.context).get(key);
+          final AppPermissionStatus appInfo = (AppPermissionStatus) ((ImmutableMap) this.context).get(key);
           appInfo.getClass();
           return appInfo;
         }

@@ -57,28 +57,28 @@ final class CategoryDataTypes {
      */
     static final ImmutableList activityDataTypes =
             ImmutableList.w(
-                    IntervalDataTypes.ACTIVE_CALORIES_BURNED, IntervalDataTypes.ACTIVITY_INTENSITY,
+                    IntervalDataTypes.ACTIVE_CALORIES_BURNED, IntervalDataTypes.ACTIVE_TIME,
+                    IntervalDataTypes.ACTIVITY_EVENT, IntervalDataTypes.ACTIVITY_INTENSITY,
+                    IntervalDataTypes.ACTIVITY_LAP, IntervalDataTypes.ACTIVITY_SESSION,
                     IntervalDataTypes.DISTANCE, IntervalDataTypes.ELEVATION_GAINED,
-                    IntervalDataTypes.EXERCISE, IntervalDataTypes.EXERCISE_ROUTE,
-                    IntervalDataTypes.FLOORS_CLIMBED, IntervalDataTypes.MINDFULNESS_SESSION,
-                    IntervalDataTypes.NUTRITION_RECORD, IntervalDataTypes.ACTIVITY_HYDRATION,
-                    IntervalDataTypes.POWER, IntervalDataTypes.HEART_RATE,
+                    IntervalDataTypes.FLOORS_CLIMBED, IntervalDataTypes.REPETITIONS,
+                    IntervalDataTypes.STEPS, IntervalDataTypes.SWIMMING_STROKES,
                     new DataTypeDefinition[] {
                         IntervalDataTypes.TOTAL_CALORIES_BURNED, SampleDataTypes.SHORT_SCALAR_TYPE,
-                        IntervalDataTypes.SPEED, SeriesDataTypes.intType,
+                        IntervalDataTypes.WHEELCHAIR_PUSHES, SeriesDataTypes.intType,
                         SeriesDataTypes.stringType, SeriesDataTypes.longType,
                         SeriesDataTypes.shortType
                     });
     static final ImmutableList bodyMeasurementDataTypes =
             ImmutableList.v(
-                    IntervalDataTypes.BASAL_METABOLIC_RATE, SampleDataTypes.BYTE_ARRAY_TYPE,
+                    IntervalDataTypes.BASAL_CALORIES_BURNED, SampleDataTypes.BYTE_ARRAY_TYPE,
                     SampleDataTypes.BOOLEAN_GRID_TYPE, SampleDataTypes.INT_GRID_TYPE,
                     SampleDataTypes.BYTE_SHORT_TYPE, SampleDataTypes.EMPTY_ARRAY_TYPE,
                     SampleDataTypes.SHORT_GRID_TYPE, SampleDataTypes.CHAR_PAIR_TYPE,
                     SampleDataTypes.BYTE_CHAR_TYPE, SampleDataTypes.FLOAT_ARRAY_TYPE);
     static final ImmutableList sleepDataTypes =
             ImmutableList.r(
-                    IntervalDataTypes.STEPS, IntervalDataTypes.SLEEP);
+                    IntervalDataTypes.SLEEP_SESSION, IntervalDataTypes.SLEEP_STAGE);
     static final ImmutableList vitalsDataTypes =
             ImmutableList.of(
                     SampleDataTypes.NULL_INTERVAL_TYPE, SampleDataTypes.INTERVAL_TYPE,
@@ -90,17 +90,17 @@ final class CategoryDataTypes {
                     new DataTypeDefinition[] {
                         SampleDataTypes.CHAR_GRID_TYPE, SampleDataTypes.BYTE_INT_TYPE,
                         SampleDataTypes.INT_ARRAY_TYPE, SampleDataTypes.DEFAULT_LIST_TYPE,
-                        SeriesDataTypes.floatType, IntervalDataTypes.RESTING_HEART_RATE
+                        SeriesDataTypes.floatType, IntervalDataTypes.SKIN_TEMPERATURE
                     });
     static final ImmutableList cycleTrackingDataTypes =
             ImmutableList.s(
                     SampleDataTypes.CHAR_SCALAR_TYPE, SampleDataTypes.CHAR_ARRAY_TYPE,
-                    IntervalDataTypes.SEXUAL_ACTIVITY, SampleDataTypes.SHORT_ARRAY_TYPE,
+                    IntervalDataTypes.MENSTRUATION_PERIOD, SampleDataTypes.SHORT_ARRAY_TYPE,
                     SampleDataTypes.BOOLEAN_ARRAY_TYPE, SampleDataTypes.DEFAULT_MAP_TYPE);
     static final ImmutableList nutritionDataTypes =
             ImmutableList.r(
                     IntervalDataTypes.HYDRATION, IntervalDataTypes.NUTRITION);
     static final ImmutableList wellnessDataTypes =
             ImmutableList.q(
-                    IntervalDataTypes.MINDFULNESS);
+                    IntervalDataTypes.MINDFULNESS_SESSION);
 }

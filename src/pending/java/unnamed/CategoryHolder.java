@@ -33,7 +33,7 @@ public final class CategoryHolder {
         this.categoryView = new ItemCollector();
     }
 
-    public CategoryHolder(final MigrationWorkerScheduler scheduler, final Context context, final MigrationInfoActivityController activityController, final MigrationApiImpl delegate) {
+    public CategoryHolder(final DefaultMigrationWorkerScheduler scheduler, final Context context, final MigrationInfoActivityController activityController, final MigrationApiImpl delegate) {
         this.subtitleView = scheduler;
         this.background = context;
         this.titleView = activityController;

@@ -16,7 +16,7 @@ import java.util.Map;
  * resumes after the last row read. Data types, package filters and paging are all taken from the
  * token.
  */
-public final class ChangesFetcher implements TransactionTask {
+public final class ChangesFetcher implements Aggregator {
 
   /**
    * Page size. It is also passed as the response limit, and a page holding exactly this many rows
@@ -24,23 +24,23 @@ public final class ChangesFetcher implements TransactionTask {
    */
   private static final int MAX_CHANGES = 1000;
 
-  public final QueryCompiler database;
+  public final DataRepository database;
   public final String token;
   public final DataSource clientIdSource;
 
-  public ChangesFetcher(QueryCompiler database, String token, DataSource clientIdSource) {
+  public ChangesFetcher(DataRepository database, String token, DataSource clientIdSource) {
     this.database = database;
     this.token = token;
     this.clientIdSource = clientIdSource;
   }
 
   @Override
-  public final Object execute(SqlQueryBuilder transaction)
+  public final Object aggregate(SqlDatabaseSession transaction)
       throws DataStoreException, ChangesTokenOutdatedException {
     ReadAccessLogEntry changesToken = AggregateUtils.parseToken(token);
     // The token must name at least one data type. Access for the whole mapped set is enforced
     // before any row is read.
-    gny.aR(
+    Preconditions2.checkState(
         !changesToken.dataTypeIds.isEmpty(), "ChangesToken doesn't contain any data types");
     ImmutableIntSet allRequestedDataTypes =
         (ImmutableIntSet)
@@ -58,7 +58,7 @@ public final class ChangesFetcher implements TransactionTask {
     long changeLogRowId = AggregateUtils.readMaxRowId(transaction);
     // The token is rejected when no change log row up to its read time plus one is left.
     if (changeLogRowId != 0 && changesToken.readTime != changeLogRowId) {
-      SqlQueryBuilder builder = new SqlQueryBuilder();
+      SqlDatabaseSession builder = new SqlDatabaseSession();
       builder.appendString("SELECT row_id");
       builder.appendString(" FROM ChangeLog");
       builder.appendString(" WHERE row_id <= ?");
@@ -87,7 +87,7 @@ public final class ChangesFetcher implements TransactionTask {
 
     // Cursor lookups below use names such as "SampleData$row_id" and the changeLogColumn names.
     // Renaming or dropping a column here breaks those lookups at read time.
-    SqlQueryBuilder builder = new SqlQueryBuilder();
+    SqlDatabaseSession builder = new SqlDatabaseSession();
     builder.appendString("SELECT ");
     AggregateUtils.appendColumn(builder, "ChangeLog", "row_id");
     builder.appendString(",");
@@ -237,7 +237,7 @@ public final class ChangesFetcher implements TransactionTask {
     builder.appendString(" ORDER BY ChangeLog.row_id ASC");
     options.responseLimit.ifPresent(new QueryClauseConsumer(builder, 15));
 
-    SqlQueryBuilder query = builder.build();
+    SqlDatabaseSession query = builder.build();
     long currentReadTime = changesToken.readTime;
     SettingsState result = new SettingsState();
     try (Cursor cursor = transaction.queryCursor(query)) {
@@ -249,10 +249,10 @@ public final class ChangesFetcher implements TransactionTask {
         // Checked in order: sample, interval, series, and otherwise a delete.
         if (!cursor.isNull(cursor.getColumnIndexOrThrow("SampleData$row_id"))) {
           SampleCursor sample = new SampleCursor(cursor, true);
-          DataType2 sampleData = sample.toSampleData();
+          Sample sampleData = sample.toSampleData();
           DataChangeBuilder sampleChangeBuilder = DataChange.builder(2);
           int sampleKind = sampleChangeBuilder.kind;
-          gny.be(
+          Preconditions2.checkArgument(
               sampleKind == 2,
               "expect %s to set sample data, but is %s",
               "UPSERT_SAMPLE_DATA",
@@ -266,7 +266,7 @@ public final class ChangesFetcher implements TransactionTask {
               historicAccessStart.map(
                       historicAccessTime ->
                           historicAccessTime.isAfter(sampleDataChange.getSampleData().endTime)
-                              ? (QueryCompiler.isInsertChange(cursor)
+                              ? (DataRepository.isInsertChange(cursor)
                                   ? Optional.<DataChange>empty()
                                   : Optional.of(
                                       DataChange.forDeleteUid(
@@ -275,9 +275,9 @@ public final class ChangesFetcher implements TransactionTask {
                   .orElse(Optional.of(sampleDataChange));
         } else if (!cursor.isNull(cursor.getColumnIndexOrThrow("IntervalData$row_id"))) {
           IntervalDataCursor intervalData = new IntervalDataCursor(cursor, true);
-          DataPoint dataPoint = intervalData.buildDataPoint();
-          DataTypeDescriptor intervalDataType = intervalData.getDataType();
-          DataPointBuilder pointBuilder = dataPoint.toBuilder();
+          IntervalData dataPoint = intervalData.buildDataPoint();
+          IntervalDataType intervalDataType = intervalData.getDataType();
+          IntervalDataBuilder pointBuilder = dataPoint.toBuilder();
           String packageName = intervalData.getPackageName().packageName;
           ImmutableMap dataTypeValueMap =
               SubtypeDataUtils.readSubtypeDataByType(
@@ -289,7 +289,7 @@ public final class ChangesFetcher implements TransactionTask {
           }
           // Only step count deltas go through the access rules, using the reader's permission
           // status and the device model.
-          if (intervalDataType.equals(DataTypes.STEP_COUNT_DELTA)) {
+          if (intervalDataType.equals(IntervalDataTypes.ACTIVITY_SESSION)) {
             PermissionStatus healthConnectPermissionStatus =
                 PermissionStatuses.getPermissionStatus(clientId, transaction);
             AggregateUtils.applyAccessRules(
@@ -298,12 +298,12 @@ public final class ChangesFetcher implements TransactionTask {
                 packageName,
                 Optional.of(clientId),
                 healthConnectPermissionStatus,
-                ((DeviceInfoStore) database.deviceInfoStore).model);
+                ((DeviceInfoStore) database.helper).routesEnabled);
           }
-          DataPoint intervalDataPoint = (DataPoint) pointBuilder.build();
+          IntervalData intervalDataPoint = (IntervalData) pointBuilder.build();
           DataChangeBuilder intervalChangeBuilder = DataChange.builder(3);
           int intervalKind = intervalChangeBuilder.kind;
-          gny.be(
+          Preconditions2.checkArgument(
               intervalKind == 3,
               "expect %s to set interval data, but is %s",
               "UPSERT_INTERVAL_DATA",
@@ -316,7 +316,7 @@ public final class ChangesFetcher implements TransactionTask {
                       historicAccessTime ->
                           historicAccessTime.isAfter(
                                   intervalDataChange.getIntervalData().startTime)
-                              ? (QueryCompiler.isInsertChange(cursor)
+                              ? (DataRepository.isInsertChange(cursor)
                                   ? Optional.<DataChange>empty()
                                   : Optional.of(
                                       DataChange.forDeleteUid(
@@ -328,7 +328,7 @@ public final class ChangesFetcher implements TransactionTask {
           StatisticsRecord seriesRecord = seriesData.toSeriesData();
           DataChangeBuilder seriesChangeBuilder = DataChange.builder(4);
           int seriesKind = seriesChangeBuilder.kind;
-          gny.be(
+          Preconditions2.checkArgument(
               seriesKind == 4,
               "expect %s to set series data, but is %s",
               "UPSERT_SERIES_DATA",
@@ -339,7 +339,7 @@ public final class ChangesFetcher implements TransactionTask {
               historicAccessStart.map(
                       historicAccessTime -> historicAccessTime.isAfter(
                           seriesDataChange.getSeriesData().endTime)
-                              ? (QueryCompiler.isInsertChange(cursor) ? Optional.<DataChange>empty() : Optional.of(
+                              ? (DataRepository.isInsertChange(cursor) ? Optional.<DataChange>empty() : Optional.of(
                               DataChange.forDeleteUid(seriesDataChange.getSeriesData().dataOrigin))) : Optional.of(
                           seriesDataChange)).orElse(Optional.of(seriesDataChange));
         } else {
@@ -347,7 +347,7 @@ public final class ChangesFetcher implements TransactionTask {
           // string.
           byte[] blob =
               cursor.getBlob(
-                  cursor.getColumnIndexOrThrow(QueryCompiler.changeLogColumn("delete_uid")));
+                  cursor.getColumnIndexOrThrow(DataRepository.changeLogColumn("delete_uid")));
           change = Optional.of(DataChange.forDeleteUid(AggregateUtils.toUuid(blob).toString()));
         }
 
@@ -355,7 +355,7 @@ public final class ChangesFetcher implements TransactionTask {
         // page.
         change.ifPresent(new BuilderConsumer(result, 16));
         currentReadTime =
-            cursor.getLong(cursor.getColumnIndexOrThrow(QueryCompiler.changeLogColumn("row_id")));
+            cursor.getLong(cursor.getColumnIndexOrThrow(DataRepository.changeLogColumn("row_id")));
       }
       // A short page means the log is drained. The token then moves to the newest row id, so rows
       // left out by the type or package filter are not scanned again.
@@ -371,12 +371,12 @@ public final class ChangesFetcher implements TransactionTask {
       tokenBuilder.copyOnWrite();
     }
     ReadAccessLogEntry pendingToken = (ReadAccessLogEntry) tokenBuilder.instance;
-    pendingToken.presenceBits |= 1;
+    pendingToken.bitField0 |= 1;
     pendingToken.readTime = currentReadTime;
     result.nextChangesToken = AggregateUtils.encodeToken((ReadAccessLogEntry) tokenBuilder.build());
     // Both fields must be set before the result is handed to PermissionsChecker.
-    gny.ba(!gny.bj(result.nextChangesToken), "Next changes token needs to be set.");
-    gny.ba(result.hasMore != null, "hasMore needs to be set.");
+    Preconditions2.checkArgument(!Preconditions2.isNullOrEmpty(result.nextChangesToken), "Next changes token needs to be set.");
+    Preconditions2.checkArgument(result.hasMore != null, "hasMore needs to be set.");
 
     PermissionsChecker checker =
         new PermissionsChecker(

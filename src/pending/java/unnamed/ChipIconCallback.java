@@ -22,7 +22,7 @@ final class ChipIconCallback extends ResultCallback {
     @Override
     public final void setChipIcon(Object obj) {
         Drawable drawable = (Drawable) obj;
-        ChipIconTarget target = ((Chip) owner.owner).c;
+        ChipIconTarget target = ((Chip) owner.owner).iconTarget;
         if (target != null) {
             target.setIcon(drawable);
         }

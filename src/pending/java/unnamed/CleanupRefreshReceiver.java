@@ -6,9 +6,9 @@ public final class CleanupRefreshReceiver implements IntentReceiver {
   private static final ClassLookup logger =
       ClassLookup.forName(
           "com/google/android/apps/healthdata/storage/workers/CleanupRefreshReceiver");
-  private final EventLogger workManager;
+  private final WorkScheduler workManager;
 
-  public CleanupRefreshReceiver(EventLogger workManager) {
+  public CleanupRefreshReceiver(WorkScheduler workManager) {
     this.workManager = workManager;
   }
 
@@ -30,14 +30,14 @@ public final class CleanupRefreshReceiver implements IntentReceiver {
                     101,
                     "CleanupWorker.java"))
         .log("Running CleanupWorker");
-    RequestBuilder requestBuilder = Request.builder(CleanupWorker.class);
-    requestBuilder.setTag(new RequestTag("cleanup_worker", 3));
-    requestBuilder.setSchedule(Schedule.of(CleanupWorker.PERIOD, CleanupWorker.FLEX_PERIOD));
+    WorkRequestBuilder requestBuilder = WorkRequest.builder(CleanupWorker.class);
+    requestBuilder.setUniqueWork(new UniqueWork("cleanup_worker", 3));
+    requestBuilder.setSchedule(Schedule.periodic(CleanupWorker.DAILY_INTERVAL, CleanupWorker.SIX_HOUR_INTERVAL));
     ConstraintsBuilder constraintsBuilder = new ConstraintsBuilder();
     constraintsBuilder.setRequiresCharging();
     constraintsBuilder.setRequiresBatteryNotLow();
     requestBuilder.setConstraints(constraintsBuilder.build());
-    Request request = requestBuilder.build();
+    WorkRequest request = requestBuilder.build();
     return workManager.enqueue(request);
   }
 }

@@ -20,14 +20,14 @@ public final class CleanupWorker implements WorkerFactory {
 
   public static final Duration LONG_RETENTION_WINDOW = Duration.ofDays(120);
 
-  public static final ResourceRef DAILY_INTERVAL = new ResourceRef(1, TimeUnit.DAYS);
+  public static final TimeSpan DAILY_INTERVAL = new TimeSpan(1, TimeUnit.DAYS);
 
-  public static final ResourceRef SIX_HOUR_INTERVAL = new ResourceRef(6, TimeUnit.HOURS);
+  public static final TimeSpan SIX_HOUR_INTERVAL = new TimeSpan(6, TimeUnit.HOURS);
 
   public final AsyncDatabase storage;
   public final Context context;
   public final Executor executor;
-  private final EventLogger workScheduler;
+  private final WorkScheduler workScheduler;
   public final Duration interval;
 
   public CleanupWorker(
@@ -35,7 +35,7 @@ public final class CleanupWorker implements WorkerFactory {
       Context context,
       Executor executor,
       ProtoMessageOne config,
-      EventLogger workScheduler) {
+      WorkScheduler workScheduler) {
     this.storage = storage;
     this.context = context;
     this.executor = executor;

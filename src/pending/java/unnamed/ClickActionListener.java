@@ -25,47 +25,47 @@ public final class ClickActionListener implements View.OnClickListener {
             case 0: {
                 String appLabel = ((HealthDataType) this.source).name();
                 ProtoBuilder entry = LogEvent.DEFAULT_INSTANCE.newBuilder();
-                ProtoBuilder metadataBuilder = EventMetadata.DEFAULT_INSTANCE.newBuilder();
+                ProtoBuilder metadataBuilder = AppDataTypeDetails.DEFAULT_INSTANCE.newBuilder();
                 // Lite protobuf builders must copyOnWrite before each mutation when the held
                 // instance is not mutable.
                 if (!metadataBuilder.instance.isMutable()) {
                     metadataBuilder.copyOnWrite();
                 }
-                AppDetails details = (AppDetails) this.extra;
+                AppPermissionStatus details = (AppPermissionStatus) this.extra;
                 GeneratedMessageLite instance = metadataBuilder.instance;
-                EventMetadata eventMetadata = (EventMetadata) instance;
+                AppDataTypeDetails eventMetadata = (AppDataTypeDetails) instance;
                 // Null check: fails here, before the field is assigned.
                 appLabel.getClass();
                 // Bits 1, 2 and 4 mark dataType, packageName and appName as set; each bit must go
                 // with its own field.
                 eventMetadata.bitField0 |= 1;
-                eventMetadata.dataType = appLabel;
+                eventMetadata.dataTypeName = appLabel;
                 if (!instance.isMutable()) {
                     metadataBuilder.copyOnWrite();
                 }
                 String packageName = details.packageName;
                 GeneratedMessageLite instance2 = metadataBuilder.instance;
-                EventMetadata eventMetadata2 = (EventMetadata) instance2;
+                AppDataTypeDetails eventMetadata2 = (AppDataTypeDetails) instance2;
                 eventMetadata2.bitField0 |= 2;
                 eventMetadata2.packageName = packageName;
                 String appName = details.appName;
                 if (!instance2.isMutable()) {
                     metadataBuilder.copyOnWrite();
                 }
-                EventMetadata eventMetadata3 = (EventMetadata) metadataBuilder.instance;
+                AppDataTypeDetails eventMetadata3 = (AppDataTypeDetails) metadataBuilder.instance;
                 eventMetadata3.bitField0 |= 4;
                 eventMetadata3.appName = appName;
                 if (!entry.instance.isMutable()) {
                     entry.copyOnWrite();
                 }
                 LogEvent logEvent = (LogEvent) entry.instance;
-                EventMetadata builtMetadata = (EventMetadata) metadataBuilder.build();
+                AppDataTypeDetails builtMetadata = (AppDataTypeDetails) metadataBuilder.build();
                 builtMetadata.getClass();
-                logEvent.event = builtMetadata;
+                logEvent.details = builtMetadata;
                 // eventCase must be set together with event so that the oneof reports the stored
                 // metadata.
-                logEvent.eventCase = 6;
-                Preconditions2.sendEvent(new StartDeletionEvent((LogEvent) entry.build(), false), (Activity2) this.host);
+                logEvent.detailsCase = 6;
+                Preconditions2.sendEvent(new StartDeletionEvent((LogEvent) entry.build(), false), (BaseFragment3) this.host);
                 return;
             }
             case 1: {
@@ -124,7 +124,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 7: {
                 ListItemData data = ((ListItem) this.source).data;
                 String key = (String) this.extra;
-                Preconditions2.sendEvent(new ListItemClickEvent(key, data), (Activity2) this.host);
+                Preconditions2.sendEvent(new ListItemClickEvent(key, data), (BaseFragment3) this.host);
                 return;
             }
             default: {

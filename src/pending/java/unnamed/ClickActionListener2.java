@@ -47,7 +47,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
       break;
       case 1: {
         String[] permissions = {"android.permission.POST_NOTIFICATIONS"};
-        ((PermissionLauncher) ((SessionAdapterFactory) this.target).permissionLauncher).launch(permissions);
+        ((ResultLauncher) ((SessionAdapterFactory) this.target).permissionLauncher).launch(permissions);
       }
       break;
       case 2: {
@@ -109,7 +109,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
         ExerciseRoutesPermissionDialog dialogFragment = new ExerciseRoutesPermissionDialog();
         ComponentManager.prepare(dialogFragment);
         AdditionalAccessFragmentPeer additionalAccessPeer = (AdditionalAccessFragmentPeer) ((PermissionViewBinder) this.target).peer;
-        ComponentFactory3.putArguments(dialogFragment, additionalAccessPeer.arguments);
+        ComponentManager.putArguments(dialogFragment, additionalAccessPeer.arguments);
         AdditionalAccessFragment fragment = additionalAccessPeer.fragment;
         fragment.getClass();
         Context context = additionalAccessPeer.context;
@@ -171,7 +171,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
 
         LogEventDetails details = (LogEventDetails) detailsBuilder.instance;
         // Bit 1 marks packageName as set.
-        details.bitField |= 1;
+        details.bitField0 |= 1;
         details.packageName = packageName;
         if (!eventBuilder.instance.isMutable()) {
           eventBuilder.copyOnWrite();

@@ -45,12 +45,12 @@ public final class ClickDispatcher implements View.OnClickListener {
         // Action 0 expects the category name in first and the DataTypesFragment in second.
         PriorityDialog priorityDialog = new PriorityDialog();
         ComponentManager.initializeArguments(priorityDialog);
-        ComponentFactory3.setArgument(priorityDialog, (String) this.first);
+        ComponentManager.setArgument(priorityDialog, (String) this.first);
         ViewTransformPeer.showDialog(
             priorityDialog,
             ((DataTypesFragment) this.second).E(),
             "FRAGMENT_TAG_SET_PRIORITY",
-            ((Fragment) this.second).w());
+            ((BaseFragment3) this.second).getContext());
         break;
       case 1:
         // The deletion fragment is found by its tag. If none is attached, the getClass() check
@@ -60,29 +60,29 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((DataAccessFragment) this.second).E().e("FRAGMENT_TAG_DELETION");
         String string = ((DataSetBundleLoaderID) this.first).accountKey.name();
         ProtoBuilder createBuilder = LogEvent.DEFAULT_INSTANCE.newBuilder();
-        ProtoBuilder createBuilder2 = DeletionRequest.DEFAULT_INSTANCE.newBuilder();
+        ProtoBuilder createBuilder2 = DataTypeDetails.DEFAULT_INSTANCE.newBuilder();
         // Fields are written straight into the builder's instance, so it must be made mutable
         // first.
         if (!createBuilder2.instance.isMutable()) {
           createBuilder2.copyOnWrite();
         }
-        DeletionRequest deletionRequest2 = (DeletionRequest) createBuilder2.instance;
+        DataTypeDetails deletionRequest2 = (DataTypeDetails) createBuilder2.instance;
         if (string == null) {
           throw null;
         }
         // The presence bit is set together with the value. A null name has already thrown above.
         deletionRequest2.bitField0 |= 1;
-        deletionRequest2.name = string;
+        deletionRequest2.dataTypeName = string;
         if (!createBuilder.instance.isMutable()) {
           createBuilder.copyOnWrite();
         }
         LogEvent logEvent = (LogEvent) createBuilder.instance;
-        DeletionRequest deletionRequest = (DeletionRequest) createBuilder2.build();
+        DataTypeDetails deletionRequest = (DataTypeDetails) createBuilder2.build();
         deletionRequest.getClass();
-        logEvent.request = deletionRequest;
+        logEvent.details = deletionRequest;
         // requestCase records which message request holds: 4 with a DeletionRequest here, 3 with
         // an AccessRequest in action 2. Change the two together.
-        logEvent.requestCase = 4;
+        logEvent.detailsCase = 4;
         StartDeletionEvent startDeletionEvent =
             new StartDeletionEvent((LogEvent) createBuilder.build(), true);
         deleteDataFragment.getClass();
@@ -94,29 +94,29 @@ public final class ClickDispatcher implements View.OnClickListener {
         String name =
             ((DataTypesFragmentPeer) ((ActionRenderer) this.second).peer).dataCategory.name();
         ProtoBuilder createBuilder3 = LogEvent.DEFAULT_INSTANCE.newBuilder();
-        ProtoBuilder createBuilder4 = AccessRequest.DEFAULT_INSTANCE.newBuilder();
+        ProtoBuilder createBuilder4 = CategoryDetails.DEFAULT_INSTANCE.newBuilder();
         if (!createBuilder4.instance.isMutable()) {
           createBuilder4.copyOnWrite();
         }
-        AccessRequest accessRequest = (AccessRequest) createBuilder4.instance;
+        CategoryDetails accessRequest = (CategoryDetails) createBuilder4.instance;
         if (name == null) {
           throw null;
         }
         accessRequest.bitField0 |= 1;
-        accessRequest.name = name;
+        accessRequest.categoryName = name;
         if (!createBuilder3.instance.isMutable()) {
           createBuilder3.copyOnWrite();
         }
         LogEvent logEvent2 = (LogEvent) createBuilder3.instance;
-        AccessRequest accessRequest2 = (AccessRequest) createBuilder4.build();
+        CategoryDetails accessRequest2 = (CategoryDetails) createBuilder4.build();
         accessRequest2.getClass();
-        logEvent2.request = accessRequest2;
-        logEvent2.requestCase = 3;
+        logEvent2.details = accessRequest2;
+        logEvent2.detailsCase = 3;
         Object dataTypesFragment2 = this.first;
         StartDeletionEvent startDeletionEvent2 =
             new StartDeletionEvent((LogEvent) createBuilder3.build(), true);
         dataTypesFragment2.getClass();
-        Preconditions2.sendEvent(startDeletionEvent2, (Fragment) dataTypesFragment2);
+        Preconditions2.sendEvent(startDeletionEvent2, (BaseFragment3) dataTypesFragment2);
         return;
       case 3:
         // Hides the view before forwarding the click, so the wrapped listener already sees it
@@ -201,7 +201,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         InactiveApp inactiveApp = (InactiveApp) this.first;
         Preconditions2.sendEvent(
             EventBuilder.forApp(inactiveApp.packageName, inactiveApp.appName),
-            (Fragment) this.second);
+            (BaseFragment3) this.second);
         return;
       case 10:
         String str = ((ConnectedAppInfo) this.second).packageName;

@@ -46,10 +46,10 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             }
             case 1:
-                Preconditions2.publish(new CheckForUpdatesEvent(), (Fragment) target);
+                Preconditions2.publish(new CheckForUpdatesEvent(), (BaseFragment3) target);
                 return;
             case 2:
-                Preconditions2.publish(new SendFeedbackEvent(), (Fragment) target);
+                Preconditions2.publish(new SendFeedbackEvent(), (BaseFragment3) target);
                 return;
             case 3:
                 Preconditions2.publish(new ButtonClickedEvent(), ((RequestPermissionsAppUpdateNeededFragmentPeer) target).fragment);
@@ -67,7 +67,7 @@ public final class ClickListener implements View.OnClickListener {
                 RevokingInfoConfig revokingInfoConfig2 = (RevokingInfoConfig) target;
                 revokingInfoConfig2.logger.logBannerClick(homeBannerType2);
                 EnablePermissionRevokingInfoFragment enablePermissionRevokingInfoFragment = revokingInfoConfig2.fragment;
-                DialogLauncher.show(UsageStatsPermissionDialog.newInstance(), enablePermissionRevokingInfoFragment.E(), "FRAGMENT_REQUEST_PACKAGE_USAGE_STATS_PERMISSION", enablePermissionRevokingInfoFragment.x());
+                ViewTransformPeer.applyCompactLayout(UsageStatsPermissionDialog.newInstance(), enablePermissionRevokingInfoFragment.E(), "FRAGMENT_REQUEST_PACKAGE_USAGE_STATS_PERMISSION", enablePermissionRevokingInfoFragment.x());
                 return;
             }
             case 6: {
@@ -88,7 +88,7 @@ public final class ClickListener implements View.OnClickListener {
                 } else if (selector == 1) {
                     calendar.q(2);
                 }
-                calendar.o(((Fragment) target).P);
+                calendar.o(((BaseFragment3) target).view);
                 return;
             }
             case 8: {
@@ -128,7 +128,7 @@ public final class ClickListener implements View.OnClickListener {
                     }
                     startSpan.close();
                 }
-                ((DialogFragment) datePicker2).dismiss();
+                ((BaseDialogFragment) datePicker2).dismiss();
                 return;
             }
             case 10: {
@@ -136,7 +136,7 @@ public final class ClickListener implements View.OnClickListener {
                 for (View.OnClickListener onClickListener : (LinkedHashSet<View.OnClickListener>) datePicker3.ag) {
                     onClickListener.onClick(view);
                 }
-                ((DialogFragment) datePicker3).dismiss();
+                ((BaseDialogFragment) datePicker3).dismiss();
                 return;
             }
             case 11: {

@@ -15,8 +15,8 @@ public final class ComponentBundle {
     public final RationaleViewHolder rationaleView;
     public final EventCallbacks eventCallbacks;
     public final DataRepository sampleRepository;
-    public final StateHolder sessionState;
-    public final StateHolder consentState;
+    public final DatabaseOptions sessionState;
+    public final DatabaseOptions consentState;
 
     /**
      * Fields are assigned by name, not by position. The third parameter fills aggregateRepository,
@@ -34,8 +34,8 @@ public final class ComponentBundle {
                            DataRepository readRepository,
                            EventCallbacks eventCallbacks,
                            DataRepository sampleRepository,
-                           StateHolder sessionState,
-                           StateHolder consentState
+                           DatabaseOptions sessionState,
+                           DatabaseOptions consentState
     ) {
         this.dataRepository = dataRepository;
         this.fragmentPeer = fragmentPeer;

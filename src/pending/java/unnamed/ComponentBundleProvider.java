@@ -63,8 +63,8 @@ public final class ComponentBundleProvider
         DataRepository aggregateRepository = ((DataStoreProvider2)dataStoreProvider).get();
         EventCallbacks eventCallbacks = ((ConnectionProvider)connectionProvider).get();
         DataRepository storeRepository = ((StoreProvider)storeProvider).get();
-        StateHolder sessionState = ((SessionStateProvider)sessionStateProvider).get();
-        StateHolder consentState = ((ConsentStateProvider)consentStateProvider).get();
+        DatabaseOptions sessionState = ((SessionStateProvider)sessionStateProvider).get();
+        DatabaseOptions consentState = ((ConsentStateProvider)consentStateProvider).get();
 
         // Arguments go by position. deletionRepository fills aggregateRepository, sampleRepository
         // fills changeRepository, readRepository fills deleteRepository, aggregateRepository fills

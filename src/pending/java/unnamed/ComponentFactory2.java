@@ -132,7 +132,7 @@ public final class ComponentFactory2
 
          case 13: {
             dsl dependency = (dsl) secondProvider.get();
-            ay value = (ay) ((ConstantFactory) firstProvider).instance;
+            BaseFragment3 value = (BaseFragment3) ((ConstantFactory) firstProvider).instance;
             return new EventLogger(value);
          }
 

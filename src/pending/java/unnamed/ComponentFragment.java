@@ -14,9 +14,11 @@ import java.util.Locale;
  * override runs the scope holder's access check first.
  */
 public final class ComponentFragment extends FragmentComponentBaseCopy implements ComponentFragmentMarker, ComponentOwner, ScopeManager {
+    private final ComponentTracker scopeHolder = new ComponentTracker(this);
+
 
     @Override
-    public final FragmentLifecycleRegistry getLifecycleRegistry() {
+    public final FragmentLifecycleRegistry getLifecycle() {
         return this.lifecycleRegistry;
     }
 
@@ -24,7 +26,7 @@ public final class ComponentFragment extends FragmentComponentBaseCopy implement
     public ComponentFragment() {
         // Construction checks run on every instance, including those the framework recreates
         // through this no-argument constructor.
-        ConstructionChecks.verify();
+        FragmentChecks.verify();
     }
 
     @Override
@@ -75,7 +77,7 @@ public final class ComponentFragment extends FragmentComponentBaseCopy implement
                 r2.close();
                 // The observer is registered after the peer exists, so it never sees this fragment
                 // without one.
-                this.callbackRegistry.register(new TracedLifecycleObserver(this.scopeHolder, this.lifecycleRegistry));
+                this.fragmentLifecycle.addObserver(new TracedLifecycleObserver(this.scopeHolder, this.lifecycleRegistry));
             }
         } catch (Throwable th) {
             try {
@@ -93,7 +95,7 @@ public final class ComponentFragment extends FragmentComponentBaseCopy implement
         this.scopeHolder.checkAccess();
         LayoutInflater inflater;
         try {
-            LayoutInflater baseLayoutInflater = baseLayoutInflater();
+            LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(bundle);
             // Two wrappers are nested. Views inflated with the returned inflater see
             // ComponentContextWrapper outermost, around the ComponentContextWrapper2 layer.
             LayoutInflater componentInflater = baseLayoutInflater.cloneInContext(new ComponentContextWrapper2(baseLayoutInflater, this));
@@ -115,7 +117,7 @@ public final class ComponentFragment extends FragmentComponentBaseCopy implement
         this.scopeHolder.checkAccess();
         View view;
         try {
-            superOnCreateView(layoutInflater, viewGroup, bundle);
+            super.onCreateView(layoutInflater, viewGroup, bundle);
             // The view is inflated only while a peer exists and the fragment is not destroyed, the
             // same rule peer() enforces.
             if (this.peer == null) {
@@ -143,7 +145,7 @@ public final class ComponentFragment extends FragmentComponentBaseCopy implement
         // stays false.
         TraceScope startTrace = this.scopeHolder.startTrace();
         try {
-            superOnDestroy();
+            super.onDestroy();
             this.destroyed = true;
         } catch (Throwable th) {
             try {
@@ -200,7 +202,7 @@ public final class ComponentFragment extends FragmentComponentBaseCopy implement
 
     @Override
     protected final ComponentManager createComponentManager() {
-        return new ComponentFactory3(this);
+        return new ComponentManager(this);
     }
 
     @Override

@@ -42,15 +42,15 @@ class ComponentFragment2 extends BaseFragment3 implements ComponentHolder3 {
     }
 
     @Override
-    public final LayoutInflaterFactory getLayoutInflaterFactory() {
-        return HiltUtils.wrapFactory(this, super.getLayoutInflaterFactory());
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return HiltUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onAttach(Context activity) {
         super.onAttach(activity);
         initContext();
-        getComponentManager().attach();
+        componentManager().initialize();
         injectOnce();
     }
 
@@ -63,12 +63,12 @@ class ComponentFragment2 extends BaseFragment3 implements ComponentHolder3 {
                         || ComponentManager.unwrap(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
-        getComponentManager().attach();
+        componentManager().initialize();
         injectOnce();
     }
 
     @Override
-    public final ComponentManager getComponentManager() {
+    public final ComponentManager componentManager() {
         if (component == null) {
             synchronized (lock) {
                 if (component == null) {
@@ -85,13 +85,13 @@ class ComponentFragment2 extends BaseFragment3 implements ComponentHolder3 {
     protected final void injectOnce() {
         if (!injected) {
             injected = true;
-            getComponent();
+            generatedComponent();
             PermissionsInfoFragment componentFragment = (PermissionsInfoFragment) this;
         }
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentManager().getComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -26,7 +26,7 @@ class ComponentFragmentBase2 extends BaseFragment3 implements ComponentHolder3 {
     }
 
     @Override
-    public final LayoutInflaterFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
         return HiltUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -26,7 +26,7 @@ class ComponentFragmentSiblingBase extends BaseFragment3 implements ComponentHol
     }
 
     @Override
-    public final LayoutInflaterFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
         return HiltUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 
 import com.google.android.apps.healthdata.permissions.ui.connectedapps.phone.ConnectedAppView;
 
-public class ConnectedAppView2 extends RelativeLayout implements htb {
-   private hss componentManager;
+public class ConnectedAppView2 extends RelativeLayout implements ComponentHolder3 {
+   private ComponentPeer componentManager;
    private boolean injected;
 
    public ConnectedAppView2(Context context) {
@@ -19,23 +19,23 @@ public class ConnectedAppView2 extends RelativeLayout implements htb {
    }
 
    @Override
-   public final hss b() {
+   public final ComponentPeer componentManager() {
       if (this.componentManager == null) {
-         this.componentManager = new hss(this);
+         this.componentManager = new ComponentPeer(this);
       }
 
       return this.componentManager;
    }
 
    @Override
-   public final Object aH() {
-      return this.b().aH();
+   public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
    }
 
    protected final void inject() {
       if (!this.injected) {
          this.injected = true;
-         this.aH();
+         this.generatedComponent();
          ConnectedAppView view = (ConnectedAppView)this;
       }
    }

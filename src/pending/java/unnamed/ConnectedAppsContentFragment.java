@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import android.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +18,8 @@ import com.google.android.libraries.material.opensearchbar.OpenSearchView;
 import java.util.Locale;
 
 public final class ConnectedAppsContentFragment extends HiltFragmentBase7 implements ComponentFragmentMarker, ComponentOwner, ScopeManager, LifecycleAware {
+    private final ComponentTracker traceManager = new ComponentTracker(this);
+
     private ConnectedAppsContentFragmentPeer peer;
     private final FragmentLifecycleRegistry lifecycleCallbacks;
     private final SharedStateHolder eventHandler;
@@ -28,13 +30,13 @@ public final class ConnectedAppsContentFragment extends HiltFragmentBase7 implem
     public ConnectedAppsContentFragment() {
         this.lifecycleCallbacks = new FragmentLifecycleRegistry(this);
         this.eventHandler = new SharedStateHolder((byte[]) null, (byte[]) null);
-        FragmentPreconditions.check();
+        FragmentChecks.verify();
     }
 
     public static ConnectedAppsContentFragment newInstance(ConnectedAppsProto proto) {
         ConnectedAppsContentFragment instance = new ConnectedAppsContentFragment();
-        ComponentManager.initialize(instance);
-        ComponentFactory3.attach(instance, proto);
+        ComponentManager.initializeArguments(instance);
+        ComponentManager.setArgument(instance, proto);
         return instance;
     }
 
@@ -51,7 +53,7 @@ public final class ConnectedAppsContentFragment extends HiltFragmentBase7 implem
 
     @Override
     protected final ComponentManager createComponentManager() {
-        return new ComponentFactory3(this);
+        return new ComponentManager(this);
     }
 
     @Override
@@ -95,7 +97,7 @@ public final class ConnectedAppsContentFragment extends HiltFragmentBase7 implem
         this.traceManager.beginLifecycleTrace();
         LayoutInflater inflater;
         try {
-            inflater = baseLayoutInflater();
+            inflater = super.onGetLayoutInflater(bundle);
             inflater = inflater.cloneInContext(new ComponentContextWrapper2(inflater, this));
             inflater = inflater.cloneInContext(new ComponentContextWrapper(this, inflater));
         } catch (Throwable th) {
@@ -144,7 +146,7 @@ public final class ConnectedAppsContentFragment extends HiltFragmentBase7 implem
                     Preconditions2.checkArgument(arguments.containsKey("TIKTOK_FRAGMENT_ARGUMENT"), "Proto @Argument for Fragment could not be found. @Arguments must be provided using the Fragment#create(MessageLite argument) overload.");
                     ConnectedAppsProto proto = (ConnectedAppsProto) HiltUtils.parseProtoArgument(arguments, "TIKTOK_FRAGMENT_ARGUMENT", ConnectedAppsProto.defaultInstance, pei);
                     proto.getClass();
-                    SupportFragment fragment = ((ComponentHolder2) componentHolder).fragment;
+                    BaseFragment3 fragment = ((ComponentHolder2) componentHolder).fragment;
                     if (fragment instanceof ConnectedAppsContentFragment) {
                         ConnectedAppsContentFragment fragmentP = (ConnectedAppsContentFragment) fragment;
                         fragmentP.getClass();
@@ -158,7 +160,7 @@ public final class ConnectedAppsContentFragment extends HiltFragmentBase7 implem
                         ComponentRegistry builderFactory = ((ComponentHolder2) componentHolder).componentRegistry();
                         this.peer = new ConnectedAppsContentFragmentPeer(proto, fragmentP, viewModel, loadCallback, callbackRegistry, navigator, traceSource, permissionsManager, repository, builderFactory);
                     } else {
-                        throw new IllegalStateException(ContextLookup.wrongTypeMessage(fragment, ConnectedAppsContentFragmentPeer.class, "Attempt to inject a Fragment wrapper of type "));
+                        throw new IllegalStateException(ErrorMessages.wrongTypeMessage(fragment, ConnectedAppsContentFragmentPeer.class, "Attempt to inject a Fragment wrapper of type "));
                     }
                 } catch (Throwable th3) {
                     try {
@@ -169,7 +171,7 @@ public final class ConnectedAppsContentFragment extends HiltFragmentBase7 implem
                     throw th3;
                 }
                 trace.close();
-                mLifecycleRegistry.addObserver(new TracedLifecycleObserver(this.traceManager, this.lifecycleCallbacks));
+                fragmentLifecycle.addObserver(new TracedLifecycleObserver(this.traceManager, this.lifecycleCallbacks));
             }
         } catch (Throwable th5) {
             try {
@@ -186,7 +188,7 @@ public final class ConnectedAppsContentFragment extends HiltFragmentBase7 implem
     public final void onCreate(Bundle bundle) {
         this.traceManager.beginLifecycleTrace();
         try {
-            superOnCreate(bundle);
+            super.onCreate(bundle);
             ConnectedAppsContentFragmentPeer peer = getPeer();
             Repository callbackRegistry = peer.callbackRegistry;
             callbackRegistry.registerCallback(peer.revokePermissionsCallback);
@@ -207,29 +209,29 @@ public final class ConnectedAppsContentFragment extends HiltFragmentBase7 implem
         this.traceManager.beginLifecycleTrace();
         View inflatedView;
         try {
-            superOnCreateView(layoutInflater, viewGroup, bundle);
+            super.onCreateView(layoutInflater, viewGroup, bundle);
             ConnectedAppsContentFragmentPeer peer = getPeer();
             inflatedView = layoutInflater.inflate(2131558614, viewGroup, false);
             if (peer.isSearchEnabled) {
                 OpenSearchView openSearchView = (OpenSearchView) inflatedView.findViewById(R.id.open_search_view);
                 SearchTextWatcher searchTextWatcher = new SearchTextWatcher(peer, 1);
-                openSearchView.i(null);
-                EditText editText = openSearchView.j;
+                openSearchView.setupWithSearchBar(null);
+                EditText editText = openSearchView.editText;
                 editText.addTextChangedListener(searchTextWatcher);
                 openSearchView.setElevation(0.0f);
-                Toolbar toolbar = openSearchView.g;
+                Toolbar toolbar = openSearchView.toolbar;
                 TracingClickListener tracingClickListener = new TracingClickListener(peer.traceSource, "com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/ConnectedAppsContentFragmentPeer", "setUpOpenSearchView", 266, "Exit SearchFragment", new ClickActionListener2(peer, 7));
-                toolbar.q(tracingClickListener);
+                toolbar.setNavigationOnClickListener(tracingClickListener);
                 editText.requestFocus();
                 InputMethodManager systemService = (InputMethodManager) peer.fragment.requireContext().getSystemService("input_method");
                 systemService.getClass();
                 systemService.toggleSoftInput(1, 1);
-                openSearchView.h(true);
+                openSearchView.setVisible(true);
             }
-            SupportFragment myActivity = peer.fragment;
+            BaseFragment3 myActivity = peer.fragment;
             if (myActivity.getChildFragmentManager().findFragmentByTag("FRAGMENT_TAG_DELETION") == null) {
-                SupportFragmentManager fTrans = myActivity.getChildFragmentManager();
-                SupportFragmentTransaction transaction = new BackStackTransaction(fTrans);
+                FragmentTransactionState fTrans = myActivity.getChildManager();
+                PendingTransaction transaction = new PendingTransaction(fTrans);
                 transaction.add(DeleteDataFragment.newInstance(), "FRAGMENT_TAG_DELETION");
                 transaction.commit();
             }
@@ -255,7 +257,7 @@ public final class ConnectedAppsContentFragment extends HiltFragmentBase7 implem
             Preconditions2.viewRefOf(this).view = view;
             getPeer();
             HealthUnits.attachPeer(this, getPeer());
-            superOnViewCreated(view, bundle);
+            super.onViewCreated(view, bundle);
             ConnectedAppsContentFragmentPeer peer = getPeer();
             RecyclerView recyclerView = peer.getRecyclerView();
             peer.fragment.requireContext();
@@ -282,14 +284,14 @@ public final class ConnectedAppsContentFragment extends HiltFragmentBase7 implem
     public final void onDestroyView() {
         ResourceHandle tracer = this.traceManager.openTrace();
         try {
-            superOnDestroyView();
+            super.onDestroyView();
             ConnectedAppsContentFragmentPeer peer = getPeer();
-            SupportFragment fragment = peer.fragment;
+            BaseFragment3 fragment = peer.fragment;
             OpenSearchView openSearchView = (OpenSearchView) fragment.requireView().findViewById(R.id.open_search_view);
             InputMethodManager systemService = (InputMethodManager) fragment.requireContext().getSystemService("input_method");
             systemService.getClass();
             systemService.hideSoftInputFromWindow(openSearchView.getWindowToken(), 0);
-            openSearchView.g.q(null);
+            openSearchView.toolbar.setNavigationOnClickListener(null);
             peer.getRecyclerView().setAdapter(null);
             if (mView == null) {
                 eventHandler.clearHandlers();
@@ -309,7 +311,7 @@ public final class ConnectedAppsContentFragment extends HiltFragmentBase7 implem
     public final void onResume() {
         ResourceHandle tracer = this.traceManager.openTrace();
         try {
-            superOnResume();
+            super.onResume();
             ConnectedAppsContentFragmentPeer peer = getPeer();
             peer.adapter.refreshItems();
             peer.viewModelStore.subscribe(peer.model.dataSource(), peer.loadCallback);
@@ -341,7 +343,7 @@ public final class ConnectedAppsContentFragment extends HiltFragmentBase7 implem
     public final void onDestroy() {
         ResourceHandle tracer = this.traceManager.openDestroyTrace();
         try {
-            superOnDestroy();
+            super.onDestroy();
             this.destroyed = true;
         } catch (Throwable th) {
             try {
@@ -366,7 +368,7 @@ public final class ConnectedAppsContentFragment extends HiltFragmentBase7 implem
     }
 
     @Override
-    public final FragmentLifecycleRegistry getLifecycleCallbacks() {
+    public final FragmentLifecycleRegistry getLifecycle() {
         return this.lifecycleCallbacks;
     }
 

@@ -17,14 +17,14 @@ public final class ConnectedAppsDialogFragment extends HiltFragment2 implements 
    private Context wrappedContext;
    private boolean destroyed;
    private ViewFlags peer;
-   private final afb componentManagerHolder;
+   private final FragmentLifecycleRegistry componentManagerHolder;
    private final ComponentTracker fragmentComponentManager;
 
    @Deprecated
    public ConnectedAppsDialogFragment() {
-      this.componentManagerHolder = new afb(this);
+      this.componentManagerHolder = new FragmentLifecycleRegistry(this);
       this.fragmentComponentManager = new ComponentTracker(this);
-      InitChecks.ensureInitialized();
+      FragmentChecks.verify();
    }
 
    @Override
@@ -48,12 +48,12 @@ public final class ConnectedAppsDialogFragment extends HiltFragment2 implements 
    }
 
    @Override
-   protected final hsh createComponentManager() {
-      return new ComponentFactory3(this);
+   protected final ComponentManager createComponentManager() {
+      return new ComponentManager(this);
    }
 
    @Override
-   public final afb K() {
+   public final FragmentLifecycleRegistry K() {
       return this.componentManagerHolder;
    }
 
@@ -179,9 +179,9 @@ public final class ConnectedAppsDialogFragment extends HiltFragment2 implements 
          if (this.peer == null) {
             Object component;
             try {
-               ResourceHandle handle = Preconditions2.acquire(134, ConnectedAppsDialogFragment.class, "CreateComponent");
+               ResourceHandle handle = Preconditions2.beginSection(134, ConnectedAppsDialogFragment.class, "CreateComponent");
                try {
-                  component = this.aH();
+                  component = this.generatedComponent();
                } catch (Throwable e) {
                   try {
                      handle.close();
@@ -197,7 +197,7 @@ public final class ConnectedAppsDialogFragment extends HiltFragment2 implements 
                throw new IllegalStateException("Missing entry point. If you're in a test with explicit entry points specified in your @TestRoot, check that you're not missing the one for this class.", e);
             }
 
-            ResourceHandle handle = Preconditions2.acquire(135, ConnectedAppsDialogFragment.class, "CreatePeer");
+            ResourceHandle handle = Preconditions2.beginSection(135, ConnectedAppsDialogFragment.class, "CreatePeer");
             try {
                ViewTransformPeer transformPeer = (ViewTransformPeer)((ComponentHolder2)component).provider.get();
                this.peer = new ViewFlags(transformPeer);
@@ -212,10 +212,10 @@ public final class ConnectedAppsDialogFragment extends HiltFragment2 implements 
             }
 
             handle.close();
-            this.ad.b(new TracedLifecycleObserver(this.fragmentComponentManager, this.componentManagerHolder));
+            this.fragmentLifecycle.addObserver(new TracedLifecycleObserver(this.fragmentComponentManager, this.componentManagerHolder));
          }
 
-         ay parent = this.D;
+         BaseFragment3 parent = this.D;
          if (parent instanceof ScopeManager) {
             ComponentTracker tracker = this.fragmentComponentManager;
             if (tracker.scope == null) {
@@ -362,7 +362,7 @@ public final class ConnectedAppsDialogFragment extends HiltFragment2 implements 
       try {
          super.k();
          Preconditions2.attachFragment(this);
-         if (this.b) {
+         if (this.showsDialog) {
             Preconditions2.detachFragment(this);
          }
       } catch (Throwable e) {

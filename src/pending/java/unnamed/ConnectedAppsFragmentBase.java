@@ -6,10 +6,10 @@ import android.content.ContextWrapper;
 
 import com.google.android.apps.healthdata.permissions.ui.connectedapps.phone.ConnectedAppsFragment;
 
-public class ConnectedAppsFragmentBase extends BaseFragment3 implements htb {
+public class ConnectedAppsFragmentBase extends BaseFragment3 implements ComponentHolder3 {
    private ContextWrapper contextWrapper;
    private boolean disableGetContext;
-   private volatile hsh componentManager;
+   private volatile ComponentManager componentManager;
    private final Object componentManagerLock;
    private boolean injected;
 
@@ -21,53 +21,53 @@ public class ConnectedAppsFragmentBase extends BaseFragment3 implements htb {
 
    private final void initContext() {
       if (this.contextWrapper == null) {
-         this.contextWrapper = new hsq(super.w(), this);
-         this.disableGetContext = hcb.K(super.w());
+         this.contextWrapper = new ComponentContextWrapper2(super.getContext(), this);
+         this.disableGetContext = HiltUtils.isGetContextFixDisabled(super.getContext());
       }
 
    }
 
    @Override
-   public final Object aH() {
-      return this.b().aH();
+   public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
    }
 
-   protected hsh createComponentManager() {
+   protected ComponentManager createComponentManager() {
       throw null;
    }
 
    @Override
-   public final agi M() {
-      return hcb.I(this, super.M());
+   public final ViewModelFactory getDefaultViewModelProviderFactory() {
+      return HiltUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
-   public void U(Activity activity) {
-      super.U(activity);
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
       ContextWrapper wrapper = this.contextWrapper;
       boolean sameActivity;
-      if (wrapper != null && hsh.d(wrapper) != activity) {
+      if (wrapper != null && ComponentManager.findActivity(wrapper) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
       }
 
-      hcb.E(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      HiltUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContext();
-      this.b().e();
+      this.componentManager().initialize();
       this.inject();
    }
 
    @Override
-   public void f(Context context) {
-      super.f(context);
+   public void onAttach(Context context) {
+      super.onAttach(context);
       this.initContext();
-      this.b().e();
+      this.componentManager().initialize();
       this.inject();
    }
 
    @Override
-   public final hsh b() {
+   public final ComponentManager componentManager() {
       if (this.componentManager == null) {
          synchronized (this.componentManagerLock) {
             if (this.componentManager == null) {
@@ -82,14 +82,14 @@ public class ConnectedAppsFragmentBase extends BaseFragment3 implements htb {
    protected final void inject() {
       if (!this.injected) {
          this.injected = true;
-         this.aH();
+         this.generatedComponent();
          ConnectedAppsFragment fragment = (ConnectedAppsFragment)this;
       }
    }
 
    @Override
-   public Context w() {
-      if (super.w() == null && !this.disableGetContext) {
+   public Context getContext() {
+      if (super.getContext() == null && !this.disableGetContext) {
          return null;
       } else {
          this.initContext();

@@ -41,7 +41,7 @@ public final class ConnectedAppsLoader implements RunTask {
                 // The span must be closed on every path. On success it is closed after the future
                 // is attached. On failure it is closed before rethrowing, and any close error is
                 // kept as suppressed so the original error still surfaces.
-                ResourceHandle checkpoint = Preconditions2.beginSpan(182, "ApplicationInfoTable#getEnableAutoRevokePermissionsForPackage");
+                ResourceHandle checkpoint = Preconditions2.openTrace(182, "ApplicationInfoTable#getEnableAutoRevokePermissionsForPackage");
                 FluentFuture autoRevokeEnabled;
                 try {
                     SqlDatabaseSession query = new SqlDatabaseSession();

@@ -39,7 +39,7 @@ public final class ContentRecords extends drv {
      */
     private static ParcelCursor toUidTable(List list) {
         String[] strArr = {"uid"};
-        RowTable table = new RowTable(strArr);
+        RowBuffer table = new RowBuffer(strArr);
         for (String uid : (List<String>) list) {
             ContentValues values = new ContentValues();
             values.put("uid", uid);
@@ -56,7 +56,7 @@ public final class ContentRecords extends drv {
         if (cursor == null) {
             return Collections.EMPTY_LIST;
         }
-        gny.aZ(!cursor.isClosed());
+        Preconditions2.checkState(!cursor.isClosed());
         ArrayList uids = new ArrayList(cursor.count);
         for (int i = 0; i < cursor.count; i++) {
             int tableIndex = cursor.tableIndexOf(i);

@@ -7,9 +7,9 @@ public final class DailyMaintenanceEnqueuer implements IntentHandler {
 
   private static final ClassLookup logger = ClassLookup.forName("com/google/android/apps/healthdata/maintenance/DailyMaintenanceReceiver");
 
-  private final EventLogger workScheduler;
+  private final WorkScheduler workScheduler;
 
-  public DailyMaintenanceEnqueuer(EventLogger workScheduler) {
+  public DailyMaintenanceEnqueuer(WorkScheduler workScheduler) {
     this.workScheduler = workScheduler;
   }
 
@@ -21,15 +21,15 @@ public final class DailyMaintenanceEnqueuer implements IntentHandler {
     ((LogApi) ((LogApi) DailyMaintenanceWorker.logger.atInfo())
             .withInjectedLogSite("com/google/android/apps/healthdata/maintenance/DailyMaintenanceWorker", "workSpec", 132, "DailyMaintenanceWorker.java"))
             .log("Creating spec for %s", "daily_maintenance_worker");
-    WorkSpecBuilder specBuilder = WorkSpec.builder(DailyMaintenanceWorker.class);
+    WorkRequestBuilder specBuilder = WorkRequest.builder(DailyMaintenanceWorker.class);
     specBuilder.setUniqueWork(new UniqueWork("daily_maintenance_worker", 3));
     specBuilder.setPeriodic(
-        PeriodicSchedule.of(DailyMaintenanceWorker.dailyInterval, DailyMaintenanceWorker.backoffInterval));
+        Schedule.periodic(DailyMaintenanceWorker.dailyInterval, DailyMaintenanceWorker.backoffInterval));
     ConstraintsBuilder constraints = new ConstraintsBuilder();
     constraints.requireCharging();
     constraints.requireDeviceIdle();
     specBuilder.setConstraints(constraints.build());
-    WorkSpec workSpec = specBuilder.build();
+    WorkRequest workSpec = specBuilder.build();
     return this.workScheduler.enqueue(workSpec);
   }
 }

@@ -26,22 +26,22 @@ public final class DailyMaintenanceWorker implements WorkerFactory {
   public final DailyMaintenanceConfig config;
   private final DeletionParameters dataCleaner;
   private final RecordSource cacheManager;
-  public final MigrationWorkerScheduler stats;
+  public final DefaultMigrationWorkerScheduler stats;
   public final Executor executor;
   private final PermissionManager syncManager;
   private final boolean isEnabled;
-  private final EventLogger workScheduler;
+  private final WorkScheduler workScheduler;
 
   public DailyMaintenanceWorker(
     Context context,
     DailyMaintenanceConfig config,
     DeletionParameters dataCleaner,
     RecordSource cacheManager,
-    MigrationWorkerScheduler stats,
+    DefaultMigrationWorkerScheduler stats,
     ListeningExecutor executor,
     PermissionManager syncManager,
     boolean isEnabled,
-    EventLogger workScheduler) {
+    WorkScheduler workScheduler) {
     this.context = context;
     this.config = config;
     this.dataCleaner = dataCleaner;
@@ -54,7 +54,7 @@ public final class DailyMaintenanceWorker implements WorkerFactory {
   }
 
   @Override
-  public final FutureResult stopWork(WorkerParameters params) {
+  public final FutureResult getForegroundInfo(WorkerParameters params) {
     return Futures.immediateVoidFuture();
   }
 
@@ -64,7 +64,7 @@ public final class DailyMaintenanceWorker implements WorkerFactory {
     // For Android API 34 or above
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
       return Futures.transformAsync(
-          workScheduler.enqueueUnique("daily_maintenance_worker"),
+          workScheduler.cancelWork("daily_maintenance_worker"),
           AsyncFunctions.of(new MappingFunction(19)),
           executor);
     }

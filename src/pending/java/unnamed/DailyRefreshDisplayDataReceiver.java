@@ -7,9 +7,9 @@ public final class DailyRefreshDisplayDataReceiver implements BroadcastHandler {
 
   private static final ClassLookup LOGGER = ClassLookup.forName("com/google/android/apps/healthdata/storage/workers/DailyRefreshDisplayDataReceiver");
 
-  private final EventLogger workScheduler;
+  private final WorkScheduler workScheduler;
 
-  public DailyRefreshDisplayDataReceiver(EventLogger workScheduler) {
+  public DailyRefreshDisplayDataReceiver(WorkScheduler workScheduler) {
     this.workScheduler = workScheduler;
   }
 

@@ -12,19 +12,19 @@ public final class DailyRefreshDisplayDataWorker implements WorkerFactory {
   public static final ClassLookup LOGGER = ClassLookup.forName("com/google/android/apps/healthdata/storage/workers/DailyRefreshDisplayDataWorker");
 
   /** Used when scheduling this worker. */
-  public static final ResourceRef DAILY_INTERVAL = new ResourceRef(1, TimeUnit.DAYS);
+  public static final TimeSpan DAILY_INTERVAL = new TimeSpan(1, TimeUnit.DAYS);
 
   /** Used when scheduling this worker. */
-  public static final ResourceRef SIX_HOUR_INTERVAL = new ResourceRef(6, TimeUnit.HOURS);
+  public static final TimeSpan SIX_HOUR_INTERVAL = new TimeSpan(6, TimeUnit.HOURS);
 
   private final ServiceSelector refreshSource;
   private final Executor executor;
-  private final EventLogger workScheduler;
+  private final WorkScheduler workScheduler;
 
   public DailyRefreshDisplayDataWorker(
       ServiceSelector refreshSource,
       Executor executor,
-      EventLogger workScheduler) {
+      WorkScheduler workScheduler) {
     this.refreshSource = refreshSource;
     this.executor = executor;
     this.workScheduler = workScheduler;

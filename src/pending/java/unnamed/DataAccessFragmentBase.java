@@ -19,7 +19,7 @@ public class DataAccessFragmentBase extends BaseFragment3 implements ComponentHo
      * threads, and the lock keeps createComponentManager from running more than once.
      */
     @Override
-    public final ComponentManager getComponentManager() {
+    public final ComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -52,7 +52,7 @@ public class DataAccessFragmentBase extends BaseFragment3 implements ComponentHo
     public void onAttach(Context context) {
         super.onAttach(context);
         initializeContext();
-        getComponentManager().prepare();
+        componentManager().initialize();
         inject();
     }
 
@@ -72,18 +72,18 @@ public class DataAccessFragmentBase extends BaseFragment3 implements ComponentHo
         // belongs to the first one.
         HiltUtils.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
-        getComponentManager().prepare();
+        componentManager().initialize();
         inject();
     }
 
     @Override
-    public final LayoutInflaterFactory getLayoutInflaterFactory() {
-        return HiltUtils.createFactory(this, super.getLayoutInflaterFactory());
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return HiltUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -7,16 +7,16 @@ public final class DataAccessLogCleanupRefreshReceiver implements BroadcastHandl
 
   private static final ClassLookup LOGGER = ClassLookup.forName("com/google/android/apps/healthdata/storage/workers/DataAccessLogCleanupRefreshReceiver");
 
-  private final EventLogger workScheduler;
+  private final WorkScheduler workScheduler;
 
-  public DataAccessLogCleanupRefreshReceiver(EventLogger workScheduler) {
+  public DataAccessLogCleanupRefreshReceiver(WorkScheduler workScheduler) {
     this.workScheduler = workScheduler;
   }
 
   @Override
   public FutureResult onReceive(Intent intent) {
     ((LogApi) ((LogApi) LOGGER.atInfo()).withInjectedLogSite("com/google/android/apps/healthdata/storage/workers/DataAccessLogCleanupRefreshReceiver", "onReceive", 29, "DataAccessLogCleanupRefreshReceiver.java")).log("Enqueueing DataAccessLogCleanupWorker");
-    ResourceRef dailyInterval = DataAccessLogCleanupWorker.DAILY_INTERVAL;
+    TimeSpan dailyInterval = DataAccessLogCleanupWorker.DAILY_INTERVAL;
     WorkRequestBuilder builder = WorkRequest.builder(DataAccessLogCleanupWorker.class);
     // This unique name must match the name the worker cancels on Android 14 and later.
     builder.setUniqueWork(new UniqueWork("data_access_log_cleanup_worker", 3));

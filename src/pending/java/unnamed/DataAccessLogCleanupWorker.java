@@ -16,15 +16,15 @@ public final class DataAccessLogCleanupWorker implements WorkerFactory {
   // DataAccessLog will be cleaned up if it is older than 24 hours
   static final Duration LOG_RETENTION = Duration.ofHours(24);
 
-  public static final ResourceRef DAILY_INTERVAL = new ResourceRef(1, TimeUnit.DAYS);
-  public static final ResourceRef SIX_HOUR_INTERVAL = new ResourceRef(6, TimeUnit.HOURS);
+  public static final TimeSpan DAILY_INTERVAL = new TimeSpan(1, TimeUnit.DAYS);
+  public static final TimeSpan SIX_HOUR_INTERVAL = new TimeSpan(6, TimeUnit.HOURS);
 
   private final AsyncDatabase storage;
   private final Executor executor;
-  private final EventLogger workScheduler;
+  private final WorkScheduler workScheduler;
 
   public DataAccessLogCleanupWorker(
-      Executor executor, AsyncDatabase storage, EventLogger workScheduler) {
+      Executor executor, AsyncDatabase storage, WorkScheduler workScheduler) {
     this.executor = executor;
     this.storage = storage;
     this.workScheduler = workScheduler;

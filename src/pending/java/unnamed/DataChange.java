@@ -47,7 +47,7 @@ public final class DataChange {
     public static DataChange forDeleteUid(String uid) {
         DataChangeBuilder builder = new DataChangeBuilder(5);
         int kind = builder.kind;
-        gny.be(
+        Preconditions2.checkArgument(
                 kind == 5,
                 "expect %s to set delete uid, but is %s",
                 "DELETE_UID",
@@ -57,7 +57,7 @@ public final class DataChange {
     }
 
     public static DataChangeBuilder builder(final int kind) {
-        gny.aR(true, "kind can't be unknown");
+        Preconditions2.checkState(true, "kind can't be unknown");
         return new DataChangeBuilder(kind);
     }
 

@@ -21,16 +21,16 @@ public final class DataChangeBuilder {
         // included, requires deleteUid. Fields set for other kinds are passed on unchecked.
         switch (kind) {
             case 2:
-                gny.ba(sample != null, "sample data must be set");
+                Preconditions2.checkArgument(sample != null, "sample data must be set");
                 break;
             case 3:
-                gny.ba(intervalData != null, "interval data must be set");
+                Preconditions2.checkArgument(intervalData != null, "interval data must be set");
                 break;
             case 4:
-                gny.ba(statisticsRecord != null, "series data must be set");
+                Preconditions2.checkArgument(statisticsRecord != null, "series data must be set");
                 break;
             default:
-                gny.ba(deleteUid != null, "deleteUid must be set");
+                Preconditions2.checkArgument(deleteUid != null, "deleteUid must be set");
                 break;
         }
 

@@ -14,11 +14,11 @@ public final class DataCursor implements RecordCursor {
    */
   private static final ImmutableIntSet derivableTypes =
       ImmutableIntSet.s(
-          IntervalDataTypes.DERIVED_FROM_SINGLE,
-          IntervalDataTypes.PAIR_FIRST_PART,
-          IntervalDataTypes.SUM_FIRST_PART,
-          IntervalDataTypes.SUM_OF_TWO,
-          IntervalDataTypes.PAIR_DERIVED);
+          IntervalDataTypes.ACTIVE_TIME,
+          IntervalDataTypes.BASAL_ENERGY_BURNED,
+          IntervalDataTypes.BASAL_CALORIES_BURNED,
+          IntervalDataTypes.TOTAL_CALORIES_BURNED,
+          IntervalDataTypes.TOTAL_ENERGY_BURNED);
 
   private final RecordCursor source;
   private final IntervalDataType dataType;
@@ -60,9 +60,9 @@ public final class DataCursor implements RecordCursor {
       Optional limit) {
     RecordCursor filtered;
 
-    if (dataType.equals(IntervalDataTypes.DERIVED_FROM_SINGLE)
-        || dataType.equals(IntervalDataTypes.PAIR_FIRST_PART)
-        || dataType.equals(IntervalDataTypes.SUM_FIRST_PART)) {
+    if (dataType.equals(IntervalDataTypes.ACTIVE_TIME)
+        || dataType.equals(IntervalDataTypes.BASAL_ENERGY_BURNED)
+        || dataType.equals(IntervalDataTypes.BASAL_CALORIES_BURNED)) {
 
       // Nothing is stored for these three types, so the source is empty and every record comes
       // from the derived inner cursor.
@@ -118,30 +118,30 @@ advances this cursor
         // An empty gap creates no new inner cursor.
         if (innerStart.isBefore(innerEnd)) {
           // Derive the records for the gap from their source types
-          gny.aR(isDerivable(), "data type must be derivable");
-          if (dataType.equals(IntervalDataTypes.DERIVED_FROM_SINGLE)) {
+          Preconditions2.checkState(isDerivable(), "data type must be derivable");
+          if (dataType.equals(IntervalDataTypes.ACTIVE_TIME)) {
             innerCursor =
                 new SingleSourceDerivedCursor(
-                    create(request, IntervalDataTypes.SINGLE_SOURCE, innerStart, innerEnd, filters, dedup, limit),
+                    create(request, IntervalDataTypes.ACTIVITY_SESSION, innerStart, innerEnd, filters, dedup, limit),
                     request);
-          } else if (dataType.equals(IntervalDataTypes.SUM_OF_TWO)) {
+          } else if (dataType.equals(IntervalDataTypes.TOTAL_CALORIES_BURNED)) {
             innerCursor =
                 new MergeCursor(
-                    create(request, IntervalDataTypes.SUM_FIRST_PART, innerStart, innerEnd, filters, dedup, limit),
-                    create(request, IntervalDataTypes.SUM_SECOND_PART, innerStart, innerEnd, filters, dedup, limit));
-          } else if (dataType.equals(IntervalDataTypes.PAIR_DERIVED)) {
+                    create(request, IntervalDataTypes.BASAL_CALORIES_BURNED, innerStart, innerEnd, filters, dedup, limit),
+                    create(request, IntervalDataTypes.ACTIVE_CALORIES_BURNED, innerStart, innerEnd, filters, dedup, limit));
+          } else if (dataType.equals(IntervalDataTypes.TOTAL_ENERGY_BURNED)) {
             innerCursor =
                 new PairDerivedCursor(
-                    create(request, IntervalDataTypes.PAIR_FIRST_PART, innerStart, innerEnd, filters, dedup, limit),
-                    create(request, IntervalDataTypes.PAIR_SECOND_PART, innerStart, innerEnd, filters, dedup, limit));
-          } else if (dataType.equals(IntervalDataTypes.SUM_FIRST_PART)) {
+                    create(request, IntervalDataTypes.BASAL_ENERGY_BURNED, innerStart, innerEnd, filters, dedup, limit),
+                    create(request, IntervalDataTypes.ACTIVE_ENERGY_BURNED, innerStart, innerEnd, filters, dedup, limit));
+          } else if (dataType.equals(IntervalDataTypes.BASAL_CALORIES_BURNED)) {
             innerCursor =
                 new BmrSumPartCursor(
                     ReadingCursor.createWindowed(
                         request, SampleDataTypes.BYTE_ARRAY_TYPE, innerStart, innerEnd, filters, 1, limit),
                     innerStart,
                     innerEnd);
-          } else if (dataType.equals(IntervalDataTypes.PAIR_FIRST_PART)) {
+          } else if (dataType.equals(IntervalDataTypes.BASAL_ENERGY_BURNED)) {
             innerCursor =
                 new BmrPairPartCursor(
                     ReadingCursor.createWindowed(

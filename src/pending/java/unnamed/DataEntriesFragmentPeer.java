@@ -73,7 +73,7 @@ public final class DataEntriesFragmentPeer {
     this.formatters = formatters;
 
     AdapterBuilder adapterBuilder = componentRegistry.createAdapterBuilder();
-    adapterBuilder.addClassRenderer(AggregatedData.class, new AppDataViewFactory(2));
+    adapterBuilder.addClassRenderer(AggregatedData2.class, new AppDataViewFactory(2));
     adapterBuilder.addClassRenderer(IntervalData.class, new DataEntryBinder(this));
     adapterBuilder.addClassRenderer(Sample.class, new MultiViewBinder(this, 12));
     adapterBuilder.addClassRenderer(StatisticsRecord.class, new MultiViewBinder(this, 13));
@@ -89,7 +89,7 @@ public final class DataEntriesFragmentPeer {
   }
 
   public static final ImmutableIntSet activitySleepTypes =
-      ImmutableIntSet.q(DataTypes.EXERCISE_SESSION, DataTypes.SLEEP_SESSION, DataTypes.SLEEP_STAGE);
+      ImmutableIntSet.q(IntervalDataTypes.ACTIVITY_SESSION, IntervalDataTypes.SLEEP_SESSION, IntervalDataTypes.SLEEP_STAGE);
 
   public static RecyclerView findRecyclerView(DataEntriesFragment fragment) {
     return (RecyclerView) fragment.I().findViewById(R.id.data_entries_recycler_view);
@@ -113,14 +113,14 @@ public final class DataEntriesFragmentPeer {
     Stream priorityNames = priorityStream
         .filter(added::containsKey)
         .map(added::get)
-        .map(appInfo -> ((AppInfo) appInfo).displayName);
+        .map(appInfo -> ((AppPermissionStatus) appInfo).appName);
     Collector collector = ImmutableSetCollector.TO_LIST;
     aggregate.addAll((Iterable) priorityNames.collect(collector));
     aggregate.addAll((Iterable) added.keySet().stream()
         .filter(key -> !priority.contains(key))
         .map(added::get)
-        .sorted(Comparator.comparing((AppInfo appInfo) -> appInfo.displayName))
-        .map(appInfo -> ((AppInfo) appInfo).displayName)
+        .sorted(Comparator.comparing((AppPermissionStatus appInfo) -> appInfo.appName))
+        .map(appInfo -> ((AppPermissionStatus) appInfo).appName)
         .collect(collector));
     return aggregate.build();
   }
@@ -145,7 +145,7 @@ public final class DataEntriesFragmentPeer {
                            appInfoList.get(1),
                            appInfoList.get(2));
       default:
-        gny.aR(
+        Preconditions2.checkState(
             appInfoList.size() > 3,
             "The number of apps is expected to be greater than the max number of apps that can be shown.");
         String remainingAppsCount = Integer.toString(appInfoList.size() - 3);

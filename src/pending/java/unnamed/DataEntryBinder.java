@@ -35,14 +35,14 @@ final class DataEntryBinder implements ItemRenderer {
     presenter.fragment = peer.fragment;
     ImmutableMap appsByKey = peer.appsByKey;
     String packageName = data.source.packageName;
-    AppInfo info = (AppInfo) appsByKey.get(packageName);
+    AppPermissionStatus info = (AppPermissionStatus) appsByKey.get(packageName);
 
     DataEntryPresenter entryPresenter = entryView.presenter();
     UnitsPreferences zone = peer.zone;
     // A presenter may only be bound once.
     boolean notYetBound = entryPresenter.leadingItems.isEmpty() && entryPresenter.trailingItems.isEmpty();
-    String appName = info.displayName;
-    gny.aZ(notYetBound);
+    String appName = info.appName;
+    Preconditions2.checkState(notYetBound);
     FormatterRegistry formatters = entryPresenter.formatters;
     IntervalDataType dataType = data.dataType;
     IntervalFormatter formatter = formatters.intervalFormatter(dataType);
@@ -55,21 +55,21 @@ final class DataEntryBinder implements ItemRenderer {
     entryPresenter.setValue(formatter.formatIntervalValue(data, zone), formatter.formatInterval(data, zone));
 
     boolean isTitledSession = dataType instanceof TitledSessionType;
-    if (isTitledSession && data.hasValue(DataTypes.TITLED_SESSION.title)
-        || dataType instanceof ExerciseSessionType && data.hasValue(DataTypes.EXERCISE_SESSION.title)) {
+    if (isTitledSession && data.hasValue(IntervalDataTypes.TITLED_SESSION.title)
+        || dataType instanceof ExerciseSessionType && data.hasValue(IntervalDataTypes.ACTIVITY_SESSION.title)) {
       TextView titleView = entryPresenter.titleView;
       titleView.setVisibility(View.VISIBLE);
       if (isTitledSession) {
-        titleView.setText(data.getString(DataTypes.TITLED_SESSION.title));
+        titleView.setText(data.getString(IntervalDataTypes.TITLED_SESSION.title));
       } else {
-        titleView.setText(data.getString(DataTypes.EXERCISE_SESSION.title));
+        titleView.setText(data.getString(IntervalDataTypes.ACTIVITY_SESSION.title));
       }
     } else {
       entryPresenter.titleView.setVisibility(View.GONE);
     }
 
     if (entryPresenter.settings.routesEnabled && dataType instanceof ExerciseSessionType) {
-      ExerciseSessionType exerciseSession = DataTypes.EXERCISE_SESSION;
+      ExerciseSessionType exerciseSession = IntervalDataTypes.ACTIVITY_SESSION;
       if (data.hasValue(exerciseSession.route) && data.hasEntries(((ExerciseSessionType) dataType).route)) {
         entryPresenter.mapContainer.setVisibility(View.VISIBLE);
         MapView mapView = entryPresenter.mapView;

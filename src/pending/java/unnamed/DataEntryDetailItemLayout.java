@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 
 import com.google.android.apps.healthdata.data.ui.entrydetails.DataEntryDetailItemView;
 
-public class DataEntryDetailItemLayout extends LinearLayout implements htb {
+public class DataEntryDetailItemLayout extends LinearLayout implements ComponentHolder3 {
     
-    private hss peer;
+    private ComponentPeer peer;
     private boolean initialized;
 
     public DataEntryDetailItemLayout(Context context) {
@@ -43,21 +43,21 @@ public class DataEntryDetailItemLayout extends LinearLayout implements htb {
         if (!this.initialized) {
             this.initialized = true;
             // Resolves the generated component once; the result is not kept.
-            aH();
+            generatedComponent();
             DataEntryDetailItemView view = (DataEntryDetailItemView) (Object) this;
         }
     }
 
     @Override
-    public final hss b() {
+    public final ComponentPeer componentManager() {
         if (peer == null) {
-            peer = new hss(this);
+            peer = new ComponentPeer(this);
         }
         return peer;
     }
 
     @Override
-    public final Object aH() {
-        return b().aH();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 
 import com.google.android.apps.healthdata.data.ui.entrydetails.DataEntryDetailView;
 
-public class DataEntryDetailViewLayout extends LinearLayout implements htb {
+public class DataEntryDetailViewLayout extends LinearLayout implements ComponentHolder3 {
     
-    private hss peer;
+    private ComponentPeer peer;
     private boolean initialized;
 
     public DataEntryDetailViewLayout(Context context) {
@@ -43,20 +43,20 @@ public class DataEntryDetailViewLayout extends LinearLayout implements htb {
         if (!this.initialized) {
             this.initialized = true;
             // Resolves the generated component once; the result is not kept.
-            aH();
+            generatedComponent();
             DataEntryDetailView view = (DataEntryDetailView) (Object) this;
         }
     }
 
     @Override
-    public final Object aH() {
-        return b().aH();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final hss b() {
+    public final ComponentPeer componentManager() {
         if (peer == null) {
-            peer = new hss(this);
+            peer = new ComponentPeer(this);
         }
         return peer;
     }

@@ -136,7 +136,7 @@ public final class DataEntryFormatter {
     }
     
     public final FutureResult fetchEntries(SessionQuery query) {
-        FutureResult futureResult = ((SqlDatabaseSession) ((SqlDatabaseSession) ((SqlDatabaseSession) state).wrapped).session).fetch();
+        FutureResult futureResult = ((SqlDatabaseSession) ((SqlDatabaseSession) ((SqlDatabaseSession) state).second).first).getFutureResult();
 		DispatchFunction dispatchFunction = new DispatchFunction(query, 10);
 		InlineExecutor executor = InlineExecutor.INSTANCE;
 		return Futures.transform(Futures.catching(Futures.transform(futureResult, dispatchFunction, executor),

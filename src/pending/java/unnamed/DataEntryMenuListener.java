@@ -93,7 +93,7 @@ public final class DataEntryMenuListener implements PopupMenu.OnMenuItemClickLis
           new DeleteDataPointConfirmationDialogFragment();
       // Arguments are initialized before the entry details are attached to the dialog.
       ComponentManager.initializeArguments(deletionDialog);
-      PeerComponentManager.attachProto(deletionDialog, entryDetails);
+      ComponentManager.attachProto(deletionDialog, entryDetails);
 
       // Throws NullPointerException if dataPoint was never set; it supplies both the fragment
       // manager and the context.

@@ -18,12 +18,12 @@ public class DataEntryRow extends LinearLayout implements ComponentHolder3 {
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentHolder().getComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final ComponentPeer getComponentHolder() {
+    public final ComponentPeer componentManager() {
         if (this.componentHolder == null) {
             this.componentHolder = new ComponentPeer(this);
         }
@@ -33,7 +33,7 @@ public class DataEntryRow extends LinearLayout implements ComponentHolder3 {
     protected final void inflate() {
         if (!this.inflated) {
             this.inflated = true;
-            getComponent();
+            generatedComponent();
             // Only DataEntryView is expected to extend this class.
             DataEntryView dataEntryView = (DataEntryView) this;
         }

@@ -36,12 +36,12 @@ public final class DataEntrySessionDetailViewPeer {
 
     public final void bindSession(TimeSpanSource timeSpanSource, String subtitle, UnitsPreferences units) {
         SubtypeFormatter subtypeFormatter = ((FormatterRegistry) this.detailsFormatter).formatterFor(timeSpanSource);
-        Instant instant = timeSpanSource.startTime();
-        Instant instant2 = timeSpanSource.endTime();
+        Instant instant = timeSpanSource.getStartTime();
+        Instant instant2 = timeSpanSource.getEndTime();
         DataEntryFormatter formatter = (DataEntryFormatter) this.formatter;
         Context context = (Context) this.context;
         String string = context.getString(R.string.time_range_with_units_description, new Object[]{formatter.formatTimeRange(instant, instant2), subtitle});
-        String string2 = context.getString(R.string.time_range_with_units_description, new Object[]{formatter.formatDateRange(timeSpanSource.startTime(), timeSpanSource.endTime()), subtitle});
+        String string2 = context.getString(R.string.time_range_with_units_description, new Object[]{formatter.formatDateRange(timeSpanSource.getStartTime(), timeSpanSource.getEndTime()), subtitle});
 
         setTitle(string, string2);
         setValue(subtypeFormatter.formatSubtypeValue(timeSpanSource, units), subtypeFormatter.formatSubtype(timeSpanSource, units));

@@ -37,8 +37,8 @@ public final class DataLoadResultConsumer implements Consumer {
     ImmutableList data = result.data;
     if (!data.isEmpty()) {
       // Add the aggregate data, i.e. cumulative and duration aggregates.
-      Optional<AggregatedData> cumulativeAggregatedData = aggregateCumulativeData(result);
-      Optional<AggregatedData> durationAggregatedData = aggregateDurationData(result);
+      Optional<AggregatedData2> cumulativeAggregatedData = aggregateCumulativeData(result);
+      Optional<AggregatedData2> durationAggregatedData = aggregateDurationData(result);
       cumulativeAggregatedData.ifPresent(new bwl(items, 11));
       durationAggregatedData.ifPresent(new bwl(items, 11));
     }
@@ -57,7 +57,7 @@ public final class DataLoadResultConsumer implements Consumer {
     peer.setViewState(4);
   }
 
-  private Optional<AggregatedData> aggregateCumulativeData(DataLoadResult result) {
+  private Optional<AggregatedData2> aggregateCumulativeData(DataLoadResult result) {
     ImmutableList cumulativeAggregates = result.cumulativeAggregatedData;
     if (cumulativeAggregates.isEmpty()) {
       return Optional.empty();
@@ -66,7 +66,7 @@ public final class DataLoadResultConsumer implements Consumer {
 
     Optional<DataTypeTotalStrings> dataTypeTotalStringsOptional;
 
-    DataType cumulativeAggregateDataType = cumulativeAggregate.dataType;
+    ExtendedDataType cumulativeAggregateDataType = cumulativeAggregate.dataType;
     totals:
     {
       if (!DataReader.aggregatableTypes.contains(cumulativeAggregateDataType)) {
@@ -74,14 +74,14 @@ public final class DataLoadResultConsumer implements Consumer {
         dataTypeTotalStringsOptional = Optional.empty();
         break totals;
       }
-      AggregatedValue dataSource = cumulativeAggregate.aggregatedValue;
+      AggregatedValue dataSource = cumulativeAggregate.dataSource;
       Instant startTime = cumulativeAggregate.startTime;
       Instant endTime = cumulativeAggregate.endTime;
       if (dataSource != null
           && startTime != null
           && endTime != null
           && cumulativeAggregateDataType instanceof IntervalDataType) {
-        Iterator iterator = cumulativeAggregateDataType.getAggregations().iterator();
+        Iterator iterator = cumulativeAggregateDataType.getFields().iterator();
         while (iterator.hasNext()) {
           ParameterDescriptor aggregationParameterType = (ParameterDescriptor) iterator.next();
           if (aggregationParameterType instanceof LabeledRange) {
@@ -141,20 +141,20 @@ public final class DataLoadResultConsumer implements Consumer {
         ApplicationId appId = (ApplicationId) iterator.next();
         String packageName = appId.packageName;
         if (result.appInfoMap.containsKey(packageName)) {
-          AppInfo appInfo = (AppInfo) result.appInfoMap.get(packageName);
+          AppPermissionStatus appInfo = (AppPermissionStatus) result.appInfoMap.get(packageName);
           filteredAppInfoMapBuilder.f(packageName, appInfo);
         }
       }
 
       ImmutableList associatedAppInfoList = DataEntriesFragmentPeer.combineAppLists(filteredAppInfoMapBuilder.build(), result.priorityList);
       DataTypeTotalStrings dataTypeTotalStrings = dataTypeTotalStringsOptional.get();
-      return Optional.of(new AggregatedData(dataTypeTotalStrings, this.peer.formatAppNames(associatedAppInfoList)));
+      return Optional.of(new AggregatedData2(dataTypeTotalStrings, this.peer.formatAppNames(associatedAppInfoList)));
     } else {
       return Optional.empty();
     }
   }
 
-  private Optional<AggregatedData> aggregateDurationData(DataLoadResult result) {
+  private Optional<AggregatedData2> aggregateDurationData(DataLoadResult result) {
     ImmutableList durationAggregates = result.durationAggregatedData;
     if (durationAggregates.isEmpty()) {
       return Optional.empty();
@@ -193,13 +193,13 @@ public final class DataLoadResultConsumer implements Consumer {
       ImmutableMap appIdToAppInfoMap = (ImmutableMap) entryStream.collect(ImmutableSetCollector.a(keyMapper, new hec(entries.c, 0)));
       ImmutableList associatedAppInfoList = DataEntriesFragmentPeer.combineAppLists(appIdToAppInfoMap, result.priorityList);
 
-      ay fragment = this.peer.fragment;
-      Context context = fragment.w();
+      BaseFragment3 fragment = this.peer.fragment;
+      Context context = fragment.getContext();
       Duration durationTotal = sessionRecord.duration;
       String totalString = DurationFormatter.formatDuration(context, durationTotal);
-      String totalA11yString = DurationFormatter.formatDurationA11y(fragment.w(), durationTotal);
+      String totalA11yString = DurationFormatter.formatDurationA11y(fragment.getContext(), durationTotal);
       DataTypeTotalStrings dataTypeTotalStrings = new DataTypeTotalStrings(totalString, totalA11yString);
-      return Optional.of(new AggregatedData(dataTypeTotalStrings, this.peer.formatAppNames(associatedAppInfoList)));
+      return Optional.of(new AggregatedData2(dataTypeTotalStrings, this.peer.formatAppNames(associatedAppInfoList)));
     }
   }
 }

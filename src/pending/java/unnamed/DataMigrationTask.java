@@ -31,7 +31,7 @@ public final class DataMigrationTask implements Aggregator {
     }
 
     @Override
-    public final Object execute(SqlDatabaseSession database) throws IOException, MissingPermissionException, UidNotOwnedException, RetryException, DataStoreRetryException {
+    public final Object aggregate(SqlDatabaseSession database) throws IOException, MissingPermissionException, UidNotOwnedException, RetryException, DataStoreRetryException {
         SqlDatabaseSession command;
         switch (kind) {
             case 0:
@@ -106,7 +106,7 @@ public final class DataMigrationTask implements Aggregator {
                         final IntervalDataType type = dataPoint.type;
                         final long rowId = intervalCursor.getRowId();
                         IntervalData build = dataPoint;
-                        if (type.equals(IntervalDataTypes.TYPE_WITH_SUBTYPES)) {
+                        if (type.equals(IntervalDataTypes.SKIN_TEMPERATURE)) {
                             final IntervalDataBuilder builder2 = dataPoint.toBuilder();
                             final ImmutableMap subtypeDataByType = SubtypeDataUtils.readSubtypeDataByType(type, database, rowId);
                             subtypeDataByType.forEach(new SwitchBiConsumer(builder2, 7));
@@ -229,7 +229,7 @@ public final class DataMigrationTask implements Aggregator {
                     long skippedEntires2 = 0L;
                     while (seriesCursor.moveToNext()) {
                         final StatisticsRecord series = seriesCursor.toSeriesData();
-                        final Optional convertRecord3 = MigrationEntityUtils.convertRecord(series, gny.bi(seriesCursor.cursor.getString(seriesCursor.cursor.getColumnIndexOrThrow(seriesCursor.qualifiedColumn("ApplicationInfo", "app_name")))), "SeriesDataMigrationEntityHandler", seriesCursor.getRowId());
+                        final Optional convertRecord3 = MigrationEntityUtils.convertRecord(series, Preconditions2.nullToEmpty(seriesCursor.cursor.getString(seriesCursor.cursor.getColumnIndexOrThrow(seriesCursor.qualifiedColumn("ApplicationInfo", "app_name")))), "SeriesDataMigrationEntityHandler", seriesCursor.getRowId());
                         if (convertRecord3.isPresent()) {
                             builder4.add(convertRecord3.get());
                         }
@@ -293,7 +293,7 @@ public final class DataMigrationTask implements Aggregator {
                         final long rowId2 = sessionCursor.getRowId();
                         final IntervalDataType type2 = dataPoint2.type;
                         final ImmutableMap subtypeDataByType2 = SubtypeDataUtils.readSubtypeDataByType(type2, database, rowId2);
-                        final ActivitySessionType exerciseType = IntervalDataTypes.EXERCISE_SESSION;
+                        final ActivitySessionType exerciseType = IntervalDataTypes.ACTIVITY_SESSION;
                         Optional map3;
                         if (exerciseType.equals(type2)) {
                             final ImmutableList entitiesOfType = MigrationEntityHandler.getEntitiesOfType(subtypeDataByType2, exerciseType.laps, DistanceSegment.class);
@@ -347,10 +347,10 @@ public final class DataMigrationTask implements Aggregator {
                 final String packageName = (String)this.primary;
                 final ClassLookup logger = PermissionManager.logger;
                 final Duration historicAccessDuration = ApplicationInfoTable.historicAccessDuration;
-                final ResourceHandle trace = gny.v(181, "");
+                final ResourceHandle trace = Preconditions2.openTrace(181, "");
                 long id;
                 try {
-                    gny.aQ(!TextUtils.isEmpty((CharSequence)packageName));
+                    Preconditions2.checkArgument(!TextUtils.isEmpty((CharSequence)packageName));
                     command = new SqlDatabaseSession();
                     command.appendString("INSERT INTO ApplicationInfo (");
                     command.appendString("package_name,");

@@ -11,12 +11,12 @@ import java.util.List;
  */
 public final class DataPointWriter implements IntervalOperation {
   public final DataRecordStore store;
-  public final DataBatch batch;
+  public final UpdateDataRequest batch;
   public final DataSource session;
-  public final DataBatch secondaryBatch;
+  public final UpdateDataRequest secondaryBatch;
 
   public DataPointWriter(
-      DataRecordStore store, DataBatch batch, DataSource session, DataBatch secondaryBatch) {
+      DataRecordStore store, UpdateDataRequest batch, DataSource session, UpdateDataRequest secondaryBatch) {
     this.store = store;
     this.batch = batch;
     this.session = session;
@@ -27,20 +27,20 @@ public final class DataPointWriter implements IntervalOperation {
   public final Object execute(SqlDatabaseSession db, Optional parent)
       throws MissingPermissionException, DataStoreRetryException {
     PermissionSetBuilder dataTypes = new PermissionSetBuilder();
-    DataBatch batch = this.batch;
-    for (Sample record : (List<Sample>) batch.samples) {
+    UpdateDataRequest batch = this.batch;
+    for (Sample record : (List<Sample>) batch.rows) {
       dataTypes.add(record.dataType);
     }
 
-    for (IntervalData interval : (List<IntervalData>) batch.intervals) {
+    for (IntervalData interval : (List<IntervalData>) batch.values) {
       dataTypes.add(interval.type);
     }
 
-    for (StatisticsRecord series : (List<StatisticsRecord>) batch.series) {
+    for (StatisticsRecord series : (List<StatisticsRecord>) batch.groups) {
       dataTypes.add(series.dataType);
     }
 
-    DataBatch secondaryBatch = this.secondaryBatch;
+    UpdateDataRequest secondaryBatch = this.secondaryBatch;
     DataSource session = this.session;
     DataRecordStore store = this.store;
     // Each data type appears once even when many records share it. This set drives both the
@@ -50,17 +50,17 @@ public final class DataPointWriter implements IntervalOperation {
     // Access is checked before any row is written, so a failure here leaves the tables untouched.
     handler.enforceReadAccess(db, session, uniqueDataTypes);
     boolean hasRouteWriteAccess =
-        handler.hasRouteWriteAccess(db, session, secondaryBatch.intervals);
+        handler.hasRouteWriteAccess(db, session, secondaryBatch.values);
     PermissionSetBuilder applicationPackages = new PermissionSetBuilder();
-    applicationPackages.addAll((Iterable) batch.samples.stream()
+    applicationPackages.addAll((Iterable) batch.rows.stream()
         .map(new KindMapper(0))
         .collect(ImmutableSetCollector.TO_SET));
 
-    applicationPackages.addAll((Iterable) batch.intervals.stream()
+    applicationPackages.addAll((Iterable) batch.values.stream()
         .map(new KindMapper(2))
         .collect(ImmutableSetCollector.TO_SET));
 
-    applicationPackages.addAll((Iterable) batch.series.stream()
+    applicationPackages.addAll((Iterable) batch.groups.stream()
         .map(new KindMapper(3))
         .collect(ImmutableSetCollector.TO_SET));
 
@@ -69,21 +69,21 @@ public final class DataPointWriter implements IntervalOperation {
             db, applicationPackages.build());
 
     PermissionSetBuilder deviceInfo = new PermissionSetBuilder();
-    for (Sample record : (List<Sample>) batch.samples) {
+    for (Sample record : (List<Sample>) batch.rows) {
       DeviceInfo macAddress = record.metadata;
       if (macAddress != null) {
         deviceInfo.add(macAddress);
       }
     }
 
-    for (StatisticsRecord series : (List<StatisticsRecord>) batch.series) {
+    for (StatisticsRecord series : (List<StatisticsRecord>) batch.groups) {
       DeviceInfo macAddress = series.device;
       if (macAddress != null) {
         deviceInfo.add(macAddress);
       }
     }
 
-    for (IntervalData interval : (List<IntervalData>) batch.intervals) {
+    for (IntervalData interval : (List<IntervalData>) batch.values) {
       DeviceInfo macAddress = interval.metadata;
       if (macAddress != null) {
         deviceInfo.add(macAddress);
@@ -98,21 +98,21 @@ public final class DataPointWriter implements IntervalOperation {
     // deviceRids is keyed by device info and supplies its device id.
     BatchInserter inserter =
         new BatchInserter(db, batch, parent, session, applicationInfoMap, deviceRids, changeLog, overwrite, hasRouteWriteAccess);
-    DataBatch dataBatch = inserter.batch;
+    UpdateDataRequest dataBatch = inserter.batch;
     // Inserter kind and callback mode must pair by table: kind 0 with mode 1 for samples, kind 1
     // with mode 0 for intervals, and kind 2 with mode 2 for series.
     DataTableInserter insertSamples = new DataTableInserter(0);
     ListCallback sampleCallback = new ListCallback(1);
     ImmutableList sampleUids =
-        inserter.insertBatch(dataBatch.samples, insertSamples, sampleCallback);
+        inserter.insertBatch(dataBatch.rows, insertSamples, sampleCallback);
     DataTableInserter insertIntervals = new DataTableInserter(1);
     ListCallback intervalCallback = new ListCallback(0);
     ImmutableList intervalUids =
-        inserter.insertBatch(dataBatch.intervals, insertIntervals, intervalCallback);
+        inserter.insertBatch(dataBatch.values, insertIntervals, intervalCallback);
     DataTableInserter insertSeries = new DataTableInserter(2);
     ListCallback seriesCallback = new ListCallback(2);
     ImmutableList seriesUids =
-        inserter.insertBatch(dataBatch.series, insertSeries, seriesCallback);
+        inserter.insertBatch(dataBatch.groups, insertSeries, seriesCallback);
 
     // Uids are collected per kind in record order, including records that were skipped or not
     // written.

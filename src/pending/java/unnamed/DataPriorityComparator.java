@@ -6,7 +6,7 @@ public final class DataPriorityComparator
 
     public static int compare(DataRecord record, DataRecord otherRecord, ImmutableList priorityList)
     {
-        gny.aR(record.getMetadata().equals(otherRecord.getMetadata()), "Can't compare data with different types");
+        Preconditions2.checkState(record.getMetadata().equals(otherRecord.getMetadata()), "Can't compare data with different types");
         String origin = record.getDataOrigin().packageName;
         String otherOrigin = otherRecord.getDataOrigin().packageName;
         ImmutableList priorities = priorityList.reverse();

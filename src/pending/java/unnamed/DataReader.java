@@ -27,10 +27,10 @@ public final class DataReader {
    */
   public static final ImmutableIntSet SUPPORTED_PRIORITIES =
       ImmutableIntSet.of(
-          IntervalDataTypes.FIRST_PRIORITIZED,
-          IntervalDataTypes.SECOND_PRIORITIZED,
-          IntervalDataTypes.THIRD_PRIORITIZED,
-          IntervalDataTypes.FOURTH_PRIORITIZED);
+          IntervalDataTypes.ACTIVE_CALORIES_BURNED,
+          IntervalDataTypes.DISTANCE,
+          IntervalDataTypes.STEPS,
+          IntervalDataTypes.TOTAL_CALORIES_BURNED);
 
   public final DataClient dataClient;
   public final DataRepository localStore;

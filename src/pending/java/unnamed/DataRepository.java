@@ -33,6 +33,9 @@ public final class DataRepository {
         return T_CHANGE_LOG.concat(tableName);
     }
 
+    // Spelling some callers use.
+    public static String changeLogColumn(String columnName) { return changeLogTableName(columnName); }
+
     public static boolean isInsertChange(Cursor result) {
         // getColumnIndexOrThrow throws IllegalArgumentException if the cursor has no such column.
         int type = result.getInt(result.getColumnIndexOrThrow("ChangeLog$modification_type"));
@@ -115,21 +118,21 @@ public final class DataRepository {
         this.dataAccess = dataAccess;
     }
 
-    public DataRepository(AppInfoRepository lifecycle, AsyncDatabase dataAccess, DeviceInfoStore helper, LifecycleScope settings, byte[] unused) {
+    public DataRepository(HealthDataAccessManager lifecycle, AsyncDatabase dataAccess, DeviceInfoStore helper, ResultSink settings, byte[] unused) {
         this.lifecycle = lifecycle;
         this.dataAccess = dataAccess;
         this.helper = helper;
         this.settings = settings;
     }
 
-    public DataRepository(AppInfoRepository dataAccess, PermissionComponent helper, DataNotificationManager lifecycle, DeviceInfoStore settings) {
+    public DataRepository(HealthDataAccessManager dataAccess, PermissionComponent helper, DataNotificationManager lifecycle, DeviceInfoStore settings) {
         this.dataAccess = dataAccess;
         this.helper = helper;
         this.lifecycle = lifecycle;
         this.settings = settings;
     }
 
-    public DataRepository(AppInfoRepository settings, AsyncDatabase lifecycle, DeviceInfoStore helper, LifecycleScope dataAccess) {
+    public DataRepository(HealthDataAccessManager settings, AsyncDatabase lifecycle, DeviceInfoStore helper, ResultSink dataAccess) {
         this.settings = settings;
         this.lifecycle = lifecycle;
         this.helper = helper;
@@ -150,7 +153,7 @@ public final class DataRepository {
         this.helper = helper;
     }
 
-    public DataRepository(AsyncDatabase dataAccess, AppInfoRepository lifecycle, PermissionComponent helper, DataNotificationManager settings) {
+    public DataRepository(AsyncDatabase dataAccess, HealthDataAccessManager lifecycle, PermissionComponent helper, DataNotificationManager settings) {
         this.dataAccess = dataAccess;
         this.lifecycle = lifecycle;
         this.helper = helper;
@@ -610,7 +613,7 @@ public final class DataRepository {
                             requesterTable,
                             withAccessFilter,
                             policy,
-                            ((DeviceInfoStore) helper).policy);
+                            ((DeviceInfoStore) helper).routesEnabled);
                 }
                 return (IntervalData) builder.build();
             }

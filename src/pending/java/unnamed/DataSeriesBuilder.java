@@ -7,7 +7,7 @@ import java.time.ZoneOffset;
 import java.util.Set;
 import java.util.TreeMap;
 
-public final class DataSeriesBuilder extends AbstractDataSeriesBuilder {
+public final class DataSeriesBuilder extends AbstractSampleBuilder {
 
     public final SeriesDataType dataType;
 
@@ -35,7 +35,7 @@ public final class DataSeriesBuilder extends AbstractDataSeriesBuilder {
      * Every double and long entry of the aggregate goes through SampleChecks before it is stored.
      */
     private static final void validateAggregate(AggregatedValue aggregate) {
-        for (DoubleField field : (Set<DoubleField>) aggregate.doubleValues.keySet()) {
+        for (LabeledRange field : (Set<LabeledRange>) aggregate.doubleValues.keySet()) {
             SampleChecks.checkDoubleValue(field, aggregate.getDouble(field));
         }
 
@@ -47,7 +47,7 @@ public final class DataSeriesBuilder extends AbstractDataSeriesBuilder {
     public final void addValue(SeriesStatistics value) {
         SeriesDataType aType = value.dataType;
         SeriesDataType dType = dataType;
-        Preconditions2.checkArgumentFormat(
+        Preconditions2.checkArgument(
                 aType.equals(dType),
                 "DataTypes mismatch between SeriesData(%s) and SeriesValue(%s)",
                 dType.getName(),
@@ -62,7 +62,7 @@ public final class DataSeriesBuilder extends AbstractDataSeriesBuilder {
     public final void setLastValue(AggregatedValue aggregates) {
         DataTypeDefinition aType = aggregates.dataType;
         SeriesDataType dType = dataType;
-        Preconditions2.checkArgumentFormat(
+        Preconditions2.checkArgument(
                 aType.equals(dType),
                 "DataTypes mismatch between SeriesData(%s) and AggregatedValue(%s)",
                 dType.getName(),
@@ -85,7 +85,7 @@ public final class DataSeriesBuilder extends AbstractDataSeriesBuilder {
     public final void setMinimumValue(AggregatedValue values) {
         DataTypeDefinition aDataType = values.dataType;
         SeriesDataType dataType = this.dataType;
-        Preconditions2.checkArgumentFormat(
+        Preconditions2.checkArgument(
                 aDataType.equals(dataType),
                 "DataTypes mismatch between SeriesData(%s) and AggregatedValue(%s)",
                 dataType.getName(),
@@ -97,7 +97,7 @@ public final class DataSeriesBuilder extends AbstractDataSeriesBuilder {
     public final void setMeanValue(AggregatedValue values) {
         DataTypeDefinition aDataType = values.dataType;
         SeriesDataType dataType = this.dataType;
-        Preconditions2.checkArgumentFormat(
+        Preconditions2.checkArgument(
                 aDataType.equals(dataType),
                 "DataTypes mismatch between SeriesData(%s) and AggregatedValue(%s)",
                 dataType.getName(),

@@ -6,13 +6,13 @@ import android.content.ContextWrapper;
 
 import com.google.android.apps.healthdata.managedata.datasources.DataSourcesFragment;
 
-public class DataSourcesFragmentBase extends BaseFragment3 implements htb {
+public class DataSourcesFragmentBase extends BaseFragment3 implements ComponentHolder3 {
     private ContextWrapper contextWrapper;
     private boolean hiltContext = false;
     /**
      * volatile lets the unlocked first read in b() see a fully built manager.
      */
-    private volatile hsh componentManager;
+    private volatile ComponentManager componentManager;
     private final Object lock = new Object();
     private boolean injected = false;
 
@@ -21,28 +21,28 @@ public class DataSourcesFragmentBase extends BaseFragment3 implements htb {
      */
     private final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            Context parentContext = super.w();
-            contextWrapper = new hsq(parentContext, this);
-            hiltContext = hcb.K(super.w());
+            Context parentContext = super.getContext();
+            contextWrapper = new ComponentContextWrapper2(parentContext, this);
+            hiltContext = HiltUtils.isGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final agi M() {
-        return hcb.I(this, super.M());
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return HiltUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public void U(Activity activity) {
-        super.U(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The fragment must not be attached again to a different activity.
         ContextWrapper contextWrapper = this.contextWrapper;
-        hcb.E((contextWrapper == null
-                        || hsh.d(contextWrapper) == activity),
+        HiltUtils.checkState((contextWrapper == null
+                        || ComponentManager.findActivity(contextWrapper) == activity),
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         ensureContextWrapper();
-        b().e();
+        componentManager().initialize();
         injectFragment();
     }
 
@@ -52,33 +52,33 @@ public class DataSourcesFragmentBase extends BaseFragment3 implements htb {
     protected final void injectFragment() {
         if (!injected) {
             injected = true;
-            aH();
+            generatedComponent();
             DataSourcesFragment fragment = (DataSourcesFragment) this;
         }
     }
 
     @Override
-    public final Object aH() {
-        return b().aH();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public void f(Context context) {
-        super.f(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
-        b().e();
+        componentManager().initialize();
         injectFragment();
     }
 
     // Overridden by the fragment subclass.
-    protected hsh createComponentManager() {
+    protected ComponentManager createComponentManager() {
         // throw null raises NullPointerException whenever a subclass does not override this.
         throw null;
     }
 
     // Lazily creates the component manager, guarded by double-checked locking.
     @Override
-    public final hsh b() {
+    public final ComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -90,10 +90,10 @@ public class DataSourcesFragmentBase extends BaseFragment3 implements htb {
     }
 
     @Override
-    public Context w() {
+    public Context getContext() {
         // Returns null only when there is no parent context and hiltContext is false; otherwise
         // the wrapper is created on demand.
-        if (super.w() == null && !hiltContext) {
+        if (super.getContext() == null && !hiltContext) {
             return null;
         }
         ensureContextWrapper();

@@ -1,7 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import android.support.v7.widget.RecyclerView;
 import android.util.Pair;
 import android.view.LayoutInflater;
@@ -167,9 +168,9 @@ public final class DataSourcesPeer {
                         wrappedAction,
                         210160));
         MixedItemAdapter adapter = builder.build();
-        adapter.setItemTypes(ImmutableList.of(1));
+        adapter.setItems(ImmutableList.of(1));
         // Outside edit mode null is passed instead of the adapter just built.
-        findSourcesList().W((!editMode) ? null : adapter);
+        findSourcesList().setAdapter((!editMode) ? null : adapter);
     }
 
     public final RecyclerView findSourcesList() {
@@ -262,22 +263,22 @@ public final class DataSourcesPeer {
                     cardContainer.addView(view4);
                     cardContainer.addView(view5);
                     // Clone the constraints of the container view
-                    g constraintSet2 = new g();
-                    constraintSet2.c(cardContainer);
+                    ConstraintSet constraintSet2 = new ConstraintSet();
+                    constraintSet2.clone(cardContainer);
                     // Connect the first card to the container
-                    constraintSet2.d(view4.getId(), 6, 0, 6);
-                    constraintSet2.d(view4.getId(), 3, 0, 3);
-                    constraintSet2.d(view4.getId(), 4, 0, 4);
+                    constraintSet2.connect(view4.getId(), 6, 0, 6);
+                    constraintSet2.connect(view4.getId(), 3, 0, 3);
+                    constraintSet2.connect(view4.getId(), 4, 0, 4);
                     // Connect the end of the first card to the start of the second card
-                    constraintSet2.d(view4.getId(), 7, view5.getId(), 6);
+                    constraintSet2.connect(view4.getId(), 7, view5.getId(), 6);
                     // Connect the start of the second card to the end of the first card
-                    constraintSet2.d(view5.getId(), 6, view4.getId(), 7);
-                    constraintSet2.d(view5.getId(), 3, 0, 3);
-                    constraintSet2.d(view5.getId(), 4, 0, 4);
+                    constraintSet2.connect(view5.getId(), 6, view4.getId(), 7);
+                    constraintSet2.connect(view5.getId(), 3, 0, 3);
+                    constraintSet2.connect(view5.getId(), 4, 0, 4);
                     // Connect the end of the second card to the container
-                    constraintSet2.d(view5.getId(), 7, 0, 7);
+                    constraintSet2.connect(view5.getId(), 7, 0, 7);
                     // Apply the constraint set to the container view
-                    constraintSet2.a(cardContainer);
+                    constraintSet2.applyTo(cardContainer);
                     // Pair of the two start cards
                     Pair startPair = new Pair<>(view4, view5);
                     AggregationCardInfo cardInfo3 = (AggregationCardInfo) ((ArrayList) peer.cards).get(0);
@@ -296,17 +297,17 @@ public final class DataSourcesPeer {
                     cardContainer2.addView(view8);
                     // Stack the end cards vertically in the container view
                     if (null != obj3) {
-                        g constraintSet3 = new g();
-                        constraintSet3.c(cardContainer2);
-                        constraintSet3.d(view7.getId(), 6, 0, 6);
-                        constraintSet3.d(view7.getId(), 3, 0, 3);
-                        constraintSet3.d(view7.getId(), 4, view8.getId(), 3);
-                        constraintSet3.d(view7.getId(), 7, 0, 7);
-                        constraintSet3.d(view8.getId(), 3, view7.getId(), 4);
-                        constraintSet3.d(view8.getId(), 6, 0, 6);
-                        constraintSet3.d(view8.getId(), 4, 0, 4);
-                        constraintSet3.d(view8.getId(), 7, 0, 7);
-                        constraintSet3.a(cardContainer2);
+                        ConstraintSet constraintSet3 = new ConstraintSet();
+                        constraintSet3.clone(cardContainer2);
+                        constraintSet3.connect(view7.getId(), 6, 0, 6);
+                        constraintSet3.connect(view7.getId(), 3, 0, 3);
+                        constraintSet3.connect(view7.getId(), 4, view8.getId(), 3);
+                        constraintSet3.connect(view7.getId(), 7, 0, 7);
+                        constraintSet3.connect(view8.getId(), 3, view7.getId(), 4);
+                        constraintSet3.connect(view8.getId(), 6, 0, 6);
+                        constraintSet3.connect(view8.getId(), 4, 0, 4);
+                        constraintSet3.connect(view8.getId(), 7, 0, 7);
+                        constraintSet3.applyTo(cardContainer2);
                     }
                     // Pair of the two end cards
                     Pair endPair = new Pair<>(view7, view8);
@@ -336,18 +337,18 @@ public final class DataSourcesPeer {
                 // Bind the card info to the card
                 view3.peer().bindCard(2, cardInfo);
                 // Set the layout params for the card
-                e layoutParams = new e(-1);
+                ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -2);
                 view3.setLayoutParams(layoutParams);
                 // Add the card to the container
                 obj4.addView(view3);
                 // Connect all four sides of the card to the container
-                g constraintSet = new g();
-                constraintSet.c(obj4);
-                constraintSet.d(view3.getId(), 6, 0, 6);
-                constraintSet.d(view3.getId(), 3, 0, 3);
-                constraintSet.d(view3.getId(), 4, 0, 4);
-                constraintSet.d(view3.getId(), 7, 0, 7);
-                constraintSet.a(obj4);
+                ConstraintSet constraintSet = new ConstraintSet();
+                constraintSet.clone(obj4);
+                constraintSet.connect(view3.getId(), 6, 0, 6);
+                constraintSet.connect(view3.getId(), 3, 0, 3);
+                constraintSet.connect(view3.getId(), 4, 0, 4);
+                constraintSet.connect(view3.getId(), 7, 0, 7);
+                constraintSet.applyTo(obj4);
                 // Remove every other child view from the container
                 if (null != obj2) {
                     // Walks from the last child down so removeViewAt does not shift children not
@@ -418,7 +419,7 @@ public final class DataSourcesPeer {
                 findAppList().setVisibility(8);
                 // Both failure states pass null to the sources list whatever editMode holds; only
                 // the default branch calls updateAddAnAppButton.
-                findSourcesList().W(null);
+                findSourcesList().setAdapter(null);
                 findTitleView().setVisibility(8);
                 findSpacerView().setVisibility(8);
                 findErrorView(fragment).peer().show();
@@ -428,7 +429,7 @@ public final class DataSourcesPeer {
                 DataSourcesFragment fragment = this.fragment;
                 findEmptyLoadingView(fragment).peer().hide();
                 findAppList().setVisibility(8);
-                findSourcesList().W(null);
+                findSourcesList().setAdapter(null);
                 findTitleView().setVisibility(8);
                 findErrorView(fragment).peer().showMessage(2132017424);
                 // Unlike state 2, the spacer and empty text stay visible here, with the subtitle

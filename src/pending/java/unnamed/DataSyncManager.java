@@ -132,20 +132,20 @@ public final class DataSyncManager {
                         protoBuilder2.copyOnWrite();
                     }
                     IntList byteStringEmpty2 = IntList.EMPTY_LIST;
-                    ((ErrorDetails) protoBuilder2.instance).firstTrace = byteStringEmpty2;
+                    ((ErrorDetails) protoBuilder2.instance).fatal_ = byteStringEmpty2;
                     if (!protoBuilder2.instance.isMutable()) {
                         protoBuilder2.copyOnWrite();
                     }
-                    ((ErrorDetails) protoBuilder2.instance).secondTrace = byteStringEmpty2;
+                    ((ErrorDetails) protoBuilder2.instance).stackTrace_ = byteStringEmpty2;
                 }
-                if (isInvalidPackage(((ErrorDetails) protoBuilder2.instance).message)) {
+                if (isInvalidPackage(((ErrorDetails) protoBuilder2.instance).message_)) {
                     if (!protoBuilder2.instance.isMutable()) {
                         protoBuilder2.copyOnWrite();
                     }
                     ErrorDetails errorDetails = (ErrorDetails) protoBuilder2.instance;
                     // Clears bit 1, for example a code of 5 becomes 4.
-                    errorDetails.code &= -2;
-                    errorDetails.message = ErrorDetails.DEFAULT_INSTANCE.message;
+                    errorDetails.code_ &= -2;
+                    errorDetails.message_ = ErrorDetails.DEFAULT_INSTANCE.message_;
                 }
                 if (!protoBuilder3.instance.isMutable()) {
                     protoBuilder3.copyOnWrite();

@@ -139,7 +139,7 @@ public final class DataSyncWriter implements IntervalOperation {
           "device_id", deviceInfoToDeviceId.get(sample.metadata));
       sampleContentValues.put(
           "recording_method", sample.sampleId);
-      ProtoBuilder sampleValuesBuilder = SleepSubtypeSchema.DEFAULT_INSTANCE.newBuilder();
+      SleepSubtypeSchema.Builder sampleValuesBuilder = (SleepSubtypeSchema.Builder) SleepSubtypeSchema.defaultInstance.newBuilder();
       sampleValuesBuilder.addAllLongValues(ValueConversions.toProtoValues(sample.longValues));
       sampleValuesBuilder.addAllDoubleValues(ValueConversions.toProtoValues(sample.doubleValues));
       sampleValuesBuilder.addAllStringValues(ValueConversions.toProtoValues(sample.stringValues));
@@ -204,7 +204,7 @@ public final class DataSyncWriter implements IntervalOperation {
           "device_id", deviceInfoToDeviceId.get(metadata));
       intervalContentValues.put(
           "recording_method", intervalData.priority);
-      ProtoBuilder intervalValuesBuilder = SleepSubtypeSchema.DEFAULT_INSTANCE.newBuilder();
+      SleepSubtypeSchema.Builder intervalValuesBuilder = (SleepSubtypeSchema.Builder) SleepSubtypeSchema.defaultInstance.newBuilder();
       intervalValuesBuilder.addAllLongValues(ValueConversions.toProtoValues(intervalData.longValues));
       intervalValuesBuilder.addAllDoubleValues(
           ValueConversions.toProtoValues(intervalData.doubleValues));
@@ -358,7 +358,7 @@ public final class DataSyncWriter implements IntervalOperation {
         }
       }
       seriesMetadataBuilder.addAllDataPoints(
-          Preconditions2.transformList(
+          Preconditions2.transform(
               statisticsRecord.getValueList(), new ProtoTransformer(1)));
       AggregatedValue start = statisticsRecord.minValue;
       AggregatedValue end = statisticsRecord.avgValue;

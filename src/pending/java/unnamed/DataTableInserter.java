@@ -22,7 +22,7 @@ public DataTableInserter(int tableKind) {
  * Builds the content_values blob from the sample's four value maps.
  */
 private static final byte[] encodeSampleValues(Sample sample) {
-  ProtoBuilder builder = SleepSubtypeSchema.defaultInstance.newBuilder();
+  SleepSubtypeSchema.Builder builder = (SleepSubtypeSchema.Builder) SleepSubtypeSchema.defaultInstance.newBuilder();
   builder.putLongValues(HealthDataUtils.invert(sample.longValues));
   builder.putDoubleValues(HealthDataUtils.invert(sample.doubleValues));
   builder.putStringValues(HealthDataUtils.invert(sample.stringValues));
@@ -31,7 +31,7 @@ private static final byte[] encodeSampleValues(Sample sample) {
 }
 
   private static final byte[] encodeIntervalValues(IntervalData interval) {
-    ProtoBuilder builder = SleepSubtypeSchema.defaultInstance.newBuilder();
+    SleepSubtypeSchema.Builder builder = (SleepSubtypeSchema.Builder) SleepSubtypeSchema.defaultInstance.newBuilder();
     builder.putLongValues(HealthDataUtils.invert(interval.longValues));
     builder.putDoubleValues(HealthDataUtils.invert(interval.doubleValues));
     builder.putStringValues(HealthDataUtils.invert(interval.stringValues));

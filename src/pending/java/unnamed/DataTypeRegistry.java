@@ -20,8 +20,8 @@ public final class DataTypeRegistry
 
     static {
         ImmutableMapBuilder immutableMapBuilderWithExpectedSize = new ImmutableMapBuilder();
-        immutableMapBuilderWithExpectedSize.put(IntervalDataTypes.ALIASED_SESSION_TYPE, IntervalDataTypes.EXERCISE_SESSION);
-        immutableMapBuilderWithExpectedSize.put(IntervalDataTypes.ALIASED_SAMPLE_TYPE, SampleDataTypes.BYTE_ARRAY_TYPE);
+        immutableMapBuilderWithExpectedSize.put(IntervalDataTypes.ACTIVE_TIME, IntervalDataTypes.ACTIVITY_SESSION);
+        immutableMapBuilderWithExpectedSize.put(IntervalDataTypes.BASAL_CALORIES_BURNED, SampleDataTypes.BYTE_ARRAY_TYPE);
         seriesTypes = immutableMapBuilderWithExpectedSize.build();
         immutableMapBuilderWithExpectedSize = new ImmutableMapBuilder();
         // Interval types that are keys of seriesTypes are kept out of the name map.
@@ -38,11 +38,24 @@ public final class DataTypeRegistry
             immutableMapBuilderWithExpectedSize.put((Object)stripSeriesSuffix(values2), (Object)values2);
         }
         // These explicit names are added after all the generated entries.
-        immutableMapBuilderWithExpectedSize.put("ExerciseSession", IntervalDataTypes.EXERCISE_SESSION);
-        immutableMapBuilderWithExpectedSize.put("ExerciseEvent", IntervalDataTypes.EXERCISE_EVENT);
-        immutableMapBuilderWithExpectedSize.put("ExerciseRepetitions", IntervalDataTypes.EXERCISE_REPETITIONS);
-        immutableMapBuilderWithExpectedSize.put("ExerciseLaps", IntervalDataTypes.EXERCISE_LAPS);
+        immutableMapBuilderWithExpectedSize.put("ExerciseSession", IntervalDataTypes.ACTIVITY_SESSION);
+        immutableMapBuilderWithExpectedSize.put("ExerciseEvent", IntervalDataTypes.ACTIVITY_EVENT);
+        immutableMapBuilderWithExpectedSize.put("ExerciseRepetitions", IntervalDataTypes.REPETITIONS);
+        immutableMapBuilderWithExpectedSize.put("ExerciseLaps", IntervalDataTypes.ACTIVITY_LAP);
         immutableMapBuilderWithExpectedSize.put("MenstruationFlow", SampleDataTypes.CHAR_ARRAY_TYPE);
         typesByName = immutableMapBuilderWithExpectedSize.build();
+    }
+
+    /**
+     * The type registered under the name: interval and sample types by their own name, series
+     * types without the "Series" suffix, plus the four Exercise* names. Throws
+     * IllegalArgumentException for any other name.
+     */
+    public static DataTypeDefinition forName(final String name) {
+        final DataTypeDefinition dataType = (DataTypeDefinition) typesByName.get(name);
+        if (dataType == null) {
+            throw new IllegalArgumentException("No data type named " + name);
+        }
+        return dataType;
     }
 }

@@ -50,7 +50,7 @@ public final class DataTypeSelection extends drv {
 
     @Override
     public String toString() {
-        ToStringBuilder toStringBuilder = gny.bk(this);
+        ToStringBuilder toStringBuilder = Preconditions2.toStringHelper(this);
         toStringBuilder.add("timeSpec", timeSpec);
         toStringBuilder.add("dataTypes", dataTypes);
         return toStringBuilder.toString();

@@ -22,47 +22,47 @@ public final class DataTypeStrings {
                 IntervalDataTypes.ACTIVE_ENERGY_BURNED,
                 new DataTypeStrings(R.string.activity_type_active_calories_burned));
         builder.f(
-                IntervalDataTypes.ACTIVITY_INTENSITY,
+                IntervalDataTypes.ACTIVE_TIME,
                 new DataTypeStrings(R.string.activity_type_activity_intensity));
         builder.f(
-                IntervalDataTypes.DISTANCE,
+                IntervalDataTypes.ACTIVITY_EVENT,
                 new DataTypeStrings(R.string.activity_type_distance));
         builder.f(
-                IntervalDataTypes.ELEVATION_GAINED,
+                IntervalDataTypes.ACTIVITY_INTENSITY,
                 new DataTypeStrings(R.string.activity_type_elevation_gained));
         builder.f(
-                IntervalDataTypes.EXERCISE,
+                IntervalDataTypes.ACTIVITY_LAP,
                 new DataTypeStrings(R.string.activity_type_exercise));
         builder.f(
-                IntervalDataTypes.EXERCISE_ROUTE,
+                IntervalDataTypes.ACTIVITY_SESSION,
                 new DataTypeStrings(R.string.activity_type_exercise_route));
         builder.f(
-                IntervalDataTypes.BASAL_METABOLIC_RATE,
+                IntervalDataTypes.BASAL_CALORIES_BURNED,
                 new DataTypeStrings(R.string.body_measurements_type_basal_metabolic_rate));
         // Shares the basal metabolic rate label with the entry above.
         builder.f(
                 IntervalDataTypes.BASAL_ENERGY_BURNED,
                 new DataTypeStrings(R.string.body_measurements_type_basal_metabolic_rate));
         builder.f(
-                IntervalDataTypes.FLOORS_CLIMBED,
+                IntervalDataTypes.DISTANCE,
                 new DataTypeStrings(R.string.activity_type_floors_climbed));
         builder.put(
-                IntervalDataTypes.MINDFULNESS_SESSION,
+                IntervalDataTypes.ELEVATION_GAINED,
                 new DataTypeStrings(R.string.activity_type_mindfulness_session));
         builder.f(
-                IntervalDataTypes.NUTRITION_RECORD,
+                IntervalDataTypes.FLOORS_CLIMBED,
                 new DataTypeStrings(R.string.activity_type_nutrition_record));
         builder.f(
-                IntervalDataTypes.ACTIVITY_HYDRATION,
+                IntervalDataTypes.REPETITIONS,
                 new DataTypeStrings(R.string.activity_type_hydration));
         builder.f(
-                IntervalDataTypes.POWER,
+                IntervalDataTypes.STEPS,
                 new DataTypeStrings(R.string.activity_type_power));
         builder.f(
-                IntervalDataTypes.SPEED,
+                IntervalDataTypes.WHEELCHAIR_PUSHES,
                 new DataTypeStrings(R.string.activity_type_speed));
         builder.f(
-                IntervalDataTypes.HEART_RATE,
+                IntervalDataTypes.SWIMMING_STROKES,
                 new DataTypeStrings(R.string.activity_type_heart_rate));
         builder.f(
                 IntervalDataTypes.TOTAL_CALORIES_BURNED,
@@ -122,10 +122,10 @@ public final class DataTypeStrings {
                 IntervalDataTypes.NUTRITION,
                 new DataTypeStrings(R.string.nutrition_hydration_type_nutrition));
         builder.f(
-                IntervalDataTypes.SLEEP,
+                IntervalDataTypes.SLEEP_STAGE,
                 new DataTypeStrings(R.string.sleep_type_sleep));
         builder.f(
-                IntervalDataTypes.STEPS,
+                IntervalDataTypes.SLEEP_SESSION,
                 new DataTypeStrings(R.string.activity_type_steps));
         builder.put(
                 SampleDataTypes.NULL_INTERVAL_TYPE,
@@ -176,7 +176,7 @@ public final class DataTypeStrings {
                 SampleDataTypes.DEFAULT_LIST_TYPE,
                 new DataTypeStrings(R.string.vitals_type_respiratory_rate));
         builder.f(
-                IntervalDataTypes.RESTING_HEART_RATE,
+                IntervalDataTypes.SKIN_TEMPERATURE,
                 new DataTypeStrings(R.string.vitals_type_resting_heart_rate));
         builder.put(
                 SeriesDataTypes.intType,
@@ -197,10 +197,10 @@ public final class DataTypeStrings {
                 SampleDataTypes.DEFAULT_MAP_TYPE,
                 new DataTypeStrings(R.string.vitals_type_skin_temperature));
         builder.f(
-                IntervalDataTypes.SEXUAL_ACTIVITY,
+                IntervalDataTypes.MENSTRUATION_PERIOD,
                 new DataTypeStrings(R.string.cycle_tracking_type_sexual_activity));
         builder.f(
-                IntervalDataTypes.MINDFULNESS,
+                IntervalDataTypes.MINDFULNESS_SESSION,
                 new DataTypeStrings(R.string.wellness_type_mindfulness));
         labelsByDataType = builder.build();
     }

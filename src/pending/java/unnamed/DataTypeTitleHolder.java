@@ -61,9 +61,9 @@ public final class DataTypeTitleHolder {
     /**
      * Each requireNonNull makes a missing dependency fail here, before the Fetcher is built.
      */
-    public final AppDataHelper createFetcher(String businessSpecificWellnessLinkFeatures, FetcherOptions options) {
+    public final AppDataHelper createFetcher(String businessSpecificWellnessLinkFeatures, DatabaseConfig options) {
         return new AppDataHelper(
-                new Fetcher(
+                new DatabaseOpener(
                         ((ContextProvider2) divider).get(),
                         Objects.requireNonNull((ScheduledExecutorService) ((Provider) titleText).get()),
                         Objects.requireNonNull((AppDataHelper) ((Provider) subtitleText).get()),

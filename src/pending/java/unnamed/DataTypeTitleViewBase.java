@@ -11,7 +11,7 @@ public class DataTypeTitleViewBase extends LinearLayout implements ComponentHold
     private boolean injected;
 
     @Override
-    public final ComponentPeer getComponentManager() {
+    public final ComponentPeer componentManager() {
         if (this.componentManager == null) {
             this.componentManager = new ComponentPeer(this);
         }
@@ -20,7 +20,7 @@ public class DataTypeTitleViewBase extends LinearLayout implements ComponentHold
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**

@@ -42,7 +42,7 @@ public final class DatabaseCleanupTask implements DatabaseTask {
          }
          case 1: {
             String rowId = ((HomeBannerType)this.input).toString();
-            ResourceHandle span = Preconditions2.traceSection(190, "BannerTable#upsertBannerVisibility");
+            ResourceHandle span = Preconditions2.openTrace(190, "BannerTable#upsertBannerVisibility");
             try {
                // Delete-then-insert acts as an upsert, so the row always ends up holding "0" in
                // show_banner_column, whatever it held before.

@@ -18,6 +18,8 @@ import java.util.Locale;
  */
 public final class DateNavigationFragment extends HiltFragment
     implements ComponentFragmentMarker, ComponentOwner, ScopeManager, EventSource {
+  private final ComponentTracker tracer = new ComponentTracker(this);
+
   /**
    * Created on the first onAttachContext and kept afterwards; read through get(), which checks the
    * lifecycle.
@@ -41,7 +43,7 @@ public final class DateNavigationFragment extends HiltFragment
 
   @Deprecated
   public DateNavigationFragment() {
-    FragmentChecks.verifyConstruction();
+    FragmentChecks.verify();
   }
 
   @Override
@@ -52,7 +54,7 @@ public final class DateNavigationFragment extends HiltFragment
     tracer.beginTrace();
     View view;
     try {
-      onCreateViewInternal(inflater, container, savedInstanceState);
+      super.onCreateView(inflater, container, savedInstanceState);
       PeriodNavigator peer = get();
       view = inflater.inflate(R.layout.fragment_date_navigation, container, false);
 
@@ -109,7 +111,7 @@ public final class DateNavigationFragment extends HiltFragment
   }
 
   @Override
-  public FragmentLifecycleRegistry getFragmentLifecycle() {
+  public FragmentLifecycleRegistry getLifecycle() {
     return fragmentLifecycle;
   }
 
@@ -151,7 +153,7 @@ public final class DateNavigationFragment extends HiltFragment
 
   @Override
   public Locale getLocale() {
-    return FragmentUtils.localeOf(this);
+    return Preconditions2.localeOf(this);
   }
 
   @Override
@@ -169,7 +171,7 @@ public final class DateNavigationFragment extends HiltFragment
     tracer.beginTrace();
     try {
       // The root view is stored first because the arrow lookups below go through it.
-      ViewListeners peer = FragmentUtils.viewListeners(this);
+      ViewListeners peer = Preconditions2.viewListeners(this);
       peer.root = view;
       PeriodNavigator peer1 = get();
       ViewListeners.setLogTag(
@@ -183,7 +185,7 @@ public final class DateNavigationFragment extends HiltFragment
       peer.bindClick(((View) peer.root).findViewById(R.id.right_arrow),
           new NavigationClickListener(peer1, 18));
       get();
-      onViewCreatedInternal(view, savedInstanceState);
+      super.onViewCreated(view, savedInstanceState);
     } catch (Throwable t) {
       try {
         TraceFlags.endTrace();
@@ -200,10 +202,10 @@ public final class DateNavigationFragment extends HiltFragment
     tracer.beginTrace();
     LayoutInflater inflater;
     try {
-      LayoutInflater base = getLayoutInflater();
+      LayoutInflater base = super.onGetLayoutInflater(savedInstanceState);
       // The base inflater is cloned twice: first with an inflater context wrapper, then with a
       // component context wrapper around that clone.
-      LayoutInflater cloned = base.cloneInContext(new InflaterContextWrapper(base, this));
+      LayoutInflater cloned = base.cloneInContext(new ComponentContextWrapper2(base, this));
       inflater = cloned.cloneInContext(new ComponentContextWrapper(this, cloned));
     } catch (Throwable t) {
       try {
@@ -223,7 +225,7 @@ public final class DateNavigationFragment extends HiltFragment
   }
 
   @Override
-  public void onAttachContext(Context context) {
+  public void onAttach(Context context) {
     tracer.beginTrace();
     try {
       // A fragment that has been detached cannot be attached again.
@@ -232,16 +234,16 @@ public final class DateNavigationFragment extends HiltFragment
             "A Fragment cannot be attached more than once. Instead, create a new Fragment" +
             " instance.");
       }
-      super.onAttachContext(context);
+      super.onAttach(context);
       // The component and the peer are created only on the first attach.
       if (this.peer == null) {
         Object component;
         try {
           ResourceHandle r =
-              FragmentUtils.startTrace(
+              Preconditions2.beginSection(
                   68, DateNavigationFragment.class, "CreateComponent");
           try {
-            component = createGeneratedComponent();
+            component = generatedComponent();
           } catch (Throwable t) {
             try {
               r.close();
@@ -262,7 +264,7 @@ public final class DateNavigationFragment extends HiltFragment
         }
 
         ResourceHandle u =
-            FragmentUtils.startTrace(
+            Preconditions2.beginSection(
                 69, DateNavigationFragment.class, "CreatePeer");
         try {
           PeriodFragment fragment = ((ComponentHolder) component).fragment;
@@ -270,7 +272,7 @@ public final class DateNavigationFragment extends HiltFragment
           // with a message naming it.
           if (!(fragment instanceof DateNavigationFragment)) {
             throw new IllegalStateException(
-                CommonUtils.wrapperTypeMessage(fragment, PeriodNavigator.class,
+                ErrorMessages.wrongTypeMessage(fragment, PeriodNavigator.class,
                     "Attempt to inject a Fragment wrapper of type "));
           }
           DateNavigationFragment castedFragment = (DateNavigationFragment) fragment;
@@ -293,7 +295,7 @@ public final class DateNavigationFragment extends HiltFragment
 
         u.close();
         // The trace observer is registered once, together with the new peer.
-        lifecycleRegistry.addObserver(new TracedLifecycleObserver(tracer, fragmentLifecycle));
+        fragmentLifecycle.addObserver(new TracedLifecycleObserver(tracer, fragmentLifecycle));
       }
     } catch (Throwable t) {
       try {
@@ -310,9 +312,9 @@ public final class DateNavigationFragment extends HiltFragment
   public void onDestroy() {
     TraceScope traceScope = tracer.onDestroyTrace();
     try {
-      onDestroyInternal();
+      super.onDestroy();
       // Event handlers are cleared only while rootView is null.
-      if (rootView == null) {
+      if (view == null) {
         componentHelper.clearHandlers();
       }
     } catch (Throwable throwable) {
@@ -330,7 +332,7 @@ public final class DateNavigationFragment extends HiltFragment
   public void onDetach() {
     TraceScope traceScope = tracer.onDetachTrace();
     try {
-      onDetachInternal();
+      super.onDetach();
       // Set only after onDetachInternal returns; if it throws, the fragment is not marked
       // destroyed.
       destroyed = true;
@@ -349,7 +351,7 @@ public final class DateNavigationFragment extends HiltFragment
   public void onSaveInstanceState(Bundle outState) {
     tracer.beginTrace();
     try {
-      onSaveInstanceStateInternal(outState);
+      super.onSaveInstanceState(outState);
       PeriodNavigator peer = get();
       int period = peer.periodType;
       String periodAsString = PeriodToString.toString(period);
@@ -375,7 +377,7 @@ public final class DateNavigationFragment extends HiltFragment
 
   @Override
   protected ComponentManager createComponentManager() {
-    return new PeerComponentManager(this);
+    return new ComponentManager(this);
   }
 
   @Override

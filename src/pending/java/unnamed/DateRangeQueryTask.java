@@ -93,11 +93,11 @@ public final class DateRangeQueryTask implements DataTask {
             DataReader dataReader = (DataReader) this.first;
             DatabaseHandle cacheKeys = dataReader.cacheKeys;
             AsyncDatabase database = (AsyncDatabase) cacheKeys.database;
-            CursorFuture datesQuery = database.query(formSliceSelection);
+            FutureHolder datesQuery = database.query(formSliceSelection);
             CursorRowMapper dateMapper = new CursorRowMapper(11);
             Object queryExecutor = cacheKeys.executor;
             FluentFuture distinctDatesFuture = datesQuery.mapRows(dateMapper, (Executor) queryExecutor).toFuture();
-            MenstruationPeriodType intervalType = IntervalDataTypes.INTERVAL_TYPE;
+            MenstruationPeriodType intervalType = IntervalDataTypes.MENSTRUATION_PERIOD;
             FutureResult intervalDatesFuture;
             // The start/end query runs only when the interval type is among the types. Otherwise
             // an empty result stands in.

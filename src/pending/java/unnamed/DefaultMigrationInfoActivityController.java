@@ -13,13 +13,13 @@ public final class DefaultMigrationInfoActivityController
     private final Context context;
     private final MigrationFeatureChecker migrationConfig;
     public final ReportBuilder componentStateUpdater;
-    private final MigrationApisImpl migrationStateChecker;
+    private final MigrationApiImpl migrationStateChecker;
     
     static {
         logger = ClassLookup.forName("com/google/android/apps/healthdata/migration/DefaultMigrationInfoActivityController");
     }
     
-    public DefaultMigrationInfoActivityController(final Context context, final MigrationFeatureChecker migrationConfig, final ReportBuilder componentStateUpdater, final MigrationApisImpl migrationStateChecker) {
+    public DefaultMigrationInfoActivityController(final Context context, final MigrationFeatureChecker migrationConfig, final ReportBuilder componentStateUpdater, final MigrationApiImpl migrationStateChecker) {
         this.context = context;
         this.migrationConfig = migrationConfig;
         this.componentStateUpdater = componentStateUpdater;

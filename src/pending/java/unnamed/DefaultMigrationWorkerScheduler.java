@@ -7,9 +7,9 @@ import java.util.concurrent.Executor;
 public final class DefaultMigrationWorkerScheduler
 {
     public static final ClassLookup logger;
-    public final MigrationApisImpl migrationApis;
+    public final MigrationApiImpl migrationApis;
     private final MigrationFeatureChecker migrationConfig;
-    public final EventLogger taskScheduler;
+    public final WorkScheduler taskScheduler;
     public final MigrationLogger workerRequests;
     public final Executor executor;
     
@@ -17,7 +17,7 @@ public final class DefaultMigrationWorkerScheduler
         logger = ClassLookup.forName("com/google/android/apps/healthdata/migration/DefaultMigrationWorkerScheduler");
     }
     
-    public DefaultMigrationWorkerScheduler(final MigrationFeatureChecker migrationConfig, final MigrationApisImpl migrationApis, final EventLogger taskScheduler, final MigrationLogger workerRequests, final Executor executor) {
+    public DefaultMigrationWorkerScheduler(final MigrationFeatureChecker migrationConfig, final MigrationApiImpl migrationApis, final WorkScheduler taskScheduler, final MigrationLogger workerRequests, final Executor executor) {
         this.migrationConfig = migrationConfig;
         this.migrationApis = migrationApis;
         this.taskScheduler = taskScheduler;
@@ -39,4 +39,10 @@ public final class DefaultMigrationWorkerScheduler
         ((LogApi)((LogApi)DefaultMigrationWorkerScheduler.logger.d()).withInjectedLogSite("com/google/android/apps/healthdata/migration/DefaultMigrationWorkerScheduler", "scheduleRequiredWorkers", 59, "DefaultMigrationWorkerScheduler.java")).log("Migration is disabled");
         return Futures.immediateFuture(null);
     }
+
+    // Spelling some callers use.
+    public final FluentFuture schedule(final String s) { return scheduleRequiredWorkers(s); }
+
+    // Spelling some callers use.
+    public final FluentFuture recordRun(final String s) { return scheduleRequiredWorkers(s); }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Deletes records inside the session it is given, limited to the time interval, the data types and
  * the package name.
  */
-public final class DeleteAllTask implements TransactionRunnable {
+public final class DeleteAllTask implements DatabaseTask {
     public final DataRepository repository;
     public final TimeInterval timeInterval;
     public final ImmutableList dataTypes;
@@ -18,7 +18,7 @@ public final class DeleteAllTask implements TransactionRunnable {
     }
 
     @Override
-    public final void run(SqlSession session) {
+    public final void run(SqlDatabaseSession session) {
         DeletionOptionsBuilder newBuilder = new DeletionOptionsBuilder(null, null);
         newBuilder.setTimeSpec(timeInterval);
         newBuilder.setDataTypes(dataTypes);

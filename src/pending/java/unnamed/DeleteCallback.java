@@ -20,10 +20,10 @@ public final class DeleteCallback implements fyc {
         throwable);
 
     ThemedDialogFragment dialogFragment = new ThemedDialogFragment();
-    hsh.f(dialogFragment);
+    ComponentManager.initializeArguments(dialogFragment);
 
     DataEntriesFragment fragment = peer.fragment;
-    ComponentManager.show(dialogFragment, fragment.E(), "FRAGMENT_TAG_DELETION_FAILED", fragment.x());
+    ViewTransformPeer.applyCompactLayout(dialogFragment, fragment.E(), "FRAGMENT_TAG_DELETION_FAILED", fragment.x());
   }
 
   @Override
@@ -33,10 +33,10 @@ public final class DeleteCallback implements fyc {
             "onSuccess", 534, "DataEntriesFragmentPeer.java")).log("Success deleting data point");
 
     ThemedDialogFragmentAlt dialogFragment = new ThemedDialogFragmentAlt();
-    hsh.f(dialogFragment);
+    ComponentManager.initializeArguments(dialogFragment);
 
     DataEntriesFragment fragment = peer.fragment;
-    ComponentManager.show(dialogFragment, fragment.E(), "FRAGMENT_TAG_DELETION_SUCCESSFUL", fragment.x());
+    ViewTransformPeer.applyCompactLayout(dialogFragment, fragment.E(), "FRAGMENT_TAG_DELETION_SUCCESSFUL", fragment.x());
   }
 
   @Override

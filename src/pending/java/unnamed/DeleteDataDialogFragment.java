@@ -29,7 +29,7 @@ public final class DeleteDataDialogFragment extends BaseDialogFragment
    */
   @Deprecated
   public DeleteDataDialogFragment() {
-    ConstructorChecks.verify();
+    FragmentChecks.verify();
   }
   private DeleteDataFragmentPeer peer;
   /**
@@ -43,10 +43,10 @@ public final class DeleteDataDialogFragment extends BaseDialogFragment
    * Arguments are attached here once. setArguments rejects any later bundle that is a different
    * instance.
    */
-  public static DeleteDataDialogFragment newInstance(DeleteDataArguments arguments) {
+  public static DeleteDataDialogFragment newInstance(DeletionRequest arguments) {
     DeleteDataDialogFragment fragment = new DeleteDataDialogFragment();
     ComponentManager.initFragment(fragment);
-    ComponentFactory3.attachArguments(fragment, arguments);
+    ComponentManager.setArgument(fragment, arguments);
     return fragment;
   }
   private final ComponentTracker componentManager = new ComponentTracker(this);
@@ -71,7 +71,7 @@ public final class DeleteDataDialogFragment extends BaseDialogFragment
     return view;
   }
   @Override
-  public final FragmentLifecycleRegistry getTracer() {
+  public final FragmentLifecycleRegistry getLifecycle() {
     return lifecycleTracer;
   }
   @Override
@@ -158,7 +158,7 @@ public final class DeleteDataDialogFragment extends BaseDialogFragment
     builder.setIcon(2130969060);
     DeletionParameters deletionParameters = (DeletionParameters) peer.deletionFormatter;
     String dialogTitle;
-    DeleteDataArguments deleteDataArguments = (DeleteDataArguments) deletionParameters.data;
+    DeletionRequest deleteDataArguments = (DeletionRequest) deletionParameters.data;
     // A missing log event is replaced by the default instance, so deletionCase can be read without
     // a null check.
     LogEvent currentLoggableEvent =
@@ -173,7 +173,7 @@ public final class DeleteDataDialogFragment extends BaseDialogFragment
     }
     // Each filter branch picks one of four title strings by time range. Case 6 is the exception:
     // it allows a single time range and formats two arguments.
-    switch (currentLoggableEvent.deletionCase) {
+    switch (currentLoggableEvent.detailsCase) {
       // no filter applied
       case 2:
         // ordinal - 1 maps time range values 2 to 5 onto cases 1 to 4, and the fallback value 2
@@ -304,10 +304,10 @@ public final class DeleteDataDialogFragment extends BaseDialogFragment
         Preconditions2.checkArgument(
             ordinal == 5,
             "Only all time data deletion is supported when both data type and app are filtered.");
-        DataDeletionOption deletionOption =
-            currentLoggableEvent.deletionCase == 6
-                ? (DataDeletionOption) currentLoggableEvent.deletionValue
-                : DataDeletionOption.DEFAULT_INSTANCE;
+        AppDataTypeDetails deletionOption =
+            currentLoggableEvent.detailsCase == 6
+                ? (AppDataTypeDetails) currentLoggableEvent.details
+                : AppDataTypeDetails.DEFAULT_INSTANCE;
         // Bit 2 (mask 4) of bitField0 must be set. The check message ties this bit to the app name
         // being passed, and the check fails before the title is formatted.
         Preconditions2.checkArgument(
@@ -316,9 +316,9 @@ public final class DeleteDataDialogFragment extends BaseDialogFragment
         final Resources resources2 = (Resources) peer.resources;
         String dataType = deletionParameters.getDataTypeLabel(resources2);
         String app =
-            currentLoggableEvent.deletionCase == 6
-                ? ((DataDeletionOption) currentLoggableEvent.deletionValue).appName
-                : DataDeletionOption.DEFAULT_INSTANCE.appName;
+            currentLoggableEvent.detailsCase == 6
+                ? ((AppDataTypeDetails) currentLoggableEvent.details).appName
+                : AppDataTypeDetails.DEFAULT_INSTANCE.appName;
         dialogTitle =
             resources2.getString(
                 2132017382,
@@ -331,7 +331,7 @@ public final class DeleteDataDialogFragment extends BaseDialogFragment
     builder.setTitle(dialogTitle);
     // The dialog gets either the deletion positive button or a cancel-only negative button, never
     // both.
-    if (deleteDataArguments.appDeleteEnabled) {
+    if (deleteDataArguments.askForTimeRange) {
       builder.setPositiveButton(
           2132017387,
           new ObjectFactory(3),
@@ -344,7 +344,7 @@ public final class DeleteDataDialogFragment extends BaseDialogFragment
     // With the checkbox, the info text goes into an inflated layout beside a checkbox labelled
     // with the app name. Without it, the text becomes the plain message. Both paths add the same
     // neutral button label with different click listeners.
-    if (deleteDataArguments.showAppCheckbox) {
+    if (deleteDataArguments.allTime) {
       View contentView = LayoutInflater.from((Context) peer.context).inflate(2131558560, null);
       ((TextView) contentView.findViewById(2131362165)).setText(infoString);
       CheckBox checkBox =
@@ -387,7 +387,7 @@ public final class DeleteDataDialogFragment extends BaseDialogFragment
   }
   @Override
   protected final ComponentManager createEntryPoint() {
-    return new ComponentFactory3(this);
+    return new ComponentManager(this);
   }
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {
@@ -463,7 +463,7 @@ public final class DeleteDataDialogFragment extends BaseDialogFragment
             Preconditions2.acquireHandle(
                 /* code= */ 41, DeleteDataDialogFragment.class, "CreateComponent");
             ) {
-          component = fetchEntryPoint();
+          component = generatedComponent();
         } catch (ClassCastException e) {
           throw new IllegalStateException(
               "Missing entry point. If you're in a test with explicit entry points specified in"
@@ -474,12 +474,12 @@ public final class DeleteDataDialogFragment extends BaseDialogFragment
             Preconditions2.acquireHandle(
                 /* code= */ 42, DeleteDataDialogFragment.class, "CreatePeer")) {
           ComponentHolder2 componentHolder = (ComponentHolder2) component;
-          Activity2 fragment = componentHolder.fragment;
+          BaseFragment3 fragment = componentHolder.fragment;
           // The component must hold this fragment type. Otherwise the message names the mismatched
           // type.
           if (!(fragment instanceof DeleteDataDialogFragment)) {
             throw new IllegalStateException(
-                ContextLookup.typeMismatch(
+                ErrorMessages.wrongTypeMessage(
                     fragment,
                     DeleteDataFragmentPeer.class,
                     "Attempt to inject a Fragment wrapper of type "));
@@ -487,7 +487,7 @@ public final class DeleteDataDialogFragment extends BaseDialogFragment
           DeleteDataDialogFragment hostFragment = (DeleteDataDialogFragment) fragment;
 
           ViewTransformPeer dialogFactory = (ViewTransformPeer) componentHolder.componentProvider.get();
-          DeleteDataArguments deletionArguments = componentHolder.getArguments();
+          DeletionRequest deletionArguments = componentHolder.getArguments();
           AppComponentImpl appComponent = componentHolder.appComponent;
 
           PackageManagerWrapper appInfo = appComponent.packageManagerWrapper();
@@ -497,12 +497,12 @@ public final class DeleteDataDialogFragment extends BaseDialogFragment
             hostFragment, dialogFactory, deletionArguments, appInfo, visualElements);
 
         }
-        this.lifecycleCallbacks.register(
+        this.fragmentLifecycle.addObserver(
             new TracedLifecycleObserver(this.componentManager, lifecycleTracer));
       }
       // The scope is inherited from the parent only if the parent is a ScopeManager and no handle
       // is set yet. A handle entered explicitly is never overwritten.
-      Activity2 ppFragment = parentFragment;
+      BaseFragment3 ppFragment = parentFragment;
       if (ppFragment instanceof ScopeManager) {
         ComponentTracker componentManager = this.componentManager;
         if (componentManager.scope == null) {
@@ -571,7 +571,7 @@ public final class DeleteDataDialogFragment extends BaseDialogFragment
       super.onResumeFragment();
       Preconditions2.notifyResumed(this);
       // A pending dismiss is reported only after the resume notification.
-      if (dismissPending) {
+      if (showsDialog) {
         Preconditions2.notifyPendingDismiss(this);
       }
     } catch (Throwable e) {

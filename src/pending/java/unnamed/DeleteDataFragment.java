@@ -15,11 +15,13 @@ import java.util.Locale;
  * Fragment whose peer is built on first attach. It also relays Loggable events to the handlers
  * registered in eventRegistry.
  */
-public final class DeleteDataFragment extends BaseFragment
+public final class DeleteDataFragment extends BaseFragment3
     implements ComponentFragmentMarker, ComponentOwner, ScopeManager, EventSource {
+  private final ComponentTracker componentManager = new ComponentTracker(this);
+
   @Deprecated
   public DeleteDataFragment() {
-    ConstructorChecks.verify();
+    FragmentChecks.verify();
   }
 
   private boolean destroyed;
@@ -38,7 +40,7 @@ public final class DeleteDataFragment extends BaseFragment
     componentManager.checkPeerActive();
     View view;
     try {
-      createViewBase(inflater, container, savedInstanceState);
+      super.onCreateView(inflater, container, savedInstanceState);
       // Looking up the peer before inflating makes a missing or destroyed peer fail before any
       // view exists.
       getPeer();
@@ -59,7 +61,7 @@ public final class DeleteDataFragment extends BaseFragment
     return view;
   }
   @Override
-  public final FragmentLifecycleRegistry getTracer() {
+  public final FragmentLifecycleRegistry getLifecycle() {
     return tracer;
   }
   @Override
@@ -101,7 +103,7 @@ public final class DeleteDataFragment extends BaseFragment
       Preconditions2.binding(this).view = view;
       getPeer();
       EntryViewHelper.registerTypes(this, getPeer());
-      bindViews(view, savedInstanceState);
+      super.onViewCreated(view, savedInstanceState);
     } catch (Throwable e) {
       try {
         TraceFlags.endTrace();
@@ -117,7 +119,7 @@ public final class DeleteDataFragment extends BaseFragment
     componentManager.checkPeerActive();
     LayoutInflater inflater;
     try {
-      LayoutInflater base = baseLayoutInflater();
+      LayoutInflater base = super.onGetLayoutInflater(savedInstanceState);
       // Two wrappers are applied: ComponentContextWrapper2 first, then ComponentContextWrapper
       // around the already wrapped inflater's context.
       LayoutInflater wrapped = base.cloneInContext(new ComponentContextWrapper2(base, this));
@@ -155,7 +157,7 @@ public final class DeleteDataFragment extends BaseFragment
             Preconditions2.acquireHandle(
                 /* code= */ 43, DeleteDataFragment.class, "CreateComponent");
             ) {
-          component = fetchEntryPoint();
+          component = generatedComponent();
         } catch (ClassCastException e) {
           throw new IllegalStateException(
               "Missing entry point. If you're in a test with explicit entry points specified in"
@@ -166,10 +168,10 @@ public final class DeleteDataFragment extends BaseFragment
             Preconditions2.acquireHandle(
                 /* code= */ 44, DeleteDataFragment.class, "CreatePeer")) {
           ComponentHolder2 componentHolder = (ComponentHolder2) component;
-          Activity2 fragment = componentHolder.fragment;
+          BaseFragment3 fragment = componentHolder.fragment;
           if (!(fragment instanceof DeleteDataFragment)) {
             throw new IllegalStateException(
-                ContextLookup.typeMismatch(
+                ErrorMessages.wrongTypeMessage(
                     fragment, DeleteDataPeer.class,
                               "Attempt to inject a Fragment wrapper of type "));
           }
@@ -193,7 +195,7 @@ public final class DeleteDataFragment extends BaseFragment
                 permissionManager, deletionStore,
                 extensionRegistry, eventLogger, errorReporter);
         }
-        this.lifecycleCallbacks.register(
+        this.fragmentLifecycle.addObserver(
             new TracedLifecycleObserver(this.componentManager, tracer));
       }
     } catch (Throwable e) {
@@ -210,7 +212,7 @@ public final class DeleteDataFragment extends BaseFragment
   public final void onCreate(Bundle savedInstanceState) {
     componentManager.checkPeerActive();
     try {
-      onCreateBase(savedInstanceState);
+      super.onCreate(savedInstanceState);
 
       // The repository registers three sources in a fixed order: data reader, deletion store, then
       // permission manager.
@@ -231,7 +233,7 @@ public final class DeleteDataFragment extends BaseFragment
   @Override
   public final void onStop() {
     try (TraceScope fragmentFrameTracingSpan = componentManager.traceLifecycle()) {
-      onStopBase();
+      super.onStop();
       if (view == null) {
         eventRegistry.clearHandlers();
       }
@@ -240,7 +242,7 @@ public final class DeleteDataFragment extends BaseFragment
   @Override
   public final void onDestroy() {
     try (TraceScope fragmentFrameTracingSpan = componentManager.traceDestroy()) {
-      onDestroyBase();
+      super.onDestroy();
       this.destroyed = true;
     }
   }
@@ -248,12 +250,12 @@ public final class DeleteDataFragment extends BaseFragment
   public final void onSaveInstanceState(Bundle savedInstanceState) {
     componentManager.checkPeerActive();
     try {
-      onSaveStateBase(savedInstanceState);
+      super.onSaveInstanceState(savedInstanceState);
       // Saved under DELETION_SAVED_STATE_KEY, which onViewStateRestored reads back. The two keys
       // must stay identical.
       Object obj = getPeer().deletionParams.data;
       savedInstanceState.putParcelable(
-          "DELETION_SAVED_STATE_KEY", new ProtoParsers$InternalDontUse(null, (DeletionState) obj));
+          "DELETION_SAVED_STATE_KEY", new ProtoParsers$InternalDontUse(null, (DeletionRequest) obj));
     } catch (Throwable e) {
       try {
         TraceFlags.endTrace();
@@ -285,10 +287,10 @@ public final class DeleteDataFragment extends BaseFragment
         if (protoParcelable == null) {
           deletionParameters =
               new DeletionParameters(
-                  DeleteDataArguments.DEFAULT_INSTANCE);
+                  DeletionRequest.DEFAULT_INSTANCE);
         } else {
           deletionParameters = new DeletionParameters(
-              (DeleteDataArguments) protoParcelable.parse(DeleteDataArguments.DEFAULT_INSTANCE,
+              (DeletionRequest) protoParcelable.parse(DeletionRequest.DEFAULT_INSTANCE,
                   extensions));
         }
         peer.deletionParams = deletionParameters;
@@ -322,7 +324,7 @@ public final class DeleteDataFragment extends BaseFragment
   }
   @Override
   protected final ComponentManager createEntryPoint() {
-    return new ComponentFactory3(this);
+    return new ComponentManager(this);
   }
   @Override
   public final Context getContext() {

@@ -34,7 +34,7 @@ public final class DeleteDataFragmentPeer {
   public DeleteDataFragmentPeer(
       DeleteDataDialogFragment hostFragment,
       ViewTransformPeer dialogFactory,
-      DeleteDataArguments deletionArguments,
+      DeletionRequest deletionArguments,
       PackageManagerWrapper appInfo,
       CardBinder visualElements) {
     // requireContext throws if the host is not attached, so the peer can only be built after

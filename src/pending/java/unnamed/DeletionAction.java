@@ -11,7 +11,7 @@ import java.util.Optional;
  * Runs one of five deletions chosen by type; what primary and secondary hold depends on the type,
  * so callers must pass them in the order the chosen case casts them.
  */
-public final class DeletionAction implements TransactionRunnable {
+public final class DeletionAction implements DatabaseTask {
 
     private final int type;
     public final Object primary;
@@ -24,7 +24,7 @@ public final class DeletionAction implements TransactionRunnable {
     }
 
     @Override
-    public final void run(SqlSession session) {
+    public final void run(SqlDatabaseSession session) {
         // 0: time interval and repository; 1: permission table and package name; 2: package name
         // and intent action; 3: retention duration and current instant; any other value: cutoff
         // instants for the data access and read access logs.
@@ -69,7 +69,7 @@ public final class DeletionAction implements TransactionRunnable {
                 // Example: a current instant of 10:00 with a one-hour duration gives a cutoff of
                 // 09:00.
                 Instant timeAgo = ((Instant) secondary).minus(((TemporalAmount) duration));
-                SqlSession query = new SqlSession();
+                SqlDatabaseSession query = new SqlDatabaseSession();
                 query.appendString("SELECT change_log_row_id");
                 query.appendString(" FROM ChangeLogCleanup");
                 query.appendString(" WHERE instant_time < ?");

@@ -361,7 +361,7 @@ public final class DeletionParameters {
       ((ProtoBuilder) deletionRequest).copyOnWrite();
     }
     ((DeletionRequest) ((ProtoBuilder) deletionRequest).instance).bitField0 |= 32;
-    ((DeletionRequest) ((ProtoBuilder) deletionRequest).instance).isAutomaticDeletion =
+    ((DeletionRequest) ((ProtoBuilder) deletionRequest).instance).askForTimeRange =
         isAutomaticDeletion;
     this.data = ((DeletionRequest) ((ProtoBuilder) deletionRequest).build());
   }

@@ -12,7 +12,7 @@ import java.util.Set;
  * Type 0 deletes by a data type selection scoped to the category's name; other types delete by
  * record ids. Both check read access first and log the deletion last.
  */
-public final class DeletionWithCleanup implements TransactionCallable {
+public final class DeletionWithCleanup implements IntervalOperation {
     private final int type;
     public final Object context;
     public final FragmentPeer3 dbCategory;
@@ -26,7 +26,7 @@ public final class DeletionWithCleanup implements TransactionCallable {
     }
 
     @Override
-    public final Object execute(SqlSession session, Optional originId) throws UidNotOwnedException, DataStoreException {
+    public final Object execute(SqlDatabaseSession session, Optional originId) throws UidNotOwnedException, DataStoreException {
         if (type != 0) {
             PermissionSetBuilder builder = new PermissionSetBuilder();
             IdPair idPair = (IdPair) sourceData;

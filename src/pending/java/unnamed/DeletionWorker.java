@@ -11,7 +11,7 @@ import java.util.Set;
  * Type 0 deletes by time range and data types; any other type deletes the explicit record ids in
  * the first map of the IdPair.
  */
-public final class DeletionWorker implements TransactionCallable {
+public final class DeletionWorker implements IntervalOperation {
     private final int type;
     public final Object context;
     public final ParcelableBase sourceData;
@@ -23,7 +23,7 @@ public final class DeletionWorker implements TransactionCallable {
     }
 
     @Override
-    public final Object execute(SqlSession session, Optional originId) throws DataStoreException {
+    public final Object execute(SqlDatabaseSession session, Optional originId) throws DataStoreException {
         if (type != 0) {
             Set sampleUids = new HashSet<>();
             Set seriesUids = new HashSet<>();

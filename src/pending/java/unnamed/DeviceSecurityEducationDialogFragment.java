@@ -23,7 +23,7 @@ import java.util.Locale;
  * onCreateDialog needs it.
  */
 public final class DeviceSecurityEducationDialogFragment
-    extends HiltFragmentWithAlternateComponent
+    extends BaseDialogFragment
     implements ComponentFragmentMarker, ComponentOwner, ScopeManager
 {
     /**
@@ -48,7 +48,7 @@ public final class DeviceSecurityEducationDialogFragment
     @Deprecated
     public DeviceSecurityEducationDialogFragment()
     {
-        FragmentChecks.checkConstruction();
+        FragmentChecks.verify();
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class DeviceSecurityEducationDialogFragment
     }
 
     @Override
-    public final FragmentLifecycleRegistry getCallbacks()
+    public final FragmentLifecycleRegistry getLifecycle()
     {
         return this.callbacks;
     }
@@ -264,7 +264,7 @@ public final class DeviceSecurityEducationDialogFragment
     @Override
     protected final ComponentManager createComponentManager()
     {
-        return new ComponentFactory3(this);
+        return new ComponentManager(this);
     }
 
     @Override
@@ -361,7 +361,7 @@ public final class DeviceSecurityEducationDialogFragment
                         // from it is rethrown as IllegalStateException with the entry point hint
                         // and the original as cause.
                         try (ResourceHandle traceResource =
-                                Preconditions2.traceSection(
+                                Preconditions2.beginSection(
                                         90,
                                         DeviceSecurityEducationDialogFragment.class,
                                         "CreateComponent"))
@@ -379,14 +379,14 @@ public final class DeviceSecurityEducationDialogFragment
                                         + " this class.", e);
                     }
                     try (ResourceHandle traceResource =
-                            Preconditions2.traceSection(
+                            Preconditions2.beginSection(
                                     91,
                                     DeviceSecurityEducationDialogFragment.class,
                                     "CreatePeer"))
                     {
                         // The holder's fragment must be a DeviceSecurityEducationDialogFragment;
                         // any other type throws with a type mismatch message.
-                        Activity2 activity2 = ((ComponentHolder2) holder).fragment;
+                        BaseFragment3 activity2 = ((ComponentHolder2) holder).fragment;
                         if (activity2 instanceof
                                 DeviceSecurityEducationDialogFragment)
                         {
@@ -415,7 +415,7 @@ public final class DeviceSecurityEducationDialogFragment
                     // The peer's base-class back-reference is set only after the peer is
                     // constructed.
                     this.peer.fragment = this;
-                    FragmentLifecycleRegistry callbacks = this.lifecycleRegistry;
+                    FragmentLifecycleRegistry callbacks = this.fragmentLifecycle;
                     ComponentTracker traceManager1 = this.traceManager;
                     FragmentLifecycleRegistry traceContext =
                             this.callbacks;
@@ -426,7 +426,7 @@ public final class DeviceSecurityEducationDialogFragment
                 }
                 // A parent that implements ScopeManager passes on its scope, with captureStack
                 // true, only when this tracker has no scope yet. An existing scope is kept.
-                Activity2 activity = this.parentFragment;
+                BaseFragment3 activity = this.parentFragment;
                 if (activity instanceof ScopeManager)
                 {
                     ComponentTracker tracker = this.traceManager;
@@ -532,13 +532,13 @@ public final class DeviceSecurityEducationDialogFragment
     }
 
     @Override
-    public final void onResumeFragments()
+    public final void onResumeFragment()
     {
         ComponentTracker tracker = this.traceManager;
         tracker.startTrace();
         try
         {
-            super.onResumeFragments();
+            super.onResumeFragment();
             // onFragmentStarted runs on every call; onDialogStarted runs only while the fragment
             // is shown as a dialog.
             Preconditions2.onFragmentStarted(this);
@@ -563,13 +563,13 @@ public final class DeviceSecurityEducationDialogFragment
     }
 
     @Override
-    public final void onPauseFragments()
+    public final void onLowMemory()
     {
         ComponentTracker tracker = this.traceManager;
         tracker.startTrace();
         try
         {
-            super.onPauseFragments();
+            super.onLowMemory();
         }
         catch (Throwable e)
         {
@@ -587,13 +587,13 @@ public final class DeviceSecurityEducationDialogFragment
     }
 
     @Override
-    public final void onStartFragments(Bundle savedInstanceState)
+    public final void onViewStateRestored(Bundle savedInstanceState)
     {
         ComponentTracker tracker = this.traceManager;
         tracker.startTrace();
         try
         {
-            super.onStartFragments(savedInstanceState);
+            super.onViewStateRestored(savedInstanceState);
         }
         catch (Throwable e)
         {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.widget.Button;
 
 import java.util.function.IntConsumer;
@@ -10,9 +11,9 @@ public final class DialogButtonConsumer implements IntConsumer {
 
     private final int mode;
     public final DialogPresenter presenter;
-    public final ButtonDialog dialog;
+    public final AlertDialog dialog;
 
-    public DialogButtonConsumer(DialogPresenter presenter, ButtonDialog dialog, int mode) {
+    public DialogButtonConsumer(DialogPresenter presenter, AlertDialog dialog, int mode) {
         this.mode = mode;
         this.presenter = presenter;
         this.dialog = dialog;

@@ -32,7 +32,7 @@ public final class DialogFragmentPeerHost extends BaseDialogFragment implements 
     public DialogFragmentPeerHost() {
         // Every instance runs the guard, including ones the framework recreates through this
         // no-argument constructor.
-        FragmentGuard.check();
+        FragmentChecks.verify();
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class DialogFragmentPeerHost extends BaseDialogFragment implements 
     }
 
     @Override
-    public FragmentLifecycleRegistry getLifecycleHelper() {
+    public FragmentLifecycleRegistry getLifecycle() {
         return lifecycleHelper;
     }
 
@@ -180,7 +180,7 @@ public final class DialogFragmentPeerHost extends BaseDialogFragment implements 
 
     @Override
     protected ComponentManager createComponentState() {
-        return new ComponentFactory3(this);
+        return new ComponentManager(this);
     }
 
     @Override
@@ -232,7 +232,7 @@ public final class DialogFragmentPeerHost extends BaseDialogFragment implements 
     }
 
     @Override
-    public void onAttachContext(Context context) {
+    public void onAttach(Context context) {
         componentTracker.startTrace();
         try {
             // destroyed is only set in onDestroy and never cleared, so a destroyed instance cannot
@@ -240,7 +240,7 @@ public final class DialogFragmentPeerHost extends BaseDialogFragment implements 
             if (destroyed) {
                 throw new IllegalStateException("A Fragment cannot be attached more than once. Instead, create a new Fragment instance.");
             }
-            super.onAttachContext(context);
+            super.onAttach(context);
 
             // peer is built once. On later attaches this block, including the observer
             // registration, is skipped, so the observer is added only once.
@@ -249,7 +249,7 @@ public final class DialogFragmentPeerHost extends BaseDialogFragment implements 
 
                 try {
                     try (ResourceHandle section = Preconditions2.beginSection(49, DialogFragmentPeerHost.class, "CreateComponent")) {
-                        generatedComponent = getComponent();
+                        generatedComponent = generatedComponent();
                     }
                 } catch (ClassCastException e) {
                     throw new IllegalStateException(
@@ -266,7 +266,7 @@ public final class DialogFragmentPeerHost extends BaseDialogFragment implements 
                 ListPair.addObserver(new TracedLifecycleObserver(componentTracker, lifecycleHelper));
             }
 
-            Activity2 parentFragment = parent;
+            BaseFragment3 parentFragment = parentFragment;
             if (parentFragment instanceof ScopeManager && componentTracker.scope == null) {
                 // Inherits the parent's scope only when none is set yet, so a scope given earlier
                 // through enterScope is kept.
@@ -338,7 +338,7 @@ public final class DialogFragmentPeerHost extends BaseDialogFragment implements 
         try {
             super.onResumeFragment();
             Preconditions2.trackFragment(this);
-            if (resumed) {
+            if (showsDialog) {
                 Preconditions2.trackResumedFragment(this);
             }
         } catch (Throwable e) {

@@ -1,16 +1,17 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
 public final class DialogLifecycleObserver implements LifecycleObserver {
     final DialogConfig options;
     final Dialog dialog;
-    final BaseFragment fragment;
+    final BaseFragment3 fragment;
     final DialogVisualElements visualElements;
     private boolean attached;
 
-    public DialogLifecycleObserver(DialogVisualElements dialogVisualElements, DialogConfig dialogConfig, Dialog dialog, BaseFragment baseFragment) {
+    public DialogLifecycleObserver(DialogVisualElements dialogVisualElements, DialogConfig dialogConfig, Dialog dialog, BaseFragment3 baseFragment) {
         this.options = dialogConfig;
         this.dialog = dialog;
         this.fragment = baseFragment;
@@ -31,15 +32,15 @@ public final class DialogLifecycleObserver implements LifecycleObserver {
         if (!this.attached) {
             DialogConfig dialogConfig = this.options;
             Dialog dialog = this.dialog;
-            BaseFragment baseFragment = this.fragment;
+            BaseFragment3 baseFragment = this.fragment;
             VisualElementsLogger visualElementsLogger = dialogConfig.visualElements;
             View view = Clock.getView(baseFragment);
             boolean z = dialogConfig.isFragment;
             if (!z) {
                 visualElementsLogger.logVisualElement(view, SharedStateHolder.createEvent(dialogConfig.source));
             }
-            dialogConfig.optionalTarget.ifPresent(new DialogButtonConsumer(dialogConfig, (DialogWrapper) dialog, 1));
-            dialogConfig.optionalInt.ifPresent(new DialogButtonConsumer(dialogConfig, (DialogWrapper) dialog, 0));
+            dialogConfig.optionalTarget.ifPresent(new DialogButtonConsumer(dialogConfig, (AlertDialog) dialog, 1));
+            dialogConfig.optionalInt.ifPresent(new DialogButtonConsumer(dialogConfig, (AlertDialog) dialog, 0));
             try {
                 if (z) {
                     Event event = visualElementsLogger.logVisualElement(Clock.getView(baseFragment), SharedStateHolder.createEvent(dialogConfig.source));

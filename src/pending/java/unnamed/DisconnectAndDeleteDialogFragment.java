@@ -30,7 +30,7 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
 
   @Deprecated
   public DisconnectAndDeleteDialogFragment() {
-    Preconditions.checkDeprecated();
+    Preconditions2.ensureMainThread();
   }
 
   @Override
@@ -53,7 +53,7 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
   }
 
   @Override
-  public final FragmentLifecycleRegistry getCallbackHolder() {
+  public final FragmentLifecycleRegistry getLifecycle() {
     return callbackHolder;
   }
 
@@ -131,7 +131,7 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
     super.onCreateDialog(savedInstanceState);
     // peer() throws IllegalStateException if called before attach or after onDestroy.
     DataRepository peer = this.peer();
-    Context context = ((Activity2) peer.settings).requireContext();
+    Context context = ((BaseFragment3) peer.settings).requireContext();
     Resources resources = context.getResources();
     // Inflated without a parent, because the dialog builder hosts the view through setView.
     View contentView = LayoutInflater.from(context).inflate(2131558560, null);
@@ -187,7 +187,7 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
 
   @Override
   protected final ComponentManager createComponentManager() {
-    return new ComponentFactory3(this);
+    return new ComponentManager(this);
   }
 
   // Creates the component and the peer the first time the fragment is attached.
@@ -205,11 +205,11 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
     try (ResourceHandle traceScope2 = Preconditions2.acquireHandle(145,
             DisconnectAndDeleteDialogFragment.class, 
             "CreatePeer")) {
-      Activity2 fragment = ((ComponentHolder2) rawManager).fragment;
+      BaseFragment3 fragment = ((ComponentHolder2) rawManager).fragment;
       // The component must belong to this fragment class. Any other fragment type, or null, throws
       // IllegalStateException before the peer is built.
       if (!(fragment instanceof DisconnectAndDeleteDialogFragment)) {
-        throw new IllegalStateException(DateFormatter.describeMismatch(
+        throw new IllegalStateException(ErrorMessages.wrongTypeMessage(
             fragment,
             DataRepository.class, 
             "Attempt to inject a Fragment wrapper of type "));
@@ -223,7 +223,7 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
       ProtoExtensionRegistry lite = (ProtoExtensionRegistry) component.registryProvider.get();
       // The argument bundle must hold the proto under this key, as set through the create overload
       // that takes a MessageLite.
-      Preconditions2.checkProto(
+      Preconditions2.checkArgument(
           args.containsKey("TIKTOK_FRAGMENT_ARGUMENT"), 
           "Proto @Argument for Fragment could not be found. "
           + "@Arguments must be provided using the Fragment#create(MessageLite argument) overload.");
@@ -241,7 +241,7 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
     }
     // Registered after the peer exists, so later lifecycle events reach the tracer and
     // callbackHolder.
-    lifecycleRegistry.addObserver(new TracedLifecycleObserver(tracer, callbackHolder));
+    fragmentLifecycle.addObserver(new TracedLifecycleObserver(tracer, callbackHolder));
   }
 
   public final DataRepository peer() {
@@ -332,7 +332,7 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
   }
 
   @Override
-  public final void onAttachContext(Context context) {
+  public final void onAttach(Context context) {
     tracer.startTrace();
     try {
       // destroyed is never reset, so attaching a destroyed instance again fails here.
@@ -347,7 +347,7 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
         initializePeer();
       }
       // Inherit the scope of a scoped parent fragment.
-      Activity2 parent = parentFragment;
+      BaseFragment3 parent = parentFragment;
       if (parent instanceof ScopeManager) {
         // A scope that was already entered is kept. The parent's scope is taken only when none is
         // set.
@@ -415,7 +415,7 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
   }
 
   @Override
-  public final void onPostResume() {
+  public final void onResumeFragment() {
     tracer.startTrace();
     try {
       super.onPostResume();
@@ -423,7 +423,7 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
 
       // checkFragment runs on every post-resume. Injection runs only when lifecycleChecksEnabled
       // is set.
-      if (lifecycleChecksEnabled) {
+      if (showsDialog) {
         Preconditions2.injectFragment(DisconnectAndDeleteDialogFragment.this);
       }
     } catch (Throwable t) {

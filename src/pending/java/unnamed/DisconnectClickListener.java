@@ -22,8 +22,8 @@ public final class DisconnectClickListener implements DialogInterface.OnClickLis
     PermissionAccessInfoMessage info = (PermissionAccessInfoMessage) peer.helper;
     String packageName=info.packageName;
     DisconnectEvent event =new DisconnectEvent(packageName);
-    Activity2 fragment = (Activity2) peer.settings;
-    Activity2 parent = fragment.parentFragment;
+    BaseFragment3 fragment = (BaseFragment3) peer.settings;
+    BaseFragment3 parent = fragment.parentFragment;
     // Throws NullPointerException when there is no parent fragment, before any event is published.
     parent.getClass();
     Preconditions2.publishEvent(event, parent);

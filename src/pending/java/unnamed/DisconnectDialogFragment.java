@@ -25,7 +25,7 @@ public final class DisconnectDialogFragment extends InjectedFragmentBase
 
   @Deprecated
   public DisconnectDialogFragment() {
-    Preconditions.checkDeprecated();
+    Preconditions2.ensureMainThread();
   }
 
   @Override
@@ -50,7 +50,7 @@ public final class DisconnectDialogFragment extends InjectedFragmentBase
   }
 
   @Override
-  public final FragmentLifecycleRegistry getCallbackHolder() {
+  public final FragmentLifecycleRegistry getLifecycle() {
     return callbackHolder;
   }
 
@@ -152,7 +152,7 @@ public final class DisconnectDialogFragment extends InjectedFragmentBase
 
   @Override
   protected final ComponentManager createComponentManager() {
-    return new ComponentFactory3(this);
+    return new ComponentManager(this);
   }
 
   @Override
@@ -196,7 +196,7 @@ public final class DisconnectDialogFragment extends InjectedFragmentBase
     }
     // Registered after the peer exists, so later lifecycle events reach the tracer and
     // callbackHolder.
-    lifecycleRegistry.addObserver(new TracedLifecycleObserver(tracer, callbackHolder));
+    fragmentLifecycle.addObserver(new TracedLifecycleObserver(tracer, callbackHolder));
   }
 
   @Override
@@ -249,7 +249,7 @@ public final class DisconnectDialogFragment extends InjectedFragmentBase
   }
 
   @Override
-  public final void onAttachContext(Context context) {
+  public final void onAttach(Context context) {
     tracer.startTrace();
     try {
       // destroyed is set in onDestroy and never reset, so attaching a destroyed instance again
@@ -259,13 +259,13 @@ public final class DisconnectDialogFragment extends InjectedFragmentBase
             "A Fragment cannot be attached more than once. "
                 + "Instead, create a new Fragment instance.");
       }
-      super.onAttachContext(context);
+      super.onAttach(context);
       // The peer is built only once. Later attaches reuse it.
       if (peer == null) {
         initializePeer();
       }
       // Inherit the scope of a scoped parent fragment.
-      Activity2 parent = parentFragment;
+      BaseFragment3 parent = parentFragment;
       if (parent instanceof ScopeManager) {
         // A scope that was already entered is kept. The parent's scope is taken only when none is
         // set.
@@ -333,15 +333,15 @@ public final class DisconnectDialogFragment extends InjectedFragmentBase
   }
 
   @Override
-  public final void onPostResume() {
+  public final void onResumeFragment() {
     tracer.startTrace();
     try {
-      super.onPostResume();
+      super.onResumeFragment();
       Preconditions2.checkFragment(this);
 
       // checkFragment runs on every post-resume. Injection runs only when lifecycleChecksEnabled
       // is set.
-      if (lifecycleChecksEnabled) {
+      if (showsDialog) {
         Preconditions2.injectFragment(DisconnectDialogFragment.this);
       }
     } catch (Throwable t) {

@@ -181,15 +181,15 @@ public final class DispatchConsumer implements Consumer {
                     // to e.
                     if (oldCount == 0) {
                         if (newCount > 0) {
-                            adapter.h(0, newCount);
+                            adapter.notifyItemRangeInserted(0, newCount);
                             break notify;
                         }
                         oldCount = 0;
                     }
                     if (oldCount > 0 && newCount == 0) {
-                        adapter.i(0, oldCount);
+                        adapter.notifyItemRangeRemoved(0, oldCount);
                     } else {
-                        adapter.e();
+                        adapter.notifyDataSetChanged();
                     }
                 }
 
@@ -198,7 +198,7 @@ public final class DispatchConsumer implements Consumer {
                 peer.setAddAppButtonVisible(showAddButton && !peer.inEditMode);
 
                 adapter.reorderable = showAddButton;
-                adapter.n(adapter.getItemCount());
+                adapter.notifyItemRangeChanged(adapter.getItemCount());
 
                 // An empty list shows state 3 unless keepListWhenEmpty is set. In that case state
                 // 4 is used with an empty list.

@@ -177,7 +177,7 @@ public final class DispatchFunction implements Mapper {
                 // The first open registers this path. Another helper registering the same path
                 // throws instead.
                 if (!helper.pathRegistered) {
-                    PathRegistry registry = helper.pathRegistry;
+                    AppDataHelper registry = helper.pathRegistry;
                     String path = databasePath.getPath();
                     if (((Set) registry.data).add(path)) {
                         helper.pathRegistered = true;
@@ -258,7 +258,7 @@ public final class DispatchFunction implements Mapper {
                 return Pair.create(this.target, arg);
             case 8:
                 Intent intent = (Intent) arg;
-                ResourceHandle rpcTraceHandle = Preconditions2.startTrace(236, "AccountUiService useIntent");
+                ResourceHandle rpcTraceHandle = Preconditions2.openTrace(236, "AccountUiService useIntent");
                 UiIntentResult createResponse;
                 try {
                     // The trace is closed on both paths. A close failure during an error is added
@@ -277,7 +277,7 @@ public final class DispatchFunction implements Mapper {
             case 9:
                 AccountInfo account = ((AccountEntry) arg).account;
                 SqlDatabaseSession session = (SqlDatabaseSession) this.target;
-                OptionalValue optionalValue = (OptionalValue) session.secondValue;
+                OptionalValue optionalValue = (OptionalValue) session.second;
                 // Returns the account id only when a name is present and equals the account's
                 // name; otherwise null.
                 if (optionalValue.isPresent() && ((String) optionalValue.get()).equals(account.accountName)) {

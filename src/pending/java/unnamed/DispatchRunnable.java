@@ -524,7 +524,7 @@ public final class DispatchRunnable implements Runnable {
           Object result = firstArg;
           LoadResult loadResult = (LoadResult) result;
           // The future must already be done here.
-          Preconditions2.checkDone(loadResult.future().isDone());
+          Preconditions2.checkState(loadResult.future().isDone());
           // Results from a superseded load, and cancelled futures, are ignored.
           if (!subscription.loadTracker.isCurrent(result) || loadResult.future().isCancelled()) {
             return;

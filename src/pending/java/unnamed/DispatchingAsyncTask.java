@@ -80,7 +80,7 @@ public final class DispatchingAsyncTask implements FutureCallable {
                eventWithStatus.b |= 0x400000;
                String eventH = event.h;
                String eventF = event.f;
-               if (!Preconditions2.bj(null)) {
+               if (!Preconditions2.isNullOrEmpty(null)) {
                   throw null;
                }
                if (!eventMessage.isMutable()) {

@@ -164,28 +164,28 @@ public final class DispatchingCallback
       case 6:
         {
           DataStateProto proto = (DataStateProto) param0;
-          DataStateDetails details = proto.details;
+          StorageSnapshot details = proto.details;
           // A missing details message is replaced by the default instance, so the collector never
           // receives null.
           if (details == null) {
-            details = DataStateDetails.DEFAULT_INSTANCE;
+            details = StorageSnapshot.DEFAULT_INSTANCE;
           }
           SyncContext sync = (SyncContext) owner;
-          DataStateDetails finalDetails = details;
+          StorageSnapshot finalDetails = details;
           StorageStatsCollector visitor = new StorageStatsCollector(sync, (ProtoBuilder) captured, finalDetails);
           return sync.store.collect(visitor);
         }
       case 7:
         {
-          DataStateDetails details = (DataStateDetails) param0;
+          StorageSnapshot details = (StorageSnapshot) param0;
           ProtoBuilder eventBuilder = MigrationEvent.DEFAULT_INSTANCE.newBuilder();
           {
             if (!eventBuilder.instance.isMutable()) {
               eventBuilder.copyOnWrite();
             }
             MigrationEvent metadataEvent = (MigrationEvent) eventBuilder.instance;
-            ErrorInfo value0 =
-                (ErrorInfo) ((ProtoBuilder) captured).build();
+            StorageStatsProto value0 =
+                (StorageStatsProto) ((ProtoBuilder) captured).build();
             value0.getClass();
             metadataEvent.details = value0;
             metadataEvent.flags |= 0x2;
@@ -254,7 +254,7 @@ public final class DispatchingCallback
           fetchBuilder.timeSpec = TimeInterval.ofInstants(startDate, endDate);
           SleepSessionType sleepType = IntervalDataTypes.SLEEP_SESSION;
           AbstractBucketBuilder sleepOrdering = new SubtypeDataBuilder(sleepType);
-          sleepOrdering.bucketSize = 2;
+          sleepOrdering.count = 2;
           fetchBuilder.addOrdering((SubtypeData) sleepOrdering.build());
           FetchRequest fetchData = fetchBuilder.build();
           builder = (SyncTransformer) owner;
@@ -273,7 +273,7 @@ public final class DispatchingCallback
         {
           // Optional.of rejects a null param0 with NullPointerException.
           Optional state = Optional.of((Integer) param0);
-          MigrationWorkerScheduler scheduler = (MigrationWorkerScheduler) owner;
+          DefaultMigrationWorkerScheduler scheduler = (DefaultMigrationWorkerScheduler) owner;
           String appStateJson = (String) captured;
           Optional empty = Optional.empty();
           return scheduler.workerRequests.logCheckInProgress(state, appStateJson, empty);
@@ -282,7 +282,7 @@ public final class DispatchingCallback
         {
           // Optional.of rejects a null throwable with NullPointerException.
           Optional result = Optional.of((java.lang.Throwable) param0);
-          MigrationWorkerScheduler scheduler = (MigrationWorkerScheduler) owner;
+          DefaultMigrationWorkerScheduler scheduler = (DefaultMigrationWorkerScheduler) owner;
           MigrationApiImpl client = scheduler.migrationApis;
           String appStateJson = (String) captured;
           return scheduler.workerRequests.logCheckInState(client, appStateJson, result);

@@ -154,13 +154,13 @@ public final class DispatchingConsumer implements Consumer {
                                 // only for a supported type with a non-null value, a start and end
                                 // time, and an IntervalDataType. Every other case leaves optional1
                                 // empty, so no total row is added.
-                                if (DataReader.SUPPORTED_PRIORITIES.contains(dataType) && (aggregatedValue = cumulativeAggregate.aggregatedValue) != null) {
+                                if (DataReader.SUPPORTED_PRIORITIES.contains(dataType) && (aggregatedValue = cumulativeAggregate.dataSource) != null) {
                                     Instant startTime = cumulativeAggregate.startTime;
                                     Instant endTime;
                                     if (startTime != null && (endTime = cumulativeAggregate.endTime) != null) {
                                         intervalLoop: {
                                             if (dataType instanceof IntervalDataType) {
-                                                Iterator iterator = dataType.getParameters().iterator();
+                                                Iterator iterator = dataType.getFields().iterator();
                                                 ParameterDescriptor descriptor;
                                                 // Walks the parameters until the first LabeledRange,
                                                 // which takes the double path, or the first
@@ -354,7 +354,7 @@ public final class DispatchingConsumer implements Consumer {
                         CheckedChangeListener clearListener = new CheckedChangeListener(peer, 4);
                         // Listeners are wrapped so each change is traced under the given method
                         // name before clearListener runs.
-                        chip.d = new TracingCompoundButtonListener(metrics,
+                        chip.checkedListener = new TracingCompoundButtonListener(metrics,
                                 "com/google/android/apps/healthdata/data/ui/datatypes/AppFiltersFragmentPeer",
                                 "getClearFilterItem", 132, "on App Filter cleared.", clearListener);
                         group.addView(chip);
@@ -370,7 +370,7 @@ public final class DispatchingConsumer implements Consumer {
                                 view.peer().bind(appFilter, false);
                             }
                             ExportDataCheckListener selection = new ExportDataCheckListener(peer, appFilter, 1, null);
-                            view.d = new TracingCompoundButtonListener(metrics,
+                            view.checkedListener = new TracingCompoundButtonListener(metrics,
                                     "com/google/android/apps/healthdata/data/ui/datatypes/AppFiltersFragmentPeer",
                                     "getAppFilterItem", 110, "on App Filter selected.", selection);
                             group.addView(view);

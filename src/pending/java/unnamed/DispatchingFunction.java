@@ -154,7 +154,7 @@ public final class DispatchingFunction implements Mapper {
 				EventMessage eventMessage = (EventMessage)input;
 			return this.payload;
 			case 17:
-				EventRecord eventRecord = (EventRecord)input;
+				IntervalData2 eventRecord = (IntervalData2)input;
 				return new EventWrapper(eventRecord, (EventPayload) this.payload);
 			case 18:
 				TimeoutSpanRecord timeoutSpanRecord = (TimeoutSpanRecord) this.payload;

@@ -22,13 +22,13 @@ public final class DrawListener implements ViewTreeObserver.OnDrawListener {
       View view = (View)this.viewRef.getAndSet(null);
       if (view != null) {
          try {
-            Handler handler = Preconditions.a();
+            Handler handler = Preconditions2.mainThreadHandler();
             ActivityLifecycleTracker tracker = this.owner;
             // enu(tracker, 6) is posted at the front of the handler queue. The other two go
             // through Preconditions.e.
             handler.postAtFrontOfQueue(new enu(tracker, 6));
-            Preconditions.e(new enu(tracker, 7));
-            Preconditions.e(new eek(this, view, 7, null));
+            Preconditions2.postOnMainThread(new enu(tracker, 7));
+            Preconditions2.postOnMainThread(new eek(this, view, 7, null));
          } catch (RuntimeException e) {
          }
       }

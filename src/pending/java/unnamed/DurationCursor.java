@@ -56,7 +56,7 @@ public final class DurationCursor implements RecordCursor {
         long milliDuration = Duration.between(startTime, endTime).toMillis();
         SqlDatabaseSession query = this.query;
         long rowId = dataRecord.rowId;
-        ActivitySessionRecordType type = IntervalDataTypes.TYPE_C;
+        ActivitySessionType type = IntervalDataTypes.TYPE_C;
         // Subtype rows are read by the session's row id once per record, through the query session
         // given at construction.
         SubtypeMap subMap = SubtypeDataUtils.readSubtypeDataByType(type, query, rowId);
@@ -68,7 +68,7 @@ public final class DurationCursor implements RecordCursor {
         // Time spent in activity types 44 and 39 is taken out of the session's duration
         for (TimeSpanSource segment : (List<TimeSpanSource>) segments) {
             if (segment instanceof ActivitySegment) {
-                int desiredType = ((ActivitySegment) segment).activityType;
+                int desiredType = ((ActivitySegment) segment).type;
                 if (desiredType != 44 && desiredType != 39) {
                     continue;
                 }
@@ -83,15 +83,15 @@ public final class DurationCursor implements RecordCursor {
                 milliDuration -= Duration.between(segmentStart, segmentEnd).toMillis();
             }
         }
-        DurationRecordType durationType = IntervalDataTypes.TYPE_A;
+        ActiveTimeRecordType durationType = IntervalDataTypes.TYPE_A;
         IntervalRecordBuilder builder = IntervalRecord.createRecord(durationType, ApplicationId.platform(), startTime, endTime);
         String fieldName = durationType.timeField.name;
         // The same millisecond value is stored twice: as a double field and as a long inside the
         // values blob.
         builder.putDoubleValue(fieldName, milliDuration);
-        ProtoBuilder values = SleepSubtypeDataType.defaultInstance.newBuilder();
+        SleepSubtypeSchema.Builder values = (SleepSubtypeSchema.Builder) SleepSubtypeSchema.defaultInstance.newBuilder();
         values.putLong(fieldName, milliDuration);
-        builder.setValuesBlob((SleepSubtypeDataType) values.build());
+        builder.setValuesBlob((SleepSubtypeSchema) values.build());
         builder.startZoneOffset = dataRecord.startZoneOffset;
         builder.endZoneOffset = dataRecord.endZoneOffset;
         // getRecord returns this until the next successful moveNext, and null before the first.

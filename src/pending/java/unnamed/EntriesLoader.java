@@ -52,7 +52,7 @@ public final class EntriesLoader implements AsyncStep {
         SqlDatabaseSession builtQuery = query.build();
         Object repository = this.repository;
         RecentDataAccessRepository repository2 = (RecentDataAccessRepository) repository;
-        QueryResult queryResult = repository2.dataStore.execSql(builtQuery);
+        FutureHolder queryResult = repository2.dataStore.execSql(builtQuery);
         MigrationResultMapper mapper = new MigrationResultMapper(4);
         Executor executor = repository2.executor;
         FluentFuture logsFuture = queryResult.mapWith(mapper, executor).toFuture();

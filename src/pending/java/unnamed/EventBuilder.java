@@ -2,8 +2,8 @@ package unnamed;
 
 public abstract class EventBuilder implements Loggable {
     public static EventBuilder create(String causeType, String entityType) {
-        ProtoBuilder eventBuilder = LogEvent.defaultInstance.newBuilder();
-        ProtoBuilder detailsBuilder = LogEventDetails.defaultInstance.newBuilder();
+        ProtoBuilder eventBuilder = LogEvent.DEFAULT_INSTANCE.newBuilder();
+        ProtoBuilder detailsBuilder = LogEventDetails.DEFAULT_INSTANCE.newBuilder();
         // Each write goes through copyOnWrite first when the instance is not mutable, so
         // previously built messages are not changed.
         if (!detailsBuilder.instance.isMutable()) {
@@ -12,14 +12,14 @@ public abstract class EventBuilder implements Loggable {
         GeneratedMessageLite detailsMessage = detailsBuilder.instance;
         LogEventDetails details = (LogEventDetails) detailsMessage;
         // presenceBits records which fields were set: bit 1 for causeType, bit 2 for entityType.
-        details.presenceBits |= 1;
-        details.causeType = causeType;
+        details.bitField0 |= 1;
+        details.packageName = causeType;
         if (!detailsMessage.isMutable()) {
             detailsBuilder.copyOnWrite();
         }
         LogEventDetails updatedDetails = (LogEventDetails) detailsBuilder.instance;
-        updatedDetails.presenceBits |= 2;
-        updatedDetails.entityType = entityType;
+        updatedDetails.bitField0 |= 2;
+        updatedDetails.appName = entityType;
         if (!eventBuilder.instance.isMutable()) {
             eventBuilder.copyOnWrite();
         }
@@ -27,7 +27,7 @@ public abstract class EventBuilder implements Loggable {
         LogEventDetails built = (LogEventDetails) detailsBuilder.build();
         built.getClass();
         pendingEvent.details = built;
-        pendingEvent.detailType = 5;
+        pendingEvent.detailsCase = 5;
 
         LogEvent event = (LogEvent) eventBuilder.build();
         return new StartDeletionEvent(event, false);

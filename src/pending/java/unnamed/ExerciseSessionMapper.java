@@ -40,7 +40,7 @@ public final class ExerciseSessionMapper implements RecordConverter {
         Metadata metadata = RecordUtils.toMetadata(session);
         // The session's activity type string is resolved through
         // HealthConnectMappings.exerciseTypes.
-        int exerciseType = RecordUtils.typeCode(session, IntervalDataTypes.EXERCISE_SESSION.activityType, HealthConnectMappings.exerciseTypes);
+        int exerciseType = RecordUtils.typeCode(session, IntervalDataTypes.ACTIVITY_SESSION.activityType, HealthConnectMappings.exerciseTypes);
         Object[] constructorArgs = RecordArgs.interval(metadata, session.startTime, session.endTime, exerciseType);
         // The casts rely on RecordArgs.interval returning metadata, start, end and type in that
         // order.
@@ -58,8 +58,8 @@ public final class ExerciseSessionMapper implements RecordConverter {
         List laps = this.laps;
         Map stringFields = session.stringFields;
         // A missing notes or title key yields null, which is passed through unchanged.
-        recordBuilder.setNotes((CharSequence) stringFields.get(IntervalDataTypes.EXERCISE_SESSION.notes));
-        recordBuilder.setTitle((CharSequence) stringFields.get(IntervalDataTypes.EXERCISE_SESSION.title));
+        recordBuilder.setNotes((CharSequence) stringFields.get(IntervalDataTypes.ACTIVITY_SESSION.notes));
+        recordBuilder.setTitle((CharSequence) stringFields.get(IntervalDataTypes.ACTIVITY_SESSION.title));
         // An empty list is treated as absent, so setLaps is never called with an empty list.
         if (true == laps.isEmpty()) {
             laps = null;

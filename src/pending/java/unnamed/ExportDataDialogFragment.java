@@ -32,7 +32,7 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
      */
     @Deprecated
     public ExportDataDialogFragment() {
-        InstanceChecks.check();
+        FragmentChecks.verify();
     }
     
     public static ExportDataDialogFragment newInstance() {
@@ -65,7 +65,7 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
     }
 
     @Override
-    public final FragmentLifecycleRegistry getLifecycleCallbacks() {
+    public final FragmentLifecycleRegistry getLifecycle() {
         return this.lifecycleCallbacks;
     }
 
@@ -263,7 +263,7 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
 
     @Override
     protected final ComponentManager createComponentManager() {
-        return new ComponentFactory3(this);
+        return new ComponentManager(this);
     }
 
     @Override
@@ -283,7 +283,7 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
     }
 
     @Override
-    public final void onLayoutChanged(int width, int height) {
+    public final void onRequestPermissionsResult(int width, int height) {
         this.lifecycleHelper.startTrace(width, height);
 
         TraceFlags.endTrace();
@@ -347,7 +347,7 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
             if (this.peer == null) {
                 Object component;
                 try {
-                    ResourceHandle handle = Preconditions2.openHandle(55,
+                    ResourceHandle handle = Preconditions2.beginSection(55,
                             ExportDataDialogFragment.class, "CreateComponent");
 
                     try {
@@ -365,15 +365,15 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
                     throw new IllegalStateException("Missing entry point. If you're in a test with explicit entry points specified in your @TestRoot, check that you're not missing the one for this class.", e);
                 }
 
-                ResourceHandle peerHandle = Preconditions2.openHandle(56,
+                ResourceHandle peerHandle = Preconditions2.beginSection(56,
                         ExportDataDialogFragment.class,
                         "CreatePeer");
                 try {
-                    Activity2 wrapped = ((ComponentHolder2) component).fragment;
+                    BaseFragment3 wrapped = ((ComponentHolder2) component).fragment;
                     // The component must wrap an ExportDataDialogFragment; any other wrapper type
                     // is refused.
                     if (!(wrapped instanceof ExportDataDialogFragment)) {
-                        throw new IllegalStateException(ContextLookup.buildMessage(wrapped,
+                        throw new IllegalStateException(ErrorMessages.wrongTypeMessage(wrapped,
                                 ExportDataDialogPeer.class,
                                 "Attempt to inject a Fragment wrapper of type "));
                     }
@@ -395,7 +395,7 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
 
                 // Registered inside the null-peer branch, so it is registered once even when
                 // attach repeats.
-                this.callbackRegistry.register(new TracedLifecycleObserver(this.lifecycleHelper, this.lifecycleCallbacks));
+                this.fragmentLifecycle.addObserver(new TracedLifecycleObserver(this.lifecycleHelper, this.lifecycleCallbacks));
             }
 
             // Enters the host's scope only when none has been entered yet, and passes forced=true.
@@ -507,15 +507,15 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
     }
 
     @Override
-    public final void onResume2() {
+    public final void onResumeFragment() {
         lifecycleHelper.startTrace();
 
         try {
-            super.onResume2();
+            super.onResumeFragment();
             Preconditions2.markResumed(this);
             // The started mark is added only when the tracked flag is set; the resumed mark is
             // always added.
-            if (this.tracked) {
+            if (this.showsDialog) {
                 Preconditions2.markStarted(this);
             }
         } catch (Throwable e) {
@@ -530,10 +530,10 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
     }
 
     @Override
-    public final void onPause2() {
+    public final void onLowMemory() {
         lifecycleHelper.startTrace();
         try {
-            super.onPause2();
+            super.onLowMemory();
         } catch (Throwable e) {
             try {
                 TraceFlags.endTrace();

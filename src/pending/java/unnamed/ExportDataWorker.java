@@ -36,7 +36,7 @@ public final class ExportDataWorker implements WorkerFactory {
         showNotification(0);
         // If the key is missing or not an array, categoryStrings stays null and the method returns
         // the task built with selector 5 without exporting anything.
-        Object obj = workerParams.b.b.get("dataCategories");
+        Object obj = workerParams.inputData.values.get("dataCategories");
         String[] categoryStrings = null;
         if (obj instanceof Object[]) {
             Object[] dataCategoryArray = (Object[]) obj;

@@ -6,13 +6,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-class ExportFragmentBase extends ap implements htb {
+class ExportFragmentBase extends BaseDialogFragment implements ComponentHolder3 {
 
 	private boolean disableGetContextFix;
 
 	private ContextWrapper contextWrapper;
 
-	private volatile hsh componentManager;
+	private volatile ComponentManager componentManager;
 	private final Object componentManagerLock = new Object();
 
 	private boolean injected = false;
@@ -27,40 +27,40 @@ class ExportFragmentBase extends ap implements htb {
 	 */
 	private final void getScope() {
 		if(this.contextWrapper == null) {
-			Context context = super.w();
-			this.contextWrapper = new hsq(context, this);
-			this.disableGetContextFix = hcb.K(super.w());
+			Context context = super.getContext();
+			this.contextWrapper = new ComponentContextWrapper2(context, this);
+			this.disableGetContextFix = HiltUtils.isGetContextFixDisabled(super.getContext());
 		}
 	}
 
 	@Override
-	public final agi M() {
-		return hcb.I(this, super.M());
+	public final ViewModelFactory getDefaultViewModelProviderFactory() {
+		return HiltUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
-	public void U(Activity activity) {
-		super.U(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		ContextWrapper contextWrapper = this.contextWrapper;
 		// The wrapper is bound to the first Activity, so attaching to a different Activity fails
 		// this check.
-		hcb.E(contextWrapper == null || hsh.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		HiltUtils.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		getScope();
-		b().e();
+		componentManager().initialize();
 		injectOnce();
 	}
 
-	protected hsh createComponentManager() {
+	protected ComponentManager createComponentManager() {
 		throw null;
 	}
 
 	@Override
-	public final Object aH() {
-		return b().aH();
+	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
 	}
 
 	@Override
-	public final hsh b() {
+	public final ComponentManager componentManager() {
 		// Double-checked locking. The volatile field makes a manager created on one thread fully
 		// visible to others.
 		if (this.componentManager == null) {
@@ -78,30 +78,30 @@ class ExportFragmentBase extends ap implements htb {
 		// instance.
 		if (!this.injected) {
 			this.injected = true;
-			aH();
+			generatedComponent();
 			ExportDataDialogFragment exportFragment = (ExportDataDialogFragment) this;
 		}
 	}
 
 	@Override
-	public LayoutInflater d(Bundle savedInstanceState) {
-		LayoutInflater localInflater = super.d(savedInstanceState);
+	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
 		// Inflated views get the wrapper as their context rather than the raw one.
-		return localInflater.cloneInContext(new hsq(localInflater, this));
+		return localInflater.cloneInContext(new ComponentContextWrapper2(localInflater, this));
 	}
 
 	@Override
-	public void f(Context context) {
-		super.f(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		getScope();
-		b().e();
+		componentManager().initialize();
 		injectOnce();
 	}
 
 	@Override
-	public Context w() {
+	public Context getContext() {
 		// Returns null while the superclass has no context unless the captured flag is set.
-		if (super.w() == null && !this.disableGetContextFix) {
+		if (super.getContext() == null && !this.disableGetContextFix) {
 			return null;
 		}
 		getScope();

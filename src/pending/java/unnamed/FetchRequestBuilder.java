@@ -26,7 +26,7 @@ public final class FetchRequestBuilder {
     private static void validateSpecs(ImmutableList specs) {
         for (int i = 0; i < ((EmptyList) specs).size; i++) {
             SubtypeInfo spec = (SubtypeInfo) specs.get(i);
-            gny.ba(
+            Preconditions2.checkArgument(
                     (spec.getMinValue() != 0 || spec.getMaxValue() != 0),
                     "pageSize or limit must be set with open-ended TimeSpec");
         }
@@ -34,7 +34,7 @@ public final class FetchRequestBuilder {
 
     public final FetchRequest build() {
         // Checked first, because isIncomplete is called on timeSpec below.
-        gny.ba(
+        Preconditions2.checkArgument(
                 this.timeSpec != null, "TimeSpec must be set");
         Object groupings = this.groupings;
         Object orderings = this.orderings;

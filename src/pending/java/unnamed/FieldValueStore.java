@@ -49,6 +49,13 @@ public final class FieldValueStore {
         return ImmutableMap.copyOf((Map) dynamicFields);
     }
 
+    // Spellings some callers use for the four value maps of a record builder.
+    public final ImmutableMap longValues() { return getLongFields(); }
+    public final ImmutableMap doubleValues() { return getDoubleFields(); }
+    public final ImmutableMap stringValues() { return getEnumFields(); }
+    public final ImmutableMap stringFields() { return getDynamicFields(); }
+    public final ImmutableMap extraStringValues() { return getDynamicFields(); }
+
     /**
      * Requires exactly one output field and no input fields. For example, 1 output and 2 inputs
      * fails, and the message reports 1 and 2. The match check uses exact class equality, so an
@@ -66,9 +73,9 @@ public final class FieldValueStore {
             }
             requiredCount = 1L;
         }
-        Preconditions2.checkCounts(single, "Expected single required Field %s, but has %s required Fields and %s optional Fields", cls.getSimpleName(), requiredCount, optionalCount);
+        Preconditions2.checkArgument(single, "Expected single required Field %s, but has %s required Fields and %s optional Fields", cls.getSimpleName(), requiredCount, optionalCount);
         field = (ParameterDescriptor) Preconditions2.getOnlyElement(dataTypeDefinition.getOutputFields());
-        Preconditions2.checkMatch(field.getClass().equals(cls), "The only required Field is not %s, but %s", cls.getSimpleName(), field.getClass().getSimpleName());
+        Preconditions2.checkArgument(field.getClass().equals(cls), "The only required Field is not %s, but %s", cls.getSimpleName(), field.getClass().getSimpleName());
         return (ParameterDescriptor) cls.cast(field);
     }
 

@@ -25,7 +25,7 @@ class FragmentComponentBase extends BaseFragment3 implements ComponentHolder3 {
     }
 
     @Override
-    public final ViewModelFactory getDefaultFactory() {
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
         return HiltUtils.fragmentFactory(this, super.getDefaultFactory());
     }
 
@@ -40,12 +40,12 @@ class FragmentComponentBase extends BaseFragment3 implements ComponentHolder3 {
         ensureContextWrapper();
         // The manager is prepared before injection. injectOnce then skips work on any later
         // attach.
-        getComponentManager().prepare();
+        componentManager().initialize();
         injectOnce();
     }
 
     @Override
-    public final ComponentManager getComponentManager() {
+    public final ComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -57,8 +57,8 @@ class FragmentComponentBase extends BaseFragment3 implements ComponentHolder3 {
     }
 
     @Override
-    public final Object getGeneratedComponent() {
-        return getComponentManager().getGeneratedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -72,7 +72,7 @@ class FragmentComponentBase extends BaseFragment3 implements ComponentHolder3 {
     public void onAttach(Context context) {
         super.onAttach(context);
         ensureContextWrapper();
-        getComponentManager().prepare();
+        componentManager().initialize();
         injectOnce();
     }
 
@@ -81,8 +81,8 @@ class FragmentComponentBase extends BaseFragment3 implements ComponentHolder3 {
         // across reattach.
         if (!injected) {
             injected = true;
-            getGeneratedComponent();
-            InjectedFragment fragment = (InjectedFragment) this;
+            generatedComponent();
+            RootFragment fragment = (RootFragment) this;
         }
     }
 

@@ -26,7 +26,7 @@ class FragmentComponentBaseCopy extends BaseFragment3 implements ComponentHolder
     }
 
     @Override
-    public final ViewModelFactory getDefaultFactory() {
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
         return HiltUtils.fragmentFactory(this, super.getDefaultFactory());
     }
 
@@ -40,12 +40,12 @@ class FragmentComponentBaseCopy extends BaseFragment3 implements ComponentHolder
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Preparation comes before injection. On later attaches, injectOnce does nothing.
-        getComponentManager().prepare();
+        componentManager().initialize();
         injectOnce();
     }
 
     @Override
-    public final ComponentManager getComponentManager() {
+    public final ComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -57,8 +57,8 @@ class FragmentComponentBaseCopy extends BaseFragment3 implements ComponentHolder
     }
 
     @Override
-    public final Object getGeneratedComponent() {
-        return getComponentManager().getGeneratedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -72,7 +72,7 @@ class FragmentComponentBaseCopy extends BaseFragment3 implements ComponentHolder
     public void onAttach(Context context) {
         super.onAttach(context);
         ensureContextWrapper();
-        getComponentManager().prepare();
+        componentManager().initialize();
         injectOnce();
     }
 
@@ -80,8 +80,8 @@ class FragmentComponentBaseCopy extends BaseFragment3 implements ComponentHolder
         // The flag is set first, so the component is fetched at most once per instance.
         if (!injected) {
             injected = true;
-            getGeneratedComponent();
-            InjectedFragmentCopy fragment = (InjectedFragmentCopy) this;
+            generatedComponent();
+            ComponentFragment fragment = (ComponentFragment) this;
         }
     }
 

@@ -27,7 +27,7 @@ public final class FragmentPeer3 {
         }
     }
 
-    public FragmentPeer3(CallingPackageInfo requestContext, PermissionConfig value) {
+    public FragmentPeer3(RequestContext requestContext, PermissionConfig value) {
         holder = requestContext;
         delegate = value;
     }
@@ -50,14 +50,14 @@ public final class FragmentPeer3 {
 
     public final String getCallingPackage()
     {
-        return ((CallingPackageInfo)this.holder).callingPackage;
+        return ((RequestContext)this.holder).callingPackage;
     }
 
     public final String getPermissionToken()
     {
-        return ((CallingPackageInfo)this.holder).permissionToken;
+        return ((RequestContext)this.holder).permissionToken;
     }
     public final int getSdkVersion() {
-        return ((CallingPackageInfo)this.holder).sdkVersion;
+        return ((RequestContext)this.holder).sdkVersion;
     }
 }

@@ -17,7 +17,7 @@ import java.util.Locale;
  * Hosts a FragmentPeer and runs each lifecycle callback inside a componentTracker trace. The peer
  * is created on the first attach and kept for the life of the instance.
  */
-public final class FragmentPeerHost extends BaseFragment2 implements ComponentFragmentMarker, ComponentOwner, ScopeManager {
+public final class FragmentPeerHost extends BaseDialogFragment implements ComponentFragmentMarker, ComponentOwner, ScopeManager {
     private final FragmentLifecycleRegistry lifecycleHelper = new FragmentLifecycleRegistry(this);
     private final ComponentTracker componentTracker = new ComponentTracker(this);
     private Context wrappedContext;
@@ -28,7 +28,7 @@ public final class FragmentPeerHost extends BaseFragment2 implements ComponentFr
     public FragmentPeerHost() {
         // Every instance runs the guard, including ones the framework recreates through this
         // no-argument constructor.
-        FragmentGuard.check();
+        FragmentChecks.verify();
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class FragmentPeerHost extends BaseFragment2 implements ComponentFr
     }
 
     @Override
-    public FragmentLifecycleRegistry getLifecycleHelper() {
+    public FragmentLifecycleRegistry getLifecycle() {
         return lifecycleHelper;
     }
 
@@ -144,7 +144,7 @@ public final class FragmentPeerHost extends BaseFragment2 implements ComponentFr
 
         // Inflated with a null parent, so no parent layout params apply; setView below hands the
         // view to the builder.
-        View customView = LayoutInflater.from(((Activity2) fragmentPeer.fragment).requireContext()).inflate(2131558455, null);
+        View customView = LayoutInflater.from(((BaseFragment3) fragmentPeer.fragment).requireContext()).inflate(2131558455, null);
         DialogBuilder alertDialogBuilder = ((ViewTransformPeer) fragmentPeer.component).build();
         alertDialogBuilder.setView(customView);
         return alertDialogBuilder.create();
@@ -174,7 +174,7 @@ public final class FragmentPeerHost extends BaseFragment2 implements ComponentFr
 
     @Override
     protected ComponentManager createComponentState() {
-        return new ComponentFactory3(this);
+        return new ComponentManager(this);
     }
 
     @Override
@@ -226,7 +226,7 @@ public final class FragmentPeerHost extends BaseFragment2 implements ComponentFr
     }
 
     @Override
-    public void onAttachContext(Context context) {
+    public void onAttach(Context context) {
         componentTracker.startTrace();
         try {
             // destroyed is only set in onDestroy and never cleared, so a destroyed instance cannot
@@ -234,7 +234,7 @@ public final class FragmentPeerHost extends BaseFragment2 implements ComponentFr
             if (destroyed) {
                 throw new IllegalStateException("A Fragment cannot be attached more than once. Instead, create a new Fragment instance.");
             }
-            super.onAttachContext(context);
+            super.onAttach(context);
 
             // peer is built once. On later attaches this whole block, including the observer
             // registration, is skipped, so the observer is added only once.
@@ -243,7 +243,7 @@ public final class FragmentPeerHost extends BaseFragment2 implements ComponentFr
 
                 try {
                     try (ResourceHandle section = Preconditions2.beginSection(47, FragmentPeerHost.class, "CreateComponent")) {
-                        generatedComponent = getComponent();
+                        generatedComponent = generatedComponent();
                     }
                 } catch (ClassCastException e) {
                     throw new IllegalStateException(
@@ -251,11 +251,11 @@ public final class FragmentPeerHost extends BaseFragment2 implements ComponentFr
                 }
 
                 try (ResourceHandle ignored = Preconditions2.beginSection(48, FragmentPeerHost.class, "CreatePeer")) {
-                    Activity2 fragment = ((ComponentHolder2) generatedComponent).fragment;
+                    BaseFragment3 fragment = ((ComponentHolder2) generatedComponent).fragment;
                     // The component's fragment must be a FragmentPeerHost; any other wrapper type
                     // fails here with a message naming its type.
                     if (!(fragment instanceof FragmentPeerHost)) {
-                        throw new IllegalStateException(ContextLookup.wrapperTypeMessage(fragment, FragmentPeer.class, "Attempt to inject a Fragment wrapper of type "));
+                        throw new IllegalStateException(ErrorMessages.wrongTypeMessage(fragment, FragmentPeer.class, "Attempt to inject a Fragment wrapper of type "));
                     }
                     FragmentPeerHost fragmentWrapper = (FragmentPeerHost) fragment;
 
@@ -269,7 +269,7 @@ public final class FragmentPeerHost extends BaseFragment2 implements ComponentFr
                 ListPair.addObserver(new TracedLifecycleObserver(componentTracker, lifecycleHelper));
             }
 
-            Activity2 parentFragment = parent;
+            BaseFragment3 parentFragment = parentFragment;
             // Inherits the parent's scope only when none is set yet, so a scope given earlier
             // through enterScope is kept.
             if (parentFragment instanceof ScopeManager && componentTracker.scope == null) {
@@ -342,7 +342,7 @@ public final class FragmentPeerHost extends BaseFragment2 implements ComponentFr
         try {
             super.onResumeFragment();
             Preconditions2.trackFragment(this);
-            if (resumed) {
+            if (showsDialog) {
                 Preconditions2.trackResumedFragment(this);
             }
         } catch (Throwable e) {

@@ -272,7 +272,7 @@ public final class FunctionDispatcher implements Mapper {
          DataStateProto state = (DataStateProto)builder.instance;
          DataStateProto defaultState = DataStateProto.DEFAULT_INSTANCE;
          details.getClass();
-         state.details = (DataStateDetails)details;
+         state.details = (StorageSnapshot)details;
          state.flags |= 1;
          return (DataStateProto)builder.build();
       }

@@ -58,7 +58,7 @@ public final class FutureCallbackAdapter2 implements FutureCallback2 {
             // the event.
             stats.getClass();
             event.stats = stats;
-            event.bitField0 |= 1;
+            event.flags |= 1;
             r.sanitizeAndSend((MigrationEvent) eventBuilder.build());
 
             ProtoBuilder statusProtoBuilder = builder.buildStatusProto(3);
@@ -116,7 +116,7 @@ public final class FutureCallbackAdapter2 implements FutureCallback2 {
             MigrationEvent event = (MigrationEvent) eventBuilder.instance;
             stats.getClass();
             event.stats = stats;
-            event.bitField0 |= 1;
+            event.flags |= 1;
             r.sanitizeAndSend((MigrationEvent) eventBuilder.build());
 
             ProtoBuilder statusProtoBuilder = builder.buildStatusProto(2);

@@ -67,7 +67,7 @@ public final class FutureCallbackImpl implements Mapper {
             return null;
         }
         String string = ((FragmentPeer3) o).getName();
-        StateHolder state = ((RequestDispatcher) this.firstArg).notifier.sessionState;
+        DatabaseOptions state = ((RequestDispatcher) this.firstArg).notifier.sessionState;
         // Missing session state gives a failed future instead of a thrown exception, so callers
         // see the error through the future chain.
         if (!state.present) {

@@ -48,8 +48,8 @@ public class GetHelpFragmentBase extends BaseFragment3
   }
 
   @Override
-  public final LayoutInflaterFactory onGetLayoutInflater() {
-    return HiltUtils.wrapFactory(this, super.onGetLayoutInflater());
+  public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    return HiltUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -51,7 +51,7 @@ class GrantPermissionsFollowUpCallback implements FuturesCallback {
       FragmentTransactionState fragmentManager = activity.getSupportFragmentManager();
       // Replaces the whole content area with a new fragment for the same package; the activity
       // stays open.
-      PendingTransaction transaction = new Frame(fragmentManager);
+      PendingTransaction transaction = new PendingTransaction(fragmentManager);
       transaction.replace(android.R.id.content, RequestAdditionalPermissionsFragment.newInstance(this.peer.packageName));
       transaction.commit();
    }

@@ -389,8 +389,8 @@ public final class HealthDataAccessManager implements HealthDataAccessHandler {
         DataPermissionSet routeWriteAccess = new DataPermissionSet(new AccessRequest(HealthDataType.EXERCISE_ROUTE, DataAccessMode.WRITE));
 
         for (IntervalData intervalData : intervalDataList) {
-            if (featureFlags.enabled && intervalData.type.equals(IntervalDataTypes.EXERCISE_SESSION)) {
-                List route = intervalData.getSubtypeList(IntervalDataTypes.EXERCISE_SESSION.route);
+            if (featureFlags.enabled && intervalData.type.equals(IntervalDataTypes.ACTIVITY_SESSION)) {
+                List route = intervalData.getSubtypeList(IntervalDataTypes.ACTIVITY_SESSION.route);
                 if (!route.isEmpty()) {
                     HealthUnits.checkUndeclared(peer.getLimiter(), routeWriteAccess, null);
 

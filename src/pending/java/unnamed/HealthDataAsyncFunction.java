@@ -69,13 +69,13 @@ public final class HealthDataAsyncFunction implements AsyncFunction {
                     // Example: an instant at 1,000,000,000 ms minus 7 days (604,800,000 ms) gives
                     // a cutoff of 395,200,000 ms. Each query binds that cutoff as a string.
                     Instant cutoff = instant.minus(duration);
-                    TableQuery sampleQuery = new TableQuery("SampleData");
+                    ReportBuilder sampleQuery = new ReportBuilder("SampleData");
                     sampleQuery.where("update_time < ?");
                     sampleQuery.addArg(Long.toString(cutoff.toEpochMilli()));
-                    TableQuery intervalQuery = new TableQuery("IntervalData");
+                    ReportBuilder intervalQuery = new ReportBuilder("IntervalData");
                     intervalQuery.where("update_time < ?");
                     intervalQuery.addArg(Long.toString(cutoff.toEpochMilli()));
-                    TableQuery seriesQuery = new TableQuery("SeriesData");
+                    ReportBuilder seriesQuery = new ReportBuilder("SeriesData");
                     seriesQuery.where("update_time < ?");
                     seriesQuery.addArg(Long.toString(cutoff.toEpochMilli()));
                     // Waits for the retention cleanup and the batch delete together, then runs the
@@ -215,7 +215,7 @@ public final class HealthDataAsyncFunction implements AsyncFunction {
                 Object options = this.first;
                 // The span covers branch selection. Each branch attaches its future to the span,
                 // and the span is closed after the try block.
-                ResourceHandle selectionSpan = Preconditions2.beginSpan(234, "AccountUiService handle selection result");
+                ResourceHandle selectionSpan = Preconditions2.openTrace(234, "AccountUiService handle selection result");
                 FutureResult selectionFuture;
                 try {
                     // A pending selection maps its own result. An account selection looks up its

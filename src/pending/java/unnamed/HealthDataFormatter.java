@@ -41,7 +41,7 @@ public final class HealthDataFormatter
 
     private String formatIntensity(final IntervalData intervalData)
     {
-        final Object intensityField = IntervalDataTypes.ACTIVITY_INTENSITY.intensity;
+        final Object intensityField = IntervalDataTypes.ACTIVITY_INTENSITY.metric;
         if (!intervalData.hasValue((ParameterDescriptor) intensityField))
         {
             return "";
@@ -307,7 +307,7 @@ public final class HealthDataFormatter
 
     private static List getValueList(final IntervalData intervalData)
     {
-        final NamedField2 valuesField = IntervalDataTypes.TEMPERATURE.values;
+        final NamedField2 valuesField = IntervalDataTypes.SKIN_TEMPERATURE.deltas;
         if (intervalData.hasValue(valuesField))
         {
             return intervalData.getSubtypeList(valuesField);
@@ -325,7 +325,7 @@ public final class HealthDataFormatter
     private String formatWithOptionalFields(final IntervalData intervalData, final String s)
     {
         final SleepSessionType sleepSession = IntervalDataTypes.SLEEP_SESSION;
-        final StringField description = sleepSession.description;
+        final StringField description = sleepSession.notes;
         if (intervalData.hasValue(description))
         {
             final StringField title = sleepSession.title;
@@ -371,7 +371,7 @@ public final class HealthDataFormatter
             }
             case 4:
             {
-                LengthUnitSystem lengthUnitSystem = LengthUnitSystem.forNumber(unitsPreferences.heightUnit_);
+                LengthUnitSystem lengthUnitSystem = LengthUnitSystem.forNumber(unitsPreferences.heightUnit);
                 if (lengthUnitSystem == null) {
                     lengthUnitSystem = LengthUnitSystem.UNKNOWN_LENGTH_UNIT_SYSTEM;
                 }
@@ -385,12 +385,12 @@ public final class HealthDataFormatter
                 return HealthFormatUtils.formatResource(context, 2132017691, "count", intervalData.getDoubleValue());
             case 8:
             {
-                Object distanceField = IntervalDataTypes.DISTANCE.distance;
+                Object distanceField = IntervalDataTypes.DISTANCE.metric;
                 if (!intervalData.hasValue((ParameterDescriptor) distanceField)) {
                     return "";
                 }
                 Context context = this.context;
-                LengthUnitSystem lengthUnitSystem3 = LengthUnitSystem.forNumber(unitsPreferences.heightUnit_);
+                LengthUnitSystem lengthUnitSystem3 = LengthUnitSystem.forNumber(unitsPreferences.heightUnit);
                 if (lengthUnitSystem3 == null) {
                     lengthUnitSystem3 = LengthUnitSystem.UNKNOWN_LENGTH_UNIT_SYSTEM;
                 }
@@ -412,7 +412,7 @@ public final class HealthDataFormatter
                     if (intervalData.hasValue(parameterDescriptor)) {
                         Context context3 = this.context;
                         String fieldLabel = getFieldLabel(context3, parameterDescriptor);
-                        EnergyUnit energyUnit = EnergyUnit.forNumber(unitsPreferences.calorieUnit_);
+                        EnergyUnit energyUnit = EnergyUnit.forNumber(unitsPreferences.calorieUnit);
                         if (energyUnit == null) {
                             energyUnit = EnergyUnit.UNKNOWN_ENERGY_UNIT;
                         }
@@ -462,7 +462,7 @@ public final class HealthDataFormatter
                 }
                 double average = average(valueList);
                 Context context5 = context;
-                TemperatureUnit temperatureUnit = TemperatureUnit.forNumber(unitsPreferences.temperatureUnit_);
+                TemperatureUnit temperatureUnit = TemperatureUnit.forNumber(unitsPreferences.temperatureUnit);
                 if (temperatureUnit == null) {
                     temperatureUnit = TemperatureUnit.UNKNOWN_TEMPERATURE_UNIT;
                 }
@@ -531,7 +531,7 @@ public final class HealthDataFormatter
             }
             case 4:
             {
-                LengthUnitSystem lengthUnitSystem = LengthUnitSystem.forNumber(unitsPreferences.heightUnit_);
+                LengthUnitSystem lengthUnitSystem = LengthUnitSystem.forNumber(unitsPreferences.heightUnit);
                 if (lengthUnitSystem == null) {
                     lengthUnitSystem = LengthUnitSystem.UNKNOWN_LENGTH_UNIT_SYSTEM;
                 }
@@ -545,12 +545,12 @@ public final class HealthDataFormatter
                 return HealthFormatUtils.formatResource(context, 2132017692, "count", intervalData.getDoubleValue());
             case 8:
             {
-                Object distanceField = IntervalDataTypes.DISTANCE.distance;
+                Object distanceField = IntervalDataTypes.DISTANCE.metric;
                 if (!intervalData.hasValue((ParameterDescriptor) distanceField)) {
                     return "";
                 }
                 Context context = this.context;
-                LengthUnitSystem lengthUnitSystem3 = LengthUnitSystem.forNumber(unitsPreferences.heightUnit_);
+                LengthUnitSystem lengthUnitSystem3 = LengthUnitSystem.forNumber(unitsPreferences.heightUnit);
                 if (lengthUnitSystem3 == null) {
                     lengthUnitSystem3 = LengthUnitSystem.UNKNOWN_LENGTH_UNIT_SYSTEM;
                 }
@@ -572,7 +572,7 @@ public final class HealthDataFormatter
                     if (intervalData.hasValue(parameterDescriptor)) {
                         Context context3 = this.context;
                         String fieldLabel = getFieldLabel(context3, parameterDescriptor);
-                        EnergyUnit energyUnit = EnergyUnit.forNumber(unitsPreferences.calorieUnit_);
+                        EnergyUnit energyUnit = EnergyUnit.forNumber(unitsPreferences.calorieUnit);
                         if (energyUnit == null) {
                             energyUnit = EnergyUnit.UNKNOWN_ENERGY_UNIT;
                         }
@@ -622,7 +622,7 @@ public final class HealthDataFormatter
                 }
                 double average = average(valueList);
                 Context context5 = context;
-                TemperatureUnit temperatureUnit = TemperatureUnit.forNumber(unitsPreferences.temperatureUnit_);
+                TemperatureUnit temperatureUnit = TemperatureUnit.forNumber(unitsPreferences.temperatureUnit);
                 if (temperatureUnit == null) {
                     temperatureUnit = TemperatureUnit.UNKNOWN_TEMPERATURE_UNIT;
                 }
@@ -680,7 +680,7 @@ public final class HealthDataFormatter
             }
             default:
             {
-                Long l2 = intervalData.getLong(IntervalDataTypes.COUNT_SERIES.count);
+                Long l2 = intervalData.getLong(IntervalDataTypes.WHEELCHAIR_PUSHES.count);
                 return HealthFormatUtils.formatResource(context, 2132018277, "count", l2);
             }
         }

@@ -22,7 +22,7 @@ public final class HealthDataMigrator {
         this.enabled = enabled;
         this.fallback = fallback;
         this.useFallback = useFallback;
-        this.delegateSupplier = gny.aO(new MigrationFutureSupplier(asyncDatabase, source, executor, enabled, fallback, useFallback));
+        this.delegateSupplier = Preconditions2.memoize(new MigrationFutureSupplier(asyncDatabase, source, executor, enabled, fallback, useFallback));
     }
 
     public static HealthDataType toAppPriority(final DataCategory dataCategory) {

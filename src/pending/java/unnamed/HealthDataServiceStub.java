@@ -57,7 +57,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
             RequestDispatcher service = this.service;
             RequestContext context = Converters.toRequestContext(requestInfo);
             AggregateRequestProto request = configHolder.config;
-            RequestBuilderBuilder builder = new RequestBuilderBuilder(null);
+            RequestBuilder builder = new RequestBuilder(null);
             Iterable filters = request.filters;
             filters.getClass();
             // The filters are converted once, and the same list is passed to every aggregate spec
@@ -72,8 +72,8 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                 dataType.getClass();
                 String fieldName = spec.fieldName;
                 fieldName.getClass();
-                AggregateUtils2.setStringKey(fieldName, dataType);
-                DataTypeProto dataKey = AggregateUtils2.buildDataKey(dataType);
+                HealthFormatUtils.setStringKey(fieldName, dataType);
+                DataTypeProto dataKey = HealthFormatUtils.buildDataKey(dataType);
                 // Each spec is routed by its aggregation name, and unknown names are skipped
                 // without an error. "duration", "count" and "total" add their spec and continue
                 // with the next one. "avg", "max" and "min" break out of the switch to reach the
@@ -113,7 +113,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
             timeRange.getClass();
             builder.timeSpec = Converters.toTimeSpec(timeRange);
 
-            AggregateDataRequest source5 = builder.buildSeries();
+            DataFetchRequest source5 = builder.buildSeries();
             TraceScope scope = service.scheduler.startTrace("HealthDataServiceImpl", "readAggregatedData");
             try {
                 // The four item streams are merged into one set, so a data type named by several
@@ -155,7 +155,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
             // The duration and period branches fill the same builder and differ only in how the
             // group length is set.
             if ((config.bitField0 & 2) != 0) {
-                RequestBuilderBuilder requestBuilder = new RequestBuilderBuilder();
+                RequestBuilder requestBuilder = new RequestBuilder();
                 Converters.fillRequestBuilder(requestBuilder, config);
 
                 TimeRange timeRange = config.timeRange;
@@ -175,7 +175,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                     throw new IllegalArgumentException("Invalid time group request");
                 }
 
-                RequestBuilderBuilder requestBuilder = new RequestBuilderBuilder();
+                RequestBuilder requestBuilder = new RequestBuilder();
                 Converters.fillRequestBuilder(requestBuilder, config);
                 TimeRange timeRange = config.timeRange;
                 if (timeRange == null) {
@@ -308,7 +308,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
 
         DeleteSelectionBuilder builder = new DeleteSelectionBuilder((byte[]) null);
 
-        DataDeleteFilter filter = filterHolder.filter;
+        FilterProto filter = filterHolder.filter;
         TimeRange timeRange = filter.timeRange;
         if (timeRange == null) {
             timeRange = TimeRange.DEFAULT_INSTANCE;
@@ -451,7 +451,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                             "revokeAllPermissions");
                     try {
                         Flattener flattener = new Flattener(dispatcher, 22, context);
-                        Notifier notifier = dispatcher.notifier;
+                        ComponentBundle notifier = dispatcher.notifier;
                         // Unlike the other cases, the task here runs through the dispatcher's
                         // notifier.
                         dispatcher.submit(context, 1, flattener, new NotifierTask(notifier, 5),
@@ -596,7 +596,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                         // Only interval, sample and series types are submitted. A type of any
                         // other kind submits nothing here, and the reply still reports no
                         // exception.
-                        if (dataType instanceof IntervalDataTypeDefinition) {
+                        if (dataType instanceof IntervalDataType) {
                             TransactionHandler handler = new TransactionHandler(callback, 8);
                             RequestDispatcher dispatcher = this.service;
                             RequestContext context = Converters.toRequestContext(requestInfo);
@@ -607,7 +607,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                             }
 
                             intervalTypeProto.getClass();
-                            IntervalDataTypeDefinition intervalType = Converters.toIntervalDataType(intervalTypeProto);
+                            IntervalDataType intervalType = Converters.toIntervalDataType(intervalTypeProto);
                             DataBuilder2 keyBuilder = new DataBuilderImpl();
                             keyBuilder.key = intervalType;
                             DataSpecProto uidSpec = typedSpec.dataSpec;
@@ -616,7 +616,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                             TraceScope scope = dispatcher.scheduler.startTrace(
                                     "HealthDataServiceImpl", "readIntervalData");
                             try {
-                                IntervalDataTypeDefinition keyType = intervalKey.key;
+                                IntervalDataType keyType = intervalKey.key;
                                 DataPermissionSet permissionSet = new DataPermissionSet(keyType);
                                 Flattener flattener = new Flattener(dispatcher, 5, context, permissionSet);
                                 dispatcher.submit(context, 2, flattener, new TaskFunction(dispatcher, intervalKey, 0),
@@ -864,7 +864,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                     TransactionHandler handler = new TransactionHandler(callback, 11);
                     RequestContext context = Converters.toRequestContext(requestInfo);
                     DataFetchRequestBuilder fetchBuilder = new DataFetchRequestBuilder();
-                    SubtypeContainer range = request.range;
+                    ProfileSnapshot range = request.range;
                     // Each bit of bitField0 marks an optional field: 1 is the time range, 4 the
                     // order, 8 startIndex, 16 endIndex and 32 the label. For example, 45
                     // (32+8+4+1) sets the time range, order, start index and label but leaves the
@@ -923,8 +923,8 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                         }
 
                         fetchBuilder.addSampleFilter((Bucket) bucketBuilder.build());
-                    } else if (dataType instanceof IntervalDataTypeDefinition) {
-                        IntervalDataTypeDefinition intervalDataType = (IntervalDataTypeDefinition) dataType;
+                    } else if (dataType instanceof IntervalDataType) {
+                        IntervalDataType intervalDataType = (IntervalDataType) dataType;
                         ReadFilterBuilder orderingFilterBuilder = new SubtypeDataBuilder(intervalDataType);
                         Iterable subtypeFilters = range.filters;
                         subtypeFilters.getClass();
@@ -1040,7 +1040,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                     RequestContext context = Converters.toRequestContext(requestInfo);
                     Set dataTypes = new HashSet<>();
                     Set dataFilters = new HashSet<>();
-                    ChangeSpec group = groupHolder.group;
+                    GroupProto group = groupHolder.group;
                     Iterable protoTypes = group.dataTypes;
                     protoTypes.getClass();
 
@@ -1061,7 +1061,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                     // This check runs after conversion, so a bad type proto fails first. The sets
                     // have already removed duplicate types and filters, so an empty or
                     // all-duplicate list is caught here as well.
-                    Preconditions2.checkCondition(!dataTypes.isEmpty(), "At least one data type must be set.");
+                    Preconditions2.checkArgument(!dataTypes.isEmpty(), "At least one data type must be set.");
 
                     ImmutableList dataTypeList = ImmutableList.copyOf(dataTypes);
                     ImmutableList dataFilterList = ImmutableList.copyOf(dataFilters);
@@ -1111,7 +1111,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                     TransactionHandler handler = new TransactionHandler(callback, 4);
                     RequestDispatcher dispatcher = this.service;
                     RequestContext context = Converters.toRequestContext(requestInfo);
-                    ChangesRequestProto item = itemHolder.item;
+                    ItemProto item = itemHolder.item;
                     ClickListener2 scheduler = dispatcher.scheduler;
                     String token = item.token;
                     TraceScope scope = scheduler.startTrace("HealthDataServiceImpl", "getChanges");
@@ -1335,7 +1335,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                         for (Permission permission : (Iterable<Permission>) permissions) {
                             // A permission whose string maps to no group is dropped. The set built
                             // below removes repeated groups.
-                            PermissionGroup group = PermissionGroup.fromPermissionString(permission.a.e);
+                            PermissionGroup group = PermissionGroup.fromPermissionString(permission.proto.permissionString);
                             if (group != null) {
                                 groups.add(group);
                             }

@@ -48,7 +48,7 @@ public final class HealthDbTask implements DatabaseTask {
             Converters.validateCollectionName((String)collectionName);
             Object examples = this.payload;
             Object logger = this.holder;
-            ResourceHandle span = Preconditions2.traceSection(191, "HealthConnectLogExampleTable#addExamples");
+            ResourceHandle span = Preconditions2.openTrace(191, "HealthConnectLogExampleTable#addExamples");
             Random random = ((AnalyticsLogger)logger).random;
             try {
                Iterator iterator = ((ImmutableList)examples).listIterator();
@@ -64,9 +64,9 @@ public final class HealthDbTask implements DatabaseTask {
                   values.put("selection_key", Integer.valueOf(random.nextInt(2147483646) + 1));
                   values.put("value", example.m());
                   SqlDatabaseSession.checkInterrupted();
-                  ResourceHandle insertSpan = Preconditions2.traceSection(222, "INSERT WITH ON CONFLICT HealthConnectLogExamples");
+                  ResourceHandle insertSpan = Preconditions2.openTrace(222, "INSERT WITH ON CONFLICT HealthConnectLogExamples");
                   try {
-                     ((SQLiteDatabase)sqlDatabaseSession.secondValue)
+                     ((SQLiteDatabase)sqlDatabaseSession.second)
                         .insertWithOnConflict("HealthConnectLogExamples", null, values, 5);
                   } catch (Throwable e) {
                      // Closes the span before rethrowing. A failure in close is attached as
@@ -138,7 +138,7 @@ public final class HealthDbTask implements DatabaseTask {
             if (noPermissions && !((List)groups).isEmpty()) {
                Instant now = Instant.now();
                Duration historicAccessDuration = ApplicationInfoTable.historicAccessDuration;
-               ResourceHandle span = Preconditions2.traceSection(188, "ApplicationInfoTable#updateHistoricAccessTimeLimit");
+               ResourceHandle span = Preconditions2.openTrace(188, "ApplicationInfoTable#updateHistoricAccessTimeLimit");
                try {
                   SqlDatabaseSession query = new SqlDatabaseSession();
                   query.appendString("UPDATE ");
@@ -206,7 +206,7 @@ public final class HealthDbTask implements DatabaseTask {
             Object appName = this.label;
             Object appIcon = this.holder;
             Duration historicAccessDuration = ApplicationInfoTable.historicAccessDuration;
-            ResourceHandle span = Preconditions2.traceSection(185, "ApplicationInfoTable#updateAppNameAndIcon");
+            ResourceHandle span = Preconditions2.openTrace(185, "ApplicationInfoTable#updateAppNameAndIcon");
             try {
                SqlDatabaseSession query = new SqlDatabaseSession();
                query.appendString("UPDATE ");

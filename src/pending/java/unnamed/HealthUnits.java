@@ -154,7 +154,7 @@ public final class HealthUnits
     }
 
     public static String dataTypeName(PermissionGroup group) {
-        return Preconditions2.normalizeString(group.toPermissionString());
+        return Preconditions2.nullToEmpty(group.toPermissionString());
     }
 
     public static void registerDataTypes(RegistryBuilder builder, ManagePermissionsFragmentPeer peer) {

@@ -2,9 +2,9 @@ package unnamed;
 
 import android.os.Bundle;
 
-public class HiltActivityBase extends ComponentActivityBase implements ComponentHolder3 {
+public class HiltActivityBase extends BaseActivity implements ComponentHolder3 {
     private ComponentHelper componentHelper;
-    private volatile ComponentManagerProvider componentManager;
+    private volatile ActivityComponentHolder componentManager;
     private final Object lock = new Object();
     public boolean injected = false;
 
@@ -20,8 +20,8 @@ public class HiltActivityBase extends ComponentActivityBase implements Component
     }
 
     @Override
-    public final Object getGeneratedComponent() {
-        return getComponentManager().getGeneratedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -29,7 +29,7 @@ public class HiltActivityBase extends ComponentActivityBase implements Component
         super.onCreate(bundle);
         // The helper is created after super.onCreate. Default creation extras are set only when
         // the helper asks for them.
-        if ((componentHelper = getComponentManager().newHelper()).needsExtras()) {
+        if ((componentHelper = componentManager().newHelper()).needsExtras()) {
             componentHelper.setExtras(defaultCreationExtras());
         }
     }
@@ -45,7 +45,7 @@ public class HiltActivityBase extends ComponentActivityBase implements Component
     }
 
     @Override
-    public final ComponentManagerProvider getComponentManager() {
+    public final ActivityComponentHolder componentManager() {
         // Double-checked locking on a volatile field makes createComponentManager run at most
         // once.
         if (componentManager == null) {
@@ -61,7 +61,7 @@ public class HiltActivityBase extends ComponentActivityBase implements Component
     /**
      * Subclasses must override this. The base version always throws.
      */
-    protected ComponentManagerProvider createComponentManager() {
+    protected ActivityComponentHolder createComponentManager() {
         throw null;
     }
 }

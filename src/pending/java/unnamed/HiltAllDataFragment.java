@@ -6,8 +6,8 @@ import android.content.ContextWrapper;
 
 import com.google.android.apps.healthdata.data.ui.alldata.AllDataFragment;
 
-public class HiltAllDataFragment extends BaseFragment3 implements htb {
-  private volatile hsh componentManager;
+public class HiltAllDataFragment extends BaseFragment3 implements ComponentHolder3 {
+  private volatile ComponentManager componentManager;
 
   private ContextWrapper contextWrapper;
 
@@ -22,29 +22,29 @@ public class HiltAllDataFragment extends BaseFragment3 implements htb {
     // that moment and is never recomputed.
     if (contextWrapper == null) {
       this.contextWrapper
-              = new hsq(super.w(), this);
+              = new ComponentContextWrapper2(super.getContext(), this);
       this.contextFlag
-              = hcb.K(super.w());
+              = HiltUtils.isGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final agi M() {
-    return hcb.I(this, super.M());
+  public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    return HiltUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public void U(Activity activity) {
-    super.U(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // The first attach has no wrapper and always passes. A later attach passes only if hsh.d of
     // the existing wrapper is the same activity.
-    hcb.E(contextWrapper == null
-                    || hsh.d(contextWrapper) == activity,
+    HiltUtils.checkState(contextWrapper == null
+                    || ComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");
     ensureContextWrapper();
-    this.b().e();
+    this.componentManager().initialize();
     injectOnce();
   }
 
@@ -52,7 +52,7 @@ public class HiltAllDataFragment extends BaseFragment3 implements htb {
     // injected is set before aH runs, so a failing aH is not retried on a later attach.
     if (!injected) {
       injected = true;
-      aH();
+      generatedComponent();
       // fails early if this is not the expected subclass
       AllDataFragment allDataFragment;
       allDataFragment = (AllDataFragment) this;
@@ -60,25 +60,25 @@ public class HiltAllDataFragment extends BaseFragment3 implements htb {
   }
 
   @Override
-  public final Object aH() {
-    return b().aH();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public void f(Context context) {
-    super.f(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     this.ensureContextWrapper();
-    this.b().e();
+    this.componentManager().initialize();
     injectOnce();
   }
 
-  protected hsh createComponentManager()
+  protected ComponentManager createComponentManager()
   {
     throw null;
   }
 
   @Override
-  public final hsh b() {
+  public final ComponentManager componentManager() {
     // Double-checked locking. volatile makes the built manager visible to other threads, and
     // createComponentManager runs once unless it throws.
     if (this.componentManager == null) {
@@ -92,10 +92,10 @@ public class HiltAllDataFragment extends BaseFragment3 implements htb {
   }
 
   @Override
-  public Context w() {
+  public Context getContext() {
     // Null comes back only when there is no base context and contextFlag is false. Otherwise the
     // wrapper is built if needed and returned.
-    if (super.w() == null && !this.contextFlag) {
+    if (super.getContext() == null && !this.contextFlag) {
       return null;
     }
     ensureContextWrapper();

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 public class HiltBaseActivity extends BaseActivity implements ComponentHolder3
 {
-    private volatile ActivityComponent component;
+    private volatile ActivityComponentHolder component;
     private final Object componentLock = new Object();
-    private LifecycleBinder componentManager;
+    private ComponentHelper componentManager;
     public boolean injected;
     
     public HiltBaseActivity() {
@@ -16,7 +16,7 @@ public class HiltBaseActivity extends BaseActivity implements ComponentHolder3
     }
     
     @Override
-    public final LayoutInflaterFactory getLayoutInflaterFactory() {
+    public final ViewModelFactory getLayoutInflaterFactory() {
         return HiltUtils.wrapActivityInflater(this, super.getLayoutInflaterFactory());
     }
     
@@ -36,7 +36,7 @@ public class HiltBaseActivity extends BaseActivity implements ComponentHolder3
     
     protected void onDestroy() {
         super.onDestroy();
-        final LifecycleBinder componentManager = this.componentManager;
+        final ComponentHelper componentManager = this.componentManager;
         // The binder is null when onDestroy runs without onCreate having assigned it.
         if (componentManager != null) {
             componentManager.release();
@@ -48,7 +48,7 @@ public class HiltBaseActivity extends BaseActivity implements ComponentHolder3
      * and createComponent runs at most once per activity.
      */
     @Override
-    public final ActivityComponent componentManager() {
+    public final ActivityComponentHolder componentManager() {
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
@@ -62,7 +62,7 @@ public class HiltBaseActivity extends BaseActivity implements ComponentHolder3
     /**
      * Subclasses must override this, because this version always throws NullPointerException.
      */
-    protected ActivityComponent createComponent() {
+    protected ActivityComponentHolder createComponent() {
         throw null;
     }
 }

@@ -10,7 +10,7 @@ public class HiltBaseActivity2 extends BaseActivity implements ComponentHolder3 
    private final Object componentLock = new Object();
    private volatile ActivityComponentHolder componentManager;
    public boolean injected = false;
-   private StateHolder componentLifecycle;
+   private ComponentHelper componentLifecycle;
 
    public HiltBaseActivity2() {
       this.addOnContextAvailableListener(new LifecycleCallbackTask(this, 9, null));
@@ -18,12 +18,12 @@ public class HiltBaseActivity2 extends BaseActivity implements ComponentHolder3 
 
    @Override
    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-      return HiltUtils.activityViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+      return HiltUtils.activityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
    @Override
@@ -31,7 +31,7 @@ public class HiltBaseActivity2 extends BaseActivity implements ComponentHolder3 
       super.onCreate(savedInstanceState);
       // The holder is fetched after super.onCreate. Creation extras are supplied only if the
       // holder asks for them.
-      this.componentLifecycle = this.getComponentManager().getStateHolder();
+      this.componentLifecycle = this.componentManager().newHelper();
       if (this.componentLifecycle.needsExtras()) {
          this.componentLifecycle.setExtras(this.getDefaultViewModelCreationExtras());
       }
@@ -40,7 +40,7 @@ public class HiltBaseActivity2 extends BaseActivity implements ComponentHolder3 
    @Override
    protected void onDestroy() {
       super.onDestroy();
-      StateHolder componentLifecycle = this.componentLifecycle;
+      ComponentHelper componentLifecycle = this.componentLifecycle;
       // Null if onCreate never reached the assignment, for example because super.onCreate threw.
       if (componentLifecycle != null) {
          componentLifecycle.clear();
@@ -48,7 +48,7 @@ public class HiltBaseActivity2 extends BaseActivity implements ComponentHolder3 
    }
 
    @Override
-   public final ActivityComponentHolder getComponentManager() {
+   public final ActivityComponentHolder componentManager() {
       // Double-checked locking. The volatile field makes a fully built manager visible to other
       // threads, so createComponentManager runs at most once.
       if (this.componentManager == null) {

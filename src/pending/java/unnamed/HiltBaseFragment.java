@@ -31,7 +31,7 @@ class HiltBaseFragment extends BaseFragment3 implements ComponentHolder3
     }
     
     @Override
-    public final LayoutInflaterFactory getLayoutInflaterFactory() {
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
         return HiltUtils.wrapFragmentInflater(this, super.getLayoutInflaterFactory());
     }
     

@@ -43,12 +43,12 @@ class HiltBaseFragment2 extends BaseFragment3 implements ComponentHolder3 {
       HiltUtils.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.injectContext();
-      this.getComponentManager().attach();
+      this.componentManager().initialize();
       this.inject();
    }
 
    @Override
-   public final ComponentManager getComponentManager() {
+   public final ComponentManager componentManager() {
       // Double-checked locking on a volatile field, so createComponentManager runs at most once.
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
@@ -63,7 +63,7 @@ class HiltBaseFragment2 extends BaseFragment3 implements ComponentHolder3 {
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
    protected ComponentManager createComponentManager() {
@@ -74,7 +74,7 @@ class HiltBaseFragment2 extends BaseFragment3 implements ComponentHolder3 {
    public void onAttach(Context context) {
       super.onAttach(context);
       this.injectContext();
-      this.getComponentManager().attach();
+      this.componentManager().initialize();
       this.inject();
    }
 

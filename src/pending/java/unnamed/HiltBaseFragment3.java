@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 /**
  * Fragment base that owns a lazily created component manager and injects itself once on attach.
  */
-class HiltBaseFragment3 extends BaseFragment implements ComponentHolder3 {
+class HiltBaseFragment3 extends BaseFragment3 implements ComponentHolder3 {
     private ContextWrapper contextWrapper;
     /**
      * The field is volatile so that the double-checked read in getComponentManager sees a fully
@@ -36,7 +36,7 @@ class HiltBaseFragment3 extends BaseFragment implements ComponentHolder3 {
     }
 
     @Override
-    public final LayoutInflaterFactory getDefaultFactory() {
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
         return HiltUtils.wrapFactory(this, super.getDefaultFactory());
     }
 
@@ -48,7 +48,7 @@ class HiltBaseFragment3 extends BaseFragment implements ComponentHolder3 {
         HiltUtils.checkState(wrapper == null || ComponentManager.unwrap(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.attachContextIfNeeded();
-        ComponentManager manager = this.getComponentManager();
+        ComponentManager manager = this.componentManager();
         manager.initialize();
         // Both onAttach overloads can run for one attach. The injected flag makes the second call
         // do nothing.
@@ -56,7 +56,7 @@ class HiltBaseFragment3 extends BaseFragment implements ComponentHolder3 {
     }
 
     @Override
-    public final ComponentManager getComponentManager() {
+    public final ComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -74,7 +74,7 @@ class HiltBaseFragment3 extends BaseFragment implements ComponentHolder3 {
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     protected final void injectIfNeeded() {
@@ -97,7 +97,7 @@ class HiltBaseFragment3 extends BaseFragment implements ComponentHolder3 {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.attachContextIfNeeded();
-        ComponentManager manager = this.getComponentManager();
+        ComponentManager manager = this.componentManager();
         manager.initialize();
         this.injectIfNeeded();
     }

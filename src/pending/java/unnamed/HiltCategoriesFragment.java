@@ -31,7 +31,7 @@ public class HiltCategoriesFragment extends BaseFragment3 implements ComponentHo
    }
 
    @Override
-   public final LayoutInflaterFactory getDefaultViewModelProviderFactory() {
+   public final ViewModelFactory getDefaultViewModelProviderFactory() {
       return HiltUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 

@@ -10,10 +10,10 @@ import android.view.LayoutInflater;
  * Fragment base like the others, but it also hands a component-aware context to the layout
  * inflater.
  */
-class HiltComponentFragment extends BaseFragment implements ComponentHolder3 {
+class HiltComponentFragment extends BaseDialogFragment implements ComponentHolder3 {
     @Override
-    public final Object component() {
-        return getComponentManager().component();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     private ContextWrapper wrappedContext;
@@ -52,8 +52,8 @@ class HiltComponentFragment extends BaseFragment implements ComponentHolder3 {
     }
 
     @Override
-    public final LayoutInflaterFactory getLayoutInflaterFactory() {
-        return HiltUtils.wrapFactory(this, super.getLayoutInflaterFactory());
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return HiltUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -69,15 +69,15 @@ class HiltComponentFragment extends BaseFragment implements ComponentHolder3 {
                         + "Hilt Fragments should not be retained.");
         // The wrapper must exist before the manager is prepared and injection runs.
         getScope();
-        getComponentManager().prepare();
+        componentManager().initialize();
         injectOnce();
     }
 
     @Override
-    public void onAttachContext(Context context) {
-        super.onAttachContext(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         getScope();
-        getComponentManager().prepare();
+        componentManager().initialize();
         injectOnce();
     }
 
@@ -92,7 +92,7 @@ class HiltComponentFragment extends BaseFragment implements ComponentHolder3 {
     protected final void injectOnce() {
         if (!injected) {
             injected = true;
-            component();
+            generatedComponent();
             PeriodDialogFragment fragment = (PeriodDialogFragment) this;
         }
     }
@@ -105,7 +105,7 @@ class HiltComponentFragment extends BaseFragment implements ComponentHolder3 {
      * Double-checked locking on a volatile field, so concurrent first callers share one manager.
      */
     @Override
-    public final ComponentManager getComponentManager() {
+    public final ComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {

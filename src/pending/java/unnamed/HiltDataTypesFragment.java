@@ -48,28 +48,28 @@ public class HiltDataTypesFragment extends BaseFragment3 implements ComponentHol
   private void initializeContext() {
     if (contextWrapper == null) {
       // Built once from the base context. Later calls keep this first wrapper.
-      contextWrapper = new ComponentContextWrapper2(super.w(), this);
+      contextWrapper = new ComponentContextWrapper2(super.getContext(), this);
       // Evaluated only when the wrapper is first built.
-      contextInitialized = HiltUtils.isGetContextFixDisabled(super.w());
+      contextInitialized = HiltUtils.isGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final LayoutInflaterFactory M() {
-    return HiltUtils.wrapViewModelFactory(this, super.M());
+  public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    return HiltUtils.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public void f(Context context) {
-    super.f(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initializeContext();
     componentManager().initialize();
     injectIfNecessary();
   }
 
   @Override
-  public void U(Activity activity) {
-    super.U(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // A repeat call with a different activity fails here instead of keeping a wrapper for the old
     // one.
     HiltUtils.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
@@ -82,10 +82,10 @@ public class HiltDataTypesFragment extends BaseFragment3 implements ComponentHol
 
   /** Returns null while detached, unless the context fix is disabled. */
   @Override
-  public Context w() {
+  public Context getContext() {
     // Returns null only while the base context is null and the flag was false. Otherwise it builds
     // the wrapper if needed.
-    if (super.w() == null && !contextInitialized) {
+    if (super.getContext() == null && !contextInitialized) {
       return null;
     }
     initializeContext();

@@ -31,7 +31,7 @@ public final class HiltDialogFragment extends HiltFragmentBase8
      */
     @Deprecated
     public HiltDialogFragment() {
-        FragmentChecks.ensureInitialized();
+        FragmentChecks.verify();
     }
 
     /**
@@ -83,7 +83,7 @@ public final class HiltDialogFragment extends HiltFragmentBase8
             if (peer == null) {
                 Object component;
                 try (ResourceHandle ignored =
-                             Preconditions2.startComponentTrace(
+                             Preconditions2.beginSection(
                                      165, HiltDialogFragment.class, "CreateComponent")) {
                     component = generatedComponent();
                 } catch (ClassCastException e) {
@@ -94,13 +94,13 @@ public final class HiltDialogFragment extends HiltFragmentBase8
                             e);
                 }
                 try (ResourceHandle ignored =
-                             Preconditions2.startComponentTrace(
+                             Preconditions2.beginSection(
                                      166, HiltDialogFragment.class, "CreatePeer")) {
-                    AppFragment injected = ((FragmentComponent) component).fragment;
+                    BaseFragment3 injected = ((FragmentComponent) component).fragment;
                     // The injected fragment must be this exact class; any other type is rejected
                     // before the cast below.
                     if (!(injected instanceof HiltDialogFragment)) {
-                        throw new IllegalStateException(ErrorMessages.describeType(injected, FragmentPeer3.class,
+                        throw new IllegalStateException(ErrorMessages.wrongTypeMessage(injected, FragmentPeer3.class,
                                 "Attempt to inject a Fragment wrapper of type "));
                     }
                     HiltDialogFragment fragment = (HiltDialogFragment) injected;
@@ -249,7 +249,7 @@ public final class HiltDialogFragment extends HiltFragmentBase8
     }
 
     @Override
-    public final FragmentLifecycleRegistry getLifecycleCallbacks() {
+    public final FragmentLifecycleRegistry getLifecycle() {
         return lifecycleCallbacks;
     }
 
@@ -271,7 +271,7 @@ public final class HiltDialogFragment extends HiltFragmentBase8
             Preconditions2.markResumed(this);
             // resumed is read after markResumed, so notifyResumed runs only if the fragment counts
             // as resumed at that point.
-            if (resumed) {
+            if (showsDialog) {
                 Preconditions2.notifyResumed(this);
             }
         } catch (Throwable e) {
@@ -416,7 +416,7 @@ public final class HiltDialogFragment extends HiltFragmentBase8
     @Override
     protected final ComponentManager createComponentManager() {
         // Called once by the base class's lazy getComponentManager.
-        return new ComponentFactory3(this);
+        return new ComponentManager(this);
     }
 
     @Override

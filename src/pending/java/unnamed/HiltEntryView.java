@@ -24,7 +24,7 @@ public class HiltEntryView extends LinearLayout implements ComponentHolder3 {
     protected final void injectOnce() {
         if (!injected) {
             injected = true;
-            component();
+            generatedComponent();
             NewDataEntryView view = (NewDataEntryView) this;
         }
     }
@@ -33,7 +33,7 @@ public class HiltEntryView extends LinearLayout implements ComponentHolder3 {
      * Creates the peer lazily without a lock. The view keeps that one peer for its lifetime.
      */
     @Override
-    public final ComponentPeer getComponentManager() {
+    public final ComponentPeer componentManager() {
         if (peer == null) {
             peer = new ComponentPeer(this);
         }
@@ -41,8 +41,8 @@ public class HiltEntryView extends LinearLayout implements ComponentHolder3 {
     }
 
     @Override
-    public final Object component() {
-        return getComponentManager().component();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public HiltEntryView(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -10,8 +10,8 @@ import android.content.ContextWrapper;
  */
 class HiltFragment extends BaseFragment3 implements ComponentHolder3 {
     @Override
-    public final Object component() {
-        return getComponentManager().component();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     private ContextWrapper wrappedContext;
@@ -45,8 +45,8 @@ class HiltFragment extends BaseFragment3 implements ComponentHolder3 {
     }
 
     @Override
-    public final LayoutInflaterFactory getLayoutInflaterFactory() {
-        return HiltUtils.wrapFactory(this, super.getLayoutInflaterFactory());
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return HiltUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -62,15 +62,15 @@ class HiltFragment extends BaseFragment3 implements ComponentHolder3 {
                         + "Hilt Fragments should not be retained.");
         // The wrapper must exist before the manager is prepared and injection runs.
         ensureContext();
-        getComponentManager().prepare();
+        componentManager().initialize();
         injectOnce();
     }
 
     @Override
-    public void onAttachContext(Context context) {
-        super.onAttachContext(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
-        getComponentManager().prepare();
+        componentManager().initialize();
         injectOnce();
     }
 
@@ -85,7 +85,7 @@ class HiltFragment extends BaseFragment3 implements ComponentHolder3 {
     protected final void injectOnce() {
         if (!injected) {
             injected = true;
-            component();
+            generatedComponent();
             DateNavigationFragment fragment = (DateNavigationFragment) this;
         }
     }
@@ -99,7 +99,7 @@ class HiltFragment extends BaseFragment3 implements ComponentHolder3 {
      * only one manager.
      */
     @Override
-    public final ComponentManager getComponentManager() {
+    public final ComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
  * Base for an injected fragment. It hands out a context wrapper tied to this fragment and builds
  * its component once on attach.
  */
-class HiltFragmentBase extends BaseFragment implements ComponentHolder3 {
+class HiltFragmentBase extends BaseDialogFragment implements ComponentHolder3 {
     private ContextWrapper contextWrapper;
     private boolean hasContext = false;
     private volatile ComponentManager componentManager;
@@ -32,7 +32,7 @@ class HiltFragmentBase extends BaseFragment implements ComponentHolder3 {
     }
 
     @Override
-    public final LayoutInflaterFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
         return HiltUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -79,7 +79,7 @@ class HiltFragmentBase extends BaseFragment implements ComponentHolder3 {
             this.injected = true;
             // builds the component; the cast checks the concrete subclass
             generatedComponent();
-            InjectedFragment fragment = (InjectedFragment) this;
+            AllDataPrimaryDialogFragment fragment = (AllDataPrimaryDialogFragment) this;
         }
     }
 

@@ -45,27 +45,27 @@ class HiltFragmentBase2 extends BaseFragment3 implements ComponentHolder3 {
     // The wrapper is built once and kept. contextInitialized is fixed from the flag at that
     // moment.
     if (contextWrapper == null) {
-      contextWrapper = new ComponentContextWrapper2(super.w(), this);
-      contextInitialized = HiltUtils.isGetContextFixDisabled(super.w());
+      contextWrapper = new ComponentContextWrapper2(super.getContext(), this);
+      contextInitialized = HiltUtils.isGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final LayoutInflaterFactory M () {
-    return HiltUtils.wrapViewModelFactory(this, super.M());
+  public final ViewModelFactory getDefaultViewModelProviderFactory () {
+    return HiltUtils.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public void f (Context context) {
-    super.f(context);
+  public void onAttach (Context context) {
+    super.onAttach(context);
     initializeContext();
     componentManager().initialize();
     injectIfNecessary();
   }
 
   @Override
-  public void U (Activity activity) {
-    super.U(activity);
+  public void onAttach (Activity activity) {
+    super.onAttach(activity);
     // A second call is accepted only with the same activity that the existing wrapper belongs to.
     HiltUtils.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
@@ -75,9 +75,9 @@ class HiltFragmentBase2 extends BaseFragment3 implements ComponentHolder3 {
 
   /** Returns null while detached, unless the context fix is disabled. */
   @Override
-  public Context w () {
+  public Context getContext () {
     // If the base has no context and the flag was false, returns null instead of a wrapper.
-    if (super.w() == null && !contextInitialized) {
+    if (super.getContext() == null && !contextInitialized) {
       return null;
     }
     initializeContext();

@@ -43,12 +43,12 @@ public class HiltFragmentBase3 extends BaseFragment3 implements ComponentHolder3
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContextWrapper();
-        getComponentManager().initialize();
+        componentManager().initialize();
         inject();
     }
 
     @Override
-    public final ComponentManager getComponentManager() {
+    public final ComponentManager componentManager() {
         if (componentManager == null) {
             // The lock is taken only while the manager is still null; the second check stops a
             // racing thread from creating another one.
@@ -62,8 +62,8 @@ public class HiltFragmentBase3 extends BaseFragment3 implements ComponentHolder3
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentManager().getComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     protected ComponentManager createComponentManager() {
@@ -75,7 +75,7 @@ public class HiltFragmentBase3 extends BaseFragment3 implements ComponentHolder3
     public void onAttach(Context context) {
         super.onAttach(context);
         initContextWrapper();
-        getComponentManager().initialize();
+        componentManager().initialize();
         inject();
     }
 
@@ -83,7 +83,7 @@ public class HiltFragmentBase3 extends BaseFragment3 implements ComponentHolder3
         // Both onAttach overloads call this, but the injection happens only once.
         if (!injected) {
             injected = true;
-            getComponent();
+            generatedComponent();
             SeriesDataEntriesFragment fragment = (SeriesDataEntriesFragment) this;
         }
     }

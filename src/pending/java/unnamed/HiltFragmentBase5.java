@@ -23,7 +23,7 @@ public class HiltFragmentBase5 extends BaseFragment3
         // The order matters: wrapper first, then component manager, then inject, since inject
         // fetches the generated component.
         initContext();
-        this.getComponentManager().initialize();
+        this.componentManager().initialize();
         inject();
     }
 
@@ -32,7 +32,7 @@ public class HiltFragmentBase5 extends BaseFragment3
     {
         super.onAttach(context);
         initContext();
-        this.getComponentManager().initialize();
+        this.componentManager().initialize();
         inject();
     }
 
@@ -77,7 +77,7 @@ public class HiltFragmentBase5 extends BaseFragment3
     private boolean injected = false;
 
     @Override
-    public final ComponentManager getComponentManager()
+    public final ComponentManager componentManager()
     {
         // Double-checked locking over a volatile field, so concurrent callers create only one
         // manager.
@@ -103,7 +103,7 @@ public class HiltFragmentBase5 extends BaseFragment3
     @Override
     public final Object generatedComponent()
     {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     protected final void inject()

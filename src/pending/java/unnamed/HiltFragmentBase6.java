@@ -41,12 +41,12 @@ public class HiltFragmentBase6 extends BaseFragment3
                         + " retained.");
 
         ensureContext();
-        getComponentManager().initialize();
+        componentManager().initialize();
         injectOnce();
     }
 
     @Override
-    public final ComponentManager getComponentManager() {
+    public final ComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -59,7 +59,7 @@ public class HiltFragmentBase6 extends BaseFragment3
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class HiltFragmentBase6 extends BaseFragment3
         super.onAttach(context);
 
         ensureContext();
-        getComponentManager().initialize();
+        componentManager().initialize();
         injectOnce();
 
     }

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
  * Supplies a component-aware context and a lazily created component manager; subclasses provide
  * the manager through createComponentManager.
  */
-class HiltFragmentBase8 extends BaseFragment implements ComponentHolder3 {
+class HiltFragmentBase8 extends BaseDialogFragment implements ComponentHolder3 {
     private volatile ComponentManager componentManager;
     private final Object componentLock = new Object();
     private ContextWrapper wrappedContext;
@@ -33,7 +33,7 @@ class HiltFragmentBase8 extends BaseFragment implements ComponentHolder3 {
         HiltUtils.checkState(wrappedContext == null || ComponentManager.unwrapActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
-        getComponentManager().initialize();
+        componentManager().initialize();
         HiltFragmentBase8.this.injectIfNecessary();
     }
 
@@ -41,7 +41,7 @@ class HiltFragmentBase8 extends BaseFragment implements ComponentHolder3 {
     public void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
-        getComponentManager().initialize();
+        componentManager().initialize();
         HiltFragmentBase8.this.injectIfNecessary();
     }
 
@@ -64,12 +64,12 @@ class HiltFragmentBase8 extends BaseFragment implements ComponentHolder3 {
     }
 
     @Override
-    public final LayoutInflaterFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
         return HiltUtils.wrapInflaterFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final ComponentManager getComponentManager() {
+    public final ComponentManager componentManager() {
         // Double-checked locking: the field is volatile, so the unlocked read never sees a
         // half-built manager.
         if (componentManager == null) {
@@ -88,7 +88,7 @@ class HiltFragmentBase8 extends BaseFragment implements ComponentHolder3 {
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     protected final void injectIfNecessary() {

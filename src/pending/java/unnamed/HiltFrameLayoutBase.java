@@ -19,7 +19,7 @@ public class HiltFrameLayoutBase extends FrameLayout implements ComponentHolder3
     }
 
     @Override
-    public final ComponentPeer getComponentManager() {
+    public final ComponentPeer componentManager() {
         if (componentManager == null) {
             componentManager = new ComponentPeer(this);
         }
@@ -28,7 +28,7 @@ public class HiltFrameLayoutBase extends FrameLayout implements ComponentHolder3
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     protected final void injectOnce() {

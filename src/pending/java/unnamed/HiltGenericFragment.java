@@ -6,9 +6,9 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-class HiltGenericFragment extends ap implements htb {
+class HiltGenericFragment extends BaseDialogFragment implements ComponentHolder3 {
   private ContextWrapper contextWrapper;
-  private volatile hsh componentManager;
+  private volatile ComponentManager componentManager;
   private boolean contextFlag = false;
   private final Object componentLock = new Object();
   private boolean injected = false;
@@ -20,39 +20,39 @@ class HiltGenericFragment extends ap implements htb {
     // that moment and is never recomputed.
     if (contextWrapper == null) {
       this.contextWrapper
-              = new hsq(super.w(), this);
+              = new ComponentContextWrapper2(super.getContext(), this);
       this.contextFlag
-              = hcb.K(super.w());
+              = HiltUtils.isGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final agi M() {
-    return hcb.I(this, super.M());
+  public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    return HiltUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public void U(Activity activity) {
-    super.U(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // The first attach has no wrapper and always passes. A later attach passes only if hsh.d of
     // the existing wrapper is the same activity.
-    hcb.E(contextWrapper == null
-                    || hsh.d(contextWrapper) == activity,
+    HiltUtils.checkState(contextWrapper == null
+                    || ComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");
     ensureContextWrapper();
-    this.b().e();
+    this.componentManager().initialize();
     injectOnce();
   }
 
-  protected hsh createComponentManager()
+  protected ComponentManager createComponentManager()
   {
     throw null;
   }
 
   @Override
-  public final hsh b() {
+  public final ComponentManager componentManager() {
     // Double-checked locking. volatile makes the built manager visible to other threads, and
     // createComponentManager runs once unless it throws.
     if (componentManager == null) {
@@ -66,15 +66,15 @@ class HiltGenericFragment extends ap implements htb {
   }
 
   @Override
-  public final Object aH() {
-    return b().aH();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   protected final void injectOnce() {
     // injected is set before aH runs, so a failing aH is not retried on a later attach.
     if (!injected) {
       injected = true;
-      aH();
+      generatedComponent();
       // fails early if this is not the expected subclass
       GenericFragment genericFragment;
       genericFragment = (GenericFragment) this;
@@ -82,26 +82,26 @@ class HiltGenericFragment extends ap implements htb {
   }
 
   @Override
-  public LayoutInflater d(Bundle bundle) {
-    LayoutInflater layoutInflater = super.d(bundle);
+  public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
     // Views inflated through the clone get an hsq wrapping the original inflater and this fragment
     // as their context.
-    return layoutInflater.cloneInContext(new hsq(layoutInflater, this));
+    return layoutInflater.cloneInContext(new ComponentContextWrapper2(layoutInflater, this));
   }
 
   @Override
-  public void f(Context context) {
-    super.f(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     this.ensureContextWrapper();
-    this.b().e();
+    this.componentManager().initialize();
     injectOnce();
   }
 
   @Override
-  public Context w() {
+  public Context getContext() {
     // Null comes back only when there is no base context and contextFlag is false. Otherwise the
     // wrapper is built if needed and returned.
-    if (super.w() == null && !this.contextFlag) {
+    if (super.getContext() == null && !this.contextFlag) {
       return null;
     }
     ensureContextWrapper();

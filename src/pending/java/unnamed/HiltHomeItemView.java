@@ -58,11 +58,11 @@ public class HiltHomeItemView extends ConstraintLayout
     @Override
     public final Object generatedComponent()
     {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     @Override
-    public final ComponentPeer getComponentManager()
+    public final ComponentPeer componentManager()
     {
         // Created lazily on first use and reused afterwards; this path takes no lock.
         ComponentPeer componentPeer =

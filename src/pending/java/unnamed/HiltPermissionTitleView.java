@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import com.google.android.apps.healthdata.data.ui.alldata.AllDataPermissionTitleView;
 
-public class HiltPermissionTitleView extends LinearLayout implements htb {
-    private hss componentManager;
+public class HiltPermissionTitleView extends LinearLayout implements ComponentHolder3 {
+    private ComponentPeer componentManager;
     private boolean injected;
 
     public HiltPermissionTitleView(Context context) {
@@ -40,15 +40,15 @@ public class HiltPermissionTitleView extends LinearLayout implements htb {
     }
 
     @Override
-    public final Object aH() {
-        return b().aH();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final hss b() {
+    public final ComponentPeer componentManager() {
         // Created on first use without locking, then kept for the life of the view.
         if (componentManager == null) {
-            componentManager = new hss(this);
+            componentManager = new ComponentPeer(this);
         }
         return componentManager;
     }
@@ -58,7 +58,7 @@ public class HiltPermissionTitleView extends LinearLayout implements htb {
         // threw.
         if (!injected) {
             injected = true;
-            aH();
+            generatedComponent();
             // fails early if this is not the expected subclass
             AllDataPermissionTitleView allDataPermissionTitleView;
             allDataPermissionTitleView = (AllDataPermissionTitleView) this;

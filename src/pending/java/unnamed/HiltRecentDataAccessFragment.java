@@ -35,8 +35,8 @@ public class HiltRecentDataAccessFragment extends BaseFragment3 implements Compo
     }
 
     @Override
-    public final InflaterFactory getLayoutInflaterFactory() {
-        return HiltUtils.wrapLayoutInflater(this, super.getLayoutInflaterFactory());
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return HiltUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -47,12 +47,12 @@ public class HiltRecentDataAccessFragment extends BaseFragment3 implements Compo
         // rejected. A retained fragment triggers this.
         HiltUtils.checkState(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
-        this.getComponentManager().initialize();
+        this.componentManager().initialize();
         this.injectOnce();
     }
 
     @Override
-    public final ComponentManager getComponentManager() {
+    public final ComponentManager componentManager() {
         // Double-checked locking. volatile makes a manager built on one thread fully visible to
         // others.
         if (this.componentManager == null) {
@@ -67,7 +67,7 @@ public class HiltRecentDataAccessFragment extends BaseFragment3 implements Compo
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     /**
@@ -81,7 +81,7 @@ public class HiltRecentDataAccessFragment extends BaseFragment3 implements Compo
     public void onAttach(final Context context) {
         super.onAttach(context);
         this.initContext();
-        this.getComponentManager().initialize();
+        this.componentManager().initialize();
         this.injectOnce();
     }
 

@@ -32,7 +32,7 @@ class HiltRecentDataAccessFragmentBase extends BaseFragment3 implements Componen
     }
 
     @Override
-    public final InflaterFactory getLayoutInflaterFactory() {
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
         return HiltUtils.wrapLayoutInflater(this, super.getLayoutInflaterFactory());
     }
 
@@ -44,12 +44,12 @@ class HiltRecentDataAccessFragmentBase extends BaseFragment3 implements Componen
         // fails this check.
         HiltUtils.checkState(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
-        this.getComponentManager().initialize();
+        this.componentManager().initialize();
         this.injectOnce();
     }
 
     @Override
-    public final ComponentManager getComponentManager() {
+    public final ComponentManager componentManager() {
         // Double-checked creation under componentLock. volatile is required for safe publication.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -63,7 +63,7 @@ class HiltRecentDataAccessFragmentBase extends BaseFragment3 implements Componen
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     /**
@@ -77,7 +77,7 @@ class HiltRecentDataAccessFragmentBase extends BaseFragment3 implements Componen
     public void onAttach(final Context context) {
         super.onAttach(context);
         this.initContext();
-        this.getComponentManager().initialize();
+        this.componentManager().initialize();
         this.injectOnce();
     }
 

@@ -5,7 +5,7 @@ import android.service.quicksettings.TileService;
 import com.google.android.apps.healthdata.home.phone.quicksettings.QuickSettingsService;
 
 public class HiltTileService extends TileService implements ComponentHolder3 {
-    private volatile ComponentManagerImpl componentManager;
+    private volatile ComponentManager componentManager;
     private final Object lock = new Object();
     private boolean injected = false;
 
@@ -14,11 +14,11 @@ public class HiltTileService extends TileService implements ComponentHolder3 {
      * manager.
      */
     @Override
-    public final ComponentManagerImpl getComponentManager() {
+    public final ComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManagerImpl(this);
+                    componentManager = new ComponentManager(this);
                 }
             }
         }
@@ -26,8 +26,8 @@ public class HiltTileService extends TileService implements ComponentHolder3 {
     }
 
     @Override
-    public final Object getGeneratedComponent() {
-        return getComponentManager().getGeneratedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -36,7 +36,7 @@ public class HiltTileService extends TileService implements ComponentHolder3 {
         // a QuickSettingsService.
         if (!injected) {
             injected = true;
-            getGeneratedComponent();
+            generatedComponent();
             ((QuickSettingsService) this).injector = ServiceInjector.create();
         }
         super.onCreate();

@@ -14,8 +14,8 @@ public abstract class HiltUnitSettingFragment
         extends PreferenceFragmentBase
         implements ComponentHolder3 {
     @Override
-    public final Object component() {
-        return getComponentManager().component();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     private ContextWrapper wrappedContext;
@@ -46,7 +46,7 @@ public abstract class HiltUnitSettingFragment
     }
 
     @Override
-    public final LayoutInflaterFactory getLayoutInflaterFactory() {
+    public final ViewModelFactory getLayoutInflaterFactory() {
         return HiltUtils.wrapFactory(this, super.getLayoutInflaterFactory());
     }
 
@@ -63,7 +63,7 @@ public abstract class HiltUnitSettingFragment
                         + "Hilt Fragments should not be retained.");
         // The wrapper is ensured before the manager is prepared and injection runs.
         ensureContext();
-        getComponentManager().prepare();
+        componentManager().initialize();
         injectOnce();
     }
 
@@ -71,7 +71,7 @@ public abstract class HiltUnitSettingFragment
     public void onAttachContext(Context context) {
         super.onAttachContext(context);
         ensureContext();
-        getComponentManager().prepare();
+        componentManager().initialize();
         injectOnce();
     }
 
@@ -85,7 +85,7 @@ public abstract class HiltUnitSettingFragment
     protected final void injectOnce() {
         if (!injected) {
             injected = true;
-            component();
+            generatedComponent();
             UnitSettingFragment fragment = (UnitSettingFragment) this;
 
         }
@@ -99,7 +99,7 @@ public abstract class HiltUnitSettingFragment
      * Double-checked locking so only one manager is ever created.
      */
     @Override
-    public final ComponentManager getComponentManager() {
+    public final ComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {

@@ -17,6 +17,8 @@ import java.util.Locale;
  * normal return and failure.
  */
 public final class HomeBannerContainerFragment extends InjectableFragment2 implements ComponentFragmentMarker, ComponentOwner, ScopeManager {
+    private final ComponentTracker tracer = new ComponentTracker(this);
+
 
     private boolean destroyed;
     private HomeBannerContainerFragmentPeer peer;
@@ -25,7 +27,7 @@ public final class HomeBannerContainerFragment extends InjectableFragment2 imple
 
     @Deprecated
     public HomeBannerContainerFragment() {
-        FragmentConstruction.verify();
+        FragmentChecks.verify();
     }
 
     @Override
@@ -35,7 +37,7 @@ public final class HomeBannerContainerFragment extends InjectableFragment2 imple
         // If the body throws, the span is still ended. A failure while ending it is attached as
         // suppressed, so the original exception is what propagates.
         try {
-            baseOnCreateView(inflater, group, bundle);
+            super.onCreateView(inflater, group, bundle);
             // Fetching the peer before inflating makes a fragment that was never attached, or is
             // already destroyed, fail with IllegalStateException.
             peer();
@@ -53,7 +55,7 @@ public final class HomeBannerContainerFragment extends InjectableFragment2 imple
     }
 
     @Override
-    public final FragmentLifecycleRegistry getLifecycleRegistry() {
+    public final FragmentLifecycleRegistry getLifecycle() {
         return lifecycleRegistry;
     }
 
@@ -77,7 +79,7 @@ public final class HomeBannerContainerFragment extends InjectableFragment2 imple
     public final void onStart() {
         ResourceHandle span = tracer.startSpan();
         try {
-            baseOnStart();
+            super.onStart();
             // The banner list is rebuilt from the peer's current state on every start, not only
             // when the view is created.
             peer().renderBanners();
@@ -118,9 +120,9 @@ public final class HomeBannerContainerFragment extends InjectableFragment2 imple
     public final void onViewCreated(View view, Bundle bundle) {
         this.tracer.beginTrace();
         try {
-            baseOnViewCreated(view, bundle);
+            super.onViewCreated(view, bundle);
             HomeBannerContainerFragmentPeer bannerPeer = peer();
-            HostFragment fragment = bannerPeer.fragment;
+            BaseFragment3 fragment = bannerPeer.fragment;
             // The launcher must be registered before renderBanners runs, because renderBanners
             // passes it to every BannerListBuilder.
             bannerPeer.resultLauncher = fragment.registerForActivityResult(new ResultContract(), new BannerResultCallback(bannerPeer, 0));
@@ -145,7 +147,7 @@ public final class HomeBannerContainerFragment extends InjectableFragment2 imple
         tracer.beginTrace();
         LayoutInflater inflater;
         try {
-            LayoutInflater baseInflater = baseLayoutInflater();
+            LayoutInflater baseInflater = super.onGetLayoutInflater(bundle);
             // Two wrapper layers. The outer ComponentContextWrapper is built around the inflater
             // already cloned with ComponentContextWrapper2, so inflated views see both.
             LayoutInflater componentInflater = baseInflater.cloneInContext(new ComponentContextWrapper2(baseInflater, this));
@@ -164,7 +166,7 @@ public final class HomeBannerContainerFragment extends InjectableFragment2 imple
 
     @Override
     protected final ComponentManager createComponentManager() {
-        return new ComponentFactory3(this);
+        return new ComponentManager(this);
     }
 
     @Override
@@ -184,7 +186,7 @@ public final class HomeBannerContainerFragment extends InjectableFragment2 imple
                 try {
                     ResourceHandle section = Preconditions2.beginSection(97, HomeBannerContainerFragment.class, "CreateComponent");
                     try {
-                        component = getGeneratedComponent();
+                        component = generatedComponent();
                     } catch (Throwable e) {
                         try {
                             section.close();
@@ -200,11 +202,11 @@ public final class HomeBannerContainerFragment extends InjectableFragment2 imple
                 }
                 ResourceHandle section = Preconditions2.beginSection(98, HomeBannerContainerFragment.class, "CreatePeer");
                 try {
-                    HostFragment injected = ((FragmentComponentImpl) component).fragment;
+                    BaseFragment3 injected = ((FragmentComponentImpl) component).fragment;
                     // The component must be bound to this exact fragment type, or the peer would
                     // be wired to the wrong fragment.
                     if (!(injected instanceof HomeBannerContainerFragment)) {
-                        throw new IllegalStateException(ErrorMessages.wrongType(injected, HomeBannerContainerFragmentPeer.class,
+                        throw new IllegalStateException(ErrorMessages.wrongTypeMessage(injected, HomeBannerContainerFragmentPeer.class,
                                 "Attempt to inject a Fragment wrapper of type "));
                     }
                     HomeBannerContainerFragment fragment = (HomeBannerContainerFragment) injected;
@@ -240,7 +242,7 @@ public final class HomeBannerContainerFragment extends InjectableFragment2 imple
     public final void onCreate(Bundle bundle) {
         tracer.beginTrace();
         try {
-            baseOnCreate(bundle);
+            super.onCreate(bundle);
             HomeBannerContainerFragmentPeer bannerPeer = peer();
             FragmentNavigator navigator = bannerPeer.navigator;
             HomeBannerVisibilityStore visibilityStore = bannerPeer.visibilityStore;
@@ -264,7 +266,7 @@ public final class HomeBannerContainerFragment extends InjectableFragment2 imple
         // lets the adapter drop the destroyed view.
         ResourceHandle span = tracer.startSpan();
         try {
-            baseOnDestroyView();
+            super.onDestroyView();
             ((RecyclerView) peer().fragment.requireView().findViewById(2131362019)).setAdapter(null);
         } catch (Throwable e) {
             try {
@@ -281,7 +283,7 @@ public final class HomeBannerContainerFragment extends InjectableFragment2 imple
     public final void onDestroy() {
         ResourceHandle span = tracer.startDestroySpan();
         try {
-            baseOnDestroy();
+            super.onDestroy();
             // This is set only after the base onDestroy returns. From then on, peer() and onAttach
             // throw.
             destroyed = true;

@@ -61,7 +61,7 @@ public final class HomeFragmentPeer
         ResultContract contract = new ResultContract();
         UpdateResultCallback callback = new UpdateResultCallback(1);
         ResultLauncher launcher =
-                fragment.registerForResult(contract, callback);
+                fragment.registerForActivityResult(contract, callback);
         this.permissionLauncher = launcher;
     }
 }

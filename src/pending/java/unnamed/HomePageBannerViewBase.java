@@ -20,7 +20,7 @@ public class HomePageBannerViewBase extends LinearLayout implements ComponentHol
     }
 
     @Override
-    public final ComponentPeer getComponentManager() {
+    public final ComponentPeer componentManager() {
         // Created lazily on first use, with no locking.
         if (this.componentManager == null) {
             this.componentManager = new ComponentPeer(this);
@@ -29,15 +29,15 @@ public class HomePageBannerViewBase extends LinearLayout implements ComponentHol
     }
 
     @Override
-    public final Object getGeneratedComponent() {
-        return getComponentManager().getGeneratedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     // Runs once: creates the component and checks that this is the concrete view.
     protected final void inject() {
         if (!this.injected) {
             this.injected = true;
-            getGeneratedComponent();
+            generatedComponent();
             HomePageBannerView view = (HomePageBannerView) this;
         }
     }

@@ -22,7 +22,7 @@ public final class IdPair extends drv {
     public IdPair(EntityHolderPair entityHolderPair) {
         this.firstIds = ((KeyedResultsBuilder) entityHolderPair.owner).build();
         this.secondIds = ((KeyedResultsBuilder) entityHolderPair.delegate).build();
-        gny.ba(
+        Preconditions2.checkArgument(
                 !firstIds.isEmpty() || !secondIds.isEmpty(), "At least one ID is required");
     }
 

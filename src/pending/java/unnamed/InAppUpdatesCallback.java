@@ -69,7 +69,7 @@ public final class InAppUpdatesCallback
         // showing.
         if (!this.dialogShown) {
             this.dialogShown = true;
-            Activity2 b = this.peer.fragment.parentFragment;
+            BaseFragment3 b = this.peer.fragment.parentFragment;
             if (b != null) {
                 NoticeBar dialogBuilder = NoticeBar.make(
                         b.requireView(),

@@ -15,15 +15,17 @@ import java.util.concurrent.Executor;
 public final class InAppUpdatesFragment
         extends BaseHiltFragment
         implements ComponentFragmentMarker, ComponentOwner, ScopeManager {
+    private final ComponentTracker scopeHolder = new ComponentTracker(this);
+
 
     @Override
-    public final FragmentLifecycleRegistry getLifecycleRegistry() {
+    public final FragmentLifecycleRegistry getLifecycle() {
         return this.lifecycleRegistry;
     }
 
     @Deprecated
     public InAppUpdatesFragment() {
-        ConstructionChecks.verify();
+        FragmentChecks.verify();
     }
 
     @Override
@@ -32,7 +34,7 @@ public final class InAppUpdatesFragment
         try {
             // The superclass runs first. The peer already exists because onAttach precedes
             // onCreate.
-            superOnCreate(bundle);
+            super.onCreate(bundle);
             InAppUpdatesFragmentPeer inAppUpdatesFragmentPeer = this.peer;
             if (inAppUpdatesFragmentPeer == null) {
                 throw new IllegalStateException("peer() called before initialized.");
@@ -43,7 +45,7 @@ public final class InAppUpdatesFragment
                 // results are never requested through this peer.
                 if (inAppUpdatesFragmentPeer.enabled) {
                     inAppUpdatesFragmentPeer.launcher =
-                            inAppUpdatesFragmentPeer.fragment.registerResultLauncher(new IntentSenderContract(),
+                            inAppUpdatesFragmentPeer.fragment.registerForActivityResult(new IntentSenderContract(),
                                     new UpdateResultCallback(0));
                     // The peer's callback receives state changes from this subscription, which
                     // reads its data through the peer's config.
@@ -96,11 +98,11 @@ public final class InAppUpdatesFragment
                 }
                 ResourceHandle r2 = Preconditions2.beginSection(109, InAppUpdatesFragment.class, "CreatePeer");
                 try {
-                    Activity2 obj2 = ((ComponentHolder2) generatedComponent).fragment;
+                    BaseFragment3 obj2 = ((ComponentHolder2) generatedComponent).fragment;
                     // The component's fragment must be this exact type. A null or another type
                     // fails with a descriptive message.
                     if (!(obj2 instanceof InAppUpdatesFragment)) {
-                        throw new IllegalStateException(ContextLookup.describe(obj2, InAppUpdatesFragmentPeer.class, "Attempt to inject a Fragment wrapper of type "));
+                        throw new IllegalStateException(ErrorMessages.wrongTypeMessage(obj2, InAppUpdatesFragmentPeer.class, "Attempt to inject a Fragment wrapper of type "));
                     }
                     InAppUpdatesFragment ownerFragment = (InAppUpdatesFragment) obj2;
                     ownerFragment.getClass();
@@ -110,7 +112,7 @@ public final class InAppUpdatesFragment
                     Dispatcher dispatcher = (Dispatcher) component.dispatcherFactory.get();
                     SessionAdapterFactory sessionAdapterFactory = ((SessionAdapterFactory)
                             component.sessionAdapterFactory.get());
-                    ProviderChecks.verify();
+                    FragmentChecks.verify();
                     Executor executor = (Executor) component.executorProvider.get();
                     // Five flags in one namespace feed the config. Values are read once here, so a
                     // flag change reaches only a newly built peer.
@@ -154,7 +156,7 @@ public final class InAppUpdatesFragment
                 r2.close();
                 // The observer is registered after the peer exists, so it never sees this fragment
                 // without one.
-                this.callbackRegistry.register(new TracedLifecycleObserver(this.scopeHolder, this.lifecycleRegistry));
+                this.fragmentLifecycle.addObserver(new TracedLifecycleObserver(this.scopeHolder, this.lifecycleRegistry));
             }
         } catch (Throwable th) {
             try {
@@ -172,7 +174,7 @@ public final class InAppUpdatesFragment
         this.scopeHolder.checkAccess();
         LayoutInflater inflater;
         try {
-            LayoutInflater baseLayoutInflater = baseLayoutInflater();
+            LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(bundle);
             // Views inflated with the returned inflater see ComponentContextWrapper outermost,
             // around the ComponentContextWrapper2 layer.
             LayoutInflater componentInflater = baseLayoutInflater.cloneInContext(new ComponentContextWrapper2(baseLayoutInflater, this));
@@ -194,7 +196,7 @@ public final class InAppUpdatesFragment
         TraceScope startTrace = this.scopeHolder.startTrace();
         try {
             // destroyed is set only if superOnDestroy returns normally.
-            superOnDestroy();
+            super.onDestroy();
             this.destroyed = true;
         } catch (Throwable th) {
             try {
@@ -251,7 +253,7 @@ public final class InAppUpdatesFragment
 
     @Override
     protected final ComponentManager createComponentManager() {
-        return new ComponentFactory3(this);
+        return new ComponentManager(this);
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class InactiveAppPresenterFactory {
     // Executor and fetcher are null-checked here, before the presenter is built.
     executor.getClass();
     dataFetcher.getClass();
-    AppInfo appInfo1 = (AppInfo) appInfo;
+    AppPermissionStatus appInfo1 = (AppPermissionStatus) appInfo;
     Provider valueHolder = (Provider)iconView;
     Provider valueHolder2 = (Provider)button;
     return new InactiveAppPresenter(titleProvider1, valueHolder2, iconProvider1, appInfo1, valueHolder, executor, dataFetcher, valueHolder3);

@@ -14,7 +14,7 @@ public class InactiveAppViewBase extends LinearLayout implements ComponentHolder
     private boolean injected;
 
     @Override
-    public final ComponentPeer getComponentManager() {
+    public final ComponentPeer componentManager() {
         if (this.componentManager == null) {
             this.componentManager = new ComponentPeer(this);
         }
@@ -23,7 +23,7 @@ public class InactiveAppViewBase extends LinearLayout implements ComponentHolder
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**

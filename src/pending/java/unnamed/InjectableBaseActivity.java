@@ -2,9 +2,9 @@ package unnamed;
 
 import android.os.Bundle;
 
-public class InjectableBaseActivity extends BaseActivity implements ComponentManagerHolder {
-    private ComponentLifecycle componentLifecycle;
-    private volatile ComponentInstance component;
+public class InjectableBaseActivity extends BaseActivity implements ComponentHolder3 {
+    private ComponentHelper componentLifecycle;
+    private volatile ActivityComponentHolder component;
     private final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -13,22 +13,22 @@ public class InjectableBaseActivity extends BaseActivity implements ComponentMan
     }
 
     @Override
-    public final LayoutInflaterFactory getLayoutInflaterFactory() {
+    public final ViewModelFactory getLayoutInflaterFactory() {
         return HiltUtils.wrapActivityFactory(this, super.getLayoutInflaterFactory());
     }
 
     @Override
-    public final Object getInjectedObject() {
-        return getComponent().getInjectedObject();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
 
-    protected ComponentInstance createComponent() {
+    protected ActivityComponentHolder createComponent() {
         throw null;
     }
 
     @Override
-    public final ComponentInstance getComponent() {
+    public final ActivityComponentHolder componentManager() {
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
@@ -45,7 +45,7 @@ public class InjectableBaseActivity extends BaseActivity implements ComponentMan
 
         super.onCreate(savedInstanceState);
 
-        componentLifecycle = getComponent().createLifecycle();
+        componentLifecycle = componentManager().newHelper();
 
         if (componentLifecycle.isActive()) {
             componentLifecycle.bind(getCreationExtras());

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-class InjectableBaseFragment extends BaseFragment implements ComponentManagerHolder {
+class InjectableBaseFragment extends BaseDialogFragment implements ComponentHolder3 {
     private volatile ComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -28,8 +28,8 @@ class InjectableBaseFragment extends BaseFragment implements ComponentManagerHol
     }
 
     @Override
-    public final LayoutInflaterFactory getLayoutInflaterFactory() {
-        return HiltUtils.wrapFragmentFactory(this, super.getLayoutInflaterFactory());
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return HiltUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -40,7 +40,7 @@ class InjectableBaseFragment extends BaseFragment implements ComponentManagerHol
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initContextWrapper();
-        getComponent().ensureInitialized();
+        componentManager().initialize();
         inject();
     }
 
@@ -49,7 +49,7 @@ class InjectableBaseFragment extends BaseFragment implements ComponentManagerHol
     }
 
     @Override
-    public final ComponentManager getComponent() {
+    public final ComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -62,8 +62,8 @@ class InjectableBaseFragment extends BaseFragment implements ComponentManagerHol
     }
 
     @Override
-    public final Object getInjectedObject() {
-        return this.getComponent().getInjectedObject();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
     
 
@@ -73,7 +73,7 @@ class InjectableBaseFragment extends BaseFragment implements ComponentManagerHol
 
             injected = true;
 
-            getInjectedObject();
+            generatedComponent();
 
             // the cast fails unless this base backs a PeerDialogFragment2
             PeerDialogFragment2 fragment = (PeerDialogFragment2) this;
@@ -90,12 +90,12 @@ class InjectableBaseFragment extends BaseFragment implements ComponentManagerHol
     }
 
     @Override
-    public void onAttachContext(Context context) {
+    public void onAttach(Context context) {
 
-        super.onAttachContext(context);
+        super.onAttach(context);
 
         initContextWrapper();
-        getComponent().ensureInitialized();
+        componentManager().initialize();
         inject();
     }
 

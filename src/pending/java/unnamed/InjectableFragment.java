@@ -32,8 +32,8 @@ public class InjectableFragment extends BaseFragment3 implements ComponentHolder
     }
 
     @Override
-    public ViewModelFactory getViewModelFactory() {
-        return HiltUtils.createViewModelFactory(this, super.getViewModelFactory());
+    public ViewModelFactory getDefaultViewModelProviderFactory() {
+        return HiltUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

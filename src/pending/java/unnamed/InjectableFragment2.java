@@ -25,7 +25,7 @@ class InjectableFragment2 extends BaseFragment3 implements ComponentHolder3 {
     }
 
     @Override
-    public final ViewModelFactory createViewModelFactory() {
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
         return HiltUtils.wrapFactory(this, super.createViewModelFactory());
     }
 
@@ -38,12 +38,12 @@ class InjectableFragment2 extends BaseFragment3 implements ComponentHolder3 {
         HiltUtils.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         // The component manager is initialized before injection so the component can be created.
-        getComponentManager().initialize();
+        componentManager().initialize();
         inject();
     }
 
     @Override
-    public final ComponentManager getComponentManager() {
+    public final ComponentManager componentManager() {
         // Double-checked locking; the volatile field lets other threads see the fully created
         // manager.
         if (this.componentManager == null) {
@@ -57,8 +57,8 @@ class InjectableFragment2 extends BaseFragment3 implements ComponentHolder3 {
     }
 
     @Override
-    public final Object getGeneratedComponent() {
-        return getComponentManager().getGeneratedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -72,7 +72,7 @@ class InjectableFragment2 extends BaseFragment3 implements ComponentHolder3 {
     public void onAttach(Context context) {
         super.onAttach(context);
         initContext();
-        getComponentManager().initialize();
+        componentManager().initialize();
         inject();
     }
 
@@ -80,7 +80,7 @@ class InjectableFragment2 extends BaseFragment3 implements ComponentHolder3 {
     protected final void inject() {
         if (!this.injected) {
             this.injected = true;
-            getGeneratedComponent();
+            generatedComponent();
             HomeBannerContainerFragment fragment = (HomeBannerContainerFragment) this;
         }
     }

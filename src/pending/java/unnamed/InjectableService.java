@@ -15,12 +15,12 @@ public abstract class InjectableService extends Service implements ComponentHold
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentManager().getComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final ComponentManager getComponentManager() {
+    public final ComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -35,7 +35,7 @@ public abstract class InjectableService extends Service implements ComponentHold
     public void onCreate() {
         if (!injected) {
             injected = true;
-            getComponent();
+            generatedComponent();
             ServiceRegistry registry = ServiceRegistry.getInstance();
             ((HealthCoreService) this).registry = registry;
         }

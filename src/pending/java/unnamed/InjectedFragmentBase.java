@@ -10,9 +10,9 @@ import android.view.LayoutInflater;
  * Lazily builds a component manager and injects this fragment exactly once, on whichever attach
  * callback runs first.
  */
-class InjectedFragmentBase extends ap implements htb {
+class InjectedFragmentBase extends BaseDialogFragment implements ComponentHolder3 {
     private ContextWrapper contextWrapper;
-    private volatile hsh componentManager;
+    private volatile ComponentManager componentManager;
     private boolean contextReady = false;
     private final Object lock = new Object();
     private boolean injected = false;
@@ -21,31 +21,31 @@ class InjectedFragmentBase extends ap implements htb {
 
     private final void getScope() {
         if (this.contextWrapper == null) {
-            Context context = super.w();
-            this.contextWrapper = new hsq(context, this);
-            this.contextReady = hcb.K(super.w());
+            Context context = super.getContext();
+            this.contextWrapper = new ComponentContextWrapper2(context, this);
+            this.contextReady = HiltUtils.isGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final agi M() {
-        return hcb.I(this, super.M());
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return HiltUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public void U(Activity activity) {
-        super.U(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Rejects a second attach to a different activity, because the wrapped context would then
         // point at the old one.
-        hcb.E(contextWrapper == null || hsh.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        HiltUtils.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         getScope();
-        b().e();
+        componentManager().initialize();
         injectOnce();
     }
 
     @Override
-    public final hsh b() {
+    public final ComponentManager componentManager() {
         // Double-checked locking. The field is volatile so other threads never see a half-built
         // manager.
         if (this.componentManager == null) {
@@ -58,44 +58,44 @@ class InjectedFragmentBase extends ap implements htb {
         return this.componentManager;
     }
 
-    protected hsh createComponentManager() {
+    protected ComponentManager createComponentManager() {
         // Subclasses must override this. Otherwise a NullPointerException is thrown.
         throw null;
     }
 
     @Override
-    public final Object aH() {
-        return b().aH();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     protected final void injectOnce() {
         // Both U and f call this, and the flag keeps the second call from injecting again.
         if (!this.injected) {
             this.injected = true;
-            aH();
+            generatedComponent();
             // Any subclass other than DisconnectDialogFragment throws ClassCastException here.
             DisconnectDialogFragment disconnectDialogFragment = (DisconnectDialogFragment) this;
         }
     }
 
     @Override
-    public LayoutInflater d(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.d(bundle);
-        return onGetLayoutInflater.cloneInContext(new hsq(onGetLayoutInflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper2(onGetLayoutInflater, this));
     }
 
     @Override
-    public void f(Context context) {
-        super.f(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         getScope();
-        b().e();
+        componentManager().initialize();
         injectOnce();
     }
 
     @Override
-    public Context w() {
+    public Context getContext() {
         // Returns null before attach unless contextReady was set.
-        if (super.w() != null || this.contextReady) {
+        if (super.getContext() != null || this.contextReady) {
             getScope();
             return this.contextWrapper;
         }

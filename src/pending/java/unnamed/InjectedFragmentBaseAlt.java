@@ -10,9 +10,9 @@ import android.view.LayoutInflater;
  * Same lifecycle as InjectedFragmentBase: lazily builds a component manager and injects once on
  * the first attach callback.
  */
-class InjectedFragmentBaseAlt extends ap implements htb {
+class InjectedFragmentBaseAlt extends BaseDialogFragment implements ComponentHolder3 {
     private ContextWrapper contextWrapper;
-    private volatile hsh componentManager;
+    private volatile ComponentManager componentManager;
     private boolean contextReady = false;
     private final Object lock = new Object();
     private boolean injected = false;
@@ -21,41 +21,41 @@ class InjectedFragmentBaseAlt extends ap implements htb {
 
     private final void getScope() {
         if (this.contextWrapper == null) {
-            Context context = super.w();
-            this.contextWrapper = new hsq(context, this);
-            this.contextReady = hcb.K(super.w());
+            Context context = super.getContext();
+            this.contextWrapper = new ComponentContextWrapper2(context, this);
+            this.contextReady = HiltUtils.isGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final agi M() {
-        return hcb.I(this, super.M());
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return HiltUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public void U(Activity activity) {
-        super.U(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach to a different activity is rejected, because the wrapped context would
         // otherwise keep the old one.
-        hcb.E(contextWrapper == null || hsh.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        HiltUtils.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         getScope();
-        b().e();
+        componentManager().initialize();
         injectOnce();
     }
 
-    protected hsh createComponentManager() {
+    protected ComponentManager createComponentManager() {
         // Must be overridden. The base throws NullPointerException.
         throw null;
     }
 
     @Override
-    public final Object aH() {
-        return b().aH();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final hsh b() {
+    public final ComponentManager componentManager() {
         // Double-checked locking. The volatile field ensures other threads see a fully built
         // manager.
         if (this.componentManager == null) {
@@ -72,7 +72,7 @@ class InjectedFragmentBaseAlt extends ap implements htb {
         // Guards against injecting twice, since both U and f reach here.
         if (!this.injected) {
             this.injected = true;
-            aH();
+            generatedComponent();
             // Only DisconnectAndDeleteDialogFragment may extend this class. Any other subclass
             // throws ClassCastException.
             DisconnectAndDeleteDialogFragment disconnectAndDeleteDialogFragment = (DisconnectAndDeleteDialogFragment) this;
@@ -80,24 +80,24 @@ class InjectedFragmentBaseAlt extends ap implements htb {
     }
 
     @Override
-    public LayoutInflater d(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.d(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater carries the wrapped context, so inflated views see it.
-        return onGetLayoutInflater.cloneInContext(new hsq(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper2(onGetLayoutInflater, this));
     }
 
     @Override
-    public void f(Context context) {
-        super.f(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         getScope();
-        b().e();
+        componentManager().initialize();
         injectOnce();
     }
 
     @Override
-    public Context w() {
+    public Context getContext() {
         // Returns null until attach unless contextReady was set.
-        if (super.w() != null || this.contextReady) {
+        if (super.getContext() != null || this.contextReady) {
             getScope();
             return this.contextWrapper;
         }

@@ -10,11 +10,11 @@ public abstract class InjectedService extends ExampleStoreServiceBase implements
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final ComponentManager getComponentManager() {
+    public final ComponentManager componentManager() {
         // Double-checked locking. Because the field is volatile, a manager published by one thread
         // is visible to all others, and later calls skip the lock.
         if (this.componentManager == null) {

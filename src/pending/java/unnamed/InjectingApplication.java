@@ -4,15 +4,15 @@ import com.google.android.apps.healthdata.HealthCore_Application;
 
 public class InjectingApplication extends ggk {
    private boolean injected = false;
-   private final hse componentManager = new hse(new hdb(this, null));
+   private final ComponentManager componentManager = new ComponentManager(new hdb(this, null));
 
    @Override
-   public final hse a() {
+   public final ComponentManager a() {
       return this.componentManager;
    }
 
    @Override
-   public final hta b() {
+   public final ComponentSupplier componentManager() {
       return this.componentManager;
    }
 
@@ -22,7 +22,7 @@ public class InjectingApplication extends ggk {
       // fields a and b are set first.
       if (!this.injected) {
          this.injected = true;
-         Object component = this.aH();
+         Object component = this.generatedComponent();
          // This instance must be a HealthCore_Application, or the cast throws ClassCastException.
          ggk application = (HealthCore_Application)this;
          AppComponentImpl appComponent = (AppComponentImpl)component;

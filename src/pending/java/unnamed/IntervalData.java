@@ -49,7 +49,7 @@ public final class IntervalData
         this.longValues = intervalDataBuilder.valueBuilder.longValues();
         this.doubleValues = intervalDataBuilder.valueBuilder.doubleValues();
         this.stringValues = intervalDataBuilder.valueBuilder.stringValues();
-        this.booleanValues = ImmutableMap.copyOf((Map) intervalDataBuilder.valueBuilder.booleanValues);
+        this.booleanValues = ImmutableMap.copyOf((Map) intervalDataBuilder.valueBuilder.messageFields);
         this.stringFields = intervalDataBuilder.valueBuilder.stringFields();
         FieldValues fieldValues = intervalDataBuilder.fieldValues;
         ((DataTypeDefinition) fieldValues.delegate).getFields().stream()
@@ -170,14 +170,14 @@ public final class IntervalData
         if (parameterDescriptor instanceof StringDefParameter) {
             return this.stringValues.containsKey((StringDefParameter) parameterDescriptor);
         }
-        if (parameterDescriptor instanceof BooleanField) {
-            return this.booleanValues.containsKey((BooleanField) parameterDescriptor);
+        if (parameterDescriptor instanceof HasRouteFeature) {
+            return this.booleanValues.containsKey((HasRouteFeature) parameterDescriptor);
         }
         if (parameterDescriptor instanceof StringField) {
             return this.stringFields.containsKey((StringField) parameterDescriptor);
         }
-        if (parameterDescriptor instanceof SubtypeDataField) {
-            return this.subtypeValues.containsKey((SubtypeDataField) parameterDescriptor);
+        if (parameterDescriptor instanceof NamedField2) {
+            return this.subtypeValues.containsKey((NamedField2) parameterDescriptor);
         }
         return false;
     }
@@ -214,7 +214,7 @@ public final class IntervalData
         intervalDataBuilder.setDoubleValues(this.doubleValues);
         intervalDataBuilder.setLongValues(this.longValues);
         intervalDataBuilder.setStringValues(this.stringValues);
-        ((Map) intervalDataBuilder.valueBuilder.booleanValues).putAll(this.booleanValues);
+        ((Map) intervalDataBuilder.valueBuilder.messageFields).putAll(this.booleanValues);
         intervalDataBuilder.setStringFields(this.stringFields);
         FieldValues fieldValues = intervalDataBuilder.fieldValues;
         HashMap hashMap = (HashMap) fieldValues.owner;
@@ -253,7 +253,7 @@ public final class IntervalData
      * Throws when the value is absent, never returns null; call hasValue first. getStringField and
      * getSubtypeList work the same way.
      */
-    public final Boolean getBooleanValue(BooleanField booleanField) {
+    public final Boolean getBooleanValue(HasRouteFeature booleanField) {
         Boolean bool = (Boolean) this.booleanValues.get(booleanField);
         if (bool != null) {
             return bool;
@@ -310,11 +310,11 @@ public final class IntervalData
                     concat.concat(String.valueOf(this.doubleValues.get(parameterDescriptor)));
         } else if (parameterDescriptor instanceof StringDefParameter) {
             concat = concat.concat(String.valueOf((String) this.stringValues.get(parameterDescriptor)));
-        } else if (parameterDescriptor instanceof BooleanField) {
+        } else if (parameterDescriptor instanceof HasRouteFeature) {
             concat = concat.concat(String.valueOf(this.booleanValues.get(parameterDescriptor)));
         } else if (parameterDescriptor instanceof StringField) {
             concat = concat.concat(String.valueOf((String) this.stringFields.get(parameterDescriptor)));
-        } else if (parameterDescriptor instanceof SubtypeDataField) {
+        } else if (parameterDescriptor instanceof NamedField2) {
             concat =
                     concat.concat(
                             String.valueOf(this.subtypeValues.get(parameterDescriptor)));
@@ -330,7 +330,7 @@ public final class IntervalData
         throw new IllegalArgumentException("StringField " + stringField.name + " does not exist");
     }
 
-    public final List getSubtypeList(SubtypeDataField subtypeDataField) {
+    public final List getSubtypeList(NamedField2 subtypeDataField) {
         List list = (List) this.subtypeValues.get(subtypeDataField);
         if (list != null) {
             return list;
@@ -364,4 +364,8 @@ public final class IntervalData
         sb.append(")");
         return sb.toString();
     }
+
+    // Spellings some callers use.
+    public final boolean hasField(ParameterDescriptor field) { return hasValue(field); }
+    public final boolean hasSeries(NamedField2 field) { return hasValue(field); }
 }

@@ -4,7 +4,7 @@ import java.time.Instant;
 import java.time.ZoneOffset;
 
 /** Interval data of a specific data type. */
-public class IntervalData2 extends Event {
+public class IntervalData2 extends IntervalRecord {
   public final IntervalDataType dataType;
   public final Instant startTime;
   public final Instant endTime;
@@ -90,8 +90,8 @@ public class IntervalData2 extends Event {
     }
     // Any Event is compared through its getters, so a different Event implementation holding the
     // same values compares equal. Map fields are compared with EqualityHelpers.mapEquals.
-    if (o instanceof Event) {
-      Event other = (Event) o;
+    if (o instanceof IntervalRecord) {
+      IntervalRecord other = (IntervalRecord) o;
       if (this.dataType.equals(other.getDataType())
           && this.startTime.equals(other.getStartTime())
           && this.endTime.equals(other.getEndTime())

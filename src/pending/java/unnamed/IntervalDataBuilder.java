@@ -56,7 +56,7 @@ public final class IntervalDataBuilder extends AbstractSampleBuilder {
             // Segments are checked only when the field values belong to the activity session type
             // itself.
             if (activitySession == fieldValues.delegate) {
-                SubtypeDataField segments = activitySession.segments;
+                NamedField2 segments = activitySession.segments;
                 if (values.containsKey(segments)) {
                     ImmListBuilder listBuilder = new ImmListBuilder();
                     ((List) values.get(segments)).stream()
@@ -94,7 +94,7 @@ public final class IntervalDataBuilder extends AbstractSampleBuilder {
      * The field must belong to this builder's data type. The list is copied and sorted, so the
      * caller's list keeps its order, and it replaces any earlier list for the field.
      */
-    public final void putSubtypes(SubtypeDataField subtypeDataField, List list) {
+    public final void putSubtypes(NamedField2 subtypeDataField, List list) {
         FieldValues fieldValues = this.fieldValues;
         Preconditions2.checkArgument(
                 ((DataTypeDefinition) fieldValues.delegate).getFields().contains(subtypeDataField),
@@ -121,7 +121,7 @@ public final class IntervalDataBuilder extends AbstractSampleBuilder {
         ((HashMap) fieldValues.owner).put(subtypeDataField, arrayList2);
     }
 
-    public final void removeSubtypes(SubtypeDataField subtypeDataField) {
+    public final void removeSubtypes(NamedField2 subtypeDataField) {
         ((HashMap) this.fieldValues.owner).remove(subtypeDataField);
     }
 

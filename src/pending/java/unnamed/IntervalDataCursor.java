@@ -83,7 +83,7 @@ public final class IntervalDataCursor implements Closeable {
       builder.setClientVersion(l);
     }
     if (this.hasDeviceId()) {
-      builder.deviceId = Converters.readDeviceId(cursor, this.qualifyColumns);
+      builder.metadata = Converters.readDeviceId(cursor, this.qualifyColumns);
     }
     int k = cursor.getColumnIndexOrThrow(this.qualifiedColumn("IntervalData", "recording_method"));
     int i1;
@@ -93,7 +93,7 @@ public final class IntervalDataCursor implements Closeable {
     } else {
       i1 = cursor.getInt(k);
     }
-    builder.recordingMethod = i1;
+    builder.priority = i1;
     Iterator iterator = intervalDataType.getFields().iterator();
     SleepSubtypeSchema contentValues = this.getContentValues();
     do {

@@ -85,7 +85,7 @@ public final class IntervalDataQueryStrategy implements DataQueryStrategy {
       // pageSize counts down only for kept rows; a pageSize of zero or less returns an empty list.
       while (cursor.moveToNext() && pageSize > 0) {
         IntervalData intervalData = cursor.buildDataPoint();
-        RowReference rowReference = new RowReference("IntervalData", cursor.getRowId());
+        RowRef rowReference = new RowRef("IntervalData", cursor.getRowId());
         WithRowRef withRowRef = new WithRowRef(intervalData, rowReference);
         IntervalData dataPoint = (IntervalData) withRowRef.data;
         if (!Converters.isInRange(timeInterval, dataPoint.startTime, dataPoint.startOffset)) {
@@ -115,7 +115,7 @@ public final class IntervalDataQueryStrategy implements DataQueryStrategy {
               originPackageName,
               clientPackageName,
               requiredAccessLevel,
-              ((DeviceInfoStore) dataRepository.deviceInfoStore).deviceId);
+              ((DeviceInfoStore) dataRepository.helper).routesEnabled);
         }
         // The rebuilt record keeps the row reference of the row it was read from.
         results.add(

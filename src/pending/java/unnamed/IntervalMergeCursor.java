@@ -84,7 +84,7 @@ public final class IntervalMergeCursor
      */
     private static IntervalRecord copyAsTotal(IntervalRecord record)
     {
-        EnergyBurnedBase energyBurnedBase = IntervalDataTypes.ENERGY_BURNED;
+        EnergyBurnedBase energyBurnedBase = IntervalDataTypes.TOTAL_CALORIES_BURNED;
 
         IntervalRecordBuilder intervalRecordBuilder = IntervalRecord.createRecord(
                 energyBurnedBase,
@@ -99,7 +99,7 @@ public final class IntervalMergeCursor
 
     private static IntervalRecord slice(IntervalRecord record, Instant startTime, Instant endTime)
     {
-        EnergyBurnedBase energyBurnedBase = IntervalDataTypes.ENERGY_BURNED;
+        EnergyBurnedBase energyBurnedBase = IntervalDataTypes.TOTAL_CALORIES_BURNED;
         IntervalRecordBuilder intervalRecordBuilder = IntervalRecord.createRecord(
                 energyBurnedBase, ApplicationId.platform(), startTime,
                 endTime
@@ -133,7 +133,7 @@ public final class IntervalMergeCursor
 
         IntervalRecordBuilder intervalRecordBuilder = new IntervalRecordBuilder(record);
         intervalRecordBuilder.setValuesBlob(IntervalUtils.createSingleValue(
-                IntervalDataTypes.TOTAL_CALORIES_BURNED.energy, newValue));
+                IntervalDataTypes.ACTIVE_CALORIES_BURNED.energy, newValue));
         intervalRecordBuilder.setStartTime(newStartTime);
         return intervalRecordBuilder.build();
     }
@@ -202,7 +202,7 @@ public final class IntervalMergeCursor
                     // Zone offsets come from the second record.
                     ZoneOffset startZoneOffset = ((IntervalData2) secondRecord).startZoneOffset;
                     ZoneOffset endZoneOffset = ((IntervalData2) secondRecord).endZoneOffset;
-                    EnergyBurnedBase energyBurnedBase = IntervalDataTypes.ENERGY_BURNED;
+                    EnergyBurnedBase energyBurnedBase = IntervalDataTypes.TOTAL_CALORIES_BURNED;
 
                     IntervalRecordBuilder intervalRecordBuilder = IntervalRecord.createRecord(
                             energyBurnedBase,

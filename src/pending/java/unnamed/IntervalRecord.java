@@ -11,7 +11,7 @@ public abstract class IntervalRecord implements DataRecord {
     /**
      * Same as createRecordWithRowId with a rowId of 0.
      */
-    public static IntervalRecordBuilder createRecord(DataTypeSpec dataType, ApplicationId dataOrigin, Instant startTime, Instant endTime) {
+    public static IntervalRecordBuilder createRecord(IntervalDataType dataType, ApplicationId dataOrigin, Instant startTime, Instant endTime) {
         return createRecordWithRowId(dataType, dataOrigin, startTime, endTime, 0);
     }
 
@@ -20,7 +20,7 @@ public abstract class IntervalRecord implements DataRecord {
      * empty subtype map and rowId marked as set. dataType, startTime and endTime throw
      * NullPointerException here. A null dataOrigin is stored and only rejected by build().
      */
-    public static IntervalRecordBuilder createRecordWithRowId(DataTypeSpec dataType, ApplicationId dataOrigin, Instant startTime, Instant endTime, long rowId) {
+    public static IntervalRecordBuilder createRecordWithRowId(IntervalDataType dataType, ApplicationId dataOrigin, Instant startTime, Instant endTime, long rowId) {
         IntervalRecordBuilder builder = new IntervalRecordBuilder();
         if (dataType == null) {
             throw new NullPointerException("Null dataType");
@@ -42,7 +42,7 @@ public abstract class IntervalRecord implements DataRecord {
      * gets the cursor's uid as timeZoneId plus its offsets, content and update time.
      */
     public static IntervalRecord fromSnapshot(SqlDatabaseSession session, IntervalDataCursor c) {
-        DataTypeSpec dataType = c.getDataType();
+        IntervalDataType dataType = c.getDataType();
         long rowId = c.getRowId();
         ImmutableMap subtypeDataLists = SubtypeDataUtils.readSubtypeDataByType(dataType, session, rowId);
         IntervalRecordBuilder builder = createRecordWithRowId(dataType, c.getPackageName(), c.getStartTime(), c.getEndTime(), rowId);
@@ -65,7 +65,7 @@ public abstract class IntervalRecord implements DataRecord {
 
     public abstract long getRowId();
 
-    public abstract DataTypeSpec getDataType();
+    public abstract IntervalDataType getDataType();
 
     public abstract ImmutableMap getLongValuesAsDouble();
 

@@ -9,7 +9,7 @@ import java.time.ZoneOffset;
  */
 public final class IntervalRecordBuilder {
     private final ImmutableMapBuilder longValuesAsDoubleBuilder;
-    public DataTypeSpec dataType;
+    public IntervalDataType dataType;
     private Instant startTime;
     private Instant endTime;
     private SleepSubtypeSchema valuesBlob;

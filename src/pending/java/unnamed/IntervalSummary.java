@@ -30,7 +30,7 @@ public final class IntervalSummary implements HasSegments {
         this.label = intervalSummaryBuilder.label;
         // Wrapped, so callers of getSegments cannot change the list through it.
         this.entries =
-                Collections.unmodifiableList(intervalSummaryBuilder.entries.build());
+                Collections.unmodifiableList(intervalSummaryBuilder.segments.build());
     }
 
     @Override

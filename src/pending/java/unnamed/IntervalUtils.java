@@ -79,7 +79,7 @@ public final class IntervalUtils {
             // / 3600000) = 150.
             builder.putDoubleValue(entry.getKey(), entry.getValue().doubleValue() * (durationMillis / durationMillis2));
         }
-        ProtoBuilder newBuilder = SleepSubtypeSchema.defaultInstance.newBuilder();
+        SleepSubtypeSchema.Builder newBuilder = (SleepSubtypeSchema.Builder) SleepSubtypeSchema.defaultInstance.newBuilder();
         for (Map.Entry<String, Double> entry2 : Collections.unmodifiableMap(intervalRecord.getValuesBlob().stageRowIds).entrySet()) {
             newBuilder.putDouble(entry2.getKey(), entry2.getValue().doubleValue() * (durationMillis / durationMillis2));
         }
@@ -98,7 +98,7 @@ public final class IntervalUtils {
             if (!newBuilder.instance.isMutable()) {
                 newBuilder.copyOnWrite();
             }
-            ((SleepSubtypeSchema) newBuilder.instance).mutableStageNames().put(key, value);
+            ((SleepSubtypeSchema) newBuilder.instance).getStageNames().put(key, value);
         }
         for (Map.Entry<String, String> entry5 : Collections.unmodifiableMap(intervalRecord.getValuesBlob().stageTimes).entrySet()) {
             newBuilder.putString(entry5.getKey(), entry5.getValue());
@@ -118,11 +118,11 @@ public final class IntervalUtils {
     }
 
     public static SleepSubtypeSchema toValuesBlob(ValueAccessor valueAccessor) {
-        ProtoBuilder newBuilder = SleepSubtypeSchema.defaultInstance.newBuilder();
+        SleepSubtypeSchema.Builder newBuilder = (SleepSubtypeSchema.Builder) SleepSubtypeSchema.defaultInstance.newBuilder();
         SeriesStatistics seriesStatistics = (SeriesStatistics) valueAccessor;
         // Sums and averages each pass through HealthDataUtils.invert before they are stored.
-        newBuilder.putAllDoubleValues(HealthDataUtils.invert(seriesStatistics.sumValues));
-        newBuilder.putAllAverageValues(HealthDataUtils.invert(seriesStatistics.avgValues));
+        newBuilder.putAllLongValues(HealthDataUtils.invert(seriesStatistics.sumValues));
+        newBuilder.putAllDoubleValues(HealthDataUtils.invert(seriesStatistics.avgValues));
         return (SleepSubtypeSchema) newBuilder.build();
     }
 
@@ -130,7 +130,7 @@ public final class IntervalUtils {
      * Builds a blob with one double entry keyed by the range's name.
      */
     public static SleepSubtypeSchema createSingleValue(LabeledRange labeledRange, double d) {
-        ProtoBuilder newBuilder = SleepSubtypeSchema.defaultInstance.newBuilder();
+        SleepSubtypeSchema.Builder newBuilder = (SleepSubtypeSchema.Builder) SleepSubtypeSchema.defaultInstance.newBuilder();
         newBuilder.putDouble(labeledRange.name, d);
         return (SleepSubtypeSchema) newBuilder.build();
     }
@@ -341,7 +341,7 @@ public final class IntervalUtils {
         } else {
             Converters.appendRangeFilter(sqlDatabaseSession2, TimeInterval.ofInstants(instant, instant2));
         }
-        Converters.appendLimit(sqlDatabaseSession2, 1);
+        Converters.appendStartTimeOrder(sqlDatabaseSession2, 1);
         return IntervalDataCursor.create(sqlDatabaseSession, sqlDatabaseSession2.build());
     }
 
@@ -397,7 +397,7 @@ public final class IntervalUtils {
         } else {
             Converters.appendRangeFilter(sqlDatabaseSession2, TimeInterval.ofInstants(instant, instant2));
         }
-        Converters.appendLimit(sqlDatabaseSession2, 1);
+        Converters.appendStartTimeOrder(sqlDatabaseSession2, 1);
         return SeriesCursor.create(sqlDatabaseSession, sqlDatabaseSession2.build());
     }
 

@@ -68,7 +68,7 @@ public final class KindMapper implements Function {
         switch (this.kind) {
             case 0:
                 {
-                    DataType2 sampleData = (DataType2) input;
+                    Sample sampleData = (Sample) input;
                     ImmutableIntSet dataTypes = DataRecordStore.DATA_TYPES;
                     return sampleData.resource.packageName;
                 }
@@ -76,7 +76,7 @@ public final class KindMapper implements Function {
                 return DataTypeIdMap.getDataType((Integer) input);
             case 2:
                 {
-                    DataPoint dataPoint = (DataPoint) input;
+                    IntervalData dataPoint = (IntervalData) input;
                     ImmutableIntSet dataTypes = DataRecordStore.DATA_TYPES;
                     return dataPoint.source.packageName;
                 }
@@ -89,9 +89,9 @@ public final class KindMapper implements Function {
             case 4:
                 return Icon.forDataType((DataType) input);
             case 5:
-                return ((DataType2) input).endTime;
+                return ((Sample) input).endTime;
             case 6:
-                return ((DataPoint) input).startTime;
+                return ((IntervalData) input).startTime;
             case 7:
                 return ((StatisticsRecord) input).endTime;
             case 8:
@@ -99,9 +99,9 @@ public final class KindMapper implements Function {
             case 9:
                 return DataTypeIdMap.getDataTypeId((DataType) input);
             case 10:
-                return ((DataType2) input).resource.packageName;
+                return ((Sample) input).resource.packageName;
             case 11:
-                return ((DataPoint) input).source.packageName;
+                return ((IntervalData) input).source.packageName;
             case 12:
                 return ((StatisticsRecord) input).metadata.packageName;
             case 13:

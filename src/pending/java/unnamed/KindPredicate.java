@@ -95,7 +95,7 @@ public final class KindPredicate implements Predicate {
             case 6:
                 return (DataType) o instanceof SampleDataType;
             case 7:
-                return (DataType) o instanceof DataTypeSpec;
+                return (DataType) o instanceof IntervalDataType;
             case 8:
                 DataEntry dataEntry = (DataEntry) o;
                 return true;

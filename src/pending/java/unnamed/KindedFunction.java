@@ -71,13 +71,13 @@ public final class KindedFunction implements Function {
     public final Object apply(Object input) {
         switch (this.kind) {
             case 0: {
-                AppInfo appInfo = (AppInfo) input;
+                AppPermissionStatus appInfo = (AppPermissionStatus) input;
                 return new InactiveAppInfo(appInfo);
             }
             case 1:
                 return ((SeriesStatistics) input).getAverageValue();
             case 2:
-                return ((AppInfo) input).appName;
+                return ((AppPermissionStatus) input).appName;
             case 3:
                 return (String) ((Map.Entry) input).getKey();
             case 4: {
@@ -117,7 +117,7 @@ public final class KindedFunction implements Function {
                 return ((StatisticsRecord) input).metadata;
             }
             case 10:
-                return ((AppInfo) input).appName;
+                return ((AppPermissionStatus) input).appName;
             case 11:
                 return (String) ((Map.Entry) input).getKey();
             case 12:

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.Pair;
 import android.view.View;
 import android.view.ViewTreeObserver;

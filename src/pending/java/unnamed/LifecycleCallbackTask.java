@@ -28,7 +28,7 @@ public final class LifecycleCallbackTask implements TaskCallback {
      * The holder is stored as the host. Case 1 casts the host back to ComponentHolder, so that
      * kind needs this constructor or another host of that type.
      */
-    public LifecycleCallbackTask(ComponentHolder holder, int kind, byte[] data) {
+    public LifecycleCallbackTask(HostActivity holder, int kind, byte[] data) {
         this.kind = kind;
         host = holder;
     }
@@ -39,7 +39,7 @@ public final class LifecycleCallbackTask implements TaskCallback {
             case 0:
                 {
                     HostActivity host = this.host;
-                    ActivityDelegate delegate = ((ActivityComponentSource) host).getDelegate();
+                    CompatDelegateImpl delegate = ((HostActivity) host).getDelegate();
                     // The view factory is installed before delegate.onCreate, so it is in place
                     // before any view is inflated.
                     delegate.installViewFactory();

@@ -16,7 +16,7 @@ final class ListReorderedEvent extends ReorderEvent {
     @Override
     public final boolean equals(final Object o) {
         // Any ReorderEvent with an equal list matches, whatever its subclass.
-        return o == this || (o instanceof ReorderEvent && gny.af(this.editedPriorityList, ((ReorderEvent)o).getEditedPriorityList()));
+        return o == this || (o instanceof ReorderEvent && Preconditions2.equal(this.editedPriorityList, ((ReorderEvent)o).getEditedPriorityList()));
     }
 
     @Override

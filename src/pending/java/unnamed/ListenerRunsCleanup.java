@@ -8,7 +8,7 @@ public final class ListenerRunsCleanup implements DatabaseTask {
     }
 
     @Override
-    public final void execute(SqlDatabaseSession database) {
+    public final void run(SqlDatabaseSession database) {
         DatabaseDefinition definition = ListenerRunsDatabase.DEFINITION;
         SqlDatabaseSession runsQuery = new SqlDatabaseSession();
         // Removes rows from both tables whose version_code differs from this version. Both

@@ -89,7 +89,7 @@ public class ManagePermissionsHiltFragment extends BaseFragment3 implements Comp
     }
 
     @Override
-    public final LayoutInflaterFactory getViewModelFactory() {
-        return HiltUtils.wrapViewModelFactory(this, super.getViewModelFactory());
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return HiltUtils.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

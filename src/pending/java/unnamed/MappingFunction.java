@@ -141,7 +141,7 @@ public final class MappingFunction implements Mapper {
         }
         return Futures.av(protoMessage);
       case 19:
-        return new EmptyWorkResult();
+        return new SuccessResult();
       default:
         // Any other kind behaves like kind 3.
         return ImmutableList.copyOf(((StatisticsBundle) obj).durations);

@@ -28,7 +28,7 @@ public final class MappingFunction3 implements Function {
     public final Object apply(Object obj) {
         switch (this.variant) {
             case 0: {
-                AppCandidate appCandidate = (AppCandidate) obj;
+                AppPermissionStatus appCandidate = (AppPermissionStatus) obj;
                 String appName = appCandidate.appName;
                 String packageName = appCandidate.packageName;
                 // get() is called on the identifier, so only candidates that carry one may reach
@@ -37,7 +37,7 @@ public final class MappingFunction3 implements Function {
                 return new DeniedApp(appName, packageName, deniedAppIdentifier);
             }
             case 1:
-                return ((AppCandidate) obj).packageName;
+                return ((AppPermissionStatus) obj).packageName;
             case 2:
                 return ((ConnectedApp) obj).packageName;
             case 3:

@@ -376,7 +376,7 @@ public final class MeasurementDescriptions implements SampleFormatter {
             case 6:
                 return HealthFormatUtils.formatResource(context, 2132017775, "count", sampleItem.requireDoubleValue());
             case 7: {
-                Object flowField = SampleDataTypes.CHAR_ARRAY_TYPE.value;
+                Object flowField = SampleDataTypes.CHAR_ARRAY_TYPE.measurement;
                 // With no flow stored, the result is an empty string, not an exception.
                 if (!sampleItem.hasValue((DefParameter) flowField)) {
                     return "";
@@ -397,7 +397,7 @@ public final class MeasurementDescriptions implements SampleFormatter {
             }
             case 8: {
                 // There is no hasValue check here, so the result field must be set for this mode.
-                String test = sampleItem.stringValue((StringDefParameter) SampleDataTypes.SHORT_ARRAY_TYPE.value);
+                String test = sampleItem.stringValue((StringDefParameter) SampleDataTypes.SHORT_ARRAY_TYPE.measurement);
                 switch (test) {
                     case "positive":
                         return context.getString(2132017919);
@@ -419,7 +419,7 @@ public final class MeasurementDescriptions implements SampleFormatter {
                 return HealthFormatUtils.formatResource(context, 2132018020, "count", days);
             }
             case 11: {
-                Object protectionField = SampleDataTypes.BOOLEAN_ARRAY_TYPE.value;
+                Object protectionField = SampleDataTypes.BOOLEAN_ARRAY_TYPE.measurement;
                 // With no value stored, the result is an empty string.
                 if (!sampleItem.hasValue((DefParameter) protectionField)) {
                     return "";
@@ -451,7 +451,7 @@ public final class MeasurementDescriptions implements SampleFormatter {
                 // Any mode not listed formats weight. An unrecognised weight system number falls
                 // back to UNKNOWN_WEIGHT_UNIT_SYSTEM, whose ordinal must be 0 to 3 or
                 // weightUnitCode throws.
-                WeightUnitSystem convertedWeight = WeightUnitSystem.forNumber(prefs.weightSystem);
+                WeightUnitSystem convertedWeight = WeightUnitSystem.forNumber(prefs.distanceSystem);
                 return formatWeightValue(context, weightUnitCode(convertedWeight == null ? WeightUnitSystem.UNKNOWN_WEIGHT_UNIT_SYSTEM : convertedWeight), sampleItem.requireDoubleValue(), 2132018214, 2132018216, 2132018220, 2132018219);
             }
         }
@@ -555,7 +555,7 @@ public final class MeasurementDescriptions implements SampleFormatter {
                 return num2;
             }
             default: {
-                WeightUnitSystem convertedWeight = WeightUnitSystem.forNumber(prefs.weightSystem);
+                WeightUnitSystem convertedWeight = WeightUnitSystem.forNumber(prefs.distanceSystem);
                 // Same weight path as formatSampleValue, but with the full-form resources.
                 return formatWeightValue(context, weightUnitCode(convertedWeight == null ? WeightUnitSystem.UNKNOWN_WEIGHT_UNIT_SYSTEM : convertedWeight), sampleItem.requireDoubleValue(), 2132018213, 2132018215, 2132018217, 2132018218);
             }

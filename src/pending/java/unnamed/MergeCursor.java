@@ -62,7 +62,7 @@ public MergeCursor(RecordCursor cursorA, RecordCursor cursorB) {
   private static IntervalRecord copyOf(IntervalRecord src) {
     IntervalRecordBuilder dest =
         IntervalRecord.createRecord(
-            IntervalDataTypes.SUM_OF_TWO,
+            IntervalDataTypes.TOTAL_CALORIES_BURNED,
             ApplicationId.platform(),
             ((IntervalData2) src).startTime,
             ((IntervalData2) src).endTime);
@@ -76,11 +76,11 @@ public MergeCursor(RecordCursor cursorA, RecordCursor cursorB) {
       IntervalRecord record, Instant startTime, Instant endTime) {
     IntervalRecordBuilder builder =
         IntervalRecord.createRecord(
-            IntervalDataTypes.SUM_OF_TWO, ApplicationId.platform(), startTime, endTime);
+            IntervalDataTypes.TOTAL_CALORIES_BURNED, ApplicationId.platform(), startTime, endTime);
 
     builder.setValuesBlob(
         IntervalUtils.createSingleValue(
-            IntervalDataTypes.SUM_OF_TWO.valueField, weightedValue(record, startTime, endTime)));
+            IntervalDataTypes.TOTAL_CALORIES_BURNED.energy, weightedValue(record, startTime, endTime)));
     builder.startZoneOffset = ((IntervalData2) record).startZoneOffset;
     builder.endZoneOffset = ((IntervalData2) record).endZoneOffset;
     return builder.build();
@@ -102,16 +102,16 @@ public MergeCursor(RecordCursor cursorA, RecordCursor cursorB) {
 
     IntervalRecordBuilder dest;
     // Only SUM_FIRST_PART keeps its own field; any other type gets the SUM_SECOND_PART field.
-    if (((IntervalData2) src).dataType.equals(IntervalDataTypes.SUM_FIRST_PART)) {
+    if (((IntervalData2) src).dataType.equals(IntervalDataTypes.BASAL_CALORIES_BURNED)) {
       dest = new IntervalRecordBuilder(src);
       dest.setValuesBlob(
-          IntervalUtils.createSingleValue(IntervalDataTypes.SUM_FIRST_PART.valueField, val));
+          IntervalUtils.createSingleValue(IntervalDataTypes.BASAL_CALORIES_BURNED.energy, val));
       dest.setStartTime(startTime);
       return dest.build();
     } else {
       dest = new IntervalRecordBuilder(src);
       dest.setValuesBlob(
-          IntervalUtils.createSingleValue(IntervalDataTypes.SUM_SECOND_PART.valueField, val));
+          IntervalUtils.createSingleValue(IntervalDataTypes.ACTIVE_CALORIES_BURNED.energy, val));
       dest.setStartTime(startTime);
       return dest.build();
     }
@@ -162,18 +162,18 @@ public MergeCursor(RecordCursor cursorA, RecordCursor cursorB) {
       if (((IntervalData2) curA).startTime.equals(((IntervalData2) curB).startTime)) {
         // The record that ends exactly at end advances. The other is truncated to start at end, so
         // its remainder is compared again on the next call.
-        Instant end = (Instant) gny.ay(((IntervalData2) curA).endTime, ((IntervalData2) curB).endTime);
+        Instant end = (Instant) Preconditions2.max(((IntervalData2) curA).endTime, ((IntervalData2) curB).endTime);
 
         // Sum both values over the shared part, keeping B's zone offsets
         IntervalRecordBuilder builder =
             IntervalRecord.createRecord(
-                IntervalDataTypes.SUM_OF_TWO,
+                IntervalDataTypes.TOTAL_CALORIES_BURNED,
                 ApplicationId.platform(),
                 ((IntervalData2) curA).startTime,
                 end);
         builder.setValuesBlob(
             IntervalUtils.createSingleValue(
-                IntervalDataTypes.SUM_OF_TWO.valueField,
+                IntervalDataTypes.TOTAL_CALORIES_BURNED.energy,
                 weightedValue(curB, ((IntervalData2) curB).startTime, end)
                     + weightedValue(curA, ((IntervalData2) curA).startTime, end)));
         // The result takes B's zone offsets even though A shares the same start.

@@ -32,7 +32,7 @@ public final class MetricCursor implements RecordCursor {
     public final PointRecord getRecord() {
 
         SampleCursor source = this.source;
-        SleepSubtypeDataType values = source.getContentValues();
+        SleepSubtypeSchema values = source.getContentValues();
         final String name = ((NamedField2) PointDataTypes.CHAR_PAIR_TYPE.stringField).name;
         Double reading = (Double) values.stageRowIds.get(name);
         // A row without a value under that field name throws IllegalArgumentException.

@@ -29,17 +29,17 @@ public final class MigrationApiTask implements pd
                 return "Task initializer";
             }
             case 2: {
-                final MigrationApisImpl migrationApisImpl = (MigrationApisImpl)this.target;
+                final MigrationApiImpl migrationApisImpl = (MigrationApiImpl)this.target;
                 migrationApisImpl.store.healthConnectManager().finishMigration(migrationApisImpl.executor, new MigrationCallback2(completer, 3));
                 return "MigrationApis#finishMigration()";
             }
             case 1: {
-                final MigrationApisImpl migrationApisImpl2 = (MigrationApisImpl)this.target;
+                final MigrationApiImpl migrationApisImpl2 = (MigrationApiImpl)this.target;
                 migrationApisImpl2.store.healthConnectManager().getHealthConnectDataState(migrationApisImpl2.executor, new MigrationCallback2(completer, 1));
                 return "MigrationApis#getMigrationState()";
             }
             case 0: {
-                final MigrationApisImpl migrationApisImpl3 = (MigrationApisImpl)this.target;
+                final MigrationApiImpl migrationApisImpl3 = (MigrationApiImpl)this.target;
                 migrationApisImpl3.store.healthConnectManager().startMigration(migrationApisImpl3.executor, new MigrationCallback2(completer, 0));
                 return "MigrationApis#startMigration()";
             }

@@ -127,7 +127,7 @@ public final class MigrationEntityUtils {
    */
   public static void deleteRowsAndVacuum(
       SqlDatabaseSession connection, String table, List rowIds) {
-    UnmodifiableIterator batches = gny.ah(rowIds.stream().map(new DispatchFunction(19)).iterator(), 500);
+    UnmodifiableIterator batches = Preconditions2.partition(rowIds.stream().map(new DispatchFunction(19)).iterator(), 500);
     while (batches.hasNext()) {
       List batch = ((PartitionIterator) batches).next();
       ReportBuilder reportBuilder = new ReportBuilder(table);
@@ -147,9 +147,9 @@ public final class MigrationEntityUtils {
     String[] selectionArgs = new String[0];
     SqlDatabaseSession.checkThread();
     Cursor cursor;
-    try (ResourceHandle traceSpan = gny.v(224, "Query: PRAGMA incremental_vacuum;")) {
-      cursor = ((SQLiteDatabase) connection.database).rawQuery(
-          "PRAGMA incremental_vacuum;", selectionArgs, (CancellationSignal) connection.cancellationSignal);
+    try (ResourceHandle traceSpan = Preconditions2.openTrace(224, "Query: PRAGMA incremental_vacuum;")) {
+      cursor = ((SQLiteDatabase) connection.second).rawQuery(
+          "PRAGMA incremental_vacuum;", selectionArgs, (CancellationSignal) connection.first);
     }
     // The vacuum does its work as rows are stepped, so the cursor is read to the end before
     // closing.

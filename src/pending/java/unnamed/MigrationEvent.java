@@ -3,19 +3,21 @@ package unnamed;
 public final class MigrationEvent extends GeneratedMessageLite
         implements MessageLiteOrBuilder {
 
-    public int version_;
-    public CounterSummary startCounts_;
-    public ConnectionMetrics handlerCounts_;
-    public BatteryStats workerCounts_;
-    public DeviceInfo2 deviceInfo_;
-    public StorageInfo storageInfo_;
-    public String label_ = "";
-    public ErrorInfo details_;
-    public int bitField0_;
-    public RangeValue memoryInfo_;
-    public MigrationStats stats_;
-    public ResourceUsageStats resourceUsage_;
-    public ErrorDetails errorInfo_;
+    public int version;
+    public CounterSummary startCounts;
+    public ConnectionMetrics handlerCounts;
+    public BatteryStats workerCounts;
+    public DeviceInfo2 deviceInfo;
+    public StorageInfo storageInfo;
+    public String label = "";
+    public StorageStatsProto details;
+    public int flags;
+    public RangeValue memoryInfo;
+    public MigrationStats stats;
+    public ResourceUsageStats resourceUsage;
+    public ErrorDetails errorInfo;
+    public CounterState countDetails;
+    public PermissionRequestLog permissionRequest;
 
     private MigrationEvent() {
     }

@@ -142,7 +142,7 @@ public final class MigrationFlowFunction implements AsyncFunction {
                 Instant endInstant = date.atStartOfDay().plusDays(1L).atZone(ZoneId.systemDefault()).toInstant();
                 FetchRequestBuilder readRequestBuilder = new FetchRequestBuilder();
                 readRequestBuilder.timeSpec = TimeInterval.ofInstants(startInstant, endInstant);
-                DataTypeDescriptor orderedType = IntervalDataTypes.ORDERED_TYPE;
+                IntervalDataType orderedType = IntervalDataTypes.SLEEP_SESSION;
                 AbstractBucketBuilder aggregateMetricBucketBuilder = new SubtypeDataBuilder(orderedType);
                 aggregateMetricBucketBuilder.count = 2;
                 readRequestBuilder.addOrdering((SubtypeData) aggregateMetricBucketBuilder.build());
@@ -201,33 +201,33 @@ public final class MigrationFlowFunction implements AsyncFunction {
             FutureResult scheduleWorkerFuture;
             // Status 5 skips scheduling. Every other status enqueues both workers.
             if (migrationStatusValue == 5) {
-                ((LogApi) ((LogApi) MigrationWorkerScheduler.logger.atDefaultLevel()).withInjectedLogSite("com/google/android/apps/healthdata/migration/DefaultMigrationWorkerScheduler", "scheduleWorkersIfNeeded", 99, "DefaultMigrationWorkerScheduler.java")).log("Migration has already completed");
+                ((LogApi) ((LogApi) DefaultMigrationWorkerScheduler.logger.atDefaultLevel()).withInjectedLogSite("com/google/android/apps/healthdata/migration/DefaultMigrationWorkerScheduler", "scheduleWorkersIfNeeded", 99, "DefaultMigrationWorkerScheduler.java")).log("Migration has already completed");
                 scheduleWorkerFuture = ImmediateFuture.NULL;
             } else {
-                ((LogApi) ((LogApi) MigrationWorkerScheduler.logger.atDefaultLevel()).withInjectedLogSite("com/google/android/apps/healthdata/migration/DefaultMigrationWorkerScheduler", "scheduleWorkersIfNeeded", 103, "DefaultMigrationWorkerScheduler.java")).log("Enqueueing migration workers");
+                ((LogApi) ((LogApi) DefaultMigrationWorkerScheduler.logger.atDefaultLevel()).withInjectedLogSite("com/google/android/apps/healthdata/migration/DefaultMigrationWorkerScheduler", "scheduleWorkersIfNeeded", 103, "DefaultMigrationWorkerScheduler.java")).log("Enqueueing migration workers");
                 ((LogApi) ((LogApi) MigrationWorker2.logger.atDefaultLevel()).withInjectedLogSite("com/google/android/apps/healthdata/migration/MigrationWorker", "createWorkSpec", 120, "MigrationWorker.java")).log("Creating MigrationWorker WorkSpec");
                 // This is a one-off worker with linear backoff of BACKOFF_DELAY. It runs as
                 // non-expedited work if the expedited quota is gone.
-                WorkRequestBuilder workerBuilder = Request.forClass(MigrationWorker2.class);
+                WorkRequestBuilder workerBuilder = WorkRequest.builder(MigrationWorker2.class);
                 RetryPolicy retryPolicy = RetryPolicy.LINEAR;
                 workerBuilder.backoffDelay = OptionalValue.of(MigrationWorker2.BACKOFF_DELAY);
                 workerBuilder.backoffPolicy = OptionalValue.of(retryPolicy);
-                workerBuilder.addTag(new WorkTag("com.google.android.apps.healthdata.migration.MigrationWorker", 2));
+                workerBuilder.setUniqueWork(new UniqueWork("com.google.android.apps.healthdata.migration.MigrationWorker", 2));
                 workerBuilder.setQuotaPolicy(QuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST);
-                Request migrationWorker = workerBuilder.build();
-                WorkRequestBuilder hourlyBuilder = Request.forClass(MigrationHourlyWorker.class);
-                hourlyBuilder.addTag(new WorkTag("com.google.android.apps.healthdata.migration.MigrationHourlyWorker.periodic", 2));
+                WorkRequest migrationWorker = workerBuilder.build();
+                WorkRequestBuilder hourlyBuilder = WorkRequest.builder(MigrationWorker.class);
+                hourlyBuilder.setUniqueWork(new UniqueWork("com.google.android.apps.healthdata.migration.MigrationHourlyWorker.periodic", 2));
                 TimeUnit unit = TimeUnit.HOURS;
                 TimeSpan period = new TimeSpan(1L, unit);
                 // Repeats every hour with no flex interval.
-                hourlyBuilder.setPeriodicity(new PeriodicitySpec(period, AbsentOptional.INSTANCE));
-                Request hourlyWorker = hourlyBuilder.build();
+                hourlyBuilder.setSchedule(new Schedule(period, AbsentOptional.INSTANCE));
+                WorkRequest hourlyWorker = hourlyBuilder.build();
                 // Both requests are enqueued through SwitchFunction3. allOf completes only when
                 // both enqueues complete and fails if either fails.
                 scheduleWorkerFuture = Futures.allAsList((Iterable) ImmutableList.of(migrationWorker, hourlyWorker).stream().map(new SwitchFunction3(captured, 3)).collect(ImmutableSetCollector.TO_LIST));
             }
             // Both paths pass the original status on, not the scheduling result.
-            return FluentFuture.from(scheduleWorkerFuture).transform(new MigrationStepFunction(migrationStatus, 3), ((MigrationWorkerScheduler) captured).executor);
+            return FluentFuture.from(scheduleWorkerFuture).transform(new MigrationStepFunction(migrationStatus, 3), ((DefaultMigrationWorkerScheduler) captured).executor);
         } else if (i == 19) {
             Void vVoid3 = (Void) obj;
             MigrationLogger progressTracker = ((MigrationApiImpl) this.target).progressTracker;
@@ -247,9 +247,9 @@ public final class MigrationFlowFunction implements AsyncFunction {
             // Anything other than ordinal 2 reports success at once. Ordinal 2 looks up the hourly
             // periodic worker by its tag.
             if (((MigrationReadiness) obj).ordinal() != 2) {
-                return Futures.immediateFuture(new WorkSuccess());
+                return Futures.immediateFuture(new SuccessResult());
             }
-            return Futures.transform(Futures.fromFuture(((MigrationHourlyWorker) this.target).workManager.queryByTag("com.google.android.apps.healthdata.migration.MigrationHourlyWorker.periodic")), new SelectorFunction(5), InlineExecutor.INSTANCE);
+            return Futures.transform(Futures.fromFuture(((MigrationWorker) this.target).scheduler.queryByTag("com.google.android.apps.healthdata.migration.MigrationHourlyWorker.periodic")), new SelectorFunction(5), InlineExecutor.INSTANCE);
         }
     }
 }

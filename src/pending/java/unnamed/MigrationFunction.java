@@ -63,7 +63,7 @@ public final class MigrationFunction implements Mapper {
                     if (aggregateValue != null && aggregateStart != null && aggregateEnd != null
                             && dataType instanceof IntervalDataType) {
                         // the first double or long aggregation of the type decides how the total is formatted
-                        Iterator iterator = dataType.aggregations().iterator();
+                        Iterator iterator = dataType.getFields().iterator();
                         while (iterator.hasNext()) {
                             AggregationType aggregation = (AggregationType) iterator.next();
                             if (aggregation instanceof DoubleAggregation) {
@@ -73,11 +73,11 @@ public final class MigrationFunction implements Mapper {
                                     IntervalDataType spec = (IntervalDataType) dataType;
                                     double doubleValue = aggregateValue.getDouble();
                                     if (doubleValue != 0.0) {
-                                        DataPointBuilder pointBuilder = new DataPointBuilder(spec);
+                                        IntervalDataBuilder pointBuilder = new IntervalDataBuilder(spec);
                                         pointBuilder.setDoubleValue(doubleValue);
                                         pointBuilder.setStartTimeWithoutZone(aggregateStart);
                                         pointBuilder.setEndTimeWithoutZone(aggregateEnd);
-                                        DataPoint point = (DataPoint) pointBuilder.build();
+                                        IntervalData point = (IntervalData) pointBuilder.build();
                                         FormatterRegistry formatters = ((ReadDataManager) this.context).requestFactory;
                                         IntervalFormatter formatter = formatters.intervalFormatter(spec);
                                         UnitsPreferences prefs = (UnitsPreferences) this.state;
@@ -98,11 +98,11 @@ public final class MigrationFunction implements Mapper {
                                     IntervalDataType spec = (IntervalDataType) dataType;
                                     long longValue = aggregateValue.getLong();
                                     if (longValue != 0L) {
-                                        DataPointBuilder pointBuilder = new DataPointBuilder(spec);
+                                        IntervalDataBuilder pointBuilder = new IntervalDataBuilder(spec);
                                         pointBuilder.setLongValue(longValue);
                                         pointBuilder.setStartTimeWithoutZone(aggregateStart);
                                         pointBuilder.setEndTimeWithoutZone(aggregateEnd);
-                                        DataPoint point = (DataPoint) pointBuilder.build();
+                                        IntervalData point = (IntervalData) pointBuilder.build();
                                         FormatterRegistry formatters = ((ReadDataManager) this.context).requestFactory;
                                         IntervalFormatter formatter = formatters.intervalFormatter(spec);
                                         UnitsPreferences prefs = (UnitsPreferences) this.state;
@@ -191,12 +191,12 @@ public final class MigrationFunction implements Mapper {
                 if (size == 0) {
                     return selection;
                 }
-                ProtoBuilder eventBuilder = LoggedEvent.DEFAULT_INSTANCE.newBuilder();
-                ProtoBuilder detailsBuilder = CountDetails.DEFAULT_INSTANCE.newBuilder();
+                ProtoBuilder eventBuilder = MigrationEvent.DEFAULT_INSTANCE.newBuilder();
+                ProtoBuilder detailsBuilder = CounterState.DEFAULT_INSTANCE.newBuilder();
                 if (!detailsBuilder.instance.isMutable()) {
                     detailsBuilder.copyOnWrite();
                 }
-                CountDetails details = (CountDetails) detailsBuilder.instance;
+                CounterState details = (CounterState) detailsBuilder.instance;
                 // Bit 1 marks count as present.
                 details.flags |= 1;
                 details.count = size;
@@ -204,14 +204,14 @@ public final class MigrationFunction implements Mapper {
                     eventBuilder.copyOnWrite();
                 }
                 Object peer = this.state;
-                LoggedEvent event = (LoggedEvent) eventBuilder.instance;
-                CountDetails builtDetails = (CountDetails) detailsBuilder.build();
+                MigrationEvent event = (MigrationEvent) eventBuilder.instance;
+                CounterState builtDetails = (CounterState) detailsBuilder.build();
                 // Null check: throws NullPointerException before a null message could be stored.
                 builtDetails.getClass();
                 event.countDetails = builtDetails;
                 // Bit 0x200 marks countDetails as present on the event.
                 event.flags |= 0x200;
-                LoggedEvent builtEvent = (LoggedEvent) eventBuilder.build();
+                MigrationEvent builtEvent = (MigrationEvent) eventBuilder.build();
                 ((EventLogger) ((DataEntryDetailViewPeer) peer).eventLogger).log(builtEvent);
                 // The selection is returned unchanged so the next step in the chain receives it.
                 return selection;
@@ -257,20 +257,20 @@ public final class MigrationFunction implements Mapper {
                 // the dispatcher's notifier and return what it submits. Some cases read the
                 // dispatcher from state and others from context; keep that pairing with the
                 // constructor call.
-                DataRepository aggregator = ((RequestDispatcher) this.state).notifier.uidRepository;
+                DataRepository aggregator = ((RequestDispatcher) this.state).notifier.changeRepository;
                 PermissionedClient request = (PermissionedClient) input;
                 String tag = (String) this.context;
                 return aggregator.deleteRecordsByUid(request, tag);
             }
             case 8: {
-                DataRepository client = ((RequestDispatcher) this.context).notifier.uidRepository;
+                DataRepository client = ((RequestDispatcher) this.context).notifier.changeRepository;
                 PermissionedClient request = (PermissionedClient) input;
                 Object permission = this.state;
                 PermissionOperation operation = new PermissionOperation(client, request, (ParcelableBase) permission, 7);
                 return ((AsyncDatabase) client.dataAccess).submit(operation);
             }
             case 9: {
-                DataRepository writer = ((RequestDispatcher) this.state).notifier.recordsRepository;
+                DataRepository writer = ((RequestDispatcher) this.state).notifier.dataRepository;
                 PermissionedClient request = (PermissionedClient) input;
                 Object permissionGroups = this.context;
                 // The delete result is transformed on the writer's lifecycle executor, with the
@@ -290,7 +290,7 @@ public final class MigrationFunction implements Mapper {
                 return newContext.build();
             }
             case 11: {
-                DataRepository aggregator = ((RequestDispatcher) this.state).notifier.recordsRepository;
+                DataRepository aggregator = ((RequestDispatcher) this.state).notifier.dataRepository;
                 PermissionedClient request = (PermissionedClient) input;
                 // When the APK is disabled no delete is issued and the caller gets an empty list
                 // at once.
@@ -300,21 +300,21 @@ public final class MigrationFunction implements Mapper {
                 return aggregator.deleteRecords(request, (Set) this.context);
             }
             case 12: {
-                AggregateRepository aggregator = ((RequestDispatcher) this.context).notifier.aggregateRepository;
+                PermissionedAggregator aggregator = ((RequestDispatcher) this.context).notifier.aggregator;
                 PermissionedClient request = (PermissionedClient) input;
                 Object permission = this.state;
                 PermissionOperation operation = new PermissionOperation(aggregator, permission, request, 3);
                 return ((AsyncDatabase) aggregator.client).submit(operation);
             }
             case 13: {
-                StatsRepository aggregator = ((RequestDispatcher) this.context).notifier.statsRepository;
+                EventCallbacks aggregator = ((RequestDispatcher) this.context).notifier.eventCallbacks;
                 PermissionedClient request = (PermissionedClient) input;
                 Object permission = this.state;
                 PermissionOperation operation = new PermissionOperation(aggregator, request, (ParcelableBase) permission, 2);
                 return ((AsyncDatabase) aggregator.database).submit(operation);
             }
             case 14: {
-                DataRepository aggregator = ((RequestDispatcher) this.context).notifier.deletionRepository;
+                DataRepository aggregator = ((RequestDispatcher) this.context).notifier.aggregateRepository;
                 PermissionedClient request = (PermissionedClient) input;
                 Object permission = this.state;
                 DeletionWithCleanup operation = new DeletionWithCleanup(aggregator, request, (DataTypeSelection) permission, 0);
@@ -323,33 +323,33 @@ public final class MigrationFunction implements Mapper {
             case 15: {
                 PermissionedClient request = (PermissionedClient) input;
                 UpdateRequestBuilder builder = new UpdateRequestBuilder(null);
-                DataBatch batch = (DataBatch) this.state;
+                UpdateDataRequest batch = (UpdateDataRequest) this.state;
                 // Insertions, updates and deletions are each mapped with the request and added to
                 // one builder; the original batch also goes to the writer.
-                batch.insertions.stream().map(new SwitchFunction3(request, 15)).forEach(new SwitchConsumer(builder, 17));
-                batch.updates.stream().map(new SwitchFunction3(request, 16)).forEach(new SwitchConsumer(builder, 18));
-                batch.deletions.stream().map(new SwitchFunction3(request, 17)).forEach(new SwitchConsumer(builder, 19));
-                DataBatch update = builder.build();
-                UpdateRepository aggregator = ((RequestDispatcher) this.context).notifier.updateRepository;
+                batch.values.stream().map(new SwitchFunction3(request, 15)).forEach(new SwitchConsumer(builder, 17));
+                batch.rows.stream().map(new SwitchFunction3(request, 16)).forEach(new SwitchConsumer(builder, 18));
+                batch.groups.stream().map(new SwitchFunction3(request, 17)).forEach(new SwitchConsumer(builder, 19));
+                UpdateDataRequest update = builder.build();
+                DataRecordStore aggregator = ((RequestDispatcher) this.context).notifier.dataRecordStore;
                 DataPointWriter writeOperation = new DataPointWriter(aggregator, update, request, batch);
-                return aggregator.clock.submit(writeOperation);
+                return aggregator.component.submit(writeOperation);
             }
             case 16: {
-                DeviceRepository aggregator = ((RequestDispatcher) this.context).notifier.deviceRepository;
+                RationaleViewHolder aggregator = ((RequestDispatcher) this.context).notifier.rationaleView;
                 PermissionedClient request = (PermissionedClient) input;
                 Object permission = this.state;
                 DeletionWithCleanup operation = new DeletionWithCleanup(aggregator, (IdPair) permission, request, 1);
                 return ((PermissionComponent) aggregator.titleView).submit(operation);
             }
             case 17: {
-                AggregateRepository aggregator = ((RequestDispatcher) this.context).notifier.aggregateRepository;
+                PermissionedAggregator aggregator = ((RequestDispatcher) this.context).notifier.aggregator;
                 PermissionedClient request = (PermissionedClient) input;
                 Object permission = this.state;
                 TimeAggregator operation = new TimeAggregator(aggregator, (MetricsBatch) permission, request);
                 return ((AsyncDatabase) aggregator.client).submit(operation);
             }
             case 18: {
-                DataRepository aggregator = ((RequestDispatcher) this.context).notifier.syncRepository;
+                DataRepository aggregator = ((RequestDispatcher) this.context).notifier.readRepository;
                 PermissionedClient request = (PermissionedClient) input;
                 Object permission = this.state;
                 DataSyncWriter operation = new DataSyncWriter(aggregator, request, (UpdateDataRequest) permission);
@@ -368,7 +368,7 @@ public final class MigrationFunction implements Mapper {
                 return newContext.build();
             }
             default: {
-                DataRepository aggregator = ((RequestDispatcher) this.state).notifier.changesRepository;
+                DataRepository aggregator = ((RequestDispatcher) this.state).notifier.sampleRepository;
                 PermissionedClient request = (PermissionedClient) input;
                 Object uid = this.context;
                 ChangesFetcher operation = new ChangesFetcher(aggregator, (String) uid, request);

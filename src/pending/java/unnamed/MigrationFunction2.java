@@ -156,7 +156,7 @@ public final class MigrationFunction2 implements AsyncFunction {
       case 12: {
          MigrationNameProto proto = (MigrationNameProto) o;
          String name = proto.name;
-         EntityWriter writer = (EntityWriter) this.target;
+         MigrationEntityWriter writer = (MigrationEntityWriter) this.target;
          ChunkCursor firstHandler = (ChunkCursor) writer.handlers.get(0);
          String lastWrittenId;
          // Bit 2 marks the description as present. Without it, writing restarts from the
@@ -197,7 +197,7 @@ public final class MigrationFunction2 implements AsyncFunction {
 
          PermissionManager manager = (PermissionManager) this.target;
          long id = record.id;
-         ResourceHandle scope = Preconditions2.openScope(196, "PermissionGroupTable#getAllPermissionRecords");
+         ResourceHandle scope = Preconditions2.openTrace(196, "PermissionGroupTable#getAllPermissionRecords");
          Executor executor = manager.executor;
          FluentFuture recordsFuture;
 
@@ -286,7 +286,7 @@ public final class MigrationFunction2 implements AsyncFunction {
             return Futures.immediateFuture(EmptyImmutableSet.EMPTY);
          }
 
-         ResourceHandle scope = Preconditions2.openScope(175, "ApplicationInfoTable#findPackageNamesWithAutoRevokeEnabled");
+         ResourceHandle scope = Preconditions2.openTrace(175, "ApplicationInfoTable#findPackageNamesWithAutoRevokeEnabled");
          FluentFuture result;
 
          try {

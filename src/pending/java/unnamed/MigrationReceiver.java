@@ -7,10 +7,10 @@ import java.util.concurrent.Executor;
 public final class MigrationReceiver implements BroadcastHandler {
     private static final ClassLookup LOGGER = ClassLookup.forName("com/google/android/apps/healthdata/migration/MigrationReceiver");
     private final Executor executor;
-    private final MigrationWorkerScheduler jobScheduler;
+    private final DefaultMigrationWorkerScheduler jobScheduler;
     public final MigrationLogger logger;
 
-    public MigrationReceiver(MigrationWorkerScheduler migrationWorkerScheduler, MigrationLogger migrationLogger, Executor executor) {
+    public MigrationReceiver(DefaultMigrationWorkerScheduler migrationWorkerScheduler, MigrationLogger migrationLogger, Executor executor) {
         this.jobScheduler = migrationWorkerScheduler;
         this.logger = migrationLogger;
         this.executor = executor;

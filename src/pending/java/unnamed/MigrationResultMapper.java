@@ -113,7 +113,7 @@ public final class MigrationResultMapper implements Mapper {
       case 14:
         return ((KeyedResults) object).values();
       case 15:
-        return new EmptyResult();
+        return new SuccessResult();
       case 16:
         return ImmutableList.copyOf((List) object);
       case 17:

@@ -250,7 +250,7 @@ public final class MigrationTask implements AsyncFunction {
          }
          case 9: {
             Void ignored = (Void)object;
-            String entityId = ((MigrationEntity)gny.an((Iterable)this.secondary)).getEntityId();
+            String entityId = ((MigrationEntity)Preconditions2.getLast((Iterable)this.secondary)).getEntityId();
             Object cursor = this.tertiary;
             return ((MigrationEntityWriter)this.primary).startHandler((ChunkCursor)cursor, entityId);
          }
@@ -280,7 +280,7 @@ public final class MigrationTask implements AsyncFunction {
          }
          case 12: {
             MigrationEntitiesResult result = (MigrationEntitiesResult)object;
-            LogApi logApi = (LogApi)((LogApi)MigrationEntityWriter.logger.d())
+            LogApi logApi = (LogApi)((LogApi)MigrationEntityWriter.LOGGER.d())
                     .withInjectedLogSite("com/google/android/apps/healthdata/migration/writer/DefaultMigrationEntityWriter",
                     "writeInChunk", 142, "DefaultMigrationEntityWriter.java");
             ImmutableList entities = result.entities;
@@ -301,7 +301,7 @@ public final class MigrationTask implements AsyncFunction {
 
             MigrationEntityWriter writer = (MigrationEntityWriter)writerObject;
             // The last handler has nothing left to write, so the migration counts are fetched
-            if (cursor == gny.an(writer.handlers)) {
+            if (cursor == Preconditions2.getLast(writer.handlers)) {
                return writer.eventLogger.fetchMigrationCounts((ChunkCursor)cursor);
             }
 

@@ -6,13 +6,13 @@ public final class MigrationTask2
     implements FutureCallable
 {
     public final String packageName;
-    public final MigrationWorkerScheduler workerScheduler;
+    public final DefaultMigrationWorkerScheduler workerScheduler;
     public final Context context;
     public final PlayServicesClient request;
     private final MigrationInfoActivityController infoController;
     public final MigrationApiImpl migrationApi;
 
-    public MigrationTask2(Context context, String packageName, MigrationWorkerScheduler workerScheduler, PlayServicesClient request, MigrationInfoActivityController infoController, MigrationApiImpl migrationApi)
+    public MigrationTask2(Context context, String packageName, DefaultMigrationWorkerScheduler workerScheduler, PlayServicesClient request, MigrationInfoActivityController infoController, MigrationApiImpl migrationApi)
     {
         this.packageName = packageName;
         this.workerScheduler = workerScheduler;

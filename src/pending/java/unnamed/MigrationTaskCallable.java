@@ -47,7 +47,7 @@ public final class MigrationTaskCallable implements FutureCallable {
                     MigrationEvent message = (MigrationEvent) event.instance;
                     MigrationEvent defaultInstance = MigrationEvent.DEFAULT_INSTANCE;
                     // The presence bit is set together with the label.
-                    message.bitField |= 0x80;
+                    message.flags |= 0x80;
                     message.label = (String) label;
                     rawMetricDataOptional.ifPresent(new DispatchConsumer(event, 11));
                     availableResultOptional.map(new MappingFunction2(12)).ifPresent(new DispatchConsumer(event, 13));

@@ -21,7 +21,7 @@ public final class MigrationTaskProvider
     @Override
     public final CategoryHolder get()
     {
-        MigrationWorkerScheduler migrationWorkerScheduler = ((MigrationWorkerSchedulerFactory)schedulerProvider).get();
+        DefaultMigrationWorkerScheduler migrationWorkerScheduler = ((MigrationWorkerSchedulerFactory)schedulerProvider).get();
         Context context = ((ContextProvider2)contextProvider).get();
         MigrationInfoActivityController migrationInfoActivityController = ((MigrationInfoActivityControllerFactory)controllerProvider).get();
         MigrationApiImpl migrationApiImpl = ((MigrationApiImplProvider)migrationApiProvider).get();

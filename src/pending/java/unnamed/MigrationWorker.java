@@ -6,13 +6,13 @@ import androidx.work.WorkerParameters;
 public final class MigrationWorker implements WorkerFactory {
 
   private final MigrationInfoActivityController migrationRunner;
-  public final EventLogger scheduler;
+  public final WorkScheduler scheduler;
   public final MigrationApiImpl coordinator;
   public final MigrationLogger progressTracker;
 
   public MigrationWorker(
           MigrationInfoActivityController migrationRunner,
-          EventLogger scheduler,
+          WorkScheduler scheduler,
           MigrationApiImpl coordinator,
           MigrationLogger progressTracker) {
     this.migrationRunner = migrationRunner;

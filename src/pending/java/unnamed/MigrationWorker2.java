@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 public final class MigrationWorker2 implements WorkerFactory {
     public static final ClassLookup LOGGER = ClassLookup.forName("com/google/android/apps/healthdata/migration/MigrationWorker");
-    public static final TimeSource TIMEOUT = new TimeSource(10000L, TimeUnit.MILLISECONDS);
+    public static final TimeSpan BACKOFF_DELAY = new TimeSpan(10000L, TimeUnit.MILLISECONDS);
     private final boolean requiresExtension13;
     private final boolean requiresExtension13Alt;
     private final boolean requiresExtension15;

@@ -24,6 +24,6 @@ public final class MigrationWorkerSchedulerFactory implements Factory
     
     @Override
     public final DefaultMigrationWorkerScheduler get() {
-        return new DefaultMigrationWorkerScheduler((MigrationFeatureChecker)this.migrationConfigProvider.get(), ((MigrationApiImplProvider)this.migrationApisProvider).get(), (EventLogger)this.taskSchedulerProvider.get(), ((MigrationLoggerProvider)this.workerRequestsProvider).get(), (Executor)this.executorProvider.get());
+        return new DefaultMigrationWorkerScheduler((MigrationFeatureChecker)this.migrationConfigProvider.get(), ((MigrationApiImplProvider)this.migrationApisProvider).get(), (WorkScheduler)this.taskSchedulerProvider.get(), ((MigrationLoggerProvider)this.workerRequestsProvider).get(), (Executor)this.executorProvider.get());
     }
 }

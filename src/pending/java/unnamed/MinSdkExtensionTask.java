@@ -2,10 +2,10 @@ package unnamed;
 
 public final class MinSdkExtensionTask implements pd
 {
-    public final MigrationApisImpl migrationApis;
+    public final MigrationApiImpl migrationApis;
     public final int requiredSdkExtension;
     
-    public MinSdkExtensionTask(final MigrationApisImpl migrationApis, final int requiredSdkExtension) {
+    public MinSdkExtensionTask(final MigrationApiImpl migrationApis, final int requiredSdkExtension) {
         this.migrationApis = migrationApis;
         this.requiredSdkExtension = requiredSdkExtension;
     }
@@ -16,7 +16,7 @@ public final class MinSdkExtensionTask implements pd
      */
     @Override
     public final Object a(final pb completer) {
-        final MigrationApisImpl migrationApis = this.migrationApis;
+        final MigrationApiImpl migrationApis = this.migrationApis;
         final int requiredSdkExtension = this.requiredSdkExtension;
         migrationApis.store.healthConnectManager().insertMinDataMigrationSdkExtensionVersion(requiredSdkExtension, migrationApis.executor, new MigrationCallback(requiredSdkExtension, completer));
         return "MigrationApis#insertMinDataMigrationSdkExtensionVersion(): requiredSdkExtension = " + requiredSdkExtension;

@@ -88,6 +88,15 @@ public final class MixedItemAdapter extends PriorityAdapterBase {
     }
   }
 
+  public final ImmutableList getItems() {
+    return items;
+  }
+
+  /** Binds every item again, e.g. after the state they show changed elsewhere. */
+  public final void refreshItems() {
+    setItems(items);
+  }
+
   @Override
   public final int getItemCount() {
     return items.size();

@@ -17,7 +17,7 @@ class ModifyPermissionCallback implements FutureCallback {
         ManagePermissionsFragmentPeer peer = this.peer;
         peer.toaster.showSnackbar();
         MixedItemAdapter adapter = peer.adapter;
-        adapter.updateItems(adapter.getItems());
+        adapter.setItems(adapter.getItems());
     }
 
     @Override

@@ -132,7 +132,7 @@ public final class MultiFunction implements Transformer {
                 return new NavigationResult(3, request);
             }
             case 5: {
-                ProtoBuilder builder = (ProtoBuilder) obj;
+                Chunk.Builder builder = (Chunk.Builder) obj;
                 builder.getClass();
                 Statistical protocol = (Statistical) this.payload;
                 // Type-specific fields are written before app ids are added, the same for kinds 5
@@ -149,7 +149,7 @@ public final class MultiFunction implements Transformer {
                 return NoResult.INSTANCE;
             }
             case 6: {
-                ProtoBuilder builder = (ProtoBuilder) obj;
+                Chunk.Builder builder = (Chunk.Builder) obj;
                 builder.getClass();
                 CumulativeAggregate protocol = (CumulativeAggregate) this.payload;
                 Converters.populateCumulative(protocol, builder);
@@ -164,7 +164,7 @@ public final class MultiFunction implements Transformer {
                 return NoResult.INSTANCE;
             }
             case 7: {
-                ProtoBuilder builder = (ProtoBuilder) obj;
+                Chunk.Builder builder = (Chunk.Builder) obj;
                 builder.getClass();
                 CountAggregate protocol = (CountAggregate) this.payload;
                 Converters.populateCount(protocol, builder);
@@ -179,7 +179,7 @@ public final class MultiFunction implements Transformer {
                 return NoResult.INSTANCE;
             }
             case 8: {
-                ProtoBuilder builder = (ProtoBuilder) obj;
+                Chunk.Builder builder = (Chunk.Builder) obj;
                 builder.getClass();
                 SessionRecord protocol = (SessionRecord) this.payload;
                 Converters.populateSession(protocol, builder);

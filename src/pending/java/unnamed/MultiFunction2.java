@@ -172,18 +172,18 @@ public final class MultiFunction2 implements AsyncFunction {
                 }
                 GeneratedMessageLite countsMessage = toBuilder2.instance;
                 CounterSummary counterSummary = (CounterSummary) countsMessage;
-                counterSummary.secondCount = 2;
+                counterSummary.firstCount_ = 2;
                 // firstCount collects bits for the counts set here: 0x1 with secondCount = 2 and
                 // 0x4 with fourthCount = 5, so starting from 0 it ends as 0x5.
-                counterSummary.firstCount |= 0x1;
+                counterSummary.bitField0_ |= 0x1;
                 if (!countsMessage.isMutable()) {
                     toBuilder2.copyOnWrite();
                 }
                 // Re-read from the builder after the check so the next write lands on the instance
                 // the builder holds after ensureMutable.
                 counterSummary = (CounterSummary) toBuilder2.instance;
-                counterSummary.fourthCount = 5;
-                counterSummary.firstCount |= 0x4;
+                counterSummary.thirdCount_ = 5;
+                counterSummary.bitField0_ |= 0x4;
                 if (!toBuilder.instance.isMutable()) {
                     toBuilder.copyOnWrite();
                 }

@@ -323,7 +323,7 @@ public final class MultiViewBinder implements ItemRenderer {
                 IntervalData itemObj = (IntervalData) rawItem;
                 AppEntriesPeer appEntriesPeer = (AppEntriesPeer) this.host;
                 String packageName = itemObj.source.packageName;
-                AppInfo hostObject = (AppInfo) appEntriesPeer.entries.get(packageName);
+                AppPermissionStatus hostObject = (AppPermissionStatus) appEntriesPeer.entries.get(packageName);
                 // getClass() is a null check. Every entry's package must already be in
                 // appEntriesPeer.entries, or binding throws NullPointerException.
                 hostObject.getClass();
@@ -580,7 +580,7 @@ public final class MultiViewBinder implements ItemRenderer {
                 DataAccessFragmentPeer fragmentPeer = (DataAccessFragmentPeer) this.host;
                 DeleteDataFragment deleteDialog = (DeleteDataFragment) fragmentPeer.fragment.E().e("FRAGMENT_TAG_DELETION");
                 FieldValueStore resolverOptional = inactiveAppView.peer();
-                AppInfo appInfoValue = appInfo.app;
+                AppPermissionStatus appInfoValue = appInfo.app;
                 // The lookup under tag FRAGMENT_TAG_DELETION must return a DeleteDataFragment. A
                 // null result throws NullPointerException here, before the row is filled.
                 deleteDialog.getClass();
@@ -631,7 +631,7 @@ public final class MultiViewBinder implements ItemRenderer {
                 IntervalData interval = periodData.interval;
                 StringField appField = interval.source;
                 String appId = appField.packageName;
-                AppInfo appInfo = (AppInfo) fragmentPeer.appsByKey.get(appId);
+                AppPermissionStatus appInfo = (AppPermissionStatus) fragmentPeer.appsByKey.get(appId);
                 // getClass() is a null check. The source package must be present in appsByKey.
                 // Cases 12 and 13 apply the same rule.
                 appInfo.getClass();
@@ -663,7 +663,7 @@ public final class MultiViewBinder implements ItemRenderer {
                 DataEntryPresenter presenter2 = dataEntryView.peer();
                 DataEntriesFragmentPeer fragmentPeer = (DataEntriesFragmentPeer) this.host;
                 presenter2.callbacks = fragmentPeer.callbacks;
-                AppInfo appInfo = (AppInfo) fragmentPeer.appsByKey.get(
+                AppPermissionStatus appInfo = (AppPermissionStatus) fragmentPeer.appsByKey.get(
                     sample.source.packageName);
                 appInfo.getClass();
                 DataEntryPresenter entryPresenter2 = dataEntryView.peer();
@@ -689,7 +689,7 @@ public final class MultiViewBinder implements ItemRenderer {
                 DataEntryPresenter presenter2 = dataEntryView.peer();
                 DataEntriesFragmentPeer fragmentPeer = (DataEntriesFragmentPeer) this.host;
                 presenter2.callbacks = fragmentPeer.callbacks;
-                AppInfo appInfo = (AppInfo) fragmentPeer.appsByKey.get(
+                AppPermissionStatus appInfo = (AppPermissionStatus) fragmentPeer.appsByKey.get(
                     statisticsRecord.source.packageName);
                 appInfo.getClass();
                 DataEntryPresenter entryPresenter2 = dataEntryView.peer();

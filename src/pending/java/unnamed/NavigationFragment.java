@@ -16,6 +16,8 @@ import java.util.Locale;
  * Fragment for changing the day of the data
  */
 public final class NavigationFragment extends ComponentFragmentBase implements ComponentFragmentMarker, ComponentOwner, ScopeManager, EventListenerHost {
+    private final ComponentTracker traceManager = new ComponentTracker(this);
+
 
     /**
      * Set once onDestroy completes; after that getPeer and onAttach(Context) both throw, so an
@@ -31,7 +33,7 @@ public final class NavigationFragment extends ComponentFragmentBase implements C
      */
     @Deprecated
     public NavigationFragment() {
-        Preconditions.checkConstruction();
+        Preconditions2.ensureMainThread();
     }
 
     @Override
@@ -43,7 +45,7 @@ public final class NavigationFragment extends ComponentFragmentBase implements C
         traceManager.beginTrace();
         View rootView;
         try {
-            superOnCreateView(inflater, container, savedInstanceState);
+            super.onCreateView(inflater, container, savedInstanceState);
             // Throws if onAttach(Context) has not yet built the peer.
             NavigationFragmentPeer peer = getPeer();
             rootView = inflater.inflate(R.layout.navigation_item, container, false);
@@ -169,7 +171,7 @@ public final class NavigationFragment extends ComponentFragmentBase implements C
               new PeerClickListener(peer, 10));
             getPeer();
             // superOnViewCreated runs last, after all listeners are bound.
-            superOnViewCreated(view, savedInstanceState);
+            super.onViewCreated(view, savedInstanceState);
         } catch (Throwable e) {
             try {
                 TraceFlags.endTrace();
@@ -194,7 +196,7 @@ public final class NavigationFragment extends ComponentFragmentBase implements C
         traceManager.beginTrace();
         LayoutInflater result;
         try {
-            LayoutInflater inflater = getBaseLayoutInflater();
+            LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
             // The inflater is cloned twice, so inflated views see a ComponentContextWrapper that
             // wraps the ComponentContextWrapper2 context.
             LayoutInflater wrappedInflater = inflater.cloneInContext(new ComponentContextWrapper2(inflater, this));
@@ -254,13 +256,13 @@ public final class NavigationFragment extends ComponentFragmentBase implements C
                 try {
                     ComponentHolder2 component = (ComponentHolder2) generatedComponent;
                     String name = component.accountName();
-                    Activity2 injectedFragment = component.fragment;
+                    BaseFragment3 injectedFragment = component.fragment;
                     // The component's fragment must be a NavigationFragment; any other type, or
                     // null, fails with an IllegalStateException.
                     if (injectedFragment instanceof NavigationFragment) {
                         NavigationFragment navigationFragment = (NavigationFragment) injectedFragment;
                         navigationFragment.getClass();
-                        PeerChecks.verify();
+                        FragmentChecks.verify();
                         AppComponentImpl appComponentImpl = component.appComponent;
                         ClickListener2 clickListener = (ClickListener2) appComponentImpl.clickListenerProvider.get();
                         CardBinder cardBinder = appComponentImpl.createCardBinder();
@@ -269,7 +271,7 @@ public final class NavigationFragment extends ComponentFragmentBase implements C
                         this.peer = new NavigationFragmentPeer(name, navigationFragment, clickListener, cardBinder, clock, navigator);
                     } else {
                         throw new IllegalStateException(
-                                ContextLookup.wrongTypeMessage(injectedFragment, NavigationFragmentPeer.class, "Attempt to inject a Fragment wrapper of type "));
+                                ErrorMessages.wrongTypeMessage(injectedFragment, NavigationFragmentPeer.class, "Attempt to inject a Fragment wrapper of type "));
                     }
                 } catch (Throwable error) {
                     try {
@@ -281,7 +283,7 @@ public final class NavigationFragment extends ComponentFragmentBase implements C
                 }
                 peerSection.close();
                 // Registered once, together with peer creation.
-                lifecycleObservers.add(new TracedLifecycleObserver(this.traceManager, this.fragmentLifecycle));
+                fragmentLifecycle.addObserver(new TracedLifecycleObserver(this.traceManager, this.fragmentLifecycle));
             }
         } catch (Throwable e) {
             try {
@@ -298,7 +300,7 @@ public final class NavigationFragment extends ComponentFragmentBase implements C
     public final void onCreate(Bundle savedInstanceState) {
         traceManager.beginTrace();
         try {
-            superOnCreate(savedInstanceState);
+            super.onCreate(savedInstanceState);
             NavigationFragmentPeer peer = getPeer();
             FragmentNavigator navigator = peer.lifecycleHelper;
             // The subscription is made in onCreate, after superOnCreate, and uses the peer's clock
@@ -319,7 +321,7 @@ public final class NavigationFragment extends ComponentFragmentBase implements C
     public final void onStart() {
         TraceScope scope = traceManager.traceStart();
         try {
-            superOnStart();
+            super.onStart();
             // When the fragment has no view, the registered event handlers are cleared.
             if (mView == null) {
                 listenerRegistry.clearHandlers();
@@ -339,7 +341,7 @@ public final class NavigationFragment extends ComponentFragmentBase implements C
     public final void onDestroy() {
         TraceScope scope = traceManager.traceDestroy();
         try {
-            superOnDestroy();
+            super.onDestroy();
             // Set only after superOnDestroy returns; if that throws, the flag stays false.
             destroyed = true;
         } catch (Throwable e) {
@@ -357,7 +359,7 @@ public final class NavigationFragment extends ComponentFragmentBase implements C
     public final void onSaveInstanceState(Bundle bundle) {
         traceManager.beginTrace();
         try {
-            superOnSaveInstanceState(bundle);
+            super.onSaveInstanceState(bundle);
             // Saved as epoch milliseconds under the key that onCreateView reads back.
             bundle.putLong("CURRENT_WINDOW_START", getPeer().windowStart.toEpochMilli());
         } catch (Throwable e) {
@@ -373,7 +375,7 @@ public final class NavigationFragment extends ComponentFragmentBase implements C
 
     @Override
     protected final ComponentManager createComponentManager() {
-        return new ComponentFactory3(this);
+        return new ComponentManager(this);
     }
 
     @Override

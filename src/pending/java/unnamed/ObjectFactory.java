@@ -37,7 +37,7 @@ public final class ObjectFactory implements Supplier {
       case 8:
         RootFragment rootFragment = new RootFragment();
         // Fragments of kinds 8 and 13 pass through hsh.f before being returned.
-        hsh.f(rootFragment);
+        ComponentManager.initializeArguments(rootFragment);
         return rootFragment;
       case 9:
         return new ArrayList();
@@ -49,7 +49,7 @@ public final class ObjectFactory implements Supplier {
         return new CancelEvent();
       case 13:
         RequestPermissionsFragment requestPermissionsFragment = new RequestPermissionsFragment();
-        hsh.f(requestPermissionsFragment);
+        ComponentManager.initializeArguments(requestPermissionsFragment);
         return requestPermissionsFragment;
       case 14:
         return new ArrayList();

@@ -17,6 +17,8 @@ import java.util.concurrent.ScheduledExecutorService;
  */
 public final class OnboardingFragment extends HiltBaseFragment implements ComponentFragmentMarker, ComponentOwner, ScopeManager, ScopeHost
 {
+    private final ComponentTracker scopeManager = new ComponentTracker(this);
+
     private Context context;
     private boolean destroyed;
     private final FragmentLifecycleRegistry lifecycleRegistry;
@@ -31,14 +33,14 @@ public final class OnboardingFragment extends HiltBaseFragment implements Compon
         super();
         this.lifecycleRegistry = new FragmentLifecycleRegistry(this);
         this.sharedState = new SharedStateHolder((byte[])null, (byte[])null);
-        StartupChecks.ensureInitialized();
+        FragmentChecks.verify();
     }
     
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         this.scopeManager.traceEnter();
         final View inflate;
         try {
-            this.createFragmentView(layoutInflater, viewGroup, bundle);
+            super.onCreateView(layoutInflater, viewGroup, bundle);
             // getPeer throws here if onAttach has not created the peer yet.
             this.getPeer().clock.notifyOptionalListener(159790);
             inflate = layoutInflater.inflate(2131558492, viewGroup, false);
@@ -122,7 +124,7 @@ public final class OnboardingFragment extends HiltBaseFragment implements Compon
             binder.bindClick(((View)binder.view).findViewById(2131362252), new ClickActionListener2(peer, 4));
             binder.bindClick(((View)binder.view).findViewById(2131362248), new ClickActionListener2(peer, 5));
             this.getPeer();
-            this.onFragmentViewCreated(view, bundle);
+            super.onViewCreated(view, bundle);
             final CardBinder bindings = this.getPeer().bindings;
             // These are the same two view ids that got click listeners above.
             bindings.announceView(view.findViewById(2131362252), 160285);
@@ -182,7 +184,7 @@ public final class OnboardingFragment extends HiltBaseFragment implements Compon
                 try {
                     // The trace is closed on both paths. A close failure is added as suppressed
                     // onto the original exception.
-                    final ResourceHandle trace = Preconditions2.createTrace(121, OnboardingFragment.class, "CreateComponent");
+                    final ResourceHandle trace = Preconditions2.beginSection(121, OnboardingFragment.class, "CreateComponent");
                     try {
                         generatedComponent = this.generatedComponent();
                     }
@@ -200,13 +202,13 @@ public final class OnboardingFragment extends HiltBaseFragment implements Compon
                 catch (final ClassCastException ex) {
                     throw new IllegalStateException("Missing entry point. If you're in a test with explicit entry points specified in your @TestRoot, check that you're not missing the one for this class.", ex);
                 }
-                final ResourceHandle trace2 = Preconditions2.createTrace(122, OnboardingFragment.class, "CreatePeer");
+                final ResourceHandle trace2 = Preconditions2.beginSection(122, OnboardingFragment.class, "CreatePeer");
                 try {
                     // The component must belong to exactly this fragment class; a wrapper fragment
                     // type is rejected.
-                    final Activity2 fragment = ((ComponentHolder2)generatedComponent).fragment;
+                    final BaseFragment3 fragment = ((ComponentHolder2)generatedComponent).fragment;
                     if (!(fragment instanceof OnboardingFragment)) {
-                        throw new IllegalStateException(DateFormatter.formatInjectionError(fragment, OnboardingFragmentPeer.class, "Attempt to inject a Fragment wrapper of type "));
+                        throw new IllegalStateException(ErrorMessages.wrongTypeMessage(fragment, OnboardingFragmentPeer.class, "Attempt to inject a Fragment wrapper of type "));
                     }
                     final OnboardingFragment onboardingFragment = (OnboardingFragment)fragment;
                     onboardingFragment.getClass();
@@ -228,7 +230,7 @@ public final class OnboardingFragment extends HiltBaseFragment implements Compon
                 trace2.close();
                 // The observer is registered only after the peer exists, and only on this
                 // first-attach path.
-                this.fragmentLifecycle.register(new TracedLifecycleObserver(this.scopeManager, this.lifecycleRegistry));
+                this.fragmentLifecycle.addObserver(new TracedLifecycleObserver(this.scopeManager, this.lifecycleRegistry));
             }
         }
         catch (Throwable exception) {
@@ -246,13 +248,13 @@ public final class OnboardingFragment extends HiltBaseFragment implements Compon
     public final void onCreate(final Bundle bundle) {
         this.scopeManager.traceEnter();
         try {
-            this.onFragmentCreate(bundle);
+            super.onCreate(bundle);
             final OnboardingFragmentPeer peer = this.getPeer();
             // The completion callback subscribes before pending is reset and before the back
             // callback is added.
             peer.dataStore.subscribe(peer.completionCallback);
             peer.pending = ImmediateFuture.NULL;
-            final Activity2 fragment = peer.fragment;
+            final BaseFragment3 fragment = peer.fragment;
             // With the fragment as lifecycle owner, the dispatcher removes this callback when the
             // fragment is destroyed.
             fragment.requireActivity().getOnBackPressedDispatcher().addCallback(fragment, new PeerBackPressCallback(peer));
@@ -272,7 +274,7 @@ public final class OnboardingFragment extends HiltBaseFragment implements Compon
     public final void onDestroyView() {
         final TraceScope traceCreate = this.scopeManager.traceCreate();
         try {
-            this.onFragmentDestroyView();
+            super.onDestroyView();
             // Handlers are cleared only if no view remains after onFragmentDestroyView.
             if (this.view == null) {
                 this.sharedState.clearHandlers();
@@ -293,7 +295,7 @@ public final class OnboardingFragment extends HiltBaseFragment implements Compon
     public final void onDestroy() {
         final TraceScope traceDestroy = this.scopeManager.traceDestroy();
         try {
-            this.onFragmentDestroy();
+            super.onDestroy();
             // The flag is set only after onFragmentDestroy returns normally. If that call throws,
             // destroyed stays false.
             this.destroyed = true;
@@ -311,7 +313,7 @@ public final class OnboardingFragment extends HiltBaseFragment implements Compon
     }
     
     protected final ComponentManager createComponentManager() {
-        return new ComponentFactory3(this);
+        return new ComponentManager(this);
     }
     
     public final void registerEventHandler(final Class clazz, final EventHandler eventHandler) {

@@ -18,7 +18,7 @@ import java.util.Locale;
  * runs inside a trace opened through componentTracker and ended on both the normal and the
  * throwing path.
  */
-public final class PeerDialogFragment extends DialogFragmentBase implements ComponentFragmentMarker, ComponentOwner,
+public final class PeerDialogFragment extends BaseDialogFragment implements ComponentFragmentMarker, ComponentOwner,
 		ScopeManager {
 	private PackageQueryHelper peer;
 	private Context wrappedContext;
@@ -55,7 +55,7 @@ public final class PeerDialogFragment extends DialogFragmentBase implements Comp
 	}
 
 	@Override
-	public final FragmentLifecycleRegistry getLifecycleCallbacks() {
+	public final FragmentLifecycleRegistry getLifecycle() {
 		return lifecycleCallbacks;
 	}
 
@@ -181,7 +181,7 @@ public final class PeerDialogFragment extends DialogFragmentBase implements Comp
 
 	@Override
 	protected final ComponentManager newComponentManager() {
-		return new ComponentFactory3(this);
+		return new ComponentManager(this);
 	}
 
 	@Override
@@ -198,7 +198,7 @@ public final class PeerDialogFragment extends DialogFragmentBase implements Comp
 	}
 
 	@Override
-	public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+	public final void onRequestPermissionsResult(int widthMeasureSpec, int heightMeasureSpec) {
 		componentTracker.startTrace(widthMeasureSpec, heightMeasureSpec);
 		TraceFlags.endTrace();
 	}
@@ -252,7 +252,7 @@ public final class PeerDialogFragment extends DialogFragmentBase implements Comp
 					ResourceHandle componentHandle = Preconditions2.beginSection(64, PeerDialogFragment.class, "CreateComponent");
 
 					try {
-						component = this.getComponent();
+						component = this.generatedComponent();
 					} catch (Throwable e) {
 						try {
 							componentHandle.close();
@@ -270,11 +270,11 @@ public final class PeerDialogFragment extends DialogFragmentBase implements Comp
 				ResourceHandle peerHandle = Preconditions2.beginSection(65, PeerDialogFragment.class, "CreatePeer");
 
 				try {
-					Activity2 fragment = ((ComponentHolder2)component).fragment;
+					BaseFragment3 fragment = ((ComponentHolder2)component).fragment;
 					// The component must carry exactly this fragment type; any other wrapper is
 					// rejected with a description of the mismatch.
 					if (!(fragment instanceof PeerDialogFragment)) {
-						throw new IllegalStateException(ContextLookup.describeMismatch(fragment, PackageQueryHelper.class, "Attempt to inject a Fragment wrapper of type "));
+						throw new IllegalStateException(ErrorMessages.wrongTypeMessage(fragment, PackageQueryHelper.class, "Attempt to inject a Fragment wrapper of type "));
 					}
 
 					PeerDialogFragment dialogFragment = (PeerDialogFragment)fragment;
@@ -293,12 +293,12 @@ public final class PeerDialogFragment extends DialogFragmentBase implements Comp
 				peerHandle.close();
 				// Registered together with peer creation, so the observer is added only once per
 				// instance.
-				this.callbackRegistry.register(new TracedLifecycleObserver(this.componentTracker, this.lifecycleCallbacks));
+				this.fragmentLifecycle.addObserver(new TracedLifecycleObserver(this.componentTracker, this.lifecycleCallbacks));
 			}
 
 			// Takes the parent's scope only when no handle is set yet, so an earlier enterScope
 			// wins.
-			Activity2 parentFragment = this.parentFragment;
+			BaseFragment3 parentFragment = this.parentFragment;
 			if (parentFragment instanceof ScopeManager) {
 				ComponentTracker tracker = this.componentTracker;
 				if (tracker.scope == null) {

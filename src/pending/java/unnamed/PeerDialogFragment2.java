@@ -22,7 +22,7 @@ public final class PeerDialogFragment2 extends InjectableBaseFragment implements
 
    @Deprecated
    public PeerDialogFragment2() {
-      ConstructorChecks.checkAllowed();
+      FragmentChecks.verify();
    }
 
    @Override
@@ -47,7 +47,7 @@ public final class PeerDialogFragment2 extends InjectableBaseFragment implements
    }
 
    @Override
-   public final FragmentLifecycleRegistry getLifecycleRegistry() {
+   public final FragmentLifecycleRegistry getLifecycle() {
       return this.uiCallbacks;
    }
 
@@ -147,11 +147,11 @@ public final class PeerDialogFragment2 extends InjectableBaseFragment implements
    }
 
    @Override
-   public final void onSuspend() {
+   public final void onLowMemory() {
       TraceScope scope = this.componentManager.startTrace();
 
       try {
-         super.onSuspend();
+         super.onLowMemory();
       } catch (Throwable error) {
          try {
             scope.close();
@@ -177,7 +177,7 @@ public final class PeerDialogFragment2 extends InjectableBaseFragment implements
       }
       Object fragment = peer.position;
       Object dialogFactory = peer.direction;
-      HostActivity activity = ((SupportFragment) fragment).requireActivity();
+      HostActivity activity = ((BaseFragment3) fragment).requireActivity();
       DialogBuilder builder = ((ViewTransformPeer) dialogFactory).build();
       builder.setIconAttribute(2130969066);
       FragmentArgument argument = (FragmentArgument) peer.target;
@@ -194,7 +194,7 @@ public final class PeerDialogFragment2 extends InjectableBaseFragment implements
 
    @Override
    protected final ComponentManager createComponentManager() {
-      return new PeerComponentManager(this);
+      return new ComponentManager(this);
    }
 
    @Override
@@ -279,7 +279,7 @@ public final class PeerDialogFragment2 extends InjectableBaseFragment implements
    }
 
    @Override
-   public final void onAttachContext(Context context) {
+   public final void onAttach(Context context) {
       this.componentManager.startTrace();
 
       try {
@@ -287,14 +287,14 @@ public final class PeerDialogFragment2 extends InjectableBaseFragment implements
             throw new IllegalStateException("A Fragment cannot be attached more than once. Instead, create a new Fragment instance.");
          }
 
-         super.onAttachContext(context);
+         super.onAttach(context);
          if (this.peer == null) {
             Object component;
             try {
                ResourceHandle handle = Preconditions2.beginSection(84, PeerDialogFragment2.class, "CreateComponent");
 
                try {
-                  component = this.getInjectedObject();
+                  component = this.generatedComponent();
                } catch (Throwable error) {
                   try {
                      handle.close();
@@ -318,9 +318,9 @@ public final class PeerDialogFragment2 extends InjectableBaseFragment implements
                Preconditions2.checkArgument(arguments.containsKey("TIKTOK_FRAGMENT_ARGUMENT"), "Proto @Argument for Fragment could not be found. @Arguments must be provided using the Fragment#create(MessageLite argument) overload.");
                FragmentArgument argument = (FragmentArgument) HiltUtils.getProtoArgument(arguments, "TIKTOK_FRAGMENT_ARGUMENT", FragmentArgument.DEFAULT_INSTANCE, registry);
                argument.getClass();
-               SupportFragment fragment = ((GeneratedComponent) component).fragment;
+               BaseFragment3 fragment = ((GeneratedComponent) component).fragment;
                if (!(fragment instanceof PeerDialogFragment2)) {
-                  throw new IllegalStateException(DateFormatter.describeInjectionError(fragment, ViewTransformPeer.class, "Attempt to inject a Fragment wrapper of type "));
+                  throw new IllegalStateException(ErrorMessages.wrongTypeMessage(fragment, ViewTransformPeer.class, "Attempt to inject a Fragment wrapper of type "));
                }
 
                PeerDialogFragment2 owner = (PeerDialogFragment2) fragment;
@@ -338,10 +338,10 @@ public final class PeerDialogFragment2 extends InjectableBaseFragment implements
             }
 
             handle.close();
-            this.mLifecycleRegistry.addObserver(new TracedLifecycleObserver(this.componentManager, this.uiCallbacks));
+            this.fragmentLifecycle.addObserver(new TracedLifecycleObserver(this.componentManager, this.uiCallbacks));
          }
 
-         SupportFragment parent = this.mParent;
+         BaseFragment3 parent = this.mParent;
          if (parent instanceof ScopeManager) {
             ComponentTracker tracker = this.componentManager;
             if (tracker.scope == null) {
@@ -362,11 +362,11 @@ public final class PeerDialogFragment2 extends InjectableBaseFragment implements
    }
 
    @Override
-   public final void onInflate(Bundle savedInstanceState) {
+   public final void onViewStateRestored(Bundle savedInstanceState) {
       this.componentManager.startTrace();
 
       try {
-         super.onInflate(savedInstanceState);
+         super.onViewStateRestored(savedInstanceState);
       } catch (Throwable error) {
          try {
             TraceFlags.endTrace();

@@ -34,7 +34,7 @@ public final class PeerDialogFragment3 extends HiltBaseFragment3 implements Comp
     }
 
     @Override
-    public final FragmentLifecycleRegistry getLifecycleRegistry() {
+    public final FragmentLifecycleRegistry getLifecycle() {
         return this.lifecycleRegistry;
     }
 
@@ -164,7 +164,7 @@ public final class PeerDialogFragment3 extends HiltBaseFragment3 implements Comp
 
                 // Step: Get generated component
                 try {
-                    ResourceHandle componentHandle = Preconditions2.trace(161, PeerDialogFragment3.class, "CreateComponent");
+                    ResourceHandle componentHandle = Preconditions2.beginSection(161, PeerDialogFragment3.class, "CreateComponent");
                     try {
                         rawComponent = this.generatedComponent();
                     } catch (Throwable e) {
@@ -184,15 +184,15 @@ public final class PeerDialogFragment3 extends HiltBaseFragment3 implements Comp
                 }
 
                 // Step: Create the peer
-                ResourceHandle peerHandle = Preconditions2.trace(162, PeerDialogFragment3.class, "CreatePeer");
+                ResourceHandle peerHandle = Preconditions2.beginSection(162, PeerDialogFragment3.class, "CreatePeer");
                 try {
                     // Check owner
-                    Activity2 owner = ((FragmentComponentImpl) rawComponent).owner;
+                    BaseFragment3 owner = ((FragmentComponentImpl) rawComponent).owner;
                     // The component must have been built for this fragment type, or the peer would
                     // be wired to the wrong owner.
                     if (!(owner instanceof PeerDialogFragment3)) {
                         throw new IllegalStateException(
-                                ContextLookup.describe(owner, FragmentPeer2.class, "Attempt to inject a Fragment wrapper of type ")
+                                ErrorMessages.wrongTypeMessage(owner, FragmentPeer2.class, "Attempt to inject a Fragment wrapper of type ")
                         );
                     }
                     PeerDialogFragment3 fragmentRef = (PeerDialogFragment3) owner;
@@ -212,11 +212,11 @@ public final class PeerDialogFragment3 extends HiltBaseFragment3 implements Comp
                 peerHandle.close();
 
                 // The observer is registered once, together with the new peer.
-                lifecycle.addObserver(new TracedLifecycleObserver(this.componentTracker, this.lifecycleRegistry));
+                fragmentLifecycle.addObserver(new TracedLifecycleObserver(this.componentTracker, this.lifecycleRegistry));
             }
 
             // if parent is a ScopeManager and this fragment has no handle, take the parent's
-            Activity2 host = parentFragment;
+            BaseFragment3 host = parentFragment;
             // A parent's scope is inherited only when this fragment has no handle yet. An
             // explicitly set handle is kept.
             if (host instanceof ScopeManager) {
@@ -276,7 +276,7 @@ public final class PeerDialogFragment3 extends HiltBaseFragment3 implements Comp
 
     @Override
     protected final ComponentManager createComponentManager() {
-        return new ComponentFactory3(this);
+        return new ComponentManager(this);
     }
 
     @Override
@@ -366,7 +366,7 @@ public final class PeerDialogFragment3 extends HiltBaseFragment3 implements Comp
     }
 
     @Override
-    public final void onSizeChanged(int newWidth, int newHeight) {
+    public final void onRequestPermissionsResult(int newWidth, int newHeight) {
         this.componentTracker.startTrace(newWidth, newHeight);
         TraceFlags.endTrace();
     }
@@ -511,6 +511,6 @@ public final class PeerDialogFragment3 extends HiltBaseFragment3 implements Comp
 
     @Deprecated
     public PeerDialogFragment3() {
-        FragmentChecks.ensureInitialized();
+        FragmentChecks.verify();
     }
 }

@@ -22,12 +22,12 @@ public final class PeriodDialogFragment extends HiltComponentFragment implements
 
     @Deprecated
     public PeriodDialogFragment() {
-        FragmentChecks.checkInstantiation();
+        FragmentChecks.verify();
     }
 
     @Override
     protected final ComponentManager createComponentManager() {
-        return new ComponentFactory3(this);
+        return new ComponentManager(this);
     }
 
     @Override
@@ -177,7 +177,7 @@ public final class PeriodDialogFragment extends HiltComponentFragment implements
     }
 
     @Override
-    public final void onLayoutChanged(int i, int i2) {
+    public final void onRequestPermissionsResult(int i, int i2) {
         this.componentManager.startTrace(i, i2);
         TraceFlags.endTrace();
     }
@@ -199,19 +199,19 @@ public final class PeriodDialogFragment extends HiltComponentFragment implements
     }
 
     @Override
-    public final void onAttachContext(Context context) {
+    public final void onAttach(Context context) {
         this.componentManager.startTrace();
         try {
             if (this.destroyed) {
                 throw new IllegalStateException("A Fragment cannot be attached more than once. Instead, create a new Fragment instance.");
             }
-            super.onAttachContext(context);
+            super.onAttach(context);
             if (this.peer == null) {
                 Object component;
                 try {
-                    ResourceHandle span = Preconditions2.beginSpan(70, PeriodDialogFragment.class, "CreateComponent");
+                    ResourceHandle span = Preconditions2.beginSection(70, PeriodDialogFragment.class, "CreateComponent");
                     try {
-                        component = getComponent();
+                        component = generatedComponent();
                     } catch (Throwable th) {
                         try {
                             span.close();
@@ -224,7 +224,7 @@ public final class PeriodDialogFragment extends HiltComponentFragment implements
                 } catch (ClassCastException e) {
                     throw new IllegalStateException("Missing entry point. If you're in a test with explicit entry points specified in your @TestRoot, check that you're not missing the one for this class.", e);
                 }
-                ResourceHandle span = Preconditions2.beginSpan(71, PeriodDialogFragment.class, "CreatePeer");
+                ResourceHandle span = Preconditions2.beginSection(71, PeriodDialogFragment.class, "CreatePeer");
                 try {
                     Bundle bundle = ((ComponentHolder2) component).fragmentArguments();
                     ProtoExtensionRegistry protoExtensionRegistry = (ProtoExtensionRegistry) ((ComponentHolder2) component).appComponent.extensionRegistryProvider.get();
@@ -243,7 +243,7 @@ public final class PeriodDialogFragment extends HiltComponentFragment implements
                 span.close();
                 this.fragmentLifecycle.addObserver(new TracedLifecycleObserver(this.componentManager, this.lifecycleRegistry));
             }
-            Activity2 activity2 = this.parentFragment;
+            BaseFragment3 activity2 = this.parentFragment;
             if (activity2 instanceof ScopeManager) {
                 ComponentTracker componentTracker = this.componentManager;
                 if (componentTracker.scope == null) {

@@ -37,7 +37,7 @@ public final class PermissionComponent {
         TripleEntry entry = (TripleEntry) this.component;
         return Futures.transformAsync(
                 Converters.isSupported(((Context) entry.first).getPackageManager()) ?
-                        Futures.transform(Clock.asFuture(((SettingsStore) entry.second).getData()),
+                        Futures.transform(Clock.asFuture(((StoreAccessor) entry.second).getData()),
                                 ErrorMapper.wrap(new SwitchingFunction(13)),
                                 (Executor) entry.third) :
                         Futures.immediateFuture(
@@ -87,4 +87,7 @@ public final class PermissionComponent {
         this.executor = hih;
         this.container = hih2;
     }
+
+    // Spelling some callers use.
+    public final FutureResult submit(IntervalOperation operation) { return loadDisplayState(operation); }
 }

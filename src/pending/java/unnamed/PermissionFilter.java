@@ -187,7 +187,7 @@ public final class PermissionFilter implements Predicate {
             && !dataType.equals(IntervalDataTypes.TYPE_M)
             && !dataType.equals(IntervalDataTypes.TYPE_J)
             && !dataType.equals(IntervalDataTypes.TYPE_E)
-            && !dataType.isHidden();
+            && !dataType.isValid();
       case 1:
         PermissionGroup permissionGroup = (PermissionGroup) t;
         return ContextLookup.isRelevant(permissionGroup);
@@ -199,13 +199,13 @@ public final class PermissionFilter implements Predicate {
         return !RestrictedTypes.isRestricted(((PermissionGroup) t).groupType);
       case 4:
         // Cases 4, 6 and 9 apply the same test: only an empty deniedAppIdentifier passes.
-        return ((AppDetails) t).deniedAppIdentifier.isEmpty();
+        return ((AppPermissionStatus) t).deniedAppIdentifier.isEmpty();
       case 5:
         return !((ConnectedApp) t).connected;
       case 6:
-        return ((AppDetails) t).deniedAppIdentifier.isEmpty();
+        return ((AppPermissionStatus) t).deniedAppIdentifier.isEmpty();
       case 7:
-        return !((AppDetails) t).connected;
+        return !((AppPermissionStatus) t).isConnected;
       case 8:
         ResolveInfo info2 = (ResolveInfo) t;
         // Needs an exported activity guarded by exactly this permission string; Objects.equals
@@ -216,7 +216,7 @@ public final class PermissionFilter implements Predicate {
                 info2.activityInfo.permission,
                 "com.google.android.apps.healthdata.permission.START_ONBOARDING");
       case 9:
-        return ((AppDetails) t).deniedAppIdentifier.isEmpty();
+        return ((AppPermissionStatus) t).deniedAppIdentifier.isEmpty();
       case 10:
         return ((ConnectedApp) t).connected;
       case 11:

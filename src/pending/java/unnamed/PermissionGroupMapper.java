@@ -25,8 +25,8 @@ public final class PermissionGroupMapper {
     // A key missing from the table gives an UNKNOWN group instead of failing; the access mode is
     // carried over unchanged.
     return new AutoValue_PermissionGroup(
-        (HealthDataType) PERMISSION_GROUPS.getOrDefault(permission.a, HealthDataType.UNKNOWN),
-        permission.b);
+        (HealthDataType) PERMISSION_GROUPS.getOrDefault(permission.dataType, HealthDataType.UNKNOWN),
+        permission.accessMode);
   }
 
   public static PermissionGroup fromDataType(DataTypeDefinition dataType) {
@@ -81,7 +81,7 @@ public final class PermissionGroupMapper {
       int size = dataTypes.size();
       while (i < size) {
         groupPermissions.h(
-            Permission.a((DataTypeDefinition) dataTypes.get(i), accessMode));
+            Permission.create((DataTypeDefinition) dataTypes.get(i), accessMode));
         i++;
       }
       permissions.addAll(groupPermissions.build());

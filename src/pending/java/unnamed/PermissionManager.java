@@ -166,7 +166,7 @@ public final class PermissionManager {
      * failure attached as suppressed.
      */
     public final void removePermissions(SqlDatabaseSession session, long applicationId) {
-        ResourceHandle timer = Preconditions2.beginTrace(198, "PermissionGroupTable#removePermissions");
+        ResourceHandle timer = Preconditions2.openTrace(198, "PermissionGroupTable#removePermissions");
 
         try {
             SqlDatabaseSession statement = new SqlDatabaseSession();
@@ -195,7 +195,7 @@ public final class PermissionManager {
     private static final void clearHistoricAccessTimeLimit(SqlDatabaseSession session, long applicationId) {
         if (hasNoPermissions(session, applicationId)) {
             Duration historicAccessDuration = ApplicationInfoTable.historicAccessDuration;
-            ResourceHandle trace = Preconditions2.beginTrace(184, "ApplicationInfoTable#removeHistoricAccessTimeLimit");
+            ResourceHandle trace = Preconditions2.openTrace(184, "ApplicationInfoTable#removeHistoricAccessTimeLimit");
 
             try {
                 SqlDatabaseSession statement = new SqlDatabaseSession();
@@ -243,7 +243,7 @@ public final class PermissionManager {
     public final FluentFuture getAllPermissionGroups() {
         AsyncDatabase db = this.database;
         Executor exec = this.executor;
-        ResourceHandle trace = Preconditions2.beginTrace(194, "PermissionGroupTable#getAllPermissionRecords");
+        ResourceHandle trace = Preconditions2.openTrace(194, "PermissionGroupTable#getAllPermissionRecords");
         FluentFuture queryFuture;
         try {
             SqlDatabaseSession session = new SqlDatabaseSession();
@@ -332,7 +332,7 @@ public final class PermissionManager {
      * by updatePermissionGroups, count as empty, and so does having no rows at all.
      */
     public static final boolean hasNoPermissions(SqlDatabaseSession session, long applicationId) {
-        ResourceHandle trace = Preconditions2.beginTrace(195, "PermissionGroupTable#getAllPermissionRecords");
+        ResourceHandle trace = Preconditions2.openTrace(195, "PermissionGroupTable#getAllPermissionRecords");
         List records;
         try {
             int initFlag = ImmutableList.INIT_FLAG;
@@ -496,7 +496,7 @@ public final class PermissionManager {
      */
     public static final void updatePermissionToken(SqlDatabaseSession session, long applicationId, UUID token) {
         Duration historicAccessDuration = ApplicationInfoTable.historicAccessDuration;
-        ResourceHandle timer = Preconditions2.beginTrace(186, "ApplicationInfoTable#updateApplicationRecord");
+        ResourceHandle timer = Preconditions2.openTrace(186, "ApplicationInfoTable#updateApplicationRecord");
         try {
             SqlDatabaseSession statement = new SqlDatabaseSession();
             statement.appendString("UPDATE ");

@@ -102,11 +102,11 @@ public final class PermissionMapper implements Function {
                 return HealthDataUtils.buildPermission(dataTypeDefinition2, DataAccessMode.WRITE);
             case 6:
                 final Permission permission = (Permission) input;
-                final DataTypeDefinition dataType = permission.a;
+                final DataTypeDefinition dataType = permission.dataType;
                 final int logger4 = HealthDataAccessManager.logger;
                 // Format is the stripped type name, a dot, then the constant name of b. Kind 14
                 // builds the same string.
-                return DataTypeRegistry.stripSeriesSuffix(dataType) + "." + permission.b.name();
+                return DataTypeRegistry.stripSeriesSuffix(dataType) + "." + permission.accessMode.name();
             case 7:
                 final PermissionGroup permissionGroup2 = (PermissionGroup) input;
                 final int logger5 = HealthDataAccessManager.logger;
@@ -119,7 +119,7 @@ public final class PermissionMapper implements Function {
                 return PermissionGroupMapper.fromDataType(dataTypeDefinition4);
             case 10:
                 final Permission permission2 = (Permission) input;
-                return permission2.a;
+                return permission2.dataType;
             case 11:
                 final DataTypeDefinition dataTypeDefinition5 = (DataTypeDefinition) input;
                 return dataTypeDefinition5.getName();
@@ -137,7 +137,7 @@ public final class PermissionMapper implements Function {
                 return permissionString2;
             case 14:
                 final Permission permission3 = (Permission) input;
-                return DataTypeRegistry.stripSeriesSuffix(permission3.a) + "." + permission3.b.name();
+                return DataTypeRegistry.stripSeriesSuffix(permission3.dataType) + "." + permission3.accessMode.name();
             case 15:
                 // Checked in this order. Any other item type maps to an empty string, so callers
                 // can receive "".

@@ -98,12 +98,12 @@ public final class PermissionOperation implements Aggregator {
         }
 
         ReadAccessLogEntry readerEntry = (ReadAccessLogEntry) builder.instance;
-        IntList readerAppIds = readerEntry.readerAppIds;
+        IntList readerAppIds = readerEntry.dataTypeIds;
         if (!readerAppIds.isModifiable()) {
-            readerEntry.readerAppIds = GeneratedMessageLite.mutableCopy(readerAppIds);
+            readerEntry.dataTypeIds = GeneratedMessageLite.mutableCopy(readerAppIds);
         }
 
-        ProtobufList.addAll(readerIds, readerEntry.readerAppIds);
+        ProtobufList.addAll(readerIds, readerEntry.dataTypeIds);
 
         Iterable writerIds = (Iterable) idList.stream().map(new KindMapper(14))
                 .collect(Collectors.toCollection(new ObjectFactory(14)));
@@ -112,12 +112,12 @@ public final class PermissionOperation implements Aggregator {
         }
 
         ReadAccessLogEntry writerEntry = (ReadAccessLogEntry) builder.instance;
-        IntList writerAppIds = writerEntry.writerAppIds;
+        ProtobufList writerAppIds = writerEntry.packageFilters;
         if (!writerAppIds.isModifiable()) {
-            writerEntry.writerAppIds = GeneratedMessageLite.mutableCopy(writerAppIds);
+            writerEntry.packageFilters = GeneratedMessageLite.mutableCopy(writerAppIds);
         }
 
-        ProtobufList.addAll(writerIds, writerEntry.writerAppIds);
+        ProtobufList.addAll(writerIds, writerEntry.packageFilters);
 
         if (!builder.instance.isMutable()) {
             builder.copyOnWrite();
@@ -395,7 +395,7 @@ public final class PermissionOperation implements Aggregator {
     }
 
     @Override
-    public final Object execute(SqlDatabaseSession session) throws IOException, ApplicationInfoException, HealthDataException {
+    public final Object aggregate(SqlDatabaseSession session) throws IOException, ApplicationInfoException, HealthDataException {
         switch (this.variant) {
             case 0:
                 return this.executeVariant0(session);

@@ -393,7 +393,7 @@ public final class PermissionViewBinder implements ItemRenderer {
                 HeaderItem2 headerItem2 = (HeaderItem2) obj;
                 AppInfoViews views3 = appInfoView.getViews();
                 PeerBundle peerBundle = new PeerBundle((ManagePermissionsFragmentPeer) this.peer, headerItem2);
-                AppInfo appInfo = headerItem2.appInfo;
+                AppPermissionStatus appInfo = headerItem2.appInfo;
                 ((TextView) views3.titleView).setText(appInfo.appName);
                 ((ImageLoader) views3.imageLoader).load(appInfo.packageName).into((ImageView) views3.iconView);
                 Switch toggle = (Switch) views3.toggle;
@@ -545,7 +545,7 @@ public final class PermissionViewBinder implements ItemRenderer {
                 TextView titleView = views7.titleView;
                 Context context = titleView.getContext();
                 Resources resources = context.getResources();
-                AppInfo appInfo = headerItem3.appInfo;
+                AppPermissionStatus appInfo = headerItem3.appInfo;
                 titleView.setText(resources.getString(2132018004, appInfo.appName));
                 String string3 = context.getString(2132018006);
                 String string4 = resources.getString(2132018007, appInfo.appName, string3);

@@ -28,7 +28,7 @@ public final class PermissionedAggregator {
   public final Object client;
   public final boolean checkOnboarding;
 
-  public PermissionedAggregator(HostFragment fragment, EventLogger eventLogger, PermissionStateStore permissionStateStore, boolean checkOnboarding) {
+  public PermissionedAggregator(BaseFragment3 fragment, EventLogger eventLogger, PermissionStateStore permissionStateStore, boolean checkOnboarding) {
     this.launcher = eventLogger;
     this.client = permissionStateStore;
     this.checkOnboarding = checkOnboarding;
@@ -36,7 +36,7 @@ public final class PermissionedAggregator {
   }
 
   public final void launchPermissionRequest(String permission, int i) {
-    View view = ((HostFragment) this.host).getView();
+    View view = ((BaseFragment3) this.host).getView();
     ProtoBuilder builder = PermissionRequestProto.DEFAULT_INSTANCE.newBuilder();
     // The builder's message may be shared. It is copied before the fields below are written.
     if (!builder.instance.isMutable()) {
@@ -55,7 +55,7 @@ public final class PermissionedAggregator {
   }
 
   public final void requestPermissionOrOnboard(String permission, int requestCode) {
-    HostFragment fragment = (HostFragment) this.host;
+    BaseFragment3 fragment = (BaseFragment3) this.host;
     Object obj = this.client;
     Optional find = PermissionIntents.find(fragment.getActivity(), permission);
     // With onboarding checks on and an onboarding intent found for this permission, the onboarding
@@ -70,7 +70,7 @@ public final class PermissionedAggregator {
     launchPermissionRequest(permission, requestCode);
   }
 
-  public final AggregateFuture aggregateAsync(AggregateRequest request) {
+  public final AggregateFuture aggregateAsync(DataFetchRequest request) {
     AggregateCallable aggregateCallable = new AggregateCallable(this, request, 13, null);
     AggregationClient aggregationClient = (AggregationClient) this.client;
     // Aggregation runs through the client's readRecords, not on the calling thread's stack here.
@@ -84,9 +84,9 @@ public final class PermissionedAggregator {
     this.checkOnboarding = checkOnboarding;
   }
 
-  public final AggregateResponse aggregate(SqlQueryBuilder sqlQueryBuilder, AggregateRequest aggregateRequest, Optional optional) throws IOException {
+  public final AggregateResponse aggregate(SqlDatabaseSession sqlQueryBuilder, DataFetchRequest aggregateRequest, Optional optional) throws IOException {
     try {
-      AggregateOptions timeInterval = AggregateUtils.toTimeInterval(aggregateRequest.timeSpec);
+      TimeInterval timeInterval = AggregateUtils.toTimeInterval(aggregateRequest.timeSpec);
       AggregateResultBuilders builders = new AggregateResultBuilders((byte[]) null);
 
       for (MetricAggregateSpec metricAggregateSpec : (List<MetricAggregateSpec>) aggregateRequest.thirdItems) {
@@ -102,8 +102,8 @@ public final class PermissionedAggregator {
           FragmentTracer fragmentTracer = new FragmentTracer();
           // A data type matching none of these branches reads no rows, and its item is built from
           // a fresh tracer.
-          if (dType instanceof DataTypeSpec) {
-            try (IntervalDataCursor intervalDataCursor = IntervalUtils.buildIntervalQuery(sqlQueryBuilder, (DataTypeSpec) dType, AggregateSupport.getStartInstant(timeInterval), AggregateSupport.getEndInstant(timeInterval), dataPoints, true, optional)) {
+          if (dType instanceof IntervalDataType) {
+            try (IntervalDataCursor intervalDataCursor = IntervalUtils.buildIntervalQuery(sqlQueryBuilder, (IntervalDataType) dType, HealthFormatUtils.getStartInstant(timeInterval), HealthFormatUtils.getEndInstant(timeInterval), dataPoints, true, optional)) {
               while (intervalDataCursor.moveToNext()) {
                 Instant instant = intervalDataCursor.getTime();
                 // The query bounds are plain instants. Each row is checked again with its own zone
@@ -118,7 +118,7 @@ public final class PermissionedAggregator {
               }
             }
           } else if (dType instanceof SampleDataType) {
-            try (SampleCursor sampleCursor = IntervalUtils.buildSampleQuery(sqlQueryBuilder, (SampleDataType) dType, AggregateSupport.getStartInstant(timeInterval), AggregateSupport.getEndInstant(timeInterval), dataPoints, optional)) {
+            try (SampleCursor sampleCursor = IntervalUtils.buildSampleQuery(sqlQueryBuilder, (SampleDataType) dType, HealthFormatUtils.getStartInstant(timeInterval), HealthFormatUtils.getEndInstant(timeInterval), dataPoints, optional)) {
               while (sampleCursor.moveToNext()) {
                 Instant instant2 = sampleCursor.getTime();
                 if (AggregateUtils.containsInstant(timeInterval, instant2, sampleCursor.getZoneOffset())) {
@@ -131,7 +131,7 @@ public final class PermissionedAggregator {
               }
             }
           } else if (dType instanceof SeriesDataType) {
-            try (SeriesCursor seriesCursor = IntervalUtils.buildSeriesQuery(sqlQueryBuilder, (SeriesDataType) dType, AggregateSupport.getStartInstant(timeInterval), AggregateSupport.getEndInstant(timeInterval), dataPoints, true, optional)) {
+            try (SeriesCursor seriesCursor = IntervalUtils.buildSeriesQuery(sqlQueryBuilder, (SeriesDataType) dType, HealthFormatUtils.getStartInstant(timeInterval), HealthFormatUtils.getEndInstant(timeInterval), dataPoints, true, optional)) {
               while (seriesCursor.moveToNext()) {
                 if (AggregateUtils.usesLocalTime(timeInterval)) {
                   fragmentTracer.updateZone(seriesCursor.getTime(), seriesCursor.getZoneOffset());
@@ -169,9 +169,9 @@ public final class PermissionedAggregator {
           if (statisticalType.equals(DataTypeConstants.DELTA_TYPE)) {
             collection = new Aggregation[]{RefreshEvent.INSTANCE};
           }
-          BucketAccumulator bucketAccumulator = new BucketAccumulator(collection);
-          Instant instant3 = AggregateSupport.getStartInstant(timeInterval);
-          Instant instant4 = AggregateSupport.getEndInstant(timeInterval);
+          SeriesStatsAccumulator bucketAccumulator = new SeriesStatsAccumulator(collection);
+          Instant instant3 = HealthFormatUtils.getStartInstant(timeInterval);
+          Instant instant4 = HealthFormatUtils.getEndInstant(timeInterval);
           if (statisticalType instanceof SampleDataType) {
             try (SegmentCursor segmentCursor = SegmentCursor.create(sqlQueryBuilder, (SampleDataType) statisticalType, instant3, instant4, dataPoints2, optional)) {
               while (segmentCursor.moveToNext()) {
@@ -188,9 +188,9 @@ public final class PermissionedAggregator {
           } else if (statisticalType.equals(DataTypeConstants.DELTA_TYPE)) {
             // The onboarding flag is passed to the cursor as is. The same flag goes to every event
             // and duration query below.
-            try (EventCursor ec = EventCursor.create(sqlQueryBuilder, (DataTypeSpec) statisticalType, instant3, instant4, dataPoints2, z4, optional)) {
+            try (EventCursor ec = EventCursor.create(sqlQueryBuilder, (IntervalDataType) statisticalType, instant3, instant4, dataPoints2, z4, optional)) {
               while (ec.moveToNext()) {
-                EventRecord record = (EventRecord) ec.next();
+                IntervalData2 record = (IntervalData2) ec.next();
                 // Only the delta samples stored under the type's deltas key are read. Records
                 // without that list contribute nothing.
                 List<? extends Sample> samers = (List<? extends Sample>) record.subtypeDataLists.get(DataTypeConstants.DELTA_TYPE.deltas);
@@ -237,7 +237,7 @@ public final class PermissionedAggregator {
             // time.
             statisticalItemBuilder.zoneOffset = bucketAccumulator.getZoneOffset();
           }
-          StatisticsResult statsValue = bucketAccumulator.buildStatistics();
+          StatisticalValue statsValue = bucketAccumulator.buildStatistics();
           DataMap minValue = statsValue.minValue;
           // An empty minimum (no uuids and no row ids) means nothing was accumulated. The item is
           // then built without data origins or min, avg and max.
@@ -250,9 +250,9 @@ public final class PermissionedAggregator {
               statisticalItemBuilder.setAvg(IntervalUtils.toTemperatureDeltaData(statsValue.avgValue));
               statisticalItemBuilder.setMin(IntervalUtils.toTemperatureDeltaData(minValue));
             } else {
-              statisticalItemBuilder.setMax(AggregateSupport.aggregateDataPoints(statisticalType, statsValue.maxValue));
-              statisticalItemBuilder.setAvg(AggregateSupport.aggregateDataPoints(statisticalType, statsValue.avgValue));
-              statisticalItemBuilder.setMin(AggregateSupport.aggregateDataPoints(statisticalType, minValue));
+              statisticalItemBuilder.setMax(HealthFormatUtils.aggregateDataPoints(statisticalType, statsValue.maxValue));
+              statisticalItemBuilder.setAvg(HealthFormatUtils.aggregateDataPoints(statisticalType, statsValue.avgValue));
+              statisticalItemBuilder.setMin(HealthFormatUtils.aggregateDataPoints(statisticalType, minValue));
             }
             statisticalItem = (StatisticalItem) statisticalItemBuilder.build();
           }
@@ -270,11 +270,11 @@ public final class PermissionedAggregator {
           SeriesBuilder seriesBuilder = new SeriesBuilder(aggregationType);
           AggregateUtils.applyInterval(seriesBuilder, timeInterval);
           Accumulator sampleAccumulator = new Accumulator((Aggregation[]) aggregationType.getAggregations().toArray(new Aggregation[0]));
-          Instant instant7 = AggregateSupport.getStartInstant(timeInterval);
-          Instant instant8 = AggregateSupport.getEndInstant(timeInterval);
-          try (EventCursor cursor = EventCursor.create(sqlQueryBuilder, (DataTypeSpec) aggregationType, instant7, instant8, dataPoints3, z5, optional)) {
+          Instant instant7 = HealthFormatUtils.getStartInstant(timeInterval);
+          Instant instant8 = HealthFormatUtils.getEndInstant(timeInterval);
+          try (EventCursor cursor = EventCursor.create(sqlQueryBuilder, (IntervalDataType) aggregationType, instant7, instant8, dataPoints3, z5, optional)) {
             while (cursor.moveToNext()) {
-              EventRecord event2 = (EventRecord) cursor.next();
+              IntervalData2 event2 = (IntervalData2) cursor.next();
               DataMap dataMap = event2.valuesBlob;
               ImmutableMap map = event2.longValuesAsDouble;
               Instant instant9 = event2.startTime;
@@ -296,7 +296,7 @@ public final class PermissionedAggregator {
             // with no data origins or value.
             if (stats.stageRowIds.size() != 0 || stats.stageUuids.size() != 0) {
               seriesBuilder.setDataOrigins(sampleAccumulator.getDataOrigins());
-              seriesBuilder.setDataSource(AggregateSupport.aggregateDataPoints(aggregationType, stats));
+              seriesBuilder.setDataSource(HealthFormatUtils.aggregateDataPoints(aggregationType, stats));
             }
             dataValueHolder = (DataValueHolder) seriesBuilder.build();
           }
@@ -329,15 +329,15 @@ public final class PermissionedAggregator {
             AggregateUtils.applyInterval(durationItemBuilder3, timeInterval);
             AggregateUtils.applyInterval(durationItemBuilder2, timeInterval);
             AggregateUtils.applyInterval(durationItemBuilder4, timeInterval);
-            DurationAccumulator durationAccumulator = new DurationAccumulator();
-            DurationAccumulator durationAccumulator2 = new DurationAccumulator();
-            DurationAccumulator durationAccumulator3 = new DurationAccumulator();
-            DurationAccumulator durationAccumulator4 = new DurationAccumulator();
-            Instant instant11 = AggregateSupport.getStartInstant(timeInterval);
-            Instant instant12 = AggregateSupport.getEndInstant(timeInterval);
-            try (DurationCursor cursor2 = IntervalUtils.buildReadQuery(sqlQueryBuilder, (DataTypeSpec) durationType, instant11, instant12, dataPoints4, z6, optional)) {
+            SessionAccumulator durationAccumulator = new SessionAccumulator();
+            SessionAccumulator durationAccumulator2 = new SessionAccumulator();
+            SessionAccumulator durationAccumulator3 = new SessionAccumulator();
+            SessionAccumulator durationAccumulator4 = new SessionAccumulator();
+            Instant instant11 = HealthFormatUtils.getStartInstant(timeInterval);
+            Instant instant12 = HealthFormatUtils.getEndInstant(timeInterval);
+            try (DurationCursor cursor2 = IntervalUtils.buildReadQuery(sqlQueryBuilder, (IntervalDataType) durationType, instant11, instant12, dataPoints4, z6, optional)) {
               while (cursor2.moveToNext()) {
-                Event event3 = (Event) cursor2.next();
+                IntervalRecord event3 = (IntervalRecord) cursor2.next();
                 String intensity = (String) Collections.unmodifiableMap(event3.getValuesBlob().values).get(((CategoryKey) durationKind.metric).name);
                 // A missing intensity value gives null, and Objects.equals treats it as neither
                 // moderate nor vigorous. Such events count only toward the total duration.
@@ -398,13 +398,13 @@ public final class PermissionedAggregator {
             AggregateUtils.validateInterval(timeInterval);
             DurationItemBuilder durationItemBuilder5 = new DurationItemBuilder(durationType);
             AggregateUtils.applyInterval(durationItemBuilder5, timeInterval);
-            DurationAccumulator durationAccumulator5 = new DurationAccumulator();
-            Instant instant13 = AggregateSupport.getStartInstant(timeInterval);
-            Instant instant14 = AggregateSupport.getEndInstant(timeInterval);
+            SessionAccumulator durationAccumulator5 = new SessionAccumulator();
+            Instant instant13 = HealthFormatUtils.getStartInstant(timeInterval);
+            Instant instant14 = HealthFormatUtils.getEndInstant(timeInterval);
             DurationItem durationItem;
-            try (DurationCursor cursor3 = IntervalUtils.buildReadQuery(sqlQueryBuilder, (DataTypeSpec) durationType, instant13, instant14, dataPoints5, z6, optional)) {
+            try (DurationCursor cursor3 = IntervalUtils.buildReadQuery(sqlQueryBuilder, (IntervalDataType) durationType, instant13, instant14, dataPoints5, z6, optional)) {
               while (cursor3.moveToNext()) {
-                Event event4 = (Event) cursor3.next();
+                IntervalRecord event4 = (IntervalRecord) cursor3.next();
                 durationAccumulator5.addDuration(IntervalUtils.getOverlapDuration(timeInterval, event4.getEndTime(), event4.getStartTime(), event4.getEndZoneOffset()));
                 if (AggregateUtils.usesLocalTime(timeInterval)) {
                   durationAccumulator5.updateZone(event4.getEndTime(), event4.getEndZoneOffset());

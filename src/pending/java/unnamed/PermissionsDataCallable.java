@@ -99,7 +99,7 @@ public final class PermissionsDataCallable implements Callable {
             ImmutableList recentAppProtos = (ImmutableList) matchedApps.stream()
                     .filter(new SwitchPredicate(recentPackages, 14)).map(new MappingFunction3(3))
                     .collect(ImmutableSetCollector.TO_LIST);
-            ProtoBuilder protoBuilder = PermissionProtoList.DEFAULT_INSTANCE.newBuilder();
+            ConnectedAppInfoList.Builder protoBuilder = (ConnectedAppInfoList.Builder) ConnectedAppInfoList.DEFAULT_INSTANCE.newBuilder();
             protoBuilder.addAllElements(recentAppProtos);
             builder.add(protoBuilder.build());
             builder.add(5);

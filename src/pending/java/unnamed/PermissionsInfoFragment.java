@@ -14,6 +14,8 @@ import java.util.Locale;
  * only the data repository.
  */
 public final class PermissionsInfoFragment extends ComponentFragment2 implements ComponentFragmentMarker, ComponentOwner, ScopeManager {
+   private final ComponentTracker traceManager = new ComponentTracker(this);
+
    private PermissionsInfoFragmentPeer peer;
    private Context wrappedContext;
    private boolean destroyed;
@@ -22,7 +24,7 @@ public final class PermissionsInfoFragment extends ComponentFragment2 implements
    @Deprecated
    public PermissionsInfoFragment() {
       // Instances may only be created on the main thread.
-      ThreadChecks.ensureMainThread();
+      Preconditions2.ensureMainThread();
    }
 
    @Override
@@ -30,7 +32,7 @@ public final class PermissionsInfoFragment extends ComponentFragment2 implements
       this.traceManager.beginTrace();
       View view;
       try {
-         this.onCreateViewInternal(inflater, container, savedInstanceState);
+         super.onCreateView(inflater, container, savedInstanceState);
          // The peer checks are inline here. Nothing is inflated before attach has built the peer,
          // or after onDestroy.
          if (this.peer == null) {
@@ -102,7 +104,7 @@ public final class PermissionsInfoFragment extends ComponentFragment2 implements
       this.traceManager.beginTrace();
       LayoutInflater inflater;
       try {
-         LayoutInflater baseInflater = this.obtainLayoutInflater();
+         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
          LayoutInflater componentInflater = baseInflater.cloneInContext(new ComponentContextWrapper2(baseInflater, this));
          // The inflater is cloned twice. The second clone wraps the first, so inflated views see
          // both context wrappers.
@@ -121,7 +123,7 @@ public final class PermissionsInfoFragment extends ComponentFragment2 implements
 
    @Override
    protected final ComponentManager createComponentManager() {
-      return new ComponentFactory3(this);
+      return new ComponentManager(this);
    }
 
    @Override
@@ -186,7 +188,7 @@ public final class PermissionsInfoFragment extends ComponentFragment2 implements
    public final void onDestroy() {
       TraceScope scope = this.traceManager.beginDestroyTrace();
       try {
-         this.onDestroyInternal();
+         super.onDestroy();
          // Set after the internal teardown. From here on, onCreateView and onAttach refuse to run.
          this.destroyed = true;
       } catch (Throwable e) {

@@ -24,12 +24,12 @@ final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
          try {
             // The listener removes itself so later frames do not call it.
             view.getViewTreeObserver().removeOnPreDrawListener(this);
-            Handler handler = Preconditions.a();
+            Handler handler = Preconditions2.mainThreadHandler();
             ActivityLifecycleTracker tracker = this.owner;
             enu task = new enu(tracker, 8);
             handler.postAtFrontOfQueue(task);
             task = new enu(tracker, 9);
-            Preconditions.e(task);
+            Preconditions2.postOnMainThread(task);
          } catch (RuntimeException e) {
          }
       }

@@ -131,16 +131,16 @@ public final class PredicateSelector implements Predicate {
       case 7: return !((ApplicationId) obj).equals(new ApplicationId(""));
       case 8: return ((PermissionGroup) obj).accessType.equals(DataAccessMode.WRITE);
       // Compares by reference, so only the READ constant itself matches.
-      case 9: return ((Permission) obj).b == DataAccessMode.READ;
-      case 10: return ((Permission) obj).b == DataAccessMode.WRITE;
+      case 9: return ((Permission) obj).accessMode == DataAccessMode.READ;
+      case 10: return ((Permission) obj).accessMode == DataAccessMode.WRITE;
       // True when the app has no denied identifier.
-      case 11: return !((AppInfo) obj).deniedAppIdentifier.isPresent();
-      case 12: return ((AppInfo) obj).isConnected;
-      case 13: return !((AppInfo) obj).deniedAppIdentifier.isPresent();
-      case 14: return ((AppInfo) obj).isConnected;
+      case 11: return !((AppPermissionStatus) obj).deniedAppIdentifier.isPresent();
+      case 12: return ((AppPermissionStatus) obj).isConnected;
+      case 13: return !((AppPermissionStatus) obj).deniedAppIdentifier.isPresent();
+      case 14: return ((AppPermissionStatus) obj).isConnected;
       // Same outcome as kinds 11 and 13, written with isEmpty.
-      case 15: return ((AppInfo) obj).deniedAppIdentifier.isEmpty();
-      case 16: return ((AppInfo) obj).isConnected;
+      case 15: return ((AppPermissionStatus) obj).deniedAppIdentifier.isEmpty();
+      case 16: return ((AppPermissionStatus) obj).isConnected;
       // A null obj throws NullPointerException.
       case 17: return ((Optional) obj).isPresent();
       // Kinds 18, 19 and the default apply the same test.

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * The order of items is the order that getPriorityList publishes; row 0 is shown as "1".
  */
-public final class PriorityAdapter extends ju {
+public final class PriorityAdapter extends PriorityAdapterBase {
     /**
      * Marks partial refreshes: a non-empty payload list makes k update only the index text.
      */
@@ -31,7 +31,7 @@ public final class PriorityAdapter extends ju {
     private final CardBinder interactionLogger;
     public boolean editMode;
     public boolean reorderable;
-    public hdb listener;
+    public ActionsController listener;
 
     public PriorityAdapter(final ClickListener2 logger, final DataSourcesFragment fragment, final HealthDataMigrator sourceManager, final CardBinder interactionLogger) {
         this.items = new ArrayList();
@@ -52,7 +52,7 @@ public final class PriorityAdapter extends ju {
             return;
         }
         this.editMode = editMode;
-        this.n(this.a());
+        this.notifyItemRangeChanged(this.getItemCount());
         this.reorderable = (reorderable && !editMode);
     }
 
@@ -72,12 +72,12 @@ public final class PriorityAdapter extends ju {
             target = to;
         }
         items.add(target, item);
-        this.f(from, to);
+        this.notifyItemMoved(from, to);
         if (to < from) {
-            this.g(to, from - to + 1, PriorityAdapter.PAYLOAD);
+            this.notifyItemRangeChanged(to, from - to + 1, PriorityAdapter.PAYLOAD);
         }
         else {
-            this.g(from, to - from + 1, PriorityAdapter.PAYLOAD);
+            this.notifyItemRangeChanged(from, to - from + 1, PriorityAdapter.PAYLOAD);
         }
     }
 
@@ -90,11 +90,11 @@ public final class PriorityAdapter extends ju {
      * Sends the current order to the fragment as a ListReorderedEvent.
      */
     public final void publishReorder() {
-        gny.I(new ListReorderedEvent(this.getPriorityList()), this.fragment);
+        Preconditions2.sendEvent(new ListReorderedEvent(this.getPriorityList()), this.fragment);
     }
 
     @Override
-    public final kq d(final ViewGroup viewGroup, final int viewType) {
+    public final ViewHolderBase onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558505, viewGroup, false);
         return new PriorityViewHolder2(this, inflate, this.logger, this.listener);
     }
@@ -103,7 +103,7 @@ public final class PriorityAdapter extends ju {
      * Intentionally empty; all binding happens in the payload overload.
      */
     @Override
-    public final void j(final kq holder, final int position) {
+    public final void onBindViewHolder(final ViewHolderBase holder, final int position) {
         final PriorityViewHolder2 viewHolder = (PriorityViewHolder2)holder;
     }
 
@@ -113,9 +113,9 @@ public final class PriorityAdapter extends ju {
      * allows no interaction, otherwise a drag handle is used.
      */
     @Override
-    public final void k(final kq holder, final int position, final List payloads) {
+    public final void onBindViewHolder(final ViewHolderBase holder, final int position, final List payloads) {
         final PriorityViewHolder2 viewHolder = (PriorityViewHolder2)holder;
-        final View itemView = viewHolder.a;
+        final View itemView = viewHolder.itemView;
         this.interactionLogger.bind(itemView, 210164, position);
         final String index = NumberFormat.getIntegerInstance().format(position + 1);
         viewHolder.indexText.setText(index);
@@ -186,7 +186,7 @@ public final class PriorityAdapter extends ju {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 }

@@ -6,13 +6,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-class PriorityFragmentBase extends ap implements htb {
+class PriorityFragmentBase extends BaseDialogFragment implements ComponentHolder3 {
 
     private boolean disableGetContextFix;
 
     private ContextWrapper contextWrapper;
 
-    private volatile hsh componentManager;
+    private volatile ComponentManager componentManager;
     private final Object componentManagerLock = new Object();
 
     private boolean injected = false;
@@ -27,40 +27,40 @@ class PriorityFragmentBase extends ap implements htb {
      */
     private final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            Context context = super.w();
-            this.contextWrapper = new hsq(context, this);
-            this.disableGetContextFix = hcb.K(super.w());
+            Context context = super.getContext();
+            this.contextWrapper = new ComponentContextWrapper2(context, this);
+            this.disableGetContextFix = HiltUtils.isGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final agi M() {
-        return hcb.I(this, super.M());
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return HiltUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public void U(Activity activity) {
-        super.U(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Fails when a retained instance is attached again to a different Activity from the one
         // the wrapper holds.
-        hcb.E(contextWrapper == null || hsh.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        HiltUtils.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
-        b().e();
+        componentManager().initialize();
         injectOnce();
     }
 
-    protected hsh createComponentManager() {
+    protected ComponentManager createComponentManager() {
         throw null;
     }
 
     @Override
-    public final Object aH() {
-        return b().aH();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final hsh b() {
+    public final ComponentManager componentManager() {
         // Checked once without the lock and again inside it, so createComponentManager runs at
         // most once. volatile makes the stored manager visible across threads.
         if (this.componentManager == null) {
@@ -78,31 +78,31 @@ class PriorityFragmentBase extends ap implements htb {
         // injection.
         if (!this.injected) {
             this.injected = true;
-            aH();
+            generatedComponent();
             PriorityFragment priorityFragment = (PriorityFragment) this;
         }
     }
 
     @Override
-    public LayoutInflater d(Bundle savedInstanceState) {
-        LayoutInflater localInflater = super.d(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment see the wrapper as their context.
-        return localInflater.cloneInContext(new hsq(localInflater, this));
+        return localInflater.cloneInContext(new ComponentContextWrapper2(localInflater, this));
     }
 
     @Override
-    public void f(Context context) {
-        super.f(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
-        b().e();
+        componentManager().initialize();
         injectOnce();
     }
 
     @Override
-    public Context w() {
+    public Context getContext() {
         // While the superclass context is null this returns null, unless the flag captured in
         // ensureContextWrapper is set.
-        if (super.w() == null && !this.disableGetContextFix) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
 
 /**
  * Adds accessibility actions for moving rows one step up or down.
@@ -14,21 +15,21 @@ public final class PriorityLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public final void bW(final kg recycler, final kn state, final View view, final xq info) {
-        super.bW(recycler, state, view, info);
-        final int position = bo(view);
+    public final void onInitializeAccessibilityNodeInfoForItem(final Recycler recycler, final State state, final View view, final AccessibilityNodeInfo info) {
+        super.onInitializeAccessibilityNodeInfoForItem(recycler, state, view, info);
+        final int position = getPosition(view);
         // Row 0 gets no move-up action; the final row gets no move-down action.
         if (position > 0) {
-            info.h(new xp(2131361910, view.getContext().getString(2132017796)));
+            info.addAction(new AccessibilityNodeInfo.AccessibilityAction(2131361910, view.getContext().getString(2132017796)));
         }
-        if (position < this.as() - 1) {
-            info.h(new xp(2131361909, view.getContext().getString(2132017795)));
+        if (position < this.getItemCount() - 1) {
+            info.addAction(new AccessibilityNodeInfo.AccessibilityAction(2131361909, view.getContext().getString(2132017795)));
         }
     }
 
     @Override
-    public final boolean bw(final View view, final int action) {
-        final int position = this.bo(view);
+    public final boolean performAccessibilityActionForItem(final View view, final int action) {
+        final int position = this.getPosition(view);
         if (action == 2131361910) {
             final PriorityAdapter adapter = this.adapter;
             adapter.moveItem(position, position - 1);

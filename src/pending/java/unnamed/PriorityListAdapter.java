@@ -8,7 +8,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PriorityListAdapter extends ju {
+public final class PriorityListAdapter extends PriorityAdapterBase {
     private final ImageLoader imageLoader;
     private final ClickListener2 iconProvider;
 
@@ -27,22 +27,22 @@ public final class PriorityListAdapter extends ju {
     private static final Object payload = new Object();
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final kq d(ViewGroup parent, int viewType) {
+    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
         return new PriorityViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558643, parent, false), this.iconProvider, this.listener);
     }
 
     @Override
-    public final void j(kq holder, int position) {
+    public final void onBindViewHolder(ViewHolderBase holder, int position) {
         PriorityViewHolder priorityHolder = (PriorityViewHolder) holder;
     }
 
     @Override
-    public final void k(kq holder, int position, List payloads) {
+    public final void onBindViewHolder(ViewHolderBase holder, int position, List payloads) {
         PriorityViewHolder vh = (PriorityViewHolder) holder;
 
         // Numbering starts at 1: position 0 is shown as "1", in the locale's integer format. This
@@ -70,14 +70,14 @@ public final class PriorityListAdapter extends ju {
      * and then (3, 2) to h. When the sizes are equal only n is called.
      */
     public final void setItems(List items) {
-        int i = a();
+        int i = getItemCount();
         int size = items.size();
         this.items = items;
-        n(Math.min(i, size));
+        notifyItemRangeChanged(Math.min(i, size));
         if (size < i) {
-            i(size, i - size);
+            notifyItemRangeRemoved(size, i - size);
         } else if (size > i) {
-            h(i, size - i);
+            notifyItemRangeInserted(i, size - i);
         }
     }
 
@@ -85,13 +85,13 @@ public final class PriorityListAdapter extends ju {
         PriorityItem item = (PriorityItem) this.items.remove(selectedPos);
         // The target index shifts down by one once the item ahead of it has been removed.
         this.items.add(targetPos > selectedPos + 1 ? targetPos - 1 : targetPos, item);
-        f(selectedPos, targetPos);
+        notifyItemMoved(selectedPos, targetPos);
         // The range passed to g includes both ends. Moving 2 to 5 passes (2, 4), and moving 5 to 2
         // also passes (2, 4).
         if (targetPos < selectedPos) {
-            g(targetPos, (selectedPos - targetPos) + 1, payload);
+            notifyItemRangeChanged(targetPos, (selectedPos - targetPos) + 1, payload);
         } else {
-            g(selectedPos, (targetPos - selectedPos) + 1, payload);
+            notifyItemRangeChanged(selectedPos, (targetPos - selectedPos) + 1, payload);
         }
     }
 }

@@ -147,7 +147,7 @@ those apps have overlapping data.
     }
 
     elements.add(head);
-    gny.ak(elements, iterator);
+    Preconditions2.addAll(elements, iterator);
 
     // The old buffer is replaced by the rebuilt set.
     buffer = elements;

@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Child views are looked up once here. The listener may be null, and then touches on the row are
  * not consumed.
  */
-final class PriorityViewHolder extends kq {
+final class PriorityViewHolder extends ViewHolderBase {
     public PriorityViewHolder(View itemView, ClickListener2 imageLoader, ActionsController listener) {
         super(itemView);
         this.indexText = (TextView)itemView.findViewById(2131361977);

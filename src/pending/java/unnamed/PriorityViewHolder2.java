@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Holder for one priority row; child views are looked up once, at construction.
  */
-public final class PriorityViewHolder2 extends kq {
+public final class PriorityViewHolder2 extends ViewHolderBase {
     public final PriorityAdapter adapter;
     public final View root;
     public final TextView indexText;
@@ -15,9 +15,9 @@ public final class PriorityViewHolder2 extends kq {
     public final View clickTarget;
     public final View actionView;
     public final ClickListener2 logger;
-    public final hdb priorityListener;
+    public final ActionsController priorityListener;
 
-    public PriorityViewHolder2(final PriorityAdapter adapter, final View root, final ClickListener2 logger, final hdb priorityListener) {
+    public PriorityViewHolder2(final PriorityAdapter adapter, final View root, final ClickListener2 logger, final ActionsController priorityListener) {
         super(root);
         this.adapter = adapter;
         this.root = root;

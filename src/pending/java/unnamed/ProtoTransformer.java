@@ -61,47 +61,47 @@ public final class ProtoTransformer implements Mapper {
           // Reading the static field initializes CleanupWorker before the result is made; cases 7
           // to 12 do the same for their classes.
           Duration duration = CleanupWorker.LONG_RETENTION_WINDOW;
-          return new DefaultWorkResult();
+          return new FailureResult();
         }
       case 5:
         {
           Duration duration2 = CleanupWorker.LONG_RETENTION_WINDOW;
-          return new AlternateWorkResult();
+          return new SuccessResult();
         }
       case 6:
         {
           Duration duration3 = CleanupWorker.LONG_RETENTION_WINDOW;
-          return new DefaultWorkResult();
+          return new FailureResult();
         }
       case 7:
         {
           ClassLookup classLookup = DailyRefreshDisplayDataWorker.LOGGER;
-          return new DefaultWorkResult();
+          return new FailureResult();
         }
       case 8:
         {
           ClassLookup classLookup2 = DailyRefreshDisplayDataWorker.LOGGER;
-          return new AlternateWorkResult();
+          return new SuccessResult();
         }
       case 9:
         {
           ClassLookup classLookup3 = DailyRefreshDisplayDataWorker.LOGGER;
-          return new DefaultWorkResult();
+          return new FailureResult();
         }
       case 10:
         {
-          RefreshSchedule schedule = ScheduledWorker.SCHEDULE;
-          return new DefaultWorkResult();
+          TimeSpan schedule = DataAccessLogCleanupWorker.DAILY_INTERVAL;
+          return new FailureResult();
         }
       case 11:
         {
-          RefreshSchedule schedule2 = ScheduledWorker.SCHEDULE;
-          return new AlternateWorkResult();
+          TimeSpan schedule2 = DataAccessLogCleanupWorker.DAILY_INTERVAL;
+          return new SuccessResult();
         }
       case 12:
         {
-          RefreshSchedule schedule3 = ScheduledWorker.SCHEDULE;
-          return new DefaultWorkResult();
+          TimeSpan schedule3 = DataAccessLogCleanupWorker.DAILY_INTERVAL;
+          return new FailureResult();
         }
       case 13:
         // Optional.of throws NullPointerException if the value is null; selector 14 gives an empty

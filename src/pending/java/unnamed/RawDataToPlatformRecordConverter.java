@@ -36,7 +36,7 @@ public final class RawDataToPlatformRecordConverter {
 
   public static final Record toPlatformRecord(RawData rawData) {
     RawDataType type = rawData.type;
-    EnergyDataType activeCaloriesBurned = RawDataTypes.ACTIVE_CALORIES_BURNED;
+    EnergyDataType activeCaloriesBurned = IntervalDataTypes.ACTIVE_CALORIES_BURNED;
     if (Intrinsics.areEqual(type, activeCaloriesBurned)) {
       Object[] args = RawDataConversions.energyArgs(
           RawDataConversions.getMetadata(rawData), rawData.startTime, rawData.endTime,
@@ -53,7 +53,7 @@ public final class RawDataToPlatformRecordConverter {
       }
       return builder.build();
     }
-    SingleFieldDataType activityIntensity = RawDataTypes.ACTIVITY_INTENSITY;
+    SingleFieldDataType activityIntensity = IntervalDataTypes.ACTIVITY_INTENSITY;
     if (Intrinsics.areEqual(type, activityIntensity)) {
       if (SdkExtensions.getExtensionVersion(34) < 16) {
         throw new IllegalStateException(
@@ -76,11 +76,11 @@ public final class RawDataToPlatformRecordConverter {
       }
       return builder.build();
     }
-    SingleFieldDataType distance = RawDataTypes.DISTANCE;
+    SingleFieldDataType distance = IntervalDataTypes.DISTANCE;
     if (Intrinsics.areEqual(type, distance)) {
       Object[] args = RawDataConversions.lengthArgs(
           RawDataConversions.getMetadata(rawData), rawData.startTime, rawData.endTime,
-          UnitConverter.toLength(RawDataConversions.getDoubleField(rawData, (DoubleField) distance.metric)));
+          UnitConverter.toLength(RawDataConversions.getDoubleField(rawData, (LabeledRange) distance.metric)));
       DistanceRecord.Builder builder = new DistanceRecord.Builder(
           (Metadata) args[0], (Instant) args[1], (Instant) args[2], (Length) args[3]);
       ZoneOffset startOffset = rawData.startOffset;
@@ -93,11 +93,11 @@ public final class RawDataToPlatformRecordConverter {
       }
       return builder.build();
     }
-    SingleFieldDataType elevationGained = RawDataTypes.ELEVATION_GAINED;
+    SingleFieldDataType elevationGained = IntervalDataTypes.ELEVATION_GAINED;
     if (Intrinsics.areEqual(type, elevationGained)) {
       Object[] args = RawDataConversions.lengthArgs(
           RawDataConversions.getMetadata(rawData), rawData.startTime, rawData.endTime,
-          UnitConverter.toLength(RawDataConversions.getDoubleField(rawData, (DoubleField) elevationGained.metric)));
+          UnitConverter.toLength(RawDataConversions.getDoubleField(rawData, (LabeledRange) elevationGained.metric)));
       ElevationGainedRecord.Builder builder = new ElevationGainedRecord.Builder(
           (Metadata) args[0], (Instant) args[1], (Instant) args[2], (Length) args[3]);
       ZoneOffset startOffset = rawData.startOffset;
@@ -110,12 +110,12 @@ public final class RawDataToPlatformRecordConverter {
       }
       return builder.build();
     }
-    SingleFieldDataType floorsClimbed = RawDataTypes.FLOORS_CLIMBED;
+    SingleFieldDataType floorsClimbed = IntervalDataTypes.FLOORS_CLIMBED;
     if (Intrinsics.areEqual(type, floorsClimbed)) {
       Metadata metadata = RawDataConversions.getMetadata(rawData);
       java.time.Instant startTime = rawData.startTime;
       java.time.Instant endTime = rawData.endTime;
-      double floors = RawDataConversions.getDoubleField(rawData, (DoubleField) floorsClimbed.metric);
+      double floors = RawDataConversions.getDoubleField(rawData, (LabeledRange) floorsClimbed.metric);
       FloorsClimbedRecord.Builder builder = new FloorsClimbedRecord.Builder(
           metadata, startTime, endTime, floors);
       ZoneOffset startOffset = rawData.startOffset;
@@ -128,12 +128,12 @@ public final class RawDataToPlatformRecordConverter {
       }
       return builder.build();
     }
-    SingleFieldDataType hydration = RawDataTypes.HYDRATION;
+    SingleFieldDataType hydration = IntervalDataTypes.HYDRATION;
     if (Intrinsics.areEqual(type, hydration)) {
       Metadata metadata = RawDataConversions.getMetadata(rawData);
       java.time.Instant startTime = rawData.startTime;
       java.time.Instant endTime = rawData.endTime;
-      Volume volume = Volume.fromLiters(RawDataConversions.getDoubleField(rawData, (DoubleField) hydration.metric));
+      Volume volume = Volume.fromLiters(RawDataConversions.getDoubleField(rawData, (LabeledRange) hydration.metric));
       HydrationRecord.Builder builder = new HydrationRecord.Builder(
           metadata, startTime, endTime, volume);
       ZoneOffset startOffset = rawData.startOffset;
@@ -146,7 +146,7 @@ public final class RawDataToPlatformRecordConverter {
       }
       return builder.build();
     }
-    if (Intrinsics.areEqual(type, RawDataTypes.MENSTRUATION_PERIOD)) {
+    if (Intrinsics.areEqual(type, IntervalDataTypes.MENSTRUATION_PERIOD)) {
       Metadata metadata = RawDataConversions.getMetadata(rawData);
       MenstruationPeriodRecord.Builder builder = new MenstruationPeriodRecord.Builder(
           metadata, rawData.startTime, rawData.endTime);
@@ -160,7 +160,7 @@ public final class RawDataToPlatformRecordConverter {
       }
       return builder.build();
     }
-    MindfulnessSessionDataType mindfulnessSession = RawDataTypes.MINDFULNESS_SESSION;
+    MindfulnessSessionDataType mindfulnessSession = IntervalDataTypes.MINDFULNESS_SESSION;
     if (Intrinsics.areEqual(type, mindfulnessSession)) {
       if (SdkExtensions.getExtensionVersion(34) < 15) {
         throw new IllegalStateException(
@@ -191,7 +191,7 @@ public final class RawDataToPlatformRecordConverter {
       }
       return builder.build();
     }
-    NutritionDataType nutrition = RawDataTypes.NUTRITION;
+    NutritionDataType nutrition = IntervalDataTypes.NUTRITION;
     if (Intrinsics.areEqual(type, nutrition)) {
       Metadata metadata = RawDataConversions.getMetadata(rawData);
       NutritionRecord.Builder builder = new NutritionRecord.Builder(
@@ -380,7 +380,7 @@ public final class RawDataToPlatformRecordConverter {
       builder.setMealType(RawDataConversions.getEnumField(rawData, nutrition.mealType, EnumMappings.mealTypes));
       return builder.build();
     }
-    SkinTemperatureDataType skinTemperature = RawDataTypes.SKIN_TEMPERATURE;
+    SkinTemperatureDataType skinTemperature = IntervalDataTypes.SKIN_TEMPERATURE;
     if (Intrinsics.areEqual(type, skinTemperature)) {
       if (SdkExtensions.getExtensionVersion(34) < 13) {
         throw new IllegalStateException(
@@ -398,16 +398,16 @@ public final class RawDataToPlatformRecordConverter {
       if (endOffset != null) {
         builder.setEndZoneOffset(endOffset);
       }
-      DoubleField baseline = skinTemperature.baseline;
+      LabeledRange baseline = skinTemperature.baseline;
       if (rawData.hasValue(baseline)) {
         builder.setBaseline(Temperature.fromCelsius(RawDataConversions.getDoubleField(rawData, baseline)));
       }
-      SubtypeListField deltas = skinTemperature.deltas;
+      NamedField2 deltas = skinTemperature.deltas;
       if (rawData.hasValue(deltas)) {
         Iterable subtypes = rawData.getSubtypeList(deltas);
         ArrayList<SkinTemperatureRecord.Delta> list = new ArrayList<>(idx.bh(subtypes));
-        for (Subtype subtype : (Iterable<Subtype>) subtypes) {
-          SkinTemperatureDelta delta = (SkinTemperatureDelta) subtype;
+        for (TimeSpanSource subtype : (Iterable<TimeSpanSource>) subtypes) {
+          RefreshEvent delta = (RefreshEvent) subtype;
           list.add(new SkinTemperatureRecord.Delta(
               TemperatureDelta.fromCelsius(delta.delta), delta.time));
         }
@@ -417,7 +417,7 @@ public final class RawDataToPlatformRecordConverter {
           rawData, skinTemperature.measurementLocation, EnumMappings.skinTemperatureLocations));
       return builder.build();
     }
-    CountDataType steps = RawDataTypes.STEPS;
+    CountDataType steps = IntervalDataTypes.STEPS;
     if (Intrinsics.areEqual(type, steps)) {
       Object[] args = RawDataConversions.countArgs(
           RawDataConversions.getMetadata(rawData), rawData.startTime, rawData.endTime,
@@ -434,7 +434,7 @@ public final class RawDataToPlatformRecordConverter {
       }
       return builder.build();
     }
-    EnergyDataType totalCaloriesBurned = RawDataTypes.TOTAL_CALORIES_BURNED;
+    EnergyDataType totalCaloriesBurned = IntervalDataTypes.TOTAL_CALORIES_BURNED;
     if (Intrinsics.areEqual(type, totalCaloriesBurned)) {
       Object[] args = RawDataConversions.energyArgs(
           RawDataConversions.getMetadata(rawData), rawData.startTime, rawData.endTime,
@@ -451,7 +451,7 @@ public final class RawDataToPlatformRecordConverter {
       }
       return builder.build();
     }
-    CountDataType wheelchairPushes = RawDataTypes.WHEELCHAIR_PUSHES;
+    CountDataType wheelchairPushes = IntervalDataTypes.WHEELCHAIR_PUSHES;
     if (Intrinsics.areEqual(type, wheelchairPushes)) {
       Object[] args = RawDataConversions.countArgs(
           RawDataConversions.getMetadata(rawData), rawData.startTime, rawData.endTime,

@@ -22,17 +22,17 @@ public final class ReadDataManager
     public final FormatterRegistry requestFactory;
     private final PackageQueryHelper consentStore;
     public final PermissionedAggregator dataReadHelper;
-    public final RecordRangeReader appContext;
+    public final Holder appContext;
     
     static {
         // These tags are the keys under which readAggregations registers its future with the event
         // logger.
         readDataSourcesKey = new ClientTag("read_data_sources_key");
         readAggregationDataKey = new ClientTag("read_aggregation_data_key");
-        readPermissions = ImmutableIntSet.q(IntervalDataTypes.FIRST_READ_TYPE, IntervalDataTypes.SECOND_READ_TYPE, IntervalDataTypes.THIRD_READ_TYPE);
+        readPermissions = ImmutableIntSet.q(IntervalDataTypes.DISTANCE, IntervalDataTypes.STEPS, IntervalDataTypes.TOTAL_CALORIES_BURNED);
     }
     
-    public ReadDataManager(final PermissionConfig dataSourceStore, final HealthDataMigrator readAccess, final EventLogger readDataExecutorHub, final Executor executor, final RecordReader recordReader, final ObjectRegistry permissionChecker, final PermissionManager aggregationStore, final FormatterRegistry requestFactory, final PackageQueryHelper consentStore, final PermissionedAggregator dataReadHelper, final RecordRangeReader appContext) {
+    public ReadDataManager(final PermissionConfig dataSourceStore, final HealthDataMigrator readAccess, final EventLogger readDataExecutorHub, final Executor executor, final RecordReader recordReader, final ObjectRegistry permissionChecker, final PermissionManager aggregationStore, final FormatterRegistry requestFactory, final PackageQueryHelper consentStore, final PermissionedAggregator dataReadHelper, final Holder appContext) {
         this.dataSourceStore = dataSourceStore;
         this.readAccess = readAccess;
         this.readDataExecutorHub = readDataExecutorHub;

@@ -68,8 +68,8 @@ returns a cursor which builds a view of the underlying data
     // For BMRs, we have to do something else entirely.
     if (val.equals(SampleDataTypes.BYTE_ARRAY_TYPE)) {
       // Both checks pass true, so they never fail.
-      gny.aR(true, "readBehind can't be negative");
-      gny.aR(true, "Can't read more than 1 BMR before start time");
+      Preconditions2.checkState(true, "readBehind can't be negative");
+      Preconditions2.checkState(true, "Can't read more than 1 BMR before start time");
       // On this path the filters argument is not used.
       SampleCursor bmrBehind =
           IntervalUtils.buildSampleQueryWithPrevious(

@@ -20,6 +20,8 @@ public final class RecentDataAccessHomeFragment
         extends HiltRecentDataAccessFragmentBase
 
         implements ComponentFragmentMarker, ComponentOwner, ScopeManager {
+    private final ComponentTracker traceManager = new ComponentTracker(this);
+
 
     private final FragmentLifecycleRegistry lifecycleDelegate = new FragmentLifecycleRegistry(this);
     /**
@@ -39,7 +41,7 @@ public final class RecentDataAccessHomeFragment
 
     @Deprecated
     public RecentDataAccessHomeFragment() {
-        ConstructionChecks.check();
+        FragmentChecks.verify();
     }
 
     @Override
@@ -47,7 +49,7 @@ public final class RecentDataAccessHomeFragment
         traceManager.beginTrace();
         View inflated;
         try {
-            dispatchCreateView(view, container, viewLookup);
+            super.onCreateView(view, container, viewLookup);
             // Return value unused. The call fails fast if the peer is missing or the fragment is
             // already destroyed.
             initContext();
@@ -69,7 +71,7 @@ public final class RecentDataAccessHomeFragment
     }
 
     @Override
-    public final FragmentLifecycleRegistry getLifecycleDelegate() {
+    public final FragmentLifecycleRegistry getLifecycle() {
         return lifecycleDelegate;
     }
 
@@ -94,7 +96,7 @@ public final class RecentDataAccessHomeFragment
         // Entries are requested again on every resume with the same callback, so coming back to
         // the screen refreshes the list.
         try (TraceScope traceScope = traceManager.beginScope()) {
-            dispatchResume();
+            super.onResume();
             RecentDataAccessHomeFragmentPeer peer = initContext();
             peer.loader.q(peer.fetchRecentEntries(), peer.callback);
         }
@@ -125,9 +127,9 @@ public final class RecentDataAccessHomeFragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.traceManager.beginTrace();
         try {
-            dispatchViewCreated(view, savedInstanceState);
+            super.onViewCreated(view, savedInstanceState);
             RecentDataAccessHomeFragmentPeer peer = initContext();
-            Activity2 fragment = peer.fragment;
+            BaseFragment3 fragment = peer.fragment;
             View view2 = fragment.requireView();
             RecyclerView recyclerView = (RecyclerView) view2.findViewById(2131362544);
             fragment.requireContext();
@@ -152,7 +154,7 @@ public final class RecentDataAccessHomeFragment
         traceManager.beginTrace();
         LayoutInflater inflater;
         try {
-            LayoutInflater layoutInflater = baseLayoutInflater();
+            LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
             LayoutInflater contextInflater = layoutInflater.cloneInContext(new ComponentContextWrapper2(layoutInflater, this));
             // The views this fragment inflates get a context wrapped twice: first by the inner
             // wrapper, then by the outer one.
@@ -171,7 +173,7 @@ public final class RecentDataAccessHomeFragment
 
     @Override
     protected final ComponentManager createComponentManager() {
-        return new ComponentFactory3(this);
+        return new ComponentManager(this);
     }
 
     @Override
@@ -188,17 +190,17 @@ public final class RecentDataAccessHomeFragment
                 Object component;
                 try {
                     try (ResourceHandle handle = Preconditions2.beginSection(170, RecentDataAccessHomeFragment.class, "CreateComponent")) {
-                        component = createComponent();
+                        component = generatedComponent();
                     }
                 } catch (ClassCastException e) {
                     throw new IllegalStateException("Missing entry point. If you're in a test with explicit entry points specified in your @TestRoot, check that you're not missing the one for this class.", e);
                 }
                 try (ResourceHandle handle = Preconditions2.beginSection(171, RecentDataAccessHomeFragment.class, "CreatePeer")) {
                     ComponentHolder2 holder = (ComponentHolder2) component;
-                    Activity2 fragment = holder.fragment;
+                    BaseFragment3 fragment = holder.fragment;
                     // The injected fragment must be this exact class. Wrapper types are rejected.
                     if (!(fragment instanceof RecentDataAccessHomeFragment)) {
-                        throw new IllegalStateException(ContextLookup.wrapperTypeMessage(fragment, RecentDataAccessHomeFragmentPeer.class, "Attempt to inject a Fragment wrapper of type "));
+                        throw new IllegalStateException(ErrorMessages.wrongTypeMessage(fragment, RecentDataAccessHomeFragmentPeer.class, "Attempt to inject a Fragment wrapper of type "));
                     }
                     RecentDataAccessHomeFragment fragment2 = (RecentDataAccessHomeFragment) fragment;
                     fragment2.getClass();
@@ -206,7 +208,7 @@ public final class RecentDataAccessHomeFragment
                     RecentDataAccessRepository repository = holder.recentDataAccessRepository();
                     EventCallbacks eventCallbacks = holder.eventCallbacks();
                     ComponentRegistry adapterBuilder = holder.componentRegistry();
-                    ThreadChecker.check();
+                    Preconditions2.ensureMainThread();
                     CardBinder clickWrapper = holder.parentComponent.cardBinder();
                     this.peer = new RecentDataAccessHomeFragmentPeer(fragment2, dataLoader, repository, eventCallbacks, adapterBuilder, clickWrapper);
                 }
@@ -229,7 +231,7 @@ public final class RecentDataAccessHomeFragment
     @Override
     public final void onDestroyView() {
         try (TraceScope traceScope = traceManager.beginScope()) {
-            dispatchDestroyView();
+            super.onDestroyView();
             RecentDataAccessHomeFragmentPeer peer = initContext();
             View view = peer.fragment.requireView();
             RecyclerView view2 = (RecyclerView) view.findViewById(2131362544);
@@ -242,7 +244,7 @@ public final class RecentDataAccessHomeFragment
     @Override
     public final void onDestroy() {
         try (TraceScope traceScope = traceManager.beginDestroyScope()) {
-            dispatchDestroy();
+            super.onDestroy();
             // Set only after dispatch, so initContext still works during destroy dispatch.
             destroyed = true;
         }

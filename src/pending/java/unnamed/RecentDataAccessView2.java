@@ -44,7 +44,7 @@ public class RecentDataAccessView2 extends LinearLayout implements ComponentHold
     }
 
     @Override
-    public final ComponentPeer getComponentManager() {
+    public final ComponentPeer componentManager() {
         // Created lazily without a lock, unlike the fragments' managers.
         if (this.componentManager == null) {
             this.componentManager = new ComponentPeer(this);
@@ -54,7 +54,7 @@ public class RecentDataAccessView2 extends LinearLayout implements ComponentHold
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     protected final void injectView() {

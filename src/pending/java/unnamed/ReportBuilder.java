@@ -59,4 +59,19 @@ public final class ReportBuilder {
         this.name = metricSink;
         this.buffer = "STREAMZ_TIKTOK";
     }
+
+    // Spelling some callers use.
+    public final void where(String str) { append2(str); }
+
+    // Spelling some callers use.
+    public final void append(String str) { append2(str); }
+
+    // Spelling some callers use.
+    public final void bindArg(String str) { addItem(str); }
+
+    // Spelling some callers use.
+    public final void addArg(String str) { addItem(str); }
+
+    // Spelling some callers use.
+    public final void appendClause(String str) { append2(str); }
 }

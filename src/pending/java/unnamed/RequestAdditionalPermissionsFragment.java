@@ -18,6 +18,8 @@ import java.util.Locale;
  * Fragment for requesting additional permissions.
  */
 public final class RequestAdditionalPermissionsFragment extends ComponentFragmentBase2 implements ComponentFragmentMarker, ComponentOwner, ScopeManager {
+    private final ComponentTracker scopeManager = new ComponentTracker(this);
+
     private final FragmentLifecycleRegistry lifecycleObserver = new FragmentLifecycleRegistry(this);
     private RequestAdditionalPermissionsPeer peer;
     private boolean _destroyed;
@@ -31,7 +33,7 @@ public final class RequestAdditionalPermissionsFragment extends ComponentFragmen
     static RequestAdditionalPermissionsFragment newInstance(String permissionGroup) {
         RequestAdditionalPermissionsFragment fragment = new RequestAdditionalPermissionsFragment();
         ComponentManager.ensureArguments(fragment);
-        ComponentFactory3.setArgument(fragment, permissionGroup);
+        ComponentManager.setArgument(fragment, permissionGroup);
         return fragment;
     }
 
@@ -40,7 +42,7 @@ public final class RequestAdditionalPermissionsFragment extends ComponentFragmen
         scopeManager.beginTrace();
         View view;
         try {
-            dispatchCreateView(layoutInflater, viewGroup, savedInstanceState);
+            super.onCreateView(layoutInflater, viewGroup, savedInstanceState);
             getPeer();
             view = layoutInflater.inflate(2131558495, viewGroup, false);
         } catch (Throwable t) {
@@ -60,7 +62,7 @@ public final class RequestAdditionalPermissionsFragment extends ComponentFragmen
         scopeManager.beginTrace();
         LayoutInflater result;
         try {
-            LayoutInflater layoutInflater = getBaseLayoutInflater();
+            LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
             LayoutInflater layoutInflater2 = layoutInflater.cloneInContext(new ComponentContextWrapper2(layoutInflater, this));
             result = layoutInflater2.cloneInContext(new ComponentContextWrapper(this, layoutInflater2));
         } catch (Throwable t) {
@@ -79,7 +81,7 @@ public final class RequestAdditionalPermissionsFragment extends ComponentFragmen
     public final void onViewCreated(View view, Bundle bundle) {
         scopeManager.beginTrace();
         try {
-            dispatchViewCreated(view, bundle);
+            super.onViewCreated(view, bundle);
             RequestAdditionalPermissionsPeer peer = getPeer();
             peer.cardBinder.announceView(view, 227771);
             Intent intent = peer.activity.getIntent();
@@ -130,7 +132,7 @@ public final class RequestAdditionalPermissionsFragment extends ComponentFragmen
     public final void onCreate(Bundle bundle) {
         scopeManager.beginTrace();
         try {
-            dispatchCreate(bundle);
+            super.onCreate(bundle);
             RequestAdditionalPermissionsPeer peer = getPeer();
             peer.model.restoreState(bundle);
             peer.repository.addCallback(peer.failureCallback);
@@ -152,7 +154,7 @@ public final class RequestAdditionalPermissionsFragment extends ComponentFragmen
     public final void onSaveInstanceState(Bundle outBundle) {
         scopeManager.beginTrace();
         try {
-            dispatchSaveInstanceState(outBundle);
+            super.onSaveInstanceState(outBundle);
             RequestAdditionalPermissionsPeer peer = getPeer();
             peer.model.saveState(outBundle);
             outBundle.putBoolean("KEY_CLIENT_CURRENTLY_REQUESTING_BACKGROUND_READ", peer.currentlyRequestingBackgroundRead);
@@ -195,15 +197,15 @@ public final class RequestAdditionalPermissionsFragment extends ComponentFragmen
                 Object object;
                 try {
                     try (ResourceHandle resourceHandle = Preconditions2.beginSection(151, RequestAdditionalPermissionsFragment.class, "CreateComponent")) {
-                        object = getComponent();
+                        object = generatedComponent();
                     }
                 } catch (ClassCastException e) {
                     throw new IllegalStateException("Missing entry point. If you're in a test with explicit entry points specified in your @TestRoot, check that you're not missing the one for this class.", e);
                 }
                 try (ResourceHandle resourceHandle = Preconditions2.beginSection(152, RequestAdditionalPermissionsFragment.class, "CreatePeer")) {
-                    Activity2 fragment = ((ComponentHolder2) object).fragment;
+                    BaseFragment3 fragment = ((ComponentHolder2) object).fragment;
                     if (!(fragment instanceof RequestAdditionalPermissionsFragment)) {
-                        throw new IllegalStateException(ContextLookup.describeWrapperType(fragment, RequestAdditionalPermissionsPeer.class, "Attempt to inject a Fragment wrapper of type "));
+                        throw new IllegalStateException(ErrorMessages.wrongTypeMessage(fragment, RequestAdditionalPermissionsPeer.class, "Attempt to inject a Fragment wrapper of type "));
                     }
                     RequestAdditionalPermissionsFragment requestAdditionalPermissionsFragment = (RequestAdditionalPermissionsFragment) fragment;
                     requestAdditionalPermissionsFragment.getClass();
@@ -232,19 +234,19 @@ public final class RequestAdditionalPermissionsFragment extends ComponentFragmen
     @Override
     public final void onResume() {
         try (TraceScope traceScope = scopeManager.openScope()) {
-            dispatchResume();
+            super.onResume();
             RequestAdditionalPermissionsPeer peer = getPeer();
             if (peer.currentlyRequestingBackgroundRead) {
                 if (Converters.isPermissionGranted(peer.context.getApplicationContext())) {
                     PermissionStateManager psm = peer.model;
                     psm.setPermissionChecked(PermissionGroup.HEALTH_DATA_IN_BACKGROUND_READ, true);
-                    Activity2 fragment = peer.fragment;
+                    BaseFragment3 fragment = peer.fragment;
                     fragment.getClass();
                     View allowButton = fragment.requireView().findViewById(R.id.request_permissions_allow_button);
                     psm.getClass();
                     allowButton.setEnabled(!psm.getRequestableAdditionalPermissions().isEmpty());
                 } else {
-                    Activity2 fragment2 = peer.fragment;
+                    BaseFragment3 fragment2 = peer.fragment;
                     fragment2.getClass();
                     Switch background_read_toggle = fragment2.requireView().findViewById(R.id.background_read_toggle);
                     if (background_read_toggle != null) {
@@ -259,9 +261,9 @@ public final class RequestAdditionalPermissionsFragment extends ComponentFragmen
     @Override
     public final void onDestroyView() {
         try (TraceScope traceScope = scopeManager.openScope()) {
-            dispatchDestroyView();
+            super.onDestroyView();
             RequestAdditionalPermissionsPeer peer = getPeer();
-            Activity2 fragment = peer.fragment;
+            BaseFragment3 fragment = peer.fragment;
             View view = fragment.requireView();
             RecyclerView recyclerView = view.findViewById(R.id.request_additional_permissions_recycler_view);
             recyclerView.setAdapter(null);
@@ -271,7 +273,7 @@ public final class RequestAdditionalPermissionsFragment extends ComponentFragmen
     @Override
     public final void onDestroy() {
         try (TraceScope traceScope = scopeManager.openDestroyScope()) {
-            dispatchDestroy();
+            super.onDestroy();
             _destroyed = true;
         }
     }
@@ -312,7 +314,7 @@ public final class RequestAdditionalPermissionsFragment extends ComponentFragmen
 
     @Override
     protected final ComponentManager createComponentManager() {
-        return new ComponentFactory3(this);
+        return new ComponentManager(this);
     }
 
     @Override
@@ -331,7 +333,7 @@ public final class RequestAdditionalPermissionsFragment extends ComponentFragmen
     }
 
     @Override
-    public final Locale getCustomLocale() {
+    public final Locale getLocale() {
         return Preconditions2.resolveLocale(this);
     }
 }

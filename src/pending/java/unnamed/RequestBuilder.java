@@ -19,7 +19,7 @@ public final class RequestBuilder {
      * to extras. timeSpec must be set and be a TimeSpec.
      */
     public final MetricsBatch build() {
-        gny.ba(timeSpec != null, "TimeSpec must be set");
+        Preconditions2.checkArgument(timeSpec != null, "TimeSpec must be set");
         ImmListBuilder timestamps = this.timestamps;
         ImmListBuilder firstValues = this.firstValues;
         ImmListBuilder secondValues = this.secondValues;
@@ -32,7 +32,7 @@ public final class RequestBuilder {
      * Uses the same four lists as build, but timeSpec must be a TimeInterval or the cast throws.
      */
     public final DataFetchRequest buildSeries() {
-        gny.ba(timeSpec != null, "TimeSpec must be set");
+        Preconditions2.checkArgument(timeSpec != null, "TimeSpec must be set");
         ImmListBuilder timestamps = this.timestamps;
         ImmListBuilder firstValues = this.firstValues;
         ImmListBuilder secondValues = this.secondValues;

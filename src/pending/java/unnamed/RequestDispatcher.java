@@ -210,7 +210,7 @@ public final class RequestDispatcher {
                     MigrationEvent mutableEvent = (MigrationEvent) eventBuilder.instance;
                     storage.getClass();
                     mutableEvent.storageInfo = storage;
-                    mutableEvent.bitField0 |= 0x400;
+                    mutableEvent.flags |= 0x400;
 
                     MigrationEvent event = (MigrationEvent) eventBuilder.build();
                     syncManager.send(event);

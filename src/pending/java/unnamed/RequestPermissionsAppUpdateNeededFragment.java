@@ -18,14 +18,16 @@ import java.time.ZoneId;
 import java.util.Locale;
 
 public final class RequestPermissionsAppUpdateNeededFragment extends HiltBaseFragment2 implements ComponentFragmentMarker, ComponentOwner, ScopeManager {
+    private final ComponentTracker peerHolder = new ComponentTracker(this);
+
     private boolean destroyed;
     private RequestPermissionsAppUpdateNeededFragmentPeer peer;
     private Context cachedContext;
-    private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
+    private final FragmentLifecycleRegistry lifecycleRegistry = new FragmentLifecycleRegistry(this);
 
     @Deprecated
     public RequestPermissionsAppUpdateNeededFragment() {
-        ThreadChecks.ensureMainThread();
+        Preconditions2.ensureMainThread();
     }
 
     @Override
@@ -33,7 +35,7 @@ public final class RequestPermissionsAppUpdateNeededFragment extends HiltBaseFra
         this.peerHolder.checkState();
         View view;
         try {
-            onCreateViewInner(layoutInflater, viewGroup, bundle);
+            super.onCreateView(layoutInflater, viewGroup, bundle);
             peer();
             view = layoutInflater.inflate(2131558481, viewGroup, false);
         } catch (Throwable th) {
@@ -49,7 +51,7 @@ public final class RequestPermissionsAppUpdateNeededFragment extends HiltBaseFra
     }
 
     @Override
-    public final LifecycleRegistry getLifecycle() {
+    public final FragmentLifecycleRegistry getLifecycle() {
         return this.lifecycleRegistry;
     }
 
@@ -93,7 +95,7 @@ public final class RequestPermissionsAppUpdateNeededFragment extends HiltBaseFra
     public final void onViewCreated(View view, Bundle bundle) {
         this.peerHolder.checkState();
         try {
-            onViewCreatedInner(view, bundle);
+            super.onViewCreated(view, bundle);
             RequestPermissionsAppUpdateNeededFragmentPeer requestPermissionsAppUpdateNeededFragmentPeer = peer();
             RecyclerView recyclerView = requestPermissionsAppUpdateNeededFragmentPeer.getRecyclerView();
             requestPermissionsAppUpdateNeededFragmentPeer.fragment.x();
@@ -175,8 +177,8 @@ public final class RequestPermissionsAppUpdateNeededFragment extends HiltBaseFra
                     valid = false;
                 }
                 Preconditions2.checkArgument(valid, "Date is invalid. See type/date.proto definition for valid values. Year (%s) must be [1-9999], or 0 if specifying a month and day without a year. Month (%s) must be [1-12], or 0 if specifying a year without a month and day. Day (%s) must be [1-31] and valid for the year and month specified, or 0 if specifying a year or year and month without a day.", date.year_, date.month_, date.day_);
-                Preconditions2.checkCondition(date.year_ > 0, "Year must be specified.");
-                Preconditions2.checkCondition(date.day_ > 0, "Day must be specified.");
+                Preconditions2.checkArgument(date.year_ > 0, "Year must be specified.");
+                Preconditions2.checkArgument(date.day_ > 0, "Day must be specified.");
                 LocalDate of = LocalDate.of(date.year_, date.month_, date.day_);
                 if (of.compareTo(Instant.now().atZone(ZoneId.systemDefault()).toLocalDate()) < 0) {
                     builder.add(2);
@@ -209,7 +211,7 @@ public final class RequestPermissionsAppUpdateNeededFragment extends HiltBaseFra
     @Override
     public final void setArguments(Bundle bundle) {
         Bundle bundle2 = this.mArguments;
-        Preconditions2.checkNoOverwrite(bundle2 == null || bundle2 == bundle, "Cannot overwrite fragment arguments. See - http://docs.example/dev/dagger/fragmentpeers.md#argument");
+        Preconditions2.checkArgument(bundle2 == null || bundle2 == bundle, "Cannot overwrite fragment arguments. See - http://docs.example/dev/dagger/fragmentpeers.md#argument");
         super.setArguments(bundle);
     }
 
@@ -218,8 +220,8 @@ public final class RequestPermissionsAppUpdateNeededFragment extends HiltBaseFra
         this.peerHolder.checkState();
         LayoutInflater inflater;
         try {
-            LayoutInflater baseLayoutInflater = getBaseLayoutInflater();
-            LayoutInflater contextInflater = baseLayoutInflater.cloneInContext(new FragmentContextWrapper(baseLayoutInflater, this));
+            LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(bundle);
+            LayoutInflater contextInflater = baseLayoutInflater.cloneInContext(new ComponentContextWrapper2(baseLayoutInflater, this));
             inflater = contextInflater.cloneInContext(new ComponentContextWrapper(this, contextInflater));
         } catch (Throwable th) {
             try {
@@ -234,8 +236,8 @@ public final class RequestPermissionsAppUpdateNeededFragment extends HiltBaseFra
     }
 
     @Override
-    protected final FragmentComponentManager createComponentManager() {
-        return new ComponentFactory3(this);
+    protected final ComponentManager createComponentManager() {
+        return new ComponentManager(this);
     }
 
     @Override
@@ -249,7 +251,7 @@ public final class RequestPermissionsAppUpdateNeededFragment extends HiltBaseFra
             if (this.peer == null) {
                 Object generatedComponent;
                 try {
-                    ResourceHandle trace = Preconditions2.trace(159, RequestPermissionsAppUpdateNeededFragment.class, "CreateComponent");
+                    ResourceHandle trace = Preconditions2.beginSection(159, RequestPermissionsAppUpdateNeededFragment.class, "CreateComponent");
                     try {
                         generatedComponent = generatedComponent();
                     } catch (Throwable th) {
@@ -264,12 +266,12 @@ public final class RequestPermissionsAppUpdateNeededFragment extends HiltBaseFra
                 } catch (ClassCastException e) {
                     throw new IllegalStateException("Missing entry point. If you're in a test with explicit entry points specified in your @TestRoot, check that you're not missing the one for this class.", e);
                 }
-                ResourceHandle trace2 = Preconditions2.trace(160, RequestPermissionsAppUpdateNeededFragment.class, "CreatePeer");
+                ResourceHandle trace2 = Preconditions2.beginSection(160, RequestPermissionsAppUpdateNeededFragment.class, "CreatePeer");
                 try {
                     String packageName = ((ComponentHolder2) generatedComponent).getPackageName();
-                    Fragment wrapper = ((ComponentHolder2) generatedComponent).fragment;
+                    BaseFragment3 wrapper = ((ComponentHolder2) generatedComponent).fragment;
                     if (!(wrapper instanceof RequestPermissionsAppUpdateNeededFragment)) {
-                        throw new IllegalStateException(ErrorMessages.typeMismatch(wrapper, RequestPermissionsAppUpdateNeededFragmentPeer.class, "Attempt to inject a Fragment wrapper of type "));
+                        throw new IllegalStateException(ErrorMessages.wrongTypeMessage(wrapper, RequestPermissionsAppUpdateNeededFragmentPeer.class, "Attempt to inject a Fragment wrapper of type "));
                     }
                     RequestPermissionsAppUpdateNeededFragment fragment = (RequestPermissionsAppUpdateNeededFragment) wrapper;
                     AppComponent appComponent = ((ComponentHolder2) generatedComponent).appComponent;
@@ -291,7 +293,7 @@ public final class RequestPermissionsAppUpdateNeededFragment extends HiltBaseFra
                     throw th;
                 }
                 trace2.close();
-                this.mLifecycleRegistry.addObserver(new TracedLifecycleObserver(this.peerHolder, this.lifecycleRegistry));
+                this.fragmentLifecycle.addObserver(new TracedLifecycleObserver(this.peerHolder, this.lifecycleRegistry));
             }
         } catch (Throwable th) {
             try {
@@ -308,7 +310,7 @@ public final class RequestPermissionsAppUpdateNeededFragment extends HiltBaseFra
     public final void onDestroyView() {
         TraceScope onDestroyViewTrace = this.peerHolder.onDestroyViewTrace();
         try {
-            onDestroyViewInner();
+            super.onDestroyView();
             peer().getRecyclerView().setAdapter(null);
         } catch (Throwable th) {
             try {
@@ -325,7 +327,7 @@ public final class RequestPermissionsAppUpdateNeededFragment extends HiltBaseFra
     public final void onDestroy() {
         TraceScope onDestroyTrace = this.peerHolder.onDestroyTrace();
         try {
-            onDestroyInner();
+            super.onDestroy();
             this.destroyed = true;
         } catch (Throwable th) {
             try {

@@ -20,6 +20,8 @@ import java.util.Locale;
  * work goes to a RequestPermissionsFragmentPeer built once, on the first attach.
  */
 public final class RequestPermissionsFragment extends ComponentFragmentSiblingBase implements ComponentFragmentMarker, ComponentOwner, ScopeManager {
+   private final ComponentTracker traceManager = new ComponentTracker(this);
+
    private boolean destroyed;
    private RequestPermissionsFragmentPeer peer;
    private Context wrappedContext;
@@ -28,7 +30,7 @@ public final class RequestPermissionsFragment extends ComponentFragmentSiblingBa
    @Deprecated
    public RequestPermissionsFragment() {
       // Instances may only be created on the main thread.
-      ThreadChecks.ensureMainThread();
+      Preconditions2.ensureMainThread();
    }
 
    @Override
@@ -39,7 +41,7 @@ public final class RequestPermissionsFragment extends ComponentFragmentSiblingBa
       this.traceManager.beginTrace();
       View view;
       try {
-         this.onCreateViewInternal(inflater, container, savedInstanceState);
+         super.onCreateView(inflater, container, savedInstanceState);
          // Called only for its checks. It throws if there is no peer yet or the fragment is
          // destroyed, so the layout is never inflated without a live peer.
          this.ensureContextWrapper();
@@ -105,7 +107,7 @@ public final class RequestPermissionsFragment extends ComponentFragmentSiblingBa
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       this.traceManager.beginTrace();
       try {
-         this.onViewCreatedInternal(view, savedInstanceState);
+         super.onViewCreated(view, savedInstanceState);
          RequestPermissionsFragmentPeer fragmentPeer = this.ensureContextWrapper();
          fragmentPeer.errorReporter.notifyOptionalListener(159791);
          RequestPermissionsActivity activity = fragmentPeer.activity;
@@ -176,7 +178,7 @@ public final class RequestPermissionsFragment extends ComponentFragmentSiblingBa
       this.traceManager.beginTrace();
       LayoutInflater inflater;
       try {
-         LayoutInflater baseInflater = this.obtainLayoutInflater();
+         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
          // The inflater is cloned twice. The second clone wraps the first, so inflated views see
          // both context wrappers.
          LayoutInflater componentInflater = baseInflater.cloneInContext(new ComponentContextWrapper2(baseInflater, this));
@@ -195,7 +197,7 @@ public final class RequestPermissionsFragment extends ComponentFragmentSiblingBa
 
    @Override
    protected final ComponentManager createComponentManager() {
-      return new ComponentFactory3(this);
+      return new ComponentManager(this);
    }
 
    @Override
@@ -231,11 +233,11 @@ public final class RequestPermissionsFragment extends ComponentFragmentSiblingBa
 
             ResourceHandle section = Preconditions2.beginSection(154, RequestPermissionsFragment.class, "CreatePeer");
             try {
-               AndroidFragment injectedFragment = ((ComponentHolder2) component).fragment;
+               BaseFragment3 injectedFragment = ((ComponentHolder2) component).fragment;
                // The component must belong to exactly this fragment type; any other fragment is
                // rejected.
                if (!(injectedFragment instanceof RequestPermissionsFragment)) {
-                  throw new IllegalStateException(SharedHelpers.describeWrapperType(injectedFragment, RequestPermissionsFragmentPeer.class,
+                  throw new IllegalStateException(ErrorMessages.wrongTypeMessage(injectedFragment, RequestPermissionsFragmentPeer.class,
                         "Attempt to inject a Fragment wrapper of type "));
                }
                RequestPermissionsFragment fragment = (RequestPermissionsFragment) injectedFragment;
@@ -281,7 +283,7 @@ public final class RequestPermissionsFragment extends ComponentFragmentSiblingBa
    public final void onCreate(Bundle savedInstanceState) {
       this.traceManager.beginTrace();
       try {
-         this.onCreateInternal(savedInstanceState);
+         super.onCreate(savedInstanceState);
          RequestPermissionsFragmentPeer fragmentPeer = this.ensureContextWrapper();
          PermissionStateManager permissionsModel = fragmentPeer.permissionsModel;
          // Model state is restored before the callbacks are registered. savedInstanceState is null
@@ -306,7 +308,7 @@ public final class RequestPermissionsFragment extends ComponentFragmentSiblingBa
    public final void onDestroyView() {
       TraceScope scope = this.traceManager.beginDestroyViewTrace();
       try {
-         this.onDestroyViewInternal();
+         super.onDestroyView();
          RequestPermissionsFragmentPeer fragmentPeer = this.ensureContextWrapper();
          RequestPermissionsFragment fragment = fragmentPeer.fragment;
          View view = fragment.requireView();
@@ -329,7 +331,7 @@ public final class RequestPermissionsFragment extends ComponentFragmentSiblingBa
    public final void onDestroy() {
       TraceScope scope = this.traceManager.beginDestroyTrace();
       try {
-         this.onDestroyInternal();
+         super.onDestroy();
          // Set after the internal teardown. From here on, ensureContextWrapper throws and onAttach
          // is refused.
          this.destroyed = true;
@@ -348,7 +350,7 @@ public final class RequestPermissionsFragment extends ComponentFragmentSiblingBa
    public final void onSaveInstanceState(Bundle outState) {
       this.traceManager.beginTrace();
       try {
-         this.onSaveInstanceStateInternal(outState);
+         super.onSaveInstanceState(outState);
          RequestPermissionsFragmentPeer fragmentPeer = this.ensureContextWrapper();
          PermissionStateManager permissionsModel = fragmentPeer.permissionsModel;
          // Counterpart of restoreState in onCreate.

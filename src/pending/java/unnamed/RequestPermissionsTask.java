@@ -61,7 +61,7 @@ public final class RequestPermissionsTask
             int size = requestedPermissions.size();
             for (int index = 0; index < size; index++)
             {
-                PermissionGroup group = PermissionGroup.fromPermissionString(((Permission)requestedPermissions.get(index)).a.e);
+                PermissionGroup group = PermissionGroup.fromPermissionString(((Permission)requestedPermissions.get(index)).proto.permissionString);
                 if (group != null)
                 {
                     builder.add(group);
@@ -93,7 +93,7 @@ public final class RequestPermissionsTask
             Iterable primaryTypes = (ImmutableList)stream.collect(toList);
             Iterable secondaryTypes = (ImmutableList)permissions.stream().filter(new PredicateSelector(10)).map(new KindedFunction(20)).collect(toList);
             DataSyncManager dataSyncManager = this.dataSyncManager;
-            ProtoBuilder eventBuilder = HealthLogEvent.DEFAULT_INSTANCE.newBuilder();
+            ProtoBuilder eventBuilder = MigrationEvent.DEFAULT_INSTANCE.newBuilder();
             ProtoBuilder requestBuilder = PermissionRequestLog.DEFAULT_INSTANCE.newBuilder();
             if (!requestBuilder.instance.isMutable())
             {
@@ -136,11 +136,11 @@ public final class RequestPermissionsTask
             {
                 eventBuilder.copyOnWrite();
             }
-            HealthLogEvent event = (HealthLogEvent)eventBuilder.instance;
+            MigrationEvent event = (MigrationEvent)eventBuilder.instance;
             builtRequest.getClass();
-            event.e = builtRequest;
-            event.b |= 4;
-            dataSyncManager.sanitizeAndSend((HealthLogEvent)eventBuilder.build());
+            event.permissionRequest = builtRequest;
+            event.flags |= 4;
+            dataSyncManager.sanitizeAndSend((MigrationEvent)eventBuilder.build());
             ReadExerciseRoutesViews routesViews = this.routesViews;
             ImmutableCollection requested = parseResult.effectivePermissions();
             FutureResult routesFuture;

@@ -113,7 +113,7 @@ public final class ResponseConverter implements ResultCallback2 {
 
             for (Object obj : sorted.entrySet()) {
                 Map.Entry entry = (Map.Entry) obj;
-                ProtoBuilder b = (ProtoBuilder) entry.getValue();
+                Chunk.Builder b = (Chunk.Builder) entry.getValue();
                 Object raw = ((Chunk) b.instance).entries;
                 List items = Collections.unmodifiableList(
                         (List) raw

@@ -111,7 +111,7 @@ public class ResultMapper {
             return false;
         } catch (IllegalArgumentException e) {
             Context context = navController.context;
-            NavUtils.getDisplayName(new ContextHolder((Object) context, (byte[]) null), menuItem.getItemId());
+            NavUtils.getDisplayName(context, menuItem.getItemId());
             Objects.toString(navController.getCurrentDestination());
             return false;
         }

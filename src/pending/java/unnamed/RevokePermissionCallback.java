@@ -25,7 +25,7 @@ class RevokePermissionCallback implements FutureCallback {
         ManagePermissionsFragmentPeer peer = this.peer;
         peer.toaster.showSnackbar();
         MixedItemAdapter adapter = peer.adapter;
-        adapter.updateItems(adapter.getItems());
+        adapter.setItems(adapter.getItems());
     }
 
     @Override

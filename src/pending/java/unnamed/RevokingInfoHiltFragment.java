@@ -30,7 +30,7 @@ public class RevokingInfoHiltFragment extends BaseFragment3 implements Component
   }
 
   @Override
-  public final ComponentManager getComponentManager() {
+  public final ComponentManager componentManager() {
     if (this.componentManager == null) {
       synchronized (this.componentLock) {
         if (this.componentManager == null) {
@@ -56,8 +56,8 @@ public class RevokingInfoHiltFragment extends BaseFragment3 implements Component
   }
 
   @Override
-  public final LayoutInflaterFactory getDefaultFactory() {
-    return HiltUtils.wrapFactory(this, super.getDefaultFactory());
+  public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    return HiltUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -67,7 +67,7 @@ public class RevokingInfoHiltFragment extends BaseFragment3 implements Component
     // This rejects reattaching to a different activity.
     HiltUtils.checkState(wrapper == null || ComponentManager.unwrap(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     this.attachContextIfNeeded();
-    this.getComponentManager().initialize();
+    this.componentManager().initialize();
     this.injectIfNeeded();
   }
 
@@ -75,7 +75,7 @@ public class RevokingInfoHiltFragment extends BaseFragment3 implements Component
   public void onAttach(Context context) {
     super.onAttach(context);
     this.attachContextIfNeeded();
-    this.getComponentManager().initialize();
+    this.componentManager().initialize();
     // Both onAttach overloads may run for one attach. The injected flag makes the second call do
     // nothing.
     this.injectIfNeeded();
@@ -83,7 +83,7 @@ public class RevokingInfoHiltFragment extends BaseFragment3 implements Component
 
   @Override
   public final Object generatedComponent() {
-    return this.getComponentManager().generatedComponent();
+    return this.componentManager().generatedComponent();
   }
 
   protected final void injectIfNeeded() {

@@ -17,6 +17,8 @@ import java.util.Locale;
  * ensureContextWrapper.
  */
 public final class RootFragment extends FragmentComponentBase implements ComponentFragmentMarker, ComponentOwner, ScopeManager {
+  private final ComponentTracker traceHelper = new ComponentTracker(this);
+
 
   private Context context;
   private boolean destroyed;
@@ -30,7 +32,7 @@ public final class RootFragment extends FragmentComponentBase implements Compone
   @Deprecated
   public RootFragment() {
     this.lifecycleRegistry = new FragmentLifecycleRegistry(this);
-    ConstructionGuard.check();
+    FragmentChecks.verify();
   }
 
   @Override
@@ -41,7 +43,7 @@ public final class RootFragment extends FragmentComponentBase implements Compone
     traceHelper.enter();
     View view;
     try {
-      this.beforeCreateView(inflater, container, savedInstanceState);
+      super.onCreateView(inflater, container, savedInstanceState);
       // Fails fast with IllegalStateException if the peer is missing or the fragment was
       // destroyed.
       this.ensureContextWrapper();
@@ -60,7 +62,7 @@ public final class RootFragment extends FragmentComponentBase implements Compone
   }
 
   @Override
-  public final FragmentLifecycleRegistry getLifecycleCallbacks() {
+  public final FragmentLifecycleRegistry getLifecycle() {
     return this.lifecycleRegistry;
   }
 
@@ -104,11 +106,11 @@ public final class RootFragment extends FragmentComponentBase implements Compone
   public final void onViewCreated(View view, Bundle savedInstanceState) {
     this.traceHelper.enter();
     try {
-      this.beforeViewCreated(view, savedInstanceState);
+      super.onViewCreated(view, savedInstanceState);
       RootFragmentPeer peer = this.ensureContextWrapper();
       peer.metrics.track(160567);
       Toolbar toolbar = (Toolbar) view.findViewById(R.id.warnings_drawable);
-      CompatDelegate delegate = peer.activity.getCompatDelegate();
+      CompatDelegateImpl delegate = peer.activity.getDelegate();
       // The toolbar becomes the action bar only when the delegate's host is an Activity. If the
       // window decor already supplies a bar, this throws instead of replacing it.
       if (((CompatDelegateImpl) delegate).host instanceof Activity) {
@@ -131,9 +133,9 @@ public final class RootFragment extends FragmentComponentBase implements Compone
           ToolbarBar toolbarBar = new ToolbarBar(toolbar, ((CompatDelegateImpl) delegate).getTitle(), ((CompatDelegateImpl) delegate).windowCallback);
           ((CompatDelegateImpl) delegate).actionBar = toolbarBar;
           ((CompatDelegateImpl) delegate).windowCallback.barCallback = toolbarBar.menuCallback;
-          if (!toolbar.A) {
-            toolbar.A = true;
-            toolbar.u();
+          if (!toolbar.backInvokedCallbackEnabled) {
+            toolbar.backInvokedCallbackEnabled = true;
+            toolbar.updateBackInvokedCallbackState();
           }
         } else {
           ((CompatDelegateImpl) delegate).windowCallback.barCallback = null;
@@ -143,7 +145,7 @@ public final class RootFragment extends FragmentComponentBase implements Compone
       }
 
       PlayServicesClient client = peer.navigation;
-      BaseFragment fragment = peer.fragment;
+      BaseFragment3 fragment = peer.fragment;
       NavigationHostFragment navHost = (NavigationHostFragment) fragment.getChildManager().findById(R.id.hero_view);
       // The host is only built when the child manager has none at that id, so a restored host is
       // reused rather than stacked.
@@ -157,7 +159,7 @@ public final class RootFragment extends FragmentComponentBase implements Compone
         navHost.setArguments(hostArgs);
         navHost.fragmentLifecycle.addObserver(new NavHostObserver(client, navHost, 0));
         FragmentTransactionState manager = fragment.getChildManager();
-        PendingTransaction transaction = new RecordedTransaction(manager);
+        PendingTransaction transaction = new PendingTransaction(manager);
         transaction.replace(R.id.hero_view, navHost);
         // Making the host primary lets it take back presses and up navigation among the child
         // fragments.
@@ -165,9 +167,9 @@ public final class RootFragment extends FragmentComponentBase implements Compone
         transaction.commit();
       }
 
-      NavigationController hostController = navHost.getController();
-      PlayServicesClient navigationClient = new PlayServicesClient((Object) new SwitchingSupplier(hostController, 12), client.config, (byte[]) null);
-      NavigationController controller = (NavigationController) ((Provider) navigationClient.source).get();
+      NavController hostController = navHost.getController();
+      PlayServicesClient navigationClient = new PlayServicesClient((Object) ConstantFactory.create(hostController), client.config, (byte[]) null);
+      NavController controller = (NavController) ((Provider) navigationClient.source).get();
       DestinationListener destinationListener = new DestinationListener(peer, view);
       NavigationState state = controller.state;
       state.listeners.add(destinationListener);
@@ -176,7 +178,7 @@ public final class RootFragment extends FragmentComponentBase implements Compone
       // once with the last entry so the view matches the current destination right away.
       if (!entries.isEmpty()) {
         NavigationEntry entry = (NavigationEntry) entries.last();
-        NavigationController owner = state.controller;
+        NavController owner = state.controller;
         destinationListener.onDestinationChanged(entry.destination, entry.arguments());
       }
 
@@ -184,7 +186,7 @@ public final class RootFragment extends FragmentComponentBase implements Compone
       ClickActionListener2 clickActionListener2 = new ClickActionListener2(navigationClient, 0);
       // Up clicks go through the tracing wrapper to ClickActionListener2 action 0, which calls
       // navigateUp.
-      toolbar.q(new TracingClickListener(logger, "com/google/android/apps/healthdata/home/phone/root/RootFragmentPeer", "onViewCreated", 98, "Click Toolbar Up", clickActionListener2));
+      toolbar.setNavigationOnClickListener(new TracingClickListener(logger, "com/google/android/apps/healthdata/home/phone/root/RootFragmentPeer", "onViewCreated", 98, "Click Toolbar Up", clickActionListener2));
       // Started last, after the toolbar and navigation are wired.
       peer.lifecycle.start();
     } catch (Throwable e) {
@@ -203,7 +205,7 @@ public final class RootFragment extends FragmentComponentBase implements Compone
     traceHelper.enter();
     LayoutInflater inflater;
     try {
-      LayoutInflater baseInflater = this.getBaseLayoutInflater();
+      LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
       // Wrapped twice. The returned inflater's context is a ComponentContextWrapper around an
       // inflater whose context already carries ComponentContextWrapper2.
       LayoutInflater componentInflater = baseInflater.cloneInContext(new ComponentContextWrapper2(baseInflater, this));
@@ -222,11 +224,11 @@ public final class RootFragment extends FragmentComponentBase implements Compone
 
   @Override
   protected final ComponentManager createComponentManager() {
-    return new ComponentFactory3(this);
+    return new ComponentManager(this);
   }
 
   @Override
-  public final void onAttachContext(Context context) {
+  public final void onAttach(Context context) {
     traceHelper.enter();
     try {
       // An instance cannot be attached again after onDestroy has completed.
@@ -234,7 +236,7 @@ public final class RootFragment extends FragmentComponentBase implements Compone
         throw new IllegalStateException("A Fragment cannot be attached more than once. Instead, create a new Fragment instance.");
       }
 
-      super.onAttachContext(context);
+      super.onAttach(context);
       // Only the first attach builds the peer and registers the trace observer, so neither is
       // duplicated on a later attach.
       if (this.peer == null) {
@@ -260,11 +262,11 @@ public final class RootFragment extends FragmentComponentBase implements Compone
         try {
           ActivityComponent activityComponent = ((ComponentHolder2) component).activityComponent;
           RootActivity activity = activityComponent.rootActivity();
-          BaseFragment fragment = ((ComponentHolder2) component).fragment;
+          BaseFragment3 fragment = ((ComponentHolder2) component).fragment;
           // The injected fragment must be a RootFragment; any other type is rejected before the
           // peer is built.
           if (!(fragment instanceof RootFragment)) {
-            throw new IllegalStateException(ContextLookup.wrongTypeMessage(fragment, RootFragmentPeer.class, "Attempt to inject a Fragment wrapper of type "));
+            throw new IllegalStateException(ErrorMessages.wrongTypeMessage(fragment, RootFragmentPeer.class, "Attempt to inject a Fragment wrapper of type "));
           }
           RootFragment rootFragment = (RootFragment) fragment;
           rootFragment.getClass();
@@ -301,7 +303,7 @@ public final class RootFragment extends FragmentComponentBase implements Compone
     TraceScope traceScope = traceHelper.openScope();
 
     try {
-      this.performDestroy();
+      super.onDestroy();
       // Set only after performDestroy returns, so if it throws, the fragment is not marked
       // destroyed.
       this.destroyed = true;

@@ -33,7 +33,7 @@ public final class RootFragmentPeer {
   public final void setToolbarTitle(CharSequence title) {
     View view = fragment.requireView();
     CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) view.findViewById(R.id.item_path_layout);
-    toolbarLayout.f(title);
+    toolbarLayout.setTitle(title);
     activity.setTitle(title);
   }
 }

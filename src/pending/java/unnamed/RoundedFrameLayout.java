@@ -43,7 +43,7 @@ public class RoundedFrameLayout extends FrameLayout implements ComponentHolder3 
     }
 
     @Override
-    public final ComponentPeer getComponentManager() {
+    public final ComponentPeer componentManager() {
         // The manager is created lazily on first use, so getComponent works even when called from
         // a constructor.
         if (this.componentManager == null) {
@@ -53,15 +53,15 @@ public class RoundedFrameLayout extends FrameLayout implements ComponentHolder3 
     }
 
     @Override
-    public final Object getComponent() {
-        return this.getComponentManager().getComponent();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     protected final void inject() {
         // The guard makes repeated calls inject only once, whichever constructor path runs.
         if (!this.injected) {
             this.injected = true;
-            this.getComponent();
+            this.generatedComponent();
             // The cast requires this instance to be a RoundView. Any other subclass throws
             // ClassCastException here.
             RoundView roundView = (RoundView) this;

@@ -125,10 +125,10 @@ public final class Sample extends ParcelableBase
     }
 
     public Sample(SampleBuilder builder) {
-        dataType = (SampleDataType) builder.type;
-        sampleUid = builder.sampleUid;
+        dataType = (SampleDataType) builder.dataType;
+        sampleUid = builder.name;
         originSeriesUid = builder.originSeriesUid;
-        Pair timeAndResource = builder.timeAndResource;
+        KeyValue timeAndResource = builder.origin;
         // The timestamp pair supplies startTime and resource, while endTime below takes the
         // builder's startTime. toBuilder reverses this mapping, so both places must change
         // together.
@@ -136,21 +136,21 @@ public final class Sample extends ParcelableBase
         startOffset = builder.startOffset;
         startTime = (Instant) timeAndResource.first;
         endTime = builder.startTime;
-        longValues = builder.valueMaps.longValues();
-        doubleValues = builder.valueMaps.doubleValues();
-        stringValues = builder.valueMaps.stringValues();
-        extraStringValues = builder.valueMaps.extraStringValues();
-        originSampleUid = builder.originSampleUid;
-        durationMillis = builder.durationMillis;
-        metadata = builder.device;
-        version = builder.version;
+        longValues = builder.valueBuilder.longValues();
+        doubleValues = builder.valueBuilder.doubleValues();
+        stringValues = builder.valueBuilder.stringValues();
+        extraStringValues = builder.valueBuilder.extraStringValues();
+        originSampleUid = builder.sourceName;
+        durationMillis = builder.sequenceNumber;
+        metadata = builder.metadata;
+        version = builder.priority;
     }
 
     /**
      * Checks dataType against DoubleField before reading the single double value.
      */
     public final Double requireDoubleValue() {
-        SampleChecks.checkType(dataType, DoubleField.class);
+        SampleChecks.checkType(dataType, LabeledRange.class);
         return HealthDataUtils.getSingleDouble(doubleValues);
     }
 
@@ -271,7 +271,7 @@ public final class Sample extends ParcelableBase
     }
 
     @Override
-    public Double getDouble(DoubleField parameter) {
+    public Double getDouble(LabeledRange parameter) {
         return HealthDataUtils.getDouble(doubleValues, parameter);
     }
 
@@ -308,7 +308,7 @@ public final class Sample extends ParcelableBase
             return longValues.containsKey(field);
         }
 
-        if (field instanceof DoubleField) {
+        if (field instanceof LabeledRange) {
             return doubleValues.containsKey(field);
         }
 
@@ -335,7 +335,7 @@ public final class Sample extends ParcelableBase
         String out = field.getName() + " = ";
         if (field instanceof RangedField) {
             out += longValues.get(field);
-        } else if (field instanceof DoubleField) {
+        } else if (field instanceof LabeledRange) {
             out += doubleValues.get(field);
         } else if (field instanceof StringDefParameter) {
             out += stringValues.get(field);
@@ -397,10 +397,13 @@ public final class Sample extends ParcelableBase
             builder.setDurationMillis(durationMillis);
         }
         if (metadata != null) {
-            builder.device = metadata;
+            builder.metadata = metadata;
         }
-        builder.version = version;
+        builder.priority = version;
 
         return builder;
     }
+
+    // Spelling some callers use.
+    public final String stringValue(StringDefParameter parameter) { return getString(parameter); }
 }

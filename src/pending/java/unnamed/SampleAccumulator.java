@@ -31,7 +31,7 @@ public final class SampleAccumulator {
 builds a subtype schema from the sums collected in this accumulator
 */
   public final SleepSubtypeSchema build() {
-    ProtoBuilder builder = SleepSubtypeSchema.defaultInstance.newBuilder();
+    SleepSubtypeSchema.Builder builder = (SleepSubtypeSchema.Builder) SleepSubtypeSchema.defaultInstance.newBuilder();
 
     for (int i = 0; i < fields.length; i++) {
       // Fields with no accumulated values are left out of the result rather than written as zero.

@@ -79,17 +79,17 @@ public final class SampleCursor implements Closeable {
             qualifiedColumn("SampleData", "device_id"));
 
     if (!cursor.isNull(deviceIdColumn)) {
-      builder.device = Converters.readDevice(cursor, useTablePrefix);
+      builder.metadata = Converters.readDevice(cursor, useTablePrefix);
     }
 
     int recordingMethodIdx =
         cursor.getColumnIndexOrThrow(
             qualifiedColumn("SampleData", "recording_method"));
-    builder.recordingMethod =
+    builder.priority =
         cursor.isNull(recordingMethodIdx) ? 0 : cursor.getInt(recordingMethodIdx);
 
     SleepSubtypeSchema contentValues = getContentValues();
-    for (ParameterDescriptor field : (Set<ParameterDescriptor>) dataType.getDescriptors()) {
+    for (ParameterDescriptor field : (Set<ParameterDescriptor>) dataType.getFields()) {
       if (field instanceof RangedField && contentValues.hasStageUuids(field.getName())) {
         Long value = (Long) contentValues.stageUuids.get(field.getName());
         if (value == null) {

@@ -99,7 +99,7 @@ public final class SampleSeries extends ParcelableBase implements HasSegments {
     }
 
     public SampleSeries(SampleSeriesBuilder builder) {
-        this.dataType = (SampleDataType) builder.type;
+        this.dataType = (SampleDataType) builder.dataType;
         TimeInterval interval = builder.interval;
         startTime = interval.startTime;
         endTime = interval.endTime;
@@ -107,7 +107,7 @@ public final class SampleSeries extends ParcelableBase implements HasSegments {
         endLocalTime = interval.endLocalDateTime;
         uid = builder.uid;
         // The list handed out by getSegments can't be modified through this reference.
-        samples = Collections.unmodifiableList(builder.samples.build());
+        samples = Collections.unmodifiableList(builder.segments.build());
     }
 
     public SampleSeries(

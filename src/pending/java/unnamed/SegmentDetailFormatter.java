@@ -212,7 +212,7 @@ public final class SegmentDetailFormatter implements SubtypeFormatter {
 
     }
 
-    private final String sleepStageName(Sample sample) {
+    private final String sleepStageName(TimeSpanSource sample) {
         // Only SessionUpdateEvent samples are accepted, and any other Sample fails this cast.
         SessionUpdateEvent event = (SessionUpdateEvent) sample;
         // Stage strings must match exactly, case included. A null stage makes the String switch
@@ -241,7 +241,7 @@ public final class SegmentDetailFormatter implements SubtypeFormatter {
     }
 
     @Override
-    public final String formatSubtype(Sample sample, UnitsPreferences units) {
+    public final String formatSubtype(TimeSpanSource sample, UnitsPreferences units) {
         // kind selects the branch: 0 for exercise segments, 1 for distance, 2 for temperature
         // delta, and any other value for sleep stages. The sample must be of the matching type, or
         // its cast throws ClassCastException.
@@ -253,7 +253,7 @@ public final class SegmentDetailFormatter implements SubtypeFormatter {
                 // it does not know, and that null is replaced by the unknown system before use.
                 LengthUnitSystem maybe = LengthUnitSystem.forNumber(units.heightUnit);
                 if (maybe == null) maybe = LengthUnitSystem.UNKNOWN_LENGTH_UNIT_SYSTEM;
-                return HealthDataFormatter.formatDistanceLong(context, EntryViewHelper.lengthUnitCode(maybe), ((DistanceSegment) sample).distance);
+                return HealthDataFormatter.formatDistanceLong(context, EntryViewHelper.lengthUnitCode(maybe), ((DistanceSegment) sample).length);
             }
             if (i != 2) {
                 // An end before the start gives a negative Duration, which is passed to the
@@ -287,23 +287,23 @@ public final class SegmentDetailFormatter implements SubtypeFormatter {
                     case 2:
                         // The value is passed both as a number and as locale-formatted signed
                         // text, so the string resource can use either.
-                        return AggregateUtils2.formatNamedArgs(context, 2132018166, "value", Double.valueOf(numeric), "formattedValue", formatSignedNumber(context, numeric));
+                        return HealthFormatUtils.formatResourcePair(context, 2132018166, "value", Double.valueOf(numeric), "formattedValue", formatSignedNumber(context, numeric));
 
                     case 3:
-                        return AggregateUtils2.formatNamedArgs(context, 2132018168, "value", Double.valueOf(numeric), "formattedValue", formatSignedNumber(context, numeric));
+                        return HealthFormatUtils.formatResourcePair(context, 2132018168, "value", Double.valueOf(numeric), "formattedValue", formatSignedNumber(context, numeric));
                 }
-                return AggregateUtils2.formatNamedArgs(context, 2132018164, "value", Double.valueOf(numeric), "formattedValue", formatSignedNumber(context, numeric));
+                return HealthFormatUtils.formatResourcePair(context, 2132018164, "value", Double.valueOf(numeric), "formattedValue", formatSignedNumber(context, numeric));
             }
 
         }
         // Kind 0 combines the exercise name and the formatted repetition count into one string.
         ActivitySegment activitySegment = (ActivitySegment) sample;
         String name = exerciseSegmentName(activitySegment.type);
-        Integer repCount = activitySegment.count;
+        Integer repCount = activitySegment.repetitions;
         Context context = this.context;
         return context.getString(
                 2132017987, name,
-                AggregateUtils2.formatNamedArg(context, 2132017989, "count", repCount)
+                HealthFormatUtils.formatResource(context, 2132017989, "count", repCount)
         );
     }
 
@@ -313,14 +313,14 @@ public final class SegmentDetailFormatter implements SubtypeFormatter {
      * the value-only temperature strings and the numeric duration.
      */
     @Override
-    public final String formatSubtypeValue(Sample sample, UnitsPreferences units) {
+    public final String formatSubtypeValue(TimeSpanSource sample, UnitsPreferences units) {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
                 Context context = this.context;
                 LengthUnitSystem maybe = LengthUnitSystem.forNumber(units.heightUnit);
                 if (maybe == null) maybe = LengthUnitSystem.UNKNOWN_LENGTH_UNIT_SYSTEM;
-                return HealthDataFormatter.formatDistanceShort(context, EntryViewHelper.lengthUnitCode(maybe), ((DistanceSegment) sample).distance);
+                return HealthDataFormatter.formatDistanceShort(context, EntryViewHelper.lengthUnitCode(maybe), ((DistanceSegment) sample).length);
             }
             if (i == 2) {
                 Map map = sample.getSpanData().values;
@@ -340,12 +340,12 @@ public final class SegmentDetailFormatter implements SubtypeFormatter {
                     // keep the two in step.
                     switch (tUnitsMaybe.ordinal()) {
                         case 2:
-                            return AggregateUtils2.formatNamedArgs(context, 2132018165, "value", numeric, "formattedValue", formatSignedNumber(context, numeric));
+                            return HealthFormatUtils.formatResourcePair(context, 2132018165, "value", numeric, "formattedValue", formatSignedNumber(context, numeric));
 
                         case 3:
-                            return AggregateUtils2.formatNamedArgs(context, 2132018167, "value", numeric, "formattedValue", formatSignedNumber(context, numeric));
+                            return HealthFormatUtils.formatResourcePair(context, 2132018167, "value", numeric, "formattedValue", formatSignedNumber(context, numeric));
                     }
-                    return AggregateUtils2.formatNamedArgs(context, 2132018163, "value", numeric, "formattedValue", formatSignedNumber(context, numeric));
+                    return HealthFormatUtils.formatResourcePair(context, 2132018163, "value", numeric, "formattedValue", formatSignedNumber(context, numeric));
                 }
 
             }
@@ -355,11 +355,11 @@ public final class SegmentDetailFormatter implements SubtypeFormatter {
         }
         ActivitySegment activitySegment = (ActivitySegment) sample;
         String name = exerciseSegmentName(activitySegment.type);
-        Integer repCount = activitySegment.count;
+        Integer repCount = activitySegment.repetitions;
         Context context = this.context;
         return context.getString(
                 2132017987, name,
-                AggregateUtils2.formatNamedArg(context, 2132017986, "count", repCount)
+                HealthFormatUtils.formatResource(context, 2132017986, "count", repCount)
         );
     }
 

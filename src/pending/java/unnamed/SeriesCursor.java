@@ -24,7 +24,7 @@ public final class SeriesCursor implements Closeable {
 
   public static StatisticsRecord toSeriesPoint(
       SeriesDataType statisticsDataType, SeriesPoint dataPoint) {
-    DataPointBuilder builder = new DataPointBuilder(statisticsDataType);
+    DataSeriesBuilder builder = new DataSeriesBuilder(statisticsDataType);
     builder.setTimestamp(Instant.ofEpochMilli(dataPoint.timestamp));
 
     SleepSubtypeSchema contentValues =
@@ -33,7 +33,7 @@ public final class SeriesCursor implements Closeable {
                 ? dataPoint.metadata
                 : SleepSubtypeSchema.defaultInstance;
     for (ParameterDescriptor field :
-        (Set<ParameterDescriptor>) statisticsDataType.getDescriptors()) {
+        (Set<ParameterDescriptor>) statisticsDataType.getFields()) {
       if (field instanceof RangedField && contentValues.hasStageUuids(field.getName())) {
         Long value = (Long) contentValues.stageUuids.get(field.getName());
         if (value == null) {
@@ -61,7 +61,7 @@ public final class SeriesCursor implements Closeable {
   private static AggregatedValue buildMetadataValues(
       SeriesDataType statisticsType, SleepSubtypeSchema contentValues) {
     FieldValueStore valueMap = new FieldValueStore();
-    for (ParameterDescriptor field : (Set<ParameterDescriptor>) statisticsType.getDescriptors()) {
+    for (ParameterDescriptor field : (Set<ParameterDescriptor>) statisticsType.getFields()) {
       if (field instanceof RangedField && contentValues.hasStageUuids(field.getName())) {
         Long value = (Long) contentValues.stageUuids.get(field.getName());
         if (value == null) {

@@ -56,10 +56,10 @@ public final class SeriesRecord extends ParcelableBase implements HasSegments {
   }
   public SeriesRecord(SeriesRecordBuilder builder) {
     this.dataType = (SeriesDataType) builder.dataType;
-    this.startTime = builder.timeRange.startTime;
-    this.endTime = builder.timeRange.endTime;
-    this.startDateTime = builder.timeRange.startDateTime;
-    this.endDateTime = builder.timeRange.endDateTime;
+    this.startTime = builder.interval.startTime;
+    this.endTime = builder.interval.endTime;
+    this.startDateTime = builder.interval.startLocalDateTime;
+    this.endDateTime = builder.interval.endLocalDateTime;
     this.label = builder.label;
     this.samples = Collections.unmodifiableList(builder.segments.toList());
   }

@@ -44,9 +44,9 @@ public final class SeriesStatsAccumulator {
    * stored as 4.
    */
   public StatisticalValue buildStatistics() {
-    ProtoBuilder maxProtoBuilder = SleepSubtypeSchema.DEFAULT_INSTANCE.newBuilder();
-    ProtoBuilder minProtoBuilder = SleepSubtypeSchema.DEFAULT_INSTANCE.newBuilder();
-    ProtoBuilder avgProtoBuilder = SleepSubtypeSchema.DEFAULT_INSTANCE.newBuilder();
+    SleepSubtypeSchema.Builder maxProtoBuilder = (SleepSubtypeSchema.Builder) SleepSubtypeSchema.defaultInstance.newBuilder();
+    SleepSubtypeSchema.Builder minProtoBuilder = (SleepSubtypeSchema.Builder) SleepSubtypeSchema.defaultInstance.newBuilder();
+    SleepSubtypeSchema.Builder avgProtoBuilder = (SleepSubtypeSchema.Builder) SleepSubtypeSchema.defaultInstance.newBuilder();
 
     for (int i = 0; i < this.dataTypes.length; i++) {
       ParameterDescriptor dataType = this.dataTypes[i];
@@ -110,14 +110,14 @@ public final class SeriesStatsAccumulator {
       // IllegalArgumentException.
       if (dataType instanceof RangedField && values.hasStageUuids(dataType.getName())) {
         String name = dataType.getName();
-        Long longValue = (Long) values.longValues.get(name);
+        Long longValue = (Long) values.stageUuids.get(name);
         if (longValue == null) {
           throw new IllegalArgumentException();
         }
         value = Optional.of((double) longValue);
       } else if (dataType instanceof LabeledRange && values.hasStageRowIds(dataType.getName())) {
         String name = dataType.getName();
-        Double doubleValue = (Double) values.doubleValues.get(name);
+        Double doubleValue = (Double) values.stageRowIds.get(name);
         if (doubleValue == null) {
           throw new IllegalArgumentException();
         }

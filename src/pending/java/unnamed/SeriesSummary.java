@@ -21,7 +21,7 @@ public final class SeriesSummary implements SubtypeInfo {
     this.endIndex = builder.endIndex;
     this.label = builder.label;
     this.values = ImmutableList.copyOf(builder.values);
-    this.flags = builder.flags;
+    this.flags = builder.count;
   }
 
   @Override

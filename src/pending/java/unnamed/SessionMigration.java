@@ -17,7 +17,7 @@ public final class SessionMigration implements DatabaseTask {
     }
 
     @Override
-    public final void migrate(SqlDatabaseSession sqlDatabaseSession) {
+    public final void run(SqlDatabaseSession sqlDatabaseSession) {
         switch (this.kind) {
             case 0:
                 SqlDatabaseSession db = sqlDatabaseSession;
@@ -34,12 +34,12 @@ public final class SessionMigration implements DatabaseTask {
                         382, "SubtypeDataUtils.java").log("Session API migration - delete activity subtype");
                 // The four placeholders must stay in step with the four bindArg calls below, in
                 // the same order.
-                DeleteQuery deleteQuery = new DeleteQuery("IntervalData");
+                ReportBuilder deleteQuery = new ReportBuilder("IntervalData");
                 deleteQuery.where("data_type_id IN(?,?,?,?)");
-                deleteQuery.bindArg(String.valueOf(DataTypeIds.idOf(DataTypes.FIRST_ACTIVITY_SUBTYPE)));
-                deleteQuery.bindArg(String.valueOf(DataTypeIds.idOf(DataTypes.SECOND_ACTIVITY_SUBTYPE)));
-                deleteQuery.bindArg(String.valueOf(DataTypeIds.idOf(DataTypes.THIRD_ACTIVITY_SUBTYPE)));
-                deleteQuery.bindArg(String.valueOf(DataTypeIds.idOf(DataTypes.FOURTH_ACTIVITY_SUBTYPE)));
+                deleteQuery.bindArg(String.valueOf(DataTypeIds.idOf(IntervalDataTypes.FIRST_ACTIVITY_SUBTYPE)));
+                deleteQuery.bindArg(String.valueOf(DataTypeIds.idOf(IntervalDataTypes.SECOND_ACTIVITY_SUBTYPE)));
+                deleteQuery.bindArg(String.valueOf(DataTypeIds.idOf(IntervalDataTypes.THIRD_ACTIVITY_SUBTYPE)));
+                deleteQuery.bindArg(String.valueOf(DataTypeIds.idOf(IntervalDataTypes.FOURTH_ACTIVITY_SUBTYPE)));
                 sqlDatabaseSession.execute(deleteQuery.build());
                 subtypeLogger.atWarning()
                         .withInjectedLogSite("com/google/android/apps/healthdata/storage/SubtypeDataUtils", "adoptStagesForAllSessions",
@@ -55,7 +55,7 @@ public final class SessionMigration implements DatabaseTask {
                 query.append("update_time");
                 query.append(" FROM IntervalData");
                 query.append(" WHERE data_type_id IS ? ");
-                query.bindLong((long) DataTypeIds.idOf(DataTypes.SLEEP_STAGE));
+                query.bindLong((long) DataTypeIds.idOf(IntervalDataTypes.SLEEP_STAGE));
                 // Newest updates first, so adoptStage sees the stage rows in descending
                 // update_time.
                 query.append("ORDER BY update_time DESC");

@@ -238,4 +238,7 @@ public final class SessionRecord extends ParcelableBase implements TimedRecord {
         applicationIds = ImmutableList.copyOf(sessionRecBuilder.applicationIds);
         title = sessionRecBuilder.title;
     }
+
+    // Spelling some callers use.
+    public final Set getAppIds() { return getApplicationIds(); }
 }

@@ -103,7 +103,7 @@ public final class SessionSeries extends ParcelableBase implements HasSegments {
 
     public SessionSeries(SessionSeriesBuilder sssbuilder) {
 
-        applicationInfo = (ApplicationInfo2) sssbuilder.applicationInfo;
+        applicationInfo = (ApplicationInfo2) sssbuilder.dataType;
         TimeInterval tintrvl = sssbuilder.interval;
         startTime = tintrvl.startTime;
         endTime = tintrvl.endTime;

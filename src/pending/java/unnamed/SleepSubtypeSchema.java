@@ -29,7 +29,7 @@ public final class SleepSubtypeSchema extends GeneratedMessageLite implements Me
                 return new SleepSubtypeSchema();
             }
             case 4: {
-                return new ProtoBuilder(SleepSubtypeSchema.defaultInstance);
+                return new Builder();
             }
             case 5: {
                 return SleepSubtypeSchema.defaultInstance;
@@ -100,6 +100,73 @@ public final class SleepSubtypeSchema extends GeneratedMessageLite implements Me
         return this.stageNames.containsKey(s);
     }
     
+    /**
+     * The builder SleepSubtypeSchema hands out: the generic one plus setters by value kind.
+     * Doubles go to stageRowIds, longs to stageUuids, strings to stageNames; putString and the
+     * extra values write the second string map, stageTimes.
+     */
+    public static final class Builder extends ProtoBuilder {
+        Builder() {
+            super(SleepSubtypeSchema.defaultInstance);
+        }
+
+        private SleepSubtypeSchema message() {
+            copyOnWrite();
+            return (SleepSubtypeSchema) instance;
+        }
+
+        public Builder putDouble(String key, double value) {
+            key.getClass();
+            message().getStageRowIds().put(key, value);
+            return this;
+        }
+
+        public Builder putLong(String key, long value) {
+            key.getClass();
+            message().getStageUuids().put(key, value);
+            return this;
+        }
+
+        public Builder putString(String key, String value) {
+            key.getClass();
+            value.getClass();
+            message().getStageTimes().put(key, value);
+            return this;
+        }
+
+        public Builder putAllDoubleValues(java.util.Map values) {
+            message().getStageRowIds().putAll(values);
+            return this;
+        }
+
+        public Builder putAllLongValues(java.util.Map values) {
+            message().getStageUuids().putAll(values);
+            return this;
+        }
+
+        public Builder putAllStringValues(java.util.Map values) {
+            message().getStageNames().putAll(values);
+            return this;
+        }
+
+        /** The second string map, stageTimes. */
+        public Builder putAllExtraValues(java.util.Map values) {
+            message().getStageTimes().putAll(values);
+            return this;
+        }
+
+        // Spellings some callers use.
+        public Builder putDoubleValue(String key, double value) { return putDouble(key, value); }
+        public Builder putLongValue(String key, long value) { return putLong(key, value); }
+        public Builder addAllDoubleValues(java.util.Map values) { return putAllDoubleValues(values); }
+        public Builder addAllLongValues(java.util.Map values) { return putAllLongValues(values); }
+        public Builder addAllStringValues(java.util.Map values) { return putAllStringValues(values); }
+        public Builder putDoubleValues(java.util.Map values) { return putAllDoubleValues(values); }
+        public Builder putLongValues(java.util.Map values) { return putAllLongValues(values); }
+        public Builder putStringValues(java.util.Map values) { return putAllStringValues(values); }
+        public Builder putExtraValues(java.util.Map values) { return putAllExtraValues(values); }
+    }
+
     static {
         GeneratedMessageLite.registerDefaultInstance(SleepSubtypeSchema.class, SleepSubtypeSchema.defaultInstance);
     }

@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
 /**
@@ -379,14 +380,14 @@ public final class SqlDatabaseSession {
   public final void deleteRows(DataTypeTitleHolder titleHolder) {
     checkInterrupted();
 
-    String tableName = (String) titleHolder.titleText;
+    String tableName = (String) titleHolder.divider;
     String whereClause = (String) titleHolder.subtitleText;
 
     // titleHolder serves as a carrier: title is the table, subtitle the where clause, divider the
     // arguments.
     ResourceHandle traceHandle = Preconditions2.openTrace(219, "DELETE FROM " + tableName + " WHERE " + whereClause);
     try {
-      ((SQLiteDatabase) second).delete(tableName, whereClause, (String[]) titleHolder.divider);
+      ((SQLiteDatabase) second).delete(tableName, whereClause, (String[]) titleHolder.titleText);
     } catch (Throwable e) {
       try {
         traceHandle.close();
@@ -489,4 +490,73 @@ public final class SqlDatabaseSession {
     this.first = first;
     second = new ArrayList<>(2);
   }
+
+  /**
+   * Database form: runs the work in one transaction, or inside the caller's transaction when one
+   * is already open. An exception rolls back and is rethrown unchanged.
+   */
+  public final <T> T inTransaction(Callable<T> work) throws Exception {
+    SQLiteDatabase db = (SQLiteDatabase) second;
+    db.beginTransaction();
+    try {
+      T result = work.call();
+      db.setTransactionSuccessful();
+      return result;
+    } finally {
+      db.endTransaction();
+    }
+  }
+
+  /** Database form: the number of rows the last INSERT, UPDATE or DELETE changed. */
+  public final int changedRows() {
+    try (Cursor cursor = ((SQLiteDatabase) second).rawQuery("SELECT changes()", null)) {
+      return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+    }
+  }
+
+  /** Database form: inserts one row and returns its row id, or -1 when the insert failed. */
+  public final long insertRow(String table, ContentValues values) {
+    checkInterrupted();
+    return ((SQLiteDatabase) second).insert(table, null, values);
+  }
+
+  /** Builder form: binds a value of any supported type (null, Long, Double, String, byte[]). */
+  public final void addArg(Object value) {
+    ((ArrayList) second).add(value);
+  }
+
+  /** Builder form: the SQL text appended so far. */
+  public final String sqlText() {
+    return ((StringBuilder) first).toString();
+  }
+
+  // Spelling some callers use.
+  public final void append(String str) { appendString(str); }
+
+  // Spelling some callers use.
+  public final void appendSql(String str) { appendString(str); }
+
+  // Spelling some callers use.
+  public final void addArgument(String s) { addString(s); }
+
+  // Spelling some callers use.
+  public final void bindLong(long l) { addLong(l); }
+
+  // Spelling some callers use.
+  public final SqlDatabaseSession getSql() { return build(); }
+
+  // Spelling some callers use.
+  public final Cursor query(SqlDatabaseSession session) { return queryCursor(session); }
+
+  // Spelling some callers use.
+  public final void execute(SqlDatabaseSession session) { execSqlWithArgs(session); }
+
+  // Spelling some callers use.
+  public final void execute(DataTypeTitleHolder titleHolder) { deleteRows(titleHolder); }
+
+  // Spelling some callers use.
+  public static void checkThread() { checkInterrupted(); }
+
+  // Spelling some callers use.
+  public static void beforeWrite() { checkInterrupted(); }
 }

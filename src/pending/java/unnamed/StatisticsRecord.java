@@ -312,4 +312,7 @@ public final class StatisticsRecord extends ParcelableBase implements IntervalDa
 		ParcelWriter.writeInt(parcel, 17, dataVersion);
 		ParcelWriter.finishObjectHeader(parcel, headerPosition);
 	}
+
+	// Spelling some callers use.
+	public final List getValueList() { return getValues(); }
 }

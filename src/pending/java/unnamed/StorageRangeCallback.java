@@ -13,7 +13,7 @@ public final class StorageRangeCallback implements idf {
     private final int kind;
 
     public final Object holder;
-    public final ap owner;
+    public final BaseDialogFragment owner;
     public final da lifecycleOwner;
     public final int count;
     public final boolean flag;
@@ -22,7 +22,7 @@ public final class StorageRangeCallback implements idf {
 
     // constructor
 
-    public StorageRangeCallback(Object holder, ap owner, da lifecycleOwner,
+    public StorageRangeCallback(Object holder, BaseDialogFragment owner, da lifecycleOwner,
                                 int count, boolean flag, OptionalInt minBound,
                                 OptionalInt maxBound, int kind) {
         this.kind = kind;
@@ -49,12 +49,12 @@ public final class StorageRangeCallback implements idf {
                 boolean enabled = flag;
                 RangeDialogConfig config = new RangeDialogConfig(count, enabled, lower, upper, selection);
 
-                ap fragment = owner;
+                BaseDialogFragment fragment = owner;
                 da lifecycle = lifecycleOwner;
                 Object elements = holder;
                 // count, flag and both bounds pass into RangeDialogConfig unchanged, and an empty
                 // OptionalInt stays empty.
-                fragment.K().b(new RangeDialogLauncher((DialogVisualElements) elements, config, lifecycle, fragment));
+                fragment.getLifecycle().b(new RangeDialogLauncher((DialogVisualElements) elements, config, lifecycle, fragment));
                 return iah.a;
             }
 
@@ -68,7 +68,7 @@ public final class StorageRangeCallback implements idf {
                 int itemCount = count;
 
                 da lifecycle = lifecycleOwner;
-                ap fragment = owner;
+                BaseDialogFragment fragment = owner;
                 StorageRangeCallback callback = new StorageRangeCallback(
                         elements, fragment, lifecycle, itemCount, enabled, lower, upper, 1);
 

@@ -26,7 +26,7 @@ public final class StorageStatsCollector implements Aggregator {
     // apply
 
     @Override
-    public final Object apply(SqlDatabaseSession session) {
+    public final Object aggregate(SqlDatabaseSession session) {
         ProtoBuilder snapshotBuilder = StorageSnapshot.DEFAULT_INSTANCE.newBuilder();
         // The timestamp is taken before any size is measured, so it marks the start of the
         // measurement.

@@ -29,7 +29,7 @@ public final class StoreProvider
   }
 
   @Override
-  public final QueryCompiler get() {
+  public final DataRepository get() {
     HealthDataAccessManager accessManager =
         ((HealthDataAccessManagerFactory) handleProvider).b();
     AsyncDatabase database = (AsyncDatabase) storageProvider.get();
@@ -37,6 +37,6 @@ public final class StoreProvider
     ((PermissionManagerFactoryProvider) configProvider).b();
     DeviceInfoStore deviceInfoStore = (DeviceInfoStore) settingsProvider.get();
     ResultSink resultSink = ((ResultSinkFactory) cacheProvider).b();
-    return new QueryCompiler(accessManager, database, deviceInfoStore, resultSink);
+    return new DataRepository(accessManager, database, deviceInfoStore, resultSink);
   }
 }

@@ -22,7 +22,7 @@ public final class StyledViewPeer implements gos, hsz {
     */
    public final TypedArray a() {
       View view = this.view;
-      gny.ba(view instanceof gox, "Tried to @Inject @StyledAttributes TypedArray in a Peer not annotated by @Styleable. See docs.example/dagger/viewpeers.md#styleable for more information.");
+      Preconditions2.checkArgument(view instanceof gox, "Tried to @Inject @StyledAttributes TypedArray in a Peer not annotated by @Styleable. See docs.example/dagger/viewpeers.md#styleable for more information.");
       return ((gox)view).f();
    }
 

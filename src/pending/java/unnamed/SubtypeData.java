@@ -17,11 +17,11 @@ public final class SubtypeData implements SubtypeInfo {
 
     public SubtypeData(SubtypeDataBuilder subtypeDataBuilder) {
         this.type = (IntervalDataType) subtypeDataBuilder.dataType;
-        this.minValue = subtypeDataBuilder.minValue;
-        this.maxValue = subtypeDataBuilder.maxValue;
-        this.name = subtypeDataBuilder.name;
-        this.subtypes = ImmutableList.copyOf(subtypeDataBuilder.subtypes);
-        this.code = subtypeDataBuilder.code;
+        this.minValue = subtypeDataBuilder.startIndex;
+        this.maxValue = subtypeDataBuilder.endIndex;
+        this.name = subtypeDataBuilder.label;
+        this.subtypes = ImmutableList.copyOf(subtypeDataBuilder.values);
+        this.code = subtypeDataBuilder.count;
     }
 
     @Override // unnamed.SubtypeInfo

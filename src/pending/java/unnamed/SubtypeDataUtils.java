@@ -50,12 +50,12 @@ public final class SubtypeDataUtils {
         if (hasFullAccess && hasRouteAccess) {
             String[] whereArgs = {String.valueOf(parentRowId)};
             SqlDatabaseSession.beforeWrite();
-            try (ResourceHandle span = gny.v(220, "DELETE FROM IntervalData WHERE parent_rid= ?")) {
-                ((SQLiteDatabase) session.db).delete("IntervalData", "parent_rid= ?", whereArgs);
+            try (ResourceHandle span = Preconditions2.openTrace(220, "DELETE FROM IntervalData WHERE parent_rid= ?")) {
+                ((SQLiteDatabase) session.second).delete("IntervalData", "parent_rid= ?", whereArgs);
             }
         } else {
             // Delete all the subtype data other than route points.
-            DeleteRowBuilder deleteBuilder = new DeleteRowBuilder("IntervalData");
+            ReportBuilder deleteBuilder = new ReportBuilder("IntervalData");
             deleteBuilder.append("parent_rid= ?");
             deleteBuilder.addArg(String.valueOf(parentRowId));
             // IS NOT is used rather than != so that a NULL data_type_id still counts as "not a
@@ -484,7 +484,7 @@ public final class SubtypeDataUtils {
                 switch(dataTypeId) {
                     case 10001:
                     {
-                        RecordBuilder distanceBuilder = DistanceSegment.builder();
+                        DistanceSegmentBuilder distanceBuilder = DistanceSegment.builder();
                         Double length =
                                 (Double) Collections.unmodifiableMap(cursor.getContentValues().doubleValues)
                                         .get("length");
@@ -547,7 +547,7 @@ public final class SubtypeDataUtils {
                     {
                         // This type stores only a start time and a delta; the end time is not
                         // read.
-                        RecordBuilder changeBuilder = new RecordBuilder();
+                        SkinTemperatureDeltaBuilder changeBuilder = new SkinTemperatureDeltaBuilder();
                         changeBuilder.setStart(cursor.getStartTime());
                         Double delta =
                                 (Double) Collections.unmodifiableMap(cursor.getContentValues().doubleValues)

@@ -54,7 +54,7 @@ public final class SwitchConsumer2 implements Consumer {
         break;
         }
       case 7: ((SeriesRecordBuilder) target).label = ((String) arg); break;
-      case 8: ((ResultBuilder) target).addRecord(((WithRowRef) arg).data); break;
+      case 8: ((AbstractSeriesBuilder) target).addRecord(((WithRowRef) arg).data); break;
       case 9: { 
         Converters.addInstantCondition((SqlDatabaseSession) target, "instant_time", (Instant) arg);
         break;

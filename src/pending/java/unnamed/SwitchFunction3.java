@@ -99,8 +99,8 @@ public final class SwitchFunction3 implements Function {
                 entry2.getClass();
                 return entry2;
             case 3:
-                MigrationWorkerScheduler migrationWorkerScheduler = (MigrationWorkerScheduler) this.operand;
-                FluentFuture scheduled = FluentFuture.from(migrationWorkerScheduler.taskScheduler.schedule((Request) obj));
+                DefaultMigrationWorkerScheduler migrationWorkerScheduler = (DefaultMigrationWorkerScheduler) this.operand;
+                FluentFuture scheduled = FluentFuture.from(migrationWorkerScheduler.taskScheduler.schedule((WorkRequest) obj));
                 SwitchingFutureFunction transform = new SwitchingFutureFunction(2);
                 Executor executor = migrationWorkerScheduler.executor;
                 // Both the transform stage and the Exception stage are given the scheduler's
@@ -127,12 +127,12 @@ public final class SwitchFunction3 implements Function {
                 ((BiConsumer) this.operand).accept(permissionCountsMessage, protoBuilder);
                 return (PermissionCountsMessage) protoBuilder.build();
             case 8:
-                AppStatus appStatus = (AppStatus) obj;
+                AppPermissionStatus appStatus = (AppPermissionStatus) obj;
                 // The last argument is true only when the operand map has the package name as a
                 // key. Kind 9 is identical.
                 return new ConnectedApp(appStatus.packageName, appStatus.appName, appStatus.isConnected, ((ImmutableMap) this.operand).containsKey(appStatus.packageName));
             case 9:
-                AppStatus appStatus2 = (AppStatus) obj;
+                AppPermissionStatus appStatus2 = (AppPermissionStatus) obj;
                 return new ConnectedApp(appStatus2.packageName, appStatus2.appName, appStatus2.isConnected, ((ImmutableMap) this.operand).containsKey(appStatus2.packageName));
             case 10:
                 return ((Resources) this.operand).getString(((DataCategory) obj).titleResId);
@@ -145,7 +145,7 @@ public final class SwitchFunction3 implements Function {
                 ApplicationInfoRecord applicationInfoRecord = (ApplicationInfoRecord) records.get(str);
                 // The condition requires a non-null, non-empty record. The message states that a
                 // permission check runs before any operation and creates the record.
-                gny.bc(applicationInfoRecord != null && !applicationInfoRecord.isEmpty(), "Application record for %s should exist because there should be a permission check before any operation, which should generate a application record.", str);
+                Preconditions2.checkState(applicationInfoRecord != null && !applicationInfoRecord.isEmpty(), "Application record for %s should exist because there should be a permission check before any operation, which should generate a application record.", str);
                 // A null record throws NullPointerException here rather than at the id read.
                 applicationInfoRecord.getClass();
                 return applicationInfoRecord.id;

@@ -232,7 +232,7 @@ public final class SwitchPredicate implements Predicate {
                 // Reuses kind 13 on the same operand. An app passes only when its denied
                 // identifier is present and not in the operand set, so an empty Optional always
                 // fails.
-                return ((AppStatus) obj).deniedAppIdentifier.filter(new SwitchPredicate(this.operand, 13)).isPresent();
+                return ((AppPermissionStatus) obj).deniedAppIdentifier.filter(new SwitchPredicate(this.operand, 13)).isPresent();
             case 12:
                 // Kinds 12 and 14 are the same test.
                 return ((ImmutableIntSet) this.operand).contains(((ConnectedApp) obj).packageName);

@@ -186,7 +186,7 @@ public final class SwitchTask implements AsyncFunction
             case 4: {
                 final Boolean b = (Boolean)o;
                 final Object entities = this.thirdArg;
-                final String entityId = ((MigrationEntity)FutureUtils.getOnlyElement((Iterable)entities)).getEntityId();
+                final String entityId = ((MigrationEntity)Preconditions2.getOnlyElement((Iterable)entities)).getEntityId();
                 final Object cursor = this.firstArg;
                 final Object writerObject = this.secondArg;
                 final MigrationEntityWriter migrationEntityWriter = (MigrationEntityWriter)writerObject;
@@ -275,12 +275,12 @@ public final class SwitchTask implements AsyncFunction
                         final Instant endTime = intervalData.endTime;
                         if (!endTime.atZone(ZoneId.systemDefault()).toLocalDate().equals(localDate)) {
                             if (endTime.atZone(ZoneId.systemDefault()).toLocalDate().equals(localDate.plusDays(1L))) {
-                                minInstant = RecordRangeReader.minInstant(minInstant, startTime);
-                                maxInstant = RecordRangeReader.maxInstant(maxInstant, endTime);
+                                minInstant = Holder.minInstant(minInstant, startTime);
+                                maxInstant = Holder.maxInstant(maxInstant, endTime);
                                 continue;
                             }
-                            minInstant = RecordRangeReader.minInstant(minInstant, startTime);
-                            maxInstant = RecordRangeReader.maxInstant(maxInstant, limit);
+                            minInstant = Holder.minInstant(minInstant, startTime);
+                            maxInstant = Holder.maxInstant(maxInstant, limit);
                         }
                     }
                     final DataBuilder dataBuilder = new IntervalBuilder();
@@ -300,7 +300,7 @@ public final class SwitchTask implements AsyncFunction
                 specBuilder.order = 2;
                 fetchRequestBuilder.addOrdering((SubtypeData)specBuilder.build());
                 final FetchRequest build = fetchRequestBuilder.build();
-                final RecordRangeReader reader = (RecordRangeReader)this.secondArg;
+                final Holder reader = (Holder)this.secondArg;
                 return FluentFuture.from(((DataRepository)reader.owner).readRecordsInRange(build)).transformAsync(new MigrationTask(day, this.fourthArg, this.firstArg, 6, (char[])null), (Executor)reader.delegate);
             }
         }

@@ -47,7 +47,7 @@ public final class SwitchingCallable implements FutureCallable {
                 } else if (settings.random.nextInt(settings.batchSize) != 0) {
                     sampledMetrics = ImmediateFuture.NULL;
                 } else {
-                    ProtoBuilder protoBuilder = ErrorInfo.DEFAULT_INSTANCE.newBuilder();
+                    ProtoBuilder protoBuilder = StorageStatsProto.DEFAULT_INSTANCE.newBuilder();
                     FluentFuture metricsFuture = FluentFuture.from(settings.metrics.load());
                     // Both steps fill the same builder, and step 7 starts only after step 6 has
                     // finished.
@@ -75,7 +75,7 @@ public final class SwitchingCallable implements FutureCallable {
                     // Cutoff is 30 days before now; the value is passed to the record cleanup
                     // step.
                     Instant cutoff = Instant.now().minus(Duration.ofDays(30));
-                    recordCleanup = FluentFuture.from(((RecordReader) ((DataRepository) dataTypeTitleHolder.titleText).lifecycle).readRecords(new DatabaseQueryTask(5)).transformAsync(new DispatchingCallback(dataTypeTitleHolder, cutoff, 4), (Executor) dataTypeTitleHolder.subtitleText)).transform(new PairingExporter(settings), settings.executor);
+                    recordCleanup = FluentFuture.from(((AsyncDatabase) ((DataRepository) dataTypeTitleHolder.titleText).lifecycle).readRecords(new DatabaseQueryTask(5)).transformAsync(new DispatchingCallback(dataTypeTitleHolder, cutoff, 4), (Executor) dataTypeTitleHolder.subtitleText)).transform(new PairingExporter(settings), settings.executor);
                 }
                 tasks[3] = recordCleanup;
                 AnalyticsLogger analyticsLogger = settings.config;

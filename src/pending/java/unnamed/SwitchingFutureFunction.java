@@ -39,7 +39,7 @@ public final class SwitchingFutureFunction
                 {
                     flag = false;
                 }
-                gny.aZ(flag);
+                Preconditions2.checkState(flag);
                 return Futures.immediateFuture(autoDeleteRange);
 
             case 2:

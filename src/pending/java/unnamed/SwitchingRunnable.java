@@ -169,7 +169,7 @@ public final class SwitchingRunnable implements Runnable {
             case 13: {
                 // Cancelling the result propagates to the database session's cancellation signal.
                 if (((CancellableResult) this.second).isCancelled()) {
-                    ((CancellationSignal) ((SqlDatabaseSession) this.first).firstValue).cancel();
+                    ((CancellationSignal) ((SqlDatabaseSession) this.first).first).cancel();
                 }
                 return;
             }
@@ -189,7 +189,7 @@ public final class SwitchingRunnable implements Runnable {
                 String format = String.format(string2, new Object[]{formattedName});
                 String format2 = String.format(string3, new Object[]{formattedDate});
                 // The tooltip is three lines: title, body, footer.
-                textInputLayout.k(string + "\n" + format + "\n" + format2);
+                textInputLayout.setHelperText(string + "\n" + format + "\n" + format2);
                 field.update();
                 return;
             }

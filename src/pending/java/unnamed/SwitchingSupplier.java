@@ -66,7 +66,7 @@ public final class SwitchingSupplier
                 return ((Provider)this.source).get();
             }
             case 12: {
-                return ((Fragment)this.source).E();
+                return ((BaseFragment3)this.source).getChildFragmentManager();
             }
             case 13: {
                 long l = ((Number)((Provider)((Optional)this.source).get()).get())
@@ -82,7 +82,7 @@ public final class SwitchingSupplier
                 return ((DataFetcher)this.source).get();
             }
             default: {
-                Fragment host = (Fragment)this.source;
+                BaseFragment3 host = (BaseFragment3)this.source;
                 LoaderHolder loaderHolder = LoaderManagers.of(
                         host.getContext());
                 DateFormatter.checkNotNull(host.getContext(), "You cannot start a load on a fragment before it is attached or after it is destroyed");
@@ -90,18 +90,18 @@ public final class SwitchingSupplier
                 if (BuildChecks.isSupported()) {
                     requestManager = loaderHolder.get(host.getContext().getApplicationContext());
                 } else {
-                    if (host.C() != null) {
-                        loaderHolder.activityWatcher.register(host.C());
+                    if (host.getActivity() != null) {
+                        loaderHolder.activityWatcher.register(host.getActivity());
                     }
-                    host.E();
+                    host.getChildFragmentManager();
                     Context context = host.getContext();
                     LoaderManagers loaderManagers = LoaderManagers.forContext(context.getApplicationContext());
                     LoaderFactory factory = loaderHolder.factory;
                     FragmentLifecycleRegistry lifecycle = host.getLifecycle();
                     boolean visible = false;
-                    if (host.al() && !host.am()) {
-                        View view = host.P;
-                        if (view != null && view.getWindowToken() != null && host.P.getVisibility() == 0) {
+                    if (host.isAdded() && !host.isHidden()) {
+                        View view = host.view;
+                        if (view != null && view.getWindowToken() != null && host.view.getVisibility() == 0) {
                             visible = true;
                         }
                     }

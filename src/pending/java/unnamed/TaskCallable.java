@@ -81,7 +81,7 @@ public final class TaskCallable implements FutureCallable {
                 Object result2 = Futures.getUnchecked((Future) this.primary);
                 return (FutureResult) biFunction.apply(result1, result2);
             case 4:
-                FutureResult futureResult = (((WorkerFactory) (((WorkerComponent) this.primary).workerFactoryProvider.get())).createWorker((WorkerParameters) this.config));
+                FutureResult futureResult = (((WorkerFactory) (((WorkerComponent) this.primary).workerFactoryProvider.get())).startWork((WorkerParameters) this.config));
 
                 ResourceHandle resourceHandle = (ResourceHandle) this.secondary;
                 // The worker future is registered before it is returned.

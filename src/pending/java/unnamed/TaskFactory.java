@@ -107,7 +107,7 @@ public final class TaskFactory implements TaskSource {
                         builder.add(((ReadDataManager) manager).readData(dataType, (UnitsPreferences) preferences));
                     }
                 } else if (category == DataCategory.SLEEP) {
-                    SessionDataType sleep = DataTypes.SLEEP;
+                    SessionDataType sleep = IntervalDataTypes.SLEEP_SESSION;
                     builder.add(((ReadDataManager) manager).readData(sleep, (UnitsPreferences) preferences));
                 }
                 FluentFuture allResults = FluentFuture.from(Futures.allAsList(builder.build()));

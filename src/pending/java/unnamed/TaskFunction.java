@@ -60,29 +60,29 @@ public final class TaskFunction implements Mapper {
         int index = 0;
         switch (opcode) {
             case 0:
-                return ((RequestDispatcher) this.firstArg).notifier.primaryRepository.request((FragmentPeer3) obj, ((RequestInfo) this.secondArg).tag);
+                return ((RequestDispatcher) this.firstArg).notifier.changeRepository.request((FragmentPeer3) obj, ((RequestInfo) this.secondArg).tag);
             case 1:
-                DataRepository repository = ((RequestDispatcher) this.firstArg).notifier.primaryRepository;
+                DataRepository repository = ((RequestDispatcher) this.firstArg).notifier.changeRepository;
                 // Same repository as case 0, but the read goes through dataAccess as an
                 // asynchronous database read.
                 PermissionOperation operation = new PermissionOperation(repository, (FragmentPeer3) obj, (ParcelableBase) this.secondArg, 5);
                 return ((AsyncDatabase) repository.dataAccess).readRecords(operation);
             case 2:
                 String packageName = ((FragmentPeer3) obj).getName();
-                NotificationRegistry registry = ((RequestDispatcher) this.secondArg).notifier.notificationRegistry;
+                DatabaseOptions registry = ((RequestDispatcher) this.secondArg).notifier.sessionState;
                 // Reports the unsupported case as a failed future rather than a thrown exception,
                 // so callers see it through the same future path as a real write.
-                if (!registry.supported) {
+                if (!registry.present) {
                     return Futures.immediateFailedFuture(new UnsupportedOperationException("Unregistering from data notifications is not supported yet."));
                 }
                 Object listener = this.firstArg;
-                Object store = registry.store;
+                Object store = registry.value;
                 DeletionAction workerFunction = new DeletionAction(packageName, listener, 2);
                 return ((AsyncDatabase) store).writeRecords(workerFunction);
             case 3:
                 ComponentBundle componentBundle = ((RequestDispatcher) this.firstArg).notifier;
                 FragmentPeer3 fragmentPeer = (FragmentPeer3) obj;
-                DataRepository secondaryRepository = componentBundle.secondaryRepository;
+                DataRepository secondaryRepository = componentBundle.deleteRepository;
                 // The argument order differs from case 1: secondArg comes before the fragment
                 // peer.
                 PermissionOperation secondaryOperation = new PermissionOperation(secondaryRepository, this.secondArg, fragmentPeer, 4);
@@ -209,7 +209,7 @@ public final class TaskFunction implements Mapper {
                 // The span is closed on both paths. If closing fails while an exception is already
                 // in flight, that failure is attached as suppressed, so the original error is what
                 // surfaces.
-                ResourceHandle span = Preconditions2.beginSpan(235, "AccountUiService useAccount");
+                ResourceHandle span = Preconditions2.openTrace(235, "AccountUiService useAccount");
                 AccountContext accountContext;
                 try {
                     AccountInfo defaultInfo = AccountInfo.DEFAULT_INSTANCE;
@@ -279,7 +279,7 @@ public final class TaskFunction implements Mapper {
             case 14:
                 // Logs an attempt only when obj is true. Returns null in every case.
                 if (((Boolean) obj).booleanValue()) {
-                    String workerName = DataTransmitterWorkerImpl.workerName((WorkerParameters) this.secondArg);
+                    String workerName = WorkerNames.workerName((WorkerParameters) this.secondArg);
                     DeviceSecurityChecker securityChecker = (DeviceSecurityChecker) this.firstArg;
                     ((EventLogger) ((Provider) ((ProviderWrapper) securityChecker.devicePolicyManager).provider).get()).logEvent((String) securityChecker.logger, workerName, "attempt");
                 }

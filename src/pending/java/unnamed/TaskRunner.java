@@ -3,12 +3,12 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 public final class TaskRunner implements AsyncStep {
-    public final StateStore source;
+    public final StoreAccessor source;
     public final Executor executor;
 
     // constructor
 
-    public TaskRunner(StateStore source, Executor executor) {
+    public TaskRunner(StoreAccessor source, Executor executor) {
         this.source = source;
         this.executor = executor;
     }
@@ -18,7 +18,7 @@ public final class TaskRunner implements AsyncStep {
     @Override
     public final FutureResult run(StepInput input) {
         // Every call triggers a fresh store.load(); no loaded value is kept between runs.
-        StateStore store = source;
+        StoreAccessor store = source;
         FutureResult pending = Clock.toFuture(store.load());
 
         ValueMapper mapper = new ValueMapper(6);

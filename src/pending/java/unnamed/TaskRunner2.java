@@ -153,7 +153,7 @@ public final class TaskRunner2 implements Runnable {
                     EventSubscriber cb = (EventSubscriber) this.task;
                     // Cleared before scheduling, so pendingFlush is null even if submit throws.
                     cb.pendingFlush = null;
-                    ResourceHandle trace = Preconditions2.beginTrace(202, "GIL:AutoProcessLogBatch");
+                    ResourceHandle trace = Preconditions2.openTrace(202, "GIL:AutoProcessLogBatch");
                     try {
                         Scheduler s = cb.scheduler;
                         EventFilter task = cb.filter;
@@ -188,7 +188,7 @@ public final class TaskRunner2 implements Runnable {
                         break;
                     }
 
-                    ResourceHandle trace = Preconditions2.beginTrace(200, "GIL:AutoProcessBatch");
+                    ResourceHandle trace = Preconditions2.openTrace(200, "GIL:AutoProcessBatch");
                     try {
                         Scheduler s = cb.scheduler;
                         Task wrapped = new Task(cb, 0);

@@ -36,7 +36,7 @@ public final class ThemedDialogFragment extends ThemedDialogFragmentBase impleme
 
   @Deprecated
   public ThemedDialogFragment() {
-    InstantiationChecks.check();
+    FragmentChecks.verify();
   }
 
   @Override
@@ -62,7 +62,7 @@ public final class ThemedDialogFragment extends ThemedDialogFragmentBase impleme
   }
 
   @Override
-  public final FragmentLifecycleRegistry getLifecycleHelper() {
+  public final FragmentLifecycleRegistry getLifecycle() {
     return fragmentLifecycle;
   }
 
@@ -173,7 +173,7 @@ public final class ThemedDialogFragment extends ThemedDialogFragmentBase impleme
 
   @Override
   protected final ComponentManager createComponentManager() {
-    return new ComponentFactory3(this);
+    return new ComponentManager(this);
   }
 
   @Override
@@ -269,10 +269,10 @@ public final class ThemedDialogFragment extends ThemedDialogFragmentBase impleme
             peer = new SharedStateHolder(peerFactory);
         }
         
-        lifecycleRegistry.addObserver(new TracedLifecycleObserver(componentManager4, fragmentLifecycle));
+        fragmentLifecycle.addObserver(new TracedLifecycleObserver(componentManager4, fragmentLifecycle));
       }
  
-      Activity2 host = parentFragment;
+      BaseFragment3 host = parentFragment;
       // The parent's scope is taken only when the host is a ScopeManager and no scope has been set
       // yet. A scope set earlier, for example through enterScope, is kept.
       if ((host instanceof ScopeManager) && componentManager4.scope == null) {
@@ -337,10 +337,10 @@ public final class ThemedDialogFragment extends ThemedDialogFragmentBase impleme
   }
 
   @Override
-  public final void onPostResume() {
+  public final void onResumeFragment() {
     componentManager4.startTrace();
     try {
-      super.onPostResume();
+      super.onResumeFragment();
       // Runs only after super.onPostResume succeeds. The dialog is verified only when showsDialog
       // is set.
       Preconditions2.verifyFragment(this);

@@ -34,7 +34,7 @@ public final class ThemedDialogFragmentAlt extends ThemedDialogFragmentBaseAlt i
 
   @Deprecated
   public ThemedDialogFragmentAlt() {
-    InstantiationChecks.check();
+    FragmentChecks.verify();
   }
 
   @Override
@@ -60,7 +60,7 @@ public final class ThemedDialogFragmentAlt extends ThemedDialogFragmentBaseAlt i
   }
 
   @Override
-  public final FragmentLifecycleRegistry getLifecycleHelper() {
+  public final FragmentLifecycleRegistry getLifecycle() {
     return fragmentLifecycle;
   }
 
@@ -170,7 +170,7 @@ public final class ThemedDialogFragmentAlt extends ThemedDialogFragmentBaseAlt i
 
   @Override
   protected final ComponentManager createComponentManager() {
-    return new ComponentFactory3(this);
+    return new ComponentManager(this);
   }
 
   @Override
@@ -267,10 +267,10 @@ public final class ThemedDialogFragmentAlt extends ThemedDialogFragmentBaseAlt i
             peer = new ProtoFieldWriter(peerFactory);
         }
         
-      lifecycleRegistry.addObserver(new TracedLifecycleObserver(componentManager5, fragmentLifecycle));
+      fragmentLifecycle.addObserver(new TracedLifecycleObserver(componentManager5, fragmentLifecycle));
       }
  
-      Activity2 host = parentFragment;
+      BaseFragment3 host = parentFragment;
       // The host's scope is inherited only if this fragment has no scope yet.
       if ((host instanceof ScopeManager) && componentManager5.scope == null) {
           componentManager5.setScope(((ScopeManager) host).getScope(), true);
@@ -334,10 +334,10 @@ public final class ThemedDialogFragmentAlt extends ThemedDialogFragmentBaseAlt i
   }
 
   @Override
-  public final void onPostResume() {
+  public final void onResumeFragment() {
     componentManager5.startTrace();
     try {
-      super.onPostResume();
+      super.onResumeFragment();
       // Verification runs only after super succeeds. The dialog check applies only when
       // showsDialog is set.
       Preconditions2.verifyFragment(this);

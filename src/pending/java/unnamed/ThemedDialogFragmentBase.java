@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
  * Lazily builds the component manager and a context wrapper. Injection runs at most once per
  * instance.
  */
-class ThemedDialogFragmentBase extends BaseFragment implements ComponentHolder3 {
+class ThemedDialogFragmentBase extends BaseDialogFragment implements ComponentHolder3 {
 
   private boolean contextInjected = false;
   private ContextWrapper contextWrapper;

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 /**
  * Lazily builds the component manager and context wrapper; injection happens at most once.
  */
-class ThemedDialogFragmentBaseAlt extends BaseFragment implements ComponentHolder3 {
+class ThemedDialogFragmentBaseAlt extends BaseDialogFragment implements ComponentHolder3 {
 
   private boolean contextInjected = false;
   private ContextWrapper contextWrapper;

@@ -136,7 +136,7 @@ public final class TimeAggregator implements Aggregator {
                         localDateTime5.getClass();
                         LocalDateTime localDateTime6 = timeSpec3.endLocalDateTime;
                         localDateTime6.getClass();
-                        IntervalBuilder intervalBuilder = new TimeIntervalBuilder();
+                        IntervalBuilder intervalBuilder = new IntervalBuilder();
                         // The local start and end are read in the system default zone. For
                         // example, local 00:00 in a zone at +02:00 becomes 22:00 UTC of the
                         // previous day. On this path the spec's local start and end must be set,
@@ -326,7 +326,7 @@ public final class TimeAggregator implements Aggregator {
                         localDateTime5.getClass();
                         LocalDateTime localDateTime6 = timeSpec3.endLocalDateTime;
                         localDateTime6.getClass();
-                        IntervalBuilder intervalBuilder = new TimeIntervalBuilder();
+                        IntervalBuilder intervalBuilder = new IntervalBuilder();
                         intervalBuilder.setStartTime(localDateTime5.atZone(ZoneId.systemDefault()).toInstant());
                         intervalBuilder.setEndTime(localDateTime6.atZone(ZoneId.systemDefault()).toInstant());
                         Converters.setInterval(dataSetBuilder, (TimeInterval) intervalBuilder.build());
@@ -497,7 +497,7 @@ public final class TimeAggregator implements Aggregator {
                             localDateTime5.getClass();
                             LocalDateTime localDateTime6 = timeSpec3.endLocalDateTime;
                             localDateTime6.getClass();
-                            IntervalBuilder intervalBuilder = new TimeIntervalBuilder();
+                            IntervalBuilder intervalBuilder = new IntervalBuilder();
                             intervalBuilder.setStartTime(localDateTime5.atZone(ZoneId.systemDefault()).toInstant());
                             intervalBuilder.setEndTime(localDateTime6.atZone(ZoneId.systemDefault()).toInstant());
                             Converters.setInterval(dataSetBuilder, (TimeInterval) intervalBuilder.build());
@@ -523,7 +523,7 @@ public final class TimeAggregator implements Aggregator {
                         // ranges use bucketSpec.
                         Instant startInstant = HealthFormatUtils.getStartInstant(requestInterval);
                         Instant endInstant = HealthFormatUtils.getEndInstant(requestInterval);
-                        try (DurationRecordReader reader = AggregationUtils.openDurationReader(sqlDatabaseSession, (RecordDataType) dataType,
+                        try (CumulativeRecordReader reader = AggregationUtils.openDurationReader(sqlDatabaseSession, (RecordDataType) dataType,
                                 startInstant, endInstant, durationAggregateSpec.dataOrigins, readFlag, optional)) {
                             while (reader.hasNext()) {
                                 IntervalRecord record = (IntervalRecord) reader.next();
@@ -660,7 +660,7 @@ public final class TimeAggregator implements Aggregator {
                             localDateTime5.getClass();
                             LocalDateTime localDateTime6 = timeSpec3.endLocalDateTime;
                             localDateTime6.getClass();
-                            IntervalBuilder intervalBuilder = new TimeIntervalBuilder();
+                            IntervalBuilder intervalBuilder = new IntervalBuilder();
                             intervalBuilder.setStartTime(localDateTime5.atZone(ZoneId.systemDefault()).toInstant());
                             intervalBuilder.setEndTime(localDateTime6.atZone(ZoneId.systemDefault()).toInstant());
                             Converters.setInterval(dataSetBuilder, (TimeInterval) intervalBuilder.build());
@@ -679,7 +679,7 @@ public final class TimeAggregator implements Aggregator {
                         List dataOrigins = durationAggregateSpec.dataOrigins;
                         TimeInterval bucketInterval = Converters.toTimeInterval(bucketSpec);
                         ImmutableList accumulators = AggregationUtils.newDurationAccumulators(HealthFormatUtils.countBuckets(bucketSpec));
-                        try (DurationRecordReader reader = AggregationUtils.openDurationReader(sqlDatabaseSession, recordDataType,
+                        try (CumulativeRecordReader reader = AggregationUtils.openDurationReader(sqlDatabaseSession, recordDataType,
                                 HealthFormatUtils.getStartInstant(bucketInterval), HealthFormatUtils.getEndInstant(bucketInterval),
                                 dataOrigins, readFlag, optional)) {
                             while (reader.hasNext()) {

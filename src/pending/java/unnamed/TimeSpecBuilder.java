@@ -68,7 +68,7 @@ public final class TimeSpecBuilder extends DataBuilder {
   }
 
   public final void setDuration(Duration duration) {
-    Preconditions2.requireNonNull(duration != null, "Duration cannot be null");
+    Preconditions2.checkArgument(duration != null, "Duration cannot be null");
     this.duration = duration;
   }
 
@@ -77,7 +77,7 @@ public final class TimeSpecBuilder extends DataBuilder {
   }
 
   public final void setPeriod(Period period) {
-    Preconditions2.requireNonNull(period != null, "Period cannot be null");
+    Preconditions2.checkArgument(period != null, "Period cannot be null");
     this.period = period;
   }
 }

@@ -18,7 +18,7 @@ public final class TouchHandler implements View.OnTouchListener {
                 Object holder = this.target;
                 ActionsController listener = ((PriorityViewHolder) holder).listener;
                 if (listener != null) {
-                    ((lz) listener.handler).ay((kq) holder);
+                    ((ItemTouchHelper) listener.handler).startDrag((ViewHolderBase) holder);
                     // The event is consumed only when a listener is set. With no listener it falls
                     // through to false and the view handles the event normally.
                     return true;
@@ -49,7 +49,7 @@ public final class TouchHandler implements View.OnTouchListener {
                 Object holder = this.target;
                 ActionsController listener = ((PriorityViewHolder2) holder).priorityListener;
                 if (listener != null) {
-                    ((lz) listener.handler).ay((kq) holder);
+                    ((ItemTouchHelper) listener.handler).startDrag((ViewHolderBase) holder);
                     return true;
                 }
             }

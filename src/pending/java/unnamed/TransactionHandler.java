@@ -154,7 +154,7 @@ public final class TransactionHandler implements ResultCallback2 {
             case 1: {
                 StatisticsBundle bundle = (StatisticsBundle) successVal;
                 if (bundle != null) {
-                    ProtoBuilder builder = AggregateProto.DEFAULT_INSTANCE.newBuilder();
+                    Chunk.Builder builder = (Chunk.Builder) Chunk.DEFAULT_INSTANCE.newBuilder();
                     builder.getClass();
                     LinkedHashSet appIds = new LinkedHashSet();
                     Iterable statistical = bundle.statistical;
@@ -205,7 +205,7 @@ public final class TransactionHandler implements ResultCallback2 {
                     ResultMapper.ensureUnmodifiable(chunkBuilder);
                     GeneratedMessageLite message = builder.build();
                     message.getClass();
-                    ResultMapper.addItem((AggregateProto) message, chunkBuilder);
+                    ResultMapper.addItem((Chunk) message, chunkBuilder);
                     ChunkList chunkList = ResultMapper.build(chunkBuilder);
                     chunkListResult = new ChunkListResult(chunkList);
                 }
@@ -238,7 +238,7 @@ public final class TransactionHandler implements ResultCallback2 {
                         PermissionProto permissionProto = (PermissionProto) permissionBuilder.instance;
                         permissionString.getClass();
                         permissionProto.bitField0 |= 4;
-                        permissionProto.permissionName = permissionString;
+                        permissionProto.permissionString = permissionString;
                         GeneratedMessageLite message = permissionBuilder.build();
                         message.getClass();
                         PermissionProto proto = (PermissionProto) message;
@@ -346,18 +346,18 @@ public final class TransactionHandler implements ResultCallback2 {
             }
             case 5: {
                 String name = (String) successVal;
-                ProtoBuilder builder = DeleteRequestProto.DEFAULT_INSTANCE.newBuilder();
+                ProtoBuilder builder = ExpiringValue.DEFAULT_INSTANCE.newBuilder();
                 name.getClass();
                 if (!builder.instance.isMutable()) {
                     builder.copyOnWrite();
                 }
                 Remote remote = this.remote;
-                DeleteRequestProto proto = (DeleteRequestProto) builder.instance;
+                ExpiringValue proto = (ExpiringValue) builder.instance;
                 proto.expiry |= 1;
                 proto.value = name;
                 GeneratedMessageLite message = builder.build();
                 message.getClass();
-                DeleteRequestProto request = (DeleteRequestProto) message;
+                ExpiringValue request = (ExpiringValue) message;
                 DeleteRequest deleteRequest = new DeleteRequest(request);
                 Parcel parcel = remote.obtainParcel();
                 ParcelWriter.write(parcel, deleteRequest);
@@ -491,7 +491,7 @@ public final class TransactionHandler implements ResultCallback2 {
             case 11: {
                 DataSetGroup group = (DataSetGroup) successVal;
                 if (group != null) {
-                    ProtoBuilder readBuilder = ReadRequestProto.DEFAULT_INSTANCE.newBuilder();
+                    ReadRequestProto.Builder readBuilder = (ReadRequestProto.Builder) ReadRequestProto.DEFAULT_INSTANCE.newBuilder();
                     readBuilder.getClass();
                     List sampleDataSets = group.sampleDataSets;
                     if (!sampleDataSets.isEmpty()) {

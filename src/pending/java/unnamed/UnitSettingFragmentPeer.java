@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.preference.ListPreference;
+import android.preference.ListPreference;
 
 import com.google.android.apps.healthdata.data.ui.shared.units.UnitSettingFragment;
 
@@ -69,15 +69,14 @@ public final class UnitSettingFragmentPeer {
         ListPreference listPreference = new ListPreference(context, null);
         UnitSettingFragment fragment = this.fragment;
         String title = fragment.getString(pref2);
-        listPreference.S();
-        if (listPreference.x) {
-            listPreference.x = false;
-            listPreference.d();
+        listPreference.setPersistent(false);
+        if (listPreference.isIconSpaceReserved()) {
+            listPreference.setIconSpaceReserved(false);
         }
-        listPreference.F(pref);
-        listPreference.I(title);
-        listPreference.a = title;
-        listPreference.n("%s");
+        listPreference.setKey(pref);
+        listPreference.setTitle(title);
+        listPreference.setDialogTitle(title);
+        listPreference.setSummary("%s");
         // A key not listed below leaves both arrays empty, so the preference has no options.
         CharSequence[] empty1 = new CharSequence[0];
         CharSequence[] empty2 = new CharSequence[0];
@@ -131,11 +130,11 @@ public final class UnitSettingFragmentPeer {
                 break;
         }
 
-        listPreference.g = empty1;
-        listPreference.h = empty2;
+        listPreference.setEntries(empty1);
+        listPreference.setEntryValues(empty2);
         // Each preference gets its own listener that carries this peer together with the converter
         // for that setting.
-        listPreference.n = new TracedPreferenceListener(this.executor, str3, new UnitPeerPair(this, converter));
+        listPreference.setOnPreferenceChangeListener(new TracedPreferenceListener(this.executor, str3, new UnitPeerPair(this, converter)));
         return listPreference;
     }
 }

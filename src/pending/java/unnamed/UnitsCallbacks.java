@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.preference.ListPreference;
+import android.preference.ListPreference;
 
 /**
  * Fills the unit preferences from loaded settings. Errors are logged, and completion does nothing.
@@ -39,35 +39,35 @@ public final class UnitsCallbacks implements ResultCallback3 {
         }
         // Values are written as the decimal string of the enum number, the same form used for the
         // entry values in createPreference.
-        listPreference5.o(UnitSettingFragmentPeer.unitToString(a));
+        listPreference5.setValue(UnitSettingFragmentPeer.unitToString(a));
 
         ListPreference listPreference6 = peer.weightPreference;
         WeightUnitSystem b = WeightUnitSystem.forNumber(uup.distanceSystem);
         if (b == null) {
             b = WeightUnitSystem.UNKNOWN_WEIGHT_UNIT_SYSTEM;
         }
-        listPreference6.o(UnitSettingFragmentPeer.unitToString(b));
+        listPreference6.setValue(UnitSettingFragmentPeer.unitToString(b));
 
         ListPreference listPreference7 = peer.heightPreference;
         LengthUnitSystem c = LengthUnitSystem.forNumber(uup.heightUnit);
         if (c == null) {
             c = LengthUnitSystem.UNKNOWN_LENGTH_UNIT_SYSTEM;
         }
-        listPreference7.o(UnitSettingFragmentPeer.unitToString(c));
+        listPreference7.setValue(UnitSettingFragmentPeer.unitToString(c));
 
         ListPreference listPreference9 = peer.energyPreference;
         EnergyUnit e = EnergyUnit.forNumber(uup.calorieUnit);
         if (e == null) {
             e = EnergyUnit.UNKNOWN_ENERGY_UNIT;
         }
-        listPreference9.o(UnitSettingFragmentPeer.unitToString(e));
+        listPreference9.setValue(UnitSettingFragmentPeer.unitToString(e));
 
         ListPreference listPreference8 = peer.temperaturePreference;
         TemperatureUnit d = TemperatureUnit.forNumber(uup.temperatureUnit);
         if (d == null) {
             d = TemperatureUnit.UNKNOWN_TEMPERATURE_UNIT;
         }
-        listPreference8.o(UnitSettingFragmentPeer.unitToString(d));
+        listPreference8.setValue(UnitSettingFragmentPeer.unitToString(d));
 
     }
 }

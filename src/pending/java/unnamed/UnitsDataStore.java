@@ -27,7 +27,7 @@ public final class UnitsDataStore {
             }
 
             UnitsPreferences target = (UnitsPreferences) builder.instance;
-            target.weightUnit_ = lengthUnitSystem.number;
+            target.weightUnit = lengthUnitSystem.number;
             target.presenceBits |= 1;
         }
 
@@ -40,7 +40,7 @@ public final class UnitsDataStore {
             }
 
             UnitsPreferences target = (UnitsPreferences) builder.instance;
-            target.heightUnit_ = lengthUnitSystem.number;
+            target.heightUnit = lengthUnitSystem.number;
             target.presenceBits |= 4;
         }
 
@@ -56,7 +56,7 @@ public final class UnitsDataStore {
             }
 
             UnitsPreferences target = (UnitsPreferences) builder.instance;
-            target.distanceSystem_ = weightUnitSystem.number;
+            target.distanceSystem = weightUnitSystem.number;
             target.presenceBits |= 2;
         }
 
@@ -69,7 +69,7 @@ public final class UnitsDataStore {
             }
 
             UnitsPreferences target = (UnitsPreferences) builder.instance;
-            target.calorieUnit_ = energyUnit.number;
+            target.calorieUnit = energyUnit.number;
             target.presenceBits |= 8;
         }
 
@@ -83,7 +83,7 @@ public final class UnitsDataStore {
             }
 
             UnitsPreferences target = (UnitsPreferences) builder.instance;
-            target.temperatureUnit_ = temperatureUnit.number;
+            target.temperatureUnit = temperatureUnit.number;
             target.presenceBits |= 16;
         }
         return builder;

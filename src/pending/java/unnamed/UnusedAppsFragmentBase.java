@@ -49,8 +49,8 @@ public class UnusedAppsFragmentBase extends BaseFragment3
   }
 
   @Override
-  public final LayoutInflaterFactory onGetLayoutInflater() {
-    return HiltUtils.wrapFactory(this, super.onGetLayoutInflater());
+  public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    return HiltUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

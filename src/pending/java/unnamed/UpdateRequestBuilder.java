@@ -26,13 +26,13 @@ public final class UpdateRequestBuilder {
     }
 
     public final void addValue(IntervalData item) {
-        gny.ba(budget > 0, "Data limit reached for a single UpdateDataRequest");
+        Preconditions2.checkArgument(budget > 0, "Data limit reached for a single UpdateDataRequest");
         values.add(item);
         budget--;
     }
 
     public final void addRow(Sample item) {
-        gny.ba(budget > 0, "Data limit reached for a single UpdateDataRequest");
+        Preconditions2.checkArgument(budget > 0, "Data limit reached for a single UpdateDataRequest");
         rows.add(item);
         budget--;
     }
@@ -40,13 +40,13 @@ public final class UpdateRequestBuilder {
     public final void addGroup(StatisticsRecord item) {
         // Example: with budget 2, a group of 3 values is rejected and a group of 2 leaves 0. The
         // check runs before the add.
-        gny.ba(budget >= item.getValueList().size(), "Data limit reached for a single UpdateDataRequest");
+        Preconditions2.checkArgument(budget >= item.getValueList().size(), "Data limit reached for a single UpdateDataRequest");
         groups.add(item);
         budget -= item.getValueList().size();
     }
 
-    public final DataBatch buildBatch() {
-        return new DataBatch(Collections.unmodifiableList(rows.build()),
+    public final UpdateDataRequest buildBatch() {
+        return new UpdateDataRequest(Collections.unmodifiableList(rows.build()),
                 Collections.unmodifiableList(values.build()),
                 Collections.unmodifiableList(groups.build()));
     }
@@ -56,19 +56,19 @@ public final class UpdateRequestBuilder {
      * differs.
      */
     public final void insertValue(IntervalData item) {
-        gny.ba(budget > 0, "Data limit reached for a single InsertDataRequest");
+        Preconditions2.checkArgument(budget > 0, "Data limit reached for a single InsertDataRequest");
         values.add(item);
         budget--;
     }
 
     public final void insertRow(Sample item) {
-        gny.ba(budget > 0, "Data limit reached for a single InsertDataRequest");
+        Preconditions2.checkArgument(budget > 0, "Data limit reached for a single InsertDataRequest");
         rows.add(item);
         budget--;
     }
 
     public final void insertGroup(StatisticsRecord item) {
-        gny.ba(budget >= item.getValueList().size(), "Data limit reached for a single InsertDataRequest");
+        Preconditions2.checkArgument(budget >= item.getValueList().size(), "Data limit reached for a single InsertDataRequest");
         groups.add(item);
         budget -= item.getValueList().size();
     }

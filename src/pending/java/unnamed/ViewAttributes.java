@@ -8,7 +8,7 @@ import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.text.Layout;
 import android.util.AttributeSet;
 import android.view.Display;
@@ -250,7 +250,7 @@ public final class ViewAttributes {
         final AggregationCardView aggregationCardView = (AggregationCardView)inflate;
         aggregationCardView.a().bind(1, data);
         aggregationCardView.setId(View.generateViewId());
-        final e layoutParams = new e(0);
+        final ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(0, -2);
         // The float-to-int cast truncates: density 2.625 gives 21 px, not 21.0 rounded.
         final int margin = (int)(view.getContext().getResources().getDisplayMetrics().density * 8.0f);
         // When b is set, the 8 dp margin goes on the right; otherwise it goes on the left.
@@ -282,7 +282,7 @@ public final class ViewAttributes {
         final AggregationCardView aggregationCardView = (AggregationCardView)inflate;
         aggregationCardView.a().bind(2, data);
         aggregationCardView.setId(View.generateViewId());
-        final e layoutParams = new e(0);
+        final ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(0, -2);
         if (b) {
             layoutParams.setMargins(0, 0, 0, (int)(view.getContext().getResources().getDisplayMetrics().density * 16.0f));
         }
@@ -378,7 +378,7 @@ public final class ViewAttributes {
      * building.
      */
     public final SeriesStatistics build() {
-        gny.ba(this.state != null, "time must be set");
+        Preconditions2.checkArgument(this.state != null, "time must be set");
         final Object dataType = this.target;
         ((FieldValueStore)this.attributes).checkRequiredFields((DataTypeDefinition)dataType);
         return new SeriesStatistics(this);

@@ -41,7 +41,7 @@ public final class ViewLoggingFunction implements Transformer {
         Object existing = element.built;
         // Extensions can be added only before the element is built; a built element fails this
         // check.
-        Preconditions2.checkStateWithMessage(existing == null, "CVE %s has already been built.", existing);
+        Preconditions2.checkState(existing == null, "CVE %s has already been built.", existing);
         Object protoObject = element.proto;
         ExtendableBuilder ext = (ExtendableBuilder) protoObject;
         DataSourceInfo dataSourceInfo = ((VisualElementProto) ext.instance).dataSourceInfo;

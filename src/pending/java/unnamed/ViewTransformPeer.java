@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Matrix;
@@ -25,18 +26,18 @@ public final class ViewTransformPeer {
         this.target = view;
     }
 
-    public static void applyCompactLayout(BaseFragment fragment, FragmentTransactionState state, String tag, Context context) {
+    public static void applyCompactLayout(BaseFragment3 fragment, FragmentTransactionState state, String tag, Context context) {
         fragment.show(state, tag);
         TypedArray attrs = context.obtainStyledAttributes(new int[]{2130969074});
 
         try {
             if (attrs.getInteger(0, 0) == 80) {
-                AppDialog dialog = (AppAlertDialog) fragment.dialog;
+                AlertDialog dialog = (AlertDialog) fragment.dialog;
                 dialog.getClass();
                 Space space = (Space) dialog.findViewById(2131362641);
                 space.getClass();
                 space.setVisibility(8);
-                AppDialog scrollDialog = (AppAlertDialog) fragment.dialog;
+                AlertDialog scrollDialog = (AlertDialog) fragment.dialog;
                 scrollDialog.getClass();
                 ViewGroup scrollView = (ScrollView) scrollDialog.findViewById(2131362037);
                 scrollView.getClass();
@@ -53,14 +54,14 @@ public final class ViewTransformPeer {
     public final DialogBuilder build() {
         OptionalInt option = OptionalInt.empty();
         return new DialogBuilder(
-                ((BaseFragment) this.position), (ClickListener2) this.direction,
+                ((BaseFragment3) this.position), (ClickListener2) this.direction,
                 ((CardBinder) this.target), option);
     }
 
     public final DialogBuilder buildWithOption(int key) {
         OptionalInt option = OptionalInt.of(key);
         return new DialogBuilder(
-                ((BaseFragment) this.position), (ClickListener2) this.direction,
+                ((BaseFragment3) this.position), (ClickListener2) this.direction,
                 ((CardBinder) this.target), option);
     }
 
@@ -124,8 +125,8 @@ public final class ViewTransformPeer {
         this.target = new Matrix();
     }
 
-    public ViewTransformPeer(SupportFragment fragment, ClickListener2 listener, CardBinder binder) {
-        this.position = (BaseFragment) fragment;
+    public ViewTransformPeer(BaseFragment3 fragment, ClickListener2 listener, CardBinder binder) {
+        this.position = (BaseFragment3) fragment;
         this.direction = listener;
         this.target = binder;
     }

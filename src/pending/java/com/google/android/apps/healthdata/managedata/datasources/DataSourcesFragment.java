@@ -23,10 +23,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.BaseFragment;
+import unnamed.BaseFragment3;
+import unnamed.ComponentTracker;
 import unnamed.DataSourcesPeer;
-import unnamed.DateFormatter;
-import unnamed.Fragment;
+import unnamed.ErrorMessages;
+import unnamed.BaseFragment3;
 import unnamed.FragmentCallbackHolder;
 import unnamed.FragmentContextUtil;
 import unnamed.GeneratedComponent;
@@ -41,7 +42,7 @@ import unnamed.EntityBuilder;
 import unnamed.SwitchingConsumer;
 import unnamed.ViewTracer;
 import unnamed.PriorityAdapter;
-import unnamed.ItemTouchCallback;
+import unnamed.PriorityTouchCallback;
 import unnamed.PriorityLayoutManager;
 import unnamed.SwitchFunction3;
 import unnamed.ReadDataManager;
@@ -52,12 +53,13 @@ import unnamed.CompatUtil;
 import unnamed.Repository;
 import unnamed.ListAdapter2;
 import unnamed.TracedLifecycleObserver;
-import unnamed.HasPeer;
+import unnamed.ComponentFragmentMarker;
 import unnamed.ContextWrapper2;
-import unnamed.ComponentManagerFactory;
+import unnamed.ComponentManager;
+import unnamed.DataSourcesFragmentBase;
 import unnamed.TraceFlags;
 import unnamed.ResourceHandle;
-import unnamed.HasPeerProvider;
+import unnamed.ComponentOwner;
 import unnamed.ResourceHandle;
 import unnamed.ErrorReporter2;
 import unnamed.ComponentHandle;
@@ -72,13 +74,15 @@ import unnamed.ActionsController;
 import unnamed.ComponentManager;
 import unnamed.TaskScheduler;
 import unnamed.ComponentContextWrapper2;
-import unnamed.HasComponentManager;
+import unnamed.ComponentHolder3;
 import unnamed.ItemTouchHelper;
 import unnamed.ResultMapper;
 import unnamed.WorkerUtils;
 import unnamed.SpinnerSelectionListener;
 
-public final class DataSourcesFragment extends BaseFragment implements HasComponentManager, HasPeer, HasPeerProvider, ScopeManager {
+public final class DataSourcesFragment extends DataSourcesFragmentBase implements ComponentHolder3, ComponentFragmentMarker, ComponentOwner, ScopeManager {
+    private final ComponentTracker state = new ComponentTracker(this);
+
     private Context wrappedContext;
     private boolean destroyed;
     private final FragmentCallbackHolder callbackHolder = new FragmentCallbackHolder(this);
@@ -99,9 +103,9 @@ public final class DataSourcesFragment extends BaseFragment implements HasCompon
         state.j();
         View view;
         try {
-            superOnCreateView(inflater, group, savedInstanceState);
+            super.onCreateView(inflater, group, savedInstanceState);
             DataSourcesPeer peer = peer();
-            unnamed.Fragment fragment = peer.fragment;
+            unnamed.BaseFragment3 fragment = peer.fragment;
             peer.optionalFeature.isPresent();
             fragment.av();
             // Runs on every view creation with the current account and sessionId, so a recreated
@@ -205,7 +209,7 @@ public final class DataSourcesFragment extends BaseFragment implements HasCompon
             Futures.V(this).rootView = view;
             peer();
             WorkerUtils.k(this, peer());
-            superOnViewCreated(view, bundle);
+            super.onViewCreated(view, bundle);
             DataSourcesPeer peer = peer();
             ViewTracer viewTracer = peer.viewTracer;
             viewTracer.announceView(view, 210152);
@@ -244,26 +248,26 @@ public final class DataSourcesFragment extends BaseFragment implements HasCompon
             Resources titleResources = view.getResources();
             ((TextView) view.findViewById(R.id.category_title)).setText(titleResources.getString(R.string.fragment_data_sources_categories_hint));
             RecyclerView categoryList = peer.categoryList();
-            unnamed.Fragment fragment = peer.fragment;
-            fragment.x();
+            unnamed.BaseFragment3 fragment = peer.fragment;
+            fragment.requireContext();
             PriorityAdapter priorityAdapter = peer.priorityAdapter;
             PriorityLayoutManager priorityLayoutManager = new PriorityLayoutManager(priorityAdapter);
-            categoryList.X(priorityLayoutManager);
-            if (priorityAdapter.a() > 0) {
+            categoryList.setLayoutManager(priorityLayoutManager);
+            if (priorityAdapter.getItemCount() > 0) {
                 DataSourcesPeer.f(fragment).d().a();
             }
-            categoryList.W(priorityAdapter);
+            categoryList.setAdapter(priorityAdapter);
             // The adapter, its touch callback and the helper share one adapter instance. The
             // helper is attached to the list only after the adapter is set on it.
-            ItemTouchCallback itemTouchCallback = new ItemTouchCallback(priorityAdapter);
+            PriorityTouchCallback itemTouchCallback = new PriorityTouchCallback(priorityAdapter);
             ItemTouchHelper itemTouchHelper = new ItemTouchHelper(itemTouchCallback);
             priorityAdapter.listener = new ActionsController(itemTouchHelper);
             priorityAdapter.setEditMode(peer.editMode, peer.showAnAppButton);
-            itemTouchHelper.as(categoryList);
+            itemTouchHelper.attachToRecyclerView(categoryList);
             RecyclerView appList = peer.appList();
-            fragment.x();
+            fragment.requireContext();
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-            appList.X(linearLayoutManager);
+            appList.setLayoutManager(linearLayoutManager);
         } catch (Throwable e) {
             try {
                 TraceFlags.endTrace();
@@ -280,7 +284,7 @@ public final class DataSourcesFragment extends BaseFragment implements HasCompon
         Bundle arguments = this.arguments;
         // Arguments may be set once, or set again to the same bundle. Replacing them with a
         // different bundle fails.
-        Futures.ba(arguments == null || arguments == bundle, "Cannot overwrite fragment arguments. See - http://docs.example/tiktok/dev/dagger/fragmentpeers.md#argument");
+        Preconditions2.checkArgument(arguments == null || arguments == bundle, "Cannot overwrite fragment arguments. See - http://docs.example/tiktok/dev/dagger/fragmentpeers.md#argument");
         super.setArguments(bundle);
     }
 
@@ -289,7 +293,7 @@ public final class DataSourcesFragment extends BaseFragment implements HasCompon
         ResourceHandle trace = state.h();
         boolean z;
         try {
-            superOnOptionsItemSelected(item);
+            super.onOptionsItemSelected(item);
             DataSourcesPeer peer = peer();
             int itemId = item.getItemId();
             // true means the item was handled. Only unmatched ids fall through to ResultMapper,
@@ -331,7 +335,7 @@ public final class DataSourcesFragment extends BaseFragment implements HasCompon
         state.j();
         LayoutInflater inflater;
         try {
-            LayoutInflater layoutInflaterSuper = getLayoutInflaterSuper();
+            LayoutInflater layoutInflaterSuper = super.onGetLayoutInflater(savedInstanceState);
             LayoutInflater componentInflater = layoutInflaterSuper.cloneInContext(new ComponentContextWrapper2(layoutInflaterSuper, this));
             inflater = componentInflater.cloneInContext(new ContextWrapper2(this, componentInflater));
         } catch (Throwable e) {
@@ -366,9 +370,9 @@ public final class DataSourcesFragment extends BaseFragment implements HasCompon
             if (this.peer == null) {
                 Object obj;
                 try {
-                    ResourceHandle componentTrace = Futures.r(117, DataSourcesFragment.class, "CreateComponent");
+                    ResourceHandle componentTrace = Preconditions2.beginSection(117, DataSourcesFragment.class, "CreateComponent");
                     try {
-                        obj = createComponent();
+                        obj = generatedComponent();
                     } catch (Throwable th) {
                         try {
                             componentTrace.close();
@@ -383,14 +387,14 @@ public final class DataSourcesFragment extends BaseFragment implements HasCompon
                 }
                 // Closed on both paths, like the component trace above, so a failure while
                 // building the peer still ends the trace.
-                ResourceHandle peerTrace = Futures.r(118, DataSourcesFragment.class, "CreatePeer");
+                ResourceHandle peerTrace = Preconditions2.beginSection(118, DataSourcesFragment.class, "CreatePeer");
                 try {
                     String name = ((GeneratedComponent) obj).q();
-                    unnamed.Fragment fragment = ((GeneratedComponent) obj).fragment;
+                    unnamed.BaseFragment3 fragment = ((GeneratedComponent) obj).fragment;
                     // The component's fragment must be this exact class. A fragment of another
                     // type would give the peer the wrong owner.
                     if (!(fragment instanceof DataSourcesFragment)) {
-                        throw new IllegalStateException(DateFormatter.an(fragment, DataSourcesPeer.class, "Attempt to inject a Fragment wrapper of type "));
+                        throw new IllegalStateException(ErrorMessages.wrongTypeMessage(fragment, DataSourcesPeer.class, "Attempt to inject a Fragment wrapper of type "));
                     }
                     DataSourcesFragment dataSourcesFragment = (DataSourcesFragment) fragment;
                     ListAdapter2 listAdapter2 = (ListAdapter2) ((GeneratedComponent) obj).e.b();
@@ -417,7 +421,7 @@ public final class DataSourcesFragment extends BaseFragment implements HasCompon
                     throw th;
                 }
                 peerTrace.close();
-                this.lifecycleCallbacks.b(new TracedLifecycleObserver(this.state, this.callbackHolder));
+                this.fragmentLifecycle.addObserver(new TracedLifecycleObserver(this.state, this.callbackHolder));
             }
         } catch (Throwable e) {
             try {
@@ -434,7 +438,7 @@ public final class DataSourcesFragment extends BaseFragment implements HasCompon
     public final void onCreate(Bundle bundle) {
         this.state.j();
         try {
-            superOnCreate(bundle);
+            super.onCreate(bundle);
             DataSourcesPeer peer = peer();
             ListAdapter2 listAdapter2 = peer.navigator;
             ReadDataManager readDataManager = peer.readDataManager;
@@ -462,14 +466,14 @@ public final class DataSourcesFragment extends BaseFragment implements HasCompon
     public final void onDestroyView() {
         ResourceHandle trace = this.state.b();
         try {
-            superOnDestroyView();
+            super.onDestroyView();
             DataSourcesPeer peer = peer();
             // The peer outlives the view, so the listener and adapters are detached here to drop
             // references held by the destroyed views.
             peer.priorityAdapter.listener = null;
-            peer.categoryList().W(null);
+            peer.categoryList().setAdapter(null);
             peer.categorySpinner().setAdapter(null);
-            peer.appList().W(null);
+            peer.appList().setAdapter(null);
             // clientHolder.g() runs only when no view is held at this point.
             if (this.view == null) {
                 this.clientHolder.g();
@@ -489,7 +493,7 @@ public final class DataSourcesFragment extends BaseFragment implements HasCompon
     public final void onDestroy() {
         ResourceHandle trace = this.state.a();
         try {
-            superOnDestroy();
+            super.onDestroy();
             // Set only after superOnDestroy, so peer() still works inside it. From here on peer()
             // throws and onAttach refuses.
             this.destroyed = true;
@@ -508,7 +512,7 @@ public final class DataSourcesFragment extends BaseFragment implements HasCompon
     public final void onSaveInstanceState(Bundle bundle) {
         state.j();
         try {
-            superOnSaveInstanceState(bundle);
+            super.onSaveInstanceState(bundle);
             DataSourcesPeer peer = peer();
             // Uses the same keys onViewCreated reads. The booleans go in as strings.
             bundle.putInt("selected_category_key", peer.selectedCategory);
@@ -529,7 +533,7 @@ public final class DataSourcesFragment extends BaseFragment implements HasCompon
 
     @Override
     protected final ComponentManager createComponentManager() {
-        return new ComponentManagerFactory(this);
+        return new ComponentManager(this);
     }
 
     @Override

@@ -15,7 +15,7 @@ import unnamed.ServiceComponent;
 import unnamed.PeerModule;
 import unnamed.Hilt_QuickSettingsService;
 import unnamed.QuickSettingsServicePeer;
-import unnamed.ComponentManager;
+import unnamed.ServiceTracer;
 import unnamed.Checks;
 import unnamed.ResourceHandle;
 import unnamed.LogApi;
@@ -30,7 +30,7 @@ import unnamed.ContextHolder;
 /** Service for the quick settings tile. */
 public final class QuickSettingsService extends Hilt_QuickSettingsService {
 
-  private final ComponentManager componentManager = new ComponentManager((Object) this);
+  private final ServiceTracer componentManager = new ServiceTracer((Object) this);
 
   private QuickSettingsServicePeer peer;
   private boolean creating;

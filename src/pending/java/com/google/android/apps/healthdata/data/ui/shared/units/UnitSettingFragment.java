@@ -16,15 +16,15 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.preference.Preference;
-import androidx.preference.PreferenceCategory;
-import androidx.preference.PreferenceScreen;
+import android.preference.Preference;
+import android.preference.PreferenceCategory;
+import android.preference.PreferenceScreen;
 
 import java.util.Optional;
 
 import java.util.Locale;
 
-import unnamed.ContextLookup;
+import unnamed.ErrorMessages;
 import unnamed.FragmentLifecycleRegistry;
 import unnamed.NavControllerFactory;
 import unnamed.PreferenceListStyle;
@@ -32,7 +32,7 @@ import unnamed.PreferenceListPresenter;
 import unnamed.PreferenceContext;
 import unnamed.ListItemDecorator;
 import unnamed.StyleableAttrs;
-import unnamed.Activity2;
+import unnamed.BaseFragment3;
 import unnamed.ComponentHolder2;
 import unnamed.AppComponentImpl;
 import unnamed.CallbackConsumer;
@@ -45,12 +45,12 @@ import unnamed.SessionAdapterFactory;
 import unnamed.DataSourceManager;
 import unnamed.ClickWrapper;
 import unnamed.Converters;
-import unnamed.Preconditions;
+import unnamed.Preconditions2;
 import unnamed.Repository;
 import unnamed.TracedLifecycleObserver;
 import unnamed.ComponentOwner;
 import unnamed.ComponentContextWrapper;
-import unnamed.ComponentFactory3;
+import unnamed.ComponentManager;
 import unnamed.ComponentTracker;
 import unnamed.TraceFlags;
 import unnamed.ResourceHandle;
@@ -64,7 +64,7 @@ import unnamed.ComponentManager;
 import unnamed.StoreProvider;
 import unnamed.ComponentContextWrapper2;
 import unnamed.ComponentFragmentMarker;
-import unnamed.NavigationHelper;
+import unnamed.ResultMapper;
 
 /**
  * Settings fragment for the measurement units. Each lifecycle callback is wrapped in a trace entry
@@ -84,7 +84,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
     public UnitSettingFragment() {
         super();
         this.lifecycleManager = new ComponentTracker(this);
-        Preconditions.ensureInitialized();
+        Preconditions2.ensureMainThread();
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
             }
             this.recyclerView = recyclerView;
             final PreferenceListStyle listStyle = this.listStyle;
-            recyclerView.at(listStyle);
+            recyclerView.addItemDecoration(listStyle);
             // With no divider drawable the height is forced to 0, so no gap is reserved for a
             // divider that is never drawn.
             if (drawable != null) {
@@ -308,7 +308,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
     }
 
     @Override
-    public final Locale ensureContext() {
+    public final Locale getLocale() {
         return Preconditions2.localeOf(this);
     }
 
@@ -325,7 +325,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
 
     @Override
     protected final ComponentManager createComponentManager() {
-        return new ComponentFactory3(this);
+        return new ComponentManager(this);
     }
 
     /**
@@ -355,7 +355,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
                 if (bundle3 != null) {
                     final Preference rootPreference = this.getRootPreference();
                     if (rootPreference != null) {
-                        rootPreference.v(bundle3);
+                        rootPreference.restoreHierarchyState(bundle3);
                     }
                 }
             }
@@ -416,7 +416,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
                 peer.menuHandler.handle();
             }
             else {
-                b2 = NavigationHelper.navigateToMenuItem(menuItem, NavControllerFactory.forFragment(peer.fragment));
+                b2 = ResultMapper.navigateToMenuItem(menuItem, NavControllerFactory.forFragment(peer.fragment));
             }
         }
         catch (final Throwable exception) {
@@ -444,7 +444,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
         this.lifecycleManager.startTrace();
         LayoutInflater wrapped;
         try {
-            final LayoutInflater baseInflater = this.getBaseLayoutInflater();
+            final LayoutInflater baseInflater = super.onGetLayoutInflater(bundle);
             // The inflater is wrapped twice. ComponentContextWrapper2 is the inner context and
             // ComponentContextWrapper the outer one that views see.
             final LayoutInflater delegate = baseInflater.cloneInContext(new ComponentContextWrapper2(baseInflater, this));
@@ -477,9 +477,9 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
             if (this.peer == null) {
                 Object component;
                 try {
-                    final ResourceHandle componentHandle = Preconditions2.traceHandle(72, UnitSettingFragment.class, "CreateComponent");
+                    final ResourceHandle componentHandle = Preconditions2.beginSection(72, UnitSettingFragment.class, "CreateComponent");
                     try {
-                        component = this.createComponentHolder();
+                        component = this.generatedComponent();
                     }
                     catch (final Throwable exception) {
                         try {
@@ -495,14 +495,14 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
                 catch (final ClassCastException ex) {
                     throw new IllegalStateException("Missing entry point. If you're in a test with explicit entry points specified in your @TestRoot, check that you're not missing the one for this class.", ex);
                 }
-                final ResourceHandle traceHandle = Preconditions2.traceHandle(73, UnitSettingFragment.class, "CreatePeer");
+                final ResourceHandle traceHandle = Preconditions2.beginSection(73, UnitSettingFragment.class, "CreatePeer");
                 try {
                     final ComponentHolder2 componentHolder = (ComponentHolder2)component;
-                    final Activity2 hostFragment = componentHolder.hostFragment;
+                    final BaseFragment3 hostFragment = componentHolder.hostFragment;
                     // The injected host must be this exact fragment class; any other wrapper type
                     // is rejected before the peer is built.
                     if (!(hostFragment instanceof UnitSettingFragment)) {
-                        throw new IllegalStateException(ContextLookup.buildMessage(hostFragment, UnitSettingFragmentPeer.class, "Attempt to inject a Fragment wrapper of type "));
+                        throw new IllegalStateException(ErrorMessages.wrongTypeMessage(hostFragment, UnitSettingFragmentPeer.class, "Attempt to inject a Fragment wrapper of type "));
                     }
                     final UnitSettingFragment fragment = (UnitSettingFragment)hostFragment;
                     final UnitsDataStore unitsDataStore = componentHolder.getUnitsDataStore();
@@ -617,7 +617,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
                 // Preference state is saved under "android:preferences" only when a root
                 // preference exists, which is the key onViewCreated reads back.
                 final Bundle bundle2 = new Bundle();
-                rootPreference.w(bundle2);
+                rootPreference.saveHierarchyState(bundle2);
                 bundle.putBundle("android:preferences", bundle2);
             }
         }
@@ -720,11 +720,11 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
         }
         fragment.refreshScreen();
         final PreferenceCategory category = new PreferenceCategory(context, null);
-        category.F("UNIT_CATEGORY_KEY");
-        category.S();
+        category.setKey("UNIT_CATEGORY_KEY");
+        category.setPersistent(false);
         // The category is added to the screen before its children. The order of the X calls below
         // sets the display order: height, weight, distance, energy, temperature.
-        screen.X(category);
+        screen.addPreference(category);
         // Each unit preference gets its own UnitParser index from 0 to 4 and a distinct click-log
         // message.
         peer.heightPreference = peer.createUnitPreference("HEIGHT_UNIT_PREF_KEY", 2132017634, context, new UnitParser(peer, 1),
@@ -737,11 +737,11 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
                 "Clicked UnitsSettingsFragmentPeer energyUnitPreference");
         peer.temperaturePreference = peer.createUnitPreference("TEMPERATURE_UNIT_PREF_KEY", 2132018186, context, new UnitParser(peer, 4),
                 "Clicked UnitsSettingsFragmentPeer temperatureUnitPreference");
-        category.X(peer.heightPreference);
-        category.X(peer.weightPreference);
-        category.X(peer.distancePreference);
-        category.X(peer.energyPreference);
-        category.X(peer.temperaturePreference);
+        category.addPreference(peer.heightPreference);
+        category.addPreference(peer.weightPreference);
+        category.addPreference(peer.distancePreference);
+        category.addPreference(peer.energyPreference);
+        category.addPreference(peer.temperaturePreference);
     }
 
     @Override

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Feature switches of the data layer, fixed for the life of the process: whether session subtype
+ * data (such as exercise segments) is stored, whether exercise routes are served, and whether maps
+ * are shown for routes.
+ */
+public final class DeviceInfoStore {
+    public final boolean enabled;
+    public final boolean routesEnabled;
+    public final boolean mapsEnabled;
+
+    public DeviceInfoStore(boolean enabled, boolean routesEnabled, boolean mapsEnabled) {
+        this.enabled = enabled;
+        this.routesEnabled = routesEnabled;
+        this.mapsEnabled = mapsEnabled;
+    }
+
+    /** Subtypes and routes on; maps off, since no map service is available. */
+    public DeviceInfoStore() {
+        this(true, true, false);
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+public final class MigrationEntitiesResult {
+  public final ImmutableList migrationEntities;
+  public final long skippedEntityCount;
+
+  /**
+   * migrationEntities must not be null; skippedEntityCount is stored as given, with no range
+   * check.
+   */
+  public MigrationEntitiesResult(ImmutableList migrationEntities, long skippedEntityCount) {
+    if (migrationEntities == null) {
+      throw new NullPointerException("Null migrationEntities");
+    }
+    this.migrationEntities = migrationEntities;
+    this.skippedEntityCount = skippedEntityCount;
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (o instanceof MigrationEntitiesResult) {
+      MigrationEntitiesResult that = (MigrationEntitiesResult) o;
+      if (Preconditions2.equal(migrationEntities, that.migrationEntities)
+          && skippedEntityCount == that.skippedEntityCount) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final int hashCode() {
+    // Both fields are mixed with 1000003, and the long count is folded to an int by XOR of its
+    // high and low halves.
+    int h = migrationEntities.hashCode() ^ 1000003;
+    long count = skippedEntityCount;
+    return h * 1000003 ^ (int) (count ^ count >>> 32);
+  }
+
+  @Override
+  public final String toString() {
+    // The printed label is GetMigrationEntitiesResult, not the class name.
+    return "GetMigrationEntitiesResult{migrationEntities=" + migrationEntities.toString()
+        + ", skippedEntityCount=" + skippedEntityCount + "}";
+  }
+
+  // Always throws; results are built with the two-argument constructor.
+  public MigrationEntitiesResult() {
+    throw null;
+  }
+}

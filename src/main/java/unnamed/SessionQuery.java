@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Identifies one account session by its integer id; two keys with the same id are equal.
+ */
+public final class SessionQuery {
+    public final int id;
+
+    private SessionQuery(int id) {
+        this.id = id;
+    }
+
+    public static SessionQuery forId(int id) {
+        return new SessionQuery(id);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof SessionQuery && ((SessionQuery) o).id == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
+    @Override
+    public String toString() {
+        return "SessionQuery{id=" + id + "}";
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Map;
+
+/**
+ * Base of the aggregate builders: the data type, the time range, the zone offset and the apps the
+ * aggregate was computed from.
+ */
+public abstract class AbstractAggregateBuilder {
+    public final DataTypeDefinition dataType;
+    /** The range set so far; null until a start or end is set. */
+    public TimeInterval interval;
+    public ZoneOffset zoneOffset;
+    /** ApplicationIds. */
+    public Collection appIds = new ArrayList();
+    private final IntervalBuilder range = new IntervalBuilder();
+
+    protected AbstractAggregateBuilder(DataTypeDefinition dataType) {
+        dataType.getClass();
+        this.dataType = dataType;
+    }
+
+    protected abstract AggregateRecord build();
+
+    public final void setStartTime(Instant startTime) {
+        range.applyStartTime(startTime);
+        interval = new TimeInterval(range);
+    }
+
+    public final void setEndTime(Instant endTime) {
+        range.applyEndTime(endTime);
+        interval = new TimeInterval(range);
+    }
+
+    public final void setStartLocalTime(LocalDateTime startTime) {
+        range.applyStartLocalDateTime(startTime);
+        interval = new TimeInterval(range);
+    }
+
+    public final void setEndLocalTime(LocalDateTime endTime) {
+        range.applyEndLocalDateTime(endTime);
+        interval = new TimeInterval(range);
+    }
+
+    public final void setDataOrigins(Collection dataOrigins) {
+        this.appIds = new ArrayList(dataOrigins);
+    }
+
+    /**
+     * The value must be of this builder's type, and each of its values must lie in its field's
+     * range.
+     */
+    protected final void validateValue(AggregatedValue value) {
+        Preconditions2.checkArgument(value.dataType.equals(dataType),
+                "DataTypes mismatch between aggregate (%s) and value (%s)", dataType.getName(), value.dataType.getName());
+        for (Map.Entry entry : (Iterable<Map.Entry>) value.doubleValues.entrySet()) {
+            SampleChecks.checkDoubleValue((LabeledRange) entry.getKey(), (Double) entry.getValue());
+        }
+        for (Map.Entry entry : (Iterable<Map.Entry>) value.longValues.entrySet()) {
+            SampleChecks.checkLongValue((RangedField) entry.getKey(), (Long) entry.getValue());
+        }
+    }
+}

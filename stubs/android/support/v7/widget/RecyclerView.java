@@ -1,0 +1,236 @@
+// Stand-in for the support library's RecyclerView: a list that shows one bound view holder per adapter item (no recycling).
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.PriorityAdapterBase;
+import unnamed.ViewHolderBase;
+
+/**
+ * Children are exactly the items' views, in adapter order, so a child's index is its adapter
+ * position. The adapter reports its changes through the {@code onItem...} methods.
+ */
+public class RecyclerView extends LinearLayout {
+    public static final int NO_POSITION = -1;
+
+    private final List<ViewHolderBase> holders = new ArrayList<>();
+    private final List<ItemDecoration> decorations = new ArrayList<>();
+    private final List<OnItemTouchListener> touchListeners = new ArrayList<>();
+    private OnItemTouchListener activeTouchListener;
+    private PriorityAdapterBase adapter;
+    private LinearLayoutManager layoutManager;
+
+    public RecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setOrientation(VERTICAL);
+        setWillNotDraw(false);
+    }
+
+    /** Drops the old adapter's views (recycling their holders) and shows every item of the new one. */
+    public void setAdapter(PriorityAdapterBase newAdapter) {
+        if (adapter != null) {
+            adapter.unregisterView(this);
+            onItemRangeRemoved(0, holders.size());
+        }
+        adapter = newAdapter;
+        if (adapter != null) {
+            adapter.registerView(this);
+            onItemRangeInserted(0, adapter.getItemCount());
+        }
+    }
+
+    public PriorityAdapterBase getAdapter() {
+        return adapter;
+    }
+
+    public void setLayoutManager(LinearLayoutManager manager) {
+        layoutManager = manager;
+        manager.recyclerView = this;
+        setOrientation(manager.orientation == LinearLayoutManager.HORIZONTAL ? HORIZONTAL : VERTICAL);
+    }
+
+    public LinearLayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    public int getChildAdapterPosition(View child) {
+        return indexOfChild(child);
+    }
+
+    public ViewHolderBase getChildViewHolder(View child) {
+        int position = indexOfChild(child);
+        return position < 0 ? null : holders.get(position);
+    }
+
+    public void addItemDecoration(ItemDecoration decoration) {
+        decorations.add(decoration);
+        invalidate();
+    }
+
+    public void removeItemDecoration(ItemDecoration decoration) {
+        decorations.remove(decoration);
+        invalidate();
+    }
+
+    public void addOnItemTouchListener(OnItemTouchListener listener) {
+        touchListeners.add(listener);
+    }
+
+    public void removeOnItemTouchListener(OnItemTouchListener listener) {
+        touchListeners.remove(listener);
+        if (activeTouchListener == listener) {
+            activeTouchListener = null;
+        }
+    }
+
+    // Adapter notifications.
+
+    public void onDataSetChanged() {
+        onItemRangeRemoved(0, holders.size());
+        if (adapter != null) {
+            onItemRangeInserted(0, adapter.getItemCount());
+        }
+    }
+
+    /** Re-binds the items in range; an item whose view type changed gets a new holder. */
+    public void onItemRangeChanged(int start, int count, Object payload) {
+        List<Object> payloads = payload == null ? Collections.emptyList() : Collections.singletonList(payload);
+        int end = Math.min(start + count, Math.min(holders.size(), adapter.getItemCount()));
+        for (int i = start; i < end; i++) {
+            if (adapter.getItemViewType(i) != holders.get(i).viewType) {
+                onItemRangeRemoved(i, 1);
+                onItemRangeInserted(i, 1);
+            } else {
+                adapter.onBindViewHolder(holders.get(i), i, payloads);
+            }
+        }
+    }
+
+    public void onItemRangeInserted(int start, int count) {
+        for (int i = start; i < start + count; i++) {
+            int viewType = adapter.getItemViewType(i);
+            ViewHolderBase holder = adapter.onCreateViewHolder(this, viewType);
+            holder.viewType = viewType;
+            holder.owner = this;
+            holders.add(i, holder);
+            addView(holder.itemView, i);
+            holder.itemView.setAccessibilityDelegate(itemAccessibility);
+            adapter.onBindViewHolder(holder, i, Collections.emptyList());
+        }
+    }
+
+    public void onItemRangeRemoved(int start, int count) {
+        for (int i = 0; i < count && start < holders.size(); i++) {
+            ViewHolderBase holder = holders.remove(start);
+            removeViewAt(start);
+            holder.owner = null;
+            if (adapter != null) {
+                adapter.onViewRecycled(holder);
+            }
+        }
+    }
+
+    public void onItemMoved(int from, int to) {
+        ViewHolderBase holder = holders.remove(from);
+        removeViewAt(from);
+        holders.add(to, holder);
+        addView(holder.itemView, to);
+    }
+
+    // Decorations and touch listeners.
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        for (ItemDecoration decoration : decorations) {
+            decoration.onDraw(canvas, this);
+        }
+        super.dispatchDraw(canvas);
+        for (ItemDecoration decoration : decorations) {
+            decoration.onDrawOver(canvas, this);
+        }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        for (OnItemTouchListener listener : touchListeners) {
+            if (listener.onInterceptTouchEvent(this, event)) {
+                activeTouchListener = listener;
+                return true;
+            }
+        }
+        return super.onInterceptTouchEvent(event);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (activeTouchListener != null) {
+            activeTouchListener.onTouchEvent(this, event);
+            int action = event.getActionMasked();
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                activeTouchListener = null;
+            }
+            return true;
+        }
+        return super.onTouchEvent(event);
+    }
+
+    @Override
+    public void onInitializeAccessibilityNodeInfo(AccessibilityNodeInfo info) {
+        super.onInitializeAccessibilityNodeInfo(info);
+        int count = holders.size();
+        boolean vertical = getOrientation() == VERTICAL;
+        info.setCollectionInfo(AccessibilityNodeInfo.CollectionInfo.obtain(vertical ? count : 1, vertical ? 1 : count, false));
+    }
+
+    /** Lets the layout manager describe and act on each item for accessibility services. */
+    private final View.AccessibilityDelegate itemAccessibility = new View.AccessibilityDelegate() {
+        @Override
+        public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info) {
+            super.onInitializeAccessibilityNodeInfo(host, info);
+            if (layoutManager != null && indexOfChild(host) >= 0) {
+                layoutManager.onInitializeAccessibilityNodeInfoForItem(
+                        new LinearLayoutManager.Recycler(), new LinearLayoutManager.State(holders.size()), host, info);
+            }
+        }
+
+        @Override
+        public boolean performAccessibilityAction(View host, int action, android.os.Bundle args) {
+            return super.performAccessibilityAction(host, action, args)
+                    || layoutManager != null && layoutManager.performAccessibilityActionForItem(host, action);
+        }
+    };
+
+    /** Draws under and over the items. */
+    public abstract static class ItemDecoration {
+        public void onDraw(Canvas canvas, RecyclerView parent) {
+        }
+
+        public void onDrawOver(Canvas canvas, RecyclerView parent) {
+        }
+    }
+
+    /** Sees touch events before the items do, and takes the rest of the gesture when it returns true. */
+    public interface OnItemTouchListener {
+        boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent event);
+
+        void onTouchEvent(RecyclerView recyclerView, MotionEvent event);
+    }
+}

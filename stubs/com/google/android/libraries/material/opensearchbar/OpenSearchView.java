@@ -1,0 +1,44 @@
+// Stand-in for the material library's OpenSearchView: a full-width search page with a toolbar that
+// holds the query field; the view's own children (the results) follow below it. Hidden until shown.
+package com.google.android.libraries.material.opensearchbar;
+
+import android.content.Context;
+import android.text.InputType;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Toolbar;
+
+public class OpenSearchView extends LinearLayout {
+    public final Toolbar toolbar;
+    public final EditText editText;
+
+    public OpenSearchView(Context context) {
+        this(context, null);
+    }
+
+    public OpenSearchView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        toolbar = new Toolbar(context);
+        toolbar.setNavigationIcon(android.R.drawable.ic_menu_revert);
+        editText = new EditText(context);
+        editText.setSingleLine(true);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT);
+        toolbar.addView(editText, new Toolbar.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(toolbar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        setVisibility(GONE);
+    }
+
+    /** Clicking {@code searchBar} shows this view; null leaves the view to be shown directly. */
+    public void setupWithSearchBar(View searchBar) {
+        if (searchBar != null) {
+            searchBar.setOnClickListener(v -> setVisible(true));
+        }
+    }
+
+    public void setVisible(boolean visible) {
+        setVisibility(visible ? VISIBLE : GONE);
+    }
+}

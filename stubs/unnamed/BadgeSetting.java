@@ -1,0 +1,59 @@
+// Stand-in for the account library message of one account's badge setting.
+package unnamed;
+
+public final class BadgeSetting extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final BadgeSetting DEFAULT_INSTANCE;
+    private static volatile MessageParser PARSER;
+
+    /** Bit 4. */
+    public int state;
+    public int bitField0;
+
+    private BadgeSetting() {}
+
+    @Override
+    public final Object a(int method, Object arg0) {
+        switch (method - 1) {
+            case 0: {
+                return (byte) 1;
+            }
+            case 2: {
+                return new MessageInfoFactory(
+                        DEFAULT_INSTANCE,
+                        "",
+                        new Object[]{"", ""}
+                );
+            }
+            case 3: {
+                return new BadgeSetting();
+            }
+            case 4: {
+                return new ProtoBuilder(DEFAULT_INSTANCE);
+            }
+            case 5: {
+                return DEFAULT_INSTANCE;
+            }
+            case 6: {
+                MessageParser parser = PARSER;
+                if (parser == null) {
+                    synchronized (BadgeSetting.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            default:
+                throw null;
+        }
+    }
+
+    static {
+        BadgeSetting instance = new BadgeSetting();
+        DEFAULT_INSTANCE = instance;
+        GeneratedMessageLite.registerDefaultInstance(BadgeSetting.class, instance);
+    }
+}

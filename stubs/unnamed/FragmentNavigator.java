@@ -1,0 +1,100 @@
+// Stand-in for the peer framework's fragment subscription mixin: loads a fragment's data while it is started.
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Consumer;
+
+/**
+ * Keeps a fragment's data subscriptions, one per id. Each time the owner starts, every source is
+ * loaded again; the result (or the failure) is handed to the callbacks on the main thread, unless
+ * the owner stopped or the subscription was replaced meanwhile. Subscriptions end with the owner.
+ */
+public final class FragmentNavigator {
+    private final Map<Integer, Subscription> subscriptions = new LinkedHashMap<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private boolean started;
+
+    public FragmentNavigator(LifecycleOwner owner) {
+        owner.getLifecycle().addObserver(new LifecycleObserver() {
+            @Override
+            public void onStart(LifecycleOwner o) {
+                started = true;
+                for (Subscription subscription : subscriptions.values()) {
+                    subscription.load();
+                }
+            }
+
+            @Override
+            public void onStop(LifecycleOwner o) {
+                started = false;
+            }
+
+            @Override
+            public void onDestroy(LifecycleOwner o) {
+                subscriptions.clear();
+            }
+        });
+    }
+
+    /** Subscribes {@code onData} and {@code onError} to {@code source} under {@code id}. */
+    public void subscribe(int id, DataTask source, Consumer onData, Consumer onError) {
+        subscribe(id, source, new EventSink() {
+            @Override
+            public void onStateChanged(Object data) {
+                onData.accept(data);
+            }
+
+            @Override
+            public void onLoadError(Throwable error) {
+                onError.accept(error);
+            }
+        });
+    }
+
+    /** Subscribes {@code callback} to {@code source} under {@code id}, replacing an earlier one. */
+    public void subscribe(int id, DataTask source, EventSink callback) {
+        Preconditions2.ensureMainThread();
+        Subscription subscription = new Subscription(id, source, callback);
+        subscriptions.put(id, subscription);
+        if (started) {
+            subscription.load();
+        }
+    }
+
+    private final class Subscription {
+        final int id;
+        final DataTask source;
+        final EventSink callback;
+
+        Subscription(int id, DataTask source, EventSink callback) {
+            this.id = id;
+            this.source = source;
+            this.callback = callback;
+        }
+
+        boolean current() {
+            return started && subscriptions.get(id) == this;
+        }
+
+        void load() {
+            Futures.addCallback(source.execute(), new FutureCallback2<Object>() {
+                @Override
+                public void onSuccess(Object data) {
+                    if (current()) {
+                        callback.onStateChanged(data);
+                    }
+                }
+
+                @Override
+                public void onFailure(Throwable error) {
+                    if (current()) {
+                        callback.onLoadError(error);
+                    }
+                }
+            }, mainHandler::post);
+        }
+    }
+}
