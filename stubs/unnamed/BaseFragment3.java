@@ -79,6 +79,11 @@ public class BaseFragment3 extends android.app.DialogFragment implements Lifecyc
         return new FragmentTransactionState(getChildFragmentManager());
     }
 
+    // Spelling some callers use.
+    public final FragmentTransactionState fragmentManager() {
+        return getChildManager();
+    }
+
     @Override
     public void setArguments(Bundle args) {
         super.setArguments(args);

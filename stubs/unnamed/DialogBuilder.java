@@ -14,9 +14,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import java.util.OptionalInt;
+import java.util.function.Supplier;
 
 /** The visual-element (analytics) logger and ids that callers pass are not used. */
 public final class DialogBuilder {
+    private final Fragment fragment;
     private final Context context;
     private final ClickListener2 tracer;
     private final AlertDialog.Builder builder;
@@ -25,6 +27,7 @@ public final class DialogBuilder {
     private boolean centered;
 
     public DialogBuilder(Fragment fragment, ClickListener2 tracer, Object visualElements, OptionalInt rootVisualElement) {
+        this.fragment = fragment;
         this.context = fragment.getContext();
         this.tracer = tracer;
         this.builder = new AlertDialog.Builder(context);
@@ -122,6 +125,29 @@ public final class DialogBuilder {
 
     public void setNeutralButton(int textId) {
         builder.setNeutralButton(textId, null);
+    }
+
+    // Event buttons: a click sends the event {@code events} makes from the dialog's fragment up to the handlers above it.
+
+    public void setPositiveButton(int textId, Supplier<?> events) {
+        setPositiveButton(textId, eventSender(events));
+    }
+
+    public void setNeutralButton(int textId, Supplier<?> events) {
+        builder.setNeutralButton(textId, traced("neutral", eventSender(events)));
+    }
+
+    public void setNegativeButton(int textId, Supplier<?> events) {
+        setNegativeButton(textId, eventSender(events));
+    }
+
+    // Spellings some callers use (the visual-element id is not logged).
+    public void setPositiveEventButton(int textId, Supplier<?> events, int visualElement) { setPositiveButton(textId, events); }
+    public void setNeutralButton(int textId, Supplier<?> events, int visualElement) { setNeutralButton(textId, events); }
+    public void setNeutralEventButton(int textId, Supplier<?> events, int visualElement) { setNeutralButton(textId, events); }
+
+    private DialogInterface.OnClickListener eventSender(Supplier<?> events) {
+        return (dialog, which) -> Preconditions2.sendEvent((Loggable) events.get(), fragment);
     }
 
     public AlertDialog create() {

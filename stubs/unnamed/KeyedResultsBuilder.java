@@ -23,6 +23,11 @@ public final class KeyedResultsBuilder<K, V> {
         return putAll(key, Arrays.asList(values));
     }
 
+    public KeyedResultsBuilder<K, V> put(K key, V value) {
+        sets.computeIfAbsent(Objects.requireNonNull(key), k -> new LinkedHashSet<>()).add(Objects.requireNonNull(value));
+        return this;
+    }
+
     public KeyedResults<K, V> build() {
         return KeyedResults.copyOf(sets);
     }

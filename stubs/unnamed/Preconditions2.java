@@ -338,4 +338,63 @@ public final class Preconditions2 {
     public static boolean isTracingEnabled() {
         return TraceFlags.isTracingEnabled();
     }
+
+    // ---- UI events (FragmentEvents, EventSource, ViewEventBinder) ----
+
+    /** Sends {@code event} from {@code source} up to the nearest handler; returns its result. */
+    public static HandlerResult sendEvent(Loggable event, Fragment source) { return FragmentEvents.send(event, source); }
+
+    // Spellings some callers use.
+    public static HandlerResult publish(Loggable event, Fragment source) { return sendEvent(event, source); }
+    public static HandlerResult publishEvent(Loggable event, Fragment source) { return sendEvent(event, source); }
+    public static HandlerResult postEvent(Loggable event, Fragment source) { return sendEvent(event, source); }
+    public static HandlerResult recordEvent(Loggable event, Fragment source) { return sendEvent(event, source); }
+
+    /** Sends {@code event} from {@code view} up to the nearest handler, starting at the fragment owning the view. */
+    public static HandlerResult post(Loggable event, android.view.View view) { return FragmentEvents.send(event, view); }
+
+    /** Registers {@code handler} on {@code host} for events of {@code type} (in onCreate or onViewCreated). */
+    public static void addListener(EventSource host, Class type, EventHandler handler) { host.registerEventHandler(type, handler); }
+
+    // Spellings some callers use.
+    public static void registerHandler(EventSource host, Class type, EventHandler handler) { addListener(host, type, handler); }
+    public static void registerNavigatorFactory(EventSource host, Class type, EventHandler handler) { addListener(host, type, handler); }
+
+    /** A binder for the click listeners the generated onViewCreated sets on the fragment's views. */
+    public static ViewEventBinder eventBinder(Fragment fragment) { return new ViewEventBinder(fragment); }
+
+    // Spellings some callers use.
+    public static ViewEventBinder binding(Fragment fragment) { return eventBinder(fragment); }
+    public static ViewEventBinder viewRefOf(Fragment fragment) { return eventBinder(fragment); }
+    public static ViewEventBinder createBinder(Fragment fragment) { return eventBinder(fragment); }
+    public static ViewEventBinder viewListeners(Fragment fragment) { return eventBinder(fragment); }
+
+    /**
+     * Called by generated dialog fragments after resuming (for the fragment, then again if it shows
+     * a dialog): lets events posted from views in the dialog window find the fragment.
+     */
+    public static void trackFragment(Fragment fragment) { FragmentEvents.track(fragment); }
+
+    // Spellings some callers use (each generated pair names the two calls differently).
+    public static void trackResumedFragment(Fragment fragment) { trackFragment(fragment); }
+    public static void markResumed(Fragment fragment) { trackFragment(fragment); }
+    public static void markStarted(Fragment fragment) { trackFragment(fragment); }
+    public static void markDebug(Fragment fragment) { trackFragment(fragment); }
+    public static void notifyResumed(Fragment fragment) { trackFragment(fragment); }
+    public static void notifyPendingDismiss(Fragment fragment) { trackFragment(fragment); }
+    public static void checkFragmentState(Fragment fragment) { trackFragment(fragment); }
+    public static void checkDialogState(Fragment fragment) { trackFragment(fragment); }
+    public static void attachFragment(Fragment fragment) { trackFragment(fragment); }
+    public static void detachFragment(Fragment fragment) { trackFragment(fragment); }
+    public static void onFragmentStarted(Fragment fragment) { trackFragment(fragment); }
+    public static void onDialogStarted(Fragment fragment) { trackFragment(fragment); }
+    public static void onDialogFragmentStarted(Fragment fragment) { trackFragment(fragment); }
+    public static void checkFragment(Fragment fragment) { trackFragment(fragment); }
+    public static void injectFragment(Fragment fragment) { trackFragment(fragment); }
+    public static void checkResumed(Fragment fragment) { trackFragment(fragment); }
+    public static void checkPendingResumed(Fragment fragment) { trackFragment(fragment); }
+    public static void cleanUpFragment(Fragment fragment) { trackFragment(fragment); }
+    public static void cleanUpDialog(Fragment fragment) { trackFragment(fragment); }
+    public static void verifyFragment(Fragment fragment) { trackFragment(fragment); }
+    public static void verifyDialog(Fragment fragment) { trackFragment(fragment); }
 }

@@ -27,4 +27,15 @@ public abstract class AbstractBucketBuilder {
         java.util.Objects.requireNonNull(applicationId);
         values.add(applicationId);
     }
+
+    public final void setStartIndex(int startIndex) {
+        this.startIndex = startIndex;
+    }
+
+    public final void setEndIndex(int endIndex) {
+        this.endIndex = endIndex;
+    }
+
+    // Spelling some callers use.
+    public final void addFilter(ApplicationId applicationId) { addApplicationId(applicationId); }
 }

@@ -40,7 +40,7 @@ public final class ActionItemViewBinder implements ItemRenderer {
 		switch (switching_field) {
             case 0:
                 ActionItemView helpItemView = (ActionItemView) view;
-                ActionItemModel a2 = helpItemView.peer();
+                ActionItemController a2 = helpItemView.peer();
                 a2.setTitleRes(2132017315);
                 a2.setIconAttr(2130969316);
                 helpItemView.setOnClickListener(((EventCallbacks) ((DataRepository) this.peer).helper).createClickListener(R.id.help_button_layout, "GetHelpButtonViewPeer: Get Help button clicked!"));
@@ -49,9 +49,9 @@ public final class ActionItemViewBinder implements ItemRenderer {
                 DataTypesFragmentPeer dataTypesFragmentPeer = (DataTypesFragmentPeer) peer;
                 DataTypesFragment dataTypesFragment = dataTypesFragmentPeer.fragment;
                 ActionItemView actionItemView = (ActionItemView) view;
-                DeleteDataFragment deleteDataFragment = (DeleteDataFragment) dataTypesFragment.E().e("FRAGMENT_TAG_DELETION");
+                DeleteDataFragment deleteDataFragment = (DeleteDataFragment) dataTypesFragment.fragmentManager().findFragmentByTag("FRAGMENT_TAG_DELETION");
                 Resources resources = actionItemView.getResources();
-                ActionItemModel a = actionItemView.peer();
+                ActionItemController a = actionItemView.peer();
                 a.setTitleText(resources.getString(2132017444, resources.getString(dataTypesFragmentPeer.bwwType.nameRes).toLowerCase(Locale.getDefault())));
                 a.setIconAttr(2130969060);
                 actionItemView.setOnClickListener(new TracingClickListener(dataTypesFragmentPeer.flags, "com/google/android/apps/healthdata/data/ui/datatypes/DataTypesFragmentPeer$DeleteCategoryViewBinder", "bindView", 364, "Delete category data button clicked", new ClickDispatcher(this, deleteDataFragment, 2, null)));

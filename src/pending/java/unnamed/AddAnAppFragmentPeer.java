@@ -55,14 +55,14 @@ public final class AddAnAppFragmentPeer {
      * is not in that hierarchy, so the casts then yield null too.
      */
     public static ErrorView findErrorView(AddAnAppFragment fragment) {
-        return (ErrorView)fragment.I().findViewById(2131362213);
+        return (ErrorView)fragment.requireView().findViewById(2131362213);
     }
 
     public static LoadingView findLoadingView(AddAnAppFragment fragment) {
-        return (LoadingView)fragment.I().findViewById(2131362342);
+        return (LoadingView)fragment.requireView().findViewById(2131362342);
     }
 
     public final RecyclerView getRecyclerView() {
-        return (RecyclerView)fragment.I().findViewById(2131361923);
+        return (RecyclerView)fragment.requireView().findViewById(2131361923);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-class AdditionalAccessFailureCallback implements OperationCallback {
+class AdditionalAccessFailureCallback implements FutureCallback {
     final AdditionalAccessFragmentPeer peer;
 
     public AdditionalAccessFailureCallback(AdditionalAccessFragmentPeer peer) {

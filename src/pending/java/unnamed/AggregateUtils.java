@@ -81,11 +81,11 @@ public final class AggregateUtils {
         Converters.applyInterval(builder, interval);
     }
 
-    public static void applyInterval(CumulativeItemBuilder builder, TimeInterval interval) {
+    public static void applyInterval(DataUpdateBuilder builder, TimeInterval interval) {
         Converters.applyInterval(builder, interval);
     }
 
-    public static void applyInterval(DurationItemBuilder builder, TimeInterval interval) {
+    public static void applyInterval(SessionRecordBuilder builder, TimeInterval interval) {
         Converters.applyInterval(builder, interval);
     }
 

@@ -33,7 +33,7 @@ public final class AllDataMenuItemListener implements MenuItem.OnMenuItemClickLi
                 peer.bottomBarVisibility = View.GONE;
                 // The adapter can be unset, and the refresh is skipped in that case.
                 if (peer.adapter != null) {
-                    peer.adapter.refresh();
+                    peer.adapter.refreshItems();
                 }
                 // Every branch returns true, which marks the click as handled.
                 return true;
@@ -45,7 +45,7 @@ public final class AllDataMenuItemListener implements MenuItem.OnMenuItemClickLi
                 peer.checkBoxVisibility = View.VISIBLE;
                 peer.bottomBarVisibility = View.VISIBLE;
                 if (peer.adapter != null) {
-                    peer.adapter.refresh();
+                    peer.adapter.refreshItems();
                 }
                 return true;
             default:
@@ -66,9 +66,9 @@ public final class AllDataMenuItemListener implements MenuItem.OnMenuItemClickLi
                 AllDataFragment fragment = peer.fragment;
                 ViewTransformPeer.applyCompactLayout(
                         dialog,
-                        fragment.E(),
+                        fragment.fragmentManager(),
                         "FRAGMENT_TAG_DELETE_DATA_CONFIRMATION_DIALOG",
-                        fragment.x());
+                        fragment.requireContext());
                 return true;
         }
     }

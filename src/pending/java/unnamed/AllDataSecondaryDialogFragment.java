@@ -33,13 +33,13 @@ public final class AllDataSecondaryDialogFragment extends HiltFragmentBaseCompat
   public AllDataSecondaryDialogFragment() { FragmentChecks.verify(); }
 
   @Override
-  public final View H(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
     // Each beginSpan here is matched by exactly one TraceFlags.endSpan on every exit: after the
     // call on success, or in the catch before rethrowing.
     this.componentManager3.startTrace();
     View view;
     try {
-      view = super.H(inflater, group, bundle);
+      view = super.onCreateView(inflater, group, bundle);
     } catch (Throwable e) {
       // If ending the span also fails, that failure is attached as suppressed, so the original
       // exception is the one that propagates.
@@ -55,15 +55,15 @@ public final class AllDataSecondaryDialogFragment extends HiltFragmentBaseCompat
   }
 
   @Override
-  public final FragmentLifecycleRegistry K() {
+  public final FragmentLifecycleRegistry getLifecycle() {
     return this.savedStateRegistry;
   }
 
   @Override
-  public final void S(Bundle bundle) {
+  public final void onActivityCreated(Bundle bundle) {
     this.componentManager3.startTrace();
     try {
-      super.S(bundle);
+      super.onActivityCreated(bundle);
     } catch (Throwable e) {
       try {
         TraceFlags.endTrace();
@@ -76,18 +76,18 @@ public final class AllDataSecondaryDialogFragment extends HiltFragmentBaseCompat
   }
 
   @Override
-  public final void T(int requestCode, int resultCode, Intent intent) {
+  public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
     // try-with-resources closes the scope even when the super call throws.
     try (TraceScope traceScope = this.componentManager3.startTrace()) {
-      super.T(requestCode, resultCode, intent);
+      super.onActivityResult(requestCode, resultCode, intent);
     }
   }
 
   @Override
-  public final void U(Activity activity) {
+  public final void onAttach(Activity activity) {
     this.componentManager3.startTrace();
     try {
-      super.U(activity);
+      super.onAttach(activity);
     } catch (Throwable e) {
       try {
         TraceFlags.endTrace();
@@ -100,17 +100,17 @@ public final class AllDataSecondaryDialogFragment extends HiltFragmentBaseCompat
   }
 
   @Override
-  public final void W() {
+  public final void onDestroyView() {
     try (TraceScope traceScope = this.componentManager3.startTrace()) {
-      super.W();
+      super.onDestroyView();
     }
   }
 
   @Override
-  public final void Y() {
+  public final void onResume() {
     this.componentManager3.startTrace();
     try {
-      super.Y();
+      super.onResume();
     } catch (Throwable e) {
       try {
         TraceFlags.endTrace();
@@ -123,15 +123,15 @@ public final class AllDataSecondaryDialogFragment extends HiltFragmentBaseCompat
   }
 
   @Override
-  public final void Z() {
+  public final void onPause() {
     try (TraceScope traceScope = this.componentManager3.startTrace()) {
-      super.Z();
+      super.onPause();
     }
   }
 
   @Override
-  public final Dialog a(Bundle bundle) {
-    super.a(bundle);
+  public final Dialog onCreateDialog(Bundle bundle) {
+    super.onCreateDialog(bundle);
     // The peer exists only after f has run. Once i has set destroyed, it is refused. Both checks
     // come before the holder is touched.
     ObjectRegistry peer = this.peer;
@@ -182,30 +182,30 @@ public final class AllDataSecondaryDialogFragment extends HiltFragmentBaseCompat
   }
 
   @Override
-  public final void aa(View view, Bundle bundle) {
+  public final void onViewCreated(View view, Bundle bundle) {
     this.componentManager3.startTrace();
     TraceFlags.endTrace();
   }
 
   @Override
-  public final boolean ao(MenuItem item) {
+  public final boolean onOptionsItemSelected(MenuItem item) {
     // Always returns false. The scope is opened and closed at once, with nothing run inside it.
     this.componentManager3.startTrace().close();
     return false;
   }
 
   @Override
-  public final void au(int enter, int exit) {
+  public final void onRequestPermissionsResult(int enter, int exit) {
     this.componentManager3.startTrace(enter, exit);
     TraceFlags.endTrace();
   }
 
   @Override
-  public final LayoutInflater d(Bundle bundle) {
+  public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
     this.componentManager3.startTrace();
     LayoutInflater inflater;
     try {
-      LayoutInflater layoutInflater = super.d(bundle);
+      LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
       // The clone inflates views with a ComponentContextWrapper built around this fragment and the
       // original inflater.
       inflater = layoutInflater.cloneInContext(new ComponentContextWrapper(this, layoutInflater));
@@ -222,14 +222,14 @@ public final class AllDataSecondaryDialogFragment extends HiltFragmentBaseCompat
   }
 
   @Override
-  public final void e() {
+  public final void dismiss() {
     try (TraceScope traceScope = TraceFlags.beginTrace()) {
-      super.e();
+      super.dismiss();
     }
   }
 
   @Override
-  public final void f(Context context) {
+  public final void onAttach(Context context) {
     this.componentManager3.startTrace();
     try {
       // destroyed is set only in i, so a fragment that has passed through i can never be attached
@@ -238,7 +238,7 @@ public final class AllDataSecondaryDialogFragment extends HiltFragmentBaseCompat
         throw new IllegalStateException("A Fragment cannot be attached more than "
                 + "once. Instead, create a new Fragment instance.");
       }
-      super.f(context);
+      super.onAttach(context);
       // The component and peer are created only on the first attach. Later attaches keep the
       // existing peer and observer.
       if (this.peer == null) {
@@ -257,14 +257,14 @@ public final class AllDataSecondaryDialogFragment extends HiltFragmentBaseCompat
         try (ResourceHandle resourceHandle = Preconditions2.beginSection(17, AllDataSecondaryDialogFragment.class, "CreatePeer")) {
           // The casts here are outside that handler, so a ClassCastException from them propagates
           // unchanged.
-          this.peer = new ObjectRegistry((ViewTransformPeer) ((ComponentHolder2) generatedComponent).peerProvider.b());
+          this.peer = new ObjectRegistry((ViewTransformPeer) ((ComponentHolder2) generatedComponent).provider.b());
         }
 
         // This is registered once, together with peer creation, and shares componentManager3 and
         // savedStateRegistry.
-        ad.b(new TracedLifecycleObserver(this.componentManager3, this.savedStateRegistry));
+        this.fragmentLifecycle.addObserver(new TracedLifecycleObserver(this.componentManager3, this.savedStateRegistry));
       }
-      Object res = this.D;
+      Object res = this.parentFragment;
       // A scope from D is adopted only when none is set yet, so a scope already given through
       // enterScope is kept.
       if (res instanceof ScopeManager) {
@@ -285,10 +285,10 @@ public final class AllDataSecondaryDialogFragment extends HiltFragmentBaseCompat
   }
 
   @Override
-  public final void g(Bundle bundle) {
+  public final void onCreate(Bundle bundle) {
     this.componentManager3.startTrace();
     try {
-      super.g(bundle);
+      super.onCreate(bundle);
     } catch (Throwable e) {
       try {
         TraceFlags.endTrace();
@@ -301,26 +301,26 @@ public final class AllDataSecondaryDialogFragment extends HiltFragmentBaseCompat
   }
 
   @Override
-  public final void h() {
+  public final void onDetach() {
     try (TraceScope traceScope = this.componentManager3.startTrace()) {
-      super.h();
+      super.onDetach();
     }
   }
 
   @Override
-  public final void i() {
+  public final void onDestroy() {
     try (TraceScope traceScope = this.componentManager3.startTrace()) {
-      super.i();
+      super.onDestroy();
       // destroyed becomes true only after super.i returns. If super throws, the flag stays false.
       this.destroyed = true;
     }
   }
 
   @Override
-  public final void j(Bundle bundle) {
+  public final void onSaveInstanceState(Bundle bundle) {
     this.componentManager3.startTrace();
     try {
-      super.j(bundle);
+      super.onSaveInstanceState(bundle);
     } catch (Throwable e) {
       try {
         TraceFlags.endTrace();
@@ -333,10 +333,10 @@ public final class AllDataSecondaryDialogFragment extends HiltFragmentBaseCompat
   }
 
   @Override
-  public final void k() {
+  public final void onStart() {
     this.componentManager3.startTrace();
     try {
-      super.k();
+      super.onStart();
       Preconditions2.checkFragmentState(this);
       if (this.showsDialog) {
         Preconditions2.checkDialogState(this);
@@ -353,10 +353,10 @@ public final class AllDataSecondaryDialogFragment extends HiltFragmentBaseCompat
   }
 
   @Override
-  public final void l() {
+  public final void onStop() {
     this.componentManager3.startTrace();
     try {
-      super.l();
+      super.onStop();
     } catch (Throwable e) {
       try {
         TraceFlags.endTrace();
@@ -369,10 +369,10 @@ public final class AllDataSecondaryDialogFragment extends HiltFragmentBaseCompat
   }
 
   @Override
-  public final void m(Bundle bundle) {
+  public final void onViewStateRestored(Bundle bundle) {
     this.componentManager3.startTrace();
     try {
-      super.m(bundle);
+      super.onViewStateRestored(bundle);
     } catch (Throwable e) {
       try {
         TraceFlags.endTrace();
@@ -397,13 +397,13 @@ public final class AllDataSecondaryDialogFragment extends HiltFragmentBaseCompat
   }
 
   @Override
-  public final Context w() {
+  public final Context getContext() {
     // The wrapper is created on the first call that has a non-null base context and is reused
     // afterwards. Null is returned while there is no base context.
-    Context context = super.w();
+    Context context = super.getContext();
     if (context != null) {
       if (this.contextWrapper == null) {
-        this.contextWrapper = new ComponentContextWrapper(this, super.w());
+        this.contextWrapper = new ComponentContextWrapper(this, super.getContext());
       }
       return contextWrapper;
     }

@@ -188,7 +188,7 @@ public final class AppFiltersFragment extends HiltFragmentBase2 implements Compo
                     if (injectedFragment instanceof AppFiltersFragment) {
                         AppFiltersFragment appFiltersFragment = (AppFiltersFragment) injectedFragment;
                         appFiltersFragment.getClass();
-                        FragmentNavigator navigator = (FragmentNavigator) component.filtersNavigatorProvider.get();
+                        FragmentNavigator navigator = (FragmentNavigator) component.navigatorProvider.get();
                         AppComponentImpl appComponentImpl = component.appComponent;
                         DataSyncManager dataSyncManager = (DataSyncManager) appComponentImpl.createConfigGateway();
                         ClickListener2 clickListener = (ClickListener2) appComponentImpl.clickListenerProvider.get();

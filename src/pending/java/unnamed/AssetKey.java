@@ -9,8 +9,8 @@ import java.util.Objects;
  * Equality and hash both use key and tag, so two keys with the same type and tag are
  * interchangeable as map keys.
  */
-public final class AssetKey extends drv {
-    public static final Parcelable.Creator CREATOR = new DataParcelCreator(6);
+public final class AssetKey extends ParcelableBase {
+    public static final Parcelable.Creator CREATOR = new ParcelCreator(6);
     public final IntervalDataType key;
     public final String tag;
 
@@ -47,9 +47,9 @@ public final class AssetKey extends drv {
      */
     public final void writeToParcel(Parcel parcel, int i) {
         IntervalDataType type = key;
-        int header = ParcelUtil.beginHeader(parcel);
-        ParcelUtil.writeString(parcel, 1, type.getName());
-        ParcelUtil.writeString(parcel, 2, tag);
-        ParcelUtil.endHeader(parcel, header);
+        int header = ParcelWriter.beginHeader(parcel);
+        ParcelWriter.writeString(parcel, 1, type.getName());
+        ParcelWriter.writeString(parcel, 2, tag);
+        ParcelWriter.endHeader(parcel, header);
     }
 }

@@ -86,7 +86,7 @@ public final class AsyncStep implements FutureCallable {
                 PriorityReader reader = (PriorityReader) this.owner;
                 // The store run on dataTypes comes first. MigrationFunction then receives those
                 // types and the groups, and runs on the reader's executor.
-                return Futures.transform(reader.dataStore.run(dataTypes), new MigrationFunction(dataTypes, groups, 1), reader.executor);
+                return Futures.transform(reader.dataStore.load(dataTypes), new MigrationFunction(dataTypes, groups, 1), reader.executor);
             case 1:
                 KeyedResults results = (KeyedResults) Futures.getDone((Future) this.first);
                 ImmutableIntSet extraTypes = (ImmutableIntSet) Futures.getDone((Future) this.second);
@@ -99,7 +99,7 @@ public final class AsyncStep implements FutureCallable {
                 Object dataType = this.owner;
                 ImmutableIntSet filteredTypes = (ImmutableIntSet) results.values().stream().filter(new FilterPredicate(dataType, 11)).map(new KindedFunction(3)).collect(ImmutableSetCollector.TO_SET);
                 DeleteDataFragmentPeer deleteDataFragmentPeer = (DeleteDataFragmentPeer) this.request;
-                return Futures.transform(((PermissionConfig) deleteDataFragmentPeer.deletionFormatter).run(build), new KindedTask((HealthDataType) dataType, results, filteredTypes, extraTypes, 0), (Executor) deleteDataFragmentPeer.appInfo);
+                return Futures.transform(((PermissionConfig) deleteDataFragmentPeer.deletionFormatter).load(build), new KindedTask((HealthDataType) dataType, results, filteredTypes, extraTypes, 0), (Executor) deleteDataFragmentPeer.appInfo);
             case 2:
                 Object pendingFuture = this.first;
                 ImmutableIntSet pendingTypes = (ImmutableIntSet) Futures.getDone((Future) pendingFuture);

@@ -113,8 +113,8 @@ public final class AutoDeleteEventHandler implements EventHandler {
                     peer.entriesByKey.forEach(collector);
                     Instant start = Instant.EPOCH;
                     Instant end = Instant.now();
-                    DeleteRequestBuilder requestBuilder = new DeleteRequestBuilder((byte[]) null);
-                    requestBuilder.timeRange = TimeRanges.between(start, end);
+                    DeleteSelectionBuilder requestBuilder = new DeleteSelectionBuilder((byte[]) null);
+                    requestBuilder.timeSpec = TimeRanges.between(start, end);
                     for (DataOrigin origin : (List<DataOrigin>) origins) {
                         List dataTypes = DataOrigins.getDataTypes(origin);
                         // The size is read through an ArrayBackedList cast, so getDataTypes must

@@ -14,12 +14,12 @@ public class BaseComponentActivity extends BaseActivity implements ComponentHold
     private ComponentHelper lifecycleHelper;
 
     public BaseComponentActivity() {
-        p(new LifecycleCallbackTask(this, 8, null));
+        addOnContextAvailableListener(new LifecycleCallbackTask(this, 8, null));
     }
 
     @Override
-    public final ViewModelFactory M() {
-        return HiltUtils.H(this, super.M());
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return HiltUtils.activityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -33,7 +33,7 @@ public class BaseComponentActivity extends BaseActivity implements ComponentHold
         ComponentHelper c = componentManager().newHelper();
         lifecycleHelper = c;
         if (c.needsExtras()){
-            lifecycleHelper.b(N());
+            lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 

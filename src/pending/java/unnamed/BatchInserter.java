@@ -15,7 +15,7 @@ public final class BatchInserter {
   public final UpdateDataRequest batch;
   public final Optional parent;
   private final Instant startTime;
-  private final DataSource session;
+  private final FragmentPeer3 session;
   private final ImmutableMap deviceIds;
   private final ImmutableMap clientIds;
   private final DataNotificationManager changeLog;
@@ -26,7 +26,7 @@ public final class BatchInserter {
       SqlDatabaseSession db,
       UpdateDataRequest batch,
       Optional parent,
-      DataSource session,
+      FragmentPeer3 session,
       ImmutableMap deviceIds,
       ImmutableMap clientIds,
       DataNotificationManager changeLog,

@@ -28,9 +28,9 @@ public final class CallbackConsumer2 implements ResultCallback2 {
             Object value = this.target;
             if (opcode != 1) {
                 ProtoParcelableRequest errorParcel = Converters.toErrorParcel(typedValue);
-                AidlProxy proxy = (AidlProxy) value;
+                Remote proxy = (Remote) value;
                 Parcel parcel = proxy.obtainData();
-                ParcelCodec.writeParcelable(parcel, errorParcel);
+                ParcelHelper.writeParcelable(parcel, errorParcel);
                 // Errors go out as one-way transaction 2, and successes as transaction 1 in
                 // onSuccess.
                 proxy.transactOneway(2, parcel);
@@ -57,7 +57,7 @@ public final class CallbackConsumer2 implements ResultCallback2 {
                     int intervalIndex = 0;
                     int seriesIndex = 0;
                     // Each data set takes the next id from the list matching its kind.
-                    for (DataPointProto dataSet : (List<DataPointProto>) request.dataSets) {
+                    for (DataPointProto dataSet : (List<DataPointProto>) request.dataPoints) {
                         DataTypeProto dataTypeProto = dataSet.dataType;
                         if (dataTypeProto == null) {
                             dataTypeProto = DataTypeProto.DEFAULT_INSTANCE;
@@ -85,9 +85,9 @@ public final class CallbackConsumer2 implements ResultCallback2 {
                 } else {
                     response = null;
                 }
-                AidlProxy proxy = (AidlProxy) this.target;
+                Remote proxy = (Remote) this.target;
                 Parcel parcel = proxy.obtainData();
-                ParcelCodec.writeParcelable(parcel, response);
+                ParcelHelper.writeParcelable(parcel, response);
                 proxy.transactOneway(1, parcel);
                 return;
             }

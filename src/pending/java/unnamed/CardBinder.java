@@ -211,6 +211,21 @@ public final class CardBinder {
         ((Optional)icon).ifPresent(consumer);
     }
 
+    // Spellings some callers use for the visual-element logger methods above.
+    public final void announceView(View view, int elementId) { bindVisualElement(view, elementId); }
+    public final void bind(View view, int elementId) { bindVisualElement(view, elementId); }
+    public final void bind(View view, int elementId, int index) { bindIndexedVisualElement(view, elementId, index); }
+    public final void announceViewRange(View view, Integer elementId, int index) { bindIndexedVisualElement(view, elementId, index); }
+    public final void showView(View view) { unbindVisualElement(view); }
+    public final void onViewAttached(View view) { unbindVisualElement(view); }
+    public final void track(int id, FutureResult result) { scheduleTimeout(id, result); }
+    public final void trackFuture(int id, FutureResult result) { scheduleTimeout(id, result); }
+    public final void recordEvent(int id, FutureResult result) { scheduleTimeout(id, result); }
+    public final void record(int id, FutureResult result) { scheduleTimeout(id, result); }
+    public final void logEvent(int id, FutureResult result) { scheduleTimeout(id, result); }
+    public final View.OnClickListener wrap(View.OnClickListener listener) { return wrapClickListener(listener); }
+    public final View.OnClickListener wrap(View.OnClickListener listener, String description) { return wrapLoggedClickListener(listener, description); }
+
     public final void unbindVisualElement(View view) {
         view.getClass();
         MultiFunction function = new MultiFunction(view, 2);

@@ -106,7 +106,7 @@ public final class ChainedTask implements ResultLoader
                             healthConnectExercisePermissionData3.allAppsWithPermissionsDeclaredFuture,
                             healthConnectExercisePermissionData3.seenDeniedAppsFuture,
                             healthConnectExercisePermissionData3.appsWithDataMapFuture).call(
-                            new PermissionQuery(this.source,
+                            new PermissionsDataCallable(this.source,
                                                 healthConnectExercisePermissionData3,
                                                 12),
                             (Executor) healthConnectExerciseActionCard.executor);

@@ -26,9 +26,9 @@ public final class ChangesFetcher implements Aggregator {
 
   public final DataRepository database;
   public final String token;
-  public final DataSource clientIdSource;
+  public final FragmentPeer3 clientIdSource;
 
-  public ChangesFetcher(DataRepository database, String token, DataSource clientIdSource) {
+  public ChangesFetcher(DataRepository database, String token, FragmentPeer3 clientIdSource) {
     this.database = database;
     this.token = token;
     this.clientIdSource = clientIdSource;
@@ -378,8 +378,8 @@ public final class ChangesFetcher implements Aggregator {
     Preconditions2.checkArgument(!Preconditions2.isNullOrEmpty(result.nextChangesToken), "Next changes token needs to be set.");
     Preconditions2.checkArgument(result.hasMore != null, "hasMore needs to be set.");
 
-    PermissionsChecker checker =
-        new PermissionsChecker(
+    ChangesResponse checker =
+        new ChangesResponse(
             result.nextChangesToken, result.changes.g(), result.hasMore.booleanValue());
     String writerAppId = clientIdSource.getName();
     List writerPackageFilters = changesToken.packageFilters;
@@ -402,7 +402,7 @@ public final class ChangesFetcher implements Aggregator {
     Map readerRidToClientId = ResultSink.loadClientIdsByRid(transaction);
     // Access times are kept only for upserts, and deletes are skipped. Sample and interval use the
     // end time, and series uses rangeStart. Changes whose source is empty are not recorded.
-    for (Iterator iterator = ((List) checker.filteredChanges).iterator(); iterator.hasNext(); ) {
+    for (Iterator iterator = ((List) checker.changes).iterator(); iterator.hasNext(); ) {
       DataChange dataChange = (DataChange) iterator.next();
       DataType dataType;
       ApplicationId source;

@@ -21,8 +21,8 @@ public final class ChunkTaskProvider implements Factory {
     // Same handler class as the other task providers, but built with a priority reader instead of
     // a database and tagged 3.
     return new MigrationEntityHandler(
-        ((HandlerMigrationContextFactory) contextProvider).b(),
-        ((PriorityReaderFactory) priorityReaderProvider).b(),
+        ((TaskChainProvider) contextProvider).get(),
+        ((PriorityReaderProvider) priorityReaderProvider).get(),
         (Executor) executorProvider.get(),
         3);
   }

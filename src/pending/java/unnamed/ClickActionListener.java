@@ -79,17 +79,17 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                Switch toggle = (Switch) ((BackgroundPermissionRowViews) this.source).switchView;
+                Switch toggle = (Switch) ((PermissionViewHolder) this.source).toggle;
                 // The new state is the inverse of the switch. The controller is updated first, and
                 // then the switch is flipped to match it.
                 boolean checked = !toggle.isChecked();
                 BackgroundReadPermissionItem backgroundReadPermissionItem = (BackgroundReadPermissionItem) this.extra;
-                BackgroundPermissionRowViews.applyChecked((ActionsController) this.host, backgroundReadPermissionItem, checked);
+                PermissionViewHolder.applyChecked((ActionsController) this.host, backgroundReadPermissionItem, checked);
                 toggle.setChecked(!toggle.isChecked());
                 return;
             }
             case 3: {
-                Switch toggle = (Switch) ((PermissionRowViews) this.source).switchView;
+                Switch toggle = (Switch) ((PermissionRowViews) this.source).toggle;
                 boolean checked = !toggle.isChecked();
                 HistoryReadPermissionItem historyReadPermissionItem = (HistoryReadPermissionItem) this.extra;
                 PermissionRowViews.applyChecked((ActionsController) this.host, historyReadPermissionItem, checked);

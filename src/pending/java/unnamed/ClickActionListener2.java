@@ -272,7 +272,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
         eventLogger.register(adapterData, "MANAGE_PERMISSIONS_GET_ADAPTER_DATA");
         eventLogger.register(adapterData, "GET_CONNECTED_APPS");
         OnboardingLauncher launcher = OnboardingLauncher.of(adapterData);
-        ResultCallback phoneResultCallback;
+        FutureCallback phoneResultCallback;
         // Leaving this block by break leads to the callback choice below. Falling out through a
         // return keeps the plain resultCallback. Example: history enabled and HEALTH_DATA_HISTORY
         // READ granted jumps straight to the check below. History not granted and background

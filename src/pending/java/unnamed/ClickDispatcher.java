@@ -48,7 +48,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         ComponentManager.setArgument(priorityDialog, (String) this.first);
         ViewTransformPeer.showDialog(
             priorityDialog,
-            ((DataTypesFragment) this.second).E(),
+            ((DataTypesFragment) this.second).fragmentManager(),
             "FRAGMENT_TAG_SET_PRIORITY",
             ((BaseFragment3) this.second).getContext());
         break;
@@ -57,7 +57,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         // below throws NullPointerException before any event is sent.
         deleteDataFragment =
             (DeleteDataFragment)
-                ((DataAccessFragment) this.second).E().e("FRAGMENT_TAG_DELETION");
+                ((DataAccessFragment) this.second).fragmentManager().findFragmentByTag("FRAGMENT_TAG_DELETION");
         String string = ((DataSetBundleLoaderID) this.first).accountKey.name();
         ProtoBuilder createBuilder = LogEvent.DEFAULT_INSTANCE.newBuilder();
         ProtoBuilder createBuilder2 = DataTypeDetails.DEFAULT_INSTANCE.newBuilder();
@@ -126,11 +126,11 @@ public final class ClickDispatcher implements View.OnClickListener {
         ((View.OnClickListener) this.second).onClick(view);
         return;
       case 4:
-        View vI = ((ManageDataFragment) this.second).I();
+        View vI = ((ManageDataFragment) this.second).requireView();
         ((EventCallbacks) this.first).navigate(vI, R.id.manage_data_main_text);
         return;
       case 5:
-        View vI2 = ((ManageDataFragment) this.second).I();
+        View vI2 = ((ManageDataFragment) this.second).requireView();
         Bundle bundleD =
             ArgumentsBuilder.withCategory(DataCategory.ACTIVITY.name()).toBundle();
         ((EventCallbacks) this.first)
@@ -160,7 +160,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         FutureCallback priorityCallback = addAnAppFragmentPeer.priorityCallback;
         addAnAppFragmentPeer.dataSourceFactory.listen(onboardingLauncherE, priorityCallback);
         AddAnAppFragment addAnAppFragment = addAnAppFragmentPeer.fragment;
-        addAnAppFragmentPeer.eventLogger.logView(addAnAppFragment.I());
+        addAnAppFragmentPeer.eventLogger.logView(addAnAppFragment.requireView());
         return;
       case 7:
         ConnectedAppsContentFragmentPeer connectedAppsContentFragmentPeer =

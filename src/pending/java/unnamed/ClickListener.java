@@ -58,7 +58,7 @@ public final class ClickListener implements View.OnClickListener {
                 HomeBannerType homeBannerType = HomeBannerType.AUTO_REVOKE_PERMISSION_BANNER;
                 RevokingInfoConfig revokingInfoConfig = (RevokingInfoConfig) target;
                 revokingInfoConfig.logger.logBannerClick(homeBannerType);
-                View bannerView = revokingInfoConfig.fragment.I();
+                View bannerView = revokingInfoConfig.fragment.requireView();
                 revokingInfoConfig.viewHider.hide(bannerView);
                 return;
             }
@@ -67,7 +67,7 @@ public final class ClickListener implements View.OnClickListener {
                 RevokingInfoConfig revokingInfoConfig2 = (RevokingInfoConfig) target;
                 revokingInfoConfig2.logger.logBannerClick(homeBannerType2);
                 EnablePermissionRevokingInfoFragment enablePermissionRevokingInfoFragment = revokingInfoConfig2.fragment;
-                ViewTransformPeer.applyCompactLayout(UsageStatsPermissionDialog.newInstance(), enablePermissionRevokingInfoFragment.E(), "FRAGMENT_REQUEST_PACKAGE_USAGE_STATS_PERMISSION", enablePermissionRevokingInfoFragment.x());
+                ViewTransformPeer.applyCompactLayout(UsageStatsPermissionDialog.newInstance(), enablePermissionRevokingInfoFragment.fragmentManager(), "FRAGMENT_REQUEST_PACKAGE_USAGE_STATS_PERMISSION", enablePermissionRevokingInfoFragment.requireContext());
                 return;
             }
             case 6: {

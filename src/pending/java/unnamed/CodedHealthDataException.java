@@ -7,8 +7,8 @@ public final class CodedHealthDataException extends HealthDataException {
 	}
 
 	@Override
-	public final ErrorStatus getErrorCode() {
+	public final TypedValue getErrorCode() {
 		String message = getMessage();
-		return new ErrorStatus(10003, message, null);
+		return new TypedValue(10003, message, null);
 	}
 }

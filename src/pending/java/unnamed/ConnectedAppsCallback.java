@@ -16,7 +16,7 @@ final class ConnectedAppsCallback implements ResultCallback3
     }
 
     @Override
-    public final void onCancelled()
+    public final void onCancel()
     {
     }
 
@@ -39,7 +39,7 @@ final class ConnectedAppsCallback implements ResultCallback3
         {
             return;
         }
-        View root = this.peer.fragment.getFragmentView();
+        View root = this.peer.fragment.requireView();
         HomeItemView homeItemView =
                 (HomeItemView) root.findViewById(2131362624);
         TextView textView = (TextView) homeItemView.findViewById(

@@ -17,19 +17,19 @@ import com.google.android.libraries.material.opensearchbar.OpenSearchView;
 
 import java.util.Locale;
 
-public final class ConnectedAppsContentFragment extends HiltFragmentBase7 implements ComponentFragmentMarker, ComponentOwner, ScopeManager, LifecycleAware {
+public final class ConnectedAppsContentFragment extends HiltFragmentBase7 implements ComponentFragmentMarker, ComponentOwner, ScopeManager, EventSource {
     private final ComponentTracker traceManager = new ComponentTracker(this);
 
     private ConnectedAppsContentFragmentPeer peer;
     private final FragmentLifecycleRegistry lifecycleCallbacks;
-    private final SharedStateHolder eventHandler;
+    private final EventListenerRegistry eventHandler;
     private Context context;
     private boolean destroyed;
 
     @Deprecated
     public ConnectedAppsContentFragment() {
         this.lifecycleCallbacks = new FragmentLifecycleRegistry(this);
-        this.eventHandler = new SharedStateHolder((byte[]) null, (byte[]) null);
+        this.eventHandler = new EventListenerRegistry((byte[]) null, (byte[]) null);
         FragmentChecks.verify();
     }
 
@@ -142,7 +142,7 @@ public final class ConnectedAppsContentFragment extends HiltFragmentBase7 implem
                 try {
                     Bundle arguments = ((ComponentHolder2) componentHolder).arguments();
                     AppComponentImpl appComponent = ((ComponentHolder2) componentHolder).appComponent;
-                    ProtoExtensionRegistry pei = (ProtoExtensionRegistry) appComponent.protoExtensionRegistryProvider.get();
+                    ProtoExtensionRegistry pei = (ProtoExtensionRegistry) appComponent.extensionRegistryProvider.get();
                     Preconditions2.checkArgument(arguments.containsKey("TIKTOK_FRAGMENT_ARGUMENT"), "Proto @Argument for Fragment could not be found. @Arguments must be provided using the Fragment#create(MessageLite argument) overload.");
                     ConnectedAppsProto proto = (ConnectedAppsProto) HiltUtils.parseProtoArgument(arguments, "TIKTOK_FRAGMENT_ARGUMENT", ConnectedAppsProto.defaultInstance, pei);
                     proto.getClass();
@@ -154,7 +154,7 @@ public final class ConnectedAppsContentFragment extends HiltFragmentBase7 implem
                         TaskScheduler loadCallback = (TaskScheduler) ((ComponentHolder2) componentHolder).taskSchedulerProvider.get();
                         Repository callbackRegistry = (Repository) ((ComponentHolder2) componentHolder).repositoryProvider.get();
                         EventCallbacks navigator = ((ComponentHolder2) componentHolder).eventCallbacks();
-                        ClickListener2 traceSource = (ClickListener2) appComponent.traceSourceProvider.get();
+                        ClickListener2 traceSource = (ClickListener2) appComponent.clickListenerProvider.get();
                         AppDataHelper permissionsManager = ((ComponentHolder2) componentHolder).appDataHelper();
                         DataRepository repository = ((ComponentHolder2) componentHolder).dataRepository();
                         ComponentRegistry builderFactory = ((ComponentHolder2) componentHolder).componentRegistry();
@@ -236,7 +236,7 @@ public final class ConnectedAppsContentFragment extends HiltFragmentBase7 implem
                 transaction.commit();
             }
             if (inflatedView == null) {
-                HealthUnits.attachPeer(this, getPeer());
+                HealthUnits.registerMetrics(this, getPeer());
             }
         } catch (Throwable th) {
             try {
@@ -256,7 +256,7 @@ public final class ConnectedAppsContentFragment extends HiltFragmentBase7 implem
         try {
             Preconditions2.viewRefOf(this).view = view;
             getPeer();
-            HealthUnits.attachPeer(this, getPeer());
+            HealthUnits.registerMetrics(this, getPeer());
             super.onViewCreated(view, bundle);
             ConnectedAppsContentFragmentPeer peer = getPeer();
             RecyclerView recyclerView = peer.getRecyclerView();
@@ -373,12 +373,12 @@ public final class ConnectedAppsContentFragment extends HiltFragmentBase7 implem
     }
 
     @Override
-    public final void putEventHandler(Class cls, EventHandler eventHandler) {
+    public final void registerEventHandler(Class cls, EventHandler eventHandler) {
         this.eventHandler.registerEventHandler(cls, eventHandler);
     }
 
     @Override
-    public final EventResult getLifecycleHandler(Loggable loggable) {
+    public final HandlerResult dispatchEvent(Loggable loggable) {
         return this.eventHandler.dispatchEvent(loggable);
     }
 }

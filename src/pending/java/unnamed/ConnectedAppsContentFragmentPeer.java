@@ -18,8 +18,8 @@ public final class ConnectedAppsContentFragmentPeer {
     public final ClickListener2 traceSource;
     public final AppDataHelper permissionsManager;
     public final boolean isSearchEnabled;
-    public final FuturesMixinCallback revokePermissionsCallback;
-    public final FuturesMixinCallback dismissBannerCallback;
+    public final FutureCallback revokePermissionsCallback;
+    public final FutureCallback dismissBannerCallback;
     public final ResultCallback3 loadCallback;
     public final ActionsController eventHandler;
     public ImmutableList connectedApps;

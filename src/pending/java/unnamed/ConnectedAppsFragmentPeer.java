@@ -14,14 +14,14 @@ public final class ConnectedAppsFragmentPeer {
    public final EventCallbacks bindingRegistry;
    public ImmutableList connectedApps;
    public final ConnectedAppsFragment fragment;
-   public final ViewTracer eventLogger;
+   public final CardBinder eventLogger;
    public final ConnectedAppsModel dataProvider;
    public Menu menu;
    public final hsn presenterFuture;
    public final Optional optionalPresenter;
    public final DataSourceManager resources;
 
-   public ConnectedAppsFragmentPeer(ConnectedAppsFragment fragment, EventCallbacks bindingRegistry, ViewTracer eventLogger, Optional optionalPresenter, ConnectedAppsModel dataProvider, hsn presenterFuture, SessionAdapterFactory adapterFactory, DataSourceManager resources) {
+   public ConnectedAppsFragmentPeer(ConnectedAppsFragment fragment, EventCallbacks bindingRegistry, CardBinder eventLogger, Optional optionalPresenter, ConnectedAppsModel dataProvider, hsn presenterFuture, SessionAdapterFactory adapterFactory, DataSourceManager resources) {
       int unused = ImmutableList.INIT_FLAG;
       this.connectedApps = EmptyList.EMPTY;
       this.fragment = fragment;

@@ -37,7 +37,7 @@ public final class ConnectedAppsLoader implements RunTask {
                 FutureResult transformed = Futures.transformAsync(declaredPermissions, multiFunction2, (Executor) executor);
                 Object database = peer.database;
                 FluentFuture application = ApplicationInfoTable.findApplicationByPackageAsync((AsyncDatabase) database, packageName);
-                FutureResult config = ((PermissionConfig) peer.permissionConfig).forPackage(packageName);
+                FutureResult config = ((PermissionConfig) peer.permissionConfig).load(packageName);
                 // The span must be closed on every path. On success it is closed after the future
                 // is attached. On failure it is closed before rethrowing, and any close error is
                 // kept as suppressed so the original error still surfaces.
@@ -97,7 +97,7 @@ public final class ConnectedAppsLoader implements RunTask {
         Object database = peer.database;
         Object permissionConfig = peer.permissionConfig;
         FutureResult deletion = permissionManager.deleteApplication(packageName);
-        FutureResult config = ((PermissionConfig) permissionConfig).forPackage(packageName);
+        FutureResult config = ((PermissionConfig) permissionConfig).load(packageName);
         FluentFuture application = ApplicationInfoTable.findApplicationByPackageAsync((AsyncDatabase) database, packageName);
         FutureResult result = Futures.whenAllComplete(applicationInfo, transformed, deletion, application, config)
                 .call(new AutoRevokeCallable(peer, applicationInfo, transformed, config, packageName, deletion, application, 0), (Executor) executor);

@@ -14,7 +14,7 @@ public final class ConnectionProvider
   @Override
   public final EventLogger get() {
     HealthDataAccessManager accessManager =
-        ((HealthDataAccessManagerFactory) handleProvider).b();
+        ((HealthDataAccessManagerProvider) handleProvider).get();
     AsyncDatabase database = (AsyncDatabase) storageProvider.get();
     return new EventLogger(accessManager, database);
   }

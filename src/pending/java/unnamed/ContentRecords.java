@@ -11,13 +11,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class ContentRecords extends drv {
-    public static final Parcelable.Creator CREATOR = new DataParcelCreator(10);
+public final class ContentRecords extends ParcelableBase {
+    public static final Parcelable.Creator CREATOR = new ParcelCreator(10);
     public final List primary;
     public final List secondary;
     public final List tertiary;
 
-    public ContentRecords(RecordSource src) {
+    public ContentRecords(ContentRecordsBuilder src) {
         this.primary = Collections.unmodifiableList(((ImmListBuilder) src.primary).build());
         this.secondary = Collections.unmodifiableList(((ImmListBuilder) src.secondary).build());
         this.tertiary = Collections.unmodifiableList(((ImmListBuilder) src.tertiary).build());
@@ -61,7 +61,7 @@ public final class ContentRecords extends drv {
         for (int i = 0; i < cursor.count; i++) {
             int tableIndex = cursor.tableIndexOf(i);
             cursor.seek("uid", i);
-            uids.add(cursor.tables[tableIndex].getString(i, cursor.index.getInt("uid")));
+            uids.add(cursor.windows[tableIndex].getString(i, cursor.columnIndexes.getInt("uid")));
         }
         cursor.close();
         return Collections.unmodifiableList(uids);
@@ -84,12 +84,12 @@ public final class ContentRecords extends drv {
 
     public final void writeToParcel(Parcel parcel, int i) {
         List list = primary;
-        int header = ParcelUtil.beginHeader(parcel);
+        int header = ParcelWriter.beginHeader(parcel);
         // Flag 1 is PARCELABLE_WRITE_RETURN_VALUE, added to every table write; ids 1 to 3 follow
         // primary, secondary, tertiary.
-        ParcelUtil.writeParcelable(parcel, 1, toUidTable(list), i | 1);
-        ParcelUtil.writeParcelable(parcel, 2, toUidTable(secondary), i | 1);
-        ParcelUtil.writeParcelable(parcel, 3, toUidTable(tertiary), i | 1);
-        ParcelUtil.endHeader(parcel, header);
+        ParcelWriter.writeParcelable(parcel, 1, toUidTable(list), i | 1);
+        ParcelWriter.writeParcelable(parcel, 2, toUidTable(secondary), i | 1);
+        ParcelWriter.writeParcelable(parcel, 3, toUidTable(tertiary), i | 1);
+        ParcelWriter.endHeader(parcel, header);
     }
 }

@@ -986,7 +986,7 @@ public final class Converters {
         }
     }
 
-    public static void applyInterval(DurationItemBuilder builder, TimeInterval interval) {
+    public static void applyInterval(SessionRecordBuilder builder, TimeInterval interval) {
         if (isInstantBased(interval)) {
             builder.setStartTime(interval.startTime);
             builder.setEndTime(interval.endTime);
@@ -996,7 +996,7 @@ public final class Converters {
         }
     }
 
-    public static void applyInterval(CumulativeItemBuilder builder, TimeInterval interval) {
+    public static void applyInterval(DataUpdateBuilder builder, TimeInterval interval) {
         if (isInstantBased(interval)) {
             builder.setStartTime(interval.startTime);
             builder.setEndTime(interval.endTime);
@@ -1142,16 +1142,16 @@ public final class Converters {
         }
     }
 
-    public static DurationAggregateSpec durationAggregate(IntervalDataType dataType, List filters) {
-        return new DurationAggregateSpec(dataType, ImmutableList.copyOf(filters));
+    public static ApplicationDataSet durationAggregate(IntervalDataType dataType, List filters) {
+        return new ApplicationDataSet(dataType.getName(), ImmutableList.copyOf(filters));
     }
 
-    public static CumulativeAggregateSpec totalAggregate(IntervalDataType dataType, List filters) {
-        return new CumulativeAggregateSpec(dataType, ImmutableList.copyOf(filters));
+    public static DataDeleteResult totalAggregate(IntervalDataType dataType, List filters) {
+        return new DataDeleteResult(dataType.getName(), ImmutableList.copyOf(filters));
     }
 
-    public static CountAggregateSpec countAggregate(DataTypeDefinition dataType, List filters) {
-        return new CountAggregateSpec(dataType, ImmutableList.copyOf(filters));
+    public static DataReadResult countAggregate(DataTypeDefinition dataType, List filters) {
+        return new DataReadResult(dataType.getName(), ImmutableList.copyOf(filters));
     }
 
     public static StatisticalAggregateSpec statisticalAggregate(DataTypeDefinition dataType, List filters) {
@@ -1167,8 +1167,8 @@ public final class Converters {
     public static ProtoParcelableRequest toErrorParcel(TypedValue error) { return toParcelableRequest(error); }
 
     /** An app error status as the value the client callback takes. */
-    public static TypedValue toResult(ErrorStatus status) {
-        return new TypedValue(status.code, status.message, null);
+    public static TypedValue toResult(TypedValue status) {
+        return new TypedValue(status.typeId, status.label, null);
     }
 
     /** The permissions of a request, as sent by the client, in their order. */

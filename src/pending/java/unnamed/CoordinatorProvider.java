@@ -27,8 +27,8 @@ public final class CoordinatorProvider implements Factory {
     // Each call builds a new handler with a trailing 2. The casts need these exact provider
     // classes, and any other htl fails with ClassCastException.
     return new MigrationEntityHandler(
-        ((HandlerMigrationContextFactory) contextProvider).b(),
-        (Database) databaseProvider.get(),
+        ((TaskChainProvider) contextProvider).get(),
+        (AsyncDatabase) databaseProvider.get(),
         ((PermissionManagerFactory) permissionManagerProvider).get(),
         ((PermissionReaderFactory) permissionReaderProvider).get(),
         (Executor) executorProvider.get(),

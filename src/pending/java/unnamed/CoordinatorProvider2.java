@@ -33,8 +33,8 @@ public final class CoordinatorProvider2 implements Factory {
     public DataEntryDetailViewPeer get() {
         // The argument order must match the constructor. ioExecutor and mainExecutor are both
         // plain Executors, so swapping them still compiles.
-        return new DataEntryDetailViewPeer(((PackageManagerWrapperFactory) this.appNameResolverProvider).get(),
-                ((PermissionReaderImplFactory) this.repositoryProvider).get(),
+        return new DataEntryDetailViewPeer(((PackageManagerWrapperProvider) this.appNameResolverProvider).get(),
+                ((PermissionReaderFactory) this.repositoryProvider).get(),
                 ((PermissionManagerFactory) this.clientProvider).get(),
                 ((AppCacheFactory) this.appCacheProvider).get(),
                 ((CoordinatorFactory) this.coordinatorProvider).get(),

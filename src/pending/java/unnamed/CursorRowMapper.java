@@ -87,7 +87,7 @@ public final class CursorRowMapper implements ResultFunction {
             }
             case 6: {
                 Cursor cursor = (Cursor) input;
-                EntityStore permissionsBuilder = new EntityStore();
+                KeyedResultsBuilder permissionsBuilder = new KeyedResultsBuilder();
                 while (cursor.moveToNext()) {
                     int groupId = cursor.getInt(cursor.getColumnIndexOrThrow("permission_group_id"));
                     long accessTypes = cursor.getLong(cursor.getColumnIndexOrThrow("access_types"));

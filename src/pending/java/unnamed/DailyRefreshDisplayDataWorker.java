@@ -17,12 +17,12 @@ public final class DailyRefreshDisplayDataWorker implements WorkerFactory {
   /** Used when scheduling this worker. */
   public static final TimeSpan SIX_HOUR_INTERVAL = new TimeSpan(6, TimeUnit.HOURS);
 
-  private final ServiceSelector refreshSource;
+  private final PermissionConfig refreshSource;
   private final Executor executor;
   private final WorkScheduler workScheduler;
 
   public DailyRefreshDisplayDataWorker(
-      ServiceSelector refreshSource,
+      PermissionConfig refreshSource,
       Executor executor,
       WorkScheduler workScheduler) {
     this.refreshSource = refreshSource;
@@ -40,7 +40,7 @@ public final class DailyRefreshDisplayDataWorker implements WorkerFactory {
 
     // The load and its follow-up run on refreshSource's executor. Only the outcome mapping below
     // uses this worker's executor.
-    FutureResult refreshTask = DisplayDataQueries.load(refreshSource.source).transformAsync(new TaskDispatcher(refreshSource, 5), refreshSource.executor);
+    FutureResult refreshTask = DisplayDataQueries.load(refreshSource.database).transformAsync(new TaskDispatcher(refreshSource, 5), refreshSource.executor);
     // Success is mapped by dispatch 8 and any Exception by dispatch 9.
     return FluentFuture.from(refreshTask)
         .transform(new ErrorMapperDispatch(8), executor)

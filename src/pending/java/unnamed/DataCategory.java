@@ -134,7 +134,7 @@ public enum DataCategory {
         // loaded from the same resource.
         final Drawable drawable = context.getDrawable(iconResId)
                 .mutate();
-        int color = Converters.resolveThemeColor(context, androidx.appcompat.R.attr.colorPrimary);
+        int color = Converters.resolveThemeColor(context, R.attr.colorPrimary);
         // Tints the icon, using the blend mode API where the platform has it.
         ColorFilter filter = null;
         // BlendModeColorFilter needs API 29. Older releases get PorterDuffColorFilter with the

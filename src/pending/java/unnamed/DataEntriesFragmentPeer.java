@@ -92,15 +92,15 @@ public final class DataEntriesFragmentPeer {
       ImmutableIntSet.q(IntervalDataTypes.ACTIVITY_SESSION, IntervalDataTypes.SLEEP_SESSION, IntervalDataTypes.SLEEP_STAGE);
 
   public static RecyclerView findRecyclerView(DataEntriesFragment fragment) {
-    return (RecyclerView) fragment.I().findViewById(R.id.data_entries_recycler_view);
+    return (RecyclerView) fragment.requireView().findViewById(R.id.data_entries_recycler_view);
   }
 
   public static LoadingView findLoadingView(DataEntriesFragment fragment) {
-    return (LoadingView) fragment.I().findViewById(R.id.loading_view);
+    return (LoadingView) fragment.requireView().findViewById(R.id.loading_view);
   }
 
   private static ErrorView findErrorView(DataEntriesFragment fragment) {
-    return (ErrorView) fragment.I().findViewById(R.id.error_view);
+    return (ErrorView) fragment.requireView().findViewById(R.id.error_view);
   }
 
   /**
@@ -132,13 +132,13 @@ public final class DataEntriesFragmentPeer {
       case 1:
         return (String) appInfoList.get(0);
       case 2:
-        return fragment.x()
+        return fragment.requireContext()
                        .getString(
                            2132017204,
                            appInfoList.get(0),
                            appInfoList.get(1));
       case 3:
-        return fragment.x()
+        return fragment.requireContext()
                        .getString(
                            2132017203,
                            appInfoList.get(0),
@@ -149,7 +149,7 @@ public final class DataEntriesFragmentPeer {
             appInfoList.size() > 3,
             "The number of apps is expected to be greater than the max number of apps that can be shown.");
         String remainingAppsCount = Integer.toString(appInfoList.size() - 3);
-        return fragment.x()
+        return fragment.requireContext()
                        .getString(
                            2132017202,
                            appInfoList.get(0),

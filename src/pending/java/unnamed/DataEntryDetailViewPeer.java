@@ -113,7 +113,7 @@ public final class DataEntryDetailViewPeer {
         this.eventLogger = cardBinder;
     }
 
-    public final AdapterDataProvider createAdditionalPermissionsSource(String str) {
+    public final DataTask createAdditionalPermissionsSource(String str) {
         return new AdapterDataImpl(new ConnectedAppsLoader(this, str, 0), "KEY_ADDITIONAL_PERMISSIONS_GET_ADAPTER_DATA");
     }
 

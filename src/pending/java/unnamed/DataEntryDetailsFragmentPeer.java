@@ -22,15 +22,15 @@ public final class DataEntryDetailsFragmentPeer {
     public final MixedItemAdapter eventDispatcher;
 
     public static LoadingView findLoadingView(DataEntryDetailsFragment fragment) {
-        return (LoadingView) fragment.I().findViewById(R.id.loading_view);
+        return (LoadingView) fragment.requireView().findViewById(R.id.loading_view);
     }
 
     private static ErrorView findErrorView(DataEntryDetailsFragment fragment) {
-        return (ErrorView) fragment.I().findViewById(R.id.error_view);
+        return (ErrorView) fragment.requireView().findViewById(R.id.error_view);
     }
 
     public static RecyclerView findRecyclerView(DataEntryDetailsFragment fragment) {
-        return (RecyclerView) fragment.I().findViewById(R.id.data_detail_recycler_view);
+        return (RecyclerView) fragment.requireView().findViewById(R.id.data_detail_recycler_view);
     }
 
     public DataEntryDetailsFragmentPeer(DataEntryDetailsFragment fragment, 

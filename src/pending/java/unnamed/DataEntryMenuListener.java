@@ -97,11 +97,11 @@ public final class DataEntryMenuListener implements PopupMenu.OnMenuItemClickLis
 
       // Throws NullPointerException if dataPoint was never set; it supplies both the fragment
       // manager and the context.
-      PeriodFragment host = owner.dataPoint;
+      BaseFragment3 host = owner.dataPoint;
       host.getClass();
       FragmentTransactionState supportFragmentManager = host.getFragmentManager();
 
-      PeriodFragment host1 = owner.dataPoint;
+      BaseFragment3 host1 = owner.dataPoint;
       host1.getClass();
       ViewTransformPeer.applyCompactLayout(deletionDialog, supportFragmentManager,
           "FRAGMENT_TAG_DELETE_DATA_POINT_CONFIRMATION_DIALOG", host1.requireContext());

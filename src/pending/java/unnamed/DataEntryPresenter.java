@@ -40,7 +40,7 @@ public final class DataEntryPresenter {
    * Must be set before the delete menu item is clicked; DataEntryMenuListener takes the fragment
    * manager and the context from it.
    */
-  public DataPointFragment dataPoint;
+  public BaseFragment3 dataPoint;
 
   public DataEntryPresenter(
       DataEntryView view,

@@ -9,7 +9,7 @@ import java.util.Objects;
 import java.util.List;
 
 /** Parcelable holding four item lists and a time interval. */
-public final class DataFetchRequest extends drv {
+public final class DataFetchRequest extends ParcelableBase {
     public final List firstItems;
     public final List secondItems;
     public final List thirdItems;

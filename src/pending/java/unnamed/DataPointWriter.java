@@ -12,11 +12,11 @@ import java.util.List;
 public final class DataPointWriter implements IntervalOperation {
   public final DataRecordStore store;
   public final UpdateDataRequest batch;
-  public final DataSource session;
+  public final FragmentPeer3 session;
   public final UpdateDataRequest secondaryBatch;
 
   public DataPointWriter(
-      DataRecordStore store, UpdateDataRequest batch, DataSource session, UpdateDataRequest secondaryBatch) {
+      DataRecordStore store, UpdateDataRequest batch, FragmentPeer3 session, UpdateDataRequest secondaryBatch) {
     this.store = store;
     this.batch = batch;
     this.session = session;
@@ -41,7 +41,7 @@ public final class DataPointWriter implements IntervalOperation {
     }
 
     UpdateDataRequest secondaryBatch = this.secondaryBatch;
-    DataSource session = this.session;
+    FragmentPeer3 session = this.session;
     DataRecordStore store = this.store;
     // Each data type appears once even when many records share it. This set drives both the
     // read-access check and the final write record.
@@ -116,7 +116,7 @@ public final class DataPointWriter implements IntervalOperation {
 
     // Uids are collected per kind in record order, including records that were skipped or not
     // written.
-    RecordSource uids = new RecordSource(null);
+    ContentRecordsBuilder uids = new ContentRecordsBuilder(null);
     sampleUids.stream().forEach(new SwitchConsumer(uids, 20));
 
     intervalUids.stream().forEach(new SwitchConsumer2(uids, 1));

@@ -12,16 +12,16 @@ public final class DataReader {
   /**
    * Both keys include UNITS_DATA_KEY next to their own tag.
    */
-  public static final ClientTagKey DATA_POINT_KEY =
+  public static final DataKey DATA_POINT_KEY =
       TagKeys.create(
           ImmutableIntSet.of(
               new ClientTag("data_point_key"),
-              UnitsDataStore.UNITS_DATA_KEY));
-  public static final ClientTagKey METRIC_DATA_KEY =
+              UnitsDataStore.DATA_KEY));
+  public static final DataKey METRIC_DATA_KEY =
       TagKeys.create(
           ImmutableIntSet.of(
               new ClientTag("metric_data_key"),
-              UnitsDataStore.UNITS_DATA_KEY));
+              UnitsDataStore.DATA_KEY));
   /**
    * The four prioritized interval types, listed in priority order from first to fourth.
    */

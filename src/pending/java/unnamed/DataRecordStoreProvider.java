@@ -32,7 +32,7 @@ public final class DataRecordStoreProvider implements Factory {
     ClientContext client = (ClientContext) clientProvider.get();
     // configProvider and storageProvider are cast to factory types themselves, not their results;
     // any other provider type throws ClassCastException here.
-    HealthDataAccessManager accessManager = ((AccessManagerFactory) configProvider).get();
+    HealthDataAccessManager accessManager = ((HealthDataAccessManagerProvider) configProvider).get();
     PermissionComponent component = ((PermissionComponentFactory) storageProvider).get();
     DataNotificationManager notificationManager = (DataNotificationManager) keyProvider.get();
     DeviceInfoStore deviceInfoStore = (DeviceInfoStore) settingsProvider.get();

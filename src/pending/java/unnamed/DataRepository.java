@@ -628,7 +628,7 @@ public final class DataRepository {
     public final DataSetGroup buildChangeSet(
             SqlDatabaseSession db, FetchRequest spec, Optional withAccessFilter, Optional clientId) {
         TimeInterval timeSpec = Converters.normalizeTimeSpec(spec.timeSpec);
-        RecordSource builder = new RecordSource();
+        DataSetGroupBuilder builder = new DataSetGroupBuilder();
         Iterator sampleIterator = spec.filters.iterator();
         while (sampleIterator.hasNext()) {
             Bucket subtypeData = (Bucket) sampleIterator.next();

@@ -39,7 +39,7 @@ public final class DataRepositoryProvider implements Factory {
   public final DataRepository get() {
     // clientProvider, dispatcherProvider, keyProvider and readOptionsProvider are cast as
     // factories themselves, so each must be of that exact type.
-    HealthDataAccessManager accessManager = ((AccessManagerFactory) clientProvider).get();
+    HealthDataAccessManager accessManager = ((HealthDataAccessManagerProvider) clientProvider).get();
     AsyncDatabase database = (AsyncDatabase) dataProvider.get();
     ((DispatcherFactory) dispatcherProvider).get();
     ClientContext client = (ClientContext) settingsProvider.get();

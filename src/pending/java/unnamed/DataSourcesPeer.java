@@ -58,7 +58,7 @@ public final class DataSourcesPeer {
     public final EventCallbacks eventCallbacks;
     private final ComponentRegistry componentRegistry;
 
-    public final ResultCallback callback;
+    public final FutureCallback callback;
     public TaskRunner loader;
     /**
      * Stays null until assigned; setMenuItemVisible does nothing while it is null.

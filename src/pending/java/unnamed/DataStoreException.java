@@ -11,8 +11,8 @@ public final class DataStoreException extends HealthDataException {
    * Always reports code 10005, carrying this exception's message.
    */
   @Override
-  public final ErrorStatus getErrorCode() {
-    return new ErrorStatus(10005, getMessage(), null);
+  public final TypedValue getErrorCode() {
+    return new TypedValue(10005, getMessage(), null);
   }
 
   public DataStoreException(String message, Throwable cause) {

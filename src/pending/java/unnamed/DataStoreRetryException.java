@@ -11,7 +11,7 @@ public final class DataStoreRetryException extends HealthDataException {
    * Always reports code 10006, carrying this exception's message.
    */
   @Override
-  public final ErrorStatus getErrorCode() {
-    return new ErrorStatus(10006, getMessage(), null);
+  public final TypedValue getErrorCode() {
+    return new TypedValue(10006, getMessage(), null);
   }
 }

@@ -202,7 +202,7 @@ public final class DataSyncManager {
         if (!candidates.isEmpty() && !this.forceRefresh) {
             // Looks up the first candidate found among matching entries, or "" if none match. The
             // transform runs on the executor stored in packageName.
-            return Futures.transform(((PermissionConfig) this.cacheSupplier).lookup((String) candidates.stream().filter(new FilterPredicate(
+            return Futures.transform(((PermissionConfig) this.cacheSupplier).load((String) candidates.stream().filter(new FilterPredicate(
                     (ImmutableIntSet) keyedResults.entries().stream().filter(new FilterPredicate(category, 9)).map(new FunctionMapper(12)).collect(ImmutableSetCollector.TO_SET), 10)).findFirst().orElse("")), new KindedTask(this, keyedResults, category, allowedGroups, 1), (Executor) this.packageName);
         }
         return Futures.immediateFuture(buildSummary(keyedResults, category, allowedGroups, ""));

@@ -10,7 +10,7 @@ import java.util.stream.Collectors;
 import java.util.List;
 
 /** Parcelable that holds a time spec and a list of data type names. */
-public final class DataTypeSelection extends drv {
+public final class DataTypeSelection extends ParcelableBase {
     public final TimeInterval timeSpec;
     public final List dataTypes;
 

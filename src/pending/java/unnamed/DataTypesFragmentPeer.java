@@ -99,11 +99,11 @@ public final class DataTypesFragmentPeer {
   }
 
   public static LoadingView findLoadingView(DataTypesFragment fragment) {
-    return (LoadingView) fragment.I().findViewById(R.id.pixel_loading_view);
+    return (LoadingView) fragment.requireView().findViewById(R.id.pixel_loading_view);
   }
 
   public final RecyclerView getRecyclerView() {
     // Throws ClassCastException if the view with that id is not a RecyclerView.
-    return (RecyclerView) fragment.I().findViewById(R.id.data_types_view_recycler_view);
+    return (RecyclerView) fragment.requireView().findViewById(R.id.data_types_view_recycler_view);
   }
 }

@@ -171,15 +171,15 @@ public final class DateNavigationFragment extends HiltFragment
     tracer.beginTrace();
     try {
       // The root view is stored first because the arrow lookups below go through it.
-      ViewListeners peer = Preconditions2.viewListeners(this);
+      ViewEventBinder peer = Preconditions2.viewListeners(this);
       peer.root = view;
       PeriodNavigator peer1 = get();
-      ViewListeners.setLogTag(
+      ViewEventBinder.setLogTag(
           ((View) peer.root).findViewById(R.id.left_arrow),
           "DateNavigationFragment: Clicked backward arrow");
       peer.bindClick(((View) peer.root).findViewById(R.id.left_arrow),
           new NavigationClickListener(peer1, 17));
-      ViewListeners.setLogTag(
+      ViewEventBinder.setLogTag(
           ((View) peer.root).findViewById(R.id.right_arrow),
           "DateNavigationFragment: Clicked forward arrow");
       peer.bindClick(((View) peer.root).findViewById(R.id.right_arrow),
@@ -220,7 +220,7 @@ public final class DateNavigationFragment extends HiltFragment
   }
 
   @Override
-  public EventResult dispatchEvent(Loggable loggable) {
+  public HandlerResult dispatchEvent(Loggable loggable) {
     return componentHelper.dispatchEvent(loggable);
   }
 
@@ -267,7 +267,7 @@ public final class DateNavigationFragment extends HiltFragment
             Preconditions2.beginSection(
                 69, DateNavigationFragment.class, "CreatePeer");
         try {
-          PeriodFragment fragment = ((ComponentHolder) component).fragment;
+          BaseFragment3 fragment = ((ComponentHolder2) component).fragment;
           // The injected fragment must be a DateNavigationFragment; a wrapper type is rejected
           // with a message naming it.
           if (!(fragment instanceof DateNavigationFragment)) {
@@ -277,8 +277,8 @@ public final class DateNavigationFragment extends HiltFragment
           }
           DateNavigationFragment castedFragment = (DateNavigationFragment) fragment;
           castedFragment.getClass();
-          AppComponentImpl appComponent = ((ComponentHolder) component).appComponent;
-          CardBinder textProvider = appComponent.cardBinder();
+          AppComponentImpl appComponent = ((ComponentHolder2) component).appComponent;
+          CardBinder textProvider = appComponent.createCardBinder();
           TimeSource uptimeMillis = TimeSources.system();
           EntryStore dataStore = (EntryStore) appComponent.dataStoreProvider.get();
           this.peer = new PeriodNavigator(castedFragment, textProvider, uptimeMillis, dataStore);
@@ -381,7 +381,7 @@ public final class DateNavigationFragment extends HiltFragment
   }
 
   @Override
-  public void addListener(Class type, LoggableListener listener) {
+  public void registerEventHandler(Class type, EventHandler listener) {
     componentHelper.addListener(type, listener);
   }
 

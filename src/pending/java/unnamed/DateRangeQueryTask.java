@@ -48,7 +48,7 @@ public final class DateRangeQueryTask implements DataTask {
             Object packageName = this.second;
             PermissionConfig config = (PermissionConfig) recordSource.config;
             String name = (String) packageName;
-            FutureResult packageDataFuture = config.fetchPackageData(name);
+            FutureResult packageDataFuture = config.load(name);
             FluentFuture cachedFuture = ((PackageQueryHelper) holder).loadCached(name);
             // The cached and freshly fetched package data are combined once both arrive.
             return Futures.whenAllSucceed(cachedFuture, packageDataFuture).call(new ResultCombiner(cachedFuture, packageDataFuture, packageName, 0), (Executor) recordSource.executor);

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.apps.healthdata.data.ui.dataentries.DataEntriesFragment;
 
 /** A callback that observes when a delete is completed. */
-public final class DeleteCallback implements fyc {
+public final class DeleteCallback implements FutureCallback {
   final DataEntriesFragmentPeer peer;
 
   public DeleteCallback(DataEntriesFragmentPeer peer) {
@@ -11,7 +11,7 @@ public final class DeleteCallback implements fyc {
   }
 
   @Override
-  public final void a(Object param, Throwable throwable) {
+  public final void onFailure(Object param, Throwable throwable) {
     LogSupport.logWithCause(DataEntriesFragmentPeer.logger.f(), "Error deleting data point",
         "com/google/android/apps/healthdata/data/ui/dataentries/DataEntriesFragmentPeer$DeleteCallback",
         "onFailure",
@@ -23,11 +23,11 @@ public final class DeleteCallback implements fyc {
     ComponentManager.initializeArguments(dialogFragment);
 
     DataEntriesFragment fragment = peer.fragment;
-    ViewTransformPeer.applyCompactLayout(dialogFragment, fragment.E(), "FRAGMENT_TAG_DELETION_FAILED", fragment.x());
+    ViewTransformPeer.applyCompactLayout(dialogFragment, fragment.fragmentManager(), "FRAGMENT_TAG_DELETION_FAILED", fragment.requireContext());
   }
 
   @Override
-  public final void b(Object param, Object result) {
+  public final void onSuccess(Object param, Object result) {
     ((LogApi) ((LogApi) DataEntriesFragmentPeer.logger.d())
         .withInjectedLogSite("com/google/android/apps/healthdata/data/ui/dataentries/DataEntriesFragmentPeer$DeleteCallback",
             "onSuccess", 534, "DataEntriesFragmentPeer.java")).log("Success deleting data point");
@@ -36,9 +36,9 @@ public final class DeleteCallback implements fyc {
     ComponentManager.initializeArguments(dialogFragment);
 
     DataEntriesFragment fragment = peer.fragment;
-    ViewTransformPeer.applyCompactLayout(dialogFragment, fragment.E(), "FRAGMENT_TAG_DELETION_SUCCESSFUL", fragment.x());
+    ViewTransformPeer.applyCompactLayout(dialogFragment, fragment.fragmentManager(), "FRAGMENT_TAG_DELETION_SUCCESSFUL", fragment.requireContext());
   }
 
   @Override
-  public final void c() {}
+  public final void onPending() {}
 }

@@ -486,13 +486,13 @@ public final class DeleteDataDialogFragment extends BaseDialogFragment
           }
           DeleteDataDialogFragment hostFragment = (DeleteDataDialogFragment) fragment;
 
-          ViewTransformPeer dialogFactory = (ViewTransformPeer) componentHolder.componentProvider.get();
+          ViewTransformPeer dialogFactory = (ViewTransformPeer) componentHolder.provider.get();
           DeletionRequest deletionArguments = componentHolder.getArguments();
           AppComponentImpl appComponent = componentHolder.appComponent;
 
           PackageManagerWrapper appInfo = appComponent.packageManagerWrapper();
 
-          final CardBinder visualElements = appComponent.cardBinder();
+          final CardBinder visualElements = appComponent.createCardBinder();
           peer = new DeleteDataFragmentPeer(
             hostFragment, dialogFactory, deletionArguments, appInfo, visualElements);
 

@@ -33,8 +33,8 @@ public final class DeleteDataFragment extends BaseFragment3
     return fragment;
   }
   private final FragmentLifecycleRegistry tracer = new FragmentLifecycleRegistry(this);
-  private final SharedStateHolder eventRegistry =
-      new SharedStateHolder((byte[]) null, (byte[]) null);
+  private final EventListenerRegistry eventRegistry =
+      new EventListenerRegistry((byte[]) null, (byte[]) null);
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     componentManager.checkPeerActive();
@@ -136,7 +136,7 @@ public final class DeleteDataFragment extends BaseFragment3
     return inflater;
   }
   @Override
-  public final Subscription observe(Loggable event) {
+  public final HandlerResult dispatchEvent(Loggable event) {
     return eventRegistry.dispatchEvent(event);
   }
   @Override
@@ -179,11 +179,11 @@ public final class DeleteDataFragment extends BaseFragment3
 
           ProtoRegistryInit.init();
           Repository repository = (Repository) componentHolder.repositoryProvider.get();
-          DataReader dataReader = componentHolder.getDataReader();
+          DataReader dataReader = componentHolder.dataReader();
           AppComponentImpl appComponent = componentHolder.appComponent;
 
           PermissionManager permissionManager = appComponent.permissionManager();
-          DeletionStore deletionStore = (DeletionStore) appComponent.context.get();
+          DeletionStore deletionStore = (DeletionStore) appComponent.deletionStoreProvider.get();
 
           ProtoExtensionRegistry extensionRegistry =
               (ProtoExtensionRegistry) appComponent.extensionRegistryProvider.get();
@@ -319,7 +319,7 @@ public final class DeleteDataFragment extends BaseFragment3
     return peer;
   }
   @Override
-  public final void registerListener(Class eventParameters, EventHandler listener) {
+  public final void registerEventHandler(Class eventParameters, EventHandler listener) {
     eventRegistry.registerEventHandler(eventParameters, listener);
   }
   @Override

@@ -397,7 +397,7 @@ public final class DeviceSecurityEducationDialogFragment
                             dialogFragment.getClass();
                             ViewTransformPeer peer =
                                     (ViewTransformPeer)
-                                            ((ComponentHolder2) holder).peerDependencies.get();
+                                            ((ComponentHolder2) holder).provider.get();
                             this.peer =
                                     new DeviceSecurityEducationFragmentPeer2(
                                             dialogFragment, peer);

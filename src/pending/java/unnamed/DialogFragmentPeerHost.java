@@ -259,7 +259,7 @@ public final class DialogFragmentPeerHost extends BaseDialogFragment implements 
                 try (ResourceHandle ignored = Preconditions2.beginSection(50, DialogFragmentPeerHost.class, "CreatePeer")) {
                     // The peer wraps only the provided component; the fragment itself is not
                     // passed to it.
-                    ViewTransformPeer component = (ViewTransformPeer) ((ComponentHolder2) generatedComponent).componentProvider.get();
+                    ViewTransformPeer component = (ViewTransformPeer) ((ComponentHolder2) generatedComponent).provider.get();
                     peer = new AppDataHelper(component);
                 }
 

@@ -218,9 +218,9 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
       parent.getClass();
       ViewTransformPeer peerBinding =
           (ViewTransformPeer) ((ComponentHolder2) rawManager).provider.get();
-      Bundle args = ((ComponentHolder2) rawManager).getArgs();
+      Bundle args = ((ComponentHolder2) rawManager).arguments();
       AppComponentImpl component = ((ComponentHolder2) rawManager).appComponent;
-      ProtoExtensionRegistry lite = (ProtoExtensionRegistry) component.registryProvider.get();
+      ProtoExtensionRegistry lite = (ProtoExtensionRegistry) component.extensionRegistryProvider.get();
       // The argument bundle must hold the proto under this key, as set through the create overload
       // that takes a MessageLite.
       Preconditions2.checkArgument(

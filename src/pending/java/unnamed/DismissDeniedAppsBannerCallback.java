@@ -1,6 +1,6 @@
 package unnamed;
 
-final class DismissDeniedAppsBannerCallback implements FuturesMixinCallback {
+final class DismissDeniedAppsBannerCallback implements FutureCallback {
     final ConnectedAppsContentFragmentPeer peer;
 
     public DismissDeniedAppsBannerCallback(ConnectedAppsContentFragmentPeer connectedAppsContentFragmentPeer) {

@@ -365,7 +365,7 @@ public final class DispatchRunnable implements Runnable {
         }
       case 14:
         {
-          FuturesMixinState mixinState = (FuturesMixinState) firstArg;
+          Repository mixinState = (Repository) firstArg;
           boolean started = mixinState.started;
           Object result = secondArg;
           if (started) {
@@ -373,8 +373,8 @@ public final class DispatchRunnable implements Runnable {
             // Removing the entry guarantees a callback fires at most once, and only while the
             // mixin is started. Stale entries are dropped silently.
             if (mixinState.pending.remove(pending)) {
-              MixinCallback callback =
-                  (MixinCallback) mixinState.callbacks.get(((PendingCallback) pending).callbackId);
+              FutureCallback callback =
+                  (FutureCallback) mixinState.callbacks.get(((PendingCallback) pending).callbackId);
               ResourceHandle section = Preconditions2.beginSection(245, "onSuccess FuturesMixin", TraceContext.DEFAULT);
               try {
                 callback.onSuccess(((PendingCallback) pending).params, result);
@@ -394,14 +394,14 @@ public final class DispatchRunnable implements Runnable {
         }
       case 15:
         {
-          FuturesMixinState mixinState = (FuturesMixinState) firstArg;
+          Repository mixinState = (Repository) firstArg;
           boolean started = mixinState.started;
           Object failure = secondArg;
           if (started) {
             Object pending = thirdArg;
             if (mixinState.pending.remove(pending)) {
-              MixinCallback callback =
-                  (MixinCallback) mixinState.callbacks.get(((PendingCallback) pending).callbackId);
+              FutureCallback callback =
+                  (FutureCallback) mixinState.callbacks.get(((PendingCallback) pending).callbackId);
               ResourceHandle section = Preconditions2.beginSection(243, "onFailure FuturesMixin", TraceContext.DEFAULT);
               try {
                 callback.onFailure(((PendingCallback) pending).params, (Throwable) failure);

@@ -278,7 +278,7 @@ public final class DispatchingConsumer implements Consumer {
                     if (categories.isEmpty()) {
                         builder.add(8);
                     } else {
-                        Resources resources = fragment.x().getResources();
+                        Resources resources = fragment.requireContext().getResources();
                         // Categories are sorted by a key computed with the fragment's resources.
                         builder.addAll(ImmutableList.sortedCopyOf(Comparator.comparing(new CaseFunction(resources, 0)), categories));
                     }
@@ -291,7 +291,7 @@ public final class DispatchingConsumer implements Consumer {
                     }
                     if (!peer.hideEmptyState) {
                         peer.optionalHost.isPresent();
-                        String s = DateFormatter.format(uiData.autoDeleteRange, fragment.y());
+                        String s = DateFormatter.format(uiData.autoDeleteRange, fragment.getResources());
                         builder.add(new TextItem(s));
                     }
                     if (categories.isEmpty()) {
@@ -308,7 +308,7 @@ public final class DispatchingConsumer implements Consumer {
                     Throwable error = (Throwable) value;
                     // Hides the loading view before the error view shows its error state.
                     CategoriesPeer.findLoadingView(fragment).getState().showContent();
-                    ((ErrorView) fragment.I().findViewById(2131362213)).getStates().showError();
+                    ((ErrorView) fragment.requireView().findViewById(2131362213)).getStates().showError();
                     ((LogApi) ((LogApi) ((LogApi) CategoriesPeer.PEER_NAME.f()).withCause(error))
                             .withInjectedLogSite("com/google/android/apps/healthdata/data/ui/categories/CategoriesFragmentPeer",
                             "onCreate", 215, "CategoriesFragmentPeer.java")).log("Error loading permission group types");
@@ -365,9 +365,9 @@ public final class DispatchingConsumer implements Consumer {
                                     .inflate(2131558515, group, false);
                             // A filter view is checked only when it equals the selected filter.
                             if (peerState.selectedFilter.isPresent()) {
-                                view.peer().bind(appFilter, appFilter.equals(peerState.selectedFilter.get()));
+                                view.peer().bindItem(appFilter, appFilter.equals(peerState.selectedFilter.get()));
                             } else {
-                                view.peer().bind(appFilter, false);
+                                view.peer().bindItem(appFilter, false);
                             }
                             ExportDataCheckListener selection = new ExportDataCheckListener(peer, appFilter, 1, null);
                             view.checkedListener = new TracingCompoundButtonListener(metrics,
@@ -409,7 +409,7 @@ public final class DispatchingConsumer implements Consumer {
                     // Hides the loading view, then shows the error view. Unlike other error
                     // branches, the throwable itself is not passed to the logger here.
                     DataTypesFragmentPeer.findLoadingView(fragment).getState().showContent();
-                    ((ErrorView) fragment.I().findViewById(2131362213)).getStates().showError();
+                    ((ErrorView) fragment.requireView().findViewById(2131362213)).getStates().showError();
                     ((LogApi) ((LogApi) DataTypesFragmentPeer.LOGGER.f())
                             .withInjectedLogSite("com/google/android/apps/healthdata/data/ui/datatypes/DataTypesFragmentPeer", "onCreate",
                             194, "DataTypesFragmentPeer.java")).log("Error loading permission group types.");
@@ -446,12 +446,12 @@ public final class DispatchingConsumer implements Consumer {
                         // A section heading is added only when its sublist is non-empty, so empty
                         // segments or laps leave no heading.
                         if (!list.isEmpty()) {
-                            builder.add(peer.fragment.y().getString(2132017538));
+                            builder.add(peer.fragment.getResources().getString(2132017538));
                             builder.addAll(list);
                         }
                         List list1 = intervalData.getSubtypeList(activity.laps);
                         if (!list1.isEmpty()) {
-                            builder.add(peer.fragment.y().getString(2132017528));
+                            builder.add(peer.fragment.getResources().getString(2132017528));
                             builder.addAll(list1);
                         }
                         details = builder.build();
@@ -466,7 +466,7 @@ public final class DispatchingConsumer implements Consumer {
                             if (intervalData.hasValue(locationParam)) {
                                 String s = intervalData.getStringValue(locationParam);
                                 DataEntryDetailsFragment fragment = peer.fragment;
-                                Context context = fragment.w();
+                                Context context = fragment.getContext();
                                 // The hash check only narrows the choice. Each branch confirms
                                 // with equals, so a colliding string still reaches the exception
                                 // below.
@@ -491,7 +491,7 @@ public final class DispatchingConsumer implements Consumer {
                                         }
                                         string = context.getString(2132018175);
                                     }
-                                    String string1 = fragment.y().getString(2132018086);
+                                    String string1 = fragment.getResources().getString(2132018086);
                                     builder.add(new ErrorEvent(string1, string, string));
                                     break found;
                                 }
@@ -505,13 +505,13 @@ public final class DispatchingConsumer implements Consumer {
                         if (intervalData.hasValue(baseline)) {
                             double doubleValue = intervalData.getDouble(baseline);
                             DataEntryDetailsFragment fragment = peer.fragment;
-                            String string = fragment.y().getString(2132018083);
-                            Context context = fragment.w();
+                            String string = fragment.getResources().getString(2132018083);
+                            Context context = fragment.getContext();
                             // forNumber returns null for an unrecognised stored number, so
                             // UNKNOWN_TEMPERATURE_UNIT is passed instead.
                             TemperatureUnit unit = TemperatureUnit.forNumber(peer.viewState.temperatureUnit);
                             String s = HealthFormatUtils.formatTemperatureLong(context, unit == null ? TemperatureUnit.UNKNOWN_TEMPERATURE_UNIT : unit, doubleValue);
-                            Context context1 = fragment.w();
+                            Context context1 = fragment.getContext();
                             TemperatureUnit unit2 = TemperatureUnit.forNumber(peer.viewState.temperatureUnit);
                             String s1 = HealthFormatUtils.formatTemperatureShort(context1, unit2 == null ? TemperatureUnit.UNKNOWN_TEMPERATURE_UNIT : unit2, doubleValue);
                             builder.add(new ErrorEvent(string, s, s1));

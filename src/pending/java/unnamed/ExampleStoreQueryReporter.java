@@ -39,7 +39,7 @@ public final class ExampleStoreQueryReporter {
                 throw (RemoteException) null;
             }
             Parcel data = callback.obtainData();
-            ParcelCodecs.writeParcelable(data, status);
+            ParcelHelper.writeParcelable(data, status);
             data.writeLong(queryTimeMillis);
             // Code 3 and the order of status then duration must match what the callback reads.
             callback.transactOneway(3, data);

@@ -381,8 +381,8 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
                     ExportDataDialogFragment fragment = (ExportDataDialogFragment)wrapped;
                     fragment.getClass();
                     this.peer = new ExportDataDialogPeer(fragment,
-                            (ClickListener2) ((ComponentHolder2) component).singletons.clickListenerProvider.get(),
-                            (ViewTransformPeer) ((ComponentHolder2) component).viewTransformProvider.get());
+                            (ClickListener2) ((ComponentHolder2) component).appComponent.clickListenerProvider.get(),
+                            (ViewTransformPeer) ((ComponentHolder2) component).provider.get());
                 } catch (Throwable e) {
                     try {
                         peerHandle.close();

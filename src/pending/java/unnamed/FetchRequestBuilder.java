@@ -64,4 +64,9 @@ public final class FetchRequestBuilder {
     public final void addGrouping(BucketSpec spec) {
         ((ImmListBuilder) this.groupings).h(spec);
     }
+
+    // Spellings some callers use.
+    public final void addSampleFilter(Bucket bucket) { addFilter(bucket); }
+    public final void addIntervalFilter(SubtypeData data) { addOrdering(data); }
+    public final void addSeriesFilter(BucketSpec spec) { addGrouping(spec); }
 }

@@ -27,7 +27,7 @@ public final class FragmentPeer3 {
         }
     }
 
-    public FragmentPeer3(RequestContext requestContext, PermissionConfig value) {
+    public FragmentPeer3(RequestContext requestContext, ReadPermissionResult value) {
         holder = requestContext;
         delegate = value;
     }
@@ -40,12 +40,12 @@ public final class FragmentPeer3 {
 
     public final PermissionList getDeclaredPermissions()
     {
-        return ((PermissionConfig)this.delegate).declaredPermissions;
+        return ((ReadPermissionResult)this.delegate).declaredPermissions;
     }
 
     public final Boolean getNewFormatDeclared()
     {
-        return ((PermissionConfig)this.delegate).newFormatDeclared;
+        return ((ReadPermissionResult)this.delegate).newFormatDeclared;
     }
 
     public final String getCallingPackage()

@@ -260,7 +260,7 @@ public final class FragmentPeerHost extends BaseDialogFragment implements Compon
                     FragmentPeerHost fragmentWrapper = (FragmentPeerHost) fragment;
 
                     fragmentWrapper.getClass();
-                    ViewTransformPeer component = (ViewTransformPeer) ((ComponentHolder2) generatedComponent).componentProvider.get();
+                    ViewTransformPeer component = (ViewTransformPeer) ((ComponentHolder2) generatedComponent).provider.get();
                     peer = new FragmentPeer(fragmentWrapper, component);
                 }
 

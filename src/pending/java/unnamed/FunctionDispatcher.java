@@ -132,14 +132,14 @@ public final class FunctionDispatcher implements Mapper {
       }
       case 7: {
          ImmutableList list = (ImmutableList)input;
-         DataPointKey key = DataReader.DATA_POINT_KEY;
+         DataKey key = DataReader.DATA_POINT_KEY;
          Stream stream = list.stream().map(new CaseFunction(this.value, 18));
          int listInit = ImmutableList.INIT_FLAG;
          return (ImmutableList)stream.collect(ImmutableSetCollector.TO_LIST);
       }
       case 8: {
          List dataSets = ((DataSetGroup)input).intervalDataSets;
-         DataPointKey key = DataReader.DATA_POINT_KEY;
+         DataKey key = DataReader.DATA_POINT_KEY;
          Stream stream = dataSets.stream().flatMap(new KindedFunction(5)).filter(new FilterPredicate(this.value, 14));
          int listInit = ImmutableList.INIT_FLAG;
          return (ImmutableList)stream.collect(ImmutableSetCollector.TO_LIST);

@@ -58,7 +58,11 @@ public final class FutureCallbackAdapter implements FutureCallback2 {
                 // from the same time source.
                 long elapsed = ((TimeSource) callback.clock).now() - callback.startTime;
                 try {
-                    CallbackProxy proxy = (CallbackProxy) callback.binder;
+                    // the proxy may raise RemoteException without declaring it
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    Remote proxy = (Remote) callback.binder;
                     Parcel parcel = proxy.obtainParcel();
                     ParcelWriter.writeParcelable(parcel, status);
                     parcel.writeLong(elapsed);

@@ -17,7 +17,7 @@ public final class FutureCallbackAdapter2 implements FutureCallback2 {
         this.delegate = delegate;
     }
 
-    private final void sendError(ErrorStatus errorCode) {
+    private final void sendError(TypedValue errorCode) {
         try {
             // the delegate may raise RemoteException without declaring it
             if (false) {
@@ -27,7 +27,7 @@ public final class FutureCallbackAdapter2 implements FutureCallback2 {
             // RemoteException, no metrics are recorded and only the severe log is written.
             this.delegate.onResult(errorCode);
             MetricsEventBuilder builder = this.builder;
-            int code = errorCode.code;
+            int code = errorCode.typeId;
             RequestDispatcher d = builder.owner;
             DataSyncManager r = d.responder;
 
@@ -75,7 +75,7 @@ public final class FutureCallbackAdapter2 implements FutureCallback2 {
         // An exception that carries its own status is passed through unchanged. Any other
         // throwable is logged and reported as status 10007 with its message, which may be null.
         if (throwable instanceof HealthDataException) {
-            ErrorStatus code = ((HealthDataException) throwable).getErrorCode();
+            TypedValue code = ((HealthDataException) throwable).getErrorCode();
             sendError(code);
             return;
         }
@@ -84,7 +84,7 @@ public final class FutureCallbackAdapter2 implements FutureCallback2 {
                 "com/google/android/apps/healthdata/service/HealthDataServiceImpl$FutureCallbackAdapter", "onFailure",
                 '\u03ae', "HealthDataServiceImpl.java", throwable);
         String message = throwable.getMessage();
-        sendError(new ErrorStatus(10007, message, null));
+        sendError(new TypedValue(10007, message, null));
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class FutureCallbackAdapter2 implements FutureCallback2 {
             // to the same delegate after onSuccess failed. Other remote failures are only logged.
             if (e instanceof TransactionTooLargeException) {
                 String message = e.getMessage();
-                sendError(new ErrorStatus(10010, message, null));
+                sendError(new TypedValue(10010, message, null));
             }
             LogSupport.logWithCause(RequestDispatcher.LOGGER.atSevere(), "Failed to send back onSuccess response",
                     "com/google/android/apps/healthdata/service/HealthDataServiceImpl$FutureCallbackAdapter",

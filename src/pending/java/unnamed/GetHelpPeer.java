@@ -8,14 +8,14 @@ import java.util.Optional;
 
 public final class GetHelpPeer {
    public final MixedItemAdapter adapter;
-   public final ViewTracer analyticsLogger;
+   public final CardBinder analyticsLogger;
    public final SessionAdapterFactory helperFactory;
    public final GetHelpFragment fragment;
    public final Optional optionalHelper;
    public final DataSourceManager resources;
    public final boolean showsBanner;
 
-   public GetHelpPeer(GetHelpFragment fragment, ViewTracer analyticsLogger, DataRepository repository, ConnectedAppsModel model, ComponentRegistry registry, Optional optionalHelper, SessionAdapterFactory helperFactory, DataSourceManager resources) {
+   public GetHelpPeer(GetHelpFragment fragment, CardBinder analyticsLogger, DataRepository repository, ConnectedAppsModel model, ComponentRegistry registry, Optional optionalHelper, SessionAdapterFactory helperFactory, DataSourceManager resources) {
       this.fragment = fragment;
       this.analyticsLogger = analyticsLogger;
       this.showsBanner = model.isBannerVisible();
@@ -33,6 +33,6 @@ public final class GetHelpPeer {
    }
 
    public final RecyclerView getRecyclerView() {
-      return (RecyclerView)this.fragment.I().findViewById(2131362544);
+      return (RecyclerView)this.fragment.requireView().findViewById(2131362544);
    }
 }

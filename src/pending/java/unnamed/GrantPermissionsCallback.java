@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * Handles the main grant request; its request and result values are Void and ignored.
  */
-class GrantPermissionsCallback implements FuturesCallback {
+class GrantPermissionsCallback implements FutureCallback {
    final RequestPermissionsFragmentPeer peer;
 
    public GrantPermissionsCallback(RequestPermissionsFragmentPeer peer) {

@@ -6,7 +6,7 @@ import com.google.android.apps.healthdata.permissions.ui.requestpermissions.Requ
  * Handles the follow-up grant. Failure behaves as in GrantPermissionsCallback; success opens the
  * additional-permissions screen instead of finishing.
  */
-class GrantPermissionsFollowUpCallback implements FuturesCallback {
+class GrantPermissionsFollowUpCallback implements FutureCallback {
    final RequestPermissionsFragmentPeer peer;
 
    public GrantPermissionsFollowUpCallback(RequestPermissionsFragmentPeer peer) {

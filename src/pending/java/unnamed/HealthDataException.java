@@ -13,5 +13,5 @@ public abstract class HealthDataException
         super(message, cause);
     }
 
-    public abstract ErrorInfo getErrorCode();
+    public abstract TypedValue getErrorCode();
 }

@@ -90,7 +90,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                     case "min":
                         break;
                     case "count": {
-                        CountAggregateSpec value2 = Converters.countAggregate(Converters.toDataType(dataKey), destination);
+                        DataReadResult value2 = Converters.countAggregate(Converters.toDataType(dataKey), destination);
                         builder.secondValues.add(value2);
                         continue;
                     }
@@ -118,7 +118,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
             try {
                 // The four item streams are merged into one set, so a data type named by several
                 // specs appears once.
-                Flattener event = new Flattener(service, 8, context,
+                MetricsEventBuilder event = new MetricsEventBuilder(service, 8, context,
                         (Collection) Stream.of(new Stream[]{source5.firstItems.stream(),
                                 source5.secondItems.stream(),
                                 source5.fourthItems.stream(),
@@ -148,10 +148,10 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
             // the submit call only.
             scope.close();
         } else {
-            GroupedAggregateForwarder handler = new GroupedAggregateForwarder(callback);
+            ResponseConverter handler = new ResponseConverter(callback);
             RequestDispatcher requestDispatcher = this.service;
             RequestContext context = Converters.toRequestContext(requestInfo);
-            TimeGroupAggregateRequest timeGroupRequest;
+            MetricsBatch timeGroupRequest;
             // The duration and period branches fill the same builder and differ only in how the
             // group length is set.
             if ((config.bitField0 & 2) != 0) {
@@ -168,7 +168,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                 // The group length comes in milliseconds. For example, 3600000 gives one-hour
                 // buckets.
                 builder.setDuration(Duration.ofMillis(durationMillis));
-                requestBuilder.timeSpec = (TimeGroupSpec) builder.build();
+                requestBuilder.timeSpec = (TimeSpec) builder.build();
                 timeGroupRequest = requestBuilder.build();
             } else {
                 if ((config.bitField0 & 4) == 0) {
@@ -188,20 +188,20 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                 // Period.parse takes ISO-8601 text such as "P1D" or "P1M". Any other text throws
                 // DateTimeParseException before any trace starts.
                 builder.setPeriod(Period.parse(period));
-                requestBuilder.timeSpec = (TimeGroupSpec) builder.build();
+                requestBuilder.timeSpec = (TimeSpec) builder.build();
                 timeGroupRequest = requestBuilder.build();
             }
 
             TraceScope scope = requestDispatcher.scheduler
                     .startTrace("HealthDataServiceImpl", "readTimeGroupAggregatedData");
             try {
-                Flattener flattener = new Flattener(requestDispatcher, 9, context,
+                MetricsEventBuilder flattener = new MetricsEventBuilder(requestDispatcher, 9, context,
                         (Collection) Stream.of(new Stream[]{timeGroupRequest.ids.stream(),
                                 timeGroupRequest.names.stream(),
-                                timeGroupRequest.spec.stream(),
+                                timeGroupRequest.extras.stream(),
                                 timeGroupRequest.tags.stream()})
                                 .flatMap(new FunctionSwitch(2)).collect(ImmutableSetCollector.TO_SET));
-                TimeGroupSpec timeSpec = timeGroupRequest.timeSpec;
+                TimeSpec timeSpec = timeGroupRequest.spec;
                 Instant start = RequestDispatcher.resolveInstant(timeSpec.startTime,
                         timeSpec.startLocalDateTime);
                 MigrationFunction taskFunction = new MigrationFunction(requestDispatcher, timeGroupRequest, 17);
@@ -226,7 +226,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
      * Deletes by two id lists. Entries in the first list are keyed by uid, and entries in the
      * second by a client ID that must be non-empty.
      */
-    public final void deleteData(RequestInfo requestInfo, HoldersHolder holdersHolder,
+    public final void deleteData(RequestInfo requestInfo, ListsHolder holdersHolder,
             DeleteDataCallback callback) {
         requestInfo.getClass();
         holdersHolder.getClass();
@@ -235,7 +235,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
         TransactionHandler handler = new TransactionHandler(callback, 0);
         RequestContext context = Converters.toRequestContext(requestInfo);
 
-        IdPairBuilder idPairBuilder = new IdPairBuilder();
+        Holder idPairBuilder = new Holder();
 
         for (DataSpecProto spec : (List<DataSpecProto>) holdersHolder.first) {
             DataTypeProto dataType = spec.dataType;
@@ -262,7 +262,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
             Preconditions2.checkArgument(!Preconditions2.isNullOrEmpty(clientId),
                     "Client ID cannot be null or empty");
 
-            ((EntityStore) idPairBuilder.delegate).put(converted, clientId);
+            ((KeyedResultsBuilder) idPairBuilder.delegate).put(converted, clientId);
         }
 
         RequestDispatcher requestDispatcher = this.service;
@@ -273,7 +273,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
         try {
             // The permission scope is the union of data types keyed in either map, with duplicates
             // collapsed.
-            Flattener flattener = new Flattener(requestDispatcher, 13, context,
+            MetricsEventBuilder flattener = new MetricsEventBuilder(requestDispatcher, 13, context,
                     (Collection) Stream.concat(result.getFirstMap().keySet().stream(),
                             result.getSecondMap().keySet().stream())
                             .collect(ImmutableSetCollector.TO_SET));
@@ -333,7 +333,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
 
         try {
             // The permission scope is exactly the selection's type list.
-            Flattener flattener = new Flattener(requestDispatcher, 14, context, selection.getDataTypeList());
+            MetricsEventBuilder flattener = new MetricsEventBuilder(requestDispatcher, 14, context, selection.getDataTypeList());
 
             requestDispatcher.submit(context, 3, flattener, new MigrationFunction(requestDispatcher, selection, 14),
                     new FutureCallbackAdapter2(flattener, handler));
@@ -405,7 +405,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                         TraceScope scope = dispatcher.scheduler.startTrace("HealthDataServiceImpl",
                                 "getGrantedPermissions");
                         try {
-                            Flattener flattener = new Flattener(dispatcher, 2, context);
+                            MetricsEventBuilder flattener = new MetricsEventBuilder(dispatcher, 2, context);
                             dispatcher.submit(context, 2, flattener,
                                     new MigrationFunction(dispatcher, permissionList, 9, null),
                                     new FutureCallbackAdapter2(flattener, handler));
@@ -450,11 +450,11 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                     TraceScope scope = dispatcher.scheduler.startTrace("HealthDataServiceImpl",
                             "revokeAllPermissions");
                     try {
-                        Flattener flattener = new Flattener(dispatcher, 22, context);
+                        MetricsEventBuilder flattener = new MetricsEventBuilder(dispatcher, 22, context);
                         ComponentBundle notifier = dispatcher.notifier;
                         // Unlike the other cases, the task here runs through the dispatcher's
                         // notifier.
-                        dispatcher.submit(context, 1, flattener, new NotifierTask(notifier, 5),
+                        dispatcher.submit(context, 1, flattener, new DispatchingFunction(notifier, 5),
                                 new FutureCallbackAdapter2(flattener, handler));
                     } catch (Throwable e) {
                         try {
@@ -493,11 +493,11 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                     callback.getClass();
                     CallbackConsumer2 consumer = new CallbackConsumer2(callback, request, 2);
                     RequestContext context = Converters.toRequestContext(requestInfo);
-                    DataBatchBuilder batchBuilder = new DataBatchBuilder(null);
+                    UpdateRequestBuilder batchBuilder = new UpdateRequestBuilder(null);
                     // A record that is not a Sample, IntervalData or StatisticsRecord is dropped
                     // without an error.
                     for (DataPointProto point : (List<DataPointProto>) request.dataPoints) {
-                        DataRecord record = Converters.toDataPoint(point);
+                        IntervalDataRecord record = Converters.toDataPoint(point);
                         if (record instanceof Sample) {
                             batchBuilder.addSample((Sample) record);
                             continue;
@@ -512,7 +512,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                     }
 
                     RequestDispatcher dispatcher = this.service;
-                    InsertDataBatch batch = batchBuilder.buildInsertBatch();
+                    UpdateDataRequest batch = batchBuilder.buildInsertBatch();
                     TraceScope scope = dispatcher.scheduler.startTrace(
                             "HealthDataServiceImpl", "insertData");
                     try {
@@ -521,7 +521,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                         Collection collection = (Collection) Stream.of(new Stream[]{batch.values.stream(),
                                 batch.rows.stream(), batch.groups.stream()})
                                 .flatMap(new FunctionSwitch(1)).collect(ImmutableSetCollector.TO_SET);
-                        Flattener flattener = new Flattener(dispatcher, 11, context, collection);
+                        MetricsEventBuilder flattener = new MetricsEventBuilder(dispatcher, 11, context, collection);
                         dispatcher.submit(context, 3, flattener, new MigrationFunction(dispatcher, batch, 15),
                                 new FutureCallbackAdapter2(flattener, consumer));
                     } catch (Throwable e) {
@@ -542,7 +542,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                 // delete data
                 case 11: {
                     RequestInfo requestInfo = (RequestInfo) ParcelHelper.read(data, RequestInfo.CREATOR);
-                    HoldersHolder holdersHolder = (HoldersHolder) ParcelHelper.read(data, HoldersHolder.CREATOR);
+                    ListsHolder holdersHolder = (ListsHolder) ParcelHelper.read(data, ListsHolder.CREATOR);
                     IBinder binder = data.readStrongBinder();
                     DeleteDataCallback callback = null;
                     if (binder != null) {
@@ -609,7 +609,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                             intervalTypeProto.getClass();
                             IntervalDataType intervalType = Converters.toIntervalDataType(intervalTypeProto);
                             DataBuilder2 keyBuilder = new DataBuilderImpl();
-                            keyBuilder.key = intervalType;
+                            keyBuilder.dataType = intervalType;
                             DataSpecProto uidSpec = typedSpec.dataSpec;
                             keyBuilder.setUid((uidSpec == null ? DataSpecProto.DEFAULT_INSTANCE : uidSpec).uid);
                             AssetKey intervalKey = (AssetKey) keyBuilder.build();
@@ -618,7 +618,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                             try {
                                 IntervalDataType keyType = intervalKey.key;
                                 DataPermissionSet permissionSet = new DataPermissionSet(keyType);
-                                Flattener flattener = new Flattener(dispatcher, 5, context, permissionSet);
+                                MetricsEventBuilder flattener = new MetricsEventBuilder(dispatcher, 5, context, permissionSet);
                                 dispatcher.submit(context, 2, flattener, new TaskFunction(dispatcher, intervalKey, 0),
                                         new FutureCallbackAdapter2(flattener, handler));
                             } catch (Throwable e) {
@@ -645,8 +645,8 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
 
                             sampleTypeProto.getClass();
                             SampleDataType sampleType = SampleDataTypes.forName(sampleTypeProto.name);
-                            DataBuilder2 keyBuilder = new ItemKeyFactory();
-                            keyBuilder.key = sampleType;
+                            DataBuilder2 keyBuilder = new AssetKeyFactory();
+                            keyBuilder.dataType = sampleType;
                             DataSpecProto uidSpec = sampleSpec.dataSpec;
                             keyBuilder.setUid((uidSpec == null ? DataSpecProto.DEFAULT_INSTANCE : uidSpec).uid);
                             ItemKey itemKey = (ItemKey) keyBuilder.build();
@@ -655,7 +655,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                             try {
                                 SampleDataType keyType = itemKey.key;
                                 DataPermissionSet permissionSet = new DataPermissionSet(keyType);
-                                Flattener flattener = new Flattener(dispatcher, 4, context, permissionSet);
+                                MetricsEventBuilder flattener = new MetricsEventBuilder(dispatcher, 4, context, permissionSet);
                                 dispatcher.submit(context, 2, flattener, new TaskFunction(dispatcher, itemKey, 1),
                                         new FutureCallbackAdapter2(flattener, handler));
                             } catch (Throwable e) {
@@ -682,8 +682,8 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
 
                             seriesTypeProto.getClass();
                             SeriesDataType seriesType = SeriesDataTypes.fromName(seriesTypeProto.name);
-                            DataBuilder2 keyBuilder = new TrackKeyFactory();
-                            keyBuilder.key = seriesType;
+                            DataBuilder2 keyBuilder = new ItemKeyFactory();
+                            keyBuilder.dataType = seriesType;
                             DataSpecProto uidSpec = seriesSpec.dataSpec;
                             keyBuilder.setUid((uidSpec == null ? DataSpecProto.DEFAULT_INSTANCE : uidSpec).uid);
                             TrackKey trackKey = (TrackKey) keyBuilder.build();
@@ -692,7 +692,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                             try {
                                 SeriesDataType keyType = trackKey.key;
                                 DataPermissionSet permissionSet = new DataPermissionSet(keyType);
-                                Flattener flattener = new Flattener(dispatcher, 6, context, permissionSet);
+                                MetricsEventBuilder flattener = new MetricsEventBuilder(dispatcher, 6, context, permissionSet);
                                 dispatcher.submit(context, 2, flattener, new MigrationFunction(dispatcher, trackKey, 8),
                                         new FutureCallbackAdapter2(flattener, handler));
                             } catch (Throwable e) {
@@ -720,7 +720,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                         TraceScope scope = scheduler.startTrace(
                                 "HealthDataServiceImpl", "readSourceIntervalData");
                         try {
-                            Flattener flattener = new Flattener(dispatcher, 10, context);
+                            MetricsEventBuilder flattener = new MetricsEventBuilder(dispatcher, 10, context);
                             dispatcher.submit(context, 2, flattener, new MigrationFunction(dispatcher, uid, 7, null),
                                     new FutureCallbackAdapter2(flattener, handler));
                         } catch (Throwable e) {
@@ -760,10 +760,10 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                     callback.getClass();
                     TransactionHandler handler = new TransactionHandler(callback, 13);
                     RequestContext context = Converters.toRequestContext(requestInfo);
-                    DataBatchBuilder batchBuilder = new DataBatchBuilder();
+                    UpdateRequestBuilder batchBuilder = new UpdateRequestBuilder();
                     // As with insert, a record of any other kind is left out of the update batch.
                     for (DataPointProto point : (List<DataPointProto>) request.dataPoints) {
-                        DataRecord record = Converters.toDataPoint(point);
+                        IntervalDataRecord record = Converters.toDataPoint(point);
                         if (record instanceof Sample) {
                             batchBuilder.addUpdatedSample((Sample) record);
                             continue;
@@ -785,7 +785,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                         Collection collection = (Collection) Stream.of(new Stream[]{updateRequest.values.stream(),
                                 updateRequest.rows.stream(), updateRequest.groups.stream()})
                                 .flatMap(new MappingFunction3(19)).collect(ImmutableSetCollector.TO_SET);
-                        Flattener flattener = new Flattener(dispatcher, 12, context, collection);
+                        MetricsEventBuilder flattener = new MetricsEventBuilder(dispatcher, 12, context, collection);
                         dispatcher.submit(context, 3, flattener, new MigrationFunction(dispatcher, updateRequest, 18),
                                 new FutureCallbackAdapter2(flattener, handler));
                     } catch (Throwable e) {
@@ -863,7 +863,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                     callback.getClass();
                     TransactionHandler handler = new TransactionHandler(callback, 11);
                     RequestContext context = Converters.toRequestContext(requestInfo);
-                    DataFetchRequestBuilder fetchBuilder = new DataFetchRequestBuilder();
+                    FetchRequestBuilder fetchBuilder = new FetchRequestBuilder();
                     ProfileSnapshot range = request.range;
                     // Each bit of bitField0 marks an optional field: 1 is the time range, 4 the
                     // order, 8 startIndex, 16 endIndex and 32 the label. For example, 45
@@ -891,7 +891,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                     // filter and only the optional time range applies.
                     if (dataType instanceof SampleDataType) {
                         SampleDataType sampleDataType = (SampleDataType) dataType;
-                        ReadFilterBuilder bucketBuilder = new BucketBuilder(sampleDataType);
+                        AbstractBucketBuilder bucketBuilder = new BucketBuilder(sampleDataType);
                         Iterable filters = range.filters;
                         filters.getClass();
                         int size = CollectionUtils.sizeOf(filters);
@@ -911,7 +911,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                         if ((bitField0 & 4) != 0) {
                             // enabled maps to order 1 and disabled maps to 2. With bit 4 clear,
                             // the builder keeps its own default order.
-                            bucketBuilder.order = range.enabled ? 1 : 2;
+                            bucketBuilder.count = range.enabled ? 1 : 2;
                         }
 
                         if ((bitField0 & 16) != 0) {
@@ -925,7 +925,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                         fetchBuilder.addSampleFilter((Bucket) bucketBuilder.build());
                     } else if (dataType instanceof IntervalDataType) {
                         IntervalDataType intervalDataType = (IntervalDataType) dataType;
-                        ReadFilterBuilder orderingFilterBuilder = new SubtypeDataBuilder(intervalDataType);
+                        AbstractBucketBuilder orderingFilterBuilder = new SubtypeDataBuilder(intervalDataType);
                         Iterable subtypeFilters = range.filters;
                         subtypeFilters.getClass();
                         int size = CollectionUtils.sizeOf(subtypeFilters);
@@ -942,7 +942,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
 
                         int bitField0 = range.bitField0;
                         if ((bitField0 & 4) != 0) {
-                            orderingFilterBuilder.order = range.enabled ? 1 : 2;
+                            orderingFilterBuilder.count = range.enabled ? 1 : 2;
                         }
 
                         if ((bitField0 & 16) != 0) {
@@ -956,7 +956,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                         fetchBuilder.addIntervalFilter((SubtypeData) orderingFilterBuilder.build());
                     } else if (dataType instanceof SeriesDataType) {
                         SeriesDataType seriesDataType = (SeriesDataType) dataType;
-                        ReadFilterBuilder trackFilterBuilder = new SeriesSummaryBuilder(seriesDataType);
+                        AbstractBucketBuilder trackFilterBuilder = new SeriesSummaryBuilder(seriesDataType);
                         Iterable trackFilters = range.filters;
                         trackFilters.getClass();
                         int size = CollectionUtils.sizeOf(trackFilters);
@@ -973,7 +973,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
 
                         int bitField0 = range.bitField0;
                         if ((bitField0 & 4) != 0) {
-                            trackFilterBuilder.order = range.enabled ? 1 : 2;
+                            trackFilterBuilder.count = range.enabled ? 1 : 2;
                         }
 
                         if ((bitField0 & 16) != 0) {
@@ -988,14 +988,14 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                     }
 
                     RequestDispatcher dispatcher = this.service;
-                    DataFetchRequest fetchRequest = fetchBuilder.build();
+                    FetchRequest fetchRequest = fetchBuilder.build();
                     TraceScope scope = dispatcher.scheduler.startTrace(
                             "HealthDataServiceImpl", "readData");
                     try {
-                        Collection collection = (Collection) Stream.of(new Stream[]{fetchRequest.firstItems.stream(),
-                                fetchRequest.secondItems.stream(), fetchRequest.thirdItems.stream()})
+                        Collection collection = (Collection) Stream.of(new Stream[]{fetchRequest.filters.stream(),
+                                fetchRequest.orderings.stream(), fetchRequest.groupings.stream()})
                                 .flatMap(new FunctionSwitch(5)).collect(ImmutableSetCollector.TO_SET);
-                        Flattener flattener = new Flattener(dispatcher, 7, context, collection);
+                        MetricsEventBuilder flattener = new MetricsEventBuilder(dispatcher, 7, context, collection);
                         // The fetch start is resolved before submit, as in aggregateData.
                         TimeInterval timeSpec = fetchRequest.timeSpec;
                         Instant start = RequestDispatcher.resolveInstant(timeSpec.startTime, timeSpec.startLocalDateTime);
@@ -1046,7 +1046,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
 
                     for (DataTypeProto dataTypeProto : (Iterable<DataTypeProto>) protoTypes) {
                         dataTypeProto.getClass();
-                        dataTypes.add(Converters.toDataType(dataTypeProto).getType());
+                        dataTypes.add(Converters.toDataType(dataTypeProto));
                     }
 
                     Iterable dataFilterProtos = group.filters;
@@ -1070,7 +1070,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                     TraceScope scope = dispatcher.scheduler.startTrace("HealthDataServiceImpl", "getChangesToken");
                     try {
                         List dataTypeNames = tokenRequest.dataTypeNames;
-                        Flattener flattener = new Flattener(dispatcher, 16, context, dataTypeNames);
+                        MetricsEventBuilder flattener = new MetricsEventBuilder(dispatcher, 16, context, dataTypeNames);
                         dispatcher.submit(context, 2, flattener, new MigrationFunction(dispatcher, tokenRequest, 13),
                                 new FutureCallbackAdapter2(flattener, handler));
                     } catch (Throwable e) {
@@ -1122,7 +1122,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                         try {
                             // The token is decoded here only to name the affected types for the
                             // permission scope, and the raw token is still what gets submitted.
-                            Stream stream = Converters.toDataTypeInfo(token).subtypes.stream().map(new FunctionSwitch(6));
+                            Stream stream = Converters.toDataTypeInfo(token).dataTypeIds.stream().map(new FunctionSwitch(6));
                             int flags = ImmutableList.INIT_FLAG;
                             changedTypes = (ImmutableList) stream.collect(ImmutableSetCollector.TO_LIST);
                         } catch (Exception e) {
@@ -1130,7 +1130,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                             changedTypes = EmptyList.EMPTY;
                         }
 
-                        Flattener flattener = new Flattener(dispatcher, 17, context, changedTypes);
+                        MetricsEventBuilder flattener = new MetricsEventBuilder(dispatcher, 17, context, changedTypes);
                         dispatcher.submit(context, 2, flattener, new MigrationFunction(dispatcher, token, 20, null),
                                 new FutureCallbackAdapter2(flattener, handler));
                     } catch (Throwable e) {
@@ -1186,7 +1186,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                     SwitchConsumer errorHandler = new SwitchConsumer(callback, 3);
                     TraceScope scope = dispatcher.scheduler.startTrace("HealthDataServiceImpl", "registerForDataNotifications");
                     try {
-                        Flattener flattener = new Flattener(dispatcher, 23, context, dataTypes);
+                        MetricsEventBuilder flattener = new MetricsEventBuilder(dispatcher, 23, context, dataTypes);
                         FutureCallbackImpl task = new FutureCallbackImpl(dispatcher, title, dataTypes, 0);
                         CallbackConsumer2 consumer = new CallbackConsumer2(successHandler, errorHandler, 1);
                         dispatcher.submit(context, 2, flattener, task, new FutureCallbackAdapter2(flattener, consumer));
@@ -1232,7 +1232,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                     SwitchConsumer errorHandler = new SwitchConsumer(callback, 2);
                     TraceScope scope = dispatcher.scheduler.startTrace("HealthDataServiceImpl", "unregisterFromDataNotifications");
                     try {
-                        Flattener flattener = new Flattener(dispatcher, 24, context);
+                        MetricsEventBuilder flattener = new MetricsEventBuilder(dispatcher, 24, context);
                         // The unregister task receives only the list title.
                         TaskFunction task = new TaskFunction(dispatcher, title, 2, null);
                         CallbackConsumer2 consumer = new CallbackConsumer2(successHandler, errorHandler, 0);
@@ -1344,7 +1344,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
                         Set groupSet = CollectionUtils.toSet(groups);
                         TraceScope scope = dispatcher.scheduler.startTrace("HealthDataServiceImpl", "filterGrantedPermissionsn");
                         try {
-                            Flattener flattener = new Flattener(dispatcher, 25, context);
+                            MetricsEventBuilder flattener = new MetricsEventBuilder(dispatcher, 25, context);
                             dispatcher.submit(context, 2, flattener, new MigrationFunction(dispatcher, groupSet, 11, null),
                                     new FutureCallbackAdapter2(flattener, handler));
                         } catch (Throwable e) {

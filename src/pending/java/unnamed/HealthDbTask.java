@@ -235,8 +235,8 @@ public final class HealthDbTask implements DatabaseTask {
          // Kind 6: payload is the DataRepository, holder the interval, label the data origin.
          case 6: {
             DeletionOptionsBuilder builder = new DeletionOptionsBuilder(null, null);
-            builder.setTimeInterval((TimeInterval)this.holder);
-            builder.setDataOrigin((String)this.label);
+            builder.setTimeSpec((TimeInterval)this.holder);
+            builder.setPackageName((String)this.label);
             DeletionOptions options = builder.build();
             ((DataRepository)this.payload).applyZoneOffsetSegments(sqlDatabaseSession, options);
             return;

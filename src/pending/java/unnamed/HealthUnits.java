@@ -157,14 +157,14 @@ public final class HealthUnits
         return Preconditions2.nullToEmpty(group.toPermissionString());
     }
 
-    public static void registerDataTypes(RegistryBuilder builder, ManagePermissionsFragmentPeer peer) {
+    public static void registerDataTypes(EventSource builder, ManagePermissionsFragmentPeer peer) {
 
         Preconditions2.registerHandler(builder, PackageIdentity.class, new PeerActionDispatcher(peer, 2));
         Preconditions2.registerHandler(builder, CancelEvent.class, new PeerActionDispatcher(peer, 3));
         Preconditions2.registerHandler(builder, AppIdentity.class, new PeerActionDispatcher(peer, 4));
     }
 
-    public static void registerMetrics(RegistryBuilder builder, ConnectedAppsContentFragmentPeer peer) {
+    public static void registerMetrics(EventSource builder, ConnectedAppsContentFragmentPeer peer) {
 
         Preconditions2.registerHandler(builder, ConfirmationEvent.class, new PeerActionDispatcher(peer, 0));
     }

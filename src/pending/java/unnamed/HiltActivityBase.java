@@ -11,12 +11,12 @@ public class HiltActivityBase extends BaseActivity implements ComponentHolder3 {
     public HiltActivityBase() {
         // The listener is registered in the constructor, so it is already in place before any
         // lifecycle callback.
-        addContextListener(new LifecycleCallbackTask(this, 6, null));
+        addOnContextAvailableListener(new LifecycleCallbackTask(this, 6, null));
     }
 
     @Override
-    public final ViewModelFactory getDefaultFactory() {
-        return HiltUtils.activityFactory(this, super.getDefaultFactory());
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return HiltUtils.activityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -30,7 +30,7 @@ public class HiltActivityBase extends BaseActivity implements ComponentHolder3 {
         // The helper is created after super.onCreate. Default creation extras are set only when
         // the helper asks for them.
         if ((componentHelper = componentManager().newHelper()).needsExtras()) {
-            componentHelper.setExtras(defaultCreationExtras());
+            componentHelper.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 

@@ -16,8 +16,8 @@ public class HiltBaseActivity extends BaseActivity implements ComponentHolder3
     }
     
     @Override
-    public final ViewModelFactory getLayoutInflaterFactory() {
-        return HiltUtils.wrapActivityInflater(this, super.getLayoutInflaterFactory());
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return HiltUtils.activityFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     @Override

@@ -96,7 +96,7 @@ public final class HiltDialogFragment extends HiltFragmentBase8
                 try (ResourceHandle ignored =
                              Preconditions2.beginSection(
                                      166, HiltDialogFragment.class, "CreatePeer")) {
-                    BaseFragment3 injected = ((FragmentComponent) component).fragment;
+                    BaseFragment3 injected = ((ComponentHolder2) component).fragment;
                     // The injected fragment must be this exact class; any other type is rejected
                     // before the cast below.
                     if (!(injected instanceof HiltDialogFragment)) {
@@ -105,7 +105,7 @@ public final class HiltDialogFragment extends HiltFragmentBase8
                     }
                     HiltDialogFragment fragment = (HiltDialogFragment) injected;
                     ViewTransformPeer viewTransformPeer =
-                            (ViewTransformPeer) ((FragmentComponent) component).peerProvider.get();
+                            (ViewTransformPeer) ((ComponentHolder2) component).provider.get();
                     peer = new FragmentPeer3(fragment, viewTransformPeer);
                 }
                 ListPair.register(new TracedLifecycleObserver(this.componentCallbacks, lifecycleCallbacks));

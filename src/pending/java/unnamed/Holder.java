@@ -623,7 +623,12 @@ public final class Holder
      */
     public final void setUid(DataType dataType, String dataTypeUid) {
         CommonUtils.checkArgument(!CommonUtils.isNullOrEmpty(dataTypeUid), "UID cannot be null or empty");
-        ((EntityStore) this.owner).put(dataType, dataTypeUid);
+        ((KeyedResultsBuilder) this.owner).put(dataType, dataTypeUid);
+    }
+
+    public final void setUid(DataTypeDefinition dataType, String dataTypeUid) {
+        CommonUtils.checkArgument(!CommonUtils.isNullOrEmpty(dataTypeUid), "UID cannot be null or empty");
+        ((KeyedResultsBuilder) this.owner).put(dataType, dataTypeUid);
     }
 
     /**
@@ -975,10 +980,10 @@ public final class Holder
     }
 
     public Holder() {
-        EntityStore entityStore = new EntityStore();
+        KeyedResultsBuilder entityStore = new KeyedResultsBuilder();
         this.owner = entityStore;
 
-        EntityStore entityStore2 = new EntityStore();
+        KeyedResultsBuilder entityStore2 = new KeyedResultsBuilder();
         this.delegate = entityStore2;
     }
 

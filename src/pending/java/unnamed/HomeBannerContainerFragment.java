@@ -202,7 +202,7 @@ public final class HomeBannerContainerFragment extends InjectableFragment2 imple
                 }
                 ResourceHandle section = Preconditions2.beginSection(98, HomeBannerContainerFragment.class, "CreatePeer");
                 try {
-                    BaseFragment3 injected = ((FragmentComponentImpl) component).fragment;
+                    BaseFragment3 injected = ((ComponentHolder2) component).fragment;
                     // The component must be bound to this exact fragment type, or the peer would
                     // be wired to the wrong fragment.
                     if (!(injected instanceof HomeBannerContainerFragment)) {
@@ -210,11 +210,11 @@ public final class HomeBannerContainerFragment extends InjectableFragment2 imple
                                 "Attempt to inject a Fragment wrapper of type "));
                     }
                     HomeBannerContainerFragment fragment = (HomeBannerContainerFragment) injected;
-                    HomeBannerVisibilityStore visibilityStore = ((FragmentComponentImpl) component).bannerVisibilityStore();
-                    FragmentNavigator navigator = (FragmentNavigator) ((FragmentComponentImpl) component).navigatorProvider.get();
-                    ComponentRegistry registry = ((FragmentComponentImpl) component).componentRegistry();
-                    ClickListener2 clickListener = (ClickListener2) ((FragmentComponentImpl) component).singletonComponent.clickListenerProvider.get();
-                    EventCallbacks eventCallbacks = ((FragmentComponentImpl) component).eventCallbacks();
+                    HomeBannerVisibilityStore visibilityStore = ((ComponentHolder2) component).bannerVisibilityStore();
+                    FragmentNavigator navigator = (FragmentNavigator) ((ComponentHolder2) component).navigatorProvider.get();
+                    ComponentRegistry registry = ((ComponentHolder2) component).componentRegistry();
+                    ClickListener2 clickListener = (ClickListener2) ((ComponentHolder2) component).appComponent.clickListenerProvider.get();
+                    EventCallbacks eventCallbacks = ((ComponentHolder2) component).eventCallbacks();
                     this.peer = new HomeBannerContainerFragmentPeer(fragment, visibilityStore, navigator, registry, clickListener, eventCallbacks);
                 } catch (Throwable e) {
                     try {

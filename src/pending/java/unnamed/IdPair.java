@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 /** Parcelable that holds two multimaps of IDs keyed by data type. */
-public final class IdPair extends drv {
+public final class IdPair extends ParcelableBase {
     private final KeyedResults firstIds;
     private final KeyedResults secondIds;
 
@@ -19,7 +19,7 @@ public final class IdPair extends drv {
      * Only this constructor carries the at-least-one-ID check; the Bundle constructor below does
      * not.
      */
-    public IdPair(EntityHolderPair entityHolderPair) {
+    public IdPair(Holder entityHolderPair) {
         this.firstIds = ((KeyedResultsBuilder) entityHolderPair.owner).build();
         this.secondIds = ((KeyedResultsBuilder) entityHolderPair.delegate).build();
         Preconditions2.checkArgument(
@@ -41,7 +41,7 @@ public final class IdPair extends drv {
         for (String key : bundle.keySet()) {
             String[] strArr = bundle.getStringArray(key);
             if (strArr != null && strArr.length > 0) {
-                entityStore.j(SampleChecks.toKey(key), strArr);
+                entityStore.putAll(SampleChecks.toKey(key), strArr);
             }
         }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Logs the outcome of immediately deleting data older than the new auto-delete range. */
-public final class ImmediateDeleteCallback implements FutureResultCallback {
+public final class ImmediateDeleteCallback implements FutureCallback {
 
     /**
      * Logs a fixed message at default level; t is not passed to the logger.

@@ -107,9 +107,9 @@ public final class InAppUpdatesFragment
                     InAppUpdatesFragment ownerFragment = (InAppUpdatesFragment) obj2;
                     ownerFragment.getClass();
                     FragmentNavigator navigator = (FragmentNavigator)
-                            ((ComponentHolder2) generatedComponent).navigatorFactory.get();
+                            ((ComponentHolder2) generatedComponent).navigatorProvider.get();
                     AppComponentImpl component = ((ComponentHolder2) generatedComponent).appComponent;
-                    Dispatcher dispatcher = (Dispatcher) component.dispatcherFactory.get();
+                    Dispatcher dispatcher = (Dispatcher) component.dispatcherProvider.get();
                     SessionAdapterFactory sessionAdapterFactory = ((SessionAdapterFactory)
                             component.sessionAdapterFactory.get());
                     FragmentChecks.verify();

@@ -9,12 +9,12 @@ public class InjectableBaseActivity extends BaseActivity implements ComponentHol
     public boolean injected = false;
 
     public InjectableBaseActivity() {
-        addContextAvailableListener(new InjectionListener(this, 4, null));
+        addOnContextAvailableListener(new LifecycleCallbackTask(this, 4, null));
     }
 
     @Override
-    public final ViewModelFactory getLayoutInflaterFactory() {
-        return HiltUtils.wrapActivityFactory(this, super.getLayoutInflaterFactory());
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return HiltUtils.activityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -48,7 +48,7 @@ public class InjectableBaseActivity extends BaseActivity implements ComponentHol
         componentLifecycle = componentManager().newHelper();
 
         if (componentLifecycle.isActive()) {
-            componentLifecycle.bind(getCreationExtras());
+            componentLifecycle.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 

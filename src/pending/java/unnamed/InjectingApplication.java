@@ -2,12 +2,12 @@ package unnamed;
 
 import com.google.android.apps.healthdata.HealthCore_Application;
 
-public class InjectingApplication extends ggk {
+public class InjectingApplication extends BaseApplication {
    private boolean injected = false;
-   private final ComponentManager componentManager = new ComponentManager(new hdb(this, null));
+   private final ComponentManager componentManager = new ComponentManager(new AppComponentSupplier(this));
 
    @Override
-   public final ComponentManager a() {
+   public final ComponentManager component() {
       return this.componentManager;
    }
 
@@ -24,10 +24,10 @@ public class InjectingApplication extends ggk {
          this.injected = true;
          Object component = this.generatedComponent();
          // This instance must be a HealthCore_Application, or the cast throws ClassCastException.
-         ggk application = (HealthCore_Application)this;
+         BaseApplication application = (HealthCore_Application)this;
          AppComponentImpl appComponent = (AppComponentImpl)component;
-         application.a = (ClickListener2)appComponent.applicationStateProvider.b();
-         application.b = appComponent.applicationDependency;
+         application.tracer = (ClickListener2)appComponent.clickListenerProvider.get();
+         application.startup = appComponent.applicationDependency;
       }
 
       super.onCreate();

@@ -9,8 +9,8 @@ import java.util.Objects;
  * Equality and hash both use key and tag, so two keys with the same type and tag are
  * interchangeable as map keys.
  */
-public final class ItemKey extends drv {
-    public static final Parcelable.Creator CREATOR = new DataParcelCreator(7);
+public final class ItemKey extends ParcelableBase {
+    public static final Parcelable.Creator CREATOR = new ParcelCreator(7);
     public final SampleDataType key;
     public final String tag;
 
@@ -45,9 +45,9 @@ public final class ItemKey extends drv {
      */
     public final void writeToParcel(Parcel parcel, int i) {
         SampleDataType type = key;
-        int header = ParcelUtil.beginHeader(parcel);
-        ParcelUtil.writeString(parcel, 1, type.getName());
-        ParcelUtil.writeString(parcel, 2, tag);
-        ParcelUtil.endHeader(parcel, header);
+        int header = ParcelWriter.beginHeader(parcel);
+        ParcelWriter.writeString(parcel, 1, type.getName());
+        ParcelWriter.writeString(parcel, 2, tag);
+        ParcelWriter.endHeader(parcel, header);
     }
 }

@@ -168,7 +168,7 @@ final class LoadRoutesCoroutine extends SuspendLambda implements Function2<Objec
 						// Assumes the entry holds a record; its source id selects the source
 						// label.
 						String sourceId = ((IntervalDataRecord) ((DataEntryLoadResult) firstEntryResult).record.get()).getSource().id;
-						FutureResult future = ((PermissionConfig) formatter).loadLabel(sourceId);
+						FutureResult future = ((PermissionConfig) formatter).load(sourceId);
 						this.savedState = accessDeferred;
 						this.stateA = entryDeferred;
 						this.stateB = null;
@@ -185,7 +185,7 @@ final class LoadRoutesCoroutine extends SuspendLambda implements Function2<Objec
 					sourceAppLabel = (String) sourceLabelResult;
 					// The app label is loaded for firstKey, while the source label used the
 					// entry's source id.
-					FutureResult future = ((PermissionConfig) detailsFormatter).loadLabel(firstKey);
+					FutureResult future = ((PermissionConfig) detailsFormatter).load(firstKey);
 					this.savedState = accessDeferred;
 					this.stateA = entryDeferred;
 					this.stateB = sourceAppLabel;

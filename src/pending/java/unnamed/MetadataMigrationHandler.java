@@ -11,9 +11,9 @@ import java.util.concurrent.Executor;
  */
 public final class MetadataMigrationHandler implements ChunkCursor {
   public final Executor executor;
-  public final TaskQueue service;
+  public final Holder service;
 
-  public MetadataMigrationHandler(TaskQueue service, Executor executor) {
+  public MetadataMigrationHandler(Holder service, Executor executor) {
     this.service = service;
     this.executor = executor;
   }

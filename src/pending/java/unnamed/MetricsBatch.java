@@ -12,8 +12,8 @@ import java.util.List;
  * Value type: equals and hashCode cover all four lists and spec, so element order within each list
  * matters.
  */
-public final class MetricsBatch extends drv {
-    public static final Parcelable.Creator CREATOR = new DataParcelCreator(9);
+public final class MetricsBatch extends ParcelableBase {
+    public static final Parcelable.Creator CREATOR = new ParcelCreator(9);
     public final List names;
     public final List ids;
     public final TimeSpec spec;
@@ -53,12 +53,12 @@ public final class MetricsBatch extends drv {
      */
     public final void writeToParcel(Parcel parcel, int i) {
         List list = ids;
-        int header = ParcelUtil.beginHeader(parcel);
-        ParcelUtil.writeList(parcel, 1, list);
-        ParcelUtil.writeList(parcel, 2, names);
-        ParcelUtil.writeList(parcel, 3, tags);
-        ParcelUtil.writeParcelable(parcel, 4, spec, i);
-        ParcelUtil.writeList(parcel, 5, extras);
-        ParcelUtil.endHeader(parcel, header);
+        int header = ParcelWriter.beginHeader(parcel);
+        ParcelWriter.writeList(parcel, 1, list);
+        ParcelWriter.writeList(parcel, 2, names);
+        ParcelWriter.writeList(parcel, 3, tags);
+        ParcelWriter.writeParcelable(parcel, 4, spec, i);
+        ParcelWriter.writeList(parcel, 5, extras);
+        ParcelWriter.endHeader(parcel, header);
     }
 }

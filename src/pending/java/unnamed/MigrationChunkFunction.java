@@ -37,7 +37,7 @@ public final class MigrationChunkFunction implements AsyncFunction {
     /**
      * Dispatch form: entities holds the request context and owner holds the request metrics.
      */
-    public MigrationChunkFunction(RequestDispatcher requestDispatcher, String packageName, RequestContext requestContext, int category, RequestMetrics requestMetrics, int selector) {
+    public MigrationChunkFunction(RequestDispatcher requestDispatcher, String packageName, RequestContext requestContext, int category, MetricsEventBuilder requestMetrics, int selector) {
         this.selector = selector;
         this.handler = requestDispatcher;
         this.handlerName = packageName;

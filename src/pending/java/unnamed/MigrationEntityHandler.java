@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
  */
 public final class MigrationEntityHandler implements ChunkCursor {
   private final int selector;
-  private final TaskQueue service;
+  private final Holder service;
   public final Object dispatcher;
   public final Object handlerSource;
 
@@ -19,7 +19,7 @@ public final class MigrationEntityHandler implements ChunkCursor {
    * handlerSource is a memoized getter, so the reader task is built at most once. The dispatcher
    * is the executor.
    */
-  public MigrationEntityHandler(TaskQueue service, PriorityReader priorityReader, Executor executor, int selector) {
+  public MigrationEntityHandler(Holder service, PriorityReader priorityReader, Executor executor, int selector) {
     this.selector = selector;
     this.service = service;
     this.dispatcher = executor;
@@ -31,7 +31,7 @@ public final class MigrationEntityHandler implements ChunkCursor {
    * Shape expected by selector 1: handlerSource is queried as the database, and the dispatcher is
    * used as the executor.
    */
-  public MigrationEntityHandler(TaskQueue service, AsyncDatabase database, Executor executor, int selector) {
+  public MigrationEntityHandler(Holder service, AsyncDatabase database, Executor executor, int selector) {
     this.selector = selector;
     this.service = service;
     this.handlerSource = database;
@@ -42,7 +42,7 @@ public final class MigrationEntityHandler implements ChunkCursor {
    * Same shape as the reader form, with a memoized factory over the database and permission
    * sources.
    */
-  public MigrationEntityHandler(TaskQueue service, AsyncDatabase database, PermissionManager permissionManager,
+  public MigrationEntityHandler(Holder service, AsyncDatabase database, PermissionManager permissionManager,
       PermissionReader permissionReader, Executor executor, int selector) {
     this.selector = selector;
     this.service = service;
@@ -54,7 +54,7 @@ public final class MigrationEntityHandler implements ChunkCursor {
   /**
    * dispatcher holds the database, which selectors 0, 4, 5 and above query directly.
    */
-  public MigrationEntityHandler(TaskQueue service, AsyncDatabase database, DataTypeFilter dataTypeFilter, int selector) {
+  public MigrationEntityHandler(Holder service, AsyncDatabase database, DataTypeFilter dataTypeFilter, int selector) {
     this.selector = selector;
     this.service = service;
     this.dispatcher = database;

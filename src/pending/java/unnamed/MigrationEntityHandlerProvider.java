@@ -15,7 +15,7 @@ public final class MigrationEntityHandlerProvider implements Factory {
 
     @Override
     public final MigrationEntityHandler get() {
-        TaskChain taskChain = ((TaskChainProvider) this.taskChainProvider).get();
+        Holder taskChain = ((TaskChainProvider) this.taskChainProvider).get();
         AsyncDatabase asyncDatabase = (AsyncDatabase) this.databaseProvider.get();
         Executor executor = (Executor) this.executorProvider.get();
         return new MigrationEntityHandler(taskChain, asyncDatabase, executor, 1);

@@ -13,7 +13,7 @@ public final class MigrationEntityHandlerProvider2 implements Factory {
 
   @Override
   public final MigrationEntityHandler get() {
-    TaskQueue service = ((TaskQueueProvider) this.serviceProvider).get();
+    Holder service = ((TaskChainProvider) this.serviceProvider).get();
     AsyncDatabase database = (AsyncDatabase) this.handlerFactoryProvider.get();
     DataTypeFilter dataTypeFilter = ((TimeRangeFilterProvider) this.timeRangeProvider).get();
     // Always builds the IntervalData handler, selector 0, and each call fetches fresh

@@ -19,7 +19,7 @@ public final class MigrationEntityWriter {
   public final long maxRetries;
   public final long retryBackoff;
   public final boolean trackPending;
-  public final TaskQueue service;
+  public final Holder service;
   public final MigrationLogger eventLogger;
   private final MigrationApiImpl writer;
   public final DeletionParameters rateLimiter;
@@ -27,7 +27,7 @@ public final class MigrationEntityWriter {
   public final ImmutableMap handlersByType;
 
   public MigrationEntityWriter(Executor executor, long maxRetries, long retryBackoff,
-      boolean trackPending, TaskQueue service, MigrationLogger eventLogger, MigrationApiImpl writer,
+      boolean trackPending, Holder service, MigrationLogger eventLogger, MigrationApiImpl writer,
       DeletionParameters rateLimiter, ImmutableList handlers) {
     // When trackPending is set, this holds the futures returned by migrateFrom.
     this.pendingWrites = new CopyOnWriteArrayList();
@@ -82,7 +82,7 @@ public final class MigrationEntityWriter {
     if (!protoBuilder.instance.isMutable()) {
       protoBuilder.copyOnWrite();
     }
-    TaskQueue service = this.service;
+    Holder service = this.service;
     MigrationNameProto migrationNameProto2 = (MigrationNameProto) protoBuilder.instance;
     // A null entityId throws NullPointerException here, before anything is stored.
     entityId.getClass();
@@ -92,7 +92,7 @@ public final class MigrationEntityWriter {
     MigrationStepFunction step = new MigrationStepFunction(migrationNameProto3, 10);
     // The handler name and entity id are stored together in one proto update through the queue's
     // data store.
-    return FluentFuture.from(((ProtoDataStore) service.store).updateData(step, (Executor) service.executor));
+    return FluentFuture.from(((StoreAccessor) service.owner).update(step, (Executor) service.delegate));
   }
 
   public final FluentFuture migrateFrom(ChunkCursor migrationEntityHandler, String lastWrittenEntityId) {

@@ -38,7 +38,7 @@ public final class MigrationEntityWriterProvider implements Factory {
 		long longValue2 = ((LongProvider) endTimeProvider).value();
 		// The flag becomes trackPending, which decides whether migrateFrom futures are kept.
 		boolean booleanValue = ((FlagQueryProvider) flagProvider).evaluate();
-		TaskQueue service = ((TaskQueueProvider) serviceProvider).get();
+		Holder service = ((TaskChainProvider) serviceProvider).get();
 		MigrationLogger migrationLogger = ((MigrationLoggerProvider) loggerProvider).get();
 		MigrationApiImpl migrationApiImpl = ((MigrationApiImplProvider) writerProvider).get();
 		// This DeletionParameters is passed as the writer's rateLimiter argument.

@@ -52,10 +52,10 @@ public final class MigrationFlowFunction implements AsyncFunction {
             ImmutableList frozenList = (ImmutableList) obj;
             // Collecting into a set drops duplicate ids before readByIds.
             ImmutableIntSet permissionsToRead = (ImmutableIntSet) frozenList.stream().map(new KindedFunction(6)).collect(ImmutableSetCollector.TO_SET);
-            return ((DataReader) this.target).dataSource.readByIds(permissionsToRead);
+            return ((DataReader) this.target).dataSource.load(permissionsToRead);
         } else if (i == 3) {
             String name = ((IntervalDataRecord) obj).getSource().sourceId;
-            return ((DataReader) this.target).dataSource.readByName(name);
+            return ((DataReader) this.target).dataSource.load(name);
         } else if (i == 4) {
             return ((AsyncDatabase) obj).readRecords((Aggregator) this.target);
         } else if (i == 5) {

@@ -48,7 +48,7 @@ public final class MigrationFunction implements Mapper {
                 if (startTime == null || endTime == null || value == null) {
                     return Optional.empty();
                 }
-                DeletionOptionsBuilder builder = new DeletionOptionsBuilder();
+                AggregationCardInfoBuilder builder = new AggregationCardInfoBuilder();
                 builder.startTime = startTime;
                 builder.endTime = endTime;
                 CumulativeAggregate aggregate = (CumulativeAggregate) list.get(0);

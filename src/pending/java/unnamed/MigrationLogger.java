@@ -13,10 +13,10 @@ public final class MigrationLogger {
     public static final ClassLookup LOGGER = ClassLookup.forName("com/google/android/apps/healthdata/migration/MigrationLogger");
     public final Executor executor;
     private final DataSyncManager clearcutLogger;
-    public final TaskChain progressSource;
+    public final Holder progressSource;
     public long lastReportedMillis = -1;
 
-    public MigrationLogger(Executor executor, TaskChain taskChain, DataSyncManager dataSyncManager) {
+    public MigrationLogger(Executor executor, Holder taskChain, DataSyncManager dataSyncManager) {
         this.executor = executor;
         this.progressSource = taskChain;
         this.clearcutLogger = dataSyncManager;
@@ -88,7 +88,7 @@ public final class MigrationLogger {
 
     public final FluentFuture fetchMigrationCounts(ChunkCursor chunkCursor) {
         String entityType = chunkCursor.getEntityType();
-        TaskChain taskChain = this.progressSource;
+        Holder taskChain = this.progressSource;
         FluentFuture withFailureLog = FutureCallbacks.withFailureLog(taskChain.getResultFuture().transform(new MigrationStepFunction(entityType, 14), (Executor) taskChain.delegate), "Failed to fetch handler start timestamp for: %s", entityType);
         FluentFuture withFailureLog2 = FutureCallbacks.withFailureLog(taskChain.getResultFuture().transform(new MigrationStepFunction(entityType, 11), (Executor) taskChain.delegate), "Failed to fetch number of entities to migrate for: %s", entityType);
         FluentFuture withFailureLog3 = FutureCallbacks.withFailureLog(taskChain.getResultFuture().transform(new MigrationStepFunction(entityType, 13), (Executor) taskChain.delegate), "Failed to fetch skipped entity count for: %s", entityType);
@@ -99,7 +99,7 @@ public final class MigrationLogger {
         if (Build.VERSION.SDK_INT < 34) {
             return FluentFuture.from(ImmediateFuture.NULL);
         }
-        TaskChain taskChain = this.progressSource;
+        Holder taskChain = this.progressSource;
         return FutureCallbacks.withFailureLog(taskChain.getTransformedResult(), "Failed to fetch MigrationProgress for CHECK_IN event.").transformAsync(new SwitchTask(this, str, optional, optional2, 2), this.executor);
     }
 

@@ -20,7 +20,7 @@ public final class MigrationLoggerProvider implements Factory {
         Executor executor = (Executor) this.executorProvider.get();
         // Provided but not passed on to the logger.
         LoggerDependency loggerDependency = (LoggerDependency) this.loggerDependencyProvider.get();
-        TaskChain taskChain = ((TaskChainProvider) this.taskChainProvider).get();
+        Holder taskChain = ((TaskChainProvider) this.taskChainProvider).get();
         DataSyncManager dataSyncManager = ((DataSyncManagerProvider) this.dataSyncManagerProvider).get();
         return new MigrationLogger(executor, taskChain, dataSyncManager);
     }

@@ -64,7 +64,7 @@ public final class MigrationStepFunction implements Mapper {
                     return Optional.empty();
                 }
                 Object formatter = state;
-                DeletionOptionsBuilder builder = new DeletionOptionsBuilder();
+                AggregationCardInfoBuilder builder = new AggregationCardInfoBuilder();
                 builder.startTime = startInstant;
                 builder.endTime = endInstant;
                 ObjectRegistry formatterRegistry = ((ReadDataManager) formatter).permissionChecker;

@@ -6,7 +6,7 @@ final class MissingPermissionException extends HealthDataException {
     }
 
     @Override
-    public final ErrorStatus getErrorCode() {
-        return new ErrorStatus(4, this.getMessage(), null);
+    public final TypedValue getErrorCode() {
+        return new TypedValue(4, this.getMessage(), null);
     }
 }

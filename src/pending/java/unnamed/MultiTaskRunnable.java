@@ -307,7 +307,7 @@ public final class MultiTaskRunnable implements Runnable
             }
             case 13:
             {
-                TokenCallback callback = (TokenCallback) this.o;
+                PermissionCallback callback = (PermissionCallback) this.o;
                 try
                 {
                     // A missing token is passed on as an empty string. On RemoteException the

@@ -296,24 +296,24 @@ public final class MultiViewBinder implements ItemRenderer {
                 CheckBox checkBox = (CheckBox) titleView.findViewById(
                     R.id.all_data_permission_group_checkbox);
                 PermissionCheckedListener checkedListener = new PermissionCheckedListener(this, dataType, titleView);
-                AllDataFragmentPeer allDataPeer = (AllDataFragmentPeer) this.host;
+                Accumulator allDataPeer = (Accumulator) this.host;
                 checkBox.setOnCheckedChangeListener(new TracingCompoundButtonListener(
                     allDataPeer.tracer,
                     "com/google/android/apps/healthdata/data/ui/alldata/AllDataFragmentPeer$PermissionGroupViewBinder",
                     "bindView", 625, "AllDataFragmentPeer: individualCheckbox checked change",
                     checkedListener));
                 if (allDataPeer.showAll) {
-                    RecordSource siblingRecord = titleView.peer();
-                    siblingRecord.bind(dataType, allDataPeer.showAll, allDataPeer.sortOrder);
+                    AllDataPermissionTitleViewPeer siblingRecord = titleView.peer();
+                    siblingRecord.bind(dataType, allDataPeer.showAll, allDataPeer.checkBoxVisibility);
                 } else {
-                    RecordSource siblingRecord = titleView.peer();
-                    Boolean selection = (Boolean) allDataPeer.selectionMap.get(dataType.code);
+                    AllDataPermissionTitleViewPeer siblingRecord = titleView.peer();
+                    Boolean selection = (Boolean) allDataPeer.selectedTypes.get(dataType.code);
                     // getClass() is a null check. Every data type code must have an entry in
                     // selectionMap when showAll is off, or binding throws NullPointerException.
                     // When showAll is on, the per-type selection is ignored and showAll itself is
                     // passed.
                     selection.getClass();
-                    siblingRecord.bind(dataType, selection, allDataPeer.sortOrder);
+                    siblingRecord.bind(dataType, selection, allDataPeer.checkBoxVisibility);
                 }
                 return;
             }
@@ -578,7 +578,7 @@ public final class MultiViewBinder implements ItemRenderer {
                 InactiveAppView inactiveAppView = (InactiveAppView) view;
                 InactiveAppInfo appInfo = (InactiveAppInfo) rawItem;
                 DataAccessFragmentPeer fragmentPeer = (DataAccessFragmentPeer) this.host;
-                DeleteDataFragment deleteDialog = (DeleteDataFragment) fragmentPeer.fragment.E().e("FRAGMENT_TAG_DELETION");
+                DeleteDataFragment deleteDialog = (DeleteDataFragment) fragmentPeer.fragment.fragmentManager().findFragmentByTag("FRAGMENT_TAG_DELETION");
                 FieldValueStore resolverOptional = inactiveAppView.peer();
                 AppPermissionStatus appInfoValue = appInfo.app;
                 // The lookup under tag FRAGMENT_TAG_DELETION must return a DeleteDataFragment. A
@@ -774,7 +774,7 @@ public final class MultiViewBinder implements ItemRenderer {
                         String contentDesc = context.getString(descriptionRes);
                         MapView mapView = (MapView) peer.mapView;
                         mapView.setContentDescription(contentDesc);
-                        ChartArea chartArea = mapView.peer();
+                        MapViewController chartArea = mapView.peer();
                         // Each route segment is mapped and collected into a RouteList before the
                         // chart draws it.
                         Stream stream = interval.getSeries(activitySession.routeSegments).stream()
@@ -830,7 +830,7 @@ public final class MultiViewBinder implements ItemRenderer {
             case 19: {
                 HomePageBannerDropdownView dropdownView = (HomePageBannerDropdownView) view;
                 DropDownState ddstate = (DropDownState) rawItem;
-                PendingResultTracker peer = dropdownView.peer;
+                HomePageBannerDropdownViewPeer peer = dropdownView.peer;
                 if (peer == null) {
                     throw new IllegalStateException("peer() called before initialized.");
                 }

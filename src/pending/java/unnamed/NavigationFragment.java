@@ -15,7 +15,7 @@ import java.util.Locale;
 /**
  * Fragment for changing the day of the data
  */
-public final class NavigationFragment extends ComponentFragmentBase implements ComponentFragmentMarker, ComponentOwner, ScopeManager, EventListenerHost {
+public final class NavigationFragment extends ComponentFragmentBase implements ComponentFragmentMarker, ComponentOwner, ScopeManager, EventSource {
     private final ComponentTracker traceManager = new ComponentTracker(this);
 
 
@@ -214,7 +214,7 @@ public final class NavigationFragment extends ComponentFragmentBase implements C
     }
 
     @Override
-    public final EventOutcome resolveEvent(Loggable loggable) {
+    public final HandlerResult dispatchEvent(Loggable loggable) {
         return this.listenerRegistry.dispatchEvent(loggable);
     }
 
@@ -392,7 +392,7 @@ public final class NavigationFragment extends ComponentFragmentBase implements C
     }
 
     @Override
-    public final void registerListener(Class cls, EventHandler handler) {
+    public final void registerEventHandler(Class cls, EventHandler handler) {
         this.listenerRegistry.registerEventHandler(cls, handler);
     }
 
@@ -400,6 +400,6 @@ public final class NavigationFragment extends ComponentFragmentBase implements C
     /**
      * Backs both registerListener and resolveEvent.
      */
-    private final SharedStateHolder listenerRegistry =
-            new SharedStateHolder((byte[]) null, (byte[]) null);
+    private final EventListenerRegistry listenerRegistry =
+            new EventListenerRegistry((byte[]) null, (byte[]) null);
 }

@@ -6,7 +6,7 @@ final class NotInForegroundException extends HealthDataException {
     }
 
     @Override
-    public final ErrorStatus getErrorCode() {
-        return new ErrorStatus(10009, this.getMessage(), null);
+    public final TypedValue getErrorCode() {
+        return new TypedValue(10009, this.getMessage(), null);
     }
 }

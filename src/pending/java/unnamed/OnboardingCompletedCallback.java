@@ -6,7 +6,7 @@ import android.app.Activity;
  * Handles the result of updating the onboarding-completed status. The peer subscribes it to the
  * data store in onCreate.
  */
-final class OnboardingCompletedCallback implements MixinCallback
+final class OnboardingCompletedCallback implements FutureCallback
 {
     private final OnboardingFragment fragment;
     private final AppDataHelper completer;

@@ -15,7 +15,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * Every lifecycle callback runs inside a trace. If closing the trace fails, that failure is added
  * as suppressed so the original exception still propagates.
  */
-public final class OnboardingFragment extends HiltBaseFragment implements ComponentFragmentMarker, ComponentOwner, ScopeManager, ScopeHost
+public final class OnboardingFragment extends HiltBaseFragment implements ComponentFragmentMarker, ComponentOwner, ScopeManager, EventSource
 {
     private final ComponentTracker scopeManager = new ComponentTracker(this);
 
@@ -23,7 +23,7 @@ public final class OnboardingFragment extends HiltBaseFragment implements Compon
     private boolean destroyed;
     private final FragmentLifecycleRegistry lifecycleRegistry;
     private OnboardingFragmentPeer peer;
-    private final SharedStateHolder sharedState;
+    private final EventListenerRegistry sharedState;
     
     /**
      * Instances are single-use. After onDestroy, onAttach and getPeer both throw.
@@ -32,7 +32,7 @@ public final class OnboardingFragment extends HiltBaseFragment implements Compon
     public OnboardingFragment() {
         super();
         this.lifecycleRegistry = new FragmentLifecycleRegistry(this);
-        this.sharedState = new SharedStateHolder((byte[])null, (byte[])null);
+        this.sharedState = new EventListenerRegistry((byte[])null, (byte[])null);
         FragmentChecks.verify();
     }
     
@@ -118,7 +118,7 @@ public final class OnboardingFragment extends HiltBaseFragment implements Compon
         this.scopeManager.traceEnter();
         try {
             // binder.view must be set before bindClick reads it.
-            final LifecycleBinder binder = Preconditions2.createBinder(this);
+            final ViewEventBinder binder = Preconditions2.createBinder(this);
             binder.view = view;
             final OnboardingFragmentPeer peer = this.getPeer();
             binder.bindClick(((View)binder.view).findViewById(2131362252), new ClickActionListener2(peer, 4));
@@ -165,7 +165,7 @@ public final class OnboardingFragment extends HiltBaseFragment implements Compon
         return inflater;
     }
     
-    public final EventResult dispatchEvent(final Loggable loggable) {
+    public final HandlerResult dispatchEvent(final Loggable loggable) {
         return this.sharedState.dispatchEvent(loggable);
     }
     
@@ -216,7 +216,7 @@ public final class OnboardingFragment extends HiltBaseFragment implements Compon
                     // appComponentImpl.context.get() is cast to both Executor and
                     // ScheduledExecutorService, so that provider must yield a
                     // ScheduledExecutorService.
-                    this.peer = new OnboardingFragmentPeer(onboardingFragment, new OnboardingDataService(new FragmentPeer((Dispatcher)appComponentImpl.dispatcherProvider.get(), (Executor)appComponentImpl.context.get(), null), (EventLogger)appComponentImpl.eventLoggerProvider.get(), appComponentImpl.createCardBinder(), (ScheduledExecutorService)appComponentImpl.context.get()), ((ComponentHolder2)generatedComponent).getAppDataHelper(), (Repository)((ComponentHolder2)generatedComponent).repositoryProvider.get(), ((ComponentHolder2)generatedComponent).trackerProvider.getTracker(), appComponentImpl.createCardBinder());
+                    this.peer = new OnboardingFragmentPeer(onboardingFragment, new OnboardingDataService(new FragmentPeer((Dispatcher)appComponentImpl.dispatcherProvider.get(), (Executor)appComponentImpl.executorProvider.get(), null), (EventLogger)appComponentImpl.eventLoggerProvider.get(), appComponentImpl.createCardBinder(), (ScheduledExecutorService)appComponentImpl.executorProvider.get()), ((ComponentHolder2)generatedComponent).appDataHelper(), (Repository)((ComponentHolder2)generatedComponent).repositoryProvider.get(), ((ComponentHolder2)generatedComponent).trackerProvider.getTracker(), appComponentImpl.createCardBinder());
                 }
                 catch (Throwable t4) {
                     try {

@@ -15,7 +15,7 @@ public final class OnboardingFragmentPeer {
     public final CardBinder bindings;
     public final PendingResultTracker clock;
     public final Repository dataStore;
-    public final MixinCallback completionCallback;
+    public final FutureCallback completionCallback;
 
     /**
      * Set to ManagePermissionsEvent.DEFAULT in OnboardingFragment.onCreate.

@@ -16,7 +16,7 @@ import java.util.Optional;
  * PlayServicesClient or a LauncherState. Each method casts it, so calling a method on the wrong
  * kind throws ClassCastException.
  */
-public final class OnboardingLauncher
+public final class OnboardingLauncher implements FutureSource
 {
     public final Object target;
 
@@ -56,6 +56,21 @@ public final class OnboardingLauncher
     {
         throw null;
     }
+
+    /** For a launcher made from a future: the future, for the futures mixin to listen to. */
+    @Override
+    public FutureResult future()
+    {
+        return (FutureResult) this.target;
+    }
+
+    public static OnboardingLauncher of(final FutureResult futureResult)
+    {
+        return new OnboardingLauncher(futureResult);
+    }
+
+    // Spelling some callers use.
+    public static OnboardingLauncher wrap(final FutureResult futureResult) { return of(futureResult); }
 
     public static OnboardingLauncher create(final FutureResult futureResult) {
         return new OnboardingLauncher(Futures.transform(futureResult, new FallbackValue(null), InlineExecutor.INSTANCE));

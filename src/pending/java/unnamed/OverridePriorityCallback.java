@@ -3,20 +3,20 @@ package unnamed;
 /**
  * Only failures have an effect: they are logged, and success or completion is ignored.
  */
-final class OverridePriorityCallback implements fyc {
+final class OverridePriorityCallback implements FutureCallback {
     public OverridePriorityCallback() {
     }
 
     @Override
-    public final void b(final Object request, final Object result) {
+    public final void onSuccess(final Object request, final Object result) {
     }
 
     @Override
-    public final void a(final Object request, final Throwable t) {
+    public final void onFailure(final Object request, final Throwable t) {
         LogSupport.logWithCause(DataSourcesPeer.logger.f(), "Error updating priority list.", "com/google/android/apps/healthdata/managedata/datasources/DataSourcesFragmentPeer$OverridePriorityCallback", "onFailure", '\u025b', "DataSourcesFragmentPeer.java", t);
     }
 
     @Override
-    public final void c() {
+    public final void onPending() {
     }
 }

@@ -161,7 +161,7 @@ public final class ParcelCreator
             i++;
         }
         // With no windows the count stays 0.
-        cursor.rowCount = j;
+        cursor.count = j;
         return cursor;
     }
     // Here j marks the end position, and k stays 0 when field 1 is absent.
@@ -362,7 +362,7 @@ public final class ParcelCreator
                 dmf.Y(parcel, i);
                 break;
             case 4:
-                durationItems = dmf.V(parcel, i, DurationItem.CREATOR);
+                durationItems = dmf.V(parcel, i, SessionRecord.CREATOR);
                 break;
             case 3:
                 countAggregates = dmf.V(parcel, i, CountAggregate.CREATOR);

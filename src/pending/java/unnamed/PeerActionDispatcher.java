@@ -6,7 +6,7 @@ import android.util.Patterns;
 
 import com.google.android.apps.healthdata.permissions.ui.managepermissions.phone.ManagePermissionsFragment;
 
-public final class PeerActionDispatcher implements ActionHandler {
+public final class PeerActionDispatcher implements EventHandler {
    private final int type;
    final Object peer;
 
@@ -16,8 +16,8 @@ public final class PeerActionDispatcher implements ActionHandler {
    }
 
    @Override
-   public final ActionResult handle(Loggable event) {
-      ActionResult result;
+   public final HandlerResult handle(Loggable event) {
+      HandlerResult result;
       switch (this.type) {
          case 0:
             ConnectedAppsContentFragmentPeer contentPeer = (ConnectedAppsContentFragmentPeer)this.peer;
@@ -26,11 +26,11 @@ public final class PeerActionDispatcher implements ActionHandler {
             PermissionManager permissionManager = (PermissionManager)permissionsManager;
             FluentFuture connectedAppsFuture = FluentFuture.from(permissionManager.client.call(new ClientRequest(0))).transformAsync(new BoundFunction(permissionsManager, 17), permissionManager.executor);
             ((EventLogger)model.eventLogger).logFuture(connectedAppsFuture, "GET_CONNECTED_APPS");
-            ((ViewTracer)model.tracer).scheduleTimeout(164620, connectedAppsFuture);
+            ((CardBinder)model.tracer).scheduleTimeout(164620, connectedAppsFuture);
             OnboardingLauncher launcher = OnboardingLauncher.create(connectedAppsFuture);
-            RegisteredCallback callback = contentPeer.revokePermissionsCallback;
+            FutureCallback callback = contentPeer.revokePermissionsCallback;
             contentPeer.callbackRegistry.register(launcher, callback);
-            result = ActionResult.DONE;
+            result = HandlerResult.DONE;
             break;
          case 1:
             ConfirmationEvent confirmation = (ConfirmationEvent)event;
@@ -38,7 +38,7 @@ public final class PeerActionDispatcher implements ActionHandler {
             DataCategory category = (DataCategory)DataSourcesPeer.categories.get(dataSourcesPeer.categoryIndex);
             ImmutableList priorityList = confirmation.getEditedPriorityList();
             OnboardingLauncher summaryLauncher = OnboardingLauncher.create(dataSourcesPeer.dataProvider.buildSummary(category, priorityList));
-            RegisteredCallback summaryCallback = dataSourcesPeer.callback;
+            FutureCallback summaryCallback = dataSourcesPeer.callback;
             dataSourcesPeer.callbackRegistry.register(summaryLauncher, summaryCallback);
             boolean hasMultiple;
             if (confirmation.getEditedPriorityList().size() > 1) {
@@ -51,7 +51,7 @@ public final class PeerActionDispatcher implements ActionHandler {
             dataSourcesPeer.updateHeader(hasMultiple);
             dataSourcesPeer.setEnabled(true);
             dataSourcesPeer.adapter.setLoading(false, dataSourcesPeer.loadingFlag);
-            result = ActionResult.DONE;
+            result = HandlerResult.DONE;
             break;
          case 2:
             String packageName = ((PackageIdentity)event).getPackageName();
@@ -61,9 +61,9 @@ public final class PeerActionDispatcher implements ActionHandler {
             EventLogger eventLogger = (EventLogger)repository.valueView;
             eventLogger.logFuture(clearFuture, "MANAGE_PERMISSIONS_GET_ADAPTER_DATA");
             eventLogger.logFuture(clearFuture, "GET_CONNECTED_APPS");
-            ((ViewTracer)repository.eventLogger).scheduleTimeout(164726, clearFuture);
+            ((CardBinder)repository.eventLogger).scheduleTimeout(164726, clearFuture);
             OnboardingLauncher clearLauncher = OnboardingLauncher.create(clearFuture);
-            RegisteredCallback clearCallback;
+            FutureCallback clearCallback;
             if (!managePeer.readOnly && !managePeer.showDetails) {
                clearCallback = managePeer.modifyCallback;
             } else {
@@ -71,21 +71,21 @@ public final class PeerActionDispatcher implements ActionHandler {
             }
 
             managePeer.callbackRegistry.register(clearLauncher, clearCallback);
-            result = ActionResult.DONE;
+            result = HandlerResult.DONE;
             break;
          case 3:
             CancelEvent cancelEvent = (CancelEvent)event;
             MixedItemAdapter adapter = ((ManagePermissionsFragmentPeer)this.peer).adapter;
             adapter.notifyDataChanged(adapter.getItemCount());
-            result = ActionResult.DONE;
+            result = HandlerResult.DONE;
             break;
          case 4:
             ManagePermissionsFragment fragment = ((ManagePermissionsFragmentPeer)this.peer).fragment;
             AppIdentity appIdentity = (AppIdentity)event;
-            DeleteDataFragment deleteFragment = (DeleteDataFragment)fragment.E().e("FRAGMENT_TAG_DELETION");
+            DeleteDataFragment deleteFragment = (DeleteDataFragment)fragment.fragmentManager().findFragmentByTag("FRAGMENT_TAG_DELETION");
             deleteFragment.getClass();
             Preconditions2.recordEvent(EventBuilder.create(appIdentity.getPackageName(), appIdentity.getAppName()), deleteFragment);
-            result = ActionResult.DONE;
+            result = HandlerResult.DONE;
             break;
          case 5:
             BlockedPermissionsState state = (BlockedPermissionsState)event;
@@ -94,12 +94,12 @@ public final class PeerActionDispatcher implements ActionHandler {
          case 6:
             BlockedPermissionsEvent finishEvent = (BlockedPermissionsEvent)event;
             ((BlockedPermissionsPeer)this.peer).activity.finish();
-            result = ActionResult.DONE;
+            result = HandlerResult.DONE;
             break;
          case 7:
             BlockedPermissionsAction action = (BlockedPermissionsAction)event;
             ((BlockedPermissionsPeer)this.peer).pendingAction.ifPresent(new SwitchingConsumer(12));
-            result = ActionResult.DONE;
+            result = HandlerResult.DONE;
             break;
          default:
             RequestPermissionsConfig config = (RequestPermissionsConfig)event;
@@ -115,9 +115,9 @@ public final class PeerActionDispatcher implements ActionHandler {
 
             if (intent != null) {
                IntentLauncher.launch(((BlockedPermissionsPeer)this.peer).activity, intent);
-               result = ActionResult.DONE;
+               result = HandlerResult.DONE;
             } else {
-               result = ActionResult.DONE;
+               result = HandlerResult.DONE;
             }
       }
 

@@ -279,7 +279,7 @@ public final class PeerDialogFragment extends BaseDialogFragment implements Comp
 
 					PeerDialogFragment dialogFragment = (PeerDialogFragment)fragment;
 					dialogFragment.getClass();
-					ViewTransformPeer viewTransformPeer = (ViewTransformPeer)((ComponentHolder2)component).peerSupplier.get();
+					ViewTransformPeer viewTransformPeer = (ViewTransformPeer)((ComponentHolder2)component).provider.get();
 					peer = new PackageQueryHelper(dialogFragment, viewTransformPeer);
 				} catch (Throwable e) {
 					try {

@@ -313,19 +313,19 @@ public final class PeerDialogFragment2 extends InjectableBaseFragment implements
             ResourceHandle handle = Preconditions2.beginSection(85, PeerDialogFragment2.class, "CreatePeer");
 
             try {
-               Bundle arguments = ((GeneratedComponent) component).arguments();
-               ProtoExtensionRegistry registry = (ProtoExtensionRegistry) ((GeneratedComponent) component).appComponent.extensionRegistryProvider.get();
+               Bundle arguments = ((ComponentHolder2) component).arguments();
+               ProtoExtensionRegistry registry = (ProtoExtensionRegistry) ((ComponentHolder2) component).appComponent.extensionRegistryProvider.get();
                Preconditions2.checkArgument(arguments.containsKey("TIKTOK_FRAGMENT_ARGUMENT"), "Proto @Argument for Fragment could not be found. @Arguments must be provided using the Fragment#create(MessageLite argument) overload.");
                FragmentArgument argument = (FragmentArgument) HiltUtils.getProtoArgument(arguments, "TIKTOK_FRAGMENT_ARGUMENT", FragmentArgument.DEFAULT_INSTANCE, registry);
                argument.getClass();
-               BaseFragment3 fragment = ((GeneratedComponent) component).fragment;
+               BaseFragment3 fragment = ((ComponentHolder2) component).fragment;
                if (!(fragment instanceof PeerDialogFragment2)) {
                   throw new IllegalStateException(ErrorMessages.wrongTypeMessage(fragment, ViewTransformPeer.class, "Attempt to inject a Fragment wrapper of type "));
                }
 
                PeerDialogFragment2 owner = (PeerDialogFragment2) fragment;
                owner.getClass();
-               ViewTransformPeer dialogFactory = (ViewTransformPeer) ((GeneratedComponent) component).dialogFactoryProvider.get();
+               ViewTransformPeer dialogFactory = (ViewTransformPeer) ((ComponentHolder2) component).provider.get();
                this.peer = new ViewTransformPeer(argument, owner, dialogFactory);
             } catch (Throwable error) {
                try {

@@ -187,7 +187,7 @@ public final class PeerDialogFragment3 extends HiltBaseFragment3 implements Comp
                 ResourceHandle peerHandle = Preconditions2.beginSection(162, PeerDialogFragment3.class, "CreatePeer");
                 try {
                     // Check owner
-                    BaseFragment3 owner = ((FragmentComponentImpl) rawComponent).owner;
+                    BaseFragment3 owner = ((ComponentHolder2) rawComponent).fragment;
                     // The component must have been built for this fragment type, or the peer would
                     // be wired to the wrong owner.
                     if (!(owner instanceof PeerDialogFragment3)) {
@@ -199,7 +199,7 @@ public final class PeerDialogFragment3 extends HiltBaseFragment3 implements Comp
                     // This throws NullPointerException if the owner is null.
                     fragmentRef.getClass();
 
-                    ViewTransformPeer peerComponent = (ViewTransformPeer) ((FragmentComponentImpl) rawComponent).provider.get();
+                    ViewTransformPeer peerComponent = (ViewTransformPeer) ((ComponentHolder2) rawComponent).provider.get();
                     this.peer = new FragmentPeer2(fragmentRef, peerComponent);
                 } catch (Throwable e) {
                     try {

@@ -226,12 +226,12 @@ public final class PeriodDialogFragment extends HiltComponentFragment implements
                 }
                 ResourceHandle span = Preconditions2.beginSection(71, PeriodDialogFragment.class, "CreatePeer");
                 try {
-                    Bundle bundle = ((ComponentHolder2) component).fragmentArguments();
+                    Bundle bundle = ((ComponentHolder2) component).arguments();
                     ProtoExtensionRegistry protoExtensionRegistry = (ProtoExtensionRegistry) ((ComponentHolder2) component).appComponent.extensionRegistryProvider.get();
                     Preconditions2.checkArgument(bundle.containsKey("TIKTOK_FRAGMENT_ARGUMENT"), "Proto @Argument for Fragment could not be found. @Arguments must be provided using the Fragment#create(MessageLite argument) overload.");
                     EntryDetails entryDetails = (EntryDetails) HiltUtils.readProtoArgument(bundle, "TIKTOK_FRAGMENT_ARGUMENT", EntryDetails.DEFAULT_INSTANCE, protoExtensionRegistry);
                     entryDetails.getClass();
-                    this.peer = new ContextHolder(entryDetails, (ViewTransformPeer) ((ComponentHolder2) component).viewTransformPeerProvider.get());
+                    this.peer = new ContextHolder(entryDetails, (ViewTransformPeer) ((ComponentHolder2) component).provider.get());
                 } catch (Throwable th2) {
                     try {
                         span.close();

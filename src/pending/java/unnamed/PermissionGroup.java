@@ -35,7 +35,7 @@ public abstract class PermissionGroup implements Parcelable {
           if (name.equals(HealthDataType.EXERCISE_ROUTE)) {
             return null;
           }
-          return new AutoValue_PermissionGroup(name, DataAccessMode.READ);
+          return new AccessRequest(name, DataAccessMode.READ);
         }
         // UNKNOWN and unrecognised names both give null, as does any string without either prefix.
         return null;
@@ -48,7 +48,7 @@ public abstract class PermissionGroup implements Parcelable {
         if (name == HealthDataType.UNKNOWN) {
           return null;
         }
-        return new AutoValue_PermissionGroup(name, DataAccessMode.WRITE);
+        return new AccessRequest(name, DataAccessMode.WRITE);
       } catch (IllegalArgumentException e) {
         return null;
       }
@@ -109,10 +109,10 @@ public abstract class PermissionGroup implements Parcelable {
   static {
     HealthDataType healthDataType = HealthDataType.HEALTH_DATA_IN_BACKGROUND;
     DataAccessMode dataAccessMode = DataAccessMode.READ;
-    HEALTH_DATA_IN_BACKGROUND_READ = new AutoValue_PermissionGroup(healthDataType, dataAccessMode);
+    HEALTH_DATA_IN_BACKGROUND_READ = new AccessRequest(healthDataType, dataAccessMode);
     HealthDataType healthDataType2 = HealthDataType.EXERCISE_ROUTES;
     DataAccessMode dataAccessMode2 = DataAccessMode.READ;
     EXERCISE_ROUTES_READ =
-        new AutoValue_PermissionGroup(healthDataType2, dataAccessMode2);
+        new AccessRequest(healthDataType2, dataAccessMode2);
   }
 }

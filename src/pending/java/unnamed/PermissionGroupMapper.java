@@ -24,14 +24,14 @@ public final class PermissionGroupMapper {
   public static PermissionGroup fromPermission(Permission permission) {
     // A key missing from the table gives an UNKNOWN group instead of failing; the access mode is
     // carried over unchanged.
-    return new AutoValue_PermissionGroup(
+    return new AccessRequest(
         (HealthDataType) PERMISSION_GROUPS.getOrDefault(permission.dataType, HealthDataType.UNKNOWN),
         permission.accessMode);
   }
 
   public static PermissionGroup fromDataType(DataTypeDefinition dataType) {
     // Always READ, whatever the data type is used for.
-    return new AutoValue_PermissionGroup(
+    return new AccessRequest(
         (HealthDataType) PERMISSION_GROUPS.getOrDefault(dataType, HealthDataType.UNKNOWN),
         DataAccessMode.READ);
   }

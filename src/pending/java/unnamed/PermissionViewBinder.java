@@ -153,7 +153,7 @@ public final class PermissionViewBinder implements ItemRenderer {
             case 0: {
                 ReadExerciseRoutesPermissionView readExerciseRoutesPermissionView = (ReadExerciseRoutesPermissionView) view;
                 ReadExerciseRoutesPermissionItem readExerciseRoutesPermissionItem = (ReadExerciseRoutesPermissionItem) obj;
-                ReadExerciseRoutesViews views = readExerciseRoutesPermissionView.peer;
+                ReadExerciseRoutesPermissionViewPeer views = readExerciseRoutesPermissionView.peer;
                 // The view fills in its peer during its own initialization. Binding before that
                 // fails fast instead of writing into views that are not there.
                 if (views == null) {

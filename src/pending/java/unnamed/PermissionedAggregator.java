@@ -84,12 +84,12 @@ public final class PermissionedAggregator {
     this.checkOnboarding = checkOnboarding;
   }
 
-  public final AggregateResponse aggregate(SqlDatabaseSession sqlQueryBuilder, DataFetchRequest aggregateRequest, Optional optional) throws IOException {
+  public final StatisticsBundle aggregate(SqlDatabaseSession sqlQueryBuilder, DataFetchRequest aggregateRequest, Optional optional) throws IOException {
     try {
       TimeInterval timeInterval = AggregateUtils.toTimeInterval(aggregateRequest.timeSpec);
       AggregateResultBuilders builders = new AggregateResultBuilders((byte[]) null);
 
-      for (MetricAggregateSpec metricAggregateSpec : (List<MetricAggregateSpec>) aggregateRequest.thirdItems) {
+      for (DataReadResult metricAggregateSpec : (List<DataReadResult>) aggregateRequest.thirdItems) {
         CountAggregate countAggregate;
         try (ResourceHandle section = TraceFlags.startSection(74, "CountAggregator#aggregate")) {
           DataType dType = metricAggregateSpec.dataType;
@@ -156,9 +156,9 @@ public final class PermissionedAggregator {
 
       for (StatisticalAggregateSpec statisticalAggregateSpec : (List<StatisticalAggregateSpec>) aggregateRequest.secondItems) {
         boolean z4 = this.checkOnboarding;
-        StatisticalItem statisticalItem;
+        Statistical statisticalItem;
         try (ResourceHandle section = TraceFlags.startSection(80, "StatisticalAggregator#aggregate")) {
-          StatisticalType statisticalType = statisticalAggregateSpec.type;
+          DataTypeDefinition statisticalType = statisticalAggregateSpec.dataType;
           List dataPoints2 = statisticalAggregateSpec.dataPoints;
           AggregateUtils.validateInterval(timeInterval);
           StatisticalItemBuilder statisticalItemBuilder = new StatisticalItemBuilder(statisticalType);
@@ -242,7 +242,7 @@ public final class PermissionedAggregator {
           // An empty minimum (no uuids and no row ids) means nothing was accumulated. The item is
           // then built without data origins or min, avg and max.
           if (minValue.stageUuids.size() == 0 && minValue.stageRowIds.size() == 0) {
-            statisticalItem = (StatisticalItem) statisticalItemBuilder.build();
+            statisticalItem = (Statistical) statisticalItemBuilder.build();
           } else {
             statisticalItemBuilder.setDataOrigins(bucketAccumulator.getDataOrigins());
             if (statisticalType.equals(DataTypeConstants.DELTA_TYPE)) {
@@ -254,22 +254,22 @@ public final class PermissionedAggregator {
               statisticalItemBuilder.setAvg(HealthFormatUtils.aggregateDataPoints(statisticalType, statsValue.avgValue));
               statisticalItemBuilder.setMin(HealthFormatUtils.aggregateDataPoints(statisticalType, minValue));
             }
-            statisticalItem = (StatisticalItem) statisticalItemBuilder.build();
+            statisticalItem = (Statistical) statisticalItemBuilder.build();
           }
         }
         ((ImmListBuilder) builders.statistics).add(statisticalItem);
       }
 
-      for (CumulativeAggregateSpec cumulativeAggregateSpec : (List<CumulativeAggregateSpec>) aggregateRequest.firstItems) {
+      for (DataDeleteResult cumulativeAggregateSpec : (List<DataDeleteResult>) aggregateRequest.firstItems) {
         boolean z5 = this.checkOnboarding;
-        DataValueHolder dataValueHolder;
+        CumulativeAggregate dataValueHolder;
         try (ResourceHandle section = TraceFlags.startSection(76, "CumulativeAggregator#aggregate")) {
-          AggregationType aggregationType = cumulativeAggregateSpec.dataType;
+          ExtendedDataType aggregationType = cumulativeAggregateSpec.dataType;
           List dataPoints3 = cumulativeAggregateSpec.dataPoints;
           AggregateUtils.validateInterval(timeInterval);
-          SeriesBuilder seriesBuilder = new SeriesBuilder(aggregationType);
+          DataUpdateBuilder seriesBuilder = new DataUpdateBuilder(aggregationType);
           AggregateUtils.applyInterval(seriesBuilder, timeInterval);
-          Accumulator sampleAccumulator = new Accumulator((Aggregation[]) aggregationType.getAggregations().toArray(new Aggregation[0]));
+          SampleAccumulator sampleAccumulator = new SampleAccumulator((Aggregation[]) aggregationType.getAggregations().toArray(new Aggregation[0]));
           Instant instant7 = HealthFormatUtils.getStartInstant(timeInterval);
           Instant instant8 = HealthFormatUtils.getEndInstant(timeInterval);
           try (EventCursor cursor = EventCursor.create(sqlQueryBuilder, (IntervalDataType) aggregationType, instant7, instant8, dataPoints3, z5, optional)) {
@@ -298,32 +298,32 @@ public final class PermissionedAggregator {
               seriesBuilder.setDataOrigins(sampleAccumulator.getDataOrigins());
               seriesBuilder.setDataSource(HealthFormatUtils.aggregateDataPoints(aggregationType, stats));
             }
-            dataValueHolder = (DataValueHolder) seriesBuilder.build();
+            dataValueHolder = (CumulativeAggregate) seriesBuilder.build();
           }
         }
         ((ImmListBuilder) builders.cumulatives).add(dataValueHolder);
       }
 
-      for (DurationAggregateSpec durationAggregateSpec : (List<DurationAggregateSpec>) aggregateRequest.fourthItems) {
+      for (ApplicationDataSet durationAggregateSpec : (List<ApplicationDataSet>) aggregateRequest.fourthItems) {
         boolean z6 = this.checkOnboarding;
         List arrayList;
         try (ResourceHandle section = TraceFlags.startSection(78, "DurationAggregator#aggregate")) {
-          DurationType durationType = durationAggregateSpec.applicationInfo;
+          ApplicationInfo2 durationType = durationAggregateSpec.applicationInfo;
           DurationKind durationKind = DataTypeConstants.INTENSITY_TYPE;
           // An intensity spec yields four items, appended in this order: duration,
           // moderateDuration, vigorousDuration, intensityMinutes. Any other spec yields exactly
           // one item.
           if (durationType.equals(durationKind)) {
             arrayList = new ArrayList<>();
-            List dataPoints4 = durationAggregateSpec.dataPoints;
+            List dataPoints4 = durationAggregateSpec.dataTypes;
             AggregateUtils.validateInterval(timeInterval);
-            DurationItemBuilder durationItemBuilder = new DurationItemBuilder(durationType);
+            SessionRecordBuilder durationItemBuilder = new SessionRecordBuilder(durationType);
             durationItemBuilder.title = "duration";
-            DurationItemBuilder durationItemBuilder2 = new DurationItemBuilder(durationType);
+            SessionRecordBuilder durationItemBuilder2 = new SessionRecordBuilder(durationType);
             durationItemBuilder2.title = "moderateDuration";
-            DurationItemBuilder durationItemBuilder3 = new DurationItemBuilder(durationType);
+            SessionRecordBuilder durationItemBuilder3 = new SessionRecordBuilder(durationType);
             durationItemBuilder3.title = "vigorousDuration";
-            DurationItemBuilder durationItemBuilder4 = new DurationItemBuilder(durationType);
+            SessionRecordBuilder durationItemBuilder4 = new SessionRecordBuilder(durationType);
             durationItemBuilder4.title = "intensityMinutes";
             AggregateUtils.applyInterval(durationItemBuilder, timeInterval);
             AggregateUtils.applyInterval(durationItemBuilder3, timeInterval);
@@ -382,26 +382,26 @@ public final class PermissionedAggregator {
               durationItemBuilder4.setDataOrigins(durationAccumulator4.getDataOrigins());
               durationItemBuilder.title = "duration";
               durationItemBuilder.duration = durationAccumulator.totalDuration;
-              arrayList.add((DurationItem) durationItemBuilder.build());
+              arrayList.add((SessionRecord) durationItemBuilder.build());
               durationItemBuilder2.title = "moderateDuration";
               durationItemBuilder2.duration = durationAccumulator2.totalDuration;
-              arrayList.add((DurationItem) durationItemBuilder2.build());
+              arrayList.add((SessionRecord) durationItemBuilder2.build());
               durationItemBuilder3.title = "vigorousDuration";
               durationItemBuilder3.duration = durationAccumulator3.totalDuration;
-              arrayList.add((DurationItem) durationItemBuilder3.build());
+              arrayList.add((SessionRecord) durationItemBuilder3.build());
               durationItemBuilder4.title = "intensityMinutes";
               durationItemBuilder4.duration = durationAccumulator4.totalDuration;
-              arrayList.add((DurationItem) durationItemBuilder4.build());
+              arrayList.add((SessionRecord) durationItemBuilder4.build());
             }
           } else {
-            List dataPoints5 = durationAggregateSpec.dataPoints;
+            List dataPoints5 = durationAggregateSpec.dataTypes;
             AggregateUtils.validateInterval(timeInterval);
-            DurationItemBuilder durationItemBuilder5 = new DurationItemBuilder(durationType);
+            SessionRecordBuilder durationItemBuilder5 = new SessionRecordBuilder(durationType);
             AggregateUtils.applyInterval(durationItemBuilder5, timeInterval);
             SessionAccumulator durationAccumulator5 = new SessionAccumulator();
             Instant instant13 = HealthFormatUtils.getStartInstant(timeInterval);
             Instant instant14 = HealthFormatUtils.getEndInstant(timeInterval);
-            DurationItem durationItem;
+            SessionRecord durationItem;
             try (DurationCursor cursor3 = IntervalUtils.buildReadQuery(sqlQueryBuilder, (IntervalDataType) durationType, instant13, instant14, dataPoints5, z6, optional)) {
               while (cursor3.moveToNext()) {
                 IntervalRecord event4 = (IntervalRecord) cursor3.next();
@@ -417,13 +417,13 @@ public final class PermissionedAggregator {
               }
               durationItemBuilder5.setDataOrigins(durationAccumulator5.getDataOrigins());
               durationItemBuilder5.duration = duration;
-              durationItem = (DurationItem) durationItemBuilder5.build();
+              durationItem = (SessionRecord) durationItemBuilder5.build();
             }
             // Wrapped so both branches feed the same loop below.
             arrayList = ImmutableList.of(durationItem);
           }
         }
-        for (DurationItem item : (List<DurationItem>) arrayList) {
+        for (SessionRecord item : (List<SessionRecord>) arrayList) {
           ((ImmListBuilder) builders.durations).add(item);
         }
       }
@@ -435,7 +435,7 @@ public final class PermissionedAggregator {
       // The constructor takes cumulatives, statistics, counts, durations. This is not the order in
       // which the loops above fill the lists, so keep the arguments matched by name. Each list
       // keeps request order within its kind.
-      return new AggregateResponse(((ImmListBuilder) cumulatives).build(), ((ImmListBuilder) statistics).build(), ((ImmListBuilder) counts).build(), ((ImmListBuilder) durations).build());
+      return new StatisticsBundle(((ImmListBuilder) cumulatives).build(), ((ImmListBuilder) statistics).build(), ((ImmListBuilder) counts).build(), ((ImmListBuilder) durations).build());
     } catch (Throwable thrown) {
       // Every throwable, checked or not, leaves this method unchanged and unwrapped, including
       // errors thrown while closing cursors or trace sections. No partial response is returned.

@@ -39,7 +39,7 @@ public final class ReadRequestProvider implements Factory {
   @Override
   public final PermissionedAggregator get() {
     ((DispatcherFactory) dispatcherProvider).get();
-    HealthDataAccessManager accessManager = ((AccessManagerFactory) clientProvider).get();
+    HealthDataAccessManager accessManager = ((HealthDataAccessManagerProvider) clientProvider).get();
     AsyncDatabase database = (AsyncDatabase) dataProvider.get();
     ClientContext session = (ClientContext) sessionProvider.get();
     // readOptionsProvider must itself be a ReadOptionsProvider; each aggregator gets its own new

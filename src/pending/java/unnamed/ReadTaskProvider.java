@@ -19,9 +19,9 @@ public final class ReadTaskProvider implements Factory {
     // The read, write and update providers pass the same dependencies; only the trailing 4, 5 or 6
     // differs.
     return new MigrationEntityHandler(
-        ((HandlerMigrationContextFactory) contextProvider).b(),
-        (Database) databaseProvider.get(),
-        ((TimeRangeFilterFactory) timeRangeFilterProvider).b(),
+        ((TaskChainProvider) contextProvider).get(),
+        (AsyncDatabase) databaseProvider.get(),
+        ((TimeRangeFilterProvider) timeRangeFilterProvider).get(),
         4);
   }
 }

@@ -38,7 +38,7 @@ public final class RecentDataAccessFragmentPeer {
         this.accountManager = accountManager;
     }
 
-    public final AdapterDataProvider getRecentEntries() {
+    public final DataTask getRecentEntries() {
         // A rolling 24-hour window with no limit. Entries from before local midnight show under
         // the earlier header.
         return this.repository.getEntries(Instant.now().minus(Duration.ofHours(24)), Optional.empty());
@@ -48,7 +48,7 @@ public final class RecentDataAccessFragmentPeer {
      * Requires the fragment's view to exist. getView() is null before creation and after
      * destruction.
      */
-    public static ComponentRegistry getLoadingDetails(final RecentDataAccessFragment recentDataAccessFragment) {
+    public static LoadingViewPeer getLoadingDetails(final RecentDataAccessFragment recentDataAccessFragment) {
         return ((LoadingView)recentDataAccessFragment.getView().findViewById(2131362342)).getController();
     }
 

@@ -209,7 +209,7 @@ public final class RecentDataAccessHomeFragment
                     EventCallbacks eventCallbacks = holder.eventCallbacks();
                     ComponentRegistry adapterBuilder = holder.componentRegistry();
                     Preconditions2.ensureMainThread();
-                    CardBinder clickWrapper = holder.parentComponent.cardBinder();
+                    CardBinder clickWrapper = holder.activityComponent.cardBinder();
                     this.peer = new RecentDataAccessHomeFragmentPeer(fragment2, dataLoader, repository, eventCallbacks, adapterBuilder, clickWrapper);
                 }
                 // Registered only together with peer creation, so lifecycle tracing is hooked up

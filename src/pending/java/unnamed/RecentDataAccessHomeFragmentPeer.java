@@ -36,7 +36,7 @@ public final class RecentDataAccessHomeFragmentPeer {
         adapter = builder.build();
     }
 
-    public final AdapterDataProvider fetchRecentEntries() {
+    public final DataTask fetchRecentEntries() {
         Optional of = Optional.of(3);
         // The window is the 24 hours before each call. A call at 09:30 covers from 09:30 the
         // previous day.

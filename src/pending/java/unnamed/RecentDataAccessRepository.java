@@ -39,7 +39,7 @@ public final class RecentDataAccessRepository {
      * Loads entries for accesses at or after since. A present options caps the result at 3
      * entries. Results are keyed by entriesKey.
      */
-    public final AdapterDataProvider getEntries(Instant since, Optional options) {
+    public final DataTask getEntries(Instant since, Optional options) {
         final EntriesLoader loader = new EntriesLoader(this, since, options, 0);
         final ClientTag key = RecentDataAccessRepository.entriesKey;
         return new AdapterDataImpl(loader, key);

@@ -42,7 +42,7 @@ public final class RecentEntriesCallable implements Callable {
         // The field copies stay Object or FutureResult because each mode stores a different kind
         // of value in them.
         if (mode != 0) {
-            DataPointKey dataPointKey = DataReader.DATA_POINT_KEY;
+            DataKey dataPointKey = DataReader.DATA_POINT_KEY;
             // An empty list here is treated as missing read permission. The exception message
             // shows the limit value.
             if (((ImmutableList) Futures.getDone(dataAccessLogs)).isEmpty()) {

@@ -215,8 +215,8 @@ public final class RequestAdditionalPermissionsFragment extends ComponentFragmen
                             ((ComponentHolder2) object).permissionStateManager(),
                             ((ComponentHolder2) object).appDataHelper(),
                             ((ComponentHolder2) object).componentRegistry(),
-                            ((ComponentHolder2) object).permissionGroup(),
-                            ((ComponentHolder2) object).cardBinderFactory.cardBinder());
+                            ((ComponentHolder2) object).accountName(),
+                            ((ComponentHolder2) object).activityComponent.cardBinder());
                 }
                 fragmentLifecycle.addObserver(new TracedLifecycleObserver(scopeManager, lifecycleObserver));
             }

@@ -20,7 +20,7 @@ public final class RequestAdditionalPermissionsPeer {
     public final String permissionGroup;
     public boolean currentlyRequestingBackgroundRead;
     public final MixedItemAdapter adapter;
-    public final OperationCallback failureCallback;
+    public final FutureCallback failureCallback;
     public final ResultCallback3 dataCallback;
     public final ActionsController actionsController;
 

@@ -5,7 +5,7 @@ public final class RequestBuilder {
     public final ImmListBuilder firstValues = new ImmListBuilder();
     public final ImmListBuilder secondValues = new ImmListBuilder();
     public final ImmListBuilder values = new ImmListBuilder();
-    public drv timeSpec;
+    public ParcelableBase timeSpec;
 
     /**
      * The argument is ignored; this behaves like the no-arg constructor.
@@ -41,11 +41,15 @@ public final class RequestBuilder {
         return new DataFetchRequest(timestamps.build(), firstValues.build(), secondValues.build(), values.build(), interval);
     }
 
-    public final void addTimestamp(CumulativeAggregateSpec item) {
+    public final void addTimestamp(DataDeleteResult item) {
         timestamps.add(item);
     }
 
-    public final void addValue(DurationAggregateSpec item) {
+    public final void addValue(ApplicationDataSet item) {
         values.add(item);
     }
+
+    // Spellings some callers use.
+    public final void addTotal(DataDeleteResult item) { addTimestamp(item); }
+    public final void addDuration(ApplicationDataSet item) { addValue(item); }
 }

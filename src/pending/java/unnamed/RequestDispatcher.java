@@ -229,7 +229,7 @@ public final class RequestDispatcher {
         // Handlers are visited in sorted key order, so the map's keys must be mutually Comparable.
         this.handlers.keySet().stream().sorted().forEach(new ActionConsumer(this, callContext, 9));
 
-        ActionTask actionTask = new ActionTask(
+        SyncTask actionTask = new SyncTask(
                 this, callback, callContext,
                 operation, metrics, mapper
         );

@@ -89,7 +89,7 @@ public final class RequestDispatcherFactory implements Factory {
         PreloadedComponent preloaded = (PreloadedComponent) this.preloadedComponentProvider.get();
         // The preloaded value above is fetched, which still runs its provider, but it is not
         // passed to the constructor.
-        DataSyncManager responder = ((DataSyncManagerFactory) this.responderProvider).get();
+        DataSyncManager responder = ((DataSyncManagerProvider) this.responderProvider).get();
         ComponentBundle notifier = ((ComponentBundleFactory) this.notifierProvider).get();
         DefaultPermissionReader tracker = ((PermissionReaderFactory) this.permissionReaderProvider).get();
         PermissionManager recorder = ((PermissionManagerFactory) this.recorderProvider).get();
@@ -97,7 +97,7 @@ public final class RequestDispatcherFactory implements Factory {
         ResultHandler2 healthStore = ((ResultHandlerFactory) this.healthStoreProvider).get();
         // This flag becomes useTokens, which controls whether submit rebuilds the request context.
         boolean useTokens = ((FlagQueryProvider) this.flagsProvider).isEnabled();
-        PermissionsChecker permissionGate = ((PermissionsCheckerFactory) this.permissionGateProvider).get();
+        PermissionsChecker permissionGate = ((PermissionsCheckerProvider) this.permissionGateProvider).get();
         // The argument order must match the constructor's parameter list. Swapping two booleans or
         // two adjacent maps still compiles.
         RequestDispatcher instance = new RequestDispatcher(

@@ -268,16 +268,16 @@ public final class RequestPermissionsAppUpdateNeededFragment extends HiltBaseFra
                 }
                 ResourceHandle trace2 = Preconditions2.beginSection(160, RequestPermissionsAppUpdateNeededFragment.class, "CreatePeer");
                 try {
-                    String packageName = ((ComponentHolder2) generatedComponent).getPackageName();
+                    String packageName = ((ComponentHolder2) generatedComponent).accountName();
                     BaseFragment3 wrapper = ((ComponentHolder2) generatedComponent).fragment;
                     if (!(wrapper instanceof RequestPermissionsAppUpdateNeededFragment)) {
                         throw new IllegalStateException(ErrorMessages.wrongTypeMessage(wrapper, RequestPermissionsAppUpdateNeededFragmentPeer.class, "Attempt to inject a Fragment wrapper of type "));
                     }
                     RequestPermissionsAppUpdateNeededFragment fragment = (RequestPermissionsAppUpdateNeededFragment) wrapper;
-                    AppComponent appComponent = ((ComponentHolder2) generatedComponent).appComponent;
+                    AppComponentImpl appComponent = ((ComponentHolder2) generatedComponent).appComponent;
                     CardBinder cardBinder = appComponent.createCardBinder();
-                    ComponentRegistry componentRegistry = ((ComponentHolder2) generatedComponent).getComponentRegistry();
-                    PackageManagerWrapper packageManagerWrapper = appComponent.createPackageManagerWrapper();
+                    ComponentRegistry componentRegistry = ((ComponentHolder2) generatedComponent).componentRegistry();
+                    PackageManagerWrapper packageManagerWrapper = appComponent.packageManagerWrapper();
                     ClickListener2 clickListener2 = (ClickListener2) appComponent.clickListenerProvider.get();
                     HelpCenterLauncher helpCenterLauncher = ((ComponentHolder2) generatedComponent).getHelpCenterLauncher();
                     DeepLinkActivityPeer.getLongFlagValue();

@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 
-class RequestPermissionsCallback implements OperationCallback {
+class RequestPermissionsCallback implements FutureCallback {
     final RequestAdditionalPermissionsPeer peer;
 
     public RequestPermissionsCallback(RequestAdditionalPermissionsPeer peer) {

@@ -18,13 +18,13 @@ public final class RequestPermissionsFragmentPeer {
     public final CardBinder visualElements;
     public final boolean skipRationale;
     public final PermissionReader resolver;
-    public final FuturesCallback grantCallback;
+    public final FutureCallback grantCallback;
     public final ResultCallback3 adapterDataCallback;
     public final boolean keepAlive;
     public final ActionsController resultListener;
     public final ActionsController errorListener;
     public final MixedItemAdapter adapter;
-    public final FuturesCallback grantFollowUpCallback;
+    public final FutureCallback grantFollowUpCallback;
     public final StateHolder lifecycleSubscriber;
     public final AppDataHelper snackbar;
     public final Repository eventBus;

@@ -19,7 +19,7 @@ public final class ResponseConverter implements ResultCallback2 {
     }
 
     @Override
-    public final void onResult(ErrorStatus errorCode) {
+    public final void onResult(TypedValue errorCode) {
         this.delegate.onResult(Converters.toResult(errorCode));
     }
 

@@ -6,5 +6,5 @@ package unnamed;
 public interface ResultCallback2 {
     void onSuccess(Object object);
 
-    void onResult(ErrorInfo errorInfo);
+    void onResult(TypedValue errorInfo);
 }

@@ -143,7 +143,7 @@ public class ResultMapper {
         return name;
     }
 
-    public static void registerNavigatorFactories(HandlerRegistry handlerRegistry, DataTypesFragmentPeer dataTypesFragmentPeer) {
+    public static void registerNavigatorFactories(EventSource handlerRegistry, DataTypesFragmentPeer dataTypesFragmentPeer) {
         Preconditions2.registerNavigatorFactory(handlerRegistry, AppInfoEvent.class, new PeerEventListener(dataTypesFragmentPeer, 9));
         Preconditions2.registerNavigatorFactory(handlerRegistry, AppFilterUnselectedEvent.class, new PeerEventListener(dataTypesFragmentPeer, 10));
     }
@@ -159,21 +159,21 @@ public class ResultMapper {
         return instant.toEpochMilli();
     }
 
-    public static void registerAdapters(HandlerRegistry handlerRegistry, DataEntriesFragmentPeer dataEntriesFragmentPeer) {
+    public static void registerAdapters(EventSource handlerRegistry, DataEntriesFragmentPeer dataEntriesFragmentPeer) {
         Preconditions2.registerNavigatorFactory(handlerRegistry, TimeRange2.class, new PeerEventListener(dataEntriesFragmentPeer, 7));
         Preconditions2.registerNavigatorFactory(handlerRegistry, TitledItem.class, new PeerEventListener(dataEntriesFragmentPeer, 8));
     }
 
-    public static void registerConverters(HandlerRegistry handlerRegistry, CategoriesPeer categoriesPeer) {
+    public static void registerConverters(EventSource handlerRegistry, CategoriesPeer categoriesPeer) {
         Preconditions2.registerNavigatorFactory(handlerRegistry, NoOpModule.class, new PeerEventListener(categoriesPeer, 5));
         Preconditions2.registerNavigatorFactory(handlerRegistry, ExportDataEventBase.class, new PeerEventListener(categoriesPeer, 6));
     }
 
-    public static void registerFormatter(HandlerRegistry handlerRegistry, AppEntriesPeer appEntriesPeer) {
+    public static void registerFormatter(EventSource handlerRegistry, AppEntriesPeer appEntriesPeer) {
         Preconditions2.registerNavigatorFactory(handlerRegistry, DateNavigationEvent.class, new PeerEventListener(appEntriesPeer, 4));
     }
 
-    public static void registerCodecs(HandlerRegistry handlerRegistry, Accumulator accumulator) {
+    public static void registerCodecs(EventSource handlerRegistry, Accumulator accumulator) {
         Preconditions2.registerNavigatorFactory(handlerRegistry, GopMarker.class, new PeerEventListener(accumulator, 2));
         Preconditions2.registerNavigatorFactory(handlerRegistry, AccumulatorEvent.class, new PeerEventListener(accumulator, 3));
     }

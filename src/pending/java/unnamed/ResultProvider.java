@@ -38,23 +38,23 @@ public final class ResultProvider implements Factory {
         // arguments.
         Provider first = firstSupplier;
         OptionalBindingProvider firstProvider = (OptionalBindingProvider) first;
-        Optional op1 = firstProvider.b();
+        Optional op1 = firstProvider.get();
 
         Provider second = secondSupplier;
         OptionalBindingProvider secondProvider = (OptionalBindingProvider) second;
-        Optional op2 = secondProvider.b();
+        Optional op2 = secondProvider.get();
 
         Provider third = thirdSupplier;
         OptionalBindingProvider thirdProvider = (OptionalBindingProvider) third;
-        Optional op3 = thirdProvider.b();
+        Optional op3 = thirdProvider.get();
 
         Provider fourth = fourthSupplier;
         OptionalBindingProvider fourthProvider = (OptionalBindingProvider) fourth;
-        Optional op4 = fourthProvider.b();
+        Optional op4 = fourthProvider.get();
 
         Provider fifth = fifthSupplier;
         OptionalBindingProvider fifthProvider = (OptionalBindingProvider) fifth;
-        Optional op5 = fifthProvider.b();
+        Optional op5 = fifthProvider.get();
 
         Provider sixth = sixthSupplier;
         Object sixthValue = sixth.get();

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class RevokePermissionsCallback implements FuturesMixinCallback {
+final class RevokePermissionsCallback implements FutureCallback {
     final ConnectedAppsContentFragmentPeer peer;
 
     public RevokePermissionsCallback(ConnectedAppsContentFragmentPeer connectedAppsContentFragmentPeer) {

@@ -108,7 +108,7 @@ public final class RootFragment extends FragmentComponentBase implements Compone
     try {
       super.onViewCreated(view, savedInstanceState);
       RootFragmentPeer peer = this.ensureContextWrapper();
-      peer.metrics.track(160567);
+      peer.metrics.notifyOptionalListener(160567);
       Toolbar toolbar = (Toolbar) view.findViewById(R.id.warnings_drawable);
       CompatDelegateImpl delegate = peer.activity.getDelegate();
       // The toolbar becomes the action bar only when the delegate's host is an Activity. If the
@@ -182,13 +182,13 @@ public final class RootFragment extends FragmentComponentBase implements Compone
         destinationListener.onDestinationChanged(entry.destination, entry.arguments());
       }
 
-      Attributable2 logger = peer.logger;
+      ClickListener2 logger = peer.logger;
       ClickActionListener2 clickActionListener2 = new ClickActionListener2(navigationClient, 0);
       // Up clicks go through the tracing wrapper to ClickActionListener2 action 0, which calls
       // navigateUp.
       toolbar.setNavigationOnClickListener(new TracingClickListener(logger, "com/google/android/apps/healthdata/home/phone/root/RootFragmentPeer", "onViewCreated", 98, "Click Toolbar Up", clickActionListener2));
       // Started last, after the toolbar and navigation are wired.
-      peer.lifecycle.start();
+      peer.lifecycle.logDailySession();
     } catch (Throwable e) {
       try {
         TraceFlags.endTrace();
@@ -271,7 +271,7 @@ public final class RootFragment extends FragmentComponentBase implements Compone
           RootFragment rootFragment = (RootFragment) fragment;
           rootFragment.getClass();
           AppComponentImpl appComponent = ((ComponentHolder2) component).appComponent;
-          Attributable2 logger = (Attributable2) appComponent.loggerProvider.get();
+          ClickListener2 logger = (ClickListener2) appComponent.clickListenerProvider.get();
           PlayServicesClient navigation = ((ComponentHolder2) component).navigationClient();
           PendingResultTracker metrics = activityComponent.resultTracker();
           AnalyticsLogger lifecycle = appComponent.analyticsLogger();

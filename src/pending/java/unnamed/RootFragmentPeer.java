@@ -12,12 +12,12 @@ public final class RootFragmentPeer {
 
   public final RootActivity activity;
   public final RootFragment fragment;
-  public final Attributable2 logger;
+  public final ClickListener2 logger;
   public final PlayServicesClient navigation;
   public final PendingResultTracker metrics;
   public final AnalyticsLogger lifecycle;
 
-  public RootFragmentPeer(RootActivity activity, RootFragment fragment, Attributable2 logger, PlayServicesClient navigation, PendingResultTracker metrics, AnalyticsLogger lifecycle) {
+  public RootFragmentPeer(RootActivity activity, RootFragment fragment, ClickListener2 logger, PlayServicesClient navigation, PendingResultTracker metrics, AnalyticsLogger lifecycle) {
     this.activity = activity;
     this.fragment = fragment;
     this.logger = logger;

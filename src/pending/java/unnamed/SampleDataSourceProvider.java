@@ -36,7 +36,7 @@ public final class SampleDataSourceProvider implements Factory {
   public final DataRepository get() {
     // clientProvider, keyProvider and readOptionsProvider must themselves be the factory types
     // they are cast to.
-    HealthDataAccessManager accessManager = ((AccessManagerFactory) clientProvider).get();
+    HealthDataAccessManager accessManager = ((HealthDataAccessManagerProvider) clientProvider).get();
     AsyncDatabase database = (AsyncDatabase) dataProvider.get();
     ClientContext session = (ClientContext) sessionProvider.get();
     ((ConfigFactory) keyProvider).get();

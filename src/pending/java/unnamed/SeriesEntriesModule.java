@@ -16,7 +16,7 @@ public final class SeriesEntriesModule
         ClientTag clientTag;
 
         clientTag = new ClientTag("series_entries_data_key");
-        ENTRIES_DATA_KEY = DataKeys.combine(ImmutableList.of(clientTag, UnitsDataStore.UNITS_DATA_KEY));
+        ENTRIES_DATA_KEY = TagKeys.create(ImmutableList.of(clientTag, UnitsDataStore.DATA_KEY));
     }
 
     public SeriesEntriesModule(final DataRepository database, final FormatterRegistry repository, final DataEntryFormatter clock, final UnitsDataStore converter, final Executor executor)

@@ -14,9 +14,9 @@ import java.util.List;
 import java.util.Set;
 
 /** Defines a {@link TimedRecord} for session data */
-public final class SessionRecord extends ParcelableBase implements TimedRecord {
+public final class SessionRecord extends ParcelableBase implements AggregateRecord {
 
-    public static final Parcelable.Creator CREATOR = new ParcelCreator(11);
+    public static final Parcelable.Creator CREATOR = new TypedParcelCreator(11);
 
     public final ApplicationInfo2 applicationInfo;
     public final List applicationIds;
@@ -73,12 +73,12 @@ public final class SessionRecord extends ParcelableBase implements TimedRecord {
     }
 
     @Override
-    public final LocalDateTime getEndLocalDateTime() {
+    public final LocalDateTime getLocalEndTime() {
         return endLocalDateTime;
     }
 
     @Override
-    public final LocalDateTime getStartLocalDateTime() {
+    public final LocalDateTime getLocalStartTime() {
         return startLocalDateTime;
     }
 
@@ -119,7 +119,7 @@ public final class SessionRecord extends ParcelableBase implements TimedRecord {
     }
 
     @Override
-    public final DataTypeDefinition getApplicationInfo() {
+    public final DataTypeDefinition getDataType() {
         return applicationInfo;
     }
 
@@ -227,15 +227,15 @@ public final class SessionRecord extends ParcelableBase implements TimedRecord {
      * ImmutableList.copyOf.
      */
     public SessionRecord(SessionRecordBuilder sessionRecBuilder) {
-        applicationInfo = (ApplicationInfo2) sessionRecBuilder.applicationInfo;
-        TimeInterval tintrvl = sessionRecBuilder.timeSpanData;
+        applicationInfo = (ApplicationInfo2) sessionRecBuilder.dataType;
+        TimeInterval tintrvl = sessionRecBuilder.interval;
         startTime = tintrvl.startTime;
         endTime = tintrvl.endTime;
         startLocalDateTime = tintrvl.startLocalDateTime;
         endLocalDateTime = tintrvl.endLocalDateTime;
         duration = sessionRecBuilder.duration;
         zoneOffset = sessionRecBuilder.zoneOffset;
-        applicationIds = ImmutableList.copyOf(sessionRecBuilder.applicationIds);
+        applicationIds = ImmutableList.copyOf(sessionRecBuilder.appIds);
         title = sessionRecBuilder.title;
     }
 

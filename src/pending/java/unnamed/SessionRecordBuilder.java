@@ -2,13 +2,13 @@ package unnamed;
 
 import java.time.Duration;
 
-public final class SessionRecordBuilder extends AbstractRecordBuilder {
+public final class SessionRecordBuilder extends AbstractAggregateBuilder {
 
     public String title;
     public Duration duration;
 
     @Override
-    protected final TimedRecord build() {
+    protected final AggregateRecord build() {
         return new SessionRecord(this);
     }
 

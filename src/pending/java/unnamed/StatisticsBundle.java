@@ -11,8 +11,8 @@ import java.util.List;
 /**
  * Value type over four lists; equals and hashCode cover all four, in element order.
  */
-public final class StatisticsBundle extends drv {
-    public static final Parcelable.Creator CREATOR = new DataParcelCreator(11);
+public final class StatisticsBundle extends ParcelableBase {
+    public static final Parcelable.Creator CREATOR = new ParcelCreator(11);
     public final List cumulative;
     public final List statistical;
     public final List counts;
@@ -61,7 +61,7 @@ public final class StatisticsBundle extends drv {
         sb.append("StatisticalData");
         sb.append(": ");
         sb.append("[");
-        for (StatisticalItem obj2 : (List<StatisticalItem>) statistical) {
+        for (Statistical obj2 : (List<Statistical>) statistical) {
             sb.append(obj2);
             sb.append(", ");
         }
@@ -79,7 +79,7 @@ public final class StatisticsBundle extends drv {
         sb.append("DurationData");
         sb.append(": ");
         sb.append("[");
-        for (DurationItem obj4 : (List<DurationItem>) durations) {
+        for (SessionRecord obj4 : (List<SessionRecord>) durations) {
             sb.append(obj4);
             sb.append(", ");
         }
@@ -92,11 +92,11 @@ public final class StatisticsBundle extends drv {
      */
     public final void writeToParcel(Parcel parcel, int i) {
         List list = cumulative;
-        int header = ParcelUtil.beginHeader(parcel);
-        ParcelUtil.writeList(parcel, 1, list);
-        ParcelUtil.writeList(parcel, 2, statistical);
-        ParcelUtil.writeList(parcel, 3, counts);
-        ParcelUtil.writeList(parcel, 4, durations);
-        ParcelUtil.endHeader(parcel, header);
+        int header = ParcelWriter.beginHeader(parcel);
+        ParcelWriter.writeList(parcel, 1, list);
+        ParcelWriter.writeList(parcel, 2, statistical);
+        ParcelWriter.writeList(parcel, 3, counts);
+        ParcelWriter.writeList(parcel, 4, durations);
+        ParcelWriter.endHeader(parcel, header);
     }
 }

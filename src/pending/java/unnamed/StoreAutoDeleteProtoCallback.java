@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Logs the outcome of writing the newly selected range to the data store. */
-public final class StoreAutoDeleteProtoCallback implements FutureResultCallback {
+public final class StoreAutoDeleteProtoCallback implements FutureCallback {
 
     /**
      * Write failures log at error level with t attached as the cause. Success only logs at default

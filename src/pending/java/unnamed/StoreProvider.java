@@ -31,7 +31,7 @@ public final class StoreProvider
   @Override
   public final DataRepository get() {
     HealthDataAccessManager accessManager =
-        ((HealthDataAccessManagerFactory) handleProvider).b();
+        ((HealthDataAccessManagerProvider) handleProvider).get();
     AsyncDatabase database = (AsyncDatabase) storageProvider.get();
     timeProvider.get();
     ((PermissionManagerFactoryProvider) configProvider).b();

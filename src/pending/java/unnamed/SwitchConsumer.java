@@ -38,7 +38,7 @@ public final class SwitchConsumer implements Consumer {
                 UUID uuid = (UUID)obj;
                 String s2 = uuid.toString();
                 Preconditions2.checkArgument(!Preconditions2.isNullOrEmpty(s2), "Sample UID can not be null or empty");
-                ((ImmListBuilder)((RecordSource)target).sampleUids).add(s2);
+                ((ImmListBuilder)((ContentRecordsBuilder)target).primary).add(s2);
                 break;
 
             case 19: // '\023'
@@ -227,7 +227,7 @@ public final class SwitchConsumer implements Consumer {
                     protoparcelablerequest2 = Converters.toParcelableRequest(typedvalue1);
                 else
                     protoparcelablerequest2 = protoparcelablerequest;
-                CallbackProxy proxy1 = (CallbackProxy)target;
+                Remote proxy1 = (Remote)target;
                 Parcel parcel1 = proxy1.obtainParcel();
                 ParcelWriter.writeTyped(parcel1, protoparcelablerequest2);
                 proxy1.transact(2, parcel1);
@@ -237,7 +237,7 @@ public final class SwitchConsumer implements Consumer {
                 TypedValue typedvalue = (TypedValue)obj;
                 if(typedvalue != null)
                     protoparcelablerequest = Converters.toParcelableRequest(typedvalue);
-                CallbackProxy proxy = (CallbackProxy)target;
+                Remote proxy = (Remote)target;
                 Parcel parcel = proxy.obtainParcel();
                 ParcelWriter.writeTyped(parcel, protoparcelablerequest);
                 proxy.transact(2, parcel);

@@ -27,13 +27,13 @@ public final class SwitchConsumer2 implements Consumer {
       case 0: { 
         String rid = ((UUID) arg).toString();
         Preconditions2.checkArgument(!Preconditions2.isNullOrEmpty(rid), "Series UID can not be null or empty");
-        ((ImmListBuilder) ((RecordSource) target).seriesUids).add(rid);
+        ((ImmListBuilder) ((ContentRecordsBuilder) target).tertiary).add(rid);
         break;
         }
       case 1: {
         String rid = ((UUID) arg).toString();
         Preconditions2.checkArgument(!Preconditions2.isNullOrEmpty(rid), "Interval UID can not be null or empty");
-        ((ImmListBuilder) ((RecordSource) target).intervalUids).add(rid);
+        ((ImmListBuilder) ((ContentRecordsBuilder) target).secondary).add(rid);
         break;
         }
       case 2: ((SampleSeriesBuilder) target).uid = ((String) arg); break;

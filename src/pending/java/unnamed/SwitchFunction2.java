@@ -50,7 +50,7 @@ public final class SwitchFunction2 implements Function {
       case 12: {
         final String str = (String)o;
         final PermissionConfig permissionConfig = (PermissionConfig)this.first;
-        final PackageManagerWrapper packageWrapper = permissionConfig.packageWrapper;
+        final PackageManagerWrapper packageWrapper = permissionConfig.packageManagerWrapper;
         String appName;
         // The captured map is consulted only for packages that are not installed. An installed
         // package, or one missing from the map, takes its name from the package wrapper.

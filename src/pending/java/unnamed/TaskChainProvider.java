@@ -12,7 +12,7 @@ public final class TaskChainProvider implements Factory {
     }
 
     @Override
-    public final TaskChain get() {
-        return new TaskChain((Dispatcher) this.dispatcherProvider.get(), (Executor) this.executorProvider.get());
+    public final Holder get() {
+        return new Holder((StoreAccessor) this.dispatcherProvider.get(), (Executor) this.executorProvider.get());
     }
 }

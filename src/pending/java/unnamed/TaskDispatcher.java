@@ -103,7 +103,7 @@ public final class TaskDispatcher implements AsyncFunction {
             }
             case 3: {
                 Collection allSources = (Collection) ((ImmutableList) obj).stream().map(new MappingFunction3(16)).collect(ImmutableSetCollector.TO_SET);
-                return ((RecentDataAccessRepository) payload).entryStore.save(allSources);
+                return ((RecentDataAccessRepository) payload).entryStore.load(allSources);
             }
             case 4: {
                 Exception exception = (Exception) obj;
@@ -116,7 +116,7 @@ public final class TaskDispatcher implements AsyncFunction {
                 for (int i6 = 0; i6 < allDisplayData.size(); i6++) {
                     PermissionConfig appDisplayInfoManager = (PermissionConfig) payload;
                     String packageName = ((ApplicationInfoRecord) allDisplayData.get(i6)).packageName;
-                    PackageManagerWrapper packageManagerWrapper = appDisplayInfoManager.packageManager;
+                    PackageManagerWrapper packageManagerWrapper = appDisplayInfoManager.packageManagerWrapper;
                     // Packages no longer installed are skipped, so the result can be shorter than
                     // the input list.
                     if (!packageManagerWrapper.isPackageInstalled(packageName)) {
@@ -127,7 +127,7 @@ public final class TaskDispatcher implements AsyncFunction {
                         // Throws NullPointerException here if the icon is null, before display
                         // data is built.
                         appIcon.getClass();
-                        displayDataBuilder.add(appDisplayInfoManager.createDisplayData(packageName, appName, appIcon));
+                        displayDataBuilder.add(appDisplayInfoManager.setAppIcon(packageName, appName, appIcon));
                     }
                 }
                 // Fails if any display data future fails.

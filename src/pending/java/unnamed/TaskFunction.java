@@ -60,7 +60,7 @@ public final class TaskFunction implements Mapper {
         int index = 0;
         switch (opcode) {
             case 0:
-                return ((RequestDispatcher) this.firstArg).notifier.changeRepository.request((FragmentPeer3) obj, ((RequestInfo) this.secondArg).tag);
+                return ((RequestDispatcher) this.firstArg).notifier.changeRepository.request((FragmentPeer3) obj, ((AssetKey) this.secondArg).tag);
             case 1:
                 DataRepository repository = ((RequestDispatcher) this.firstArg).notifier.changeRepository;
                 // Same repository as case 0, but the read goes through dataAccess as an

@@ -25,7 +25,7 @@ public final class TaskRunner2 implements Runnable {
             // listed, including negatives, falls to default.
             switch (this.taskId) {
                 case 0: {
-                    Transport t = ((Transport) this.task);
+                    Remote t = ((Remote) this.task);
                     t.send(1, t.build());
                     break;
                 }
@@ -37,7 +37,7 @@ public final class TaskRunner2 implements Runnable {
                 }
 
                 case 2: {
-                    Transport t1 = ((Transport) this.task);
+                    Remote t1 = ((Remote) this.task);
                     t1.send(1, t1.build());
                     break;
                 }

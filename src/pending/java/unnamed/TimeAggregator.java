@@ -23,9 +23,9 @@ import java.util.Map;
 public final class TimeAggregator implements Aggregator {
     public final PermissionedAggregator config;
     public final MetricsBatch request;
-    public final DataSource source;
+    public final FragmentPeer3 source;
 
-    public TimeAggregator(PermissionedAggregator config, MetricsBatch metricsBatch, DataSource dataSource) {
+    public TimeAggregator(PermissionedAggregator config, MetricsBatch metricsBatch, FragmentPeer3 dataSource) {
         this.config = config;
         this.request = metricsBatch;
         this.source = dataSource;
@@ -46,7 +46,7 @@ public final class TimeAggregator implements Aggregator {
         // This set is built once from all four request lists. The same set is used for the access
         // check and for the access log.
         ImmutableIntSet permissions = permissionSetBuilder.build();
-        DataSource dataSource = this.source;
+        FragmentPeer3 dataSource = this.source;
         PermissionedAggregator permissionedAggregator = this.config;
         Object obj = permissionedAggregator.host;
         ((AccessEnforcer) obj).enforceWriteAccess(sqlDatabaseSession, dataSource, permissions);
@@ -114,7 +114,7 @@ public final class TimeAggregator implements Aggregator {
 
         for (DataDeleteResult dataDeleteResult : (List<DataDeleteResult>) ids) {
             boolean readFlag = permissionedAggregator.readFlag;
-            CumulativeDataSet cumulativeDataSet;
+            SeriesSession cumulativeDataSet;
             // The trace handle covers one data type and is closed at the end of each iteration,
             // including on exceptions.
             try (ResourceHandle metricHandle = TraceFlags.startSection(77, "CumulativeAggregator#timeGroupAggregate")) {
@@ -123,7 +123,7 @@ public final class TimeAggregator implements Aggregator {
                 // The interval is validated before any reader opens, so a failure here leaves this
                 // item without reading anything.
                 Converters.validate(timeInterval);
-                DataSetBuilder dataSetBuilder = new CumulativeDataSetBuilder(dataType);
+                AbstractSeriesBuilder dataSetBuilder = new SeriesSessionBuilder(dataType);
                 // Stays null when the zone offsets could not be resolved; an empty data set is returned then.
                 TimeSpec bucketSpec = null;
                 // For time-group aggregation the spec is first adjusted for zone offsets. If no
@@ -155,7 +155,7 @@ public final class TimeAggregator implements Aggregator {
                     bucketSpec = timeSpec3;
                 }
                 if (bucketSpec == null) {
-                    cumulativeDataSet = (CumulativeDataSet) dataSetBuilder.build();
+                    cumulativeDataSet = (SeriesSession) dataSetBuilder.build();
                 } else {
                     RecordDataType recordDataType = (RecordDataType) dataType;
                     List dataOrigins = dataDeleteResult.dataOrigins;
@@ -287,17 +287,17 @@ public final class TimeAggregator implements Aggregator {
                         // result can therefore hold fewer points than there are buckets.
                         if (values.longValues.size() != 0 || values.doubleValues.size() != 0) {
                             TimeInterval bucketRange = HealthFormatUtils.bucketTimeRange(bucketSpec, i);
-                            CumulativeItemBuilder itemBuilder = new CumulativeItemBuilder(dataType);
+                            DataUpdateBuilder itemBuilder = new DataUpdateBuilder(dataType);
                             Converters.applyInterval(itemBuilder, bucketRange);
                             if (Converters.isInstantBased(bucketRange)) {
                                 itemBuilder.zoneOffset = ((CumulativeAccumulator) accumulators.get(i)).getZoneOffset();
                             }
                             itemBuilder.setValues(HealthFormatUtils.aggregateDataPoints(dataType, values));
                             itemBuilder.setDataOrigins(((CumulativeAccumulator) accumulators.get(i)).getDataOrigins());
-                            dataSetBuilder.plusAggregateDataPoint((CumulativeDataPoint) itemBuilder.build());
+                            dataSetBuilder.addItem((CumulativeAggregate) itemBuilder.build());
                         }
                     }
-                    cumulativeDataSet = (CumulativeDataSet) dataSetBuilder.build();
+                    cumulativeDataSet = (SeriesSession) dataSetBuilder.build();
                 }
             }
             ((ImmListBuilder) categoryHolder.titleView).add(cumulativeDataSet);
@@ -307,10 +307,10 @@ public final class TimeAggregator implements Aggregator {
             boolean readFlag = permissionedAggregator.readFlag;
             StatisticalDataSet statisticalDataSet;
             try (ResourceHandle metricHandle = TraceFlags.startSection(81, "StatisticalAggregator#timeGroupAggregate")) {
-                StatisticalDataType dataType = statisticalAggregateSpec.dataType;
+                DataTypeDefinition dataType = statisticalAggregateSpec.dataType;
                 TimeInterval timeInterval = Converters.toTimeInterval(timeSpec3);
                 Converters.validate(timeInterval);
-                DataSetBuilder dataSetBuilder = new StatisticalBuilder(dataType);
+                AbstractSeriesBuilder dataSetBuilder = new StatisticalDataSetBuilder(dataType);
                 // Stays null when the zone offsets could not be resolved; an empty data set is returned then.
                 TimeSpec bucketSpec = null;
                 if (!HealthFormatUtils.isTimeGroupAggregate(timeSpec3)) {
@@ -444,7 +444,7 @@ public final class TimeAggregator implements Aggregator {
                     }
                     for (int i = 0; i < ((EmptyList) accumulators).size; i++) {
                         StatisticsAccumulator accumulator = (StatisticsAccumulator) accumulators.get(i);
-                        Statistical statistical = accumulator.build();
+                        StatisticalValue statistical = accumulator.build();
                         Values maxValue = statistical.maxValue;
                         // Emptiness of a bucket is judged on its max values alone.
                         if (maxValue.doubleValues.size() != 0 || maxValue.longValues.size() != 0) {
@@ -461,12 +461,12 @@ public final class TimeAggregator implements Aggregator {
                                 statisticalItemBuilder.setMinValue(AggregationUtils.toSeriesValues(statistical.minValue));
                                 statisticalItemBuilder.setAvgValue(AggregationUtils.toSeriesValues(statistical.avgValue));
                                 statisticalItemBuilder.setMaxValue(AggregationUtils.toSeriesValues(maxValue));
-                                dataSetBuilder.plusAggregateDataPoint((StatisticalDataPoint) statisticalItemBuilder.build());
+                                dataSetBuilder.addItem((Statistical) statisticalItemBuilder.build());
                             } else {
                                 statisticalItemBuilder.setMinValue(HealthFormatUtils.aggregateDataPoints(dataType, statistical.minValue));
                                 statisticalItemBuilder.setAvgValue(HealthFormatUtils.aggregateDataPoints(dataType, statistical.avgValue));
                                 statisticalItemBuilder.setMaxValue(HealthFormatUtils.aggregateDataPoints(dataType, maxValue));
-                                dataSetBuilder.plusAggregateDataPoint((StatisticalDataPoint) statisticalItemBuilder.build());
+                                dataSetBuilder.addItem((Statistical) statisticalItemBuilder.build());
                             }
                         }
                     }
@@ -476,18 +476,18 @@ public final class TimeAggregator implements Aggregator {
             ((ImmListBuilder) categoryHolder.categoryView).add(statisticalDataSet);
         }
 
-        for (DurationAggregateSpec durationAggregateSpec : (List<DurationAggregateSpec>) extras) {
+        for (ApplicationDataSet durationAggregateSpec : (List<ApplicationDataSet>) extras) {
             boolean readFlag = permissionedAggregator.readFlag;
-            DurationDataSet durationDataSet;
+            SessionSeries durationDataSet;
             try (ResourceHandle metricHandle = TraceFlags.startSection(79, "DurationAggregator#timeGroupAggregate")) {
-                DurationDataType dataType = durationAggregateSpec.dataType;
+                ApplicationInfo2 dataType = durationAggregateSpec.applicationInfo;
                 TimeInterval timeInterval = Converters.toTimeInterval(timeSpec3);
                 Converters.validate(timeInterval);
                 IntensityDataType intensityDataType = PrivGroupInfo.ACTIVITY_INTENSITY;
                 // Activity intensity gets four totals per bucket instead of one.
                 if (dataType.equals(intensityDataType)) {
                     TimeInterval requestInterval = Converters.toTimeInterval(timeSpec3);
-                    DataSetBuilder dataSetBuilder = new DurationBuilder(dataType);
+                    AbstractSeriesBuilder dataSetBuilder = new SessionSeriesBuilder(dataType);
                     // Stays null when the zone offsets could not be resolved; an empty data set is returned then.
                     TimeSpec bucketSpec = null;
                     if (HealthFormatUtils.isTimeGroupAggregate(timeSpec3)) {
@@ -510,7 +510,7 @@ public final class TimeAggregator implements Aggregator {
                         bucketSpec = timeSpec3;
                     }
                     if (bucketSpec == null) {
-                        durationDataSet = (DurationDataSet) dataSetBuilder.build();
+                        durationDataSet = (SessionSeries) dataSetBuilder.build();
                     } else {
                         int bucketCount = HealthFormatUtils.countBuckets(bucketSpec);
                         // These four lists are indexed in parallel by bucket: overall total,
@@ -524,7 +524,7 @@ public final class TimeAggregator implements Aggregator {
                         Instant startInstant = HealthFormatUtils.getStartInstant(requestInterval);
                         Instant endInstant = HealthFormatUtils.getEndInstant(requestInterval);
                         try (CumulativeRecordReader reader = AggregationUtils.openDurationReader(sqlDatabaseSession, (RecordDataType) dataType,
-                                startInstant, endInstant, durationAggregateSpec.dataOrigins, readFlag, optional)) {
+                                startInstant, endInstant, durationAggregateSpec.dataTypes, readFlag, optional)) {
                             while (reader.hasNext()) {
                                 IntervalRecord record = (IntervalRecord) reader.next();
                                 TimeInterval recordInterval;
@@ -598,18 +598,18 @@ public final class TimeAggregator implements Aggregator {
                                 // All four points of a bucket take the zone offset gathered on the
                                 // overall total, not the offsets gathered per intensity.
                                 ZoneOffset offset = ((DurationAccumulator) totals.get(i)).getZoneOffset();
-                                DurationItemBuilder totalBuilder = new DurationItemBuilder(dataType);
-                                totalBuilder.metricName = "duration";
+                                SessionRecordBuilder totalBuilder = new SessionRecordBuilder(dataType);
+                                totalBuilder.title = "duration";
                                 Converters.applyInterval(totalBuilder, bucketRange);
                                 if (instantBased) {
                                     totalBuilder.zoneOffset = offset;
                                 }
                                 totalBuilder.duration = total;
                                 totalBuilder.setDataOrigins(((DurationAccumulator) totals.get(i)).getDataOrigins());
-                                dataSetBuilder.plusAggregateDataPoint((DurationDataPoint) totalBuilder.build());
+                                dataSetBuilder.addItem((SessionRecord) totalBuilder.build());
                                 Duration moderateTotal = ((DurationAccumulator) moderateTotals.get(i)).total;
-                                DurationItemBuilder moderateBuilder = new DurationItemBuilder(dataType);
-                                moderateBuilder.metricName = "moderateDuration";
+                                SessionRecordBuilder moderateBuilder = new SessionRecordBuilder(dataType);
+                                moderateBuilder.title = "moderateDuration";
                                 Converters.applyInterval(moderateBuilder, bucketRange);
                                 if (instantBased) {
                                     moderateBuilder.zoneOffset = offset;
@@ -620,10 +620,10 @@ public final class TimeAggregator implements Aggregator {
                                     moderateBuilder.setDataOrigins(((DurationAccumulator) moderateTotals.get(i)).getDataOrigins());
                                 }
                                 moderateBuilder.duration = moderateTotal;
-                                dataSetBuilder.plusAggregateDataPoint((DurationDataPoint) moderateBuilder.build());
+                                dataSetBuilder.addItem((SessionRecord) moderateBuilder.build());
                                 Duration vigorousTotal = ((DurationAccumulator) vigorousTotals.get(i)).total;
-                                DurationItemBuilder vigorousBuilder = new DurationItemBuilder(dataType);
-                                vigorousBuilder.metricName = "vigorousDuration";
+                                SessionRecordBuilder vigorousBuilder = new SessionRecordBuilder(dataType);
+                                vigorousBuilder.title = "vigorousDuration";
                                 Converters.applyInterval(vigorousBuilder, bucketRange);
                                 if (instantBased) {
                                     vigorousBuilder.zoneOffset = offset;
@@ -632,10 +632,10 @@ public final class TimeAggregator implements Aggregator {
                                     vigorousBuilder.setDataOrigins(((DurationAccumulator) vigorousTotals.get(i)).getDataOrigins());
                                 }
                                 vigorousBuilder.duration = vigorousTotal;
-                                dataSetBuilder.plusAggregateDataPoint((DurationDataPoint) vigorousBuilder.build());
+                                dataSetBuilder.addItem((SessionRecord) vigorousBuilder.build());
                                 Duration intensityTotal = ((DurationAccumulator) intensityMinutes.get(i)).total;
-                                DurationItemBuilder intensityBuilder = new DurationItemBuilder(dataType);
-                                intensityBuilder.metricName = "intensityMinutes";
+                                SessionRecordBuilder intensityBuilder = new SessionRecordBuilder(dataType);
+                                intensityBuilder.title = "intensityMinutes";
                                 Converters.applyInterval(intensityBuilder, bucketRange);
                                 if (instantBased) {
                                     intensityBuilder.zoneOffset = offset;
@@ -644,13 +644,13 @@ public final class TimeAggregator implements Aggregator {
                                     intensityBuilder.setDataOrigins(((DurationAccumulator) intensityMinutes.get(i)).getDataOrigins());
                                 }
                                 intensityBuilder.duration = intensityTotal;
-                                dataSetBuilder.plusAggregateDataPoint((DurationDataPoint) intensityBuilder.build());
+                                dataSetBuilder.addItem((SessionRecord) intensityBuilder.build());
                             }
                         }
-                        durationDataSet = (DurationDataSet) dataSetBuilder.build();
+                        durationDataSet = (SessionSeries) dataSetBuilder.build();
                     }
                 } else {
-                    DataSetBuilder dataSetBuilder = new DurationBuilder(dataType);
+                    AbstractSeriesBuilder dataSetBuilder = new SessionSeriesBuilder(dataType);
                     // Stays null when the zone offsets could not be resolved; an empty data set is returned then.
                     TimeSpec bucketSpec = null;
                     if (HealthFormatUtils.isTimeGroupAggregate(timeSpec3)) {
@@ -673,10 +673,10 @@ public final class TimeAggregator implements Aggregator {
                         bucketSpec = timeSpec3;
                     }
                     if (bucketSpec == null) {
-                        durationDataSet = (DurationDataSet) dataSetBuilder.build();
+                        durationDataSet = (SessionSeries) dataSetBuilder.build();
                     } else {
                         RecordDataType recordDataType = (RecordDataType) dataType;
-                        List dataOrigins = durationAggregateSpec.dataOrigins;
+                        List dataOrigins = durationAggregateSpec.dataTypes;
                         TimeInterval bucketInterval = Converters.toTimeInterval(bucketSpec);
                         ImmutableList accumulators = AggregationUtils.newDurationAccumulators(HealthFormatUtils.countBuckets(bucketSpec));
                         try (CumulativeRecordReader reader = AggregationUtils.openDurationReader(sqlDatabaseSession, recordDataType,
@@ -712,17 +712,17 @@ public final class TimeAggregator implements Aggregator {
                             Duration total = ((DurationAccumulator) accumulators.get(i)).total;
                             if (!total.isZero()) {
                                 TimeInterval bucketRange = HealthFormatUtils.bucketTimeRange(bucketSpec, i);
-                                DurationItemBuilder itemBuilder = new DurationItemBuilder(dataType);
+                                SessionRecordBuilder itemBuilder = new SessionRecordBuilder(dataType);
                                 Converters.applyInterval(itemBuilder, bucketRange);
                                 if (Converters.isInstantBased(bucketRange)) {
                                     itemBuilder.zoneOffset = ((DurationAccumulator) accumulators.get(i)).getZoneOffset();
                                 }
                                 itemBuilder.duration = total;
                                 itemBuilder.setDataOrigins(((DurationAccumulator) accumulators.get(i)).getDataOrigins());
-                                dataSetBuilder.plusAggregateDataPoint((DurationDataPoint) itemBuilder.build());
+                                dataSetBuilder.addItem((SessionRecord) itemBuilder.build());
                             }
                         }
-                        durationDataSet = (DurationDataSet) dataSetBuilder.build();
+                        durationDataSet = (SessionSeries) dataSetBuilder.build();
                     }
                 }
             }

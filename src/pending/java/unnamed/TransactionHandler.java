@@ -141,7 +141,7 @@ public final class TransactionHandler implements ResultCallback2 {
         int callbackId = this.callbackId;
         ReadResult readResult = null;
         SettingsResult settingsResult = null;
-        ChunkListResult chunkListResult = null;
+        AggregateResponse chunkListResult = null;
         List permissions = null;
         InsertRequest insertRequest = null;
         switch (callbackId) {
@@ -207,7 +207,7 @@ public final class TransactionHandler implements ResultCallback2 {
                     message.getClass();
                     ResultMapper.addItem((Chunk) message, chunkBuilder);
                     ChunkList chunkList = ResultMapper.build(chunkBuilder);
-                    chunkListResult = new ChunkListResult(chunkList);
+                    chunkListResult = new AggregateResponse(chunkList);
                 }
                 ((AggregateCallback) this.remote).onSuccess(chunkListResult);
                 break;
@@ -250,7 +250,7 @@ public final class TransactionHandler implements ResultCallback2 {
                 break;
             }
             case 4: {
-                PermissionsChecker checker = (PermissionsChecker) successVal;
+                ChangesResponse checker = (ChangesResponse) successVal;
                 if (checker != null) {
                     ProtoBuilder settingsBuilder = Settings.DEFAULT_INSTANCE.newBuilder();
                     Object changes = checker.changes;

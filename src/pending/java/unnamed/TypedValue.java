@@ -17,7 +17,7 @@ public final class TypedValue extends ParcelableBase {
     // Keeps typeId only if it is one of the declared int constants, else falls back to 10007.
     this.typeId =
         (Integer)
-            Arrays.stream(CardioTestConstants.class.getDeclaredFields())
+            Arrays.stream(ProtoKinds.class.getDeclaredFields())
                 .filter(new PredicateSelector(2))
                 .map(new SwitchFunction(4))
                 .filter(new IntEqualsPredicate(typeId))

@@ -6,7 +6,7 @@ final class UidNotOwnedException extends HealthDataException {
     }
 
     @Override
-    public final ErrorStatus getErrorCode() {
-        return new ErrorStatus(10000, this.getMessage(), null);
+    public final TypedValue getErrorCode() {
+        return new TypedValue(10000, this.getMessage(), null);
     }
 }

@@ -32,7 +32,7 @@ public final class UnitParser implements UnitConverter {
             // The update runs on the data store executor. The same future is tracked under
             // UNITS_DATA_KEY and returned to the caller.
             FutureResult result = dataStore.store.update(apply, dataStore.executor);
-            dataStore.settingsClient.track(result, UnitsDataStore.UNITS_DATA_KEY);
+            dataStore.settingsClient.track(result, UnitsDataStore.DATA_KEY);
             return result;
         } else if (i == 1) {
             LengthUnitSystem forNumber2 = LengthUnitSystem.forNumber(Integer.parseInt(str));
@@ -41,7 +41,7 @@ public final class UnitParser implements UnitConverter {
             FunctionDispatcher apply2 = new FunctionDispatcher(forNumber2, 2);
             UnitsDataStore dataStore2 = peer2.dataStore;
             FutureResult result2 = dataStore2.store.update(apply2, dataStore2.executor);
-            dataStore2.settingsClient.track(result2, UnitsDataStore.UNITS_DATA_KEY);
+            dataStore2.settingsClient.track(result2, UnitsDataStore.DATA_KEY);
             return result2;
         } else if (i == 2) {
             LengthUnitSystem forNumber3 = LengthUnitSystem.forNumber(Integer.parseInt(str));
@@ -50,7 +50,7 @@ public final class UnitParser implements UnitConverter {
             FunctionDispatcher apply3 = new FunctionDispatcher(forNumber3, 3);
             UnitsDataStore dataStore3 = peer3.dataStore;
             FutureResult result3 = dataStore3.store.update(apply3, dataStore3.executor);
-            dataStore3.settingsClient.track(result3, UnitsDataStore.UNITS_DATA_KEY);
+            dataStore3.settingsClient.track(result3, UnitsDataStore.DATA_KEY);
             return result3;
         } else if (i != 3) {
             TemperatureUnit forNumber4 = TemperatureUnit.forNumber(Integer.parseInt(str));
@@ -59,7 +59,7 @@ public final class UnitParser implements UnitConverter {
             FunctionDispatcher apply4 = new FunctionDispatcher(forNumber4, 5);
             UnitsDataStore dataStore4 = peer4.dataStore;
             FutureResult result4 = dataStore4.store.update(apply4, dataStore4.executor);
-            dataStore4.settingsClient.track(result4, UnitsDataStore.UNITS_DATA_KEY);
+            dataStore4.settingsClient.track(result4, UnitsDataStore.DATA_KEY);
             return result4;
         } else {
             EnergyUnit forNumber5 = EnergyUnit.forNumber(Integer.parseInt(str));
@@ -68,7 +68,7 @@ public final class UnitParser implements UnitConverter {
             FunctionDispatcher apply5 = new FunctionDispatcher(forNumber5, 4);
             UnitsDataStore dataStore5 = peer5.dataStore;
             FutureResult result5 = dataStore5.store.update(apply5, dataStore5.executor);
-            dataStore5.settingsClient.track(result5, UnitsDataStore.UNITS_DATA_KEY);
+            dataStore5.settingsClient.track(result5, UnitsDataStore.DATA_KEY);
             return result5;
         }
     }

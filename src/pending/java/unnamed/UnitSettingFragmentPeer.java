@@ -65,7 +65,7 @@ public final class UnitSettingFragmentPeer {
     }
 
     // Builds a ListPreference for the unit setting named by the key pref.
-    public final ListPreference createPreference(String pref, int pref2, Context context, UnitConverter converter, String str3) {
+    public final ListPreference createUnitPreference(String pref, int pref2, Context context, UnitConverter converter, String str3) {
         ListPreference listPreference = new ListPreference(context, null);
         UnitSettingFragment fragment = this.fragment;
         String title = fragment.getString(pref2);

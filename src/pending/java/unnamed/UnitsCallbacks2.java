@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UnitsCallbacks2 implements gbe {
+public final class UnitsCallbacks2 implements ResultCallback3 {
     final DataSourcesPeer peer;
 
     public UnitsCallbacks2(final DataSourcesPeer peer) {
@@ -11,7 +11,7 @@ public final class UnitsCallbacks2 implements gbe {
      * Stores the new units before applying them, since applyUnits reads the peer's field.
      */
     @Override
-    public final void b(final Object o) {
+    public final void onSuccess(final Object o) {
         final DataSourcesPeer peer = this.peer;
         peer.unitsPreferences = (UnitsPreferences)o;
         peer.applyUnits();
@@ -21,11 +21,11 @@ public final class UnitsCallbacks2 implements gbe {
      * On error the units are only logged; the previously stored preferences stay in use.
      */
     @Override
-    public final void a(final Throwable t) {
+    public final void onError(final Throwable t) {
         LogSupport.logWithCause(DataSourcesPeer.logger.f(), "Error retrieving units.", "com/google/android/apps/healthdata/managedata/datasources/DataSourcesFragmentPeer$UnitsCallbacks", "onError", '\u0251', "DataSourcesFragmentPeer.java", t);
     }
 
     @Override
-    public final void c() {
+    public final void onPending() {
     }
 }

@@ -89,7 +89,7 @@ public final class UnitsDataStore {
         return builder;
     }
 
-    public final AdapterDataProvider getDataProvider() {
+    public final DataTask getDataProvider() {
         ChainedTask chainedTask = new ChainedTask(this, 1);
         ClientTag clientTag = UnitsDataStore.DATA_KEY;
         return new AdapterDataImpl(chainedTask, clientTag);

@@ -18,8 +18,8 @@ final class UnusedAppsCallback implements ResultCallback3 {
 		unusedAppsPeer.getLoadingView().peer().hide();
 		LogSupport.logWithCause(UnusedAppsPeer.LOGGER.f(), "Error loading unused apps list", "com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/UnusedAppsFragmentPeer$GetUnusedAppsCallback", "onError", '\u013c', "UnusedAppsFragmentPeer.java", th);
 		UnusedAppsFragment unusedAppsFragment = unusedAppsPeer.fragment;
-		unusedAppsFragment.I().findViewById(R.id.bottom_space).setVisibility(8);
-		((ErrorView) unusedAppsFragment.I().findViewById(R.id.settings_error_view)).peer().show();
+		unusedAppsFragment.requireView().findViewById(R.id.bottom_space).setVisibility(8);
+		((ErrorView) unusedAppsFragment.requireView().findViewById(R.id.settings_error_view)).peer().show();
 	}
 
     @Override

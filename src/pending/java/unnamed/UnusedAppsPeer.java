@@ -33,7 +33,7 @@ public final class UnusedAppsPeer {
         this.eventLogger = clickListener2;
         AdapterBuilder recyclerViewHolderBuilder = arrayViewBuilder.newAdapterBuilder();
         recyclerViewHolderBuilder.addRenderer(3, new AppDataViewFactory(4));
-        String quantityString = unusedAppsFragment.x().getResources().getQuantityString(2131886086, ceil, new Object[]{Integer.valueOf(ceil)});
+        String quantityString = unusedAppsFragment.requireContext().getResources().getQuantityString(2131886086, ceil, new Object[]{Integer.valueOf(ceil)});
         recyclerViewHolderBuilder.addRenderer(1, new TextItemRenderer(quantityString));
         recyclerViewHolderBuilder.addRenderer(2, new AppsViewBinder(this, 0));
         recyclerViewHolderBuilder.addClassRenderer(ConnectedAppInfo.class, new ValueFactory2(16));
@@ -45,10 +45,10 @@ public final class UnusedAppsPeer {
     }
 
     public final LoadingView getLoadingView() {
-        return (LoadingView)fragment.I().findViewById(R.id.settings_loading_view);
+        return (LoadingView)fragment.requireView().findViewById(R.id.settings_loading_view);
     }
 
     public final boolean isFeatureEnabled() {
-        return Converters.isFeatureEnabled(fragment.x());
+        return Converters.isFeatureEnabled(fragment.requireContext());
     }
 }

@@ -72,4 +72,14 @@ public final class UpdateRequestBuilder {
         groups.add(item);
         budget -= item.getValueList().size();
     }
+
+    // Spellings some callers use.
+    public final void addSample(Sample item) { insertRow(item); }
+    public final void addIntervalData(IntervalData item) { insertValue(item); }
+    public final void addStatisticsRecord(StatisticsRecord item) { insertGroup(item); }
+    public final UpdateDataRequest buildInsertBatch() { return buildBatch(); }
+    public final void addUpdatedSample(Sample item) { addRow(item); }
+    public final void addUpdatedIntervalData(IntervalData item) { addValue(item); }
+    public final void addUpdatedStatisticsRecord(StatisticsRecord item) { addGroup(item); }
+    public final UpdateDataRequest buildUpdateRequest() { return build(); }
 }

@@ -19,9 +19,9 @@ public final class UpdateTaskProvider implements Factory {
     // Identical dependencies to the read and write providers; the trailing 6 is the only
     // difference.
     return new MigrationEntityHandler(
-        ((HandlerMigrationContextFactory) contextProvider).b(),
-        (Database) databaseProvider.get(),
-        ((TimeRangeFilterFactory) timeRangeFilterProvider).b(),
+        ((TaskChainProvider) contextProvider).get(),
+        (AsyncDatabase) databaseProvider.get(),
+        ((TimeRangeFilterProvider) timeRangeFilterProvider).get(),
         6);
   }
 }

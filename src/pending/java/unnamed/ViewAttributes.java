@@ -248,7 +248,7 @@ public final class ViewAttributes {
     public static final AggregationCardView createStartCard(final AggregationCardData data, final boolean b, final View view) {
         final View inflate = LayoutInflater.from(view.getContext()).inflate(2131558433, (ViewGroup)view, false);
         final AggregationCardView aggregationCardView = (AggregationCardView)inflate;
-        aggregationCardView.a().bind(1, data);
+        aggregationCardView.peer().bindCard(1, data);
         aggregationCardView.setId(View.generateViewId());
         final ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(0, -2);
         // The float-to-int cast truncates: density 2.625 gives 21 px, not 21.0 rounded.
@@ -280,7 +280,7 @@ public final class ViewAttributes {
     public static final AggregationCardView createEndCard(final AggregationCardData data, final boolean b, final View view) {
         final View inflate = LayoutInflater.from(view.getContext()).inflate(2131558433, (ViewGroup)view, false);
         final AggregationCardView aggregationCardView = (AggregationCardView)inflate;
-        aggregationCardView.a().bind(2, data);
+        aggregationCardView.peer().bindCard(2, data);
         aggregationCardView.setId(View.generateViewId());
         final ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(0, -2);
         if (b) {

@@ -19,9 +19,9 @@ public final class WriteTaskProvider implements Factory {
     // Identical dependencies to the read and update providers; the trailing 5 is the only
     // difference.
     return new MigrationEntityHandler(
-        ((HandlerMigrationContextFactory) contextProvider).b(),
-        (Database) databaseProvider.get(),
-        ((TimeRangeFilterFactory) timeRangeFilterProvider).b(),
+        ((TaskChainProvider) contextProvider).get(),
+        (AsyncDatabase) databaseProvider.get(),
+        ((TimeRangeFilterProvider) timeRangeFilterProvider).get(),
         5);
   }
 }

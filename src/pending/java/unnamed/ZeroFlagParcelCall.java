@@ -22,10 +22,10 @@ public final class ZeroFlagParcelCall implements ParcelCall {
             throw (RemoteException)null;
          }
          Object service = callback.target;
-         Parcel parcel = ((RemoteService)service).obtainData();
+         Parcel parcel = ((Remote)service).obtainData();
          parcel.writeInt(0);
          ParcelWriter.writeStrongBinder(parcel, callbackStub);
-         ((RemoteService)service).transact(3, parcel);
+         ((Remote)service).transact(3, parcel);
       } catch (RemoteException e) {
          // A RemoteException surfaces as a failed task carrying status code 8, not as a thrown
          // exception.

@@ -30,17 +30,17 @@ import unnamed.ErrorMessages;
 import unnamed.BaseFragment3;
 import unnamed.FragmentCallbackHolder;
 import unnamed.FragmentContextUtil;
-import unnamed.GeneratedComponent;
-import unnamed.ComponentSubcomponent;
+import unnamed.ComponentHolder2;
+import unnamed.ActivityComponent;
 import unnamed.Icon;
-import unnamed.ClientHolder;
+import unnamed.EventListenerRegistry;
 import unnamed.EventLogger;
 import unnamed.TaskFactory;
 import unnamed.UnitsDataStore;
 import unnamed.HealthDataMigrator;
 import unnamed.EntityBuilder;
 import unnamed.SwitchingConsumer;
-import unnamed.ViewTracer;
+import unnamed.CardBinder;
 import unnamed.PriorityAdapter;
 import unnamed.PriorityTouchCallback;
 import unnamed.PriorityLayoutManager;
@@ -64,9 +64,10 @@ import unnamed.ResourceHandle;
 import unnamed.ErrorReporter2;
 import unnamed.ComponentHandle;
 import unnamed.Futures;
-import unnamed.Event2;
-import unnamed.EventSubscription;
+import unnamed.Loggable;
+import unnamed.HandlerResult;
 import unnamed.EventHandler;
+import unnamed.EventSource;
 import unnamed.ScopeManager;
 import unnamed.ImmutableSetCollector;
 import unnamed.ImmutableList;
@@ -80,14 +81,14 @@ import unnamed.ResultMapper;
 import unnamed.WorkerUtils;
 import unnamed.SpinnerSelectionListener;
 
-public final class DataSourcesFragment extends DataSourcesFragmentBase implements ComponentHolder3, ComponentFragmentMarker, ComponentOwner, ScopeManager {
+public final class DataSourcesFragment extends DataSourcesFragmentBase implements ComponentHolder3, ComponentFragmentMarker, ComponentOwner, ScopeManager, EventSource {
     private final ComponentTracker state = new ComponentTracker(this);
 
     private Context wrappedContext;
     private boolean destroyed;
     private final FragmentCallbackHolder callbackHolder = new FragmentCallbackHolder(this);
     private DataSourcesPeer peer;
-    private final ClientHolder clientHolder = new ClientHolder((byte[]) null, (byte[]) null);
+    private final EventListenerRegistry clientHolder = new EventListenerRegistry((byte[]) null, (byte[]) null);
 
     /**
      * Public no-argument constructor so the framework can recreate the fragment after process
@@ -211,7 +212,7 @@ public final class DataSourcesFragment extends DataSourcesFragmentBase implement
             WorkerUtils.k(this, peer());
             super.onViewCreated(view, bundle);
             DataSourcesPeer peer = peer();
-            ViewTracer viewTracer = peer.viewTracer;
+            CardBinder viewTracer = peer.viewTracer;
             viewTracer.announceView(view, 210152);
             // Each key is read only when present, so a missing key keeps the peer's current value.
             // onSaveInstanceState stores the booleans as strings, hence parseBoolean. Any text
@@ -351,8 +352,8 @@ public final class DataSourcesFragment extends DataSourcesFragmentBase implement
     }
 
     @Override
-    public final EventSubscription dispatchEvent(Event2 event) {
-        return this.clientHolder.e(event);
+    public final HandlerResult dispatchEvent(Loggable event) {
+        return this.clientHolder.dispatchEvent(event);
     }
 
     @Override
@@ -389,27 +390,27 @@ public final class DataSourcesFragment extends DataSourcesFragmentBase implement
                 // building the peer still ends the trace.
                 ResourceHandle peerTrace = Preconditions2.beginSection(118, DataSourcesFragment.class, "CreatePeer");
                 try {
-                    String name = ((GeneratedComponent) obj).q();
-                    unnamed.BaseFragment3 fragment = ((GeneratedComponent) obj).fragment;
+                    String name = ((ComponentHolder2) obj).accountName();
+                    unnamed.BaseFragment3 fragment = ((ComponentHolder2) obj).fragment;
                     // The component's fragment must be this exact class. A fragment of another
                     // type would give the peer the wrong owner.
                     if (!(fragment instanceof DataSourcesFragment)) {
                         throw new IllegalStateException(ErrorMessages.wrongTypeMessage(fragment, DataSourcesPeer.class, "Attempt to inject a Fragment wrapper of type "));
                     }
                     DataSourcesFragment dataSourcesFragment = (DataSourcesFragment) fragment;
-                    ListAdapter2 listAdapter2 = (ListAdapter2) ((GeneratedComponent) obj).e.b();
-                    Repository repository = (Repository) ((GeneratedComponent) obj).f.b();
-                    TaskScheduler taskScheduler = (TaskScheduler) ((GeneratedComponent) obj).g.b();
-                    ComponentSubcomponent subcomponent = ((GeneratedComponent) obj).o;
-                    ViewTracer viewTracer = subcomponent.ah();
-                    ReadDataManager readDataManager = ((GeneratedComponent) obj).j();
+                    ListAdapter2 listAdapter2 = (ListAdapter2) ((ComponentHolder2) obj).listAdapterProvider.get();
+                    Repository repository = (Repository) ((ComponentHolder2) obj).repositoryProvider.get();
+                    TaskScheduler taskScheduler = (TaskScheduler) ((ComponentHolder2) obj).taskSchedulerProvider.get();
+                    ActivityComponent subcomponent = ((ComponentHolder2) obj).activityComponent;
+                    CardBinder viewTracer = subcomponent.ah();
+                    ReadDataManager readDataManager = ((ComponentHolder2) obj).readDataManager();
                     ErrorReporter2 errorReporter2 = (ErrorReporter2) subcomponent.bQ.b();
-                    UnitsDataStore unitsDataStore = ((GeneratedComponent) obj).g();
-                    Optional optional = Optional.of(((GeneratedComponent) obj).p.l());
-                    Resources2 resources2 = ((GeneratedComponent) obj).u();
-                    Preferences preferences = ((GeneratedComponent) obj).v();
-                    AdapterProvider adapterProvider = ((GeneratedComponent) obj).w();
-                    EventLogger eventLogger = ((GeneratedComponent) obj).z();
+                    UnitsDataStore unitsDataStore = ((ComponentHolder2) obj).getUnitsDataStore();
+                    Optional optional = Optional.of(((ComponentHolder2) obj).optionalSource.value());
+                    Resources2 resources2 = ((ComponentHolder2) obj).resources();
+                    Preferences preferences = ((ComponentHolder2) obj).preferences();
+                    AdapterProvider adapterProvider = ((ComponentHolder2) obj).adapterProvider();
+                    EventLogger eventLogger = ((ComponentHolder2) obj).eventLogger();
                     HealthDataMigrator healthDataMigrator = subcomponent.f();
                     this.peer = new DataSourcesPeer(name, dataSourcesFragment, listAdapter2, repository, taskScheduler, viewTracer, readDataManager, errorReporter2, unitsDataStore, optional, resources2, preferences, adapterProvider, eventLogger, healthDataMigrator);
                 } catch (Throwable th) {
@@ -476,7 +477,7 @@ public final class DataSourcesFragment extends DataSourcesFragmentBase implement
             peer.appList().setAdapter(null);
             // clientHolder.g() runs only when no view is held at this point.
             if (this.view == null) {
-                this.clientHolder.g();
+                this.clientHolder.clearHandlers();
             }
         } catch (Throwable e) {
             try {
@@ -538,7 +539,7 @@ public final class DataSourcesFragment extends DataSourcesFragmentBase implement
 
     @Override
     public final void registerEventHandler(Class cls, EventHandler eventHandler) {
-        this.clientHolder.f(cls, eventHandler);
+        this.clientHolder.registerEventHandler(cls, eventHandler);
     }
 
     @Override

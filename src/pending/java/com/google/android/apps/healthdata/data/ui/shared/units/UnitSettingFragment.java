@@ -123,7 +123,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
                 recyclerView = (RecyclerView)cloneInContext.inflate(2131558636, viewGroup2, false);
                 this.getHostContext();
                 recyclerView.setLayoutManager(new LinearLayoutManager());
-                recyclerView.V(new ListItemDecorator(recyclerView));
+                recyclerView.setAccessibilityDelegate(new ListItemDecorator(recyclerView));
             }
             if (recyclerView == null) {
                 throw new RuntimeException("Could not create RecyclerView");
@@ -366,7 +366,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
             }
             this.viewCreated = true;
             final UnitSettingFragmentPeer peer = this.getPeer();
-            peer.settingsStore.recordView(view, 159793);
+            peer.cardBinder.announceView(view, 159793);
             final Context context = peer.fragment.preferenceContext.context;
             int n;
             if (Converters.hasAttr(context, 2130969817)) {
@@ -413,7 +413,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
                 peer.analytics.openUrl("https://support.google.com/android?p=get_started_hc");
             }
             else if (menuItem.getItemId() == 2131362516) {
-                peer.menuHandler.handle();
+                peer.resources.handle();
             }
             else {
                 b2 = ResultMapper.navigateToMenuItem(menuItem, NavControllerFactory.forFragment(peer.fragment));
@@ -498,7 +498,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
                 final ResourceHandle traceHandle = Preconditions2.beginSection(73, UnitSettingFragment.class, "CreatePeer");
                 try {
                     final ComponentHolder2 componentHolder = (ComponentHolder2)component;
-                    final BaseFragment3 hostFragment = componentHolder.hostFragment;
+                    final BaseFragment3 hostFragment = componentHolder.fragment;
                     // The injected host must be this exact fragment class; any other wrapper type
                     // is rejected before the peer is built.
                     if (!(hostFragment instanceof UnitSettingFragment)) {
@@ -525,7 +525,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
                     throw exception;
                 }
                 traceHandle.close();
-                this.callbackRegistry.register(new TracedLifecycleObserver(this.lifecycleManager, this.fragmentTracer));
+                this.fragmentLifecycle.addObserver(new TracedLifecycleObserver(this.lifecycleManager, this.fragmentTracer));
             }
             // The parent's scope is inherited only when no scope has been set yet, so an explicit
             // enterScope call made earlier wins.
@@ -553,7 +553,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
             // onCreate, so getPeer does not throw here.
             super.onCreate(bundle);
             final UnitSettingFragmentPeer peer = this.getPeer();
-            peer.viewBinder.bind(peer.component.getHandle(), peer.unitsCallbacks);
+            peer.viewBinder.bind(peer.dataStore.getDataProvider(), peer.unitsCallbacks);
             peer.fragmentManager.addCallbacks(peer.saveCallbacks);
         }
         catch (final Throwable exception) {
@@ -696,14 +696,14 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
         // Builds a new root screen and the unit category. If the root differs from the current
         // one, it replaces it and schedules a rebind.
         final PreferenceScreen screen = new PreferenceScreen(context, null);
-        screen.A(preferenceContext);
+        preferenceContext.attach(screen);
         final PreferenceContext currentContext = fragment.preferenceContext;
         final Preference currentScreen = currentContext.screen;
         // Swap in the new screen and schedule a rebind once the view exists.
         if (screen != currentScreen) {
             // The previous screen gets B() before it is dropped.
             if (currentScreen != null) {
-                currentScreen.B();
+                currentContext.detach(currentScreen);
             }
             currentContext.screen = screen;
             fragment.screenChanged = true;

@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.content.res.TypedArray;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.apps.healthdata.shared.action.ActionItemView;
+
+/**
+ * Sets up an {@link ActionItemView}. Binders change {@link #enabled} and call the setters;
+ * {@link #reset} returns the row to its empty state before it is bound to another item.
+ */
+public final class ActionItemController {
+    private final ActionItemView view;
+    private final ImageView icon;
+    private final TextView title;
+    private final TextView text;
+    /** Whether the title and text are shown as active; the row stays clickable either way. */
+    public boolean enabled = true;
+
+    public ActionItemController(ActionItemView view, ImageView icon, TextView title, TextView text) {
+        this.view = view;
+        this.icon = icon;
+        this.title = title;
+        this.text = text;
+    }
+
+    public void setTitle(int titleId) {
+        setTitleText(view.getResources().getString(titleId));
+    }
+
+    // Spelling some callers use.
+    public void setTitleRes(int titleId) {
+        setTitle(titleId);
+    }
+
+    public void setTitleText(String titleText) {
+        title.setText(titleText);
+        title.setVisibility(View.VISIBLE);
+        applyEnabled();
+    }
+
+    public void setText(int textId) {
+        text.setText(textId);
+        text.setVisibility(View.VISIBLE);
+        applyEnabled();
+    }
+
+    /** Shows {@code summary} as the text. */
+    public void setSummary(String summary) {
+        text.setText(summary);
+        text.setVisibility(View.VISIBLE);
+        applyEnabled();
+    }
+
+    /** Shows the drawable that the theme attribute {@code iconAttr} points to. */
+    public void setIconAttr(int iconAttr) {
+        TypedArray attrs = view.getContext().obtainStyledAttributes(new int[] {iconAttr});
+        try {
+            icon.setImageDrawable(attrs.getDrawable(0));
+        } finally {
+            attrs.recycle();
+        }
+        icon.setVisibility(icon.getDrawable() == null ? View.GONE : View.VISIBLE);
+    }
+
+    /** Styles the text with the text appearance that the theme attribute {@code styleAttr} names. */
+    public void setButtonStyle(int styleAttr) {
+        TypedValue value = new TypedValue();
+        if (view.getContext().getTheme().resolveAttribute(styleAttr, value, true) && value.resourceId != 0) {
+            text.setTextAppearance(value.resourceId);
+        }
+    }
+
+    public void setClickListener(View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+        applyEnabled();
+    }
+
+    /** Clears everything a binder set. */
+    public void reset() {
+        enabled = true;
+        title.setText(null);
+        title.setVisibility(View.GONE);
+        text.setText(null);
+        text.setVisibility(View.GONE);
+        icon.setImageDrawable(null);
+        icon.setVisibility(View.GONE);
+        view.setOnClickListener(null);
+        applyEnabled();
+    }
+
+    private void applyEnabled() {
+        title.setEnabled(enabled);
+        text.setEnabled(enabled);
+    }
+}

@@ -1,0 +1,64 @@
+package com.google.android.apps.healthdata.data.ui.entrydetails;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import unnamed.DataEntryFormatter;
+import unnamed.ErrorMessages;
+import unnamed.SessionDetailsGroupHeaderViewBase;
+import unnamed.ViewPeerComponent;
+
+/**
+ * The date header above a group of session details.
+ */
+public final class DataSessionDetailsGroupHeaderView extends SessionDetailsGroupHeaderViewBase {
+    private DataEntryFormatter peer;
+
+    public DataSessionDetailsGroupHeaderView(Context context) {
+        super(context);
+    }
+
+    public DataSessionDetailsGroupHeaderView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public DataSessionDetailsGroupHeaderView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    private void createPeer() {
+        if (peer != null) {
+            return;
+        }
+        ViewPeerComponent component;
+        try {
+            component = (ViewPeerComponent) generatedComponent();
+        } catch (ClassCastException e) {
+            throw new IllegalStateException(
+                    "Missing entry point. If you're in a test with explicit entry points specified in"
+                            + " your @TestRoot, check that you're not missing the one for this class.",
+                    e);
+        }
+        View view = component.view;
+        // The component belongs to this view; one built for another view type is refused.
+        if (!(view instanceof DataSessionDetailsGroupHeaderView)) {
+            throw new IllegalStateException(ErrorMessages.wrongTypeMessage(
+                    view, DataEntryFormatter.class, "Attempt to inject a View wrapper of type "));
+        }
+        peer = new DataEntryFormatter((DataSessionDetailsGroupHeaderView) view);
+    }
+
+    /** The peer looks up the children, so it is made once they are inflated. */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        createPeer();
+    }
+
+    /** The peer; made on first use if the view was not inflated from a layout. */
+    public DataEntryFormatter peer() {
+        createPeer();
+        return peer;
+    }
+}

@@ -1,0 +1,73 @@
+package com.google.android.apps.healthdata.home.phone;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+
+import unnamed.ErrorMessages;
+import unnamed.HiltHomeItemView;
+import unnamed.IntervalUtils;
+import unnamed.R;
+import unnamed.ViewPeerComponent;
+
+/**
+ * One entry of the home screen (app permissions, data and access, ...): an icon, a title and
+ * an optional summary, set from the layout attributes.
+ */
+public final class HomeItemView extends HiltHomeItemView {
+    private IntervalUtils peer;
+
+    public HomeItemView(Context context) {
+        super(context);
+        createPeer(null);
+    }
+
+    public HomeItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        createPeer(attrs);
+    }
+
+    public HomeItemView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        createPeer(attrs);
+    }
+
+    private void createPeer(AttributeSet attrs) {
+        if (peer != null) {
+            return;
+        }
+        TypedArray styled = attrs == null ? null
+                : getContext().obtainStyledAttributes(attrs, R.styleable.HomeItemView);
+        try {
+            ViewPeerComponent component;
+            try {
+                component = (ViewPeerComponent) generatedComponent();
+            } catch (ClassCastException e) {
+                throw new IllegalStateException(
+                        "Missing entry point. If you're in a test with explicit entry points specified in"
+                                + " your @TestRoot, check that you're not missing the one for this class.",
+                        e);
+            }
+            View view = component.view;
+            // The component belongs to this view; one built for another view type is refused.
+            if (!(view instanceof HomeItemView)) {
+                throw new IllegalStateException(ErrorMessages.wrongTypeMessage(
+                        view, IntervalUtils.class, "Attempt to inject a View wrapper of type "));
+            }
+            peer = new IntervalUtils((HomeItemView) view, styled);
+        } finally {
+            if (styled != null) {
+                styled.recycle();
+            }
+        }
+    }
+
+    /** The peer, created with the view. */
+    public IntervalUtils peer() {
+        if (peer == null) {
+            throw new IllegalStateException("peer() called before initialized.");
+        }
+        return peer;
+    }
+}

@@ -1,0 +1,66 @@
+package com.google.android.apps.healthdata.permissions.ui.requestpermissions.phone;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import unnamed.ClickListener2;
+import unnamed.ErrorMessages;
+import unnamed.HeaderLayout;
+import unnamed.HeaderViewHolder;
+import unnamed.ViewPeerComponent;
+
+/**
+ * The "allow all" header of the permission request screen.
+ */
+public final class HeaderView extends HeaderLayout {
+    private HeaderViewHolder peer;
+
+    public HeaderView(Context context) {
+        super(context);
+    }
+
+    public HeaderView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public HeaderView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    private void createPeer() {
+        if (peer != null) {
+            return;
+        }
+        ViewPeerComponent component;
+        try {
+            component = (ViewPeerComponent) generatedComponent();
+        } catch (ClassCastException e) {
+            throw new IllegalStateException(
+                    "Missing entry point. If you're in a test with explicit entry points specified in"
+                            + " your @TestRoot, check that you're not missing the one for this class.",
+                    e);
+        }
+        View view = component.view;
+        // The component belongs to this view; one built for another view type is refused.
+        if (!(view instanceof HeaderView)) {
+            throw new IllegalStateException(ErrorMessages.wrongTypeMessage(
+                    view, HeaderViewHolder.class, "Attempt to inject a View wrapper of type "));
+        }
+        peer = new HeaderViewHolder((HeaderView) view,
+                (ClickListener2) component.appComponent.clickListenerProvider.get());
+    }
+
+    /** The peer looks up the children, so it is made once they are inflated. */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        createPeer();
+    }
+
+    /** The peer; made on first use if the view was not inflated from a layout. */
+    public HeaderViewHolder getViews() {
+        createPeer();
+        return peer;
+    }
+}
