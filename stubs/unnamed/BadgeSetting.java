@@ -5,6 +5,10 @@ public final class BadgeSetting extends GeneratedMessageLite implements MessageL
     public static final BadgeSetting DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
 
+    /** Bit 1: the id of the account this entry is for. */
+    public int queryId;
+    /** Bit 2: the account's info; null when unset. */
+    public AccountInfo account;
     /** Bit 4. */
     public int state;
     public int bitField0;

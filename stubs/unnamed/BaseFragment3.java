@@ -49,6 +49,11 @@ public class BaseFragment3 extends android.app.DialogFragment implements Lifecyc
         return ViewModelFactory.DEFAULT;
     }
 
+    // Spellings some callers use: the base's own factory (subclasses override the method above and call these through super).
+    public ViewModelFactory getLayoutInflaterFactory() { return ViewModelFactory.DEFAULT; }
+    public ViewModelFactory getDefaultFactory() { return ViewModelFactory.DEFAULT; }
+    public ViewModelFactory createViewModelFactory() { return ViewModelFactory.DEFAULT; }
+
     public final Context requireContext() {
         Context context = getContext();
         if (context == null) {
@@ -65,6 +70,9 @@ public class BaseFragment3 extends android.app.DialogFragment implements Lifecyc
         }
         return (HostActivity) activity;
     }
+
+    // Spelling some callers use.
+    public final HostActivity getHostActivity() { return requireActivity(); }
 
     public final View requireView() {
         View root = getView();
@@ -88,6 +96,15 @@ public class BaseFragment3 extends android.app.DialogFragment implements Lifecyc
     public void setArguments(Bundle args) {
         super.setArguments(args);
         arguments = args;
+    }
+
+    /** Whether this fragment has said it contributes to the options menu. */
+    public boolean hasOptionsMenu;
+
+    @Override
+    public void setHasOptionsMenu(boolean hasMenu) {
+        super.setHasOptionsMenu(hasMenu);
+        hasOptionsMenu = hasMenu;
     }
 
     @Override

@@ -88,4 +88,9 @@ public class ClassLookup {
     public LogApi newEntry() {
         return new LogApi(tag, Log.WARN);
     }
+
+    // Spelling some callers use.
+    public LogApi warning() {
+        return atWarning();
+    }
 }

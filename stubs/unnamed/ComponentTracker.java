@@ -31,4 +31,36 @@ public final class ComponentTracker {
     public void setScope(ComponentHandle handle, boolean inherited) {
         this.scope = handle;
     }
+
+    // Spellings some callers use for startTrace() (each lifecycle callback begins a section).
+    public ResourceHandle beginTrace() { return startTrace(); }
+    public ResourceHandle beginLifecycleTrace() { return startTrace(); }
+    public ResourceHandle openTrace() { return startTrace(); }
+    public ResourceHandle checkState() { return startTrace(); }
+    public ResourceHandle traceCreate() { return startTrace(); }
+    public ResourceHandle traceStart() { return startTrace(); }
+    public ResourceHandle traceEnter() { return startTrace(); }
+    public ResourceHandle traceLifecycle() { return startTrace(); }
+    public ResourceHandle traceDestroy() { return startTrace(); }
+    public ResourceHandle beginDestroyTrace() { return startTrace(); }
+    public ResourceHandle beginDestroyViewTrace() { return startTrace(); }
+    public ResourceHandle openDestroyTrace() { return startTrace(); }
+    public ResourceHandle onDestroyTrace() { return startTrace(); }
+    public ResourceHandle onDestroyViewTrace() { return startTrace(); }
+    public ResourceHandle onDetachTrace() { return startTrace(); }
+    public ResourceHandle startSpan() { return startTrace(); }
+    public ResourceHandle startDestroySpan() { return startTrace(); }
+    public ResourceHandle beginScope() { return startTrace(); }
+    public ResourceHandle beginDestroyScope() { return startTrace(); }
+    public ResourceHandle openScope() { return startTrace(); }
+    public ResourceHandle openDestroyScope() { return startTrace(); }
+    public ResourceHandle enter() { return startTrace(); }
+    public ResourceHandle checkAccess() { return startTrace(); }
+    public ResourceHandle checkPeerActive() { return startTrace(); }
+
+    // Spellings some callers use for setScope(handle, inherited).
+    public void enterScope(ComponentHandle handle, boolean inherited) { setScope(handle, inherited); }
+    public void enter(ComponentHandle handle, boolean inherited) { setScope(handle, inherited); }
+    public void setComponent(ComponentHandle handle, boolean inherited) { setScope(handle, inherited); }
+    public void setComponentHandle(ComponentHandle handle, boolean inherited) { setScope(handle, inherited); }
 }

@@ -19,11 +19,11 @@ object CoroutineOps {
         suspendCoroutineUninterceptedOrReturn { continuation -> OptionalUtils.await(future as FutureResult<*>, continuation) }
 
     /**
-     * Launches the suspending [block] in [scope]. Bit 1 of [mask] selects the empty context and bit 2
+     * Launches the suspending [block] (a `suspend CoroutineScope.() -> Unit`, e.g. a Function2) in [scope]. Bit 1 of [mask] selects the empty context and bit 2
      * the default start; otherwise [start] is the start mode's ordinal + 1.
      */
     @JvmStatic
-    fun launchJob(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: Function2<*, *, *>, mask: Int): Job {
+    fun launchJob(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: Any, mask: Int): Job {
         val jobContext = if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context
         val mode = if (mask and 2 != 0) CoroutineStart.DEFAULT else CoroutineStart.entries[start - 1]
         @Suppress("UNCHECKED_CAST")

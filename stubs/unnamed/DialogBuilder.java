@@ -100,6 +100,10 @@ public final class DialogBuilder {
         setPositiveButton(textId, listener);
     }
 
+    public void setPositiveButton(int textId, DialogInterface.OnClickListener listener, OptionalInt visualElement) {
+        setPositiveButton(textId, listener);
+    }
+
     // Spelling some callers use.
     public void setPositiveAction(int textId, DialogInterface.OnClickListener listener, int visualElement) { setPositiveButton(textId, listener); }
 
@@ -145,6 +149,11 @@ public final class DialogBuilder {
     public void setPositiveEventButton(int textId, Supplier<?> events, int visualElement) { setPositiveButton(textId, events); }
     public void setNeutralButton(int textId, Supplier<?> events, int visualElement) { setNeutralButton(textId, events); }
     public void setNeutralEventButton(int textId, Supplier<?> events, int visualElement) { setNeutralButton(textId, events); }
+    public void setPositiveButton(int textId, Supplier<?> events, int visualElement) { setPositiveButton(textId, events); }
+
+    public void setNeutralButton(int textId, DialogInterface.OnClickListener listener, int visualElement) {
+        builder.setNeutralButton(textId, traced("neutral", listener));
+    }
 
     private DialogInterface.OnClickListener eventSender(Supplier<?> events) {
         return (dialog, which) -> Preconditions2.sendEvent((Loggable) events.get(), fragment);

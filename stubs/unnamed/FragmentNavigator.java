@@ -3,6 +3,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Consumer;
@@ -16,6 +17,8 @@ public final class FragmentNavigator {
     private final Map<Integer, Subscription> subscriptions = new LinkedHashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private boolean started;
+    /** Ids of the subscriptions made without one: one per callback, below the ids callers choose. */
+    private final Map<EventSink, Integer> callbackIds = new IdentityHashMap<>();
 
     public FragmentNavigator(LifecycleOwner owner) {
         owner.getLifecycle().addObserver(new LifecycleObserver() {
@@ -35,6 +38,7 @@ public final class FragmentNavigator {
             @Override
             public void onDestroy(LifecycleOwner o) {
                 subscriptions.clear();
+                callbackIds.clear();
             }
         });
     }
@@ -62,6 +66,16 @@ public final class FragmentNavigator {
         if (started) {
             subscription.load();
         }
+    }
+
+    /** Subscribes {@code callback} to {@code source}, replacing its earlier subscription if any. */
+    public void subscribe(DataTask source, EventSink callback) {
+        Integer id = callbackIds.get(callback);
+        if (id == null) {
+            id = Integer.MIN_VALUE + callbackIds.size();
+            callbackIds.put(callback, id);
+        }
+        subscribe(id, source, callback);
     }
 
     private final class Subscription {

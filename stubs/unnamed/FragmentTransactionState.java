@@ -6,6 +6,12 @@ import android.app.FragmentManager;
 
 public final class FragmentTransactionState {
     final FragmentManager manager;
+    /** The fragment whose child manager this is; null for an activity's manager. */
+    public FragmentNode parent;
+    /** The activity side this manager is attached to; null until attached. */
+    public FragmentHost host;
+    /** Tells registered lifecycle callbacks about this manager's fragments; null when none are registered. */
+    public FragmentLifecycleDispatcher callbacks;
 
     public FragmentTransactionState(FragmentManager manager) {
         this.manager = manager;
@@ -21,5 +27,17 @@ public final class FragmentTransactionState {
 
     public boolean popBackStackImmediate() {
         return manager.popBackStackImmediate();
+    }
+
+    /**
+     * Lets state changes through again after a save. The platform manager tracks its saved state
+     * itself and accepts transactions once the host is resumed, so there is nothing to reset here.
+     */
+    public void noteStateNotSaved() {
+    }
+
+    /** Runs the pending transactions now; true if any ran. */
+    public boolean runPendingActions(boolean allowStateLoss) {
+        return manager.executePendingTransactions();
     }
 }

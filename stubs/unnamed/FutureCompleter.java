@@ -26,4 +26,8 @@ public final class FutureCompleter<T> {
             }
         }, executor);
     }
+
+    // Spellings some callers use.
+    public boolean complete(T value) { return set(value); }
+    public boolean fail(Throwable failure) { return setFailure(failure); }
 }

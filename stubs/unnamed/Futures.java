@@ -29,6 +29,9 @@ public final class Futures {
 
     // ---- immediate futures ----
 
+    // Spelling some callers use.
+    public static <V> FluentFuture<V> immediate(V value) { return immediateFuture(value); }
+
     public static <V> FluentFuture<V> immediateFuture(V value) {
         return value == null ? (FluentFuture<V>) ImmediateFuture.NULL : new ImmediateFuture<>(value);
     }

@@ -69,7 +69,13 @@ public final class HiltUtils {
     public static ViewModelFactory getFragmentFactory(BaseFragment3 fragment, ViewModelFactory delegate) { return wrapFactory(fragment, delegate); }
     public static ViewModelFactory wrapInflaterFactory(BaseFragment3 fragment, ViewModelFactory delegate) { return wrapFactory(fragment, delegate); }
     public static ViewModelFactory wrapViewModelFactory(BaseFragment3 fragment, ViewModelFactory delegate) { return wrapFactory(fragment, delegate); }
+    public static ViewModelFactory wrapLayoutInflater(BaseFragment3 fragment, ViewModelFactory delegate) { return wrapFactory(fragment, delegate); }
+    public static ViewModelFactory fragmentFactory(BaseFragment3 fragment, ViewModelFactory delegate) { return wrapFactory(fragment, delegate); }
+    public static ViewModelFactory wrapFragmentInflater(BaseFragment3 fragment, ViewModelFactory delegate) { return wrapFactory(fragment, delegate); }
     public static GeneratedMessageLite getProtoArgument(Bundle bundle, String key, GeneratedMessageLite defaultInstance, ProtoExtensionRegistry registry) { return readProtoArgument(bundle, key, defaultInstance, registry); }
     public static GeneratedMessageLite parseProtoArgument(Bundle bundle, String key, GeneratedMessageLite defaultInstance, ProtoExtensionRegistry registry) { return readProtoArgument(bundle, key, defaultInstance, registry); }
     public static GeneratedMessageLite readProto(Bundle bundle, String key, GeneratedMessageLite defaultInstance, ProtoExtensionRegistry registry) { return readProtoArgument(bundle, key, defaultInstance, registry); }
+
+    /** The wire number of a proto enum field's value (stored as its number). */
+    public static int getNumber(int enumNumber) { return enumNumber; }
 }

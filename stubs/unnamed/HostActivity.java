@@ -23,6 +23,11 @@ public class HostActivity extends Activity {
         savedStateRegistry.registerSavedStateProvider("android:support:activity-result", resultRegistry::save);
     }
 
+    /** Applies an event posted to this activity's main thread. */
+    public void handleEvent(ActivityEvent event) {
+        event.applyTo(this);
+    }
+
     public final void addOnContextAvailableListener(TaskCallback listener) {
         contextListeners.add(listener);
         if (contextAvailable) {

@@ -29,4 +29,7 @@ public final class ImmListBuilder<E> {
     public ImmutableList<E> build() {
         return new EmptyList<>(elements.toArray());
     }
+
+    // Spelling some callers use.
+    public ImmutableList<E> toList() { return build(); }
 }

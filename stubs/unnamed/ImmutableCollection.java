@@ -8,4 +8,7 @@ public interface ImmutableCollection<E> extends Collection<E> {
 
     /** The elements as an immutable list, in iteration order. */
     ImmutableList<E> toList();
+
+    // Spelling some callers use (the iterator of an immutable collection cannot remove).
+    default java.util.Iterator<E> unmodifiableIterator() { return iterator(); }
 }

@@ -14,6 +14,11 @@ public class NavDestination {
     final Bundle defaultArgs = new Bundle();
     final SparseArray<Action> actions = new SparseArray<>();
 
+    // Spelling some callers use.
+    public int id() {
+        return getId();
+    }
+
     public int getId() {
         return id;
     }

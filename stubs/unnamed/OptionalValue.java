@@ -74,4 +74,9 @@ public abstract class OptionalValue<T> {
             super(true, value);
         }
     }
+
+    /** The value when present, else what {@code fallback} supplies. */
+    public final T or(java.util.function.Supplier<? extends T> fallback) {
+        return present ? value : fallback.get();
+    }
 }

@@ -51,6 +51,12 @@ public class PendingTask<T> {
         return this;
     }
 
+    /** Runs {@code listener} on {@code executor} once the task completes, successfully or not. */
+    public final PendingTask<T> addListener(Executor executor, CompleteListener listener) {
+        whenComplete(executor, () -> listener.onComplete(this));
+        return this;
+    }
+
     /** A task completed, on {@code executor}, with what {@code continuation} makes of this one once it completes. */
     public final <R> PendingTask<R> continueWith(Executor executor, ParcelCall<T, R> continuation) {
         PendingTask<R> next = new PendingTask<>();

@@ -59,6 +59,17 @@ public final class Preconditions2 {
         }
     }
 
+    /**
+     * Checks an enum value held as an int, where 0 stands for a missing value (as a null
+     * reference would): fails with NullPointerException on 0.
+     */
+    public static int verifyEnum(int value) {
+        if (value == 0) {
+            throw new NullPointerException("Null enum value");
+        }
+        return value;
+    }
+
     public static <T> T checkNotNull(T reference) {
         return Checks.checkNotNull(reference);
     }
@@ -81,6 +92,14 @@ public final class Preconditions2 {
 
     public static String nullToEmpty(String string) {
         return string == null ? "" : string;
+    }
+
+    /**
+     * The name of {@code column} as a query over several tables aliases it:
+     * {@code table + separator + column} (e.g. {@code IntervalData$start_time}).
+     */
+    public static String joinNames(String column, String table, String separator) {
+        return table + separator + column;
     }
 
     public static boolean isAsciiLetter(char c) {

@@ -43,4 +43,48 @@ public class ProtoBuilder {
         }
         return this;
     }
+
+    /** Puts {@code key}/{@code value} into the message's map field (the message must have exactly one). */
+    @SuppressWarnings("unchecked")
+    public ProtoBuilder putAttribute(String key, Object value) {
+        key.getClass();
+        value.getClass();
+        mapField().put(key, value);
+        return this;
+    }
+
+    /** Removes {@code key} from the message's map field (the message must have exactly one). */
+    public ProtoBuilder removeKey(String key) {
+        key.getClass();
+        mapField().remove(key);
+        return this;
+    }
+
+    /** The mutable instance's only map field, made mutable itself. */
+    private MapFieldLite mapField() {
+        copyOnWrite();
+        java.lang.reflect.Field found = null;
+        for (java.lang.reflect.Field field : instance.getClass().getDeclaredFields()) {
+            if (field.getType() == MapFieldLite.class && !java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
+                if (found != null) {
+                    throw new UnsupportedOperationException(instance.getClass().getName() + " has more than one map field");
+                }
+                found = field;
+            }
+        }
+        if (found == null) {
+            throw new UnsupportedOperationException(instance.getClass().getName() + " has no map field");
+        }
+        try {
+            found.setAccessible(true);
+            MapFieldLite map = (MapFieldLite) found.get(instance);
+            if (!map.isMutable) {
+                map = map.mutableCopy();
+                found.set(instance, map);
+            }
+            return map;
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -15,6 +15,8 @@ public final class SnackbarBuilder {
     private final ViewGroup parent;
     private final TextView view;
     private final int duration;
+    /** Keeps the snackbar above its anchor view; null when it has none. */
+    public AnchorHandler anchorListener;
 
     private SnackbarBuilder(ViewGroup parent, CharSequence text, int duration) {
         this.parent = parent;
@@ -37,14 +39,33 @@ public final class SnackbarBuilder {
     public void show() {
         ViewGroup.LayoutParams params = parent instanceof FrameLayout
                 ? new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM)
-                : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                : new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         parent.addView(view, params);
+        if (anchorListener != null) {
+            anchorListener.onGlobalLayout();
+        }
         if (duration != LENGTH_INDEFINITE) {
             view.postDelayed(this::dismiss, duration == LENGTH_LONG ? 2750 : 1500);
         }
     }
 
+    /** Raises the snackbar so that it ends where {@code anchor} begins (in window coordinates). */
+    void placeAbove(View anchor) {
+        int[] anchorLocation = new int[2];
+        int[] parentLocation = new int[2];
+        anchor.getLocationInWindow(anchorLocation);
+        parent.getLocationInWindow(parentLocation);
+        int margin = Math.max(0, parentLocation[1] + parent.getHeight() - anchorLocation[1]);
+        if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams params && params.bottomMargin != margin) {
+            params.bottomMargin = margin;
+            view.setLayoutParams(params);
+        }
+    }
+
     private void dismiss() {
         parent.removeView(view);
+        if (anchorListener != null) {
+            anchorListener.release();
+        }
     }
 }

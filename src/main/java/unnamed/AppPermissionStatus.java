@@ -10,9 +10,9 @@ public final class AppPermissionStatus {
     public final String packageName;
     public final String appName;
     public final boolean isConnected;
-    public final Optional<String> deniedAppIdentifier;
+    public final Optional deniedAppIdentifier;
 
-    public AppPermissionStatus(String packageName, String appName, boolean isConnected, Optional<String> deniedAppIdentifier) {
+    public AppPermissionStatus(String packageName, String appName, boolean isConnected, Optional deniedAppIdentifier) {
         if (packageName == null) {
             throw new NullPointerException("Null packageName");
         }

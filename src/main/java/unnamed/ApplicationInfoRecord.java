@@ -34,6 +34,9 @@ public final class ApplicationInfoRecord {
         return this.id == -1;
     }
 
+    // Spelling some callers use: a placeholder stands for a package with no stored row.
+    public final boolean isEmpty() { return isPlaceholder(); }
+
     @Override
     public final boolean equals(Object obj) {
         if (obj == this) {

@@ -13,4 +13,12 @@ public interface ChunkCursor {
   FluentFuture readFirstChunk();
 
   String nextCursor();
+
+  /** The handler's name: the entity type it migrates, also the key its progress is saved under. */
+  String getName();
+
+  // Spellings some callers use for getName().
+  default String getHandlerName() { return getName(); }
+  default String getEntityType() { return getName(); }
+  default String progressKey() { return getName(); }
 }

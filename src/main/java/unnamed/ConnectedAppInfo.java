@@ -3,8 +3,8 @@ package unnamed;
 public final class ConnectedAppInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     private ConnectedAppInfo() {
-        this.packageName_ = "";
-        this.label_ = "";
+        this.packageName = "";
+        this.label = "";
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class ConnectedAppInfo extends GeneratedMessageLite implements Mess
 
     public static final ConnectedAppInfo DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
-    public int status_;
-    public String packageName_;
-    public String label_;
+    public int bitField0;
+    public String packageName;
+    public String label;
 }

@@ -4,11 +4,11 @@ public final class DataEntryDetailsState extends GeneratedMessageLite implements
     private static volatile MessageParser parser;
     public static final DataEntryDetailsState DEFAULT_INSTANCE = new DataEntryDetailsState();
 
-    public int pageCount;
-    public int pageSize;
-    public String title = "";
-    public String subtitle = "";
-    public String description = "";
+    public int bitField;
+    public int dataTypeId;
+    public String entryId = "";
+    public String packageName = "";
+    public String appName = "";
 
     static {
         GeneratedMessageLite.registerDefaultInstance(DataEntryDetailsState.class, DEFAULT_INSTANCE);

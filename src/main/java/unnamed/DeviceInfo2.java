@@ -3,20 +3,21 @@ package unnamed;
 public final class DeviceInfo2 extends GeneratedMessageLite
         implements MessageLiteOrBuilder {
 
-    public int bitField0_;
-    public String manufacturer_ = "";
-    public String model_ = "";
-    public String osVersion_ = "";
-    public int apiLevel_;
-    public int flags_;
-    public long totalBytes_;
-    public long freeBytes_;
-    public int cpuCount_;
-    public String locale_ = "";
+    public int flags;
+    public String manufacturer = "";
+    public String model = "";
+    public String osVersion = "";
+    public int apiLevel;
+    public int ramClass;
+    public long totalBytes;
+    public long freeBytes;
+    public int cpuCount;
+    public String locale = "";
     public boolean rooted_;
     public long bootTime_;
-    public int screenCount_;
-    public long uptime_;
+    public int screenCount;
+    public long uptime;
+    public long usedBytes;
 
     private DeviceInfo2() {
     }

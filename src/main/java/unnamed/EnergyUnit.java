@@ -23,8 +23,11 @@ public enum EnergyUnit implements EnumLite {
         return value;
     }
     public final int value;
+    // Spelling some callers use.
+    public final int number;
     private EnergyUnit(int value) {
         this.value = value;
+        this.number = value;
     }
 
     @Override

@@ -23,8 +23,11 @@ public enum LengthUnitSystem implements EnumLite {
         return value;
     }
     public final int value;
+    // Spelling some callers use.
+    public final int number;
     private LengthUnitSystem(int value) {
         this.value = value;
+        this.number = value;
     }
 
     @Override

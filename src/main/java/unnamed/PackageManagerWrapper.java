@@ -55,6 +55,11 @@ public final class PackageManagerWrapper {
     }
   }
 
+  // Spelling some callers use for isPackageInstalled.
+  public final boolean contains(String packageName) {
+    return isPackageInstalled(packageName);
+  }
+
   public final boolean isPlayStoreEnabled() {
     try {
       // Returns false both when the package is absent and when it is installed but disabled.

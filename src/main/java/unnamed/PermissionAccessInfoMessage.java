@@ -3,10 +3,10 @@ package unnamed;
 public final class PermissionAccessInfoMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
   public static final PermissionAccessInfoMessage DEFAULT_INSTANCE;
   private static volatile MessageParser PARSER;
-  public int major;
-  public int minor;
+  public int presenceBits;
+  public int additionalAccessType;
   public String packageName = "";
-  public String permissionName = "";
+  public String appName = "";
   static {
     PermissionAccessInfoMessage infoMessage = new PermissionAccessInfoMessage();
     DEFAULT_INSTANCE = infoMessage;

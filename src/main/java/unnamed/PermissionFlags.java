@@ -29,4 +29,9 @@ public final class PermissionFlags {
     }
     return this.activityIntensity;
   }
+
+  // Spelling some callers use.
+  public final boolean isSupported(HealthDataType type) {
+    return isAllowed(type);
+  }
 }

@@ -7,5 +7,11 @@ public interface PermissionReader {
 
   FutureResult getDeclaredPermissions(String packageName);
 
+  // Spelling some callers use.
+  default FutureResult getPermissions(String packageName) { return getDeclaredPermissions(packageName); }
+
   FutureResult readPermissionResult(String packageName);
+
+  // Spelling some callers use.
+  default FutureResult track(String packageName) { return readPermissionResult(packageName); }
 }

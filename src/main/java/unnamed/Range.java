@@ -6,6 +6,7 @@ public final class Range extends GeneratedMessageLite implements MessageLiteOrBu
 
     public int start;
     public int end;
+    public int bitField0_;
 
     private Range() {}
 

@@ -6,4 +6,9 @@ package unnamed;
 public abstract class ReorderEvent implements Loggable {
 
     public abstract ImmutableList getItems();
+
+    // Spelling some callers use.
+    public final ImmutableList getEditedPriorityList() {
+        return getItems();
+    }
 }

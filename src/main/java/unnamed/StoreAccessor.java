@@ -47,6 +47,9 @@ public final class StoreAccessor {
     // Spelling some callers use.
     public FluentFuture getData() { return read(); }
 
+    // Spelling some callers use.
+    public FluentFuture current() { return read(); }
+
     /**
      * Stores {@code updater(current)}. The updater is a function of the message, or an async
      * function giving a future of it; it runs on {@code executor}. The returned future holds the

@@ -26,8 +26,11 @@ public enum TemperatureUnit implements EnumLite {
         return value;
     }
     public final int value;
+    // Spelling some callers use.
+    public final int number;
     private TemperatureUnit(int value) {
         this.value = value;
+        this.number = value;
     }
 
     @Override

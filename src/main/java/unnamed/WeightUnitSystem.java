@@ -26,8 +26,11 @@ public enum WeightUnitSystem implements EnumLite {
         return value;
     }
     public final int value;
+    // Spelling some callers use.
+    public final int number;
     private WeightUnitSystem(int value) {
         this.value = value;
+        this.number = value;
     }
 
     @Override

@@ -133,7 +133,7 @@ public abstract class AbstractSampleBuilder {
     public final void setUpdateTime(Instant updateTime) { setInstant(updateTime); }
     public final void setSampleUid(String uid) { setName(uid); }
     public final void setUid(String uid) { setName(uid); }
-    public final void setOriginSampleUid(String clientId) { setSourceName(clientId); }
+    public void setOriginSampleUid(String clientId) { setSourceName(clientId); }
     public final void setClientId(String clientId) { setSourceName(clientId); }
     public final void setDurationMillis(long clientVersion) { setSequenceNumber(clientVersion); }
     public final void setClientVersion(long clientVersion) { setSequenceNumber(clientVersion); }

@@ -52,7 +52,7 @@ public final class ActionItemViewBinder implements ItemRenderer {
                 DeleteDataFragment deleteDataFragment = (DeleteDataFragment) dataTypesFragment.fragmentManager().findFragmentByTag("FRAGMENT_TAG_DELETION");
                 Resources resources = actionItemView.getResources();
                 ActionItemController a = actionItemView.peer();
-                a.setTitleText(resources.getString(2132017444, resources.getString(dataTypesFragmentPeer.bwwType.nameRes).toLowerCase(Locale.getDefault())));
+                a.setTitleText(resources.getString(2132017444, resources.getString(dataTypesFragmentPeer.dataCategory.titleResId).toLowerCase(Locale.getDefault())));
                 a.setIconAttr(2130969060);
                 actionItemView.setOnClickListener(new TracingClickListener(dataTypesFragmentPeer.flags, "com/google/android/apps/healthdata/data/ui/datatypes/DataTypesFragmentPeer$DeleteCategoryViewBinder", "bindView", 364, "Delete category data button clicked", new ClickDispatcher(this, deleteDataFragment, 2, null)));
                 return;

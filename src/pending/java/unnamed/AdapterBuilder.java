@@ -46,4 +46,21 @@ public final class AdapterBuilder {
   public final void addRenderer(int viewType, ItemRenderer renderer) {
     addRendererWithLayout(viewType, -1, renderer);
   }
+
+  // Spellings some callers use.
+  public final void bindClass(Class clazz, ItemRenderer renderer) {
+    addClassRenderer(clazz, renderer);
+  }
+
+  public final void bindClassWithSpan(Class clazz, int layoutId, ItemRenderer renderer) {
+    addClassRendererWithLayout(clazz, layoutId, renderer);
+  }
+
+  public final void bindViewType(int viewType, ItemRenderer renderer) {
+    addRenderer(viewType, renderer);
+  }
+
+  public final void bindViewTypeWithSpan(int viewType, int layoutId, ItemRenderer renderer) {
+    addRendererWithLayout(viewType, layoutId, renderer);
+  }
 }

@@ -16,7 +16,7 @@ public final class AggregationUtils {
     public static ImmutableList newDurationAccumulators(int bucketCount) {
         ImmListBuilder accumulators = new ImmListBuilder(bucketCount);
         for (int i = 0; i < bucketCount; i++) {
-            accumulators.add(new DurationAccumulator());
+            accumulators.add(new SessionAccumulator());
         }
         return accumulators.build();
     }
@@ -37,7 +37,7 @@ public final class AggregationUtils {
     }
 
     /** The records a duration aggregation reads; see {@link CumulativeRecordReader#open}. */
-    public static CumulativeRecordReader openDurationReader(SqlDatabaseSession session, RecordDataType dataType, Instant start, Instant end,
+    public static CumulativeRecordReader openDurationReader(SqlDatabaseSession session, ExtendedDataType dataType, Instant start, Instant end,
             List dataOrigins, boolean overlapping, Optional accessStart) {
         return CumulativeRecordReader.open(session, dataType, start, end, dataOrigins, overlapping, accessStart);
     }

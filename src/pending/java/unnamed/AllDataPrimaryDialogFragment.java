@@ -256,7 +256,7 @@ public final class AllDataPrimaryDialogFragment extends HiltFragmentBase impleme
         try (ResourceHandle resourceHandle = Preconditions2.beginSection(15, AllDataPrimaryDialogFragment.class, "CreatePeer")) {
           // The casts here are outside that handler, so a ClassCastException from them propagates
           // unchanged.
-          this.peer = new ObjectRegistry((ViewTransformPeer) ((ComponentHolder2) generatedComponent).provider.b());
+          this.peer = new ObjectRegistry((ViewTransformPeer) ((ComponentHolder2) generatedComponent).provider.get());
         }
 
         // This is registered once, together with peer creation, and shares componentManager2 and

@@ -257,7 +257,7 @@ public final class AllDataSecondaryDialogFragment extends HiltFragmentBaseCompat
         try (ResourceHandle resourceHandle = Preconditions2.beginSection(17, AllDataSecondaryDialogFragment.class, "CreatePeer")) {
           // The casts here are outside that handler, so a ClassCastException from them propagates
           // unchanged.
-          this.peer = new ObjectRegistry((ViewTransformPeer) ((ComponentHolder2) generatedComponent).provider.b());
+          this.peer = new ObjectRegistry((ViewTransformPeer) ((ComponentHolder2) generatedComponent).provider.get());
         }
 
         // This is registered once, together with peer creation, and shares componentManager3 and

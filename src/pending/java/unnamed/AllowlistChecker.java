@@ -41,7 +41,7 @@ public final class AllowlistChecker {
             }
             DataAccessMode dataAccessMode = DataAccessMode.READ;
             PermissionGroup permissionGroup = PermissionGroup.HEALTH_DATA_IN_BACKGROUND_READ;
-            permissionSetBuilder.j(new AccessRequest(fromCode, dataAccessMode));
+            permissionSetBuilder.add(new AccessRequest(fromCode, dataAccessMode));
         }
         for (int i2 = 0; i2 < autoDeleteConfig.rangeList.size(); i2++) {
             HealthDataType fromCode2 = HealthDataType.fromCode(autoDeleteConfig.rangeList.getInt(i2));
@@ -50,7 +50,7 @@ public final class AllowlistChecker {
             }
             DataAccessMode dataAccessMode2 = DataAccessMode.WRITE;
             PermissionGroup permissionGroup2 = PermissionGroup.HEALTH_DATA_IN_BACKGROUND_READ;
-            permissionSetBuilder.j(new AccessRequest(fromCode2, dataAccessMode2));
+            permissionSetBuilder.add(new AccessRequest(fromCode2, dataAccessMode2));
         }
         return permissionSetBuilder.build();
     }

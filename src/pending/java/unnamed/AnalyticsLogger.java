@@ -13,7 +13,7 @@ public final class AnalyticsLogger {
    private final ExecutorService executor;
    public final Random random;
    public final boolean enabled;
-   private final FlowSource logger;
+   private final TaskSource logger;
    public final ClickListener2 sessionState;
    public final ProtoFieldWriter apiSettings;
    private final Context context;
@@ -24,7 +24,7 @@ public final class AnalyticsLogger {
       ExecutorService uploadExecutor,
       ExecutorService executor,
       Random random,
-      FlowSource logger,
+      TaskSource logger,
       boolean enabled,
       String packageName,
       ClickListener2 sessionState,
@@ -49,7 +49,7 @@ public final class AnalyticsLogger {
     */
    public final void uploadLogs(String collectionName, ImmutableList examples) {
       if (this.enabled) {
-         FlowSource logger = this.logger;
+         TaskSource logger = this.logger;
          ExecutorService uploadExecutor = this.uploadExecutor;
          logger.load().addListener(uploadExecutor, new UploadCallback(this, collectionName, examples, 1));
       }

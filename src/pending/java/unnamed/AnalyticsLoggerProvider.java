@@ -54,12 +54,12 @@ public final class AnalyticsLoggerProvider implements Factory {
       ExecutorService backgroundExecutor = (ExecutorService) this.backgroundExecutorProvider.get();
       Random secureRandom = ServiceNameSupplier.secureRandom();
       DataSessionLoader dataSessionLoader = (DataSessionLoader) this.dataSessionLoaderProvider.get();
-      FlowSource taskSource = ((TaskSourceFactory) this.taskSourceProvider).get();
+      TaskSource taskSource = ((TaskSourceFactory) this.taskSourceProvider).get();
       // The flag is evaluated once per logger, and that logger keeps the value.
       boolean enabled = ((FlagQueryProvider) this.enabledProvider).evaluate();
       String packageName = ((PackageNameHolder) this.packageNameProvider).packageName();
       ClickListener2 clickListener2 = (ClickListener2) this.sessionStateProvider.get();
-      ProtoFieldWriter protoFieldWriter = (ProtoFieldWriter) ((ApiSettingsHolder) this.apiSettingsProvider).instance;
+      ProtoFieldWriter protoFieldWriter = (ProtoFieldWriter) ((ConstantFactory) this.apiSettingsProvider).instance;
       Context context = ((ContextProvider2) this.contextProvider).get();
       return new AnalyticsLogger(asyncDatabase, ioExecutor, backgroundExecutor, secureRandom, taskSource, enabled, packageName, clickListener2, protoFieldWriter, context);
    }

@@ -32,6 +32,11 @@ public final class AppComponentImpl implements ComponentCreator {
     public final Runnable applicationDependency;
     private final List<Runnable> startupTasks = new ArrayList<>();
     private final Provider pendingResultTrackerProvider;
+    /** The app-wide registry of content keys ({@link EventLogger}): writes tell the screens showing that content to reload. */
+    public final Provider eventLoggerProvider;
+    /** The tracer again, under the name the entry views read it by. */
+    public final Provider dataStoreProvider;
+    private final Provider deviceInfoStoreProvider;
 
     public AppComponentImpl(Application application) {
         this.application = application;
@@ -40,7 +45,10 @@ public final class AppComponentImpl implements ComponentCreator {
         this.extensionRegistryProvider = ConstantFactory.create(ProtoExtensionRegistry.getEmptyRegistry());
         this.executorProvider = DoubleCheck.provider(AppComponentImpl::newBackgroundExecutor);
         this.pendingResultTrackerProvider = DoubleCheck.provider(PendingResultTracker::new);
+        this.eventLoggerProvider = DoubleCheck.provider(EventLogger::new);
         this.sessionAdapterFactory = DoubleCheck.provider(SessionAdapterFactory::new);
+        this.dataStoreProvider = this.clickListenerProvider;
+        this.deviceInfoStoreProvider = DoubleCheck.provider(DeviceInfoStore::new);
         this.applicationDependency = () -> startupTasks.forEach(Runnable::run);
     }
 
@@ -93,5 +101,37 @@ public final class AppComponentImpl implements ComponentCreator {
     /** The pending results of client calls, tracked app-wide. */
     public PendingResultTracker pendingResultTracker() {
         return (PendingResultTracker) pendingResultTrackerProvider.get();
+    }
+
+    /** Which entry-detail features (routes, maps) the device shows. */
+    public DeviceInfoStore deviceInfoStore() {
+        return (DeviceInfoStore) deviceInfoStoreProvider.get();
+    }
+
+    /** How long an app may go unused before its permissions are removed: 90 days, in seconds. */
+    public long unusedAppsPeriodSeconds() {
+        return 90L * 24 * 60 * 60;
+    }
+
+    // The features of the manage-permissions actions; this build offers all of them.
+
+    /** The "remove all access" button. */
+    public boolean isRemoveAllAccessEnabled() {
+        return true;
+    }
+
+    /** The "allow all" button. */
+    public boolean isAllowAllEnabled() {
+        return true;
+    }
+
+    /** The link to the app's privacy policy (its permissions rationale). */
+    public boolean isRationaleEnabled() {
+        return true;
+    }
+
+    /** The additional access (background and past data) entry. */
+    public boolean isAdditionalAccessEnabled() {
+        return true;
     }
 }

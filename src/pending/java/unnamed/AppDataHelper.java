@@ -57,7 +57,7 @@ public final class AppDataHelper {
    */
   public void anchorSnackbar(View anchorView) {
     SnackbarBuilder snackbarObject =
-        SnackbarBuilder.make(((Activity2) data).getSupportFragmentManager(), 2132017440, -1);
+        SnackbarBuilder.make(((BaseFragment3) data).requireView(), 2132017440, -1);
     if ((snackbarObject.anchorListener != null)) {
       snackbarObject.anchorListener.release();
     }
@@ -121,7 +121,7 @@ public final class AppDataHelper {
   }
 
   public void showSnackbar() {
-    SnackbarBuilder.make(((Activity2) data).getSupportFragmentManager(), 2132017440, -1).show();
+    SnackbarBuilder.make(((BaseFragment3) data).requireView(), 2132017440, -1).show();
   }
 
   public AppDataHelper(Object data) {

@@ -58,9 +58,9 @@ public final class AppEntriesPeer {
     this.strings = developer;
     final AdapterBuilder container = ri.newBuilder();
     container.addClassRenderer(AggregatedData.class, new AppDataViewFactory(0));
-    container.addClassRenderer(DataPointItem.class, new MultiViewBinder(this, 2));
-    container.addClassRenderer(IntervalData.class, new MultiViewBinder(this, 3));
-    container.addClassRenderer(Sample.class, new MultiViewBinder(this, 4));
+    container.addClassRenderer(IntervalData.class, new MultiViewBinder(this, 2));
+    container.addClassRenderer(Sample.class, new MultiViewBinder(this, 3));
+    container.addClassRenderer(StatisticsRecord.class, new MultiViewBinder(this, 4));
     container.addClassRenderer(MenstruationPeriodData.class, new ValueFactory2(7));
     this.listAdapter = container.build();
     this.optionalTarget = realm;

@@ -55,7 +55,7 @@ public final class AppFiltersFragment extends HiltFragmentBase2 implements Compo
     }
 
     @Override
-    public final FragmentLifecycleRegistry getComponentManager() {
+    public final FragmentLifecycleRegistry getLifecycle() {
         return fragmentLifecycle;
     }
 
@@ -111,7 +111,7 @@ public final class AppFiltersFragment extends HiltFragmentBase2 implements Compo
 
     @Override
     public final void setArguments(Bundle args) {
-        Bundle arguments = this.mArguments;
+        Bundle arguments = this.arguments;
         // Arguments may be set once; only the same Bundle may be passed again.
         Preconditions2.checkState(arguments == null || arguments == args,
                 "Cannot overwrite fragment arguments. See - http://wiki.example/fragmentpeers.md#argument");
@@ -265,7 +265,7 @@ public final class AppFiltersFragment extends HiltFragmentBase2 implements Compo
             // Restores only when the bundle exists and holds the key. Optional.of throws if the
             // stored value is null.
             if (!(bundle == null || !bundle.containsKey("key_selected_app_filter"))) {
-                peer.selectedFilter = Optional.of((AppInfo) bundle.getParcelable("key_selected_app_filter"));
+                peer.selectedFilter = Optional.of((AppFilter) bundle.getParcelable("key_selected_app_filter"));
             }
         } catch (Throwable e) {
             try {

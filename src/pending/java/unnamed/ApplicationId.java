@@ -53,6 +53,9 @@ public final class ApplicationId extends ParcelableBase {
         return packageName.equals("_platform");
     }
 
+    // Spelling some callers use: platform data is outside the priority lists.
+    public final boolean isPriorityExempt() { return isPlatform(); }
+
     @Override
     public final String toString() {
         String str = packageName;

@@ -68,7 +68,7 @@ public final class AppsViewBinder implements ItemRenderer {
                 textView3.setText(view.getContext().getResources().getString(2132018223, Long.valueOf(unusedAppsPeer.duration.toDays())));
                 return;
             case 1:
-                DeniedAppsBannerItem bannerItem = (DeniedAppsBannerItem) obj;
+                DeniedAppsBanner bannerItem = (DeniedAppsBanner) obj;
                 ImmutableList deniedApps = bannerItem.deniedApps;
                 Preconditions2.checkState(!deniedApps.isEmpty());
                 ((TextView) view.findViewById(R.id.denied_apps_banner_title)).setText(2132017474);
@@ -76,7 +76,7 @@ public final class AppsViewBinder implements ItemRenderer {
                 Preconditions2.checkState(!deniedApps.isEmpty());
 			    ConnectedAppsContentFragmentPeer connectedAppsContentFragmentPeer = (ConnectedAppsContentFragmentPeer) this.target;
 			    ConnectedAppsContentFragment fragment = connectedAppsContentFragmentPeer.fragment;
-			    Resources resources = fragment.y();
+			    Resources resources = fragment.getResources();
 			    String string = deniedApps.size() == 1 ? resources.getString(2132017469, ((DeniedApp) deniedApps.get(0)).appName) : deniedApps.size() == 2 ? resources.getString(2132017471, ((DeniedApp) deniedApps.get(0)).appName, ((DeniedApp) deniedApps.get(1)).appName) : deniedApps.size() == 3 ? resources.getString(2132017470, ((DeniedApp) deniedApps.get(0)).appName, ((DeniedApp) deniedApps.get(1)).appName, ((DeniedApp) deniedApps.get(2)).appName) : resources.getString(2132017468, ((DeniedApp) deniedApps.get(0)).appName, ((DeniedApp) deniedApps.get(1)).appName, ((DeniedApp) deniedApps.get(2)).appName);
 			    textView.setText(string);
 			    MaterialButton materialButton2 = (MaterialButton) view.findViewById(R.id.delete_data_button);
@@ -93,7 +93,7 @@ public final class AppsViewBinder implements ItemRenderer {
 			    ClickListener2 clickListener22 = connectedAppsContentFragmentPeer.traceSource;
 			    materialButton3.setOnClickListener(new TracingClickListener(clickListener22, "com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/ConnectedAppsContentFragmentPeer$DeniedAppsViewBinder", "setPositiveButton", 528, "DeniedAppsBanner: see details button clicked!", new ClickActionListener2(this, 9)));
 			    ImageView imageView = (ImageView) view.findViewById(R.id.deny_banner_close_icon);
-			    Resources resources2 = fragment.y();
+			    Resources resources2 = fragment.getResources();
 			    imageView.setOnClickListener(new TracingClickListener(clickListener22, "com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/ConnectedAppsContentFragmentPeer$DeniedAppsViewBinder", "setCloseButtonView", 536, "DeniedAppsBanner: banner dismissed!", new ClickDispatcher(this, bannerItem, 7)));
 			    // Enlarge the close icon's touch area up to the minimum touch size.
 			    Rect rect = new Rect();

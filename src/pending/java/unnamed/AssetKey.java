@@ -22,7 +22,7 @@ public final class AssetKey extends ParcelableBase {
 
     public AssetKey(String type, String tag)
     { 
-        this.key = DataTypeConstants.getTypeByName(type);
+        this.key = IntervalDataTypes.getTypeByName(type);
         this.tag = tag;
     }
 

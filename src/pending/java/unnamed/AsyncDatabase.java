@@ -75,6 +75,7 @@ public final class AsyncDatabase {
 
     // Spelling some callers use.
     public final FluentFuture submit(Aggregator aggregator) { return readRecords(aggregator); }
+    public final FluentFuture submit(DatabaseTask databaseTask) { return writeRecords(databaseTask); }
 
     // Spelling some callers use.
     public final FutureHolder query(SqlDatabaseSession sqlDatabaseSession) { return execSql(sqlDatabaseSession); }

@@ -95,7 +95,7 @@ public final class AutoDeleteRangeVerifier implements EnumVerifier {
                 return ContextLookup.checkMode(i);
             }
             case 13: {
-                return Preconditions2.y(i) != 0;
+                return ContextLookup.checkState(i) != 0;
             }
             case 14: {
                 return ContextLookup.checkKind(i);
@@ -110,10 +110,10 @@ public final class AutoDeleteRangeVerifier implements EnumVerifier {
                 return ContextLookup.checkCode(i);
             }
             case 18: {
-                return HiltUtils.checkFlag(i) != 0;
+                return ContextLookup.checkSource(i) != 0;
             }
             case 19: {
-                return EnumLookup.forNumber(i) != null;
+                return ContextLookup.checkKind(i);
             }
             default: {
                 return ContextLookup.checkMode(i);

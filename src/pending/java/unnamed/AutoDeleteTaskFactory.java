@@ -15,7 +15,7 @@ public final class AutoDeleteTaskFactory implements Factory {
 
     @Override
     public final RecordSource get() {
-        BaseSession session = ((BaseSessionProvider)this.sessionProvider).get();
+        Holder session = ((BaseSessionProvider)this.sessionProvider).get();
         DataRepository deletionStore = ((DeletionStoreProvider)this.deletionStoreProvider).get();
         Initializer.initialize();
         Executor executor = (Executor)this.executorProvider.get();

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 /** Broadcast receiver for automatically enqueueing the auto-revoke WorkManager worker. */
-public final class AutoRevokeReceiver implements IntentHandler {
+public final class AutoRevokeReceiver implements BroadcastHandler {
 
     private static final ClassLookup LOGGER =
             ClassLookup.forName(

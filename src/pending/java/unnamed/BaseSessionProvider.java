@@ -12,7 +12,7 @@ public final class BaseSessionProvider implements Factory {
     }
 
     @Override
-    public final BaseSession get() {
-        return new BaseSession((Dispatcher)this.dispatcherProvider.get(), (Executor)this.executorProvider.get(), null);
+    public final Holder get() {
+        return new Holder((StoreAccessor)this.dispatcherProvider.get(), (Executor)this.executorProvider.get(), null);
     }
 }

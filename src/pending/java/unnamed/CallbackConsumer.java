@@ -34,7 +34,7 @@ public final class CallbackConsumer implements Consumer {
             // The class path, method name, line number and file name passed here are constants and
             // do not track edits to AppEntriesFragmentPeer.
             case 3:
-                ((LogApi) ((LogApi) ((LogApi) AppEntriesFragmentPeer.logger.f()).withCause((Throwable) value))
+                ((LogApi) ((LogApi) ((LogApi) AppEntriesPeer.PEER_NAME.f()).withCause((Throwable) value))
                         .withInjectedLogSite("com/google/android/apps/healthdata/data/ui/appentries/AppEntriesFragmentPeer",
                                 "onCreate", 185, "AppEntriesFragmentPeer.java"))
                         .log("Error loading data list");
@@ -43,7 +43,7 @@ public final class CallbackConsumer implements Consumer {
                 ResultHandler.handleResult(value);
                 break;
             case 5:
-                ((LogApi) ((LogApi) ((LogApi) AllCategoriesFragmentPeer.logger.f()).withCause((Throwable) value))
+                ((LogApi) ((LogApi) ((LogApi) AllCategoriesPeer.PEER_NAME.f()).withCause((Throwable) value))
                         .withInjectedLogSite("com/google/android/apps/healthdata/data/ui/categories/AllCategoriesFragmentPeer",
                                 "onCreate", 91, "AllCategoriesFragmentPeer.java"))
                         .log("Error loading categories!");

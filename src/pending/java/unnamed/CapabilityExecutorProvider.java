@@ -20,6 +20,6 @@ public final class CapabilityExecutorProvider implements Factory {
   @Override
   public MetadataMigrationHandler get() {
     return new MetadataMigrationHandler(
-        ((MigrationContextFactory) contextProvider).b(), (Executor) executorProvider.get());
+        ((TaskChainProvider) contextProvider).get(), (Executor) executorProvider.get());
   }
 }

@@ -36,8 +36,10 @@ public final class CardBinder {
     public final Object clickCallbacks;
     public final Object subtitleView;
     public final Object cardView;
+    /** The usage counter's upload settings, a Provider of LogSettings (SwitchingCallable kind 3). */
+    public Object settingsProvider;
 
-    public CardBinder(Host host, SharedStateHolder stateHolder, Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider) {
+    public CardBinder(Host host, Object stateHolder, Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider) {
         subtitleView = host;
         titleView = new DataSource2(stateHolder);
         cardView = new Queue2();
@@ -45,7 +47,7 @@ public final class CardBinder {
             synchronized(cardView) {}
         }
 
-        clickCallbacks = new SharedStateHolder((byte[])null, (char[])null);
+        clickCallbacks = new RequestTracker((byte[])null, (char[])null);
         context = new AppViewHolder(firstProvider, secondProvider, fourthProvider, this, this);
         DataSource2 source = (DataSource2)titleView;
         Loader loader = new Loader((DataSource2)titleView);
@@ -58,16 +60,16 @@ public final class CardBinder {
      * True only for SLEEP sessions whose start and end fall on different local dates in the system
      * zone. For example, 23:00 to 07:00 the next day is true, and a 13:00 to 14:00 nap is false.
      */
-    private static final boolean isSleepSession(SessionRecord session) {
-        return !session.type.equals(HealthDataType.SLEEP) ? false : !session.start.atZone(ZoneId.systemDefault()).toLocalDate().equals(session.end.atZone(ZoneId.systemDefault()).toLocalDate());
+    private static final boolean isSleepSession(AggregationCardInfo session) {
+        return !session.healthPermissionType.equals(HealthDataType.SLEEP) ? false : !session.startDate.atZone(ZoneId.systemDefault()).toLocalDate().equals(session.endDate.atZone(ZoneId.systemDefault()).toLocalDate());
     }
 
-    public final void bindCard(int layoutMode, SessionRecord session) {
-        DataCategory category = DataCategory.forPermissionGroup(session.type);
+    public final void bindCard(int layoutMode, AggregationCardInfo session) {
+        DataCategory category = DataCategory.forPermissionGroup(session.healthPermissionType);
         Context viewContext = (Context)context;
         Drawable drawable = category.getIcon(viewContext);
         ((ImageView)icon).setBackground(drawable);
-        DataTypeTotalStrings3 details = session.details;
+        DataTypeTotalStrings3 details = session.dataTypeTotalStrings;
         String totalString = details.dataTypeTotalString;
         TextView title = (TextView)titleView;
         title.setText(totalString);
@@ -75,7 +77,7 @@ public final class CardBinder {
         // The cutoff is 00:00 in the system zone on the same calendar day one year earlier,
         // whatever the current time of day.
         Instant oneYearAgo = Instant.now().atZone(ZoneId.systemDefault()).minusYears(1L).toLocalDate().atStartOfDay(ZoneId.systemDefault()).toInstant();
-        Instant start = session.start;
+        Instant start = session.startDate;
         // Sessions starting after the cutoff get a date from formatLocalDate, and older ones use
         // the instance formatter's formatDateTime. In both branches, a sleep session spanning two
         // dates shows both ends through the same format string.
@@ -83,7 +85,7 @@ public final class CardBinder {
             boolean sleepSession = isSleepSession(session);
             Object subtitle = subtitleView;
             if (sleepSession) {
-                String text = viewContext.getString(2132018089, DataEntryFormatter.formatLocalDate(start), DataEntryFormatter.formatLocalDate(session.end));
+                String text = viewContext.getString(2132018089, DataEntryFormatter.formatLocalDate(start), DataEntryFormatter.formatLocalDate(session.endDate));
                 ((TextView)subtitle).setText(text);
             } else {
                 String text = DataEntryFormatter.formatLocalDate(start);
@@ -94,7 +96,7 @@ public final class CardBinder {
             Object subtitle = subtitleView;
             if (sleepSession) {
                 DataEntryFormatter formatter = (DataEntryFormatter)clickCallbacks;
-                String text = viewContext.getString(2132018089, formatter.formatDateTime(start), formatter.formatDateTime(session.end));
+                String text = viewContext.getString(2132018089, formatter.formatDateTime(start), formatter.formatDateTime(session.endDate));
                 ((TextView)subtitle).setText(text);
             } else {
                 String text = ((DataEntryFormatter)clickCallbacks).formatDateTime(start);
@@ -234,7 +236,7 @@ public final class CardBinder {
     }
 
     public final synchronized void enqueue(Request request, Target target) {
-        ((SharedStateHolder)clickCallbacks).removeMapping(target, request);
+        ((RequestTracker)clickCallbacks).removeMapping(target, request);
     }
 
     /**
@@ -246,14 +248,14 @@ public final class CardBinder {
             ((Queue2)cardView).put(target, options);
         }
 
-        ((SharedStateHolder)clickCallbacks).removeMapping(target, request);
+        ((RequestTracker)clickCallbacks).removeMapping(target, request);
     }
 
     /**
      * appContext and database must be non-null. cardView keeps the application context, not the
      * context passed in.
      */
-    public CardBinder(Context appContext, Lookup lookup, Scheduler scheduler, Cache2 cache, WorkDatabase database, WorkSpec workSpec, List items) {
+    public CardBinder(Context appContext, WorkConfiguration lookup, TaskExecutors scheduler, ForegroundController cache, WorkDatabase database, WorkSpec workSpec, List items) {
         appContext.getClass();
         database.getClass();
         icon = lookup;
@@ -317,7 +319,7 @@ public final class CardBinder {
         titleView = titleProvider;
         subtitleView = subtitleProvider;
         layout = executor;
-        context = presenterFactory.createPresenter(executor, fetcher, (byte[])null);
+        context = presenterFactory.createPresenter(executor, fetcher, valueHolder);
         cardView = valueHolder;
     }
 }

@@ -121,14 +121,14 @@ public final class CaseFunction implements Function {
         }
       case 7:
         {
-          final SampleValue sample = (SampleValue) arg;
+          final TimeSpanSource sample = (TimeSpanSource) arg;
           return (RoutePoint) ((Class) this.context).cast(sample);
         }
       case 8:
         {
           final RoutePoint point = (RoutePoint) arg;
           final double latitude = point.latitude;
-          final Pair2 origin = (Pair2) this.context;
+          final KeyValue origin = (KeyValue) this.context;
           // Offsets from the origin, wrapped into signed degree ranges.
           final double latitudeOffset = (latitude - (Double) origin.first + 180.0) % 180.0;
           final double latitudeDelta = latitudeOffset > 90.0 ? latitudeOffset + -180.0 : latitudeOffset;
@@ -136,7 +136,7 @@ public final class CaseFunction implements Function {
           final double longitudeDelta = longitudeOffset > 180.0 ? longitudeOffset + -360.0 : longitudeOffset;
           final Double boxedLatitude = latitudeDelta;
           final Double boxedLongitude = longitudeDelta;
-          return new Pair2(boxedLatitude, boxedLongitude);
+          return new KeyValue(boxedLatitude, boxedLongitude);
         }
       case 9:
         {
@@ -160,7 +160,7 @@ public final class CaseFunction implements Function {
         }
       case 13:
         {
-          final SampleValue sample = (SampleValue) arg;
+          final TimeSpanSource sample = (TimeSpanSource) arg;
           return (RoutePoint) ((Class) this.context).cast(sample);
         }
       case 14:
@@ -194,7 +194,7 @@ public final class CaseFunction implements Function {
         }
       case 18:
         {
-          final DataPointItem item = (DataPointItem) arg;
+          final IntervalData item = (IntervalData) arg;
           final Instant startTime = item.startTime;
           final DataKey dataKey = DataReader.DATA_POINT_KEY;
           final ChronoUnit unit = ChronoUnit.DAYS;

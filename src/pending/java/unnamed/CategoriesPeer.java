@@ -63,8 +63,8 @@ public final class CategoriesPeer {
     final AdapterBuilder container = adapterFactory.newBuilder();
     container.addClassRendererWithLayout(DataCategory.class, 1,
                 new CategoryViewBinder(adapter, poolSize));
-    container.addRendererWithLayout(1, 2, ButtonItemRenderer.create(2132017442, 2130969060, tracingClickListener, 161796));
-    container.addRendererWithLayout(10, 2, new ButtonItemRenderer(2132017442, 0, 2130969060, new ClickHandler(0), false, Optional.of(Integer.valueOf(161796))));
+    container.addRendererWithLayout(1, 2, CardModel.create(2132017442, 2130969060, tracingClickListener, 161796));
+    container.addRendererWithLayout(10, 2, new CardModel(2132017442, 0, 2130969060, new ClickHandler(0), false, Optional.of(Integer.valueOf(161796))));
     container.addRenderer(4, new TextItemRenderer(2132017299));
     container.addRenderer(5, new TextItemRenderer(2132017717));
     container.addRendererWithLayout(7, 1, new ActionRowBinder(adapter, poolSize, 1));

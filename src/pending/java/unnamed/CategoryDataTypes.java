@@ -56,7 +56,7 @@ final class CategoryDataTypes {
      * DataTypeStrings.forDataType throw IllegalArgumentException.
      */
     static final ImmutableList activityDataTypes =
-            ImmutableList.w(
+            ImmutableList.of(
                     IntervalDataTypes.ACTIVE_CALORIES_BURNED, IntervalDataTypes.ACTIVE_TIME,
                     IntervalDataTypes.ACTIVITY_EVENT, IntervalDataTypes.ACTIVITY_INTENSITY,
                     IntervalDataTypes.ACTIVITY_LAP, IntervalDataTypes.ACTIVITY_SESSION,
@@ -70,14 +70,14 @@ final class CategoryDataTypes {
                         SeriesDataTypes.shortType
                     });
     static final ImmutableList bodyMeasurementDataTypes =
-            ImmutableList.v(
+            ImmutableList.of(
                     IntervalDataTypes.BASAL_CALORIES_BURNED, SampleDataTypes.BYTE_ARRAY_TYPE,
                     SampleDataTypes.BOOLEAN_GRID_TYPE, SampleDataTypes.INT_GRID_TYPE,
                     SampleDataTypes.BYTE_SHORT_TYPE, SampleDataTypes.EMPTY_ARRAY_TYPE,
                     SampleDataTypes.SHORT_GRID_TYPE, SampleDataTypes.CHAR_PAIR_TYPE,
                     SampleDataTypes.BYTE_CHAR_TYPE, SampleDataTypes.FLOAT_ARRAY_TYPE);
     static final ImmutableList sleepDataTypes =
-            ImmutableList.r(
+            ImmutableList.of(
                     IntervalDataTypes.SLEEP_SESSION, IntervalDataTypes.SLEEP_STAGE);
     static final ImmutableList vitalsDataTypes =
             ImmutableList.of(
@@ -93,14 +93,14 @@ final class CategoryDataTypes {
                         SeriesDataTypes.floatType, IntervalDataTypes.SKIN_TEMPERATURE
                     });
     static final ImmutableList cycleTrackingDataTypes =
-            ImmutableList.s(
+            ImmutableList.of(
                     SampleDataTypes.CHAR_SCALAR_TYPE, SampleDataTypes.CHAR_ARRAY_TYPE,
                     IntervalDataTypes.MENSTRUATION_PERIOD, SampleDataTypes.SHORT_ARRAY_TYPE,
                     SampleDataTypes.BOOLEAN_ARRAY_TYPE, SampleDataTypes.DEFAULT_MAP_TYPE);
     static final ImmutableList nutritionDataTypes =
-            ImmutableList.r(
+            ImmutableList.of(
                     IntervalDataTypes.HYDRATION, IntervalDataTypes.NUTRITION);
     static final ImmutableList wellnessDataTypes =
-            ImmutableList.q(
+            ImmutableList.of(
                     IntervalDataTypes.MINDFULNESS_SESSION);
 }

@@ -20,17 +20,17 @@ public final class CategoryHolder {
     }
 
     public CategoryHolder(final byte[] marker) {
-        this.titleView = new ItemCollector();
-        this.subtitleView = new ItemCollector();
-        this.background = new ItemCollector();
-        this.categoryView = new ItemCollector();
+        this.titleView = new ImmListBuilder();
+        this.subtitleView = new ImmListBuilder();
+        this.background = new ImmListBuilder();
+        this.categoryView = new ImmListBuilder();
     }
 
     public CategoryHolder() {
-        this.titleView = new ItemCollector();
-        this.subtitleView = new ItemCollector();
-        this.background = new ItemCollector();
-        this.categoryView = new ItemCollector();
+        this.titleView = new ImmListBuilder();
+        this.subtitleView = new ImmListBuilder();
+        this.background = new ImmListBuilder();
+        this.categoryView = new ImmListBuilder();
     }
 
     public CategoryHolder(final DefaultMigrationWorkerScheduler scheduler, final Context context, final MigrationInfoActivityController activityController, final MigrationApiImpl delegate) {

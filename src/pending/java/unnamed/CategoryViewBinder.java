@@ -34,7 +34,7 @@ final class CategoryViewBinder implements ItemRenderer {
     final DataCategory category = (DataCategory)item;
     view.findViewById(2131362054).setBackground(category.getIcon(view.getContext()));
     ((TextView)view.findViewById(2131362057)).setText(category.titleResId);
-    final Bundle bundle = BundleArgs.withName(category.name()).build();
+    final Bundle bundle = NavArgs.of(category.name()).toBundle();
     final View.OnClickListener listener = this.executor.createClickListener(2131361861, bundle, "Clicked Category");
     view.setOnClickListener(this.eventBus.wrapClickListener(listener));
   }

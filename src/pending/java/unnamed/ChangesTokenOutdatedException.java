@@ -9,9 +9,9 @@ public final class ChangesTokenOutdatedException extends HealthDataException {
         }
 
         @Override
-        public final ErrorCode getErrorCode() {
+        public final TypedValue getErrorCode() {
             String message = getMessage();
             // Error code 10008 carries the exception message and no further detail.
-            return new ErrorCode(10008, message, null);
+            return new TypedValue(10008, message, null);
         }
     }

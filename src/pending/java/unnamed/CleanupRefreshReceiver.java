@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
-public final class CleanupRefreshReceiver implements IntentReceiver {
+public final class CleanupRefreshReceiver implements BroadcastHandler {
   private static final ClassLookup logger =
       ClassLookup.forName(
           "com/google/android/apps/healthdata/storage/workers/CleanupRefreshReceiver");

@@ -41,7 +41,7 @@ public final class CleanupWorker implements WorkerFactory {
     this.executor = executor;
     // The config value is in seconds; 86,400 gives one day. It is used only when the package is
     // disabled.
-    this.interval = Duration.ofSeconds(config.intervalSeconds);
+    this.interval = Duration.ofSeconds(config.b);
     this.workScheduler = workScheduler;
   }
 
@@ -74,7 +74,7 @@ public final class CleanupWorker implements WorkerFactory {
   /** Runs the storage cleanup task for {@code startTime} and {@code duration}. */
   public FutureResult cleanupBefore(Instant startTime, Duration duration) {
     // Delegates to storage; duration is measured back from startTime.
-    return storage.execute(new CleanupTask(startTime, duration, 3, null));
+    return storage.execute(new DeletionAction(startTime, duration, 3, null));
   }
 
   @Override

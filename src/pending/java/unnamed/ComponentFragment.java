@@ -176,7 +176,7 @@ public final class ComponentFragment extends FragmentComponentBaseCopy implement
 
     @Override
     public final ComponentHandle getScope() {
-        return (ComponentHandle) this.scopeHolder.currentScope;
+        return (ComponentHandle) this.scopeHolder.scope;
     }
 
     @Override
@@ -192,7 +192,7 @@ public final class ComponentFragment extends FragmentComponentBaseCopy implement
     @Override
     public final void exitScope(ComponentHandle componentHandle) {
         // Exiting only records the handle on the holder. No scope is closed here.
-        this.scopeHolder.exitHandle = componentHandle;
+        this.scopeHolder.exitedScope = componentHandle;
     }
 
     private Context context;

@@ -29,7 +29,7 @@ public final class ComponentHolder2 implements ComponentCreator {
         this.repositoryProvider = DoubleCheck.provider(() -> new Repository(fragment));
         this.navigatorProvider = DoubleCheck.provider(() -> new FragmentNavigator(fragment));
         this.eventCallbacksProvider = DoubleCheck.provider(() -> new EventCallbacks(fragment));
-        this.dataSourceManagerProvider = DoubleCheck.provider(DataSourceManager::new);
+        this.dataSourceManagerProvider = DoubleCheck.provider(() -> new DataSourceManager(fragment.getActivity()));
     }
 
     @Override
@@ -43,6 +43,12 @@ public final class ComponentHolder2 implements ComponentCreator {
     /** The fragment's arguments bundle (the component manager gives every fragment one). */
     public Bundle arguments() {
         return fragment.getArguments();
+    }
+
+    /** The fragment's proto argument read as a deletion request (the delete-data dialog's argument). */
+    public DeletionRequest getArguments() {
+        return (DeletionRequest) HiltUtils.readProtoArgument(arguments(), ComponentManager.ARGUMENT_KEY,
+                DeletionRequest.DEFAULT_INSTANCE, (ProtoExtensionRegistry) appComponent.extensionRegistryProvider.get());
     }
 
     /**
@@ -82,5 +88,28 @@ public final class ComponentHolder2 implements ComponentCreator {
     /** The home screen's part of the top app bar. */
     public HomeTopActionBar1 homeTopActionBar() {
         return new HomeTopActionBar1();
+    }
+
+    /** Loads the app icons the fragment's views show. */
+    public ImageLoader imageLoader() {
+        return new ImageLoader(fragment.getActivity());
+    }
+
+    /** Opens what a tap on a row of the fragment's connected-apps list leads to. */
+    public ConnectedAppsActionsController connectedAppsActionsController() {
+        return new ConnectedAppsActionsController(fragment);
+    }
+
+    /** The app-wide registry of content keys that the fragment's loads and writes use. */
+    public EventLogger eventLogger() {
+        return (EventLogger) appComponent.eventLoggerProvider.get();
+    }
+
+    /**
+     * The fragment's snackbar helper: an {@link AppDataHelper} over the fragment, which shows its
+     * messages in the fragment's view.
+     */
+    public AppDataHelper appDataHelper() {
+        return new AppDataHelper((Object) fragment);
     }
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
  * that variant expects, so a mismatched pair fails with ClassCastException only when run is
  * called.
  */
-public final class ConnectedAppsLoader implements RunTask {
+public final class ConnectedAppsLoader implements ResultLoader {
     private final int variant;
     public final Object owner;
     public final Object argument;
@@ -19,7 +19,7 @@ public final class ConnectedAppsLoader implements RunTask {
     }
 
     @Override
-    public final TaskResult run(ProtoFieldWriter protoFieldWriter) {
+    public final LoadedResult load(ProtoFieldWriter protoFieldWriter) {
         int variant = this.variant;
         if (variant != 0) {
             Object owner = this.owner;
@@ -68,7 +68,7 @@ public final class ConnectedAppsLoader implements RunTask {
                 FutureResult result = Futures.whenAllComplete(applicationInfo, transformed, application, config, autoRevokeEnabled)
                         .call(new PermissionItemsCallable(applicationInfo, transformed, config, autoRevokeEnabled, packageName, application), (Executor) peer.executor);
                 ((CardBinder) peer.logger).scheduleTimeout(164722, result);
-                return new TaskResult(result);
+                return new LoadedResult(result);
             }
             DeleteDataFragmentPeer deletePeer = (DeleteDataFragmentPeer) owner;
             FluentFuture permissionGroups = ((PermissionManager) deletePeer.permissionManager).getAllPermissionGroups();
@@ -79,7 +79,7 @@ public final class ConnectedAppsLoader implements RunTask {
             FutureResult result = Futures.whenAllComplete(permissionGroups, packages)
                     .callAsync(new AsyncStep(owner, argument, (Object) permissionGroups, (Object) packages, 1), (Executor) deletePeer.executor);
             ((CardBinder) deletePeer.logger).scheduleTimeout(165966, result);
-            return new TaskResult(result);
+            return new LoadedResult(result);
         }
         // Variant 0 also deletes the application. The deletion future is waited on alongside the
         // reads and is passed to the callable.
@@ -102,6 +102,6 @@ public final class ConnectedAppsLoader implements RunTask {
         FutureResult result = Futures.whenAllComplete(applicationInfo, transformed, deletion, application, config)
                 .call(new AutoRevokeCallable(peer, applicationInfo, transformed, config, packageName, deletion, application, 0), (Executor) executor);
         ((CardBinder) peer.logger).scheduleTimeout(227768, result);
-        return new TaskResult(result);
+        return new LoadedResult(result);
     }
 }

@@ -17,7 +17,7 @@ public final class ContextualGfxProvider implements Factory {
     @Override
     public final DeviceSecurityChecker get() {
         Context context = ((ContextProvider2) this.contextProvider).get();
-        boolean logging = ((BooleanProvider) this.enabledProvider).get();
+        boolean logging = ((FlagQueryProvider) this.enabledProvider).evaluate();
         return new DeviceSecurityChecker(context, logging);
     }
 }

@@ -1402,4 +1402,7 @@ public final class Converters {
 
     // Spelling some callers use.
     public static SleepSubtypeSchema toSubtypeSchema(AggregatedValue value) { return toValuesProto(value); }
+
+    // Spelling some callers use (NamedRecordMapper: package name, client id, data type id).
+    public static UUID toNamedRecord(String packageName, String clientId, int dataTypeId) { return deriveUuid(packageName, clientId, dataTypeId); }
 }

@@ -26,7 +26,7 @@ public final class CumulativeRecordReader implements Closeable {
      * is empty). With {@code overlapping} a record that only overlaps the range is included too;
      * {@code accessStart} limits the read to records starting at or after it.
      */
-    public static CumulativeRecordReader open(SqlDatabaseSession session, RecordDataType dataType, Instant start, Instant end,
+    public static CumulativeRecordReader open(SqlDatabaseSession session, ExtendedDataType dataType, Instant start, Instant end,
             List dataOrigins, boolean overlapping, Optional accessStart) {
         return new CumulativeRecordReader(IntervalUtils.buildReadQuery(session, (IntervalDataType) dataType, start, end, dataOrigins, overlapping, accessStart));
     }

@@ -98,9 +98,9 @@ public final class CursorParser implements ResultFunction {
         return ImmutableList.copyOf(seriesDataList.items);
 
       case 3:
-        return ((ParserDelegate) argument).apply(writer, cursor);
+        return ((ResultFunction) argument).apply(writer, cursor);
     }
 
-    return ((ParserDelegate) argument).apply(writer, cursor);
+    return ((ResultFunction) argument).apply(writer, cursor);
   }
 }

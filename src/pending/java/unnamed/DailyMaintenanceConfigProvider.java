@@ -73,9 +73,9 @@ public final class DailyMaintenanceConfigProvider implements Factory {
     Executor executor = (Executor) executorProvider.get();
     OnboardingDataService scheduler = ((OnboardingDataServiceProvider) schedulerProvider).get();
     DataEntryDetailViewPeer jobQueue = ((DataEntryDetailViewPeerProvider) jobQueueProvider).get();
-    PackageManager packageManager = ((PackageManagerProvider) packageManagerProvider).get();
+    PackageManager packageManager = ((PackageManagerHolder) packageManagerProvider).get();
     boolean dryRun = ((BooleanFlagProvider) dryRunProvider).value();
-    Dispatcher metrics = (Dispatcher) metricsProvider.get();
+    StoreAccessor metrics = (StoreAccessor) metricsProvider.get();
     FileSource file = (FileSource) fileProvider.get();
     AnalyticsLogger config = ((AnalyticsLoggerProvider) configProvider).get();
     DataTypeTitleHolder storage = ((DataTypeTitleHolderProvider) storageProvider).get();

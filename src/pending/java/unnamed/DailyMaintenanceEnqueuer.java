@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 /** An implementation of {@link IntentHandler} that schedules a {@link DailyMaintenanceWorker}. */
-public final class DailyMaintenanceEnqueuer implements IntentHandler {
+public final class DailyMaintenanceEnqueuer implements BroadcastHandler {
 
   private static final ClassLookup logger = ClassLookup.forName("com/google/android/apps/healthdata/maintenance/DailyMaintenanceReceiver");
 
@@ -14,7 +14,7 @@ public final class DailyMaintenanceEnqueuer implements IntentHandler {
   }
 
   @Override
-  public final FutureResult handle(Intent intent) {
+  public final FutureResult onReceive(Intent intent) {
     ((LogApi) ((LogApi) logger.atInfo())
             .withInjectedLogSite("com/google/android/apps/healthdata/maintenance/DailyMaintenanceReceiver", "onReceive", 27, "DailyMaintenanceReceiver.java"))
             .log("Enqueueing DailyMaintenanceWorker");

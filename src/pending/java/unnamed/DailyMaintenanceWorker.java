@@ -73,7 +73,7 @@ public final class DailyMaintenanceWorker implements WorkerFactory {
 
     FutureResult cacheResult =
         Futures.transformAsync(
-            ((ResultHolder) value).getAsyncResult(),
+            ((Holder) value).getAsyncResult(),
             new MigrationFlowFunction(this.cacheManager, 1),
             (Executor) this.cacheManager.executor);
 

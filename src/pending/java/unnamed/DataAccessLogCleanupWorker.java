@@ -42,7 +42,7 @@ public final class DataAccessLogCleanupWorker implements WorkerFactory {
     Instant cleanUpDataAccessLogBeforeTimestamp = Instant.now().minus(LOG_RETENTION);
     Instant cleanUpReadAccessLogBeforeTimestamp = Instant.now().minus(ReadAccessLogWriter.READ_LOG_RETENTION);
     // A single storage task receives both the data-access cutoff and the read-log cutoff.
-    FluentFuture storageInfoFuture = FluentFuture.from(storage.execute(new CleanupTask(cleanUpDataAccessLogBeforeTimestamp, cleanUpReadAccessLogBeforeTimestamp, 4)));
+    FluentFuture storageInfoFuture = FluentFuture.from(storage.execute(new DeletionAction(cleanUpDataAccessLogBeforeTimestamp, cleanUpReadAccessLogBeforeTimestamp, 4)));
     // Success is mapped by dispatch 11 and any Exception by dispatch 12.
     return storageInfoFuture.transform(new ErrorMapperDispatch(11), executor).catching(Exception.class, new ErrorMapperDispatch(12), executor);
   }

@@ -13,7 +13,7 @@ public final class DataCursor implements RecordCursor {
    * Types whose records are built from other types, through the inner cursor in moveNext.
    */
   private static final ImmutableIntSet derivableTypes =
-      ImmutableIntSet.s(
+      ImmutableIntSet.of(
           IntervalDataTypes.ACTIVE_TIME,
           IntervalDataTypes.BASAL_ENERGY_BURNED,
           IntervalDataTypes.BASAL_CALORIES_BURNED,

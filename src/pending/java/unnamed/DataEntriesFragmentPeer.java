@@ -89,7 +89,7 @@ public final class DataEntriesFragmentPeer {
   }
 
   public static final ImmutableIntSet activitySleepTypes =
-      ImmutableIntSet.q(IntervalDataTypes.ACTIVITY_SESSION, IntervalDataTypes.SLEEP_SESSION, IntervalDataTypes.SLEEP_STAGE);
+      ImmutableIntSet.of(IntervalDataTypes.ACTIVITY_SESSION, IntervalDataTypes.SLEEP_SESSION, IntervalDataTypes.SLEEP_STAGE);
 
   public static RecyclerView findRecyclerView(DataEntriesFragment fragment) {
     return (RecyclerView) fragment.requireView().findViewById(R.id.data_entries_recycler_view);

@@ -27,6 +27,14 @@ public final class DataEntryDetailViewPeer {
     public final Object roundView;
     public final Object dataClient;
     public final Object mapView;
+    // The same objects under the names the callers of each form read them by (null in the
+    // forms that do not hold them).
+    public Object permissionManager;
+    public Object permissionReader;
+    public Object permissionConfig;
+    public Object executor;
+    public Object database;
+    public Object logger;
 
     public DataEntryDetailViewPeer(DataEntryDetailView dataEntryDetailView, FormatterRegistry dataClient, DataEntryFormatter formatter, DeviceInfoStore deviceInfoStore) {
         this.context = dataEntryDetailView.getContext();
@@ -111,6 +119,12 @@ public final class DataEntryDetailViewPeer {
         this.statusView = executor;
         this.roundView = asyncDatabase;
         this.eventLogger = cardBinder;
+        this.permissionManager = permissionManager;
+        this.permissionReader = permissionReader;
+        this.permissionConfig = permissionConfig;
+        this.executor = executor;
+        this.database = asyncDatabase;
+        this.logger = cardBinder;
     }
 
     public final DataTask createAdditionalPermissionsSource(String str) {
@@ -151,6 +165,12 @@ public final class DataEntryDetailViewPeer {
         this.roundView = asyncDatabase;
         this.eventLogger = cardBinder;
         this.formatter = deviceInfoStore;
+        this.permissionManager = permissionManager;
+        this.permissionReader = permissionReader;
+        this.permissionConfig = permissionConfig;
+        this.executor = executor;
+        this.database = asyncDatabase;
+        this.logger = cardBinder;
     }
 
     public DataEntryDetailViewPeer(PackageManagerWrapper packageManagerWrapper, PermissionReader permissionReader, PermissionManager permissionManager, AppCache appCache, AppRepository appRepository, ObjectRegistry objectRegistry, Executor executor, Executor executor2, AllowlistChecker allowlistChecker) {
@@ -196,6 +216,9 @@ public final class DataEntryDetailViewPeer {
         this.roundView = onboardingLauncher;
         this.dataClient = onboardingLauncher2;
         this.mapView = dataSyncManager;
+        this.permissionManager = permissionManager;
+        this.executor = executor;
+        this.database = asyncDatabase;
     }
 
 }

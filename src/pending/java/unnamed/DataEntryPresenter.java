@@ -18,7 +18,7 @@ public final class DataEntryPresenter {
   public final FormatterRegistry formatter;
   public final DataEntryFormatter durationFormatter;
   public final EventCallbacks navigator;
-  public final EntryStore dataStore;
+  public final ClickListener2 dataStore;
   private final TextView titleView;
   private final TextView detailView;
   public final TextView timeView;
@@ -44,7 +44,7 @@ public final class DataEntryPresenter {
 
   public DataEntryPresenter(
       DataEntryView view,
-      EntryStore dataStore,
+      ClickListener2 dataStore,
       FormatterRegistry formatter,
       DataEntryFormatter durationFormatter,
       EventCallbacks navigator,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 class DataNotificationManager(
-  private val dataSource: EventCallbacks,
+  private val dataSource: NotificationDataSource,
   @JvmField val store: ObjectRegistry,
   private val scope: CoroutineScope,
   private val enabled: Boolean,
@@ -20,11 +20,11 @@ class DataNotificationManager(
   suspend fun prepareNotifications(requests: Map<*, *>): List<*>? {
     return try {
       val source = dataSource
-      val holder = RequestsHolder(requests)
-      val task = ChainTask(holder, source, 1, null)
+      val holder = NotificationPermissionLoader(requests)
+      val task = DataMigrationTask(holder, source, 1, null)
       // Any failure is logged and turned into null, so callers must handle a null list instead of
       // an exception.
-      CoroutineOps.await((source.runner as DataMigrationTask).execute(task)) as List<*>?
+      CoroutineOps.await(source.runner.execute(task)) as List<*>?
     } catch (t: Throwable) {
       logger.atSevere()
         .withCause(t)

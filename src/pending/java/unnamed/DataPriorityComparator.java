@@ -4,6 +4,11 @@ public final class DataPriorityComparator
 {
     private static final ClassLookup logger = ClassLookup.forName("com/google/android/apps/healthdata/dataprocessing/utils/PriorityUtil");
 
+    // Spelling some callers use.
+    public static int compareByPriority(DataRecord record, DataRecord otherRecord, ImmutableList priorityList) {
+        return compare(record, otherRecord, priorityList);
+    }
+
     public static int compare(DataRecord record, DataRecord otherRecord, ImmutableList priorityList)
     {
         Preconditions2.checkState(record.getMetadata().equals(otherRecord.getMetadata()), "Can't compare data with different types");

@@ -63,11 +63,11 @@ public final class DataRecordStore {
     // value below is bound.
     resultQueryBuilder.appendString(" FROM ".concat(tableName));
     resultQueryBuilder.appendString(" WHERE application_rid=?");
-    resultQueryBuilder.addLong(dataIds.applicationRid);
+    resultQueryBuilder.addLong(dataIds.getApplicationRid());
     resultQueryBuilder.appendString(" AND data_type_id=?");
-    resultQueryBuilder.addLong(dataIds.dataTypeId);
+    resultQueryBuilder.addLong(dataIds.getDataTypeId());
     resultQueryBuilder.appendString(" AND client_id=?");
-    resultQueryBuilder.addString(dataIds.clientId);
+    resultQueryBuilder.addString(dataIds.getClientId());
     // A stored row with a higher client_version is not eligible, so an older write never
     // overwrites a newer one. Example: with a stored version of 5, an incoming 4 gives -1, while
     // an incoming 5 or 6 updates the row.

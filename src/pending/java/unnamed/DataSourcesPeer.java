@@ -199,6 +199,11 @@ public final class DataSourcesPeer {
                 context.getString(((DataCategory) supportedCategories.get(selectedIndex)).titleResId));
     }
 
+    // Spelling some callers use.
+    public final void applyUnits() {
+        startTask();
+    }
+
     /**
      * Reads units at call time, so a later units change takes effect only on the next startTask
      * call. Requires taskRunner to be set and selectedIndex to be valid.

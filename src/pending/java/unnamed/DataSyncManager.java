@@ -16,14 +16,14 @@ public final class DataSyncManager {
     public DataSyncManager(Context context, EventStore dataStore,
                            EventStore remoteStore, TaskSource taskSource,
                            PackageManager manager, String packageName, boolean forceRefresh,
-                           PackageListConfig packageList) {
+                           DataSourceIdList packageList) {
         this.localStore = dataStore;
         this.flowSource = taskSource;
         this.packageManager = manager;
         this.packageName = packageName;
         this.cacheSupplier = EventModifiers.create(context, new FixedIntegerTwo());
         this.forceRefresh = forceRefresh;
-        this.allowedPackages = ImmutableIntSet.copyOf(packageList.packages);
+        this.allowedPackages = ImmutableIntSet.copyOf(packageList.ids);
         this.remoteStore = remoteStore;
     }
 

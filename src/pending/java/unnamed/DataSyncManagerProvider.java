@@ -32,9 +32,9 @@ public final class DataSyncManagerProvider implements Factory {
    @Override
    public final DataSyncManager get() {
       Context context = ((ContextProvider2)this.contextProvider).get();
-      DataStore firstDataStore = ((DataStoreFactory)this.firstDataStoreProvider).createStore();
-      DataStore secondDataStore = ((DataStoreFactory)this.secondDataStoreProvider).createStore();
-      FlowSource taskSource = ((TaskSourceFactory)this.taskSourceProvider).get();
+      EventStore firstDataStore = ((DataStoreFactory)this.firstDataStoreProvider).createStore();
+      EventStore secondDataStore = ((DataStoreFactory)this.secondDataStoreProvider).createStore();
+      TaskSource taskSource = ((TaskSourceFactory)this.taskSourceProvider).get();
       PackageManager packageManager = ((PackageManagerHolder)this.packageManagerProvider).get();
       String packageName = ((PackageNameHolder)this.packageNameProvider).packageName();
       // The flag is evaluated once, here, and passed in as a plain boolean, so a manager keeps the

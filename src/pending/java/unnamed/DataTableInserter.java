@@ -45,7 +45,7 @@ private static final byte[] encodeSampleValues(Sample sample) {
    * and 4. An absent value leaves its field and bit unset, so min and max alone give 5.
    */
   private static final byte[] encodeSeriesValues(StatisticsRecord series) {
-    ProtoBuilder builder = SeriesMetadata.DEFAULT_INSTANCE.newBuilder();
+    SeriesMetadata.Builder builder = (SeriesMetadata.Builder) SeriesMetadata.DEFAULT_INSTANCE.newBuilder();
     ProtoTransformer converter = new ProtoTransformer(1);
     builder.addAllValues(Preconditions2.transform(series.getValueList(), converter));
     AggregatedValue minValue = series.minValue;

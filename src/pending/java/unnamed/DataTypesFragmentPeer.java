@@ -58,7 +58,7 @@ public final class DataTypesFragmentPeer {
     builder.addClassRenderer(HealthDataType.class, new ValueFactory2(9));
     // This peer is handed out before dataCategory is assigned at the end, so nothing may read
     // dataCategory while construction runs.
-    ActionRenderer setPriorityActionRenderer = new ActionRenderer(this, 1);
+    ActionItemViewBinder setPriorityActionRenderer = new ActionItemViewBinder(this, 1);
     builder.addRendererWithLayout(2, 1, setPriorityActionRenderer);
     // When the feature is unlocked, the button opens the priority dialog through action 0 and logs
     // each click. When it is locked, the button navigates to the data sources page with the
@@ -74,15 +74,15 @@ public final class DataTypesFragmentPeer {
                 new ClickDispatcher(categoryName, fragment, 0))
             : onClickListener.createNavigationListener(
                 R.id.connected_fitness_apps_link_to_spo2_detail_page,
-                ArgumentsBuilder.withCategory(categoryName).toBundle(),
+                NavArgs.of(categoryName).toBundle(),
                 "DataTypesFragment: Navigate to Data Sources clicked!");
     // The button text follows the same flag, so the label always matches the action above.
     int buttonTextResources =
         !symptomCorrelationFeatureLocked
             ? 2132018058
             : 2132017423;
-    ButtonRenderer buttonRenderer =
-        new ButtonRenderer(
+    CardModel buttonRenderer =
+        new CardModel(
             buttonTextResources,
             2130970270,
             priorityButtonListener,

@@ -29,7 +29,7 @@ public final class DatabaseTaskAdapter implements Aggregator {
             case 4:
                 return ApplicationInfoTable.getHistoricAccessStart(db, (String) payload);
             case 5:
-                return NavigationHelper
+                return ResultMapper
                         .buildSeriesRequest(DataRepository.readSeriesData(db, ((TrackKey) payload).tag, Optional.empty()));
             case 6:
                 return HealthDataUtils

@@ -163,7 +163,7 @@ public final class DateNavigationFragment extends HiltFragment
 
   @Override
   public void exitScope(ComponentHandle componentHandle) {
-    tracer.pendingScope = componentHandle;
+    tracer.exitedScope = componentHandle;
   }
 
   @Override
@@ -280,7 +280,7 @@ public final class DateNavigationFragment extends HiltFragment
           AppComponentImpl appComponent = ((ComponentHolder2) component).appComponent;
           CardBinder textProvider = appComponent.createCardBinder();
           TimeSource uptimeMillis = TimeSources.system();
-          EntryStore dataStore = (EntryStore) appComponent.dataStoreProvider.get();
+          ClickListener2 dataStore = (ClickListener2) appComponent.dataStoreProvider.get();
           this.peer = new PeriodNavigator(castedFragment, textProvider, uptimeMillis, dataStore);
 
         } catch (Throwable t) {

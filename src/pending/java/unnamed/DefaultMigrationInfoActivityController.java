@@ -8,6 +8,7 @@ import android.content.Context;
  * available.
  */
 public final class DefaultMigrationInfoActivityController
+    implements MigrationInfoActivityController
 {
     public static final ClassLookup logger;
     private final Context context;
@@ -26,6 +27,7 @@ public final class DefaultMigrationInfoActivityController
         this.migrationStateChecker = migrationStateChecker;
     }
     
+    @Override
     public final FluentFuture updateComponentState() {
         ((LogApi)((LogApi)DefaultMigrationInfoActivityController.logger.d()).withInjectedLogSite("com/google/android/apps/healthdata/migration/DefaultMigrationInfoActivityController", "updateComponentState", 45, "DefaultMigrationInfoActivityController.java")).log("DefaultMigrationInfoActivityController starts");
         // When the feature is off, the component is disabled synchronously before the future is
@@ -40,6 +42,7 @@ public final class DefaultMigrationInfoActivityController
         return this.migrationStateChecker.getMigrationState().transformAsync(new MigrationFlowFunction(this, 17), InlineExecutor.INSTANCE);
     }
     
+    @Override
     public final void setMigrationInfoActivityEnabled(final boolean b) {
         ((LogApi)((LogApi)DefaultMigrationInfoActivityController.logger.d()).withInjectedLogSite("com/google/android/apps/healthdata/migration/DefaultMigrationInfoActivityController", "setMigrationInfoActivityEnabled", 85, "DefaultMigrationInfoActivityController.java")).log("Changing MigrationInfoActivity enabled state: %b", b);
         final Context context = this.context;

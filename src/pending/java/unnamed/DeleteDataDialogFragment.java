@@ -21,7 +21,7 @@ import java.util.Locale;
  * and wraps the superclass call in tracing. The dialog content comes from a peer that is built on
  * the first attach.
  */
-public final class DeleteDataDialogFragment extends BaseDialogFragment
+public final class DeleteDataDialogFragment extends InjectingDialogFragment
     implements ComponentFragmentMarker, ComponentOwner, ScopeManager {
   /**
    * Fragments need a public no-arg constructor so the framework can re-create them. Use
@@ -386,7 +386,7 @@ public final class DeleteDataDialogFragment extends BaseDialogFragment
     componentManager.exitedScope = componentHandle;
   }
   @Override
-  protected final ComponentManager createEntryPoint() {
+  protected final ComponentManager createComponentManager() {
     return new ComponentManager(this);
   }
   @Override

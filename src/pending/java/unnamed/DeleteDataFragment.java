@@ -81,7 +81,7 @@ public final class DeleteDataFragment extends BaseFragment3
   }
   @Override
   public final ComponentHandle getScope() {
-    return (ComponentHandle) componentManager.componentHandle;
+    return (ComponentHandle) componentManager.scope;
   }
   @Override
   public final Locale getLocale() {
@@ -93,7 +93,7 @@ public final class DeleteDataFragment extends BaseFragment3
   }
   @Override
   public final void exitScope(ComponentHandle componentHandle) {
-    componentManager.pendingHandle = componentHandle;
+    componentManager.exitedScope = componentHandle;
   }
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {

@@ -16,6 +16,11 @@ public final class DeleteDataFragmentPeer {
   public final Object deletionFormatter;
   public final Object appInfo;
   public final Object visualElements;
+  // The same objects under the names the loaders read them by (set by the loader form only).
+  public Object permissionManager;
+  public Object packageQueryHelper;
+  public Object executor;
+  public Object logger;
 
   /**
    * Produces one mapped element per input term, each through CaseFunction with the given access
@@ -50,8 +55,8 @@ public final class DeleteDataFragmentPeer {
   public DeleteDataFragmentPeer(
       Preconditions2 preconditions,
       PermissionManager permissionManager,
-      DataService dataService,
-      DataController dataController,
+      PermissionConfig dataService,
+      HealthDataMigrator dataController,
       Executor executor,
       CardBinder cardBinder) {
     this.dialogFactory = preconditions;
@@ -60,5 +65,9 @@ public final class DeleteDataFragmentPeer {
     this.visualElements = dataController;
     this.appInfo = executor;
     this.context = cardBinder;
+    this.permissionManager = permissionManager;
+    this.packageQueryHelper = dataService;
+    this.executor = executor;
+    this.logger = cardBinder;
   }
 }

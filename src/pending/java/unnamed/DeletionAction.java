@@ -40,7 +40,7 @@ public final class DeletionAction implements DatabaseTask {
                 // The row id is taken even when the app has only a placeholder record, unlike case
                 // 2.
                 long rowIdFromPackageName = ApplicationInfoTable.findOrPlaceholder(session, (String) secondary).id;
-                ((AppPermissionTable) primary).removePermissions(session, rowIdFromPackageName);
+                ((PermissionManager) primary).removePermissions(session, rowIdFromPackageName);
                 break;
             case 2:
                 // Removes the notification token registered by the app for the given intent action.
@@ -64,7 +64,7 @@ public final class DeletionAction implements DatabaseTask {
                 }
             case 3:
                 // Deletes change log rows up to the newest row recorded for cleanup before the cutoff.
-                Duration cleanupPeriod = ChangeLogCleanupWorker.CLEANUP_PERIOD;
+                Duration cleanupPeriod = CleanupWorker.RETENTION_WINDOW;
                 Object duration = primary;
                 // Example: a current instant of 10:00 with a one-hour duration gives a cutoff of
                 // 09:00.
@@ -111,7 +111,7 @@ public final class DeletionAction implements DatabaseTask {
                 }
             default:
                 // Deletes data access and read access log entries older than the given instants.
-                RepeatInterval interval = DataAccessLogCleanupWorker.DAILY_INTERVAL;
+                TimeSpan interval = DataAccessLogCleanupWorker.DAILY_INTERVAL;
                 ReportBuilder deleteBuilder3 = new ReportBuilder("DataAccessLog");
                 deleteBuilder3.appendClause("instant_time < ?");
                 deleteBuilder3.addItem(Long.toString(((Instant) primary).toEpochMilli()));

@@ -367,6 +367,6 @@ public final class DeletionParameters {
   }
 
   public DeletionParameters(int data) {
-    this.data = HiltUtils.create(data);
+    this.data = new LinkedHashMap(data);
   }
 }

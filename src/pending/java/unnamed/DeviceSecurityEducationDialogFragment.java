@@ -23,7 +23,7 @@ import java.util.Locale;
  * onCreateDialog needs it.
  */
 public final class DeviceSecurityEducationDialogFragment
-    extends BaseDialogFragment
+    extends InjectingDialogFragment
     implements ComponentFragmentMarker, ComponentOwner, ScopeManager
 {
     /**

@@ -10,7 +10,7 @@ final class DismissDeniedAppsBannerCallback implements FutureCallback {
     @Override
     public final void onFailure(Object obj, Throwable th) {
         LogSupport.logWithCause(ConnectedAppsContentFragmentPeer.logger.atWarning(), "Failed to dismiss denied apps banner!", "com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/ConnectedAppsContentFragmentPeer$DismissDeniedAppsBannerCallback", "onFailure", '\u024d', "ConnectedAppsContentFragmentPeer.java", th);
-        this.peer.permissionsManager.refresh();
+        this.peer.permissionsManager.showSnackbar();
     }
 
     @Override

@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -40,7 +41,7 @@ public final class DispatchRunnable implements Runnable {
   public final Object thirdArg;
   public final Object secondArg;
 
-  public DispatchRunnable(LifecycleState thirdArg, LifecycleHelperCallback firstArg, int kind) {
+  public DispatchRunnable(LifecycleHelperState thirdArg, LifecycleHelperCallback firstArg, int kind) {
     this.kind = kind;
     this.firstArg = firstArg;
     // Case 9 uses this string as the key of the nested saved-state Bundle.
@@ -65,7 +66,7 @@ public final class DispatchRunnable implements Runnable {
   }
 
   public DispatchRunnable(
-      InstanceHolder secondArg, AdapterDataProvider firstArg, SubscriptionCallbacks thirdArg, int kind) {
+      InstanceHolder secondArg, DataTask firstArg, SubscriptionCallbacks thirdArg, int kind) {
     this.kind = kind;
     this.secondArg = secondArg;
     this.firstArg = firstArg;
@@ -162,11 +163,11 @@ public final class DispatchRunnable implements Runnable {
         }
       case 3:
         CompletionDispatcher.dispatch(
-            (AtomicBoolean) thirdArg, (MigrationCompleter) firstArg, (RecordConverter) secondArg);
+            (AtomicBoolean) thirdArg, (FutureCompleter) firstArg, (Callable) secondArg);
         return;
       case 4:
         CompletionDispatcher.dispatch(
-            (AtomicBoolean) thirdArg, (MigrationCompleter) firstArg, (RecordConverter) secondArg);
+            (AtomicBoolean) thirdArg, (FutureCompleter) firstArg, (Callable) secondArg);
         return;
       case 5:
         {
@@ -205,7 +206,7 @@ public final class DispatchRunnable implements Runnable {
           WorkDatabase database = workProcessor.database;
           // The spec is loaded through the database call, which also fills list. That list is then
           // handed to CardBinder.
-          WorkSpecRecord workSpec = (WorkSpecRecord) database.e(loader);
+          WorkSpec workSpec = (WorkSpec) database.e(loader);
           // A missing WorkSpec stops the request instead of running it.
           if (workSpec == null) {
             WorkLogger logger = WorkLogger.get();
@@ -246,7 +247,7 @@ public final class DispatchRunnable implements Runnable {
             Object dispatcher = ((TaskExecutors) runner.executors).dispatcher;
             FutureResult future =
                 DataSerializer.launchFuture(
-                    ((TaskDispatcher) dispatcher).plus(new TaskJob()), new WorkBlock(runner, null, 6, null));
+                    ((CoroutineDispatcher) dispatcher).plus(new TaskJob()), new WorkBlock(runner, null, 6, null));
             // The kind 5 listener removes this runner and reports the result when the future
             // completes.
             future.addListener(
@@ -292,7 +293,7 @@ public final class DispatchRunnable implements Runnable {
           // Lifecycle callbacks are replayed up to the recorded stage. For example, stage 3 gives
           // onCreate, onStart, onResume, and stage 4 adds onStop. A missing savedState passes null
           // to onCreate.
-          LifecycleState lifecycleState = (LifecycleState) thirdArg;
+          LifecycleHelperState lifecycleState = (LifecycleHelperState) thirdArg;
           int stage = lifecycleState.stage;
           if (stage > 0) {
             Bundle bundle = lifecycleState.savedState;
@@ -322,7 +323,7 @@ public final class DispatchRunnable implements Runnable {
           // Violations are reported inline on the violating thread.
           builder.penaltyListener(inlineExecutor, violationListener);
           OptionalValue interceptor =
-              (OptionalValue) ((ValueHolder) ((DataSourceManager) thirdArg).delegate).value;
+              (OptionalValue) ((OptionalHolder) ((ExecutorsModule) thirdArg).delegate).value;
           if (interceptor.isPresent()) {
             try {
               ThreadInterceptor threadInterceptor = (ThreadInterceptor) interceptor.get();
@@ -422,7 +423,7 @@ public final class DispatchRunnable implements Runnable {
       case 16:
         {
           Object registry = ((InstanceHolder) secondArg).instance;
-          Preconditions2 p = new Preconditions2();
+          FetchTrace p = new FetchTrace();
           ThreadChecks.checkThread();
           Object callbacks = thirdArg;
           Object provider = firstArg;
@@ -455,16 +456,16 @@ public final class DispatchRunnable implements Runnable {
           Preconditions2.checkArgument(!(callbacks instanceof DataCallbacks) || !(callbacks instanceof LoadingCallbacks));
           FetchState fetchState = subscription.fetchState;
           Object previousKey = fetchState.key;
-          DataSource source = subscription.source;
+          DataTask source = subscription.source;
           long sequence = fetchState.sequence;
           boolean z3 = sequence != Long.MAX_VALUE;
           Instant now = Instant.now();
           // The sequence must stay below Long.MAX_VALUE because it is incremented just below.
           Preconditions2.checkState(z3, "You've just overflowed a long. Consider upgrading to a BigDecimal, if this happens more than once.");
-          LoadRequest load = fetchState.load.next((AdapterDataProvider) provider, now);
+          LoadRequest load = fetchState.load.next((DataTask) provider, now);
           subscription.fetchState =
               new FetchState(
-                  (AdapterDataProvider) provider,
+                  (DataTask) provider,
                   dataKey,
                   p,
                   sequence + 1L,
@@ -535,7 +536,7 @@ public final class DispatchRunnable implements Runnable {
                 loadResult.discard();
               } else if (!loadResult.future().isCancelled()) {
                 CacheResult cacheResult = loadResult.cacheResult();
-                Preconditions2 tracer = subscription.fetchState.tracer;
+                FetchTrace tracer = subscription.fetchState.tracer;
                 boolean refresh = ((LoadRequest) request).isRefresh();
                 // 3: valid cached content, 2: stale or refreshed content, 1: no content.
                 int outcome = 3;

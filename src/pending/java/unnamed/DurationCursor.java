@@ -59,9 +59,9 @@ public final class DurationCursor implements RecordCursor {
         ActivitySessionType type = IntervalDataTypes.TYPE_C;
         // Subtype rows are read by the session's row id once per record, through the query session
         // given at construction.
-        SubtypeMap subMap = SubtypeDataUtils.readSubtypeDataByType(type, query, rowId);
-        SubtypeKey segmentsKey = type.segments;
-        int sizeHint = SubtypeMaps.sizeHint;
+        ImmutableMap subMap = SubtypeDataUtils.readSubtypeDataByType(type, query, rowId);
+        NamedField2 segmentsKey = type.segments;
+        int sizeHint = ImmutableList.INIT_FLAG;
         // A session with no stored segments keeps its full start-to-end duration.
         List segments = (List) subMap.getOrDefault(segmentsKey, EmptyList.EMPTY);
         segments.getClass();

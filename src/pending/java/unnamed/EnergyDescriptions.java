@@ -20,6 +20,15 @@ public final class EnergyDescriptions implements IntervalFormatter, SampleFormat
         return formatEnergyValue(context, unit, value, 2132017311, 2132017676);
     }
 
+    // Spellings some callers use: the short form ("Cal", "kJ") and the long one (calories, kilojoules).
+    public static String formatEnergyShort(Context context, EnergyUnit unit, double value) {
+        return formatEnergy(context, unit, value);
+    }
+
+    public static String formatEnergyLong(Context context, EnergyUnit unit, double value) {
+        return formatEnergyAlt(context, unit, value);
+    }
+
     /**
      * Ordinal 1 keeps the value, ordinal 2 scales it by 4.184, and any other ordinal throws. The
      * result is rounded to a whole number, so 500 gives 2092 for ordinal 2.

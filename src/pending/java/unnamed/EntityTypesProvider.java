@@ -33,7 +33,7 @@ public final class EntityTypesProvider implements Factory {
   public ImmutableList get() {
     // Each field is cast to its concrete provider class; any other htl fails with
     // ClassCastException.
-    return combine(((ReadTaskProvider) readTaskProvider).get(), ((HandlerProvider) handlerProvider).b(), ((UpdateTaskProvider) updateTaskProvider).get(), ((WriteTaskProvider) writeTaskProvider).get(), ((CoordinatorProvider) coordinatorProvider).get(), ((ChunkTaskProvider) chunkTaskProvider).get(), ((CapabilityExecutorProvider) capabilityExecutorProvider).get(), ((AdditionalHandlerProvider) additionalHandlerProvider).b());
+    return combine(((ReadTaskProvider) readTaskProvider).get(), ((MigrationEntityHandlerProvider2) handlerProvider).get(), ((UpdateTaskProvider) updateTaskProvider).get(), ((WriteTaskProvider) writeTaskProvider).get(), ((CoordinatorProvider) coordinatorProvider).get(), ((ChunkTaskProvider) chunkTaskProvider).get(), ((CapabilityExecutorProvider) capabilityExecutorProvider).get(), ((MigrationEntityHandlerProvider) additionalHandlerProvider).get());
   }
 
   /**

@@ -16,7 +16,7 @@ public final class EntryViewBinder {
   public final FormatterRegistry formatter;
   public final DataEntryFormatter durationFormatter;
   public final EventCallbacks navigator;
-  public final EntryStore dataStore;
+  public final ClickListener2 dataStore;
   private final TextView titleView;
   private final TextView detailView;
 
@@ -31,7 +31,7 @@ public final class EntryViewBinder {
 
   public EntryViewBinder(
       AppEntryView view,
-      EntryStore dataStore,
+      ClickListener2 dataStore,
       FormatterRegistry formatter,
       DataEntryFormatter durationFormatter,
       EventCallbacks navigator) {

@@ -4,10 +4,10 @@ package unnamed;
  * Pairs an experiment token with its config package name; equality and hashing use both fields.
  */
 public final class ExperimentTokenData {
-    public final ExperimentToken experimentToken;
+    public final ExperimentTokens experimentToken;
     public final String configPackageName;
 
-    public ExperimentTokenData(ExperimentToken experimentToken, String configPackageName) {
+    public ExperimentTokenData(ExperimentTokens experimentToken, String configPackageName) {
         // A null package name fails here with a NullPointerException; experimentToken is not
         // checked.
         configPackageName.getClass();

@@ -31,7 +31,7 @@ public final class ExportDataCheckListener implements CompoundButton.OnCheckedCh
                 // Only checking selects a filter; unchecking leaves the current selection as it
                 // is.
                 if (checked) {
-                    AppFilterEntryViews helper = (AppFilterEntryViews) this.primary;
+                    AppFilter helper = (AppFilter) this.primary;
                     AppFiltersFragmentPeer fragment = (AppFiltersFragmentPeer) this.secondary;
                     AppFilterSelectedEvent eventLogger =
                             new AppFilterSelectedEvent(helper);
@@ -75,7 +75,7 @@ public final class ExportDataCheckListener implements CompoundButton.OnCheckedCh
                 ((ActionsController) this.primary).setAutoRevokeEnabled(packageName, checked);
                 break;
             case 2:
-                BackgroundReadPermissionRows.applyCheckedState((ActionsController) this.secondary,
+                PermissionViewHolder.applyChecked((ActionsController) this.secondary,
                         (BackgroundReadPermissionItem) this.primary,
                         checked);
                 break;
@@ -105,7 +105,7 @@ public final class ExportDataCheckListener implements CompoundButton.OnCheckedCh
                     permissionStateManager.deniedPermissions.add(permissionGroup);
                 }
 
-                permissionStateManager.eventLogger.logEvent(ManagePermissionsEvent.EVENT_TYPE,
+                permissionStateManager.eventLogger.logEvent(ImmediateFuture.NULL,
                         "KEY_REQUEST_PERMISSIONS_GET_ADAPTER_DATA");
                 // Runs after the denied set changes, so the allow button reflects the new set.
                 requestPeer.updateAllowButtonState();

@@ -399,8 +399,8 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
             }
 
             // Enters the host's scope only when none has been entered yet, and passes forced=true.
-            if (this.host instanceof ScopeManager && this.lifecycleHelper.scope == null) {
-                this.lifecycleHelper.setScope(((ScopeManager)this.host).getScope(), true);
+            if (this.parentFragment instanceof ScopeManager && this.lifecycleHelper.scope == null) {
+                this.lifecycleHelper.setScope(((ScopeManager)this.parentFragment).getScope(), true);
             }
         } catch (Throwable e) {
             try {

@@ -13,7 +13,7 @@ public final class FetchRequestBuilder {
     }
 
     public FetchRequestBuilder(
-            AppComponentImpl groupings, ComponentGroup orderings, ComponentHolder2 filters) {
+            AppComponentImpl groupings, ActivityComponent orderings, ComponentHolder2 filters) {
         this.groupings = groupings;
         this.orderings = orderings;
         this.filters = filters;
@@ -61,12 +61,12 @@ public final class FetchRequestBuilder {
         ((ImmListBuilder) this.filters).add(bucket);
     }
 
-    public final void addGrouping(BucketSpec spec) {
-        ((ImmListBuilder) this.groupings).h(spec);
+    public final void addGrouping(SeriesSummary spec) {
+        ((ImmListBuilder) this.groupings).add(spec);
     }
 
     // Spellings some callers use.
     public final void addSampleFilter(Bucket bucket) { addFilter(bucket); }
     public final void addIntervalFilter(SubtypeData data) { addOrdering(data); }
-    public final void addSeriesFilter(BucketSpec spec) { addGrouping(spec); }
+    public final void addSeriesFilter(SeriesSummary spec) { addGrouping(spec); }
 }

@@ -158,7 +158,7 @@ public final class FieldValueStore {
      * This constructor stores views and helpers, not maps, so the Map-based methods cannot be used
      * on such an instance.
      */
-    public FieldValueStore(InactiveAppView view, ViewBinder viewBinder, ClickListener2 tracer) {
+    public FieldValueStore(InactiveAppView view, ImageLoader viewBinder, ClickListener2 tracer) {
         this.messageFields = (ImageView) view.findViewById(2131361974);
         this.doubleFields = (TextView) view.findViewById(2131361976);
         this.enumFields = (MaterialButton) view.findViewById(2131362144);

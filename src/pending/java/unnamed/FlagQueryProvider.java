@@ -119,4 +119,7 @@ public final class FlagQueryProvider implements Factory {
                 return evaluate();
         }
     }
+
+    // Spelling some callers use.
+    public final boolean isEnabled() { return evaluate(); }
 }

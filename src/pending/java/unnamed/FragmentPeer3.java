@@ -38,7 +38,7 @@ public final class FragmentPeer3 {
     }
 
 
-    public final PermissionList getDeclaredPermissions()
+    public final ImmutableIntSet getDeclaredPermissions()
     {
         return ((ReadPermissionResult)this.delegate).declaredPermissions;
     }
@@ -53,11 +53,41 @@ public final class FragmentPeer3 {
         return ((RequestContext)this.holder).callingPackage;
     }
 
+    // Spelling some callers use for getCallingPackage().
+    public final String getName() {
+        return getCallingPackage();
+    }
+
     public final String getPermissionToken()
     {
         return ((RequestContext)this.holder).permissionToken;
     }
     public final int getSdkVersion() {
         return ((RequestContext)this.holder).sdkVersion;
+    }
+
+    // Spelling some callers use for getDeclaredPermissions().
+    public final ImmutableIntSet getLimiter() {
+        return getDeclaredPermissions();
+    }
+
+    // Spelling some callers use for getNewFormatDeclared().
+    public final Boolean getEnabled() {
+        return getNewFormatDeclared();
+    }
+
+    // Spelling some callers use for getPermissionToken().
+    public final String getDescription() {
+        return getPermissionToken();
+    }
+
+    // Spelling some callers use for getSdkVersion().
+    public final int getVersion() {
+        return getSdkVersion();
+    }
+
+    // Spelling some callers use for getSdkVersion().
+    public final int getCount() {
+        return getSdkVersion();
     }
 }

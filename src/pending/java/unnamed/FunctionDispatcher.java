@@ -291,7 +291,7 @@ public final class FunctionDispatcher implements Mapper {
          // the request covers a 1 ms window ending now.
          if(interval != null && interval.startTime != null && interval.endTime != null) {
             SleepSessionType type = IntervalDataTypes.SLEEP_SESSION;
-            DataTypeQuery query = new DataTypeQuery((ApplicationInfo2)type);
+            ApplicationDataSetBuilder query = new ApplicationDataSetBuilder((ApplicationInfo2)type);
             ApplicationDataSet dataSet = new ApplicationDataSet(query);
             RequestBuilder request = (RequestBuilder)target;
             request.addValue(dataSet);

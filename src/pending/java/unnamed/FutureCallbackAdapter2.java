@@ -62,7 +62,7 @@ public final class FutureCallbackAdapter2 implements FutureCallback2 {
             r.sanitizeAndSend((MigrationEvent) eventBuilder.build());
 
             ProtoBuilder statusProtoBuilder = builder.buildStatusProto(3);
-            d.connector.logExampleCollection((ExampleCollection) statusProtoBuilder.build());
+            d.connector.logExampleCollection((ExampleInput) statusProtoBuilder.build());
         } catch (RemoteException e) {
             LogSupport.logWithCause(RequestDispatcher.LOGGER.atSevere(), "Failed to send back ErrorStatus",
                     "com/google/android/apps/healthdata/service/HealthDataServiceImpl$FutureCallbackAdapter",
@@ -120,7 +120,7 @@ public final class FutureCallbackAdapter2 implements FutureCallback2 {
             r.sanitizeAndSend((MigrationEvent) eventBuilder.build());
 
             ProtoBuilder statusProtoBuilder = builder.buildStatusProto(2);
-            d.connector.logExampleCollection((ExampleCollection) statusProtoBuilder.build());
+            d.connector.logExampleCollection((ExampleInput) statusProtoBuilder.build());
         } catch (RemoteException e) {
             // Only TransactionTooLargeException gets a follow-up error reply, status 10010, sent
             // to the same delegate after onSuccess failed. Other remote failures are only logged.

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
 // Depending on its kind, either opens the HealthCore database or chains lookups on all permission groups.
@@ -92,15 +93,15 @@ public final class HealthCoreDatabaseFactory
                 HealthCoreStorage storage = HealthCoreStorage.forContext(context);
                 // The stages are chained in this order, and each transform is given the same
                 // executor.
-                FluentFuture future3 = FluentFuture.from(((ListeningExecutor) executor).submit(ErrorMapper.wrap(new ContextCallable(object, 15))));
+                FluentFuture future3 = FluentFuture.from(((ListeningExecutor) executor).submit((Callable) ErrorMapper.wrap(new ContextCallable(object, 15))));
                 SwitchTask task = new SwitchTask(dataHelper, context, (ListeningExecutor) executor, storage, 7);
-                FluentFuture future4 = future3.transform(task, executor);
+                FluentFuture future4 = future3.transformAsync(task, executor);
 
                 TaskDispatcher dispatcher = new TaskDispatcher(dependency, 6);
-                FluentFuture future5 = future4.transform(dispatcher, executor);
+                FluentFuture future5 = future4.transformAsync(dispatcher, executor);
 
                 MigrationTask migrationTask = new MigrationTask((Object) dataHelper, dependency, (Object) executor, 20, (short[]) null);
-                FluentFuture future6 = future5.transform(migrationTask, executor);
+                FluentFuture future6 = future5.transformAsync(migrationTask, executor);
 
                 DispatchingFunction function = new DispatchingFunction(dataHelper, 10);
                 // The fallback is attached after MigrationTask, so it is the last stage of the

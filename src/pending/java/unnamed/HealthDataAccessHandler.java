@@ -13,11 +13,11 @@ public interface HealthDataAccessHandler {
 
     void registerAccessRequest(SqlDatabaseSession database, FragmentPeer3 peer, Set<DataTypeDefinition> dataTypes, ApplicationId applicationId);
 
-    void enforceAccess(SqlDatabaseSession database, FragmentPeer3 peer, Set<AccessRequestEvent> accessRequestEvents);
+    void enforceAccess(SqlDatabaseSession database, FragmentPeer3 peer, Set<DataTypeDefinition> accessRequestEvents);
 
     void enforceWriteAccess(SqlDatabaseSession database, FragmentPeer3 peer, Set<SubtypeContainer> subtypeContainers);
 
-    void enforceReadAccess(SqlDatabaseSession database, FragmentPeer3 peer, Set<AppRegistrationInfo> readRequestPermissions);
+    void enforceReadAccess(SqlDatabaseSession database, FragmentPeer3 peer, Set<DataTypeDefinition> readRequestPermissions);
 
     void checkOwnership(SqlDatabaseSession database, String packageName, String tableName, Collection<UUID> uids) throws UidNotOwnedException;
 

@@ -142,7 +142,7 @@ public final class HealthDataAccessManager implements HealthDataAccessHandler {
      */
     @SneakyThrows
     private void checkForegroundAccess(SqlDatabaseSession database, FragmentPeer3 peer, Collection permissions, Set<ApplicationId> applicationIds) {
-        if (!((CallerInfo) peer.callerInfo).isInForeground) {
+        if (!((RequestContext) peer.holder).inForeground) {
             if (!foregroundCheckEnabled || !Converters.isForegroundSupported(context) || !hasNoDeniedAccess(database, peer, PermissionGroup.HEALTH_DATA_IN_BACKGROUND_READ)) {
                 if (!hasAllAccess(peer, applicationIds)) {
                     // The permissions appear as a bracketed, comma-separated list, for example
@@ -227,7 +227,7 @@ public final class HealthDataAccessManager implements HealthDataAccessHandler {
 
     @Override
     @SneakyThrows
-    public final void enforceAccess(SqlDatabaseSession database, FragmentPeer3 peer, Set<AccessRequestEvent> accessRequestEvents) {
+    public final void enforceAccess(SqlDatabaseSession database, FragmentPeer3 peer, Set<DataTypeDefinition> accessRequestEvents) {
         ImmutableIntSet undeclaredPermissionGroups;
         Collection ids = collectMapped(accessRequestEvents, new PermissionMapper(8)).toList();
         checkForegroundAccess(database, peer, ids, new HashSet<>());
@@ -288,7 +288,7 @@ public final class HealthDataAccessManager implements HealthDataAccessHandler {
 
     @Override
     @SneakyThrows
-    public final void enforceReadAccess(SqlDatabaseSession database, FragmentPeer3 peer, Set<AppRegistrationInfo> readRequestPermissions) {
+    public final void enforceReadAccess(SqlDatabaseSession database, FragmentPeer3 peer, Set<DataTypeDefinition> readRequestPermissions) {
         ImmutableIntSet undeclaredPermissionGroups;
         ImmutableIntSet readRequestPermissionsRequests = collectMapped(readRequestPermissions, new PermissionMapper(4));
         Set<PermissionGroup> peerPermissions = peer.getLimiter();
@@ -372,7 +372,7 @@ public final class HealthDataAccessManager implements HealthDataAccessHandler {
     }
 
 
-    public static final int ZERO = 0;
+    public static final int DEFAULT_MODE = 0;
 
     /**
      * Read access to history. hasFullAccess is true only when this is both granted and declared.

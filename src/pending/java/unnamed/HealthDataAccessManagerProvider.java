@@ -23,7 +23,7 @@ public final class HealthDataAccessManagerProvider implements Factory {
     public HealthDataAccessManager get() {
         // The arguments are positional: the device-info provider fills featureFlags, and the
         // evaluated flag becomes foregroundCheckEnabled for this instance.
-        return new HealthDataAccessManager(((ContextHolder) this.contextProvider).getContext(),
+        return new HealthDataAccessManager(((ContextProvider2) this.contextProvider).get(),
                 ((PermissionManagerFactory) this.clientProvider).get(),
                 (DeviceInfoStore) this.deviceInfoProvider.get(),
                 (MigrationFeatureChecker) this.settingsProvider.get(),

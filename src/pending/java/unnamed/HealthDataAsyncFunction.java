@@ -109,7 +109,7 @@ public final class HealthDataAsyncFunction implements AsyncFunction {
                 ProcessResult processResult = (ProcessResult) o;
                 int status = processResult.status;
                 Object holderObject = this.second;
-                ConfigHolder configHolder = (ConfigHolder) holderObject;
+                FlagConfigHolder configHolder = (FlagConfigHolder) holderObject;
                 ConfigCache configCache = configHolder.cache;
                 // Lazily creates the cache. The second check under the holder's lock stops two
                 // racing callers from creating separate caches.
@@ -208,7 +208,7 @@ public final class HealthDataAsyncFunction implements AsyncFunction {
                 }
                 FinalizeFunction finalizeFunction = new FinalizeFunction(0);
                 InlineExecutor directExecutor = InlineExecutor.INSTANCE;
-                return Futures.transform(Futures.combine(tasks, finalizeFunction, directExecutor), ErrorMapper.wrap(new ResultMapper(10)), directExecutor);
+                return Futures.transform(Futures.combine(tasks, finalizeFunction, directExecutor), ErrorMapper.wrap(new FinalizeFunction(10)), directExecutor);
             case 11:
                 Pair pair = (Pair) o;
                 Object sessionStore = this.second;
@@ -228,7 +228,7 @@ public final class HealthDataAsyncFunction implements AsyncFunction {
                         selectionFuture = Futures.immediate(new SelectionResult(null, SelectionState.DEFAULT, null, null, (SelectionOptions) options));
                         selectionSpan.attach(selectionFuture);
                     } else {
-                        AccountId accountId = (AccountId) pair.second;
+                        SessionQuery accountId = (SessionQuery) pair.second;
                         AccountSelection accountSelection = (AccountSelection) pair.first;
                         selectionFuture = Futures.transformAsync(((SessionStore) sessionStore).sessions.lookup(accountId), ErrorMapper.wrap(new ConfigCallback(sessionStore, options, accountId, 5)), InlineExecutor.INSTANCE);
                         selectionSpan.attach(selectionFuture);
@@ -249,13 +249,13 @@ public final class HealthDataAsyncFunction implements AsyncFunction {
                 Object holder = this.second;
                 // Runs the event callable after every future from the primary holder's set has
                 // completed.
-                return StateHolder.collectAll((Set) ((HandlerHolder) ((StateHolder) holder).primary).value).callAsync(ErrorMapper.wrap(new EventSource(holder, 15)), InlineExecutor.INSTANCE);
+                return StateHolder.collectAll((Set) ((HandlerHolder) ((StateHolder) holder).primary).value).callAsync(ErrorMapper.wrap(new HolderCallable(holder, 15)), InlineExecutor.INSTANCE);
             case 13:
                 Object selectionTarget = this.first;
-                AccountSnapshot accountSnapshot = (AccountSnapshot) o;
-                AccountId account = (AccountId) selectionTarget;
-                SessionEntry entry = SqlDatabaseSession.findEntry(accountSnapshot, account);
-                int stateNumber = Converters.stateNumber(entry.status);
+                AccountBadgeSettings accountSnapshot = (AccountBadgeSettings) o;
+                SessionQuery account = (SessionQuery) selectionTarget;
+                BadgeSetting entry = SqlDatabaseSession.lookupEntry(accountSnapshot, account);
+                int stateNumber = Converters.stateNumber(entry.state);
                 // Proceeds for every state number except 2. State 2 resolves to null without
                 // notifying observers.
                 if (stateNumber == 0 || stateNumber != 2) {
@@ -266,7 +266,7 @@ public final class HealthDataAsyncFunction implements AsyncFunction {
                     List observerFutures = new ArrayList(observers.size());
                     // An observer that throws becomes a failed future, so the remaining observers
                     // still run and are all awaited.
-                    for (StateObserver observer : (Set<StateObserver>) observers) {
+                    for (SelectionObserver observer : (Set<SelectionObserver>) observers) {
                         try {
                             observerFutures.add(observer.onChanged());
                         } catch (Exception observerError) {
@@ -299,11 +299,11 @@ public final class HealthDataAsyncFunction implements AsyncFunction {
                     // returns the primary store's update directly.
                     if (ordinal == 0) {
                         Object secondaryStore = ((StateHolder) tierState).secondary;
-                        tierFuture = Futures.transform(((EventLogger) secondaryStore).update((String) tierKey, consistencyTier), ErrorMapper.wrap(new GenericCallback(tierState, 8)), InlineExecutor.INSTANCE);
+                        tierFuture = Futures.transform(((TierStore) secondaryStore).update((String) tierKey, consistencyTier), ErrorMapper.wrap(new GenericCallback(tierState, 8)), InlineExecutor.INSTANCE);
                         tierSpan.attach(tierFuture);
                     } else if (ordinal == 2) {
                         Object primaryStore = ((StateHolder) tierState).primary;
-                        tierFuture = ((EventLogger) primaryStore).update((String) tierKey, consistencyTier);
+                        tierFuture = ((TierStore) primaryStore).update((String) tierKey, consistencyTier);
                         tierSpan.attach(tierFuture);
                     } else {
                         throw new UnsupportedOperationException();

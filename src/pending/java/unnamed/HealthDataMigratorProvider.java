@@ -21,6 +21,6 @@ public final class HealthDataMigratorProvider implements Factory {
 
     @Override
     public final HealthDataMigrator get() {
-        return new HealthDataMigrator((AsyncDatabase) this.dataProvider.get(), ((MigrationSourceProvider) this.sourceProvider).get(), ((FallbackQueryHelperProvider) this.fallbackProvider).get(), (Executor) this.executorProvider.get(), ((gfl) this.enabledProvider).a(), ((gfl) this.fallbackEnabledProvider).a());
+        return new HealthDataMigrator((AsyncDatabase) this.dataProvider.get(), ((MigrationSourceProvider) this.sourceProvider).get(), ((FallbackQueryHelperProvider) this.fallbackProvider).get(), (Executor) this.executorProvider.get(), ((FlagQueryProvider) this.enabledProvider).evaluate(), ((FlagQueryProvider) this.fallbackEnabledProvider).evaluate());
     }
 }

@@ -62,7 +62,7 @@ public final class HealthDbTask implements DatabaseTask {
                   // nextInt(2147483646) yields 0 to 2147483645, and adding 1 gives 1 to
                   // 2147483646. The key is never zero or negative and never overflows.
                   values.put("selection_key", Integer.valueOf(random.nextInt(2147483646) + 1));
-                  values.put("value", example.m());
+                  values.put("value", example.toByteArray());
                   SqlDatabaseSession.checkInterrupted();
                   ResourceHandle insertSpan = Preconditions2.openTrace(222, "INSERT WITH ON CONFLICT HealthConnectLogExamples");
                   try {

@@ -139,7 +139,7 @@ public final class HealthUnits
             final List subtract = subtract(set, collection);
             // XOR with true negates, so this throws whenever anything is left over.
             if (subtract.isEmpty() ^ true) {
-                throw new UndeclaredException(undeclaredMessage(subtract, collection2));
+                throw new UndeclaredPermissionException(undeclaredMessage(subtract, collection2));
             }
         } catch (Throwable thrown) {
             // The exception is rethrown unchanged and unwrapped, even when it is a checked

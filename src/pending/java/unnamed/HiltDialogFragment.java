@@ -108,7 +108,7 @@ public final class HiltDialogFragment extends HiltFragmentBase8
                             (ViewTransformPeer) ((ComponentHolder2) component).provider.get();
                     peer = new FragmentPeer3(fragment, viewTransformPeer);
                 }
-                ListPair.register(new TracedLifecycleObserver(this.componentCallbacks, lifecycleCallbacks));
+                fragmentLifecycle.addObserver(new TracedLifecycleObserver(this.componentCallbacks, lifecycleCallbacks));
             }
             // The parent's scope is taken only when no handle is set yet, so a handle already
             // given through enterScope is not overwritten.

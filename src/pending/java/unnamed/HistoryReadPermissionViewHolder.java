@@ -26,7 +26,10 @@ public final class HistoryReadPermissionViewHolder {
     }
 
     public static final void onToggled(ActionsController controller, HistoryReadPermissionItem2 item, boolean checked) {
-        controller.onPermissionToggled(item.permission, checked);
+        controller.onPermissionToggled(item.permissionGroup, checked);
     }
 
+
+    // Spelling some callers use.
+    public static final void applyPermissionState(ActionsController controller, HistoryReadPermissionItem2 item, boolean checked) { onToggled(controller, item, checked); }
 }

@@ -41,7 +41,7 @@ import java.util.function.Function;
  * delegate to the types its matching constructor stores, so calling a method on a Holder built by
  * another constructor throws ClassCastException.
  */
-public final class Holder
+public final class Holder implements FragmentLifecycleDispatcher
 {
     public final Object owner;
     public final Object delegate;
@@ -622,12 +622,12 @@ public final class Holder
      * Rejects a null or empty UID before anything is stored.
      */
     public final void setUid(DataType dataType, String dataTypeUid) {
-        CommonUtils.checkArgument(!CommonUtils.isNullOrEmpty(dataTypeUid), "UID cannot be null or empty");
+        Checks.checkArgument(!Checks.isNullOrEmpty(dataTypeUid), "UID cannot be null or empty");
         ((KeyedResultsBuilder) this.owner).put(dataType, dataTypeUid);
     }
 
     public final void setUid(DataTypeDefinition dataType, String dataTypeUid) {
-        CommonUtils.checkArgument(!CommonUtils.isNullOrEmpty(dataTypeUid), "UID cannot be null or empty");
+        Checks.checkArgument(!Checks.isNullOrEmpty(dataTypeUid), "UID cannot be null or empty");
         ((KeyedResultsBuilder) this.owner).put(dataType, dataTypeUid);
     }
 
@@ -1083,5 +1083,20 @@ public final class Holder
             ((int[]) this.delegate)[i] = ((Integer) matrix1.get(i)).intValue();
             ((float[]) this.owner)[i] = ((Float) matrix2.get(i)).floatValue();
         }
+    }
+
+    /** The Play services connection of the client form; reconnected on some failures (TaskDispatcher kind 15). */
+    public final ApiConnection connection = new ApiConnection();
+
+    public final void connect() {
+        connection.connect();
+    }
+
+    /** The account a flag read was made for; named in the warning when storing it fails. */
+    public Object account;
+
+    /** Once the store of the account finishes, logs a failure (SwitchingRunnable case 10). */
+    public final void handleStore(FutureResult storeFuture) {
+        storeFuture.addListener(new SwitchingRunnable(this, storeFuture, 10), InlineExecutor.INSTANCE);
     }
 }

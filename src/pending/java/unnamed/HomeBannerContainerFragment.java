@@ -113,7 +113,7 @@ public final class HomeBannerContainerFragment extends InjectableFragment2 imple
     public final void exitScope(ComponentHandle scope) {
         // This only records the scope as pending. The tracer's current scope is left unchanged
         // here.
-        tracer.pendingScope = scope;
+        tracer.exitedScope = scope;
     }
 
     @Override

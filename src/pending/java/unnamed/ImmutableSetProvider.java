@@ -11,7 +11,7 @@ public final class ImmutableSetProvider implements Factory {
 
     @Override
     public final ProtoFieldWriter get() {
-        Set set = (Set) ((ProviderHolder) this.delegate).value;
+        Set set = (Set) ((ConstantFactory) this.delegate).instance;
         return new ProtoFieldWriter(set);
     }
 }

@@ -227,7 +227,7 @@ public final class InAppUpdatesFragment
 
     @Override
     public final ComponentHandle getScope() {
-        return (ComponentHandle) this.scopeHolder.currentScope;
+        return (ComponentHandle) this.scopeHolder.scope;
     }
 
     @Override
@@ -243,7 +243,7 @@ public final class InAppUpdatesFragment
     @Override
     public final void exitScope(ComponentHandle componentHandle) {
         // Exiting only records the handle on the holder.
-        this.scopeHolder.exitHandle = componentHandle;
+        this.scopeHolder.exitedScope = componentHandle;
     }
 
     private Context context;

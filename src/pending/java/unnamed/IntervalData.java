@@ -365,6 +365,19 @@ public final class IntervalData
         return sb.toString();
     }
 
+    /** Every stored value of this record, keyed by its field. */
+    @Override
+    public final Map getValues() {
+        HashMap values = new HashMap();
+        values.putAll(this.longValues);
+        values.putAll(this.doubleValues);
+        values.putAll(this.stringValues);
+        values.putAll(this.booleanValues);
+        values.putAll(this.stringFields);
+        values.putAll(this.subtypeValues);
+        return values;
+    }
+
     // Spellings some callers use.
     public final boolean hasField(ParameterDescriptor field) { return hasValue(field); }
     public final boolean hasSeries(NamedField2 field) { return hasValue(field); }

@@ -100,7 +100,7 @@ public final class IntervalDataBuilder extends AbstractSampleBuilder {
                 ((DataTypeDefinition) fieldValues.delegate).getFields().contains(subtypeDataField),
                 "Invalid field: %s",
                 subtypeDataField);
-        list.stream().forEach(new ForEachConsumer(subtypeDataField.elementType, 18));
+        list.stream().forEach(new ForEachConsumer(subtypeDataField.owner, 18));
         List arrayList2 = new ArrayList<>(list);
         Collections.sort(
                 arrayList2,

@@ -35,6 +35,11 @@ public final class IntervalDataCursor implements Closeable {
     return new IntervalDataCursor(cursor, false);
   }
 
+  // Spelling some callers use.
+  public static IntervalDataCursor query(SqlDatabaseSession session, SqlDatabaseSession query) {
+    return create(session, query);
+  }
+
   public final boolean moveToNext() {
     return cursor.moveToNext();
   }
@@ -241,7 +246,7 @@ public final class IntervalDataCursor implements Closeable {
    */
   public final String qualifiedColumn(String s, String s1) {
     if (qualifyColumns) {
-      return CommonUtils.qualify(s1, s, "$");
+      return Preconditions2.joinNames(s1, s, "$");
     } else {
       return s1;
     }

@@ -119,7 +119,7 @@ final class IntervalDataPrettyPrinter extends IntervalData2 {
         StringBuilder timespanBuilder = new StringBuilder();
         timespanBuilder.append("[");
         boolean isNotEmptyDataList = false;
-        for (SourceRow timespan : (Collection<SourceRow>) timespans) {
+        for (TimeSpanSource timespan : (Collection<TimeSpanSource>) timespans) {
           isNotEmptyDataList = true;
           timespanBuilder.append("\n");
           timespanBuilder.append(indent(3));

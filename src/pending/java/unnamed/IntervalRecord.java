@@ -6,6 +6,7 @@ import java.time.ZoneOffset;
 import java.util.Collections;
 
 import java.util.Map;
+import java.util.Set;
 
 public abstract class IntervalRecord implements DataRecord {
     /**
@@ -53,7 +54,7 @@ public abstract class IntervalRecord implements DataRecord {
         builder.setUpdateTime(c.getUpdateTime());
         builder.subtypeDataLists = subtypeDataLists;
         // Each stageUuids entry becomes a double value under the same key.
-        for (Map.Entry entry : Collections.unmodifiableMap(c.getContentValues().stageUuids).entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) Collections.unmodifiableMap(c.getContentValues().stageUuids).entrySet()) {
             // The long is widened to double, so values above 2^53 may lose precision.
             builder.putDoubleValue((String) entry.getKey(), ((Long) entry.getValue()).longValue());
         }

@@ -18,7 +18,7 @@ public final class KindedTask implements Mapper {
     public final Object thirdArg;
     public final Object fourthArg;
 
-    public KindedTask(PackageDataResolver firstArg, KeyedResults secondArg, DataCategory thirdArg, ImmutableIntSet fourthArg, int kind) {
+    public KindedTask(DataSyncManager firstArg, KeyedResults secondArg, DataCategory thirdArg, ImmutableIntSet fourthArg, int kind) {
         this.kind = kind;
         this.firstArg = firstArg;
         this.secondArg = secondArg;
@@ -65,10 +65,10 @@ public final class KindedTask implements Mapper {
                     return null;
                 }
                 DataPointProvider provider = (DataPointProvider) input;
-                FutureResult futureResult = (FutureResult) ((Mapper) this.fourthArg).invoke(provider);
+                FutureResult futureResult = (FutureResult) ((Mapper) this.fourthArg).apply(provider);
                 String uid = provider.getUid();
                 RequestDispatcher dispatcher = (RequestDispatcher) this.firstArg;
-                FluentFuture chainableFuture = ApplicationInfoTable.loadByUid(dispatcher.database, uid);
+                FluentFuture chainableFuture = ApplicationInfoTable.findApplicationByPackageAsync(dispatcher.dataStore, uid);
                 Object thirdArg = this.thirdArg;
                 MigrationTask migrationTask = new MigrationTask(this.secondArg, thirdArg, (Object) futureResult, 18, (char[]) null);
                 Executor executor = dispatcher.executor;
@@ -78,7 +78,7 @@ public final class KindedTask implements Mapper {
             Object fourthArg = this.fourthArg;
             Object thirdArg = this.thirdArg;
             Object secondArg = this.secondArg;
-            return ((PackageDataResolver) this.firstArg).loadForPackage((KeyedResults) secondArg, (DataCategory) thirdArg, (ImmutableIntSet) fourthArg, packageName);
+            return ((DataSyncManager) this.firstArg).buildSummary((KeyedResults) secondArg, (DataCategory) thirdArg, (ImmutableIntSet) fourthArg, packageName);
         }
         ImmutableMap map = (ImmutableMap) input;
         Stream stream = ((KeyedResults) this.secondArg).entries().stream().filter(new FilterPredicate(this.thirdArg, 12)).map(new CaseFunction(map, 16)).distinct().sorted(Comparator.comparing(new KindedFunction(2)));

@@ -80,7 +80,7 @@ public final class ManageDataFragmentPeer {
             new ClickDispatcher(events, fragment, 5));
     AdapterBuilder builder = registry.createBuilder();
     builder.addRendererWithLayout(
-    	1, 1, RendererFactory.create(
+    	1, 1, CardModel.create(
             2132018059, unitSettingsListener, 159793));
     if (showUnitSettings) {
       builder.addRendererWithLayout(
@@ -93,7 +93,7 @@ public final class ManageDataFragmentPeer {
       builder.addRendererWithLayout(
           3,
           1,
-          RendererFactory.create(
+          CardModel.create(
               2132017423, dataSourcesListener, 210167));
     }
     this.toolbarItems = builder.build();

@@ -82,16 +82,16 @@ public final class MappingFunction3 implements Function {
             case 14:
                 return ((RecentDataAccessEntry) obj).instantTime;
             case 15: {
-                CacheEntry cacheEntry = (CacheEntry) obj;
-                Duration cacheDuration = RecentDataAccessRepository.cacheDuration;
-                return ((RecentDataAccessEntryBuilder) cacheEntry.value).build();
+                Event2 cacheEntry = (Event2) obj;
+                Duration cacheDuration = RecentDataAccessRepository.DEDUP_WINDOW;
+                return ((RecentDataAccessEntryBuilder) cacheEntry.builder).build();
             }
             case 16:
                 return ((DataAccessLog) obj).packageName;
             case 17:
                 return DataCategory.forDataType((DataTypeDefinition) obj);
             case 18:
-                return ((IntervalDataRecord) obj).value();
+                return ((IntervalDataRecord) obj).getDataType();
             // Maps every element of the given stream with case 18 and returns a new lazy stream.
             case 19:
                 return ((Stream) obj).map(new MappingFunction3(18));

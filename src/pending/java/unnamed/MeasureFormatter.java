@@ -89,7 +89,7 @@ public final class MeasureFormatter implements SeriesFormatter, PointFormatter {
     }
     // Divides the sum by the entry count: values 2, 4 and 9 give 15 / 3 = 5.0. The empty check
     // above keeps the count from being zero.
-    return (String)function.apply(valueList.stream().map(new SwitchFunction(19)).mapToDouble(new SwitchToDouble(3)).sum() / valueList.size());
+    return (String)function.apply(valueList.stream().map(new SwitchFunction(19)).mapToDouble(new DoubleValueFunction(3)).sum() / valueList.size());
   }
 
   private final String formatAverageSecondary(final StatisticsRecord statisticsRecord, final Function function) {
@@ -97,7 +97,7 @@ public final class MeasureFormatter implements SeriesFormatter, PointFormatter {
     if (valueList.isEmpty()) {
       return this.context.getString(2132017886);
     }
-    return (String)function.apply(valueList.stream().map(new SwitchFunction(20)).mapToDouble(new SwitchToDouble(4)).sum() / valueList.size());
+    return (String)function.apply(valueList.stream().map(new SwitchFunction(20)).mapToDouble(new DoubleValueFunction(4)).sum() / valueList.size());
   }
 
   private static String formatValueWithUnit(final Context context, final int unitCode, final double value, final int firstResId, final int secondResId) {
@@ -124,7 +124,7 @@ public final class MeasureFormatter implements SeriesFormatter, PointFormatter {
       return this.context.getString(2132017886);
     }
     // Like formatAverage this divides the sum by the list size, so entries 2, 4 and 9 give 5.0.
-    return (String)function.apply(valueList.stream().map(new KindedFunction(1)).mapToDouble(new SwitchToDouble(5)).sum() / valueList.size());
+    return (String)function.apply(valueList.stream().map(new KindedFunction(1)).mapToDouble(new DoubleValueFunction(5)).sum() / valueList.size());
   }
 
   @Override

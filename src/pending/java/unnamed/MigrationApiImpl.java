@@ -22,14 +22,14 @@ public final class MigrationApiImpl {
 
     /** Returns the current state of Data Migration. */
     public FluentFuture getMigrationState() {
-        return FluentFuture.from(jw.s(new MigrationApiTask(this, 1)));
+        return FluentFuture.from(CallbackFutures.getFuture(new MigrationApiTask(this, 1)));
     }
 
     /** Computes the total number of records in HealthData. */
     public FluentFuture computeMigrationProgress() {
         // The total comes from task 0, and the per-type counts come from entityTypes. Both must
         // succeed before PairCombiner receives them.
-        FluentFuture totalEntityCountFuture = FluentFuture.from(jw.s(new MigrationApiTask(this, 0)));
+        FluentFuture totalEntityCountFuture = FluentFuture.from(CallbackFutures.getFuture(new MigrationApiTask(this, 0)));
         Stream countStream = entityTypes.stream().map(new MappingFunction2(11));
         int listSize = ImmutableList.INIT_FLAG;
         // allAsList fails as soon as any per-type count fails. That failure carries the message

@@ -26,7 +26,7 @@ public final class MigrationApiImplProvider implements Factory {
   @Override
   public final MigrationApiImpl get() {
     // The providers must be these concrete types, or b() throws ClassCastException.
-    ActionsController store = ((ActionsControllerProvider) storeProvider).b();
+    ActionsController store = ((HealthDataStoreProvider) storeProvider).get();
     Executor executor = (Executor) executorProvider.get();
     MigrationLogger progressTracker = ((MigrationLoggerProvider) trackerProvider).get();
     ImmutableList entityTypes = ((EntityTypesProvider) entityTypesProvider).get();

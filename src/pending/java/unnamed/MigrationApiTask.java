@@ -5,7 +5,7 @@ package unnamed;
  * anything else waits on an InitializationTask. target must be of the matching type. Returned
  * strings are labels only.
  */
-public final class MigrationApiTask implements pd
+public final class MigrationApiTask implements FutureResolver
 {
     private final int taskId;
     final public Object target;
@@ -16,7 +16,7 @@ public final class MigrationApiTask implements pd
     }
     
     @Override
-    public final Object a(final pb completer) {
+    public final Object bindAndComplete(final FutureCompleter completer) {
         switch (this.taskId) {
             default: {
                 final InlineExecutor instance = InlineExecutor.INSTANCE;

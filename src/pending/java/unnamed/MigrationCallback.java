@@ -10,9 +10,9 @@ import android.os.OutcomeReceiver;
 final class MigrationCallback implements OutcomeReceiver
 {
     final int sdkExtensionVersion;
-    final pb completer;
+    final FutureCompleter completer;
     
-    public MigrationCallback(final int sdkExtensionVersion, final pb completer) {
+    public MigrationCallback(final int sdkExtensionVersion, final FutureCompleter completer) {
         this.sdkExtensionVersion = sdkExtensionVersion;
         this.completer = completer;
     }
@@ -21,13 +21,13 @@ final class MigrationCallback implements OutcomeReceiver
         // Any Throwable other than MigrationException throws ClassCastException here, before the
         // completer is reached.
         final MigrationException ex = (MigrationException)t;
-        ((LogApi)((LogApi)((LogApi)MigrationApisImpl.logger.d()).withCause(ex)).withInjectedLogSite("com/google/android/apps/healthdata/migration/MigrationApisImpl$2", "onError", 98, "MigrationApisImpl.java")).log("MigrationApis#insertMinDataMigrationSdkExtensionVersion(%s): FAILED", this.sdkExtensionVersion);
-        this.completer.d(ex);
+        ((LogApi)((LogApi)((LogApi)MigrationApiImpl.logger.d()).withCause(ex)).withInjectedLogSite("com/google/android/apps/healthdata/migration/MigrationApisImpl$2", "onError", 98, "MigrationApisImpl.java")).log("MigrationApis#insertMinDataMigrationSdkExtensionVersion(%s): FAILED", this.sdkExtensionVersion);
+        this.completer.setFailure(ex);
     }
     
     public final void onResult(final Object obj) {
         final Void void1 = (Void)obj;
-        ((LogApi)((LogApi)MigrationApisImpl.logger.d()).withInjectedLogSite("com/google/android/apps/healthdata/migration/MigrationApisImpl$2", "onResult", 90, "MigrationApisImpl.java")).log("MigrationApis#insertMinDataMigrationSdkExtensionVersion(%s): SUCCEEDED", this.sdkExtensionVersion);
-        this.completer.c(null);
+        ((LogApi)((LogApi)MigrationApiImpl.logger.d()).withInjectedLogSite("com/google/android/apps/healthdata/migration/MigrationApisImpl$2", "onResult", 90, "MigrationApisImpl.java")).log("MigrationApis#insertMinDataMigrationSdkExtensionVersion(%s): SUCCEEDED", this.sdkExtensionVersion);
+        this.completer.set(null);
     }
 }

@@ -12,9 +12,9 @@ import android.os.OutcomeReceiver;
  */
 public final class MigrationCallback2 implements OutcomeReceiver {
    private final int kind;
-   final MigrationCompleter completer;
+   final FutureCompleter completer;
 
-   public MigrationCallback2(MigrationCompleter completer, int kind) {
+   public MigrationCallback2(FutureCompleter completer, int kind) {
       this.kind = kind;
       this.completer = completer;
    }

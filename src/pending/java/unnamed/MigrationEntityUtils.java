@@ -39,7 +39,7 @@ public final class MigrationEntityUtils {
   public static Optional<MigrationEntity> toOptionalEntity(
       IntervalDataRecord hmd, String receivingClientId, String name, long syntax) {
     Record healthConnectRecord =
-        PlatformRecordConverter.nullIfRuntimeException(new HealthRecordConverter(hmd));
+        RawDataToPlatformRecordConverter.nullIfRuntimeException(new HealthRecordConverter(hmd));
     if (healthConnectRecord == null) {
       return Optional.empty();
     }
@@ -120,6 +120,9 @@ public final class MigrationEntityUtils {
       return Optional.empty();
     }
   }
+
+  // Spelling some callers use.
+  public static void deleteRowsByIds(SqlDatabaseSession connection, String table, List rowIds) { deleteRowsAndVacuum(connection, table, rowIds); }
 
   /**
    * Deletes by row_id in batches of at most 500 ids, one IN statement per batch, then runs an

@@ -20,6 +20,6 @@ public final class MigrationFetchFunction implements AsyncFunction {
         if (!this.enabled) {
             return Futures.immediateFuture(o);
         }
-        return FluentFuture.from(Futures.transform(((DataStore) this.source.secondary).getExecutor(), new MappingFunction(12), (Executor) this.source.primary)).transformAsync(new SwitchTask(o, this.fallback, this.executor, this.source, 1), this.executor);
+        return FluentFuture.from(Futures.transform(((Dispatcher) this.source.secondary).getExecutor(), new MappingFunction(12), (Executor) this.source.primary)).transformAsync(new SwitchTask(o, this.fallback, this.executor, this.source, 1), this.executor);
     }
 }

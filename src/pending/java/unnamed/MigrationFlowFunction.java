@@ -188,7 +188,7 @@ public final class MigrationFlowFunction implements AsyncFunction {
             // Order matters here. The migration-step query runs first, then the kind 15 fallback,
             // and kind 16 last logs the result and toggles the activity.
             MigrationFlowFunction finishedMigration = new MigrationFlowFunction(captured, 16);
-            ReportBuilder componentStateUpdater = ((MigrationInfoActivityController) captured).componentStateUpdater;
+            ReportBuilder componentStateUpdater = ((DefaultMigrationInfoActivityController) captured).componentStateUpdater;
             SqlMigrationStep queryFinishedMigration = new SqlMigrationStep(1);
             FluentFuture start = ((AsyncDatabase) componentStateUpdater.items).runMigrationStep(queryFinishedMigration).transform(new MigrationStepFunction(componentStateUpdater, 2), (Executor) componentStateUpdater.name);
             MigrationFlowFunction quick2 = new MigrationFlowFunction(componentStateUpdater, 15);

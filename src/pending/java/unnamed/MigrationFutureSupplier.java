@@ -21,7 +21,7 @@ public final class MigrationFutureSupplier implements Supplier {
 
     @Override
     public final Object get() {
-        final FluentFuture transformAsync = FluentFuture.from(this.samsungOnly && HealthDataMigrator.isSamsungDevice() ? FluentFuture.from(Futures.transform(((DataStore) this.source.secondary).getExecutor(), new MappingFunction(11), (Executor) this.source.primary)).transformAsync(new MigrationTask((Object) this.request, (Object) this.source, (Object) this.executor, 3, (short[]) null), this.executor) : Futures.immediateFuture(this.request)).transformAsync(new MigrationFetchFunction(this.source, this.fallback, this.executor, this.enabled), this.executor);
+        final FluentFuture transformAsync = FluentFuture.from(this.samsungOnly && HealthDataMigrator.isSamsungDevice() ? FluentFuture.from(Futures.transform(((Dispatcher) this.source.secondary).getExecutor(), new MappingFunction(11), (Executor) this.source.primary)).transformAsync(new MigrationTask((Object) this.request, (Object) this.source, (Object) this.executor, 3, (short[]) null), this.executor) : Futures.immediateFuture(this.request)).transformAsync(new MigrationFetchFunction(this.source, this.fallback, this.executor, this.enabled), this.executor);
         return transformAsync;
     }
 }

@@ -116,6 +116,11 @@ public final class MigrationLogger {
         return FutureCallbacks.withFailureLog(driverRuntime.getMigrationState(), "Failed to fetch migration state for CHECK_IN event.").transformAsync(new MigrationTask(this, str, optional, 7), this.executor);
     }
 
+    // Spelling some callers use.
+    public final void logEvent(ProtoBuilder protoBuilder) {
+        logToLogcat(protoBuilder);
+    }
+
     public final void logToLogcat(ProtoBuilder protoBuilder) {
         DeviceInfo2 deviceInfo2 = (DeviceInfo2) protoBuilder.build();
         ProtoBuilder newBuilder = MigrationEvent.DEFAULT_INSTANCE.newBuilder();

@@ -13,6 +13,6 @@ public final class MigrationSourceProvider implements Factory {
 
     @Override
     public final PackageQueryHelper get() {
-        return new PackageQueryHelper((DataStore) this.databaseProvider.get(), (Executor) this.executorProvider.get());
+        return new PackageQueryHelper((Dispatcher) this.databaseProvider.get(), (Executor) this.executorProvider.get());
     }
 }

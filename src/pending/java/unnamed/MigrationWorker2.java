@@ -50,7 +50,7 @@ public final class MigrationWorker2 implements WorkerFactory {
         }
         MigrationApiImpl driverRuntime = this.migrationService;
         if (extensionVersion < max) {
-            FluentFuture immediate = FluentFuture.from(CallbackFutures.getFuture(new ExtensionRequirementTask(driverRuntime, max)));
+            FluentFuture immediate = FluentFuture.from(CallbackFutures.getFuture(new MinSdkExtensionTask(driverRuntime, max)));
             return immediate.transformAsync(new MigrationFunction2(this, 5), this.executor).transform(new SelectorFunction(8), this.executor);
         }
         return driverRuntime.computeMigrationProgress().transformAsync(new MigrationFunction2(this, 10), this.executor);
@@ -74,7 +74,7 @@ public final class MigrationWorker2 implements WorkerFactory {
 
     public final FutureResult runMigrationCheck() {
         MigrationEntityWriter migrationController = this.migrationController;
-        FluentFuture transformAsync = migrationController.progressSource.getTransformedResult().transformAsync(new MigrationFunction2(migrationController, 12), migrationController.executor);
+        FluentFuture transformAsync = migrationController.service.getTransformedResult().transformAsync(new MigrationFunction2(migrationController, 12), migrationController.executor);
         if (migrationController.trackPending) {
             Futures.addCallback(transformAsync, new TrackPendingCallback(migrationController, 1), InlineExecutor.INSTANCE);
         }

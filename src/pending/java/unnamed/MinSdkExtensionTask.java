@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MinSdkExtensionTask implements pd
+public final class MinSdkExtensionTask implements FutureResolver
 {
     public final MigrationApiImpl migrationApis;
     public final int requiredSdkExtension;
@@ -15,7 +15,7 @@ public final class MinSdkExtensionTask implements pd
      * e.g. version 5 gives "...requiredSdkExtension = 5".
      */
     @Override
-    public final Object a(final pb completer) {
+    public final Object bindAndComplete(final FutureCompleter completer) {
         final MigrationApiImpl migrationApis = this.migrationApis;
         final int requiredSdkExtension = this.requiredSdkExtension;
         migrationApis.store.healthConnectManager().insertMinDataMigrationSdkExtensionVersion(requiredSdkExtension, migrationApis.executor, new MigrationCallback(requiredSdkExtension, completer));

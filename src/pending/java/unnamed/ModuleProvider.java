@@ -26,12 +26,12 @@ public final class ModuleProvider implements Factory {
                 return context;
             }
             case 2: {
-                UploadConfig uploadConfig = (UploadConfig) Clock.getOrCreate((OptionalValue) ((ProviderHolder) this.injector).value, new ComponentFactory(3));
+                UploadConfig uploadConfig = (UploadConfig) Clock.getOrCreate((OptionalValue) ((ConstantFactory) this.injector).instance, new ComponentFactory(3));
                 uploadConfig.getClass();
                 return uploadConfig;
             }
             case 3: {
-                SessionConfig sessionConfig = (SessionConfig) Clock.getOrCreate((OptionalValue) ((ProviderHolder) this.injector).value, new ComponentFactory(0));
+                SessionConfig sessionConfig = (SessionConfig) Clock.getOrCreate((OptionalValue) ((ConstantFactory) this.injector).instance, new ComponentFactory(0));
                 sessionConfig.getClass();
                 return sessionConfig;
             }
@@ -41,12 +41,12 @@ public final class ModuleProvider implements Factory {
                 return reportConfig;
             }
             case 5: {
-                NetworkConfig networkConfig = (NetworkConfig) Clock.getOrCreate((OptionalValue) ((ProviderHolder) this.injector).value, new ComponentFactory(2));
+                NetworkConfig networkConfig = (NetworkConfig) Clock.getOrCreate((OptionalValue) ((ConstantFactory) this.injector).instance, new ComponentFactory(2));
                 networkConfig.getClass();
                 return networkConfig;
             }
             case 6:
-                OptionalValue optionalValue = (OptionalValue) ((ProviderHolder) this.injector).value;
+                OptionalValue optionalValue = (OptionalValue) ((ConstantFactory) this.injector).instance;
                 if (optionalValue.isPresent()) {
                     obj = OptionalValue.of((OptionalPayload) ((Provider) optionalValue.get()).get());
                 } else {
@@ -54,7 +54,7 @@ public final class ModuleProvider implements Factory {
                 }
                 return obj;
             case 7: {
-                StorageConfig storageConfig = (StorageConfig) Clock.getOrCreate((OptionalValue) ((ProviderHolder) this.injector).value, new ComponentFactory(4));
+                StorageConfig storageConfig = (StorageConfig) Clock.getOrCreate((OptionalValue) ((ConstantFactory) this.injector).instance, new ComponentFactory(4));
                 storageConfig.getClass();
                 return storageConfig;
             }

@@ -10,6 +10,7 @@ import android.view.ViewPropertyAnimator;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * One Runnable for many callbacks. task picks the action and fixes what o and o2 must hold; a
@@ -70,7 +71,7 @@ public final class MultiTaskRunnable implements Runnable
                 // task 2 removed it.
                 if (m.pendingOperations.contains(o2))
                 {
-                    EffectOperation operation = (EffectOperation) o2;
+                    SpecialEffectsOperation operation = (SpecialEffectsOperation) o2;
                     int finalState = operation.finalState;
                     View g = operation.fragment.view;
                     // Throws NullPointerException here if the fragment has no view.
@@ -81,7 +82,7 @@ public final class MultiTaskRunnable implements Runnable
             }
             case 1:
             {
-                EffectOperation operation = (EffectOperation) o2;
+                SpecialEffectsOperation operation = (SpecialEffectsOperation) o2;
                 ((SpecialEffectsController) o).applyOperation(operation);
                 break;
             }
@@ -222,7 +223,7 @@ public final class MultiTaskRunnable implements Runnable
                 RecyclerView recyclerView = helper.recyclerView;
                 // Acts only while the RecyclerView is present with its p flag set, and only for a
                 // recovery that is not overridden.
-                if (recyclerView != null && recyclerView.p)
+                if (recyclerView != null && recyclerView.isAttachedToWindow())
                 {
                     RecoveryAnimation item = (RecoveryAnimation) o2;
                     if (!item.overridden)
@@ -236,7 +237,7 @@ public final class MultiTaskRunnable implements Runnable
                             return;
                         } else
                         {
-                            UniversalMotionAdapter adapter = helper.recyclerView.C;
+                            UniversalMotionAdapter adapter = helper.recyclerView.getItemAnimator();
                             // While the item animator is still running, the check is reposted for
                             // a later frame.
                             if (adapter == null || !adapter.isRunning())
@@ -312,7 +313,7 @@ public final class MultiTaskRunnable implements Runnable
                 {
                     // A missing token is passed on as an empty string. On RemoteException the
                     // failure is only logged and the callback is not called.
-                    String token = NavigationHelper.getTokenPreferences(((HealthDataPermissionService) o2).context).getString("token", null);
+                    String token = ResultMapper.getTokenPreferences(((HealthDataPermissionService) o2).context).getString("token", null);
                     if (token == null)
                     {
                         token = "";
@@ -357,7 +358,7 @@ public final class MultiTaskRunnable implements Runnable
                 // and false.
                 synchronized (((WorkProcessor) o2).lock)
                 {
-                    for (ExecutionCallback callback : (List<ExecutionCallback>) ((WorkProcessor) o2).executionCallbacks)
+                    for (ExecutionCallback callback : (List<ExecutionCallback>) ((WorkProcessor) o2).listeners)
                     {
                         callback.onExecuted((WorkId) o, false);
                     }
@@ -384,7 +385,7 @@ public final class MultiTaskRunnable implements Runnable
 
                 synchronized (processorLock)
                 {
-                    WorkerHandle handle = processor.findWorker((String) o);
+                    WorkRunner handle = processor.findRunner((String) o);
                     if (handle != null)
                     {
                         workSpec = handle.workSpec;
@@ -406,7 +407,7 @@ public final class MultiTaskRunnable implements Runnable
                     // lock.
                     workSchedulerImpl.trackedSpecs.put(WorkSpecKeys.keyOf((WorkSpec) workSpec), workSpec);
                     SharedStateHolder stateHolder = workSchedulerImpl.stateHolder;
-                    JobDispatcher dispatcher = (JobDispatcher) workSchedulerImpl.taskExecutor.dispatcher;
+                    CoroutineDispatcher dispatcher = (CoroutineDispatcher) workSchedulerImpl.taskExecutor.dispatcher;
                     TrackingJob job = ConstraintTracking.listen(stateHolder, (WorkSpec) workSpec, dispatcher, (ConstraintListener) workSchedulerImpl);
                     workSchedulerImpl.trackingJobs.put(WorkSpecKeys.keyOf((WorkSpec) workSpec), job);
                 }

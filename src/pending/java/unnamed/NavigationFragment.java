@@ -85,7 +85,7 @@ public final class NavigationFragment extends ComponentFragmentBase implements C
     }
 
     @Override
-    public final FragmentLifecycleRegistry getComponentManager() {
+    public final FragmentLifecycleRegistry getLifecycle() {
         return fragmentLifecycle;
     }
 
@@ -185,7 +185,7 @@ public final class NavigationFragment extends ComponentFragmentBase implements C
 
     @Override
     public final void setArguments(Bundle args) {
-        Bundle arguments = this.mArguments;
+        Bundle arguments = this.arguments;
         Preconditions2.checkState(arguments == null || arguments == args,
                 "Cannot overwrite fragment arguments. See - http://wiki.example/fragmentpeers.md#argument");
         super.setArguments(args);
@@ -323,7 +323,7 @@ public final class NavigationFragment extends ComponentFragmentBase implements C
         try {
             super.onStart();
             // When the fragment has no view, the registered event handlers are cleared.
-            if (mView == null) {
+            if (view == null) {
                 listenerRegistry.clearHandlers();
             }
         } catch (Throwable e) {

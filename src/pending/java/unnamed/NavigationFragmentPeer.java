@@ -57,7 +57,7 @@ public final class NavigationFragmentPeer {
         LocalDateTime endTime = startTime.plusDays(1);
 
         TextView dateText = view.findViewById(R.id.navigation_date_text);
-        dateText.setText(HiltUtils.formatDate(startTime.toLocalDate(), Locale.getDefault()));
+        dateText.setText(DateFormats.formatDate(startTime.toLocalDate(), Locale.getDefault()));
 
         LocalDateTime now = currentTime();
 

@@ -42,7 +42,7 @@ public final class NavigationMenuListener implements PopupMenu.OnMenuItemClickLi
       value = (SeriesValueProto) builder.instance;
       value.bitField |= 2;
       value.secondString = typeName;
-      Bundle bundle = BundleArgs.of(builder.build()).asBundle();
+      Bundle bundle = NavArgs.of(builder.build()).toBundle();
       bundle.putInt("NAVIGATION_TITLE_RESOURCE_KEY",
           DataTypeStrings.forDataType(healthDataType).labelResId);
       owner.navigator.navigate(view, R.id.fragment_data_entry_container, bundle);

@@ -9,7 +9,7 @@ import java.util.function.UnaryOperator;
 public final class NextDayOperator implements UnaryOperator {
     @Override
     public final Function andThen(Function function) {
-        return Function.super.andThen(function);
+        return UnaryOperator.super.andThen(function);
     }
 
     @Override
@@ -20,6 +20,6 @@ public final class NextDayOperator implements UnaryOperator {
     }
 
     public final Function compose(Function function) {
-        return Function.super.compose(function);
+        return UnaryOperator.super.compose(function);
     }
 }

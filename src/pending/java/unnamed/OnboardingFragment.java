@@ -85,7 +85,7 @@ public final class OnboardingFragment extends HiltBaseFragment implements Compon
     }
     
     public final ComponentHandle getScope() {
-        return (ComponentHandle)this.scopeManager.component;
+        return (ComponentHandle)this.scopeManager.scope;
     }
     
     /**
@@ -111,7 +111,7 @@ public final class OnboardingFragment extends HiltBaseFragment implements Compon
     }
     
     public final void exitScope(final ComponentHandle handle) {
-        this.scopeManager.handle = handle;
+        this.scopeManager.exitedScope = handle;
     }
     
     public final void onViewCreated(final View view, final Bundle bundle) {
@@ -146,7 +146,7 @@ public final class OnboardingFragment extends HiltBaseFragment implements Compon
         this.scopeManager.traceEnter();
         final LayoutInflater inflater;
         try {
-            final LayoutInflater baseInflater = this.createInflater();
+            final LayoutInflater baseInflater = super.onGetLayoutInflater(bundle);
             // The order matters. ComponentContextWrapper wraps the ComponentContextWrapper2 clone,
             // so inflated views see the outer wrapper first.
             final LayoutInflater componentInflater = baseInflater.cloneInContext(new ComponentContextWrapper2(baseInflater, this));

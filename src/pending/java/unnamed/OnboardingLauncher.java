@@ -98,7 +98,7 @@ public final class OnboardingLauncher implements FutureSource
         ComponentName componentName = ComponentName.createRelative((Context) client.context,
                         "com.google.android.apps.healthdata.home.phone.root.RootActivity");
         componentName.getClass();
-        ConfigHolder holder = (ConfigHolder) client.holder;
+        PlayServicesClient holder = (PlayServicesClient) client.holder;
         Intent intent = (Intent) holder.intent;
         intent.setComponent(componentName);
         // The client's intent was changed in place. The new launcher wraps that same client.
@@ -109,9 +109,9 @@ public final class OnboardingLauncher implements FutureSource
     {
         DialogOptions options = new DialogOptions();
         PlayServicesClient client = (PlayServicesClient)this.target;
-        ConfigHolder holder = (ConfigHolder) client.holder;
+        PlayServicesClient holder = (PlayServicesClient) client.holder;
         Context context = (Context) holder.context;
-        holder.dialog = new DialogBuilder(context, options).build(2131820545);
+        holder.dialog = NavGraph.inflate(context, 2131820545);
         holder.verify();
         return client;
     }

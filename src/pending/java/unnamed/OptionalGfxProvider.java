@@ -14,7 +14,7 @@ public final class OptionalGfxProvider implements Factory {
 
     @Override
     public final DeviceSecurityChecker get() {
-        Object optional = ((ProviderHolder) this.optionalProvider).instance;
+        Object optional = ((ConstantFactory) this.optionalProvider).instance;
         return applyOptional(((ContextualGfxProvider) this.gfxProvider).get(), (Optional) optional);
     }
 

@@ -60,9 +60,9 @@ public final class PackageQueryHelper {
 
     public final FluentFuture queryByActivity(DataCategory category) {
         ImmutableIntSet permissionGroups = ImmutableIntSet.copyOf(category.permissionGroups);
-        GroupMap groupMap = DataCategoryGroupMap.categoryGroups;
+        ImmutableMap groupMap = PermissionGroupMapper.PERMISSION_GROUPS;
         ImmListBuilder builder = new ImmListBuilder();
-        Iterator iterator = DataCategoryGroupMap.categoryGroups.entrySet().unmodifiableIterator();
+        Iterator iterator = PermissionGroupMapper.PERMISSION_GROUPS.entrySet().unmodifiableIterator();
 
         while(iterator.hasNext()) {
             Map.Entry entry = (Map.Entry)iterator.next();

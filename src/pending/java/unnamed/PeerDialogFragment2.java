@@ -220,7 +220,7 @@ public final class PeerDialogFragment2 extends InjectableBaseFragment implements
 
    @Override
    public final void setArguments(Bundle args) {
-      Bundle arguments = this.mArguments;
+      Bundle arguments = this.arguments;
       Preconditions2.checkState(arguments == null || arguments == args, "Cannot overwrite fragment arguments. See - http://docs.example/fragment-peers#argument");
       super.setArguments(args);
    }
@@ -341,7 +341,7 @@ public final class PeerDialogFragment2 extends InjectableBaseFragment implements
             this.fragmentLifecycle.addObserver(new TracedLifecycleObserver(this.componentManager, this.uiCallbacks));
          }
 
-         BaseFragment3 parent = this.mParent;
+         BaseFragment3 parent = this.parentFragment;
          if (parent instanceof ScopeManager) {
             ComponentTracker tracker = this.componentManager;
             if (tracker.scope == null) {
@@ -445,7 +445,7 @@ public final class PeerDialogFragment2 extends InjectableBaseFragment implements
       try {
          super.onStart();
          Preconditions2.onFragmentStarted(this);
-         if (this.mHasOptions) {
+         if (this.hasOptionsMenu) {
             Preconditions2.onDialogFragmentStarted(this);
          }
       } catch (Throwable error) {

@@ -16,7 +16,7 @@ import java.util.Locale;
 public final class PeriodDialogFragment extends HiltComponentFragment implements ComponentFragmentMarker, ComponentOwner, ScopeManager {
     private final FragmentLifecycleRegistry lifecycleRegistry = new FragmentLifecycleRegistry(this);
     private final ComponentTracker componentManager = new ComponentTracker(this);
-    private ContextHolder peer;
+    private PeriodDialogPeer peer;
     private Context wrappedContext;
     private boolean destroyed;
 
@@ -231,7 +231,7 @@ public final class PeriodDialogFragment extends HiltComponentFragment implements
                     Preconditions2.checkArgument(bundle.containsKey("TIKTOK_FRAGMENT_ARGUMENT"), "Proto @Argument for Fragment could not be found. @Arguments must be provided using the Fragment#create(MessageLite argument) overload.");
                     EntryDetails entryDetails = (EntryDetails) HiltUtils.readProtoArgument(bundle, "TIKTOK_FRAGMENT_ARGUMENT", EntryDetails.DEFAULT_INSTANCE, protoExtensionRegistry);
                     entryDetails.getClass();
-                    this.peer = new ContextHolder(entryDetails, (ViewTransformPeer) ((ComponentHolder2) component).provider.get());
+                    this.peer = new PeriodDialogPeer(entryDetails, (ViewTransformPeer) ((ComponentHolder2) component).provider.get());
                 } catch (Throwable th2) {
                     try {
                         span.close();
@@ -422,7 +422,7 @@ public final class PeriodDialogFragment extends HiltComponentFragment implements
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
         super.onCreateDialog(bundle);
-        ContextHolder contextHolder = this.peer;
+        PeriodDialogPeer contextHolder = this.peer;
         if (contextHolder == null) {
             throw new IllegalStateException("peer() called before initialized.");
         } else if (!this.destroyed) {
@@ -431,7 +431,7 @@ public final class PeriodDialogFragment extends HiltComponentFragment implements
             builder.setTitle(2132017392);
             builder.setMessage(2132017388);
             builder.applyDefaultStyle();
-            builder.setNegativeButton(2132017386, new DialogClickListener(contextHolder, 3));
+            builder.setNegativeButton(2132017386, new DeleteEntryListener(contextHolder, this));
             return builder.create();
         } else {
             throw new IllegalStateException("peer() called after destroyed.");

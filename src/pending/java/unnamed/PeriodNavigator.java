@@ -15,9 +15,9 @@ public final class PeriodNavigator {
     public int periodType;
     public final DateNavigationFragment host;
     public final CardBinder textProvider;
-    public final EventChannel eventBus;
+    public final TimeSource eventBus;
 
-    public PeriodNavigator(DateNavigationFragment host, CardBinder textProvider, EventChannel eventBus, ClickListener2 analytics) {
+    public PeriodNavigator(DateNavigationFragment host, CardBinder textProvider, TimeSource eventBus, ClickListener2 analytics) {
         this.host = host;
         this.eventBus = eventBus;
         this.analytics = analytics;

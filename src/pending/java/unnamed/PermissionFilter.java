@@ -201,7 +201,7 @@ public final class PermissionFilter implements Predicate {
         // Cases 4, 6 and 9 apply the same test: only an empty deniedAppIdentifier passes.
         return ((AppPermissionStatus) t).deniedAppIdentifier.isEmpty();
       case 5:
-        return !((ConnectedApp) t).connected;
+        return !((ConnectedApp) t).isConnected;
       case 6:
         return ((AppPermissionStatus) t).deniedAppIdentifier.isEmpty();
       case 7:
@@ -218,17 +218,17 @@ public final class PermissionFilter implements Predicate {
       case 9:
         return ((AppPermissionStatus) t).deniedAppIdentifier.isEmpty();
       case 10:
-        return ((ConnectedApp) t).connected;
+        return ((ConnectedApp) t).isConnected;
       case 11:
         // The instanceof check lets mixed lists through: anything that is not a ConnectedApp,
         // including null, gives false.
-        return t instanceof ConnectedApp && !((ConnectedApp) t).connected;
+        return t instanceof ConnectedApp && !((ConnectedApp) t).isConnected;
       case 12:
-        return t instanceof ConnectedApp && ((ConnectedApp) t).connected;
+        return t instanceof ConnectedApp && ((ConnectedApp) t).isConnected;
       case 13:
         return t instanceof InactiveApp;
       case 14:
-        return ((ConnectedApp) t).connected;
+        return ((ConnectedApp) t).isConnected;
       case 15:
         // Accepts both app kinds and rejects everything else, including null.
         return t instanceof ConnectedApp || t instanceof InactiveApp;

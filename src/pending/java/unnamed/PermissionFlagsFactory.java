@@ -13,7 +13,7 @@ public final class PermissionFlagsFactory implements Factory {
 
   @Override
   public final PermissionFlags get() {
-    boolean firstValue = ((FlagSource) this.firstFlag).isEnabled();
+    boolean firstValue = ((FlagQueryProvider) this.firstFlag).isEnabled();
     boolean secondValue = ((FlagQueryProvider) this.secondFlag).evaluate();
     boolean thirdValue = ((FlagQueryProvider) this.thirdFlag).evaluate();
     return new PermissionFlags(firstValue, secondValue, thirdValue);

@@ -84,6 +84,16 @@ public final class PermissionManager {
                 .transformAsync(new MultiFunction2(this, packageName, 2), executor);
     }
 
+    // Spelling some callers use for loadApplicationInfo.
+    public final FluentFuture getApplicationInfo(String packageName) {
+        return loadApplicationInfo(packageName);
+    }
+
+    // Spelling some callers use for getAllPermissionGroups: the permission state of every app.
+    public final FluentFuture loadPermissionState() {
+        return getAllPermissionGroups();
+    }
+
     /**
      * Clears the listed mode bits on each listed group and keeps its other bits. For example,
      * stored 3 with a READ entry becomes 2. One record is written per distinct group id, and
@@ -537,4 +547,23 @@ public final class PermissionManager {
         return FluentFuture.from(database.writeRecords(deletionAction)).transform(callback, executor);
     }
 
+
+    /**
+     * Writes the app's name, icon and permission token to its ApplicationInfo row, creating the
+     * row when the package has none. A null name or icon leaves the stored one as it is.
+     */
+    public final void upsertApplicationInfo(SqlDatabaseSession session, String packageName, ApplicationInfoRecord record) {
+        android.content.ContentValues values = new android.content.ContentValues();
+        if (record.appName != null) {
+            values.put("app_name", record.appName);
+        }
+        if (record.appIconByteString != null) {
+            values.put("app_icon", record.appIconByteString.toByteArray());
+        }
+        values.put("permission_token", record.permissionToken == null ? null : Converters.uuidToBytes(record.permissionToken));
+        if (session.updateRows("ApplicationInfo", values, "package_name = ?", packageName) == 0) {
+            values.put("package_name", packageName);
+            session.insertRow("ApplicationInfo", values);
+        }
+    }
 }

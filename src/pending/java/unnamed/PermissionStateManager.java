@@ -200,7 +200,7 @@ public final class PermissionStateManager {
         if (parcelableArrayList5 != null) {
             this.grantedReadDataTypePermissionsCache = ImmutableIntSet.copyOf(parcelableArrayList5);
         }
-        this.eventLogger.log(ManagePermissionsEvent.INSTANCE, "MANAGE_PERMISSIONS_GET_ADAPTER_DATA");
+        this.eventLogger.log(ImmediateFuture.NULL, "MANAGE_PERMISSIONS_GET_ADAPTER_DATA");
     }
 
     /**
@@ -237,6 +237,6 @@ public final class PermissionStateManager {
         } else {
             set.add(permissionGroup);
         }
-        this.eventLogger.log(ManagePermissionsEvent.INSTANCE, "KEY_REQUEST_ADDITIONAL_PERMISSIONS_GET_ADAPTER_DATA");
+        this.eventLogger.log(ImmediateFuture.NULL, "KEY_REQUEST_ADDITIONAL_PERMISSIONS_GET_ADAPTER_DATA");
     }
 }

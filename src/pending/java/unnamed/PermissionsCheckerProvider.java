@@ -14,6 +14,6 @@ public final class PermissionsCheckerProvider implements Factory {
     @Override
     public PermissionsChecker get() {
         // The flag is evaluated once per get() and stays fixed for that instance.
-        return new PermissionsChecker(((ContextHolder) this.contextProvider).getContext(), ((DataSyncManagerProvider) this.permissionCacheProvider).get(), ((FlagQueryProvider) this.featureFlagsProvider).evaluate());
+        return new PermissionsChecker(((ContextProvider2) this.contextProvider).get(), ((DataSyncManagerProvider) this.permissionCacheProvider).get(), ((FlagQueryProvider) this.featureFlagsProvider).evaluate());
     }
 }

@@ -10,6 +10,11 @@ public final class QuickSettingsServicePeer extends QuickSettingsServiceHolder {
     public final QuickSettingsService tileService;
     private final PackageInfoProvider provider;
     public final Context context;
+    // Spellings some callers use (QuickSettingsService).
+    public static final ClassLookup LOGGER = ClassLookup.forName("com/google/android/apps/healthdata/home/phone/quicksettings/QuickSettingsServicePeer");
+    public final QuickSettingsService service;
+    /** The service whose inherited onBind the peer's onBind returns; set by the service after creating the peer. */
+    public QuickSettingsService host;
 
     static {
         logger = ClassLookup.forName("com/google/android/apps/healthdata/home/phone/quicksettings/QuickSettingsServicePeer");
@@ -17,6 +22,7 @@ public final class QuickSettingsServicePeer extends QuickSettingsServiceHolder {
 
     public QuickSettingsServicePeer(PackageInfoProvider provider, QuickSettingsService tileService, Context context) {
         this.tileService = tileService;
+        this.service = tileService;
         this.provider = provider;
         this.context = context;
     }
@@ -24,6 +30,11 @@ public final class QuickSettingsServicePeer extends QuickSettingsServiceHolder {
     /**
      * If there is no tile, this logs a warning and returns without loading anything.
      */
+    // Spelling some callers use.
+    public final void updateTile() {
+        updateTileState();
+    }
+
     public final void updateTileState() {
         Tile qsTile = tileService.getQsTile();
         if (qsTile == null) {

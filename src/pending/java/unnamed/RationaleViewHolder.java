@@ -18,7 +18,7 @@ public final class RationaleViewHolder {
     public final Object titleView;
     public final Object messageView;
 
-    public RationaleViewHolder(RationaleController handler, PermissionComponent container, AppDataNotificationManager context) {
+    public RationaleViewHolder(HealthDataAccessManager handler, PermissionComponent container, DataNotificationManager context) {
         messageView = handler;
         titleView = container;
         buttonView = context;
@@ -59,14 +59,14 @@ public final class RationaleViewHolder {
         Set listeners = (Set) ((ConstantFactory) this.titleView).instance;
         PermissionSetBuilder builder = ImmutableIntSet.builderWithExpectedSize(listeners.size());
         for (PermissionListener e : (Set<PermissionListener>) listeners) {
-            builder.j(new ListenerCall(request, e, 1));
+            builder.add(new ListenerCall(request, e, 1));
         }
         SwitchingCallable callable = new SwitchingCallable(s, 18);
         ImmutableIntSet tasks = builder.build();
         return ((ListenerInvoker) buttonView).invokeAll(callable, tasks);
     }
 
-    public RationaleViewHolder(Object context, hzp packageInfos, hzp appPkgs) {
+    public RationaleViewHolder(Object context, Provider packageInfos, Provider appPkgs) {
         this.buttonView = context;
         this.titleView = packageInfos;
         this.messageView = appPkgs;

@@ -29,7 +29,7 @@ public final class ReadDataManager
         // logger.
         readDataSourcesKey = new ClientTag("read_data_sources_key");
         readAggregationDataKey = new ClientTag("read_aggregation_data_key");
-        readPermissions = ImmutableIntSet.q(IntervalDataTypes.DISTANCE, IntervalDataTypes.STEPS, IntervalDataTypes.TOTAL_CALORIES_BURNED);
+        readPermissions = ImmutableIntSet.of(IntervalDataTypes.DISTANCE, IntervalDataTypes.STEPS, IntervalDataTypes.TOTAL_CALORIES_BURNED);
     }
     
     public ReadDataManager(final PermissionConfig dataSourceStore, final HealthDataMigrator readAccess, final EventLogger readDataExecutorHub, final Executor executor, final RecordReader recordReader, final ObjectRegistry permissionChecker, final PermissionManager aggregationStore, final FormatterRegistry requestFactory, final PackageQueryHelper consentStore, final PermissionedAggregator dataReadHelper, final Holder appContext) {

@@ -53,7 +53,7 @@ returns a cursor which builds a view of the underlying data
       Optional limit)
       throws IOException {
     ImmutableList priorityList =
-        ImmutableList.o(
+        ImmutableList.copyOf(
             PriorityTable.readPriorityList(request, PermissionGroupMapper.groupOf(val)));
 
     // The window is ordered by the sort key first, then by the priority list.

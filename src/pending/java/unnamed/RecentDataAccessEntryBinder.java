@@ -104,7 +104,7 @@ final class RecentDataAccessEntryBinder implements ItemRenderer {
         str.getClass();
         permissionRequestProto.value = 1 | permissionRequestProto.value;
         permissionRequestProto.text = str;
-        view4.setOnClickListener(cardBinder.wrapClickListener(eventCallbacks.createClickListener(2131361912, ProtoUtil.wrap(q.build()).get(), "RecentDataAccessViewPeer: entry clicked")));
+        view4.setOnClickListener(cardBinder.wrapClickListener(eventCallbacks.createClickListener(2131361912, NavArgs.of(q.build()).toBundle(), "RecentDataAccessViewPeer: entry clicked")));
     }
 
     @Override

@@ -120,7 +120,7 @@ public final class RecentDataAccessHomeFragment
     @Override
     public final void exitScope(ComponentHandle oldScope) {
         // Only restores the previous scope field. Nothing else on the trace manager is touched.
-        traceManager.previousScope = oldScope;
+        traceManager.exitedScope = oldScope;
     }
 
     @Override

@@ -18,10 +18,10 @@ public final class RecentDataAccessHomeFragmentPeer {
      */
     public final ResultCallback3 callback = new RecentEntriesCallback(this);
     public final RecentDataAccessHomeFragment fragment;
-    public final DataLoader loader;
+    public final FragmentNavigator loader;
     private final RecentDataAccessRepository repository;
 
-    public RecentDataAccessHomeFragmentPeer(RecentDataAccessHomeFragment fragment2, DataLoader loader2, RecentDataAccessRepository repository2, EventCallbacks interactionLogger, ComponentRegistry adapterBuilder, CardBinder clickWrapper) {
+    public RecentDataAccessHomeFragmentPeer(RecentDataAccessHomeFragment fragment2, FragmentNavigator loader2, RecentDataAccessRepository repository2, EventCallbacks interactionLogger, ComponentRegistry adapterBuilder, CardBinder clickWrapper) {
         fragment = fragment2;
         loader = loader2;
         repository = repository2;

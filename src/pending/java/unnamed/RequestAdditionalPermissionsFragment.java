@@ -319,12 +319,12 @@ public final class RequestAdditionalPermissionsFragment extends ComponentFragmen
 
     @Override
     public final ComponentHandle getScope() {
-        return (ComponentHandle) scopeManager.componentHandle;
+        return (ComponentHandle) scopeManager.scope;
     }
 
     @Override
     public final void exitScope(ComponentHandle componentHandle) {
-        scopeManager.pendingComponentHandle = componentHandle;
+        scopeManager.exitedScope = componentHandle;
     }
 
     @Override

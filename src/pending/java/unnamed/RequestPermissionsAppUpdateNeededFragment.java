@@ -73,7 +73,7 @@ public final class RequestPermissionsAppUpdateNeededFragment extends HiltBaseFra
 
     @Override
     public final ComponentHandle getScope() {
-        return (ComponentHandle) this.peerHolder.currentScope;
+        return (ComponentHandle) this.peerHolder.scope;
     }
 
     @Override

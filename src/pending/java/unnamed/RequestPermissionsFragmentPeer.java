@@ -25,13 +25,13 @@ public final class RequestPermissionsFragmentPeer {
     public final ActionsController errorListener;
     public final MixedItemAdapter adapter;
     public final FutureCallback grantFollowUpCallback;
-    public final StateHolder lifecycleSubscriber;
+    public final FragmentNavigator lifecycleSubscriber;
     public final AppDataHelper snackbar;
     public final Repository eventBus;
     public final RequestPermissionsFragment fragment;
     public final PackageManagerWrapper dataSource;
 
-    public RequestPermissionsFragmentPeer(RequestPermissionsFragment fragment, Repository eventBus, StateHolder lifecycleSubscriber, PermissionStateManager permissionsModel, PermissionReader resolver, AppDataHelper snackbar, PackageManagerWrapper dataSource, PendingResultTracker errorReporter, CardBinder visualElements, ComponentRegistry registry, boolean skipRationale, boolean keepAlive) {
+    public RequestPermissionsFragmentPeer(RequestPermissionsFragment fragment, Repository eventBus, FragmentNavigator lifecycleSubscriber, PermissionStateManager permissionsModel, PermissionReader resolver, AppDataHelper snackbar, PackageManagerWrapper dataSource, PendingResultTracker errorReporter, CardBinder visualElements, ComponentRegistry registry, boolean skipRationale, boolean keepAlive) {
         // Stays null unless onViewCreated finds the jetpack extra.
         this.jetpackPermissions = null;
         // The callbacks keep this peer and read packageName and jetpackPermissions when they fire,

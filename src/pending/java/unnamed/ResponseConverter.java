@@ -130,13 +130,13 @@ public final class ResponseConverter implements ResultCallback2 {
                 ((Chunk) b.instance).entries = ProtobufList.EMPTY;
                 b.addAll(copy);
 
-                NavigationHelper.ensureUnmodifiable(bagBuilder);
+                ResultMapper.ensureUnmodifiable(bagBuilder);
                 GeneratedMessageLite chunk = b.build();
                 chunk.getClass();
-                NavigationHelper.addItem((Chunk) chunk, bagBuilder);
+                ResultMapper.addItem((Chunk) chunk, bagBuilder);
             }
 
-            ChunkList list = NavigationHelper.build(bagBuilder);
+            ChunkList list = ResultMapper.build(bagBuilder);
             resp = new AggregateResponse(list);
         } else {
             resp = null;

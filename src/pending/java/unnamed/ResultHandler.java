@@ -33,4 +33,11 @@ public final class ResultHandler implements SuccessListener {
             ((EventStore) this.owner.remoteStore).record((GeneratedMessageLite) this.payload, (EventModifier) this.owner.cacheSupplier).commit();
         }
     }
+
+    /**
+     * The shared step of the consumers (CallbackConsumer kinds 0-2, 4, 6-8, 10, 13-15, 18) whose
+     * value needs no handling beyond being received: the value is dropped.
+     */
+    public static void handleResult(Object value) {
+    }
 }

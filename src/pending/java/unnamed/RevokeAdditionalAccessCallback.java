@@ -13,7 +13,7 @@ class RevokeAdditionalAccessCallback implements FutureCallback {
     public final void onSuccess(Object param, Object result) {
         if (Objects.equals(result, true)) {
             AppDataHelper appDataHelper = this.peer.toaster;
-            SnackbarBuilder.make(((BaseFragment3) appDataHelper.fragment).requireView(), 2132017200, -1).show();
+            SnackbarBuilder.make(((BaseFragment3) appDataHelper.data).requireView(), 2132017200, -1).show();
         }
     }
 

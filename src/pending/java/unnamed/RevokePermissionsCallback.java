@@ -11,7 +11,7 @@ final class RevokePermissionsCallback implements FutureCallback {
     public final void onFailure(Object obj, Throwable th) {
         LogSupport.logWithCause(ConnectedAppsContentFragmentPeer.logger.atSevere(), "Failed to revoke permissions!", "com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/ConnectedAppsContentFragmentPeer$RevokePermissionsCallback", "onFailure", '\u023e', "ConnectedAppsContentFragmentPeer.java", th);
         ConnectedAppsContentFragmentPeer connectedAppsContentFragmentPeer = this.peer;
-        connectedAppsContentFragmentPeer.permissionsManager.refresh();
+        connectedAppsContentFragmentPeer.permissionsManager.showSnackbar();
         connectedAppsContentFragmentPeer.adapter.refreshItems();
     }
 

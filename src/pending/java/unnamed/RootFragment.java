@@ -99,7 +99,7 @@ public final class RootFragment extends FragmentComponentBase implements Compone
 
   @Override
   public final void exitScope(ComponentHandle enclosingScope) {
-    traceHelper.enclosingScope = enclosingScope;
+    traceHelper.exitedScope = enclosingScope;
   }
 
   @Override

@@ -152,6 +152,11 @@ public final class SampleCursor implements Closeable {
     return (SleepSubtypeSchema) message;
   }
 
+  // Spelling some callers use.
+  public Instant getTime() {
+    return getInstantTime();
+  }
+
   public Instant getInstantTime() {
     return Instant.ofEpochMilli(
         (cursor.getLong(

@@ -15,13 +15,13 @@ public final class SearchFragmentPeer {
 
     /** The list fragment, with its search field open. */
     public ConnectedAppsContentFragment newContentFragment() {
-        ProtoBuilder builder = ConnectedAppsProto.DEFAULT_INSTANCE.newBuilder();
+        ProtoBuilder builder = ConnectedAppsProto.defaultInstance.newBuilder();
         if (!builder.instance.isMutable()) {
             builder.copyOnWrite();
         }
         ConnectedAppsProto proto = (ConnectedAppsProto) builder.instance;
         proto.bitField0_ |= 1;
-        proto.enabled = true;
+        proto.enabled_ = true;
         return ConnectedAppsContentFragment.newInstance((ConnectedAppsProto) builder.build());
     }
 }

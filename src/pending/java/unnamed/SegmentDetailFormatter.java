@@ -266,7 +266,7 @@ public final class SegmentDetailFormatter implements SubtypeFormatter {
             }
             // The span data must carry a "temperatureDelta" entry. A missing one throws
             // IllegalArgumentException, and a value that is not a Double fails the cast.
-            Map map = sample.getSpanData().values;
+            Map map = sample.getSpanData().stageRowIds;
             Object obj = map.get("temperatureDelta");
             Double value = (Double) obj;
             if (value == null) {
@@ -323,7 +323,7 @@ public final class SegmentDetailFormatter implements SubtypeFormatter {
                 return HealthDataFormatter.formatDistanceShort(context, EntryViewHelper.lengthUnitCode(maybe), ((DistanceSegment) sample).length);
             }
             if (i == 2) {
-                Map map = sample.getSpanData().values;
+                Map map = sample.getSpanData().stageRowIds;
                 Object obj = map.get("temperatureDelta");
                 Double value = (Double) obj;
                 if (value == null) {

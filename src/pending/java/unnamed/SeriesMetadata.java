@@ -30,7 +30,7 @@ public final class SeriesMetadata extends GeneratedMessageLite
       case 3:
         return new SeriesMetadata();
       case 4:
-        return new ProtoBuilder(DEFAULT_INSTANCE);
+        return new Builder();
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
@@ -47,6 +47,25 @@ public final class SeriesMetadata extends GeneratedMessageLite
         return messageParser;
       default:
         throw null;
+    }
+  }
+
+  /** The builder of SeriesMetadata, with the setters its writers use. */
+  public static final class Builder extends ProtoBuilder {
+    Builder() {
+      super(DEFAULT_INSTANCE);
+    }
+
+    /** Appends {@code values} (SeriesPoint messages) to dataPoints. */
+    public Builder addAllValues(Iterable values) {
+      copyOnWrite();
+      SeriesMetadata message = (SeriesMetadata) instance;
+      message.ensureDataPointsMutable();
+      for (Object value : values) {
+        value.getClass();
+        message.dataPoints.add(value);
+      }
+      return this;
     }
   }
 

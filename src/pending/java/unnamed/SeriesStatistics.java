@@ -43,8 +43,8 @@ public final class SeriesStatistics extends ParcelableBase implements ValueAcces
    * Anything else throws ClassCastException.
    */
   public SeriesStatistics(ViewAttributes builder) {
-    this.sumValues = ((FieldValues) builder.attributes).getLongFields();
-    this.avgValues = ((FieldValues) builder.attributes).getDoubleFields();
+    this.sumValues = ((FieldValueStore) builder.attributes).getLongFields();
+    this.avgValues = ((FieldValueStore) builder.attributes).getDoubleFields();
     this.timestamp = (Instant) builder.state;
     this.dataType = (SeriesDataType) builder.target;
   }

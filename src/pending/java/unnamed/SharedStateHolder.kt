@@ -25,6 +25,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharedFlow
 
 class SharedStateHolder {
   // Holds whichever helper object the chosen constructor builds; the array parameters only select an overload.
@@ -123,7 +124,7 @@ class SharedStateHolder {
     }
   }
 
-  constructor(entry: NavEntry) {
+  constructor(entry: NavigationEntry) {
     state = EntryState(entry, entry.destination.id())
   }
 
@@ -231,7 +232,7 @@ class SharedStateHolder {
     return (state as LinkedHashMap<*, *>).isEmpty()
   }
 
-  fun getFragmentManager(): FragmentsManager {
+  fun getFragmentManager(): FragmentTransactionState {
     return (state as FragmentHost).fragmentManager
   }
 
@@ -245,10 +246,10 @@ class SharedStateHolder {
 
   fun createEntry(
     context: SharedStateHolder,
-    destination: EntryDestination?,
-    hostState: EntryLifecycleState,
+    destination: NavDestination?,
+    hostState: LifecycleState,
     viewModelProvider: EntryViewModelProvider?
-  ): NavEntry {
+  ): NavigationEntry {
     val entryState = state as EntryState
     val args = entryState.args
     if (args != null) {
@@ -283,24 +284,24 @@ class SharedStateHolder {
     (state as MutableList<Any?>).add(range)
   }
 
-  fun dispatchEvent(event: TypedEvent): HandleResult {
+  fun dispatchEvent(event: Loggable): HandlerResult {
     val listeners = state as IndexedMap
     if (!listeners.isEmpty()) {
       val eventClass = event.javaClass
       var i = 0
       while (i < listeners.count) {
         val registeredClass = listeners.keyAt(i) as Class<*>
-        val listener = listeners.valueAt(i) as TypedListener
+        val listener = listeners.valueAt(i) as EventHandler
         if (registeredClass.isAssignableFrom(eventClass)) {
           return listener.handle(event)
         }
         i++
       }
     }
-    return HandleResult.DEFAULT
+    return HandlerResult.DEFAULT
   }
 
-  fun registerListener(type: Class<*>, listener: TypedListener) {
+  fun registerListener(type: Class<*>, listener: EventHandler) {
     var i = 0
     var listeners: IndexedMap
     while (true) {
@@ -381,7 +382,7 @@ class SharedStateHolder {
     return FlowOperators.wrap(CoroutineRetryWrapper(flowArray, 1))
   }
 
-  fun addMigration(migration: SchemaMigration) {
+  fun addMigration(migration: VersionMigration) {
     val startVersion = migration.startVersion
     val migrations = state as MutableMap<Any?, Any?>
     var versionMap = migrations[startVersion]
@@ -398,7 +399,7 @@ class SharedStateHolder {
   }
 
   suspend fun collectShared(collector: FlowCollector<Any?>): Nothing {
-    (state as SharedSource).collectAll(collector)
+    (state as SharedFlow<Any?>).collect(collector)
   }
 
   fun getResourceName(id: Int): String {

@@ -32,7 +32,7 @@ public final class SortComparator implements Comparator
         default:
             Map.Entry entry = (Map.Entry)left;
             Map.Entry otherEntry = (Map.Entry)right;
-            gux ordering = gux.b;
+            EntryFunction ordering = EntryFunction.KEY;
             entry.getClass();
             otherEntry.getClass();
             Object key = entry.getKey();

@@ -20,7 +20,7 @@ public final class SpanHandle implements Closeable {
         if (this.closed.compareAndSet(false, true)) {
             TimeoutSpanRecord timeoutSpanRecord = this.record;
             if (timeoutSpanRecord != null) {
-                ManagePermissionsEvent managePermissionsEvent = ManagePermissionsEvent.INSTANCE;
+                ImmediateFuture managePermissionsEvent = ImmediateFuture.NULL;
                 timeoutSpanRecord.settable.set(managePermissionsEvent);
             }
         }
@@ -36,7 +36,7 @@ public final class SpanHandle implements Closeable {
             }
             Range builderRange = (Range) protoBuilder.instance;
             builderRange.bitField0_ |= 1;
-            builderRange.end_ = 4;
+            builderRange.end = 4;
             Range range = (Range) protoBuilder.build();
             TimeoutSpanRecord timeoutSpanRecord = this.record;
             if (timeoutSpanRecord != null) {
@@ -48,7 +48,7 @@ public final class SpanHandle implements Closeable {
                     StatusRecord statusRecord = (StatusRecord) extendableBuilder.instance;
                     StatusRecord statusRecord2 = StatusRecord.DEFAULT_INSTANCE;
                     range.getClass();
-                    statusRecord.range_ = range;
+                    statusRecord.range = range;
                     statusRecord.bitField0_ |= 2;
                 }
             }

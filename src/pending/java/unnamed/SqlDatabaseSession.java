@@ -44,11 +44,20 @@ public final class SqlDatabaseSession {
    * Returns the {@link SessionEntry} stored for {@code queryKey}; a missing entry is reported as
    * {@link InvalidSessionException}.
    */
-  public static SessionEntry lookupEntry(SessionState sessionState, SessionQuery queryKey) {
+  /**
+   * The selection an account entry stands for: its id and info, SELECTED unless its state number
+   * is 2 (a disabled account), then INVALID.
+   */
+  public static SelectionResult stateOf(BadgeSetting entry) {
+    SelectionState state = Converters.stateNumber(entry.state) == 2 ? SelectionState.INVALID : SelectionState.SELECTED;
+    return new SelectionResult(SessionQuery.forId(entry.queryId), state, entry.account, null, null);
+  }
+
+  public static BadgeSetting lookupEntry(AccountBadgeSettings sessionState, SessionQuery queryKey) {
     // Any IllegalArgumentException raised during the lookup is wrapped the same way.
     try {
       int keyValue = queryKey.id;
-      SessionEntry sessionEntry = (SessionEntry) sessionState.entries.get(keyValue);
+      BadgeSetting sessionEntry = (BadgeSetting) sessionState.badgeSettings.get(keyValue);
       if (sessionEntry != null) {
         return sessionEntry;
       } else {
@@ -59,16 +68,16 @@ public final class SqlDatabaseSession {
     }
   }
 
-  public static SessionRecord fromEntry(SessionEntry entry) {
+  public static AccountRecord fromEntry(BadgeSetting entry) {
     SessionQuery queryKey = SessionQuery.forId(entry.queryId);
-    AccountSnapshot systemAccount = entry.account;
+    AccountInfo systemAccount = entry.account;
     // A missing account falls back to the default instance, so the record never holds null.
-    if (systemAccount == null) systemAccount = AccountSnapshot.DEFAULT_INSTANCE;
-    int entryType = EnumNumbers.resolve(entry.type);
+    if (systemAccount == null) systemAccount = AccountInfo.DEFAULT_INSTANCE;
+    int entryType = EnumNumbers.resolve(entry.state);
     // An unresolved type of 0 is stored as 1, while other values pass through; for example, 3
     // stays 3.
     int entryTypeInt = entryType == 0 ? 1 : entryType;
-    return new SessionRecord(queryKey, systemAccount, entryTypeInt);
+    return new AccountRecord(queryKey, systemAccount, entryTypeInt);
   }
 
   /**
@@ -142,6 +151,11 @@ public final class SqlDatabaseSession {
     ((ArrayList) second).add(l);
   }
 
+  /** Binds an int or long column value (boxed as a Long). */
+  public final void addLong(long value) {
+    addLong(Long.valueOf(value));
+  }
+
   public final void addString(String s) {
     ((ArrayList) second).add(s);
   }
@@ -201,7 +215,7 @@ public final class SqlDatabaseSession {
   }
 
   public final FutureResult getFutureResult() {
-    Dispatcher dispatcher = (Dispatcher) first;
+    StoreAccessor dispatcher = (StoreAccessor) first;
     FutureResult futureResult = dispatcher.current();
 
     // A finished result is returned as is. A pending one is wrapped.
@@ -209,8 +223,8 @@ public final class SqlDatabaseSession {
   }
 
   public final FutureResult runWithExecutor(Mapper transform, Executor executor) {
-        DispatchFunction dispatchFn = new DispatchFunction(this, executor, 1);
-        FutureResult futureResult = ((Dispatcher) first).update(transform, dispatchFn);
+        AccountExecutor dispatchFn = new AccountExecutor(this, executor, 1);
+        FutureResult futureResult = ((StoreAccessor) first).update(transform, dispatchFn);
 
         return new FutureResultWrapper(this, futureResult);
   }
@@ -233,16 +247,16 @@ public final class SqlDatabaseSession {
     // second must itself be a session whose first holds a Dispatcher.
     FutureResult futureResult = ((SqlDatabaseSession)((SqlDatabaseSession) second).first).getFutureResult();
 
-    KeyedFunction function = new KeyedFunction(queryKey, 11);
+    DispatchFunction function = new DispatchFunction(queryKey, 11);
     return Futures.transform(futureResult, function, InlineExecutor.INSTANCE);
   }
 
-  public final void notifyListeners(AccountSnapshot systemAccount) {
+  public final void notifyListeners(AccountInfo systemAccount) {
     Preconditions2.checkState(true);
     // Requires a non-default account whose flags have bit 0x100 set.
-    Preconditions2.checkState(!systemAccount.equals(AccountSnapshot.DEFAULT_INSTANCE));
+    Preconditions2.checkState(!systemAccount.equals(AccountInfo.DEFAULT_INSTANCE));
 
-    int accountType = systemAccount.flags;
+    int accountType = systemAccount.bitField0;
     Preconditions2.checkState((accountType & 0x100) != 0);
     // Set listeners are notified before list listeners.
     for (Iterator iterator = ((Set) first).iterator(); iterator.hasNext();) {
@@ -255,7 +269,7 @@ public final class SqlDatabaseSession {
     }
   }
 
-  public final void notifyBeforeActivityAccountReady(AccountSnapshot systemAccount) {
+  public final void notifyBeforeActivityAccountReady(AccountInfo systemAccount) {
     ResourceHandle traceHandle = Preconditions2.openTrace(228, "onBeforeActivityAccountReady");
     try {
       String accountType = systemAccount.accountId;

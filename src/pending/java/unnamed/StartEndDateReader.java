@@ -5,7 +5,7 @@ import android.database.Cursor;
 import java.time.LocalDate;
 import java.util.Optional;
 
-public final class StartEndDateReader implements hgx {
+public final class StartEndDateReader implements ResultFunction {
     public final boolean isEnd;
 
     public StartEndDateReader(final boolean isEnd) {
@@ -13,7 +13,7 @@ public final class StartEndDateReader implements hgx {
     }
 
     @Override
-    public final Object a(final bya context, final Object obj) {
+    public final Object apply(final ProtoFieldWriter context, final Object obj) {
         Optional<LocalDate> optional = Optional.empty();
         if (obj != null && ((Cursor)obj).moveToNext()) {
             final String string = ((Cursor)obj).getString(((Cursor)obj).getColumnIndexOrThrow((this.isEnd ^ true) ? "tempStartDate" : "tempEndDate"));

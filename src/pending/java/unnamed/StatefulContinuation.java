@@ -1,6 +1,9 @@
 package unnamed;
 
-final class StatefulContinuation extends SuspendStep {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+final class StatefulContinuation extends ContinuationImpl {
 
     Object result;
 
@@ -8,13 +11,13 @@ final class StatefulContinuation extends SuspendStep {
 
     final DataNotificationManager manager;
 
-    public StatefulContinuation(DataNotificationManager manager, Resumable continuation) {
+    public StatefulContinuation(DataNotificationManager manager, Continuation continuation) {
         super(continuation);
         this.manager = manager;
     }
 
     @Override // unnamed.SuspendStep
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the high bit of label before re-entering prepareNotifications with this
         // continuation; the lower bits are kept.

@@ -52,7 +52,7 @@ public final class StatisticsBundle extends ParcelableBase {
         sb.append("CumulativeData");
         sb.append(": ");
         sb.append("[");
-        for (DataValueHolder obj : (List<DataValueHolder>) cumulative) {
+        for (CumulativeAggregate obj : (List<CumulativeAggregate>) cumulative) {
             sb.append(obj);
             sb.append(", ");
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 /**
@@ -45,7 +46,7 @@ public final class StringDefParameter implements ParameterDescriptor {
         this.name = name;
 
         // allowed values are collected from the declared fields of the enum class
-        allowedValues = ImmutableIntSet.copyOf(Arrays.stream(enumClass.getDeclaredFields()).filter(new PredicateSelector(1)).map(new SwitchFunction(2)).collect(Collectors.toSet()));
+        allowedValues = ImmutableIntSet.copyOf((Set) Arrays.stream(enumClass.getDeclaredFields()).filter(new PredicateSelector(1)).map(new SwitchFunction(2)).collect(Collectors.toSet()));
 
         // When no declared field passes the filter, the set is empty and construction fails here.
         // A null enumClass has already thrown at getDeclaredFields.

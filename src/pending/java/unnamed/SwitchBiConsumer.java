@@ -35,7 +35,7 @@ public final class SwitchBiConsumer implements BiConsumer {
                 ((StringBuilder) this.switching_field).append((SeriesStatistics) obj2).append(", ");
                 return;
             case 3:
-                Accumulator accumulator = (Accumulator) this.switching_field;
+                IdValueLists accumulator = (IdValueLists) this.switching_field;
                 // Ids and values are added in one step, so both lists keep equal length and
                 // matching positions. The boolean is stored as "true" or "false".
                 accumulator.ids.add((Integer) obj);

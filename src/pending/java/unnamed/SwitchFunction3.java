@@ -83,19 +83,19 @@ public final class SwitchFunction3 implements Function {
         switch (this.kind) {
             case 0:
                 ClientTag clientTag = ReadDataManager.readDataSourcesKey;
-                Entry entry = (Entry) ((ImmutableMap) this.operand).get((String) obj);
+                KeyValue entry = (KeyValue) ((ImmutableMap) this.operand).get((String) obj);
                 // getClass throws NullPointerException when the key is missing. A lookup miss
                 // therefore fails here instead of passing null downstream. Kind 2 behaves the same
                 // way.
                 entry.getClass();
                 return entry;
             case 1:
-                ClassLookup classLookup = DataSourcesPeer.lookup;
+                ClassLookup classLookup = DataSourcesPeer.logger;
                 // Kinds 1, 10 and 11 all resolve the category title from resources.
                 return ((Resources) this.operand).getString(((DataCategory) obj).titleResId);
             case 2:
                 ClientTag clientTag2 = ReadDataManager.readDataSourcesKey;
-                Entry entry2 = (Entry) ((ImmutableMap) this.operand).get((String) obj);
+                KeyValue entry2 = (KeyValue) ((ImmutableMap) this.operand).get((String) obj);
                 entry2.getClass();
                 return entry2;
             case 3:
@@ -165,7 +165,7 @@ public final class SwitchFunction3 implements Function {
                 sampleBuilder.setApplicationId(ApplicationId.of(((FragmentPeer3) this.operand).getName()));
                 return (Sample) sampleBuilder.build();
             case 17:
-                RecordBuilder recordBuilder = ((StatisticsRecord) obj).toBuilder();
+                DataSeriesBuilder recordBuilder = ((StatisticsRecord) obj).toBuilder();
                 recordBuilder.setApplicationId(ApplicationId.of(((FragmentPeer3) this.operand).getName()));
                 return (StatisticsRecord) recordBuilder.build();
             case 18:

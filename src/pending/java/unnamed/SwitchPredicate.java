@@ -227,7 +227,7 @@ public final class SwitchPredicate implements Predicate {
             case 9:
                 return ((Collection) this.operand).contains(PermissionGroupMapper.fromPermission((Permission) obj));
             case 10:
-                return !((ImmutableIntSet) this.operand).contains(((Entry) obj).key);
+                return !((ImmutableIntSet) this.operand).contains(((KeyValue) obj).first);
             case 11:
                 // Reuses kind 13 on the same operand. An app passes only when its denied
                 // identifier is present and not in the operand set, so an empty Optional always
@@ -259,7 +259,7 @@ public final class SwitchPredicate implements Predicate {
                 Duration duration = RecentDataAccessRepository.DEDUP_WINDOW;
                 // The comparison is strict, so an event exactly at the operand instant is
                 // excluded.
-                return ((Instant) ((Event2) obj).second).isAfter((Instant) this.operand);
+                return ((Instant) ((Event2) obj).firstInstant).isAfter((Instant) this.operand);
             default:
                 // The operand must be non-null; a null argument gives false.
                 return ((String) this.operand).equals((String) obj);

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
+import androidx.work.impl.WorkDatabase;
+
 import java.time.Duration;
 import java.time.Instant;
 
@@ -136,7 +138,7 @@ public final class SwitchingCallable implements FutureCallable {
                         if (count >= ((LogSettings) ((Provider) binder.settingsProvider).get()).threshold) {
                             Object sink = binder.context;
                             UsageEventBuilder eventBuilder = UsageEvent.newBuilder();
-                            ProtoBuilder payloadBuilder = EventPayload.DEFAULT_INSTANCE.newBuilder();
+                            ProtoBuilder payloadBuilder = UsagePayload.DEFAULT_INSTANCE.newBuilder();
                             ProtoBuilder detailBuilder = EventDetail.DEFAULT_INSTANCE.newBuilder();
                             // A builder whose instance is not mutable must copy it before fields
                             // are written.
@@ -151,13 +153,13 @@ public final class SwitchingCallable implements FutureCallable {
                             if (!payloadBuilder.instance.isMutable()) {
                                 payloadBuilder.copyOnWrite();
                             }
-                            EventPayload payload = (EventPayload) payloadBuilder.instance;
+                            UsagePayload payload = (UsagePayload) payloadBuilder.instance;
                             EventDetail builtDetail = (EventDetail) detailBuilder.build();
                             // Fails with NullPointerException here if the built detail is null.
                             builtDetail.getClass();
                             payload.detail = builtDetail;
                             payload.presenceBits |= 0x800000;
-                            eventBuilder.setPayload((EventPayload) payloadBuilder.build());
+                            eventBuilder.setPayload((UsagePayload) payloadBuilder.build());
                             UsageEvent event = eventBuilder.build();
                             return ((UsageEventSink) sink).send(event);
                         }
@@ -201,7 +203,7 @@ public final class SwitchingCallable implements FutureCallable {
                 Object obj = this.input;
                 AsyncFunction transform = ErrorMapper.wrap(new OpenerFunction(obj, 1));
                 UriFileOpener opener = (UriFileOpener) obj;
-                return Futures.nonCancelling(Futures.transform(opener.uriFuture, transform, opener.executor));
+                return Futures.nonCancellationPropagating(Futures.transformAsync(opener.uriFuture, transform, opener.executor));
             }
             case 10: {
                 Object obj2 = this.input;
@@ -285,7 +287,7 @@ public final class SwitchingCallable implements FutureCallable {
                 if (!ThreadChecks.isBackgroundThread()) {
                     throw new IllegalArgumentException("You must call this method on a background thread");
                 }
-                ((DataSource2) runtime.storage.database).getStore().reset();
+                ((WorkDatabase) runtime.storage.database).getStore().reset();
                 final TaskExecutorService executor = (TaskExecutorService) component.container;
                 return executor.submit(new IndexedRunnable(runtime, 4));
             }
@@ -298,7 +300,7 @@ public final class SwitchingCallable implements FutureCallable {
             }
             // Handles every kind outside 0 to 19 by calling the held task and mapping its result.
             default: {
-                return Futures.transform(((FutureCallable) ((Provider) this.input).get()).call(), new MappingFunction(NoOpMarker.DEFAULT, 5), InlineExecutor.INSTANCE);
+                return Futures.transform(((FutureCallable) ((Provider) this.input).get()).call(), new ConstantFunction(NoOpMarker.DEFAULT), InlineExecutor.INSTANCE);
             }
         }
     }

@@ -36,7 +36,7 @@ public final class SyncTask implements Runnable {
         CompletionCallback completionCallback = new CompletionCallback(dispatcher = this.dispatcher, callbackAdapter, 1);
         MetricsEventBuilder eventBuilder = this.eventBuilder;
         // Stamped before any asynchronous step, so the measured time includes the package lookup.
-        eventBuilder.lastEventTime = Clocks.now();
+        eventBuilder.lastEventTime = TimeUtils.now();
 
         AppCache appCache = dispatcher.permissionChecker;
         RequestContext requestContext1 = this.requestContext;

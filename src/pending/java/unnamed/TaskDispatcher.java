@@ -16,6 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;
+import java.util.concurrent.Callable;
 
 /** Asynchronous step whose behaviour is selected by {@code kind}. */
 public final class TaskDispatcher implements AsyncFunction {
@@ -141,7 +142,7 @@ public final class TaskDispatcher implements AsyncFunction {
                 return ((AppDataHelper) obj).fetchDataTypes((DatabaseTask) payload);
             case 8: {
                 AppDataHelper appDataHelper = (AppDataHelper) obj;
-                StorageClient storageClient = (StorageClient) appDataHelper.data;
+                DataStoreClient storageClient = (DataStoreClient) appDataHelper.data;
                 return storageClient.dataStore().updateData(ErrorMapper.wrap(new ContextCallable(payload, 3)), InlineExecutor.INSTANCE).toVoidFuture();
             }
             case 9: {
@@ -180,17 +181,17 @@ public final class TaskDispatcher implements AsyncFunction {
                     ComponentEntry entry = (ComponentEntry) entries.next();
                     try {
                         Class componentClass = entry.component.getClass();
-                        List handlers = ((ComponentRegistry) payload).getHandlers(componentClass);
-                        ComponentRegistry componentRegistry = (ComponentRegistry) payload;
+                        List handlers = ((ComponentHandlerRegistry) payload).getHandlers(componentClass);
+                        ComponentHandlerRegistry componentRegistry = (ComponentHandlerRegistry) payload;
                         List markerHandlers = componentRegistry.getHandlers(ComponentMarker.class);
                         // Each entry is sent to the handlers for its own class and then to the
                         // marker handlers.
                         ArrayList dispatches = new ArrayList(handlers.size() + markerHandlers.size());
                         for (ComponentHandler handler : (List<ComponentHandler>) handlers) {
-                            dispatches.add(ComponentRegistry.dispatch(entry, handler));
+                            dispatches.add(ComponentHandlerRegistry.dispatch(entry, handler));
                         }
                         for (ComponentHandler markerHandler : (List<ComponentHandler>) markerHandlers) {
-                            dispatches.add(ComponentRegistry.dispatch(entry, markerHandler));
+                            dispatches.add(ComponentHandlerRegistry.dispatch(entry, markerHandler));
                         }
                         // successfulAsList keeps one failed handler from failing the whole group.
                         futures.add(Futures.transform(Futures.successfulAsList(dispatches), new ProtoTransformer(15), InlineExecutor.INSTANCE));
@@ -202,11 +203,11 @@ public final class TaskDispatcher implements AsyncFunction {
                     }
                 }
                 // whenAllComplete waits for every future, failed or not, before the callable runs.
-                return Futures.whenAllComplete(futures).call(new StorageInfoCallable(9), ((ComponentRegistry) payload).executor);
+                return Futures.whenAllComplete(futures).call(new StorageInfoCallable(9), ((ComponentHandlerRegistry) payload).executor);
             }
             case 12: {
                 EventRequest requestListener = (EventRequest) obj;
-                return ((EventHandler) payload).handle(requestListener);
+                return ((RequestHandler) payload).handle(requestListener);
             }
             case 13: {
                 ImmutableList protoDataSourceFutureCallbacks = (ImmutableList) obj;
@@ -270,7 +271,7 @@ public final class TaskDispatcher implements AsyncFunction {
                 }
                 FieldRequest cellsBuilder = (FieldRequest) q.build();
                 Channel channel = sessionState.channel;
-                RequestBuilder f = RequestBuilderFactory.newBuilder();
+                ChannelRequestBuilder f = RequestBuilderFactory.newBuilder();
                 ProtoBuilder r = ProtoRequest.DEFAULT_INSTANCE.newBuilder();
                 if (!r.instance.isMutable()) {
                     r.copyOnWrite();
@@ -288,7 +289,7 @@ public final class TaskDispatcher implements AsyncFunction {
                 return ((EventHandlerB) payload).handle(eventPayload);
             }
             case 15: {
-                ErrorEvent errorEvent = (ErrorEvent) obj;
+                ConnectionFailure errorEvent = (ConnectionFailure) obj;
                 int statusCode = errorEvent.statusCode;
                 boolean statusCode2 = (statusCode == 29501)
                     || ((statusCode == 29537)
@@ -318,7 +319,7 @@ public final class TaskDispatcher implements AsyncFunction {
             case 17: {
                 Void unused = (Void) obj;
                 // Cancelling the returned future does not cancel the supplied future.
-                return Futures.nonCancellationPropagating((FutureResult) ((FutureHolder) payload).futureSupplier.getValue());
+                return Futures.nonCancellationPropagating((FutureResult) ((LazyFutureHolder) payload).futureSupplier.getValue());
             }
             case 18: {
                 AccountsTask accountsTask = (AccountsTask) payload;
@@ -329,7 +330,7 @@ public final class TaskDispatcher implements AsyncFunction {
                 accountsTask.preferencesClient = new PlayServicesClient(((Context) context).getSharedPreferences("accounts", 0));
                 PlayServicesClient preferencesClient = accountsTask.preferencesClient;
                 TokenResult tokenResult = (TokenResult) token;
-                FutureResult j = Futures.submit(ErrorMapper.wrap(new TokenCallable(tokenResult, preferencesClient)), (Executor) accountsTask.executorHolder.executor);
+                FutureResult j = Futures.submit((Callable) ErrorMapper.wrap(new TokenCallable(tokenResult, preferencesClient)), (Executor) accountsTask.executorHolder.executor);
                 return j;
             }
             case 19: {

@@ -157,7 +157,7 @@ public final class TaskFunction implements Mapper {
                 return null;
             case 7:
                 String key = (String) obj;
-                String callerPackage = ((CallerInfo) this.secondArg).packageName;
+                String callerPackage = ((RequestContext) this.secondArg).callingPackage;
                 Pair2 cacheKey = new Pair2(key, callerPackage);
                 // Looks up by the pair (key, caller package). A missing entry passes null bytes to
                 // newEntry.
@@ -175,14 +175,14 @@ public final class TaskFunction implements Mapper {
                     entry = storedEntry;
                 }
                 Object value = this.firstArg;
-                ProtoBuilder entryBuilder = (ProtoBuilder) entry.a(5, null);
+                ConfigEntry.Builder entryBuilder = (ConfigEntry.Builder) entry.a(5, null);
                 entryBuilder.mergeFrom(entry);
                 // Appends the value only if it is absent, so repeating the call adds no duplicate.
                 // selectedValue is set either way.
                 if (!Collections.unmodifiableList(((ConfigEntry) entryBuilder.instance).values).contains(value)) {
                     entryBuilder.addValue((String) value);
                 }
-                ProtoBuilder mapBuilder = (ProtoBuilder) configMap.a(5, null);
+                ConfigMap.Builder mapBuilder = (ConfigMap.Builder) configMap.a(5, null);
                 // The map builder starts from configMap, so other entries are kept. putValue
                 // replaces only the entry under entryKey.
                 mapBuilder.mergeFrom(configMap);
@@ -197,7 +197,7 @@ public final class TaskFunction implements Mapper {
                 return (ConfigMap) mapBuilder.build();
             case 9:
                 AccountSelection selection = (AccountSelection) obj;
-                AccountId selectedId = selection.accountId;
+                SessionQuery selectedId = selection.accountId;
                 AccountInfo selectedInfo = selection.accountInfo;
                 AccountState accountState = (AccountState) this.firstArg;
                 // Refuses invalid accounts before any context is built.
@@ -214,7 +214,7 @@ public final class TaskFunction implements Mapper {
                 try {
                     AccountInfo defaultInfo = AccountInfo.DEFAULT_INSTANCE;
                     AccountOptions accountOptions = (AccountOptions) optionsArg;
-                    AccountId accountId = (AccountId) accountIdArg;
+                    SessionQuery accountId = (SessionQuery) accountIdArg;
                     // No account info is known yet, so the default info and a null state are used.
                     accountContext = new AccountContext(accountId, defaultInfo, null, null, accountOptions);
                 } catch (Throwable e) {
@@ -244,26 +244,26 @@ public final class TaskFunction implements Mapper {
             case 12:
                 // Returns the first entry whose type equals secondArg and whose name equals
                 // firstArg. A missing info counts as the default instance for both checks.
-                Iterator entryIterator = Collections.unmodifiableMap(((AccountStore) obj).accounts).values().iterator();
+                Iterator entryIterator = Collections.unmodifiableMap(((AccountBadgeSettings) obj).badgeSettings).values().iterator();
                 Object accountType;
                 while (true) {
                     accountType = this.secondArg;
                     if (!entryIterator.hasNext()) {
                         break;
                     }
-                    AccountEntry accountEntry = (AccountEntry) entryIterator.next();
-                    AccountInfo info = accountEntry.info;
+                    BadgeSetting accountEntry = (BadgeSetting) entryIterator.next();
+                    AccountInfo info = accountEntry.account;
                     if (info == null) {
                         info = AccountInfo.DEFAULT_INSTANCE;
                     }
                     if (info.type.equals(accountType)) {
-                        AccountInfo entryInfo = accountEntry.info;
+                        AccountInfo entryInfo = accountEntry.account;
                         if (entryInfo == null) {
                             entryInfo = AccountInfo.DEFAULT_INSTANCE;
                         }
                         Object accountName = this.firstArg;
-                        if (entryInfo.name.equals(accountName)) {
-                            return AccountId.of(accountEntry.id);
+                        if (entryInfo.accountName.equals(accountName)) {
+                            return SessionQuery.forId(accountEntry.queryId);
                         }
                     }
                 }
@@ -273,7 +273,7 @@ public final class TaskFunction implements Mapper {
             case 13:
                 // Splits the mapper's result: value goes into the shared reference, and result is
                 // returned.
-                MappedResult mappedResult = (MappedResult) ((Mapper) this.secondArg).apply((AccountStore) obj);
+                MappedResult mappedResult = (MappedResult) ((Mapper) this.secondArg).apply((AccountBadgeSettings) obj);
                 ((AtomicReference) this.firstArg).set(mappedResult.value);
                 return mappedResult.result;
             case 14:
@@ -281,7 +281,7 @@ public final class TaskFunction implements Mapper {
                 if (((Boolean) obj).booleanValue()) {
                     String workerName = WorkerNames.workerName((WorkerParameters) this.secondArg);
                     DeviceSecurityChecker securityChecker = (DeviceSecurityChecker) this.firstArg;
-                    ((EventLogger) ((Provider) ((ProviderWrapper) securityChecker.devicePolicyManager).provider).get()).logEvent((String) securityChecker.logger, workerName, "attempt");
+                    ((AttemptLogger) ((Provider) ((ProviderWrapper) securityChecker.devicePolicyManager).provider).get()).logEvent((String) securityChecker.logger, workerName, "attempt");
                 }
                 return null;
             case 15:
@@ -355,7 +355,7 @@ public final class TaskFunction implements Mapper {
                 return new AbstractMap.SimpleEntry<>(entryName, storeEntry);
             default:
                 FeedbackRequest request = (FeedbackRequest) obj;
-                FeedbackInit.initialize((Context) ((EventLogger) this.firstArg).context);
+                FeedbackInit.initialize((Context) ((FeedbackClient) this.firstArg).context);
                 Bundle psdBundle = new Bundle();
                 List psdFiles = new ArrayList<>();
                 new ApplicationErrorReport();
@@ -372,7 +372,7 @@ public final class TaskFunction implements Mapper {
                 OptionalValue screenshotValue = request.screenshot;
                 Bitmap screenshot = screenshotValue.isPresent() ? (Bitmap) screenshotValue.get() : null;
                 Object configArg = this.secondArg;
-                ThemeSettings themeSettings = new ThemeSettings();
+                FeedbackTheme themeSettings = new FeedbackTheme();
                 FeedbackConfig config = (FeedbackConfig) configArg;
                 int mode = config.mode;
                 // Only mode 1 is accepted. Mode 0 throws NullPointerException, and any other mode

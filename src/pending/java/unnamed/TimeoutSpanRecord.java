@@ -7,11 +7,11 @@ import java.util.concurrent.TimeUnit;
 public final class TimeoutSpanRecord {
     final FutureResult future;
     public final SettableFuture settable;
-    public final PermissionRowViews services;
+    public final SpanTimeouts services;
     public final ExtendableBuilder traceBuilder = ((ExtendableBuilder) StatusRecord.DEFAULT_INSTANCE.newBuilder());
     public final long timeout;
 
-    public TimeoutSpanRecord(PermissionRowViews permissionRowViews, long timeout, long delay, TimeUnit timeUnit) {
+    public TimeoutSpanRecord(SpanTimeouts permissionRowViews, long timeout, long delay, TimeUnit timeUnit) {
         this.services = permissionRowViews;
         this.timeout = timeout;
         SettableFuture settableFuture = new SettableFuture();

@@ -10,9 +10,9 @@ public final class TokenProviderSource implements Factory {
     }
 
     @Override
-    public final EventCallbacks get() {
+    public final NotificationDataSource get() {
         // New EventCallbacks on each call. tokenSupplier must be a PermissionManagerFactory, or
         // the cast fails.
-        return new EventCallbacks((AsyncDatabase) this.databaseSupplier.get(), ((PermissionManagerFactory) this.tokenSupplier).get());
+        return new NotificationDataSource((AsyncDatabase) this.databaseSupplier.get(), ((PermissionManagerFactory) this.tokenSupplier).get());
     }
 }

@@ -13,7 +13,7 @@ public final class UnitsCallbacks2 implements ResultCallback3 {
     @Override
     public final void onSuccess(final Object o) {
         final DataSourcesPeer peer = this.peer;
-        peer.unitsPreferences = (UnitsPreferences)o;
+        peer.units = (UnitsPreferences)o;
         peer.applyUnits();
     }
 

@@ -98,4 +98,7 @@ public final class UnitsDataStore {
     public final FutureResult loadPreferences() {
         return Futures.transform(this.store.getData(), new MappingFunction(2), this.executor);
     }
+
+    // Spelling some callers use.
+    public final FutureResult readUnits() { return loadPreferences(); }
 }

@@ -19,4 +19,9 @@ public final class ViewPeerComponent {
         this.fragmentComponent = fragmentComponent;
         this.view = view;
     }
+
+    /** Loads the app icons the view shows. */
+    public ImageLoader imageLoader() {
+        return new ImageLoader(view.getContext());
+    }
 }

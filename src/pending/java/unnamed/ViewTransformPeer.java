@@ -141,4 +141,8 @@ public final class ViewTransformPeer {
         this.target = new Matrix();
     }
 
+
+    // Spellings some callers use.
+    public final DialogBuilder newDialogBuilder() { return build(); }
+    public final DialogBuilder newDialogBuilder(int key) { return buildWithOption(key); }
 }

@@ -45,6 +45,17 @@ public class RecyclerView extends LinearLayout {
     }
 
     /** Drops the old adapter's views (recycling their holders) and shows every item of the new one. */
+    private unnamed.UniversalMotionAdapter itemAnimator;
+
+    /** Animates item changes; null when changes are applied without animation. */
+    public unnamed.UniversalMotionAdapter getItemAnimator() {
+        return itemAnimator;
+    }
+
+    public void setItemAnimator(unnamed.UniversalMotionAdapter animator) {
+        itemAnimator = animator;
+    }
+
     public void setAdapter(PriorityAdapterBase newAdapter) {
         if (adapter != null) {
             adapter.unregisterView(this);

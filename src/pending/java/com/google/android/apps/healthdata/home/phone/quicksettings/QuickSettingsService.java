@@ -10,10 +10,10 @@ import android.os.IBinder;
 
 import com.google.android.apps.healthdata.home.phone.root.RootActivity;
 
-import unnamed.LogUtil;
+import unnamed.ErrorMessages;
 import unnamed.ServiceComponent;
-import unnamed.PeerModule;
-import unnamed.Hilt_QuickSettingsService;
+import unnamed.PackageInfoProvider;
+import unnamed.HiltTileService;
 import unnamed.QuickSettingsServicePeer;
 import unnamed.ServiceTracer;
 import unnamed.Checks;
@@ -22,13 +22,13 @@ import unnamed.LogApi;
 import unnamed.PendingIntents;
 import unnamed.TraceFlags;
 import unnamed.TraceScope;
-import unnamed.ComponentApplication;
-import unnamed.ModuleDeps;
+import unnamed.ComponentSupplier;
+import unnamed.DataEntryDetailViewPeer;
 import unnamed.Utils;
-import unnamed.ContextHolder;
+import unnamed.ContextProvider2;
 
 /** Service for the quick settings tile. */
-public final class QuickSettingsService extends Hilt_QuickSettingsService {
+public final class QuickSettingsService extends HiltTileService {
 
   private final ServiceTracer componentManager = new ServiceTracer((Object) this);
 
@@ -119,7 +119,7 @@ public final class QuickSettingsService extends Hilt_QuickSettingsService {
       try {
 
         creating = true;
-        Checks.checkState(getApplication() instanceof ComponentApplication);
+        Checks.checkState(getApplication() instanceof ComponentSupplier);
         // The peer is built once; a repeated onCreate reuses the existing one.
         if (peer == null) {
           if (!creating) {
@@ -146,21 +146,21 @@ public final class QuickSettingsService extends Hilt_QuickSettingsService {
                       throw new IllegalStateException("Missing entry point. If you're in a test with explicit entry points specified in your @TestRoot, check that you're not missing the one for this class.", e);
                   }
 
-                ModuleDeps source = ((ServiceComponent)componentBase).appComponent.moduleDeps();
+                DataEntryDetailViewPeer source = ((ServiceComponent)componentBase).appComponent.moduleDeps();
                 {
-                  PeerModule module = new PeerModule(source);
+                  PackageInfoProvider module = new PackageInfoProvider(source);
 
                  Service wrapped = ((ServiceComponent)componentBase).service;
                   // The component must wrap this service type; any other wrapper is rejected
                   // before the cast below.
                   if (!(wrapped instanceof QuickSettingsService)) {
-                      throw new IllegalStateException(LogUtil.formatWrapperError(wrapped, QuickSettingsServicePeer.class, "Attempt to inject a Service wrapper of type "));
+                      throw new IllegalStateException(ErrorMessages.wrongTypeMessage(wrapped, QuickSettingsServicePeer.class, "Attempt to inject a Service wrapper of type "));
                   }
 
                   QuickSettingsService service = (QuickSettingsService) wrapped;
                   service.getClass();
-                  ContextHolder contextHolder = ((ServiceComponent)componentBase).appComponent.contextHolder;
-                  peer = new QuickSettingsServicePeer(module, service, (Context)contextHolder.value);
+                  ContextProvider2 contextHolder = ((ServiceComponent)componentBase).appComponent.contextProvider;
+                  peer = new QuickSettingsServicePeer(module, service, contextHolder.get());
                 }
               } finally {
                 traceScope2.close();

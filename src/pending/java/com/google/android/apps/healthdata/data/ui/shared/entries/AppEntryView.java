@@ -6,7 +6,7 @@ import android.view.View;
 
 import unnamed.AppEntryRow;
 import unnamed.DataEntryFormatter;
-import unnamed.EntryStore;
+import unnamed.ClickListener2;
 import unnamed.EntryViewBinder;
 import unnamed.ErrorMessages;
 import unnamed.ViewPeerComponent;
@@ -49,7 +49,7 @@ public final class AppEntryView extends AppEntryRow {
                     view, EntryViewBinder.class, "Attempt to inject a View wrapper of type "));
         }
         peer = new EntryViewBinder((AppEntryView) view,
-                (EntryStore) component.appComponent.dataStoreProvider.get(),
+                (ClickListener2) component.appComponent.dataStoreProvider.get(),
                 component.appComponent.formatterRegistry(),
                 new DataEntryFormatter((Object) view.getContext()),
                 component.fragmentComponent.eventCallbacks());

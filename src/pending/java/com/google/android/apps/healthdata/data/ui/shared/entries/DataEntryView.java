@@ -7,7 +7,7 @@ import android.view.View;
 import unnamed.DataEntryFormatter;
 import unnamed.DataEntryPresenter;
 import unnamed.DataEntryRow;
-import unnamed.EntryStore;
+import unnamed.ClickListener2;
 import unnamed.ErrorMessages;
 import unnamed.ViewPeerComponent;
 
@@ -49,7 +49,7 @@ public final class DataEntryView extends DataEntryRow {
                     view, DataEntryPresenter.class, "Attempt to inject a View wrapper of type "));
         }
         peer = new DataEntryPresenter((DataEntryView) view,
-                (EntryStore) component.appComponent.dataStoreProvider.get(),
+                (ClickListener2) component.appComponent.dataStoreProvider.get(),
                 component.appComponent.formatterRegistry(),
                 new DataEntryFormatter((Object) view.getContext()),
                 component.fragmentComponent.eventCallbacks(), component.appComponent.deviceInfoStore());

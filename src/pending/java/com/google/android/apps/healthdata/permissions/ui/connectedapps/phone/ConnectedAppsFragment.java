@@ -125,7 +125,7 @@ public final class ConnectedAppsFragment extends ConnectedAppsFragmentBase
             if (getChildManager().findById(R.id.connected_apps_content) == null) {
                 PendingTransaction transaction = new PendingTransaction(getChildManager());
                 transaction.replace(R.id.connected_apps_content,
-                        ConnectedAppsContentFragment.newInstance(ConnectedAppsProto.DEFAULT_INSTANCE));
+                        ConnectedAppsContentFragment.newInstance(ConnectedAppsProto.defaultInstance));
                 transaction.commit();
             }
         }

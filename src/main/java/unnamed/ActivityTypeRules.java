@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Which exercise segment types an exercise session of a given activity type may hold. Segment
+ * types are the app's codes (alphabetical: 1 arm curl ... 67 yoga, 0 unknown).
+ */
+public final class ActivityTypeRules {
+    public static final int MAX_SEGMENT_TYPE = 67;
+
+    /** Unknown, other workout, pause and rest fit any session. */
+    public static final ImmutableIntSet VALID_SEGMENT_TYPES = ImmutableIntSet.of(0, 38, 39, 44);
+
+    /** Mixed workouts: any segment type fits. */
+    public static final ImmutableIntSet UNRESTRICTED_ACTIVITIES = ImmutableIntSet.of(
+            ActivityType.BOOT_CAMP, ActivityType.CALISTHENICS, ActivityType.EXERCISE_CLASS,
+            ActivityType.HIGH_INTENSITY_INTERVAL_TRAINING, ActivityType.STRENGTH_TRAINING,
+            ActivityType.WEIGHTLIFTING, ActivityType.WORKOUT);
+
+    public static final SegmentRules SEGMENT_RULES = new SegmentRules();
+
+    private ActivityTypeRules() {}
+
+    /** The segment types of each single-discipline activity. */
+    public static final class SegmentRules {
+        private static final Set<Integer> SWIM_STROKES = Set.of(55, 56, 57, 58, 59, 61);
+        private final Map<String, Set<Integer>> allowed = Map.ofEntries(
+                Map.entry(ActivityType.BIKING, Set.of(7)),
+                Map.entry(ActivityType.BIKING_STATIONARY, Set.of(8)),
+                Map.entry(ActivityType.ELLIPTICAL, Set.of(21)),
+                Map.entry(ActivityType.HIKING, Set.of(64, 52)),
+                Map.entry(ActivityType.PILATES, Set.of(40)),
+                Map.entry(ActivityType.ROWING_MACHINE, Set.of(45)),
+                Map.entry(ActivityType.RUNNING, Set.of(46, 64)),
+                Map.entry(ActivityType.RUNNING_TREADMILL, Set.of(47)),
+                Map.entry(ActivityType.STAIR_CLIMBING, Set.of(52)),
+                Map.entry(ActivityType.STAIR_CLIMBING_MACHINE, Set.of(53)),
+                Map.entry(ActivityType.STRETCHING, Set.of(54)),
+                Map.entry(ActivityType.SWIMMING_OPEN_WATER, plus(SWIM_STROKES, 60)),
+                Map.entry(ActivityType.SWIMMING_POOL, plus(SWIM_STROKES, 62)),
+                Map.entry(ActivityType.WALKING, Set.of(64)),
+                Map.entry(ActivityType.WHEELCHAIR, Set.of(66)),
+                Map.entry(ActivityType.YOGA, Set.of(67)));
+
+        private static Set<Integer> plus(Set<Integer> set, int extra) {
+            java.util.HashSet<Integer> copy = new java.util.HashSet<>(set);
+            copy.add(extra);
+            return Set.copyOf(copy);
+        }
+
+        public boolean isAllowed(String activityType, Integer segmentType) {
+            Set<Integer> types = allowed.get(activityType);
+            return types != null && types.contains(segmentType);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Gives the icon of an inactive app's row (see InactiveAppPresenterFactory). */
+public interface AppIconProvider {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Gives the title of an inactive app's row (see InactiveAppPresenterFactory). */
+public interface AppTitleProvider {
+}

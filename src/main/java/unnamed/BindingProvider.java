@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Gives callers holding this interface access to a Binding.
+ */
+public interface BindingProvider {
+	ViewEventBinder binding();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One item of a data type's collected set (see Holder's data-type constructor). */
+public interface DataItem {
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.function.Function;
+
+/**
+ * A step of the consistency-tier and response chains, chosen by kind: 8 passes the stored value
+ * on, 10 maps stored data with the held function, 11 pairs the held response with the result.
+ */
+public final class GenericCallback implements TracedFunction {
+    private final int kind;
+    private final Object target;
+
+    public GenericCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public Object apply(Object input) {
+        switch (kind) {
+            case 10:
+                return ((Function) target).apply(input);
+            case 11:
+                return new Pair2(target, input);
+            default:
+                return input;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Gives the icon of an app row. */
+public interface IconProvider {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something a retained component holds until it is released (see ComponentReleaser). */
+public interface Releasable {
+    void release();
+}

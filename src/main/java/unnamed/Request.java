@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One image request of an image-request manager. */
+public interface Request {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class RequestBuilderFactory {
+    private RequestBuilderFactory() {
+    }
+
+    public static ChannelRequestBuilder newBuilder() {
+        return new ChannelRequestBuilder();
+    }
+}

@@ -1,0 +1,150 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.health.connect.HealthConnectManager;
+
+/**
+ * Several small classes of the app that the optimizer merged into one; the constructor decides
+ * which one an instance is:
+ * <ul>
+ *   <li>{@code (Context)}: the app's handle on the platform: the health data service (for the
+ *       migration) and the flags of a config package ({@link #getFlag});
+ *   <li>{@code (peer, null)}: the switch listener of a permission screen: the peer of that screen
+ *       applies a toggled switch;
+ *   <li>{@code (ItemTouchHelper)}: the drag starter of the priority list ({@link #handler});
+ *   <li>{@code (InAppUpdatesCallback)}: the install-state listener of the in-app update screen.
+ * </ul>
+ * The callers read the one object an instance holds under several names.
+ */
+public final class ActionsController {
+    /** Install status of a downloaded update that waits for the app to restart. */
+    public static final int INSTALL_STATUS_DOWNLOADED = 11;
+
+    public final Object peer;
+    // Spellings some callers use for the same object.
+    public final Object tag;
+    public final Object handler;
+    public final Object holder;
+    public final Object delegate;
+
+    private ActionsController(Object target) {
+        this.peer = target;
+        this.tag = target;
+        this.handler = target;
+        this.holder = target;
+        this.delegate = target;
+    }
+
+    public ActionsController(Context context) {
+        this((Object) context.getApplicationContext());
+    }
+
+    /** A switch listener of the screen of {@code peer}; the second argument is unused. */
+    public ActionsController(Object peer, Object unused) {
+        this(peer);
+    }
+
+    public ActionsController(ItemTouchHelper itemTouchHelper) {
+        this((Object) itemTouchHelper);
+    }
+
+    public ActionsController(InAppUpdatesCallback callback) {
+        this((Object) callback);
+    }
+
+    // ---- (Context): platform and flags ----
+
+    /** The platform's health data service; null where the device has none. */
+    public HealthConnectManager healthConnectManager() {
+        return ((Context) peer).getSystemService(HealthConnectManager.class);
+    }
+
+    /**
+     * The flag {@code name} of config package {@code configPackage}, as stored on the device (one
+     * preferences file per package). A flag that was never stored reads as false, 0, "" or no
+     * message.
+     */
+    public Flag getFlag(String configPackage, String name) {
+        return new Flag(((Context) peer).getSharedPreferences(configPackage, Context.MODE_PRIVATE), name);
+    }
+
+    /** One flag of a config package. */
+    public static final class Flag {
+        private final SharedPreferences values;
+        private final String name;
+
+        Flag(SharedPreferences values, String name) {
+            this.values = values;
+            this.name = name;
+        }
+
+        public boolean getBoolean() {
+            return values.getBoolean(name, false);
+        }
+
+        public boolean isEnabled() {
+            return getBoolean();
+        }
+
+        public long getLong() {
+            return values.getLong(name, 0L);
+        }
+
+        public String getString() {
+            return values.getString(name, "");
+        }
+
+        /** Message-valued flags are not stored on the device: none is set. */
+        public Object getProto() {
+            return null;
+        }
+    }
+
+    // ---- (InAppUpdatesCallback): install-state listener ----
+
+    /** Once an update is downloaded, the screen offers the restart. */
+    public void onStateUpdate(int installStatus) {
+        if (installStatus == INSTALL_STATUS_DOWNLOADED) {
+            ((InAppUpdatesCallback) peer).showDialog();
+        }
+    }
+
+    // ---- (peer, null): switch listener of a permission screen ----
+
+    /** The background-read switch of {@code group} was toggled. */
+    public void setChecked(PermissionGroup group, boolean checked) {
+        applyAdditionalPermission(group, checked);
+    }
+
+    /** The past-data (history read) switch of {@code group} was toggled. */
+    public void onPermissionToggled(PermissionGroup group, boolean checked) {
+        applyAdditionalPermission(group, checked);
+    }
+
+    private void applyAdditionalPermission(PermissionGroup group, boolean checked) {
+        if (peer instanceof RequestAdditionalPermissionsPeer requestPeer) {
+            // A request screen only records the choice; the allow button sends it.
+            requestPeer.model.setAdditionalPermissionDenied(group, checked);
+            requestPeer.refreshAdditionalButton();
+        } else if (peer instanceof AdditionalAccessFragmentPeer accessPeer) {
+            // This screen's peer is given nothing that writes permissions: the change is refused
+            // and the rows are reset.
+            accessPeer.modifyCallback.onFailure(null,
+                    new UnsupportedOperationException("No permission writer for " + group));
+        } else {
+            throw new IllegalStateException("No switch of " + group + " on " + peer);
+        }
+    }
+
+    /** The auto-revoke switch of {@code packageName} was toggled. */
+    public void setAutoRevokeEnabled(String packageName, boolean enabled) {
+        // The manage-permissions peer is given nothing that writes the auto-revoke setting: the
+        // change is refused and the rows are reset.
+        ((ManagePermissionsFragmentPeer) peer).modifyCallback.onFailure(null,
+                new UnsupportedOperationException("No auto-revoke writer for " + packageName));
+    }
+
+    // Spelling some callers use.
+    public void setEnabled(String packageName, boolean enabled) { setAutoRevokeEnabled(packageName, enabled); }
+}

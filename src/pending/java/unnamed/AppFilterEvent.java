@@ -1,9 +1,0 @@
-package unnamed;
-
-public abstract class AppFilterEvent implements Loggable {
-
-    /**
-     * Subclasses return the app the event concerns; AppFilterSelectedEvent compares on it.
-     */
-    public abstract AppInfo getAppInfo();
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Gives callers holding this interface access to a Binding.
- */
-public interface BindingProvider {
-	Binding binding();
-}

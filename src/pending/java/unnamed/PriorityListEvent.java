@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Event carrying the priority list as it stands after an edit.
- */
-public abstract class PriorityListEvent implements gop {
-    public abstract ImmutableList getEditedPriorityList();
-}

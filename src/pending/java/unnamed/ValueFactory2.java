@@ -1,0 +1,193 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.apps.healthdata.data.ui.entrydetails.DataEntryDetailView;
+import com.google.android.apps.healthdata.data.ui.shared.entries.AppEntryView;
+import com.google.android.apps.healthdata.permissions.ui.requestpermissions.phone.AdditionalPermissionsHeaderView;
+
+import java.util.Optional;
+
+/**
+ * Row renderers of the app's lists that need nothing but the item itself, one per kind:
+ * <ul>
+ *   <li>7 a menstruation period entry (its dates and the day of the period);
+ *   <li>8 the placeholder row of an empty list;
+ *   <li>9 a data type of a category (its label);
+ *   <li>10 a labelled value of an entry's details ({@link ErrorEvent}), 11 a text line of them;
+ *   <li>12 a home screen banner;
+ *   <li>13 a divider between rows of a card;
+ *   <li>16 an unused app (its name);
+ *   <li>18 the header of the additional permissions request, 19 and 20 the "allowed to read" and
+ *       "allowed to write" section headers of the permissions request.
+ * </ul>
+ */
+public final class ValueFactory2 implements ItemRenderer {
+    /** "Allowed to read" and "Allowed to write". */
+    private static final int ALLOWED_TO_READ = 2132017726;
+    private static final int ALLOWED_TO_WRITE = 2132017729;
+
+    private final int kind;
+
+    public ValueFactory2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final View createView(ViewGroup parent) {
+        Context context = parent.getContext();
+        LayoutInflater inflater = LayoutInflater.from(context);
+        switch (kind) {
+            case 7:
+                return inflater.inflate(R.layout.app_entry_row, parent, false);
+            case 8:
+                return inflater.inflate(R.layout.placeholder_row, parent, false);
+            case 10:
+                return inflater.inflate(R.layout.view_data_entry, parent, false);
+            case 12:
+                return bannerView(context);
+            case 13: {
+                View divider = new View(context);
+                divider.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(context, 1)));
+                divider.setBackground(new ColorDrawable(0x1f000000));
+                return divider;
+            }
+            case 18:
+                return inflater.inflate(R.layout.view_additional_permissions_header, parent, false);
+            case 9:
+            case 11:
+            case 16:
+            case 19:
+            case 20:
+                return textRow(context);
+            default:
+                throw new IllegalStateException("No row renderer of kind " + kind);
+        }
+    }
+
+    @Override
+    public final Optional getOptionalItem(Object item) {
+        return Optional.empty();
+    }
+
+    @Override
+    public final void bindView(View view, Object item) {
+        switch (kind) {
+            case 7: {
+                MenstruationPeriodData period = (MenstruationPeriodData) item;
+                EntryViewBinder binder = ((AppEntryView) view).peer();
+                binder.deletionOption = Optional.of(period.data);
+                String range = binder.formatPeriodRange(period.data.startTime, period.data.endTime);
+                binder.setTitle(range, range);
+                String day = period.dayOfPeriod + "/" + period.totalDaysOfPeriod;
+                binder.setDetail(day, day);
+                return;
+            }
+            case 8:
+            case 13:
+                return;
+            case 9:
+                ((TextView) view).setText(PermissionGroupStrings.forGroup((HealthDataType) item).labelResId);
+                return;
+            case 10: {
+                ErrorEvent row = (ErrorEvent) item;
+                DataEntryDetailViewPeer peer = ((DataEntryDetailView) view).peer();
+                peer.setTitle(row.label, row.label);
+                peer.setSubtitle(row.value, row.valueDescription);
+                return;
+            }
+            case 11:
+                ((TextView) view).setText((String) item);
+                return;
+            case 12:
+                bindBanner((LinearLayout) view, (HomePageBannerData) item);
+                return;
+            case 16:
+                ((TextView) view).setText(((ConnectedAppInfo) item).label);
+                return;
+            case 18: {
+                AdditionalPermissionsHeaderItem header = (AdditionalPermissionsHeaderItem) item;
+                SubscriptionHolder views = ((AdditionalPermissionsHeaderView) view).peer();
+                ((TextView) views.subscribers).setText(header.appInfo.appName);
+                ((TextView) views.errorListener).setText(header.appInfo.packageName);
+                return;
+            }
+            case 19:
+                ((TextView) view).setText(ALLOWED_TO_READ);
+                return;
+            case 20:
+                ((TextView) view).setText(ALLOWED_TO_WRITE);
+                return;
+            default:
+                throw new IllegalStateException("No row renderer of kind " + kind);
+        }
+    }
+
+    @Override
+    public final void unbindView(View view) {
+        if (kind == 12) {
+            ((LinearLayout) view).findViewWithTag("button").setOnClickListener(null);
+        }
+    }
+
+    private static int dp(Context context, int value) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, context.getResources().getDisplayMetrics());
+    }
+
+    private static TextView textRow(Context context) {
+        TextView text = new TextView(context);
+        text.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        int padding = dp(context, 16);
+        text.setPadding(padding, padding / 2, padding, padding / 2);
+        text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        return text;
+    }
+
+    /** Icon, message and action button in a row, with the banner's position under the message. */
+    private static LinearLayout bannerView(Context context) {
+        LinearLayout banner = new LinearLayout(context);
+        banner.setOrientation(LinearLayout.HORIZONTAL);
+        banner.setGravity(Gravity.CENTER_VERTICAL);
+        banner.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        int padding = dp(context, 16);
+        banner.setPadding(padding, padding, padding, padding);
+        ImageView icon = new ImageView(context);
+        icon.setTag("icon");
+        banner.addView(icon, new LinearLayout.LayoutParams(dp(context, 24), dp(context, 24)));
+        LinearLayout texts = new LinearLayout(context);
+        texts.setOrientation(LinearLayout.VERTICAL);
+        texts.setPadding(padding, 0, padding, 0);
+        TextView message = new TextView(context);
+        message.setTag("message");
+        texts.addView(message);
+        TextView position = new TextView(context);
+        position.setTag("position");
+        texts.addView(position);
+        banner.addView(texts, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        Button button = new Button(context);
+        button.setTag("button");
+        banner.addView(button);
+        return banner;
+    }
+
+    private static void bindBanner(LinearLayout banner, HomePageBannerData data) {
+        ((ImageView) banner.findViewWithTag("icon")).setImageResource(data.bannerIcon);
+        ((TextView) banner.findViewWithTag("message")).setText(data.bannerMessage);
+        TextView position = (TextView) banner.findViewWithTag("position");
+        position.setText((data.index + 1) + "/" + data.totalNumberOfBanners);
+        position.setVisibility(data.totalNumberOfBanners > 1 ? View.VISIBLE : View.GONE);
+        Button button = (Button) banner.findViewWithTag("button");
+        button.setText(data.rightButtonText);
+        button.setOnClickListener(data.rightButtonOnClickListener);
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for Play Core's AppUpdateInfo: only the members this app calls.
+package unnamed;
+
+import android.app.PendingIntent;
+
+/**
+ * What the store knows about an update of the app: the install status of a downloaded update
+ * ({@link #INSTALL_STATUS_DOWNLOADED} when one waits for a restart) and the intents that start
+ * each update flow (null where that flow is not available).
+ */
+public final class AppUpdateState {
+    public static final int INSTALL_STATUS_UNKNOWN = 0;
+    public static final int INSTALL_STATUS_DOWNLOADED = 11;
+
+    public final int installStatus;
+    /** Set by the caller once it started a flow with this info, which may be done only once. */
+    public boolean flowStarted;
+    private final PendingIntent flexibleIntent;
+    private final PendingIntent immediateIntent;
+
+    public AppUpdateState(int installStatus, PendingIntent flexibleIntent, PendingIntent immediateIntent) {
+        this.installStatus = installStatus;
+        this.flexibleIntent = flexibleIntent;
+        this.immediateIntent = immediateIntent;
+    }
+
+    /** The state when the store offers no update (what this app's stand-in store always answers). */
+    public static AppUpdateState noUpdate() {
+        return new AppUpdateState(INSTALL_STATUS_UNKNOWN, null, null);
+    }
+
+    /** The intent that starts the flow {@code options} ask for; null if that flow is not allowed. */
+    public PendingIntent intentFor(UpdateOptions options) {
+        return options.updateType == UpdateOptions.IMMEDIATE ? immediateIntent : flexibleIntent;
+    }
+}

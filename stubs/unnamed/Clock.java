@@ -1,0 +1,36 @@
+// Stand-in for the clock helpers: only the members this app calls.
+package unnamed;
+
+import android.os.SystemClock;
+
+import java.time.Duration;
+
+public final class Clock {
+    private Clock() {
+    }
+
+    public static long currentTimeMillis() {
+        return System.currentTimeMillis();
+    }
+
+    public static long currentMillis() {
+        return System.currentTimeMillis();
+    }
+
+    public static long elapsedRealtime() {
+        return SystemClock.elapsedRealtime();
+    }
+
+    public static long elapsedRealtimeNanos() {
+        return SystemClock.elapsedRealtimeNanos();
+    }
+
+    public static long uptimeMillis() {
+        return SystemClock.uptimeMillis();
+    }
+
+    /** Time since boot, not counting deep sleep. */
+    public static Duration uptime() {
+        return Duration.ofMillis(SystemClock.uptimeMillis());
+    }
+}

@@ -1,0 +1,82 @@
+// Stand-in for the image-loading library's request manager: only the members this app calls.
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.widget.ImageView;
+
+/**
+ * Loads images for views. A model is a package name (its app icon), a content/file/resource Uri
+ * (or its string form), a Drawable or a drawable resource id. Remote URLs cannot be fetched on
+ * this host, so their views keep what they show. Loads run on the calling thread.
+ */
+public final class ImageLoader {
+    private final Context context;
+
+    public ImageLoader(Context context) {
+        this.context = context;
+    }
+
+    public Request load(Object model) {
+        return new Request(model);
+    }
+
+    /** Stops showing what was loaded into {@code view}. */
+    public void clear(ImageView view) {
+        view.setImageDrawable(null);
+    }
+
+    /** The drawable for {@code model}, or null when it names nothing that can be loaded here. */
+    Drawable resolve(Object model) {
+        if (model == null) {
+            return null;
+        }
+        if (model instanceof Drawable) {
+            return (Drawable) model;
+        }
+        if (model instanceof Integer) {
+            return context.getDrawable((Integer) model);
+        }
+        String text = model.toString();
+        if (model instanceof Uri || text.startsWith("content:") || text.startsWith("file:") || text.startsWith("android.resource:")) {
+            try {
+                return Drawable.createFromStream(context.getContentResolver().openInputStream(Uri.parse(text)), text);
+            } catch (java.io.IOException | RuntimeException e) {
+                return null;
+            }
+        }
+        if (text.contains("://")) {
+            return null;
+        }
+        try {
+            return context.getPackageManager().getApplicationIcon(text);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** One load of one model. */
+    public final class Request {
+        private final Object model;
+
+        Request(Object model) {
+            this.model = model;
+        }
+
+        /** Shows the image in {@code view}; a model that cannot be loaded clears the view. */
+        public void into(ImageView view) {
+            view.setImageDrawable(resolve(model));
+        }
+
+        /** Hands the image to {@code target}; nothing is handed over when the model cannot be loaded. */
+        public void setCallback(ImageTarget target) {
+            target.onStart();
+            Drawable drawable = resolve(model);
+            if (drawable != null) {
+                target.setChipIcon(drawable);
+            }
+        }
+    }
+}
