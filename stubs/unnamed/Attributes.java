@@ -4,6 +4,8 @@ package unnamed;
 /** Load state of a local subscription. */
 public final class Attributes {
     private volatile boolean loaded;
+    /** The load status, where the owner tracks it. */
+    public volatile EventStatus status = EventStatus.LOADING;
 
     public void markLoaded() {
         loaded = true;

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.content.Context;
+import android.content.res.Resources;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.SparseArray;
@@ -28,8 +29,15 @@ public class BaseFragment3 extends android.app.DialogFragment implements Lifecyc
     public BaseFragment3 parentFragment;
     /** The arguments last set with {@link #setArguments}. */
     public Bundle arguments;
+    /** The same arguments, under the name some subclasses read them by. */
+    public Bundle mArguments;
     /** The root view from the last {@link #onViewCreated} until {@link #onDestroyView}. */
     public View view;
+    /** The same root view, under the name some subclasses read it by. */
+    public View mView;
+    /** The framework's removing and detached flags, as of the last pause, stop or view destruction. */
+    public boolean removing;
+    public boolean detached;
     /** The dialog while this fragment shows one (from creating its inflater until its view is destroyed). */
     public Dialog dialog;
     /** Whether the content is shown in a dialog; fixed in {@link #onCreate}. */
@@ -74,6 +82,14 @@ public class BaseFragment3 extends android.app.DialogFragment implements Lifecyc
     // Spelling some callers use.
     public final HostActivity getHostActivity() { return requireActivity(); }
 
+    // Spellings some callers use.
+    public final Context x() { return requireContext(); }
+
+    // Spelling some callers use: the context the dialogs this fragment shows are themed with.
+    public final Context getContainerId() { return requireContext(); }
+    public final View I() { return requireView(); }
+    public final Resources y() { return requireContext().getResources(); }
+
     public final View requireView() {
         View root = getView();
         if (root == null) {
@@ -96,6 +112,7 @@ public class BaseFragment3 extends android.app.DialogFragment implements Lifecyc
     public void setArguments(Bundle args) {
         super.setArguments(args);
         arguments = args;
+        mArguments = args;
     }
 
     /** Whether this fragment has said it contributes to the options menu. */
@@ -165,6 +182,7 @@ public class BaseFragment3 extends android.app.DialogFragment implements Lifecyc
     public void onViewCreated(View root, Bundle savedInstanceState) {
         super.onViewCreated(root, savedInstanceState);
         view = root;
+        mView = root;
     }
 
     @Override
@@ -196,18 +214,25 @@ public class BaseFragment3 extends android.app.DialogFragment implements Lifecyc
     public void onPause() {
         fragmentLifecycle.setState(LifecycleState.STARTED);
         super.onPause();
+        removing = isRemoving();
+        detached = isDetached();
     }
 
     @Override
     public void onStop() {
         fragmentLifecycle.setState(LifecycleState.CREATED);
         super.onStop();
+        removing = isRemoving();
+        detached = isDetached();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         view = null;
+        mView = null;
+        removing = isRemoving();
+        detached = isDetached();
         dialog = null;
     }
 

@@ -2,12 +2,12 @@
 package unnamed;
 
 public final class CommitRequest {
-    public final Object config;
+    public final Config config;
     public final CommitOptions options;
     /** When the config being committed was fetched, in epoch milliseconds. */
     public final long commitTime;
 
-    public CommitRequest(Object config, CommitOptions options, long commitTime) {
+    public CommitRequest(Config config, CommitOptions options, long commitTime) {
         this.config = config;
         this.options = options;
         this.commitTime = commitTime;

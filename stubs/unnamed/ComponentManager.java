@@ -115,4 +115,6 @@ public class ComponentManager implements ComponentSupplier {
     public static void ensureArguments(BaseFragment3 fragment) { initializeArguments(fragment); }
     public static void initFragment(BaseFragment3 fragment) { initializeArguments(fragment); }
     public static void injectFragment(BaseFragment3 fragment) { initializeArguments(fragment); }
+    public static void prepare(BaseFragment3 fragment) { initializeArguments(fragment); }
+    public static void putArguments(BaseFragment3 fragment, Object value) { setArgument(fragment, value); }
 }

@@ -17,6 +17,24 @@ public final class ComponentTracker {
         this.name = owner.getClass().getSimpleName();
     }
 
+    // The second role the image library gives this class: a pooled GIF header parser over a
+    // caller's buffer (see the byte[] constructor).
+
+    /** The data being parsed (a read-only ByteBuffer), null while pooled. */
+    public Object byteBuffer;
+    /** The parser's block buffer (a byte[256]). */
+    public Object buffer;
+    /** The header read so far (a {@link StreamReader}). */
+    public Object reader;
+    /** The number of bytes of the current block read. */
+    public int position;
+
+    /** A GIF header parser with an empty block buffer. */
+    public ComponentTracker(byte[] unused) {
+        this.name = "GifHeaderParser";
+        this.buffer = new byte[256];
+    }
+
     public ResourceHandle startTrace() {
         String parent = scope == null ? null : scope.name();
         return TraceFlags.begin(parent == null ? name : parent + "/" + name);

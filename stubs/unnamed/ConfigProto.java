@@ -7,6 +7,11 @@ public final class ConfigProto extends ExtendableMessageBase implements MessageL
     /** The element type minus one. */
     public int type;
     public int bitField;
+    /** Tells apart elements of one type (for example rows of one list). */
+    public long instanceId;
+    public DataSourceInfo dataSourceInfo;
+    /** The numbers of the extensions set on the element, in the order they were added. */
+    public IntList extensionNumbers = IntList.EMPTY_LIST;
 
     static {
         GeneratedMessageLite.registerDefaultInstance(ConfigProto.class, defaultInstance = new ConfigProto());

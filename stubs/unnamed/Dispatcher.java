@@ -24,10 +24,10 @@ public final class Dispatcher {
         this.file = file;
         this.defaultInstance = defaultInstance;
         // The file is read on the I/O executor, ahead of the first read or update.
-        this.tail = Futures.submit(() -> (Object) load(), ioExecutor);
+        this.tail = Futures.submit(() -> (Object) readFile(), ioExecutor);
     }
 
-    private synchronized GeneratedMessageLite load() throws IOException {
+    private synchronized GeneratedMessageLite readFile() throws IOException {
         if (value == null) {
             if (file.exists()) {
                 byte[] bytes = Files.readAllBytes(file.toPath());
@@ -38,6 +38,9 @@ public final class Dispatcher {
         }
         return value;
     }
+
+    // Spelling some callers use.
+    public FutureResult load() { return getData(); }
 
     /** The stored message, once the updates queued before this call are done. */
     public synchronized FutureResult getData() {
@@ -56,10 +59,25 @@ public final class Dispatcher {
         return result;
     }
 
+    /** Control messages to the store: {@link Message#CLOSE} makes later updates fail. */
+    public final java.util.function.Consumer<Message> sink = message -> {
+        if (message.code == Message.CLOSE) {
+            synchronized (this) {
+                closed = true;
+            }
+        }
+    };
+    private boolean closed;
+
     private Object apply(Function transform) {
+        synchronized (this) {
+            if (closed) {
+                throw new IllegalStateException("The store for " + file + " is closed");
+            }
+        }
         GeneratedMessageLite current;
         try {
-            current = load();
+            current = readFile();
         } catch (IOException e) {
             throw new IllegalStateException("Cannot read " + file, e);
         }

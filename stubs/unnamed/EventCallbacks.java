@@ -11,6 +11,13 @@ import java.lang.ref.WeakReference;
 /** Navigates with the controller of the nearest navigation host above the clicked view (else the fragment's). */
 public final class EventCallbacks {
     private final Fragment fragment;
+    /**
+     * The storage role (the service's read-access recorder, built by ConnectionProvider): the
+     * access handler that checks callers (a HealthDataAccessHandler) and the database
+     * (an AsyncDatabase) the reads run on. Null in the navigation role.
+     */
+    public final Object accessHandler;
+    public final Object database;
 
     public EventCallbacks() {
         this(null);
@@ -18,6 +25,15 @@ public final class EventCallbacks {
 
     public EventCallbacks(Fragment fragment) {
         this.fragment = fragment;
+        this.accessHandler = null;
+        this.database = null;
+    }
+
+    /** The storage role. */
+    public EventCallbacks(Object accessHandler, Object database) {
+        this.fragment = null;
+        this.accessHandler = accessHandler;
+        this.database = database;
     }
 
     /** A listener that, on each click, navigates along {@code actionId} with {@code args}, traced as {@code name}. */

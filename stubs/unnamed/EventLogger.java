@@ -16,13 +16,36 @@ import java.util.concurrent.Executor;
  * the key is told to reload. An observer is told by running it, so observers implement
  * {@link Runnable}.
  */
-public final class EventLogger {
+public final class EventLogger implements Registry2 {
     private final Map<Object, List<Object>> observers = new HashMap<>();
     private final Executor mainThread;
 
     public EventLogger() {
         Handler handler = new Handler(Looper.getMainLooper());
         this.mainThread = handler::post;
+    }
+
+    /** The config the next {@link #commit} makes current; null until set. */
+    private Config pendingConfig;
+
+    public synchronized void setConfig(Config config) {
+        this.pendingConfig = config;
+    }
+
+    /**
+     * Makes the config set last current: observers registered under that config are told to
+     * reload. The future completes once it is committed.
+     */
+    public FutureResult commit(CommitOptions options) {
+        Config config;
+        synchronized (this) {
+            config = pendingConfig;
+        }
+        FutureResult done = Futures.immediateFuture(null);
+        if (config != null) {
+            watch(done, config);
+        }
+        return done;
     }
 
     public synchronized void register(Object key, Object observer) {
@@ -83,4 +106,7 @@ public final class EventLogger {
     public void log(Object future, Object key) { watch(future, key); }
     public void logFuture(Object future, Object key) { watch(future, key); }
     public void logEvent(Object future, Object key) { watch(future, key); }
+    @Override
+    public void invalidate(Object future, Object key) { watch(future, key); }
+    public void track(Object future, Object key) { watch(future, key); }
 }

@@ -260,6 +260,12 @@ public class FluentFuture<V> implements FutureResult<V> {
         return Futures.catchingAsync(this, exceptionType, fallback, executor);
     }
 
+    // Spelling some callers use: with a plain (not async) fallback function it is catching().
+    public final <X extends Throwable> FluentFuture<V> catchingAsync(
+            Class<X> exceptionType, Mapper<? super X, ? extends V> fallback, Executor executor) {
+        return catching(exceptionType, fallback, executor);
+    }
+
     public final FluentFuture<V> withTimeout(long timeout, TimeUnit unit, ScheduledExecutorService scheduler) {
         return Futures.withTimeout(this, timeout, unit, scheduler);
     }

@@ -17,8 +17,26 @@ public final class FragmentTransactionState {
         this.manager = manager;
     }
 
+    /** The factory of special-effects controllers; the app installs it (SpecialEffectsController does). */
+    public static Object effectsFactory;
+
+    @SuppressWarnings("unchecked")
+    public <T> T getEffectsFactory() {
+        return (T) effectsFactory;
+    }
+
+    /** Whether the fragment manager logs at this level. */
+    public static boolean isLoggable(int level) {
+        return android.util.Log.isLoggable("FragmentManager", level);
+    }
+
     public Fragment findById(int id) {
         return manager.findFragmentById(id);
+    }
+
+    // Spelling some callers use.
+    public Fragment findByTag(String tag) {
+        return findFragmentByTag(tag);
     }
 
     public Fragment findFragmentByTag(String tag) {

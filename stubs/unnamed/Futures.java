@@ -136,6 +136,11 @@ public final class Futures {
         return output;
     }
 
+    // Spelling some callers use: the function runs where the input completes.
+    public static <I, O> FluentFuture<O> transformAsync(FutureResult<I> input, AsyncFunction<? super I, ? extends O> function) {
+        return transformAsync(input, function, InlineExecutor.INSTANCE);
+    }
+
     public static <I, O> FluentFuture<O> transformAsync(
             FutureResult<I> input, AsyncFunction<? super I, ? extends O> function, Executor executor) {
         Objects.requireNonNull(function);

@@ -21,6 +21,9 @@ public final class ImmListBuilder<E> {
         return this;
     }
 
+    // Spelling some callers use.
+    public ImmListBuilder<E> h(E element) { return add(element); }
+
     public ImmListBuilder<E> addAll(Iterable<? extends E> elements) {
         elements.forEach(this.elements::add);
         return this;

@@ -15,6 +15,9 @@ public final class ImmutableMapBuilder<K, V> {
         return this;
     }
 
+    // Spelling some callers use.
+    public ImmutableMapBuilder<K, V> f(K key, V value) { return put(key, value); }
+
     public ImmutableMap<K, V> build() {
         return new ImmutableMap<>(new LinkedHashMap<>(entries));
     }

@@ -4,4 +4,5 @@ package unnamed;
 import java.util.function.Function;
 
 public interface Mapper<F, T> extends Function<F, T> {
+    default T get(F input) { return apply(input); } // Spelling some callers use.
 }

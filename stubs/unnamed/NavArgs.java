@@ -19,8 +19,19 @@ public final class NavArgs {
         return new NavArgs(name);
     }
 
+    public static NavArgs fromName(String name) { return of(name); } // Spelling some callers use.
+
     public static NavArgs of(GeneratedMessageLite message) {
         return new NavArgs(message);
+    }
+
+    /**
+     * Prepares the start destination's arguments: the start screen takes no fragment argument, so
+     * any value under the argument key is removed.
+     */
+    public static Bundle addDefaults(Bundle bundle) {
+        bundle.remove(ComponentManager.ARGUMENT_KEY);
+        return bundle;
     }
 
     public Bundle toBundle() {

@@ -3,8 +3,11 @@ package unnamed;
 
 public final class OptionalHolder {
     public final OptionalValue value;
+    /** The bound value itself (a provider where the binding holds one), or null when absent. */
+    public final Object holder;
 
     public OptionalHolder(OptionalValue value) {
         this.value = value;
+        this.holder = value.isPresent() ? value.get() : null;
     }
 }

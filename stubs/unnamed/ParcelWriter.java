@@ -20,6 +20,9 @@ public final class ParcelWriter {
 
     private ParcelWriter() {}
 
+    // Spelling some callers use (the Play services precondition check).
+    public static <T> T checkNotNull(T reference) { return Checks.checkNotNull(reference); }
+
     // ---- object headers
 
     /** Starts an object; returns the position to hand to {@link #finishObjectHeader}. */

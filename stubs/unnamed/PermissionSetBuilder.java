@@ -14,6 +14,9 @@ public final class PermissionSetBuilder<E> {
         return this;
     }
 
+    // Spelling some callers use.
+    public PermissionSetBuilder<E> j(E element) { return add(element); }
+
     public PermissionSetBuilder<E> addAll(Iterable<? extends E> elements) {
         elements.forEach(this::add);
         return this;

@@ -3,4 +3,7 @@ package unnamed;
 
 public interface Provider<T> {
     T get();
+
+    // Spelling some callers use.
+    default T provide() { return get(); }
 }

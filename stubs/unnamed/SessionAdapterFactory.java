@@ -1,6 +1,47 @@
-// Stand-in for a peer-framework dependency that every fragment peer is given and keeps; no peer calls anything on it.
+// Stand-in for a peer-framework dependency that every fragment peer is given and keeps, and for Play Core's AppUpdateManager: only the members this app calls.
 package unnamed;
 
+import android.content.Context;
+
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+/**
+ * One app-wide instance. Most peers only keep it. The in-app updates screen uses it as the app
+ * update manager: this host has no store that offers updates, so every request for update info
+ * answers "no update", and completing an update finds no store service to talk to.
+ */
 public final class SessionAdapterFactory {
-    public SessionAdapterFactory() {}
+    /** The application context (null when built without one). */
+    public final Context context;
+    /** The client of the store's update service. */
+    public final AppUpdateService updateService;
+    /** The launcher of the notification permission request, where a screen registered one. */
+    public ResultLauncher permissionLauncher;
+    private final Set<Object> installListeners = new CopyOnWriteArraySet<>();
+
+    public SessionAdapterFactory() {
+        this(null);
+    }
+
+    public SessionAdapterFactory(Context context) {
+        this.context = context;
+        this.updateService = new AppUpdateService();
+    }
+
+    /** Registers a listener for install state updates of a flexible update. */
+    public void registerListener(Object listener) {
+        installListeners.add(listener);
+    }
+
+    public void unregisterListener(Object listener) {
+        installListeners.remove(listener);
+    }
+
+    /** What the store knows about an update of this app: here always that there is none. */
+    public PendingTask<AppUpdateState> requestUpdateInfo() {
+        CompletionSource<AppUpdateState> source = new CompletionSource<>();
+        source.setResult(AppUpdateState.noUpdate());
+        return source.task;
+    }
 }

@@ -2,31 +2,69 @@
 // for a while.
 package unnamed;
 
+import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class SnackbarBuilder {
+public final class SnackbarBuilder implements ClickCounter {
     private static final int LENGTH_INDEFINITE = -2;
     private static final int LENGTH_LONG = 0;
 
     private final ViewGroup parent;
-    private final TextView view;
+    private final ContentLayout view;
     private final int duration;
+    /** The context of the window the snackbar shows in. */
+    public final Context context;
+    /** Whether the action button is shown; the caller sets it with the button's text. */
+    public boolean hasAction;
+    private boolean dismissed;
+
+    /** The snackbar's row: the message, then an action button (gone until the caller shows it). */
+    public static final class ContentLayout extends LinearLayout {
+        public final TextView messageView;
+        public final TextView actionButton;
+
+        ContentLayout(Context context, CharSequence text) {
+            super(context);
+            setOrientation(HORIZONTAL);
+            setGravity(Gravity.CENTER_VERTICAL);
+            int padding = (int) (16 * getResources().getDisplayMetrics().density);
+            setPadding(padding, padding, padding, padding);
+            setBackgroundColor(0xFF323232);
+            messageView = new TextView(context);
+            messageView.setTextColor(0xFFFFFFFF);
+            messageView.setText(text);
+            addView(messageView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            actionButton = new TextView(context);
+            actionButton.setTextColor(0xFF8AB4F8);
+            actionButton.setPadding(padding, 0, 0, 0);
+            actionButton.setVisibility(GONE);
+            addView(actionButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        }
+    }
     /** Keeps the snackbar above its anchor view; null when it has none. */
     public AnchorHandler anchorListener;
 
     private SnackbarBuilder(ViewGroup parent, CharSequence text, int duration) {
         this.parent = parent;
         this.duration = duration;
-        this.view = new TextView(parent.getContext());
-        int padding = (int) (16 * parent.getResources().getDisplayMetrics().density);
-        view.setPadding(padding, padding, padding, padding);
-        view.setBackgroundColor(0xFF323232);
-        view.setTextColor(0xFFFFFFFF);
-        view.setText(text);
+        this.context = parent.getContext();
+        this.view = new ContentLayout(context, text);
+    }
+
+    /** The snackbar's view. */
+    public ContentLayout contentLayout() {
+        return view;
+    }
+
+    /** Closes the snackbar because of {@code event} (1: its action was clicked). */
+    @Override
+    public void record(int event) {
+        dismiss();
     }
 
     /** A snackbar with the string {@code resId}, shown in the content view of {@code anchor}'s window. */
@@ -63,6 +101,10 @@ public final class SnackbarBuilder {
     }
 
     private void dismiss() {
+        if (dismissed) {
+            return;
+        }
+        dismissed = true;
         parent.removeView(view);
         if (anchorListener != null) {
             anchorListener.release();

@@ -8,6 +8,8 @@ public final class ValueRange {
     public final boolean lowerClosed;
     public final Comparable upper;
     public final boolean upperClosed;
+    /** The upper bound as a cut; null when the range has no upper bound. */
+    public final UpperBoundCut upperBound;
 
     public ValueRange(Comparable lower, boolean lowerClosed, Comparable upper, boolean upperClosed) {
         if (lower != null && upper != null && lower.compareTo(upper) > 0) {
@@ -17,6 +19,20 @@ public final class ValueRange {
         this.lowerClosed = lowerClosed;
         this.upper = upper;
         this.upperClosed = upperClosed;
+        this.upperBound = upper == null ? null : new UpperBoundCut(upper, upperClosed);
+    }
+
+    /** The range between two cuts, each bound included as its cut says. */
+    public ValueRange(LowerBoundCut lowerBound, UpperBoundCut upperBound) {
+        this(lowerBound.endpoint, lowerBound.closed, upperBound.endpoint, upperBound.closed);
+    }
+
+    /** The lower endpoint; throws if the range has no lower bound. */
+    public Comparable getStart() {
+        if (lower == null) {
+            throw new IllegalStateException("range unbounded on this side");
+        }
+        return lower;
     }
 
     /** True for a range like [v, v) or (v, v]: no value lies in it. */

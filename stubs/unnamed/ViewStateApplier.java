@@ -8,4 +8,9 @@ public interface ViewStateApplier {
 
     /** The content scrolled by {@code deltaInPixels} on {@code axis}. */
     void applyBounds(int inputDeviceId, int source, int axis, int deltaInPixels);
+
+    /** Puts a fragment's view into a special-effects final state ({@link OperationStates#applyState}). */
+    static void apply(int state, android.view.View view, android.view.ViewGroup container) {
+        OperationStates.applyState(state, view, container);
+    }
 }

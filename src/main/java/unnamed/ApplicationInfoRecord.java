@@ -12,6 +12,8 @@ public final class ApplicationInfoRecord {
     public final long id;
     public final String packageName;
     public final String appName;
+    /** Spelling some callers use for packageName. */
+    public final String name;
     public final ByteString appIconByteString;
     private final ImmutableList certHash;
     public final UUID permissionToken;
@@ -20,6 +22,7 @@ public final class ApplicationInfoRecord {
     public ApplicationInfoRecord(long id, String packageName, String appName, ByteString appIconByteString, ImmutableList certHash, UUID permissionToken, Instant historicAccessTimeLimit) {
         this.id = id;
         this.packageName = packageName;
+        this.name = packageName;
         this.appName = appName;
         this.appIconByteString = appIconByteString;
         this.certHash = certHash;

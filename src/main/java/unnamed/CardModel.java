@@ -20,6 +20,9 @@ public final class CardModel implements ItemRenderer {
     private final View.OnClickListener listener;
     private final boolean enabled;
     private final Optional visualElementId;
+    /** Title and summary given as text rather than as resources; null where resources are used. */
+    private final String titleText;
+    private final String summaryText;
 
     public CardModel(int titleResId, int summaryResId, int iconAttr, View.OnClickListener listener,
             boolean enabled, Optional visualElementId) {
@@ -29,6 +32,20 @@ public final class CardModel implements ItemRenderer {
         this.listener = listener;
         this.enabled = enabled;
         this.visualElementId = visualElementId;
+        this.titleText = null;
+        this.summaryText = null;
+    }
+
+    /** An enabled action without an icon, its title and summary given as text. */
+    public CardModel(String title, String summary, View.OnClickListener listener, Optional visualElementId) {
+        this.titleResId = 0;
+        this.summaryResId = 0;
+        this.iconAttr = 0;
+        this.listener = listener;
+        this.enabled = true;
+        this.visualElementId = visualElementId;
+        this.titleText = title;
+        this.summaryText = summary;
     }
 
     /** An enabled action without a summary. */
@@ -50,6 +67,12 @@ public final class CardModel implements ItemRenderer {
         return new CardModel(titleResId, summaryResId, iconAttr, listener, true, Optional.of(visualElementId));
     }
 
+    // Spelling some callers use.
+    public static CardModel fromResources(int titleResId, int summaryResId, int iconAttr, View.OnClickListener listener,
+            int visualElementId) {
+        return create(titleResId, summaryResId, iconAttr, listener, visualElementId);
+    }
+
     @Override
     public View createView(ViewGroup parent) {
         return new ActionItemView(parent.getContext());
@@ -63,9 +86,14 @@ public final class CardModel implements ItemRenderer {
     @Override
     public void bindView(View view, Object item) {
         ActionItemController controller = ((ActionItemView) view).peer();
-        controller.setTitle(titleResId);
-        if (summaryResId != 0) {
-            controller.setText(summaryResId);
+        if (titleText != null) {
+            controller.setTitleText(titleText);
+            controller.setSummary(summaryText);
+        } else {
+            controller.setTitle(titleResId);
+            if (summaryResId != 0) {
+                controller.setText(summaryResId);
+            }
         }
         controller.setIconAttr(iconAttr);
         controller.enabled = enabled;

@@ -6,11 +6,14 @@ import java.util.List;
  * Reads chunks from the start, after a cursor string, or for a given list.
  */
 public interface ChunkCursor {
-  FluentFuture readChunk(List chunks);
+  /** Removes the entities of a migrated chunk from the store. */
+  FluentFuture cleanUp(List chunks);
 
-  FluentFuture readChunkAfter(String cursor);
+  /** The chunk of entities after the cursor (the last written entity id). */
+  FluentFuture readChunk(String cursor);
 
-  FluentFuture readFirstChunk();
+  /** How many entities the handler migrates in all. */
+  FluentFuture countEntities();
 
   String nextCursor();
 
@@ -21,4 +24,6 @@ public interface ChunkCursor {
   default String getHandlerName() { return getName(); }
   default String getEntityType() { return getName(); }
   default String progressKey() { return getName(); }
+  default FluentFuture readChunkAfter(String cursor) { return readChunk(cursor); }
+  default FluentFuture writeAll(List chunks) { return cleanUp(chunks); }
 }

@@ -15,6 +15,8 @@ public final class DataSourceManager {
     private static final String TAG = "DataSourceManager";
 
     private final Context context;
+    /** The config packages committed in this process (see PackageState). */
+    public final java.util.Set activePackages = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     public DataSourceManager(Context context) {
         context.getClass();

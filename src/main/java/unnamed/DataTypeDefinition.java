@@ -17,4 +17,15 @@ public interface DataTypeDefinition {
     Set getOutputFields();
 
     boolean isValid();
+
+    /** The fields whose values can be aggregated (the numeric ones), in field order. */
+    default Set getAggregations() {
+        Set aggregations = new java.util.LinkedHashSet();
+        for (Object field : getFields()) {
+            if (field instanceof Aggregation) {
+                aggregations.add(field);
+            }
+        }
+        return aggregations;
+    }
 }

@@ -5,9 +5,12 @@ import java.util.Comparator;
 public final class DateValidation {
 
     public static final int MIN_VALUE;
+    // Spelling some callers use.
+    public static final int MODE;
 
     static {
         MIN_VALUE = 0;
+        MODE = MIN_VALUE;
         Comparator.comparingInt(new TripleFieldExtractor(1)).thenComparingInt(new TripleFieldExtractor(0)).thenComparingInt(new TripleFieldExtractor(2));
     }
 
@@ -31,6 +34,9 @@ public final class DateValidation {
 
         return isInRange(day, daysInMonth);
     }
+
+    // Spelling some callers use.
+    public static boolean isValidDay(int day, int month, boolean isLeapYear) { return isValidDate(day, month, isLeapYear); }
 
     private static boolean isInRange(int value, int max) {
         return value > 0 && value <= max;

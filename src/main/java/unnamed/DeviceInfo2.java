@@ -18,6 +18,10 @@ public final class DeviceInfo2 extends GeneratedMessageLite
     public int screenCount;
     public long uptime;
     public long usedBytes;
+    /** Bit 0x20: the migration state when the event was logged. */
+    public int migrationState;
+    /** Bit 0x100: whether the platform module must be upgraded before migrating. */
+    public boolean moduleUpgradeRequired;
 
     private DeviceInfo2() {
     }

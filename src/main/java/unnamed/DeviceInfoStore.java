@@ -9,11 +9,14 @@ public final class DeviceInfoStore {
     public final boolean enabled;
     public final boolean routesEnabled;
     public final boolean mapsEnabled;
+    /** Spelling some callers use for {@link #enabled}: whether written sessions' subtype rows are stored. */
+    public final boolean overwrite;
 
     public DeviceInfoStore(boolean enabled, boolean routesEnabled, boolean mapsEnabled) {
         this.enabled = enabled;
         this.routesEnabled = routesEnabled;
         this.mapsEnabled = mapsEnabled;
+        this.overwrite = enabled;
     }
 
     /** Subtypes and routes on; maps off, since no map service is available. */

@@ -1,6 +1,14 @@
 package unnamed;
 
 public abstract class EventBuilder implements Loggable {
+    // The log-event role (AppInfoViews.addExperimentTokens): where the event goes, the config
+    // packages it names, its logger, and the experiment tokens added to it.
+    public final java.util.List destinations = new java.util.ArrayList();
+    public java.util.List configKeys;
+    public EventLoggerClient client;
+    public java.util.Set experimentTokenKeys;
+    public java.util.List experimentTokens;
+
     public static EventBuilder create(String causeType, String entityType) {
         ProtoBuilder eventBuilder = LogEvent.DEFAULT_INSTANCE.newBuilder();
         ProtoBuilder detailsBuilder = LogEventDetails.DEFAULT_INSTANCE.newBuilder();

@@ -6,10 +6,15 @@ package unnamed;
 public final class FragmentPeer {
     public final Object fragment;
     public final Object component;
+    /** The proto store and the executor of a data-source peer (the byte[] constructor), read under these names. */
+    public final Object dispatcher;
+    public final Object executor;
 
     public FragmentPeer(Object fragment, Object component) {
         this.fragment = fragment;
         this.component = component;
+        this.dispatcher = null;
+        this.executor = null;
     }
 
     /**
@@ -18,5 +23,7 @@ public final class FragmentPeer {
     public FragmentPeer(Object component, Object fragment, byte[] bs) {
         this.component = component;
         this.fragment = fragment;
+        this.dispatcher = component;
+        this.executor = fragment;
     }
 }

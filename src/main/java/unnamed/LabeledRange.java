@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A {@link NamedField} with an allowed value range and an additional label.
  */
-public final class LabeledRange extends NamedField {
+public final class LabeledRange extends NamedField implements ValueField {
 
     public final String label;
 

@@ -3,6 +3,9 @@ package unnamed;
 public final class MigrationEntitiesResult {
   public final ImmutableList migrationEntities;
   public final long skippedEntityCount;
+  /** Spellings some callers use for migrationEntities and skippedEntityCount. */
+  public final ImmutableList entities;
+  public final long skippedCount;
 
   /**
    * migrationEntities must not be null; skippedEntityCount is stored as given, with no range
@@ -14,7 +17,12 @@ public final class MigrationEntitiesResult {
     }
     this.migrationEntities = migrationEntities;
     this.skippedEntityCount = skippedEntityCount;
+    this.entities = migrationEntities;
+    this.skippedCount = skippedEntityCount;
   }
+
+  // Spelling some callers use.
+  public final ImmutableList getChunkItems() { return migrationEntities; }
 
   @Override
   public final boolean equals(Object o) {

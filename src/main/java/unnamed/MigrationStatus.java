@@ -7,6 +7,8 @@ public final class MigrationStatus extends GeneratedMessageLite implements Messa
     public int count;
     public boolean enabled;
     public String name;
+    /** Presence bits: 4 for enabled. */
+    public int bitField0;
 
     static {
         GeneratedMessageLite.registerDefaultInstance(MigrationStatus.class, DEFAULT_INSTANCE = new MigrationStatus());

@@ -15,6 +15,13 @@ public final class NamedEntry extends GeneratedMessageLite implements MessageLit
         value = "";
     }
 
+    /** An entry naming {@code name} (a package) with its display label (the app's name). */
+    public NamedEntry(String name, String label) {
+        this();
+        this.name = name;
+        this.label = label;
+    }
+
     @Override
     public final Object a(int method, Object arg0) {
         switch (method - 1) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Base descriptor holding a name, a required flag and numeric bounds.
  */
-public class NamedField implements ParameterDescriptor {
+public class NamedField implements Aggregation {
     public final String name;
     private final boolean required;
     public final Number minValue;

@@ -10,12 +10,12 @@ public final class PackageState {
     public final Provider accountName;
     /** Gives the package's logger. */
     public final Provider loggerHolder;
-    public final Object manager;
+    public final DataSourceManager manager;
     public final PendingTask task;
     public final AsyncFunction scheduler;
     public final Object sentinel = new Object();
 
-    public PackageState(String packageName, Provider accountName, Provider loggerHolder, Object manager, PendingTask task, AsyncFunction scheduler) {
+    public PackageState(String packageName, Provider accountName, Provider loggerHolder, DataSourceManager manager, PendingTask task, AsyncFunction scheduler) {
         this.packageName = packageName;
         this.accountName = accountName;
         this.loggerHolder = loggerHolder;

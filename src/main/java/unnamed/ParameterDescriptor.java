@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Specifies the name and required flag of a parameter. */
-public interface ParameterDescriptor
+public interface ParameterDescriptor extends DefParameter
 {
 
     /**

@@ -68,6 +68,42 @@ public final class PlayServicesClient {
         this.owner = owner;
     }
 
+    // ---- usage events ----
+
+    /** Reports a usage event; with no Play services here it goes to the log. */
+    public void logEvent(AnalyticsEvent event) {
+        android.util.Log.i("PlayServicesClient", "event " + event);
+    }
+
+    // ---- feedback client ----
+
+    /**
+     * Opens the feedback screen for {@code request} (an activity answering its action, in this
+     * app's task). The future fails when there is no context to start it from or no activity
+     * answers the action.
+     */
+    public FutureResult send(FeedbackRequest request) {
+        if (!(context instanceof Context)) {
+            return Futures.immediateFailedFuture(new IllegalStateException("This client has no context to start feedback from"));
+        }
+        Context from = (Context) context;
+        Intent intent = new Intent(request.action != null ? request.action : Intent.ACTION_BUG_REPORT)
+                .putExtra(Intent.EXTRA_PACKAGE_NAME, from.getPackageName())
+                .putExtra("requires_auth", request.requiresAuth);
+        if (request.description.isPresent()) {
+            intent.putExtra(Intent.EXTRA_TEXT, String.valueOf(request.description.get()));
+        }
+        if (!(from instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            from.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            return Futures.immediateFailedFuture(e);
+        }
+        return Futures.immediateFuture(null);
+    }
+
     // ---- navigation client ----
 
     public boolean navigateUp() {

@@ -12,6 +12,8 @@ public final class RecentDataAccessEntry {
     public final String appName;
     public final Instant instantTime;
     public final Optional onboardingAction;
+    /** The same onboarding action, under the name the click listener reads it by. */
+    public final Optional paramsProvider;
     public final boolean isToday;
     public final ImmutableIntSet dataTypesWritten;
     public final ImmutableIntSet dataTypesRead;
@@ -21,6 +23,7 @@ public final class RecentDataAccessEntry {
         this.appName = appName;
         this.instantTime = instantTime;
         this.onboardingAction = onboardingAction;
+        this.paramsProvider = onboardingAction;
         this.isToday = isToday;
         this.dataTypesWritten = dataTypesWritten;
         this.dataTypesRead = dataTypesRead;

@@ -6,4 +6,7 @@ public interface ResultHandler2 {
     void reset();
 
     FutureResult load(RequestContext context, int requestId, Mapper loadFunction);
+
+    // Spelling some callers use.
+    default FutureResult execute(RequestContext context, int requestId, Mapper loadFunction) { return load(context, requestId, loadFunction); }
 }

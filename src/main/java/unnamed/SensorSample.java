@@ -4,7 +4,7 @@ public final class SensorSample extends GeneratedMessageLite implements MessageL
     public static final SensorSample DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     public int flags;
-    public ItemList items;
+    public Timestamp items;
     public long startTime;
     public float ratio;
 

@@ -8,4 +8,7 @@ public final class SeriesKey extends HeartRateSeriesType implements SeriesDataTy
         super("HeartRateSeries");
         registerFields(beatsPerMinute);
     }
+
+    // Spelling some callers use.
+    public final RangedField key = beatsPerMinute;
 }

@@ -5,6 +5,9 @@ public final class SpanEventProto extends GeneratedMessageLite implements Messag
     public static final SpanEventProto defaultInstance = new SpanEventProto();
     public int bitField0_;
     public int flags_;
+    // The presence bits and the span's id, as the span-opening code spells them.
+    public int flags;
+    public int durationMs;
 
     static {
         GeneratedMessageLite.registerDefaultInstance(SpanEventProto.class, defaultInstance);

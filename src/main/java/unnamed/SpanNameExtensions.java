@@ -9,4 +9,7 @@ public final class SpanNameExtensions {
         SpanNameProto spanNameProto2 = SpanNameProto.defaultInstance;
         extension = GeneratedMessageLite.newExtension(eventData, spanNameProto, spanNameProto2, 100000005, FieldType.MESSAGE);
     }
+
+    // Spelling some callers use.
+    public static final GeneratedExtension EXTENSION = extension;
 }

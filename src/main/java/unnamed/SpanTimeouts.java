@@ -16,6 +16,8 @@ public final class SpanTimeouts {
     public final Object writer;
     public final AtomicInteger nextId = new AtomicInteger();
     public final Map entries = new HashMap();
+    // Spelling some callers use.
+    public final Map activeSpans = entries;
 
     public SpanTimeouts(ScheduledExecutorService executor, Object writer) {
         this.executor = executor;

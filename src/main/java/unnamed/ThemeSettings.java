@@ -8,6 +8,8 @@ public final class ThemeSettings extends ExtendableMessageBase implements Messag
     public FontSettings font;
     public PairHolder colors;
     public int variant;
+    /** Presence bits of the message fields. */
+    public int bitField0;
     private byte memoizedIsInitialized = 2;
 
     private ThemeSettings() {}

@@ -15,6 +15,8 @@ public final class UserPreferences extends ExtendableMessageBase implements Mess
     public ThemeSettings theme;
     public String locale = "";
     public double scale;
+    /** Presence bits of the message fields. */
+    public int bitField0;
     private byte memoizedIsInitialized = 2;
 
     private UserPreferences() {

@@ -43,6 +43,14 @@ public final class Utils {
         return elements instanceof Collection<?> c ? c.size() : 10;
     }
 
+    // Spelling some callers use: the capacity for a list of {@code elements}.
+    public static int toList(Iterable<?> elements) { return sizeOf(elements); }
+
+    /** Whether {@code text} is empty or only whitespace. */
+    public static boolean isBlank(String text) {
+        return text.isBlank();
+    }
+
     public static boolean contains(CharSequence text, CharSequence part) {
         return text.toString().contains(part);
     }

@@ -107,7 +107,7 @@ public final class ActionConsumer implements Consumer {
                 RateQuota ratequota = (RateQuota) value;
 
                 String s4 = (String) action10.second;
-                RateLimiter ratelimit = (RateLimiter) action10.first;
+                QuotaTracker ratelimit = (QuotaTracker) action10.first;
 
                 SensorSample sensorsample = ratelimit.findOrCreateSample(s4, ratequota);
                 // The permits left after spending one: 3.0 available leaves 2.0, while 0.5 leaves
@@ -156,7 +156,7 @@ public final class ActionConsumer implements Consumer {
 
                 SensorSample sensorsample2 = (SensorSample) protobuilder.build();
 
-                LogApi logapi = (LogApi) ((LogApi) RateLimiter.LOGGER.api()).withInjectedLogSite("com/google/android/apps/healthdata/service/ratelimiter/v1/QuotaBucketRateLimiter", "spendQuota", 175, "QuotaBucketRateLimiter.java");
+                LogApi logapi = (LogApi) ((LogApi) QuotaTracker.LOGGER.api()).withInjectedLogSite("com/google/android/apps/healthdata/service/ratelimiter/v1/QuotaBucketRateLimiter", "spendQuota", 175, "QuotaBucketRateLimiter.java");
 
                 logapi.log("package: %s quota bucket: %s permits reduced to: %.1f", s4, ratequota.name(), sensorsample2.ratio);
 

@@ -99,6 +99,19 @@ public final class ActionsController {
         public Object getProto() {
             return null;
         }
+
+        /**
+         * The message stored for the flag (its bytes, Base64-encoded), or {@code defaultValue}
+         * where none is stored.
+         */
+        public GeneratedMessageLite getProto(GeneratedMessageLite defaultValue) {
+            String encoded = values.getString(name, null);
+            if (encoded == null || encoded.isEmpty()) {
+                return defaultValue;
+            }
+            byte[] bytes = android.util.Base64.decode(encoded, android.util.Base64.DEFAULT);
+            return GeneratedMessageLite.parseFrom(defaultValue, bytes, 0, bytes.length, ProtoExtensionRegistry.getEmptyRegistry());
+        }
     }
 
     // ---- (InAppUpdatesCallback): install-state listener ----

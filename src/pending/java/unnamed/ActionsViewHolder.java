@@ -24,6 +24,8 @@ public final class ActionsViewHolder {
     public final LinearLayout actionsContainer;
     public final Resources resources;
     public final Switch autoRevokeSwitch;
+    /** The auto-revoke switch again, under the name the text click listener reads it by. */
+    public final Switch uploadToggle;
     public final ManagePermissionsFragment fragment;
     public final Duration timeFrame;
     public final ClickListener2 model;
@@ -50,6 +52,7 @@ public final class ActionsViewHolder {
         this.hasRationale = z3;
         this.hasAdditionalAccess = z4;
         this.autoRevokeSwitch = (Switch) actionsView.findViewById(2131362175);
+        this.uploadToggle = this.autoRevokeSwitch;
         this.fragment = managePermissionsFragment;
         // j is in seconds. For example, 86400 gives a one-day Duration.
         this.timeFrame = Duration.ofSeconds(j);

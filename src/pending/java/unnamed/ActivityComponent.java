@@ -53,4 +53,37 @@ public final class ActivityComponent implements ComponentCreator {
     public CardBinder cardBinder() {
         return appComponent.createCardBinder();
     }
+
+    /**
+     * The permission request's state (what the app asks for, what the user turned off), shared by
+     * the request screens of the activity: one per activity.
+     */
+    // The first argument, the peer framework's helper, is only kept by the manager: none is bound.
+    private final Provider permissionStateManagerProvider = DoubleCheck.provider(() -> new PermissionStateManager(
+            null, (EventLogger) this.appComponent.eventLoggerProvider.get(), this.appComponent.permissionReader(),
+            this.appComponent.permissionManager(), this.appComponent.allowlistChecker(), this.appComponent.permissionConfig(),
+            (java.util.concurrent.Executor) this.appComponent.executorProvider.get(), this.activity, this.appComponent.createCardBinder(),
+            this.appComponent.asyncDatabase(), this.appComponent.isAdditionalAccessEnabled(), backgroundReadEnabled()));
+
+    public PermissionStateManager permissionStateManager() {
+        return (PermissionStateManager) permissionStateManagerProvider.get();
+    }
+
+    public PermissionReader permissionReader() {
+        return appComponent.permissionReader();
+    }
+
+    /** Whether the request screen offers past-data (history) access. */
+    public boolean skipRationale() {
+        return appComponent.isAdditionalAccessEnabled();
+    }
+
+    /** Whether the request screen offers background read access. */
+    public boolean keepAlive() {
+        return backgroundReadEnabled();
+    }
+
+    private boolean backgroundReadEnabled() {
+        return appComponent.isAdditionalAccessEnabled();
+    }
 }

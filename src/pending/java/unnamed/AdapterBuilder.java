@@ -15,6 +15,11 @@ public final class AdapterBuilder {
     this.owner = owner;
   }
 
+  // Spelling some callers use.
+  public final void register(Class clazz, ItemRenderer renderer) {
+    addClassRenderer(clazz, renderer);
+  }
+
   public final void addClassRenderer(Class clazz, ItemRenderer renderer) {
     // A layout id of -1 means no layout, which is also the adapter's default for types without an
     // entry.

@@ -132,4 +132,21 @@ public final class AggregateUtils {
     public static ProtoParcelableRequest toProtoRequest(TypedValue error) {
         return Converters.toParcelableRequest(error);
     }
+
+    /** Writes the record's values into an aggregate answer's chunk (see Converters.populateStatistical). */
+    public static void addStatisticalItem(Statistical record, Chunk.Builder builder) {
+        Converters.populateStatistical(record, builder);
+    }
+
+    public static void addCumulativeAggregate(CumulativeAggregate record, Chunk.Builder builder) {
+        Converters.populateCumulative(record, builder);
+    }
+
+    public static void addCountAggregate(CountAggregate record, Chunk.Builder builder) {
+        Converters.populateCount(record, builder);
+    }
+
+    public static void addSessionRecord(SessionRecord record, Chunk.Builder builder) {
+        Converters.populateSession(record, builder);
+    }
 }

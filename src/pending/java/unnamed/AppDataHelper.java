@@ -100,12 +100,12 @@ public final class AppDataHelper {
   }
 
   /**
-   * data must be an ExecutorProvider, because both the function and the executor come from it.
+   * data must be a DatabaseOpener: each name the input yields is opened as its database, on the opener's executor.
    */
   public FutureResult transformResult(FutureResult listenableObservableIn) {
-    FormatterFunction wrappedFormatterFunction = ErrorMapper.wrap(new NestedPlan(data, 19));
+    Mapper wrappedFormatterFunction = ErrorMapper.wrap(new DispatchFunction(data, 6));
     return Futures.transform(
-        listenableObservableIn, wrappedFormatterFunction, ((ExecutorProvider)data).executor);
+        listenableObservableIn, wrappedFormatterFunction, ((DatabaseOpener)data).executor);
   }
 
   public AppDataHelper(RationaleView rationaleView) {
@@ -135,6 +135,15 @@ public final class AppDataHelper {
   public FutureResult fetchDataTypes(DatabaseTask task) {
     TypedTask typedTask = ErrorMapper.wrap(new DatabaseCall(task, 2));
     return ((TaskHost) data).taskRunner().submit(typedTask, InlineExecutor.INSTANCE).toFutureResult();
+  }
+
+  /**
+   * Requires data to be a TaskHost. Runs the query; its rows come as a Cursor in the returned
+   * PendingQuery, and whoever reads them closes it.
+   */
+  public PendingQuery execute(SqlDatabaseSession query) {
+    TypedTask queryTask = session -> session.query(query);
+    return new PendingQuery(((TaskHost) data).taskRunner().submit(queryTask, InlineExecutor.INSTANCE).toFutureResult());
   }
 
   // Spelling some callers use.

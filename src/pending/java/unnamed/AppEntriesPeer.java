@@ -24,6 +24,8 @@ public final class AppEntriesPeer {
   public final SessionAdapterFactory clock;
   public final DataSourceManager scheduler;
   public final FormatterRegistry strings;
+  /** The same formatters, under the name the entries' total reads them by. */
+  public final FormatterRegistry formatters;
   public final CardBinder eventBus;
   public final FragmentNavigator fragmentProxy;
   public ScreenModel model;
@@ -56,6 +58,7 @@ public final class AppEntriesPeer {
     this.clock = socket;
     this.scheduler = table;
     this.strings = developer;
+    this.formatters = developer;
     final AdapterBuilder container = ri.newBuilder();
     container.addClassRenderer(AggregatedData.class, new AppDataViewFactory(0));
     container.addClassRenderer(IntervalData.class, new MultiViewBinder(this, 2));

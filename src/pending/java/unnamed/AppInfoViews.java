@@ -29,6 +29,9 @@ public final class AppInfoViews {
     public final Object titleView;
     public final Object toggle;
     public final Object iconView;
+    /** View-holder role: the icon loader and the tracer of the switch's listener. */
+    public Object imageLoader;
+    public Object tracer;
 
     /**
      * Returns null when packageName or data is null; configKey may be null. All four byte-array
@@ -46,7 +49,7 @@ public final class AppInfoViews {
      * A null key or reference yields the shared empty set instead of a lookup. The reference holds
      * either one ByteArrayValues or an array of them, as stored by storeResponse.
      */
-    public static final PermissionSet lookup(String key, AtomicReference reference) {
+    public static final ImmutableIntSet lookup(String key, AtomicReference reference) {
         if (key != null && reference != null) {
             PermissionSetBuilder builder = new PermissionSetBuilder();
             Object current = reference.get();
@@ -301,6 +304,8 @@ public final class AppInfoViews {
         this.toggle = (Switch) view.findViewById(2131361952);
         this.subscriptions = imageLoader;
         this.registered = clickListener;
+        this.imageLoader = imageLoader;
+        this.tracer = clickListener;
     }
 
     /**

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * mode selects what a() loads. Any non-zero value takes the additional-permissions header path.
  */
-public final class AppPermissionsLoader implements hgu {
+public final class AppPermissionsLoader implements ResultLoader {
 
   public final PermissionStateManager controller;
   public final String packageName;
@@ -25,7 +25,7 @@ public final class AppPermissionsLoader implements hgu {
   }
 
   @Override
-  public final hgz a(bya closer) {
+  public final LoadedResult load(ProtoFieldWriter closer) {
     if (mode != 0) {
       PermissionStateManager controller = this.controller;
       ImmutableIntSet grantedPermissions = this.grantedPermissions;
@@ -61,7 +61,7 @@ public final class AppPermissionsLoader implements hgu {
 
       // Each path tracks its result under its own event code.
       controller.errorReporter.track(227772, result);
-      return new hgz(result);
+      return new LoadedResult(result);
     }
     PermissionStateManager controller = this.controller;
     ImmutableIntSet grantedPermissions = this.grantedPermissions;
@@ -75,6 +75,6 @@ public final class AppPermissionsLoader implements hgu {
                             controller.executor);
 
     controller.errorReporter.track(166106, result);
-    return new hgz(result);
+    return new LoadedResult(result);
   }
 }

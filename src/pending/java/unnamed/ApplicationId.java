@@ -12,12 +12,22 @@ public final class ApplicationId extends ParcelableBase {
 
     public static final Parcelable.Creator CREATOR = new TypedParcelCreator(8);
     public final String packageName;
+    /** Spellings some callers use for packageName. */
+    public final String value;
+    public final String tableName;
+    /** Spellings some callers use for packageName. */
+    public final String id;
+    public final String sourceId;
 
     /**
      * Does no check; of() is the path that rejects null or empty names.
      */
     public ApplicationId(String str) {
         packageName = str;
+        value = str;
+        tableName = str;
+        id = str;
+        sourceId = str;
     }
 
     public static ApplicationId of(String str) {

@@ -16,6 +16,8 @@ import java.util.Optional;
 public final class AppsViewBinder implements ItemRenderer {
     private final int switching_field;
     public final Object target;
+    /** The peer again, under the name the click listeners read it by. */
+    public final Object owner;
 
     @Override
     public final Optional getOptionalItem(Object obj) {
@@ -50,6 +52,7 @@ public final class AppsViewBinder implements ItemRenderer {
     public AppsViewBinder(Object obj, int i) {
         this.switching_field = i;
         this.target = obj;
+        this.owner = obj;
     }
 
     @Override

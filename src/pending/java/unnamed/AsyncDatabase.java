@@ -90,4 +90,5 @@ public final class AsyncDatabase {
 
     // Spelling some callers use.
     public final FluentFuture runQuery(Aggregator aggregator) { return readRecords(aggregator); }
+    public final FluentFuture collect(Aggregator aggregator) { return readRecords(aggregator); }
 }

@@ -176,8 +176,8 @@ public final class AutoDeleteFragmentPeer {
 	    // range can differ from the stored one.
 	    this.savedRange = (AutoDeleteState) builder.build();
 	    // Persist the new range and log the outcome of the write.
-	    StateUpdater updater = new StateUpdater(range, 1);
-	    ValueHolder storeAndExecutor = this.repository.storeAndExecutor;
+	    FunctionDispatcher updater = new FunctionDispatcher(range, 1);
+	    KeyValue storeAndExecutor = this.repository.storeAndExecutor;
 	    FutureResult savedRangeFuture =
 	        ((StoreAccessor) storeAndExecutor.second).update(updater, (Executor) storeAndExecutor.first);
 	    FutureTracker futureTracker = this.repository.futureTracker;

@@ -14,5 +14,15 @@ public final class AutoDeleteKeys {
         this.session = session;
         this.config = config;
         this.dataStore = dataStore;
+        this.futureTracker = config;
+        // The session holds the auto-delete store (its delegate) and the executor (its owner).
+        this.storeAndExecutor = new KeyValue(session.owner, session.delegate);
     }
+
+    /** The executor (first) and the {@link StoreAccessor} of the auto-delete setting (second). */
+    public final KeyValue storeAndExecutor;
+    // Spelling some callers use.
+    public final FutureTracker futureTracker;
+    /** The tag writes of the auto-delete setting are tracked under. */
+    public static final ClientTag futureTag = READ_AUTO_DELETE_KEY;
 }

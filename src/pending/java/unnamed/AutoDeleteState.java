@@ -3,7 +3,7 @@ package unnamed;
 public final class AutoDeleteState extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile MessageParser PARSER;
     public static final AutoDeleteState DEFAULT_INSTANCE = new AutoDeleteState();
-    public int value;
+    public int bitField0_;
     public int step;
 
     static  {

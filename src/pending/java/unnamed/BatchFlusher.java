@@ -28,7 +28,7 @@ public final class BatchFlusher extends egr implements enl, epe {
             ListeningScheduledExecutor scheduler,
             Lazy primarySupplier,
             Lazy secondarySupplier,
-            hzp config,
+            Provider config,
             Executor executor) {
       super(null);
       this.dispatcher = dispatcherFactory.a(executor, primarySupplier, config);

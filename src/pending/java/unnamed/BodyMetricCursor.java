@@ -121,8 +121,8 @@ public final class BodyMetricCursor
         if (pending)
         {
             // On equal times the weight record's time and zone offset are used.
-            PointRecord latest = ((PointData) heightRecord).time.isAfter(((PointData) weightRecord).time) ? heightRecord : weightRecord;
-            RecordValues weightValues = ((PointData) weightRecord).values;
+            PointRecord latest = ((SampleData) heightRecord).time.isAfter(((SampleData) weightRecord).time) ? heightRecord : weightRecord;
+            SleepSubtypeSchema weightValues = ((SampleData) weightRecord).valuesBlob;
             String weightKey = ((LabeledRange) SampleDataTypes.FLOAT_ARRAY_TYPE.measurement).name;
             Double weight = (Double) weightValues.doubleValues.get(weightKey);
             if (weight == null)
@@ -132,7 +132,7 @@ public final class BodyMetricCursor
                 throw new IllegalArgumentException();
             }
             double weightTerm = weight * 10.0;
-            RecordValues heightValues = ((PointData) heightRecord).values;
+            SleepSubtypeSchema heightValues = ((SampleData) heightRecord).valuesBlob;
             String heightKey = ((LabeledRange) SampleDataTypes.EMPTY_ARRAY_TYPE.measurement).name;
             Double height = (Double) heightValues.doubleValues.get(heightKey);
             if (height == null)
@@ -141,7 +141,7 @@ public final class BodyMetricCursor
             }
             // Combined estimate from the latest weight and height values
             double sum = weightTerm + height * 6.25 * 100.0;
-            PointData latestData = (PointData) latest;
+            SampleData latestData = (SampleData) latest;
             Instant pointTime = latestData.time;
             BodyMeasurementType v = SampleDataTypes.BYTE_ARRAY_TYPE;
 
@@ -188,7 +188,7 @@ public final class BodyMetricCursor
             pending = cont;
             // When emitBeforeStart is false, points before startTime are dropped. Each drop
             // recurses once, so stack depth grows with the number of points skipped.
-            if (!emitBeforeStart && ((PointData) interval).time.isBefore(startTime))
+            if (!emitBeforeStart && ((SampleData) interval).time.isBefore(startTime))
             {
                 return moveNext();
             }

@@ -79,6 +79,10 @@ public final class ByteArrayValues implements Comparable {
         }
     }
 
+    public final void update(byte[] value, boolean overwriteValues) { addValue(value, overwriteValues); } // Spelling some callers use.
+
+    public final void collectInto(String packages, PermissionSetBuilder flagValuesSet) { writeTo(packages, flagValuesSet); } // Spelling some callers use.
+
     @Override
     public final int compareTo(Object obj) {
         // Compares against a String key; passing another ByteArrayValues throws

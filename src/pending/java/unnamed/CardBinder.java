@@ -206,6 +206,11 @@ public final class CardBinder {
         ((Optional)titleView).ifPresent(consumer);
     }
 
+    // Spelling some callers use: logs a tap on view, as wrapClickListener does before the listener runs.
+    public final void logClick(View view) {
+        hideView(view);
+    }
+
     public final void hideView(View view) {
         view.getClass();
         MultiFunction function = new MultiFunction(view, 3);

@@ -53,7 +53,7 @@ public final class ChainedTask implements ResultLoader
                             Context context = socialDoctorFeatureAvailability.context;
                             Intent intent = new Intent(context,
                                                        DeviceSecurityEducationActivity.class);
-                            IntentAction action = new IntentAction(2, intent);
+                            NavigationResult action = new NavigationResult(2, intent);
                             m = Futures.immediateFuture(action);
                         }
                         else
@@ -75,9 +75,9 @@ public final class ChainedTask implements ResultLoader
                         // Kind 3 merges the same three futures as kind 2, but through
                         // PermissionDataCombiner. It also registers a timeout on the result, which
                         // kind 2 does not.
-                        ExercisePermissionsManager healthConnectExercisePermissionsManager =
-                                (ExercisePermissionsManager) this.source;
-                        ExercisePermissionData healthConnectExercisePermissionData =
+                        ConnectedAppsDataService healthConnectExercisePermissionsManager =
+                                (ConnectedAppsDataService) this.source;
+                        ConnectedAppsDataServiceFutures healthConnectExercisePermissionData =
                                 healthConnectExercisePermissionsManager.loadPermissionData();
                         // All three futures come from one loadPermissionData call, and the merge
                         // runs on the manager's executor.
@@ -98,9 +98,9 @@ public final class ChainedTask implements ResultLoader
                 {
                     // Kind 2 merges through PermissionQuery on the same source and registers no
                     // timeout.
-                    ExercisePermissionsManager healthConnectExerciseActionCard =
-                            (ExercisePermissionsManager) this.source;
-                    ExercisePermissionData healthConnectExercisePermissionData3 =
+                    ConnectedAppsDataService healthConnectExerciseActionCard =
+                            (ConnectedAppsDataService) this.source;
+                    ConnectedAppsDataServiceFutures healthConnectExercisePermissionData3 =
                             healthConnectExerciseActionCard.loadPermissionData();
                     FutureResult h2 = Futures.whenAllSucceed(
                             healthConnectExercisePermissionData3.allAppsWithPermissionsDeclaredFuture,

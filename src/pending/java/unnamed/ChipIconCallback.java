@@ -4,10 +4,10 @@ import android.graphics.drawable.Drawable;
 
 import com.google.android.material.chip.Chip;
 
-final class ChipIconCallback extends ResultCallback {
-    final ChipBinder owner;
+final class ChipIconCallback extends ImageTarget {
+    final Holder owner;
 
-    public ChipIconCallback(ChipBinder owner) {
+    public ChipIconCallback(Holder owner) {
         super();
         this.owner = owner;
     }

@@ -70,10 +70,10 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 1: {
                 HealthDataType dataType = ((DataAccessFragmentPeer) this.source).accountKey;
-                Bundle bundle = DataTypeArgs.fromName(dataType.name()).toBundle();
+                Bundle bundle = NavArgs.fromName(dataType.name()).toBundle();
                 // The destination receives both the data type arguments and the title resource id.
                 bundle.putInt("NAVIGATION_TITLE_RESOURCE_KEY", PermissionGroupStrings.forGroup(dataType).labelResId);
-                ActionsController2 actionsController = (ActionsController2) this.extra;
+                EventCallbacks actionsController = (EventCallbacks) this.extra;
                 View rootView = ((DataAccessFragment) this.host).requireView();
                 actionsController.navigate(rootView, 2131361872, bundle);
                 return;
@@ -122,7 +122,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                ListItemData data = ((ListItem) this.source).data;
+                BlockedPermissionsInfo data = ((RequestPermissionsAppUpdateNeededFragmentPeer) this.source).config;
                 String key = (String) this.extra;
                 Preconditions2.sendEvent(new ListItemClickEvent(key, data), (BaseFragment3) this.host);
                 return;

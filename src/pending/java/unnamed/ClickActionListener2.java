@@ -55,7 +55,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
             .withInjectedLogSite("com/google/android/apps/healthdata/inappupdates/InAppUpdatesFragmentPeer$InAppUpdatesCallback",
                 "completeFlexibleUpdateAndRestart", 196, "InAppUpdatesFragmentPeer.java"))
             .log("Completing the update and restarting the app.");
-        UpdateManager updateManager = ((InAppUpdatesCallback) this.target).peer.updateManager;
+        SessionAdapterFactory updateManager = ((InAppUpdatesCallback) this.target).peer.updateManager;
         String packageName = ((Context) updateManager.context).getPackageName();
         AppUpdateService updateService = (AppUpdateService) updateManager.updateService;
         // Without a service connection, this logs and returns without requesting completion.
@@ -71,8 +71,8 @@ public final class ClickActionListener2 implements View.OnClickListener {
       case 3: {
         DataSourcesPeer peer = (DataSourcesPeer) this.target;
         View fragmentView = peer.fragment.requireView();
-        Bundle bundle = NavArgs.of(((DataCategory) DataSourcesPeer.CATEGORIES.get(peer.categoryKey)).toString()).toBundle();
-        peer.navigator.navigate(fragmentView, 2131361881, bundle);
+        Bundle bundle = NavArgs.of(((DataCategory) DataSourcesPeer.supportedCategories.get(peer.selectedIndex)).toString()).toBundle();
+        peer.eventCallbacks.navigate(fragmentView, 2131361881, bundle);
       }
       break;
       case 4: {
@@ -84,13 +84,13 @@ public final class ClickActionListener2 implements View.OnClickListener {
       case 5: {
         OnboardingFragmentPeer peer = (OnboardingFragmentPeer) this.target;
         peer.clickLogger.logClick(view);
-        FutureResult dataFuture = peer.dataFuture;
+        FutureResult dataFuture = peer.pending;
         // The data future is bounded by TIMEOUT, converted to milliseconds. The data service's
         // executor schedules the timeout and runs both stages. Exceptions, including a timeout,
         // are mapped before transformAsync, so the transform sees a mapped result instead of a
         // failure.
         Duration timeout = OnboardingFragmentPeer.TIMEOUT;
-        FluentFuture wrapper = FluentFuture.from(FutureUtils.wrap(dataFuture));
+        FluentFuture wrapper = FluentFuture.from(Futures.nonCancellationPropagating(dataFuture));
         long timeoutMillis = timeout.toMillis();
         FutureResult delegate = wrapper.delegate;
         TimeUnit unit = TimeUnit.MILLISECONDS;
@@ -106,7 +106,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
       case 6: {
         // The dialog's arguments are copied from the peer's arguments before it is shown in the
         // child manager.
-        ExerciseRoutesPermissionDialog dialogFragment = new ExerciseRoutesPermissionDialog();
+        ConnectedAppsDialogFragment dialogFragment = new ConnectedAppsDialogFragment();
         ComponentManager.prepare(dialogFragment);
         AdditionalAccessFragmentPeer additionalAccessPeer = (AdditionalAccessFragmentPeer) ((PermissionViewBinder) this.target).peer;
         ComponentManager.putArguments(dialogFragment, additionalAccessPeer.arguments);
@@ -125,9 +125,9 @@ public final class ClickActionListener2 implements View.OnClickListener {
       }
       break;
       case 8: {
-        DisconnectAllDialog dialogFragment = new DisconnectAllDialog();
+        DisconnectDialogFragment dialogFragment = new DisconnectDialogFragment();
         ComponentManager.prepare(dialogFragment);
-        ConnectedAppsFragment fragment = ((ConnectedAppsContentFragmentPeer) ((ConnectedAppsContentFragmentPeer) ((PermissionViewBinder) this.target).peer).binder.peer).fragment;
+        ConnectedAppsContentFragment fragment = ((ConnectedAppsContentFragmentPeer) ((PermissionViewBinder) this.target).peer).fragment;
         fragment.getClass();
         FragmentTransactionState manager = fragment.getChildManager();
         fragment.getClass();
@@ -135,7 +135,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
       }
       break;
       case 9: {
-        DeniedAppsDialog dialogFragment = new DeniedAppsDialog();
+        PeerDialogFragment dialogFragment = new PeerDialogFragment();
         ComponentManager.prepare(dialogFragment);
         dialogFragment.show(((ConnectedAppsContentFragmentPeer) ((AppsViewBinder) this.target).owner).fragment.getChildManager(), "FRAGMENT_TAG_DENIED_APPS");
       }
@@ -149,7 +149,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
       }
       break;
       case 12: {
-        ((Optional) ((DataRepository) this.target).callback).ifPresent(new SwitchingConsumer(9));
+        ((Optional) ((DataRepository) this.target).lifecycle).ifPresent(new SwitchingConsumer(9));
       }
       break;
       case 13: {
@@ -158,7 +158,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
         fragment.getClass();
         // A fragment tagged FRAGMENT_TAG_DELETION must already be present; getClass() below throws
         // NullPointerException if it is not.
-        DeletionFragment deletionFragment = (DeletionFragment) fragment.getChildManager().findByTag("FRAGMENT_TAG_DELETION");
+        DeleteDataFragment deletionFragment = (DeleteDataFragment) fragment.getChildManager().findByTag("FRAGMENT_TAG_DELETION");
         String packageName = permissionsPeer.packageName;
         packageName.getClass();
         ProtoBuilder eventBuilder = LogEvent.DEFAULT_INSTANCE.newBuilder();
@@ -192,7 +192,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
       break;
       case 14: {
         ManagePermissionsFragmentPeer permissionsPeer = (ManagePermissionsFragmentPeer) ((ActionsController) this.target).peer;
-        UploadToggleViewHolder navigator = permissionsPeer.navigator;
+        EventCallbacks navigator = permissionsPeer.navigator;
         navigator.getClass();
         ManagePermissionsFragment fragment = permissionsPeer.fragment;
         fragment.getClass();
@@ -206,7 +206,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
       break;
       case 15: {
         ManagePermissionsFragmentPeer permissionsPeer = (ManagePermissionsFragmentPeer) ((ActionsController) this.target).peer;
-        UploadToggleViewHolder navigator = permissionsPeer.navigator;
+        EventCallbacks navigator = permissionsPeer.navigator;
         navigator.getClass();
         ManagePermissionsFragment fragment = permissionsPeer.fragment;
         fragment.getClass();
@@ -230,9 +230,9 @@ public final class ClickActionListener2 implements View.OnClickListener {
           Context context = peer.context;
           context.getClass();
           if (!PermissionChecks.hasUsageStatsAccess(context.getApplicationContext())) {
-            peer.usageAccessRequested = true;
-            AdditionalPermissionsFragment fragment = peer.fragment;
-            UsageStatsPermissionDialog dialogFragment = UsageStatsPermissionDialog.newInstance();
+            peer.currentlyRequestingBackgroundRead = true;
+            RequestAdditionalPermissionsFragment fragment = peer.fragment;
+            PeerDialogFragment3 dialogFragment = PeerDialogFragment3.newInstance();
             fragment.getClass();
             FragmentTransactionState manager = fragment.getChildManager();
             context.getClass();

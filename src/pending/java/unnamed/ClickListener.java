@@ -24,6 +24,12 @@ public final class ClickListener implements View.OnClickListener {
         this.target = obj;
     }
 
+    /** Kind 19: a tap runs the {@link ClickTarget}; marker is ignored, only overload selection depends on it. */
+    public ClickListener(ClickTarget target, int i, byte[] marker) {
+        this.switching_field = i;
+        this.target = target;
+    }
+
     public ClickListener(fjd calendar, int i) {
         this.switching_field = i;
         this.target = calendar;
@@ -67,7 +73,7 @@ public final class ClickListener implements View.OnClickListener {
                 RevokingInfoConfig revokingInfoConfig2 = (RevokingInfoConfig) target;
                 revokingInfoConfig2.logger.logBannerClick(homeBannerType2);
                 EnablePermissionRevokingInfoFragment enablePermissionRevokingInfoFragment = revokingInfoConfig2.fragment;
-                ViewTransformPeer.applyCompactLayout(UsageStatsPermissionDialog.newInstance(), enablePermissionRevokingInfoFragment.fragmentManager(), "FRAGMENT_REQUEST_PACKAGE_USAGE_STATS_PERMISSION", enablePermissionRevokingInfoFragment.requireContext());
+                ViewTransformPeer.applyCompactLayout(HiltDialogFragment.newInstance(), enablePermissionRevokingInfoFragment.fragmentManager(), "FRAGMENT_REQUEST_PACKAGE_USAGE_STATS_PERMISSION", enablePermissionRevokingInfoFragment.requireContext());
                 return;
             }
             case 6: {
@@ -76,7 +82,7 @@ public final class ClickListener implements View.OnClickListener {
                 Object first = launchParams.first;
                 Object third = launchParams.third;
                 PermissionRequestLauncher launcher = (PermissionRequestLauncher) second;
-                FutureLogger.logOnFailure(167, launcher.requestCounter.reset(((AppIdentity) first).packageName), "Failed to reset permission request counter prior to onboarding.");
+                ErrorReporter.logOnFailure(167, launcher.requestCounter.reset(((AppIdentity) first).getPackageName()), "Failed to reset permission request counter prior to onboarding.");
                 IntentLauncher.launch(launcher.context, (Intent) third);
                 return;
             }
@@ -165,6 +171,9 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 15:
                 ((frc) target).m();
+                return;
+            case 19:
+                ((ClickTarget) target).onTargetClicked(view);
                 return;
             default: {
                 frn passwordToggle = (frn) target;

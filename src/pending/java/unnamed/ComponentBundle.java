@@ -17,6 +17,8 @@ public final class ComponentBundle {
     public final DataRepository sampleRepository;
     public final DatabaseOptions sessionState;
     public final DatabaseOptions consentState;
+    // Spelling some callers use (the same peer as fragmentPeer).
+    public final FragmentPeer peer;
 
     /**
      * Fields are assigned by name, not by position. The third parameter fills aggregateRepository,
@@ -39,6 +41,7 @@ public final class ComponentBundle {
     ) {
         this.dataRepository = dataRepository;
         this.fragmentPeer = fragmentPeer;
+        this.peer = fragmentPeer;
         this.changeRepository = changeRepository;
         this.readRepository = readRepository;
         this.dataRecordStore = dataRecordStore;

@@ -14,6 +14,8 @@ public final class ComponentHolder2 implements ComponentCreator {
     public final BaseFragment3 fragment;
     /** Gives the fragment's dialog builder factory (a {@link ViewTransformPeer}). */
     public final Provider provider;
+    /** Gives a {@link ViewTransformPeerFactory} over the fragment's dialog builder factory. */
+    public final Provider peerFactoryProvider;
     /** The fragment's futures mixin (a {@link Repository}): one per fragment. */
     public final Provider repositoryProvider;
     /** The fragment's subscription mixin (a {@link FragmentNavigator}): one per fragment. */
@@ -26,6 +28,7 @@ public final class ComponentHolder2 implements ComponentCreator {
         this.activityComponent = activityComponent;
         this.fragment = fragment;
         this.provider = () -> new ViewTransformPeer(fragment, (ClickListener2) appComponent.clickListenerProvider.get(), appComponent.createCardBinder());
+        this.peerFactoryProvider = () -> new ViewTransformPeerFactory((ViewTransformPeer) provider.get());
         this.repositoryProvider = DoubleCheck.provider(() -> new Repository(fragment));
         this.navigatorProvider = DoubleCheck.provider(() -> new FragmentNavigator(fragment));
         this.eventCallbacksProvider = DoubleCheck.provider(() -> new EventCallbacks(fragment));
@@ -63,6 +66,11 @@ public final class ComponentHolder2 implements ComponentCreator {
     /** Navigates from the fragment's views along the actions of the navigation graph. */
     public EventCallbacks eventCallbacks() {
         return (EventCallbacks) eventCallbacksProvider.get();
+    }
+
+    /** The fragment's navigator, under the name ManagePermissionsFragment asks for it by. */
+    public EventCallbacks componentSource() {
+        return eventCallbacks();
     }
 
     /** Makes the adapter builders of the fragment's lists. */
@@ -111,5 +119,128 @@ public final class ComponentHolder2 implements ComponentCreator {
      */
     public AppDataHelper appDataHelper() {
         return new AppDataHelper((Object) fragment);
+    }
+    /**
+     * The fragment's navigation client: navigates with the controller of the navigation host the
+     * fragment is shown in, or of the host it adds as its child (bound by a {@link NavHostObserver}).
+     * The app binds no navigation settings to it.
+     */
+    public PlayServicesClient navigationClient() {
+        return (PlayServicesClient) navigationClientProvider.get();
+    }
+
+    /** One per fragment; the lambda reads {@link #fragment} when first asked, after construction. */
+    private final Provider navigationClientProvider = DoubleCheck.provider(
+            () -> new PlayServicesClient(new NavControllerSource(this.fragment), null, (byte[]) null));
+
+    /** Hands out the application's tracker of pending client results. */
+    public interface TrackerSource {
+        PendingResultTracker getTracker();
+    }
+
+    /** The application's {@link PendingResultTracker}, as the onboarding screen reads it. */
+    public final TrackerSource trackerProvider = () -> this.appComponent.pendingResultTracker();
+
+    /** Opens help pages; no screen configures its own page, so the general one is used. */
+    public HelpCenterLauncher getHelpCenterLauncher() {
+        return new HelpCenterLauncher(fragment.getActivity(), "");
+    }
+
+    /** Which home banners the user has dismissed, kept in the app's database. */
+    public HomeBannerVisibilityStore bannerVisibilityStore() {
+        return new HomeBannerVisibilityStore(appComponent.asyncDatabase(),
+                (java.util.concurrent.Executor) appComponent.executorProvider.get(), eventLogger());
+    }
+
+    /**
+     * Launches the permission requests of the fragment's rows (the unused-apps rows), leading an
+     * app that offers onboarding to it first.
+     */
+    public PermissionedAggregator permissionedAggregator() {
+        return new PermissionedAggregator(fragment, eventLogger(), appComponent.permissionStateStore(), true);
+    }
+
+    /** The permission request's state, shared by the request screens of the activity. */
+    public PermissionStateManager permissionStateManager() {
+        return activityComponent.permissionStateManager();
+    }
+
+    /** The manage-permissions screen's access to the app's permission records. */
+    public DataEntryDetailViewPeer permissionDetailHelper() {
+        return new DataEntryDetailViewPeer((EventLogger) appComponent.eventLoggerProvider.get(), appComponent.permissionManager(),
+                appComponent.permissionReader(), appComponent.allowlistChecker(), appComponent.permissionConfig(),
+                appComponent.createCardBinder(), (java.util.concurrent.Executor) appComponent.executorProvider.get(),
+                appComponent.asyncDatabase(), appComponent.deviceInfoStore());
+    }
+
+    /**
+     * The home screen's recent data access: the access log of the last day, with each app's
+     * onboarding action where it has one.
+     */
+    public RecentDataAccessRepository recentDataAccessRepository() {
+        java.util.concurrent.Executor executor = (java.util.concurrent.Executor) appComponent.executorProvider.get();
+        PermissionManager permissionManager = appComponent.permissionManager();
+        android.content.Context context = appComponent.context();
+        // The rationale lookup reads the declared permissions and each app's rationale activity.
+        // The app cache keeps each app's signing certificates (no coordinator or flags are bound).
+        AppCache appCache = new AppCache(permissionManager, new ObjectRegistry(context, (char[]) null), null, executor, null, null);
+        DataEntryDetailViewPeer rationales = new DataEntryDetailViewPeer(appComponent.packageManagerWrapper(),
+                appComponent.permissionReader(), permissionManager, appCache, new AppRepository(appCache),
+                new ObjectRegistry(context, (char[]) null), executor, executor, appComponent.allowlistChecker());
+        // The repository keeps no use for its routes-views client, so none is given.
+        return new RecentDataAccessRepository(context, appComponent.asyncDatabase(), true, appComponent.permissionConfig(),
+                new DataTypeResolver(rationales, executor), null, executor);
+    }
+
+    /**
+     * The data-access screen's loader of the apps that hold data of the screen's types. Its
+     * dialog-form first parameter is not used in this form, so none is given.
+     */
+    public DeleteDataFragmentPeer dataAccessLoader() {
+        java.util.concurrent.ScheduledExecutorService executor =
+                (java.util.concurrent.ScheduledExecutorService) appComponent.executorProvider.get();
+        AsyncDatabase database = appComponent.asyncDatabase();
+        PackageQueryHelper packages = new PackageQueryHelper(database, executor);
+        HealthDataMigrator priorities = new HealthDataMigrator(database, packages, packages, executor, true, false);
+        return new DeleteDataFragmentPeer(null, appComponent.permissionManager(), appComponent.permissionConfig(),
+                priorities, executor, appComponent.createCardBinder());
+    }
+
+    /** The application's reader of the data the data screens show. */
+    public DataReader dataReader() {
+        return appComponent.dataReader();
+    }
+
+    /**
+     * The connected-apps screens' repository: it makes the cards that lead to app updates, to
+     * compatible apps and to feedback. No feedback sender is bound.
+     */
+    public DataRepository dataRepository() {
+        return new DataRepository(appComponent.packageManagerWrapper(), eventCallbacks(), java.util.Optional.empty(),
+                (ClickListener2) appComponent.clickListenerProvider.get());
+    }
+
+    /**
+     * The home screen's source of the connected-apps count: a repository over the apps' permission
+     * rationale reader. Its settings slot is not read for the count.
+     */
+    public DataRepository connectedAppsCountRepository() {
+        return new DataRepository((Preconditions2) null, appComponent.moduleDeps(),
+                (java.util.concurrent.Executor) appComponent.executorProvider.get(), appComponent.createCardBinder());
+    }
+
+    /** The fragment's saved-state holder. */
+    public ComponentHelper componentHelper() {
+        return (ComponentHelper) componentHelperProvider.get();
+    }
+
+    private final Provider componentHelperProvider = DoubleCheck.provider(ComponentHelper::new);
+
+    /** The fragment's subscription mixin, under the name some screens read it by. */
+    public final Provider taskSchedulerProvider = () -> this.navigatorProvider.get();
+
+    /** The application's connected-apps data, as the connected-apps list reads it. */
+    public ConnectedAppsDataService connectedAppsDependencies() {
+        return appComponent.connectedAppsModel();
     }
 }

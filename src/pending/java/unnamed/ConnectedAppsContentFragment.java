@@ -150,8 +150,8 @@ public final class ConnectedAppsContentFragment extends HiltFragmentBase7 implem
                     if (fragment instanceof ConnectedAppsContentFragment) {
                         ConnectedAppsContentFragment fragmentP = (ConnectedAppsContentFragment) fragment;
                         fragmentP.getClass();
-                        ConnectedAppsDependencies viewModel = ((ComponentHolder2) componentHolder).connectedAppsDependencies();
-                        TaskScheduler loadCallback = (TaskScheduler) ((ComponentHolder2) componentHolder).taskSchedulerProvider.get();
+                        ConnectedAppsDataService viewModel = ((ComponentHolder2) componentHolder).connectedAppsDependencies();
+                        FragmentNavigator loadCallback = (FragmentNavigator) ((ComponentHolder2) componentHolder).taskSchedulerProvider.get();
                         Repository callbackRegistry = (Repository) ((ComponentHolder2) componentHolder).repositoryProvider.get();
                         EventCallbacks navigator = ((ComponentHolder2) componentHolder).eventCallbacks();
                         ClickListener2 traceSource = (ClickListener2) appComponent.clickListenerProvider.get();

@@ -10,9 +10,9 @@ import java.util.stream.Stream;
 public final class ConnectedAppsContentFragmentPeer {
     public static final ClassLookup logger = ClassLookup.forName("com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/ConnectedAppsContentFragmentPeer");
     public final ConnectedAppsContentFragment fragment;
-    public final ConnectedAppsDependencies model;
+    public final ConnectedAppsDataService model;
     public final MixedItemAdapter adapter;
-    public final TaskScheduler viewModelStore;
+    public final FragmentNavigator viewModelStore;
     public final Repository callbackRegistry;
     public final EventCallbacks navigator;
     public final ClickListener2 traceSource;
@@ -26,8 +26,8 @@ public final class ConnectedAppsContentFragmentPeer {
     public String searchQuery;
 
     public ConnectedAppsContentFragmentPeer(ConnectedAppsProto proto,
-            ConnectedAppsContentFragment fragment, ConnectedAppsDependencies model,
-            TaskScheduler viewModelStore, Repository callbackRegistry,
+            ConnectedAppsContentFragment fragment, ConnectedAppsDataService model,
+            FragmentNavigator viewModelStore, Repository callbackRegistry,
             EventCallbacks navigator, ClickListener2 traceSource, AppDataHelper permissionsManager,
             DataRepository dataRepository, ComponentRegistry componentRegistry) {
         this.revokePermissionsCallback = new RevokePermissionsCallback(this);
@@ -44,7 +44,7 @@ public final class ConnectedAppsContentFragmentPeer {
         this.navigator = navigator;
         this.traceSource = traceSource;
         this.permissionsManager = permissionsManager;
-        this.isSearchEnabled = proto.enabled;
+        this.isSearchEnabled = proto.enabled_;
         AdapterBuilder builder = componentRegistry.newAdapterBuilder();
         builder.bindClass(ConnectedApp.class, new PermissionViewBinder(this, 3));
         builder.bindClass(InactiveApp.class, new PermissionViewBinder(this, 4));
@@ -76,7 +76,12 @@ public final class ConnectedAppsContentFragmentPeer {
         return (RecyclerView) this.fragment.requireView().findViewById(R.id.recycler_view);
     }
 
+    // Spelling some callers use.
     public final DeleteDataFragment getDeletionFragment() {
+        return deleteDataFragment();
+    }
+
+    public final DeleteDataFragment deleteDataFragment() {
         Object found = this.fragment.getChildFragmentManager().findFragmentByTag("FRAGMENT_TAG_DELETION");
         DeleteDataFragment deleteDataFragment = (DeleteDataFragment) found;
         deleteDataFragment.getClass();

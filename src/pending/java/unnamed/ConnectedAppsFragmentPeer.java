@@ -15,13 +15,13 @@ public final class ConnectedAppsFragmentPeer {
    public ImmutableList connectedApps;
    public final ConnectedAppsFragment fragment;
    public final CardBinder eventLogger;
-   public final ConnectedAppsModel dataProvider;
+   public final ConnectedAppsDataService dataProvider;
    public Menu menu;
-   public final hsn presenterFuture;
+   public final ComponentHelper presenterFuture;
    public final Optional optionalPresenter;
    public final DataSourceManager resources;
 
-   public ConnectedAppsFragmentPeer(ConnectedAppsFragment fragment, EventCallbacks bindingRegistry, CardBinder eventLogger, Optional optionalPresenter, ConnectedAppsModel dataProvider, hsn presenterFuture, SessionAdapterFactory adapterFactory, DataSourceManager resources) {
+   public ConnectedAppsFragmentPeer(ConnectedAppsFragment fragment, EventCallbacks bindingRegistry, CardBinder eventLogger, Optional optionalPresenter, ConnectedAppsDataService dataProvider, ComponentHelper presenterFuture, SessionAdapterFactory adapterFactory, DataSourceManager resources) {
       int unused = ImmutableList.INIT_FLAG;
       this.connectedApps = EmptyList.EMPTY;
       this.fragment = fragment;

@@ -12,10 +12,10 @@ public final class ConnectionProvider
   }
 
   @Override
-  public final EventLogger get() {
+  public final EventCallbacks get() {
     HealthDataAccessManager accessManager =
         ((HealthDataAccessManagerProvider) handleProvider).get();
     AsyncDatabase database = (AsyncDatabase) storageProvider.get();
-    return new EventLogger(accessManager, database);
+    return new EventCallbacks(accessManager, database);
   }
 }

@@ -7,6 +7,39 @@ package unnamed;
 public final class ContextLookup {
     private ContextLookup() {}
 
+    // ---- fragment special effects (w56) ----
+
+    /** The factory of special-effects controllers the fragment managers use (one per container). */
+    public static final ContextLookup EFFECTS_FACTORY = new ContextLookup();
+    private static final java.util.Map<android.view.ViewGroup, SpecialEffectsController> CONTROLLERS = new java.util.WeakHashMap<>();
+
+    /** The container's controller, created by the factory on first use. */
+    public static SpecialEffectsController createFor(android.view.ViewGroup container, ContextLookup factory) {
+        synchronized (CONTROLLERS) {
+            return CONTROLLERS.computeIfAbsent(container, SpecialEffectsController::new);
+        }
+    }
+
+    /** The special-effects final state ({@link OperationStates}) that a view visibility stands for. */
+    /** A new description row (a TextView) for {@code parent}, not yet attached. */
+    public static android.widget.TextView inflateTextView(android.view.ViewGroup parent) {
+        return (android.widget.TextView) android.view.LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.view_data_access_description_read_only, parent, false);
+    }
+
+    public static int stateFromVisibility(int visibility) {
+        switch (visibility) {
+            case android.view.View.VISIBLE:
+                return OperationStates.VISIBLE;
+            case android.view.View.INVISIBLE:
+                return OperationStates.INVISIBLE;
+            case android.view.View.GONE:
+                return OperationStates.GONE;
+            default:
+                throw new IllegalArgumentException("Unknown visibility " + visibility);
+        }
+    }
+
     /** {@code prefix} followed by {@code value}. */
     public static String appendInt(int value, String prefix) {
         return prefix + value;

@@ -17,11 +17,16 @@ import java.util.concurrent.TimeoutException;
 public final class ContextualEventLogger {
   public final Object owner;
   public final Object eventQueue;
+  /** In the (database, executor) form: the database and the executor its queries run on. */
+  public final Object database;
+  public final Object executor;
 
   public ContextualEventLogger(ContextSource self) {
     Preconditions2.checkArgument(true, "contextualEventsLimit must be positive");
     owner = self;
     eventQueue = new LinkedBlockingDeque<>(10);
+    this.database = this.owner;
+    this.executor = this.eventQueue;
   }
 
   public final void recordEvent(EventType event) {
@@ -81,7 +86,7 @@ public final class ContextualEventLogger {
     writer.append(prefix).println(header);
     HealthDbTask task = new HealthDbTask(this, writer, prefix, 1);
 
-    AggregationClient client = (AggregationClient) eventQueue;
+    AsyncDatabase client = (AsyncDatabase) eventQueue;
     FutureResult future = client.writeRecords(task);
     try {
       future.get(10L, TimeUnit.SECONDS);
@@ -100,11 +105,15 @@ public final class ContextualEventLogger {
   public ContextualEventLogger(DeniedAppActivity activity, AppDenylist denylist, Optional optional) {
     this.owner = activity;
     this.eventQueue = denylist;
+    this.database = this.owner;
+    this.executor = this.eventQueue;
     optional.ifPresent(new IndexedConsumer(17));
   }
 
   public ContextualEventLogger(Object owner, Object eventQueue) {
     this.owner = owner;
     this.eventQueue = eventQueue;
+    this.database = this.owner;
+    this.executor = this.eventQueue;
   }
 }

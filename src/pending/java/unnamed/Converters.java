@@ -976,7 +976,7 @@ public final class Converters {
     // Builders of aggregation results: each takes the bounds of one bucket.
     // ---------------------------------------------------------------------------------------
 
-    public static void setInterval(DataSetBuilder builder, TimeInterval interval) {
+    public static void setInterval(AbstractSeriesBuilder builder, TimeInterval interval) {
         if (isInstantBased(interval)) {
             builder.setStartTime(interval.startTime);
             builder.setEndTime(interval.endTime);
@@ -1403,6 +1403,62 @@ public final class Converters {
     // Spelling some callers use.
     public static SleepSubtypeSchema toSubtypeSchema(AggregatedValue value) { return toValuesProto(value); }
 
+    /** The content_values message of one series sample: its long and double values by field name. */
+    public static SleepSubtypeSchema toSleepSubtypeSchema(SeriesStatistics sample) {
+        SleepSubtypeSchema.Builder builder = (SleepSubtypeSchema.Builder) SleepSubtypeSchema.defaultInstance.newBuilder();
+        builder.putAllLongValues(ValueConversions.toProtoValues(sample.getLongValues()));
+        builder.putAllDoubleValues(ValueConversions.toProtoValues(sample.getDoubleValues()));
+        return (SleepSubtypeSchema) builder.build();
+    }
+
     // Spelling some callers use (NamedRecordMapper: package name, client id, data type id).
     public static UUID toNamedRecord(String packageName, String clientId, int dataTypeId) { return deriveUuid(packageName, clientId, dataTypeId); }
+
+    /**
+     * Writes the values of an aggregate record into its group's chunk: each value under the key
+     * "<data type>_<field>_<aggregation>" (for example "HeartRate_bpm_max"), longs and doubles in
+     * their own maps; a duration is written in milliseconds under "<data type>_duration".
+     */
+    public static void populateStatistical(Statistical record, Chunk.Builder builder) {
+        String type = record.dataType.getName();
+        putValues(builder, type, "min", record.minimum);
+        putValues(builder, type, "max", record.maximum);
+        putValues(builder, type, "avg", record.average);
+    }
+
+    public static void populateCumulative(CumulativeAggregate record, Chunk.Builder builder) {
+        putValues(builder, record.dataType.getName(), "total", record.dataSource);
+    }
+
+    public static void populateCount(CountAggregate record, Chunk.Builder builder) {
+        builder.putLong(record.dataType.getName() + "_count", record.count);
+    }
+
+    public static void populateSession(SessionRecord record, Chunk.Builder builder) {
+        builder.putLong(record.getDataType().getName() + "_duration", record.duration.toMillis());
+    }
+
+    private static void putValues(Chunk.Builder builder, String type, String aggregation, AggregatedValue value) {
+        if (value == null) {
+            return;
+        }
+        for (Object entry : value.longValues.entrySet()) {
+            Map.Entry e = (Map.Entry) entry;
+            builder.putLong(type + "_" + ((NamedField) e.getKey()).getName() + "_" + aggregation, ((Number) e.getValue()).longValue());
+        }
+        for (Object entry : value.doubleValues.entrySet()) {
+            Map.Entry e = (Map.Entry) entry;
+            builder.putDouble(type + "_" + ((NamedField) e.getKey()).getName() + "_" + aggregation, ((Number) e.getValue()).doubleValue());
+        }
+    }
+
+    /** The group (time bucket) of an aggregate read that the record belongs to. */
+    public static AggregateMap.Key keyOf(AggregateRecord record) {
+        return new AggregateMap.Key(record);
+    }
+
+    /** Applies {@code populate} to the chunk builder of the key's group, starting the group if new. */
+    public static void merge(AggregateMap chunks, AggregateMap.Key key, java.util.function.Function populate) {
+        populate.apply(chunks.builderFor(key));
+    }
 }

@@ -20,6 +20,18 @@ public final class CursorParser implements ResultFunction {
     argument = parameter;
   }
 
+  /**
+   * The package names of the remaining rows (column package_name), as a set; an empty cursor gives
+   * an empty set and a null name throws NullPointerException.
+   */
+  public static ImmutableIntSet parse(Cursor cursor) {
+    PermissionSetBuilder packages = new PermissionSetBuilder();
+    while (cursor.moveToNext()) {
+      packages.add(java.util.Objects.requireNonNull(cursor.getString(cursor.getColumnIndexOrThrow("package_name"))));
+    }
+    return packages.build();
+  }
+
   @Override
   public final Object apply(ProtoFieldWriter writer, Object cursor) {
     switch (kind) {

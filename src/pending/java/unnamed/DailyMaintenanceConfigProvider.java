@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import java.util.Random;
 import java.util.concurrent.Executor;
 
-/** Factory for {@link DailyMaintenanceConfig}. */
+/** Factory for {@link DailyLogger}. */
 public final class DailyMaintenanceConfigProvider implements Factory {
   private final Provider contextProvider;
   private final Provider dataStoreProvider;
@@ -61,7 +61,7 @@ public final class DailyMaintenanceConfigProvider implements Factory {
   }
 
   @Override
-  public final DailyMaintenanceConfig get() {
+  public final DailyLogger get() {
     Context context = ((ContextProvider2) contextProvider).get();
     AsyncDatabase dataStore = (AsyncDatabase) dataStoreProvider.get();
     DataSyncManager prefs = ((DataSyncManagerProvider) prefsProvider).get();
@@ -80,7 +80,7 @@ public final class DailyMaintenanceConfigProvider implements Factory {
     AnalyticsLogger config = ((AnalyticsLoggerProvider) configProvider).get();
     DataTypeTitleHolder storage = ((DataTypeTitleHolderProvider) storageProvider).get();
     boolean verbose = ((BooleanFlagProvider) verboseProvider).value();
-    return new DailyMaintenanceConfig(
+    return new DailyLogger(
         context,
         dataStore,
         prefs,

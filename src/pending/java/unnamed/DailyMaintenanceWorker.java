@@ -23,7 +23,7 @@ public final class DailyMaintenanceWorker implements WorkerFactory {
   public static final TimeSpan backoffInterval = new TimeSpan(6L, TimeUnit.HOURS);
 
   private final Context context;
-  public final DailyMaintenanceConfig config;
+  public final DailyLogger config;
   private final DeletionParameters dataCleaner;
   private final RecordSource cacheManager;
   public final DefaultMigrationWorkerScheduler stats;
@@ -34,7 +34,7 @@ public final class DailyMaintenanceWorker implements WorkerFactory {
 
   public DailyMaintenanceWorker(
     Context context,
-    DailyMaintenanceConfig config,
+    DailyLogger config,
     DeletionParameters dataCleaner,
     RecordSource cacheManager,
     DefaultMigrationWorkerScheduler stats,

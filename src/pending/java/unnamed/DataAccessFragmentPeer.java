@@ -16,6 +16,8 @@ public final class DataAccessFragmentPeer {
     */
    public final DataAccessCallbacks callbacks = new DataAccessCallbacks(this);
    public final HealthDataType accountKey;
+   /** The data type whose access the screen shows (the same as accountKey). */
+   public final HealthDataType dataType;
    public final DataAccessFragment fragment;
    public static final ClassLookup LOGGER = ClassLookup.forName("com/google/android/apps/healthdata/data/ui/dataaccess/DataAccessFragmentPeer");
    public final Provider navigator;
@@ -27,6 +29,7 @@ public final class DataAccessFragmentPeer {
       this.dataModel = dataModel;
       this.fragment = fragment;
       this.accountKey = HealthDataType.fromName(typeName);
+      this.dataType = this.accountKey;
       this.navigator = navigator;
       this.permissionRequester = permissionRequester;
       this.featureFlags = featureFlags;
@@ -36,7 +39,7 @@ public final class DataAccessFragmentPeer {
       // Renderers are keyed by item class or by integer view type. Types 1 and 2 share the same
       // binder kind, and the adapter is built only after every registration.
       AdapterBuilder builder = registry.newAdapterBuilder();
-      builder.addClassRenderer(AppAccessItem.class, new MultiViewBinder(this, 6));
+      builder.addClassRenderer(AppAccessEntry.class, new MultiViewBinder(this, 6));
       builder.addClassRenderer(InactiveAppInfo.class, new MultiViewBinder(this, 9));
       builder.addRenderer(1, new MultiViewBinder(this, 5));
       builder.addRenderer(2, new MultiViewBinder(this, 5));
@@ -48,13 +51,13 @@ public final class DataAccessFragmentPeer {
       // Button rows for types 8 and 12 use layout 1. Their clicks go through TracingClickListener,
       // which is given the tracer, a label and the real listener.
       builder.addRendererWithLayout(8, 1,
-            ButtonItems.create(2132017445, 2130969060,
+            CardModel.create(2132017445, 2130969060,
             new TracingClickListener(tracer, "com/google/android/apps/healthdata/data/ui/dataaccess/DataAccessFragmentPeer", "<init>",
             133, "Delete permission group data button clicked", deleteClick), 161798));
       builder.addRenderer(11, new MultiViewBinder(this, 8));
       ClickActionListener seeAllClick = new ClickActionListener(this, dataModel, fragment, 1);
       builder.addRendererWithLayout(12, 1,
-            ButtonItems.create(2132017960, 2130970270,
+            CardModel.create(2132017960, 2130970270,
             new TracingClickListener(tracer, "com/google/android/apps/healthdata/data/ui/dataaccess/DataAccessFragmentPeer", "<init>",
             153, "Click see all entries.", seeAllClick), 161803));
       this.adapter = builder.build();

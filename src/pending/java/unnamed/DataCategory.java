@@ -129,6 +129,9 @@ public enum DataCategory {
                 "Category for permission group " + permissionGroup.name());
     }
 
+    // Spelling some callers use.
+    public static DataCategory fromDataType(HealthDataType permissionGroup) { return forPermissionGroup(permissionGroup); }
+
     public Drawable getIcon(Context context) {
         // mutate() gives this drawable its own state, so the tint does not reach other drawables
         // loaded from the same resource.

@@ -8,9 +8,12 @@ import java.util.Objects;
 /** Parcelable wrapper for a {@link StatisticsRecord}. */
 public final class DataChangeParcelable extends ParcelableBase {
     public final StatisticsRecord statisticsRecord;
+    // Spelling some callers use (the same record).
+    public final StatisticsRecord data;
 
     public DataChangeParcelable(StatisticsRecord statisticsRecord) {
         this.statisticsRecord = statisticsRecord;
+        this.data = statisticsRecord;
     }
 
     @Override

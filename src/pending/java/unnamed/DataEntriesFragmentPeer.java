@@ -37,11 +37,11 @@ public final class DataEntriesFragmentPeer {
   public final EventCallbacks clickLogger;
 
   public UnitsPreferences zone = UnitsPreferences.DEFAULT_INSTANCE;
-  public ImmutableMap appsByKey = gxb.b;
+  public ImmutableMap appsByKey = EmptyMaps.EMPTY;
 
   public Instant startOfDay;
   public Instant endOfDay;
-  public gbo dataLoader;
+  public Object dataLoader; // Nothing in the app reads or sets it.
   public final MixedItemAdapter adapter;
   public final FormatterRegistry formatters;
   public final Optional optionalPeer;

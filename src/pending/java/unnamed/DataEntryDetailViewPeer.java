@@ -29,6 +29,10 @@ public final class DataEntryDetailViewPeer {
     public final Object mapView;
     // The same objects under the names the callers of each form read them by (null in the
     // forms that do not hold them).
+    /** Auto-revoke role: creates the notification channel (an OnboardingLauncher, as roundView). */
+    public Object channelLauncher;
+    /** Auto-revoke role: builds the intent the notification opens (an OnboardingLauncher, as dataClient). */
+    public Object intentLauncher;
     public Object permissionManager;
     public Object permissionReader;
     public Object permissionConfig;
@@ -104,7 +108,7 @@ public final class DataEntryDetailViewPeer {
         UsageStatsManager usageStatsManager = context.getSystemService(UsageStatsManager.class);
         long epochMilli = Instant.now().toEpochMilli();
         long epochMilli2 = Instant.now().minus((TemporalAmount) this.titleView).toEpochMilli();
-        SetView recentApps = hcx.O(immutableIntSet, (ImmutableIntSet) usageStatsManager.queryUsageStats(2, epochMilli2, epochMilli).stream().filter(new RecentUsageFilter(epochMilli2)).map(new PermissionMapper(2)).collect(ImmutableSetCollector.TO_SET));
+        SetView recentApps = SetView.difference(immutableIntSet, (ImmutableIntSet) usageStatsManager.queryUsageStats(2, epochMilli2, epochMilli).stream().filter(new RecentUsageFilter(epochMilli2)).map(new PermissionMapper(2)).collect(ImmutableSetCollector.TO_SET));
         Instant minus = Instant.now().minus((TemporalAmount) this.titleView);
         return (ImmutableIntSet) recentApps.stream().filter(new RecentAppFilter(this, minus, 1)).collect(ImmutableSetCollector.TO_SET);
     }
@@ -185,7 +189,7 @@ public final class DataEntryDetailViewPeer {
         this.eventLogger = allowlistChecker;
     }
 
-    public DataEntryDetailViewPeer(hzp valueHolder, hzp valueHolder2, hzp valueHolder3, hzp valueHolder4, hzp valueHolder5, hzp valueHolder6, hzp valueHolder7, hzp valueHolder8, hzp valueHolder9) {
+    public DataEntryDetailViewPeer(Provider valueHolder, Provider valueHolder2, Provider valueHolder3, Provider valueHolder4, Provider valueHolder5, Provider valueHolder6, Provider valueHolder7, Provider valueHolder8, Provider valueHolder9) {
         valueHolder.getClass();
         this.valueView = valueHolder;
         valueHolder2.getClass();
@@ -216,6 +220,8 @@ public final class DataEntryDetailViewPeer {
         this.roundView = onboardingLauncher;
         this.dataClient = onboardingLauncher2;
         this.mapView = dataSyncManager;
+        this.channelLauncher = onboardingLauncher;
+        this.intentLauncher = onboardingLauncher2;
         this.permissionManager = permissionManager;
         this.executor = executor;
         this.database = asyncDatabase;

@@ -22,6 +22,8 @@ public final class DataReader {
           ImmutableIntSet.of(
               new ClientTag("metric_data_key"),
               UnitsDataStore.DATA_KEY));
+  /** The key writes that change the stored data are tracked under (the data screens reload). */
+  public static final DataKey futureTag = METRIC_DATA_KEY;
   /**
    * The four prioritized interval types, listed in priority order from first to fourth.
    */

@@ -14,6 +14,12 @@ public final class DataRecordStore {
 
   public final DeviceInfoStore deviceInfoStore;
 
+  // Spellings some callers use (the same objects as accessHandler, notificationManager and
+  // deviceInfoStore).
+  public final HealthDataAccessHandler dataSource;
+  public final DataNotificationManager encryptor;
+  public final DeviceInfoStore settings;
+
   /**
    * Immutable set of four interval data types.
    */
@@ -33,6 +39,9 @@ public final class DataRecordStore {
     this.component = component;
     this.notificationManager = notificationManager;
     this.deviceInfoStore = deviceInfoStore;
+    this.dataSource = accessHandler;
+    this.encryptor = notificationManager;
+    this.settings = deviceInfoStore;
   }
 
   /**

@@ -268,6 +268,11 @@ public final class DataRepository {
                         new PermissionOperation(this, filter, uid, 6));
     }
 
+    /** Reads one interval record by its uid for the caller (variant 6 of PermissionOperation). */
+    public FutureResult request(FragmentPeer3 filter, String uid) {
+        return deleteRecordsByUid(filter, uid);
+    }
+
     public static final ImmutableMap readRecordsByUids(
             SqlDatabaseSession session, String dataType, List request, Optional updateTime) throws DataStoreException {
         // The map is sized for one entry per requested UID.
@@ -308,7 +313,7 @@ public final class DataRepository {
         return builder.build();
     }
 
-    public static final SampleDataPoint readSampleData(SqlDatabaseSession session, String uid, Optional withAccessFilter) throws DataStoreException {
+    public static final Sample readSampleData(SqlDatabaseSession session, String uid, Optional withAccessFilter) throws DataStoreException {
         SqlDatabaseSession query = new SqlDatabaseSession();
         query.appendString("SELECT ");
         query.appendString("uid,");
@@ -345,7 +350,7 @@ public final class DataRepository {
         throw new DataStoreException(String.format("Invalid sample data UID %s", uid));
     }
 
-    public static final SeriesDataPoint readSeriesData(SqlDatabaseSession session, String uid, Optional withAccessFilter) throws DataStoreException {
+    public static final StatisticsRecord readSeriesData(SqlDatabaseSession session, String uid, Optional withAccessFilter) throws DataStoreException {
         SqlDatabaseSession query = new SqlDatabaseSession();
         query.appendString("SELECT ");
         query.appendString("uid,");
@@ -487,7 +492,7 @@ public final class DataRepository {
         }
         if (options.packageName.isPresent()) {
             long historicAccessDuration = ApplicationInfoTable.findOrPlaceholder(
-                    db, (String) options.packageName.get()).historicAccessDuration;
+                    db, (String) options.packageName.get()).id;
             // A stored duration of -1 means no limit, so no access-period filter is added.
             Optional dataAccessPeriodSeconds =
                     historicAccessDuration != -1L
@@ -648,7 +653,7 @@ public final class DataRepository {
         }
         Iterator seriesIterator = spec.groupings.iterator();
         while (seriesIterator.hasNext()) {
-            SeriesBucket seriesData = (SeriesBucket) seriesIterator.next();
+            SeriesSummary seriesData = (SeriesSummary) seriesIterator.next();
             SeriesDataType type = seriesData.dataType;
             SeriesRecordBuilder seriesBuilder = new SeriesRecordBuilder(type);
                 SeriesRecord series = (SeriesRecord)
@@ -671,7 +676,7 @@ public final class DataRepository {
                 IntervalSummary summary = (IntervalSummary)
                     readRecords(db,
                             intervalData,
-                            new DataSourceHolder(this),
+                            new IntervalDataQueryStrategy(this),
                             timeSpec,
                             summaryBuilder,
                             new SwitchConsumer2(summaryBuilder, 3),

@@ -16,6 +16,8 @@ public final class DataSeriesBuilder extends AbstractSampleBuilder {
      * latest directly. A second value at the same millisecond replaces the first.
      */
     public final TreeMap valuesByTime = new TreeMap();
+    /** The same map, under the name StatisticsRecord reads. */
+    public final TreeMap values = valuesByTime;
 
     public AggregatedValue meanValue;
 
@@ -30,6 +32,23 @@ public final class DataSeriesBuilder extends AbstractSampleBuilder {
     public ZoneOffset endOffset;
     public Instant startTime;
     public ZoneOffset startOffset;
+    /** The device, where a caller sets it directly; build falls back to the inherited metadata. */
+    public DeviceInfo device;
+    /** The recording method (the record's data version), where a caller sets it directly. */
+    public int recordingMethod;
+    public int dataVersion;
+
+    // The builder state under the names StatisticsRecord reads; build fills them in.
+    public String dataOrigin;
+    public KeyValue startAndMetadata;
+    public Instant rangeStart;
+    public ZoneOffset rangeStartOffset;
+    public AggregatedValue minValue;
+    public AggregatedValue maxValue;
+    public AggregatedValue avgValue;
+    public String title;
+    public long count;
+    public String originId;
 
     /**
      * Every double and long entry of the aggregate goes through SampleChecks before it is stored.
@@ -129,6 +148,20 @@ public final class DataSeriesBuilder extends AbstractSampleBuilder {
         this.dataType = dataType;
     }
 
+    // Spellings some callers use.
+    public final void addDataPoint(SeriesStatistics value) { addValue(value); }
+    public final void setMetadata(ApplicationId dataOrigin) { setSource(dataOrigin); }
+    public final void setDataOrigin(String uid) { setName(uid); }
+    public final void setOriginId(String originSampleUid) { setOriginSampleUid(originSampleUid); }
+    public final void setEndTimeWithOffset(Instant endTime, ZoneOffset offset) { setEndTimeInZone(endTime, offset); }
+    public final void setRangeStartWithOffset(Instant startTime, ZoneOffset offset) { setStartTimeInZone(startTime, offset); }
+    public final void setRangeStart(Instant startTime) { setStartTime(startTime); }
+    public final void setMinValue(AggregatedValue values) { setMinimumValue(values); }
+    public final void setMaxValue(AggregatedValue values) { setLastValue(values); }
+    public final void setAvgValue(AggregatedValue values) { setMeanValue(values); }
+    public final void setTitle(String clientId) { setSourceName(clientId); }
+    public final void setCount(long clientVersion) { setSequenceNumber(clientVersion); }
+
     @Override
     protected final IntervalDataRecord build() {
         TreeMap values = valuesByTime;
@@ -155,6 +188,24 @@ public final class DataSeriesBuilder extends AbstractSampleBuilder {
         Preconditions2.checkState(!startTime.isAfter(endTime),
                 "startTime must be earlier or equal to endTime");
 
+        dataOrigin = name;
+        startAndMetadata = origin;
+        rangeStart = startTime;
+        rangeStartOffset = startOffset;
+        minValue = minimumValue;
+        maxValue = maximumValue;
+        avgValue = meanValue;
+        title = sourceName;
+        count = sequenceNumber;
+        originId = originSampleUid;
+        if (device == null) {
+            device = metadata;
+        }
+        if (recordingMethod != 0) {
+            dataVersion = recordingMethod;
+        } else if (dataVersion == 0) {
+            dataVersion = priority;
+        }
         return new StatisticsRecord(this);
     }
 }

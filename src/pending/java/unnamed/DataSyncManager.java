@@ -68,6 +68,9 @@ public final class DataSyncManager {
      * Records a sanitized copy to localStore: the label is set to packageName, traces are cleared
      * when forceRefresh is set, and names that are not allowed or not installed are dropped.
      */
+    // Spelling some callers use.
+    public final void record(MigrationEvent migrationEvent) { sanitizeAndSend(migrationEvent); }
+
     public final void sanitizeAndSend(MigrationEvent migrationEvent) {
         ProtoBuilder protoBuilder3 = (ProtoBuilder) migrationEvent.a(5, null);
         protoBuilder3.mergeFrom(migrationEvent);

@@ -17,6 +17,27 @@ public final class DateFormatter {
     private DateFormatter() {}
 
     /** A lambda that only requires its (unused) argument. */
+    /**
+     * The visibility mode logged on an event: 1 (visible) or 2 (hidden); any other number is
+     * unknown and gives 0.
+     */
+    /** The auto-delete setting as a label: "Never", or the months data is kept for. */
+    public static String format(AutoDeleteRange range, android.content.res.Resources resources) {
+        switch (range) {
+            case AUTO_DELETE_RANGE_THREE_MONTHS:
+            case AUTO_DELETE_RANGE_EIGHTEEN_MONTHS: {
+                int months = AutoDeleteRangeUtils.getMonthCount(range);
+                return resources.getQuantityString(R.plurals.autodelete_month_option, months, months);
+            }
+            default:
+                return resources.getString(R.string.auto_delete_never);
+        }
+    }
+
+    public static int parseMode(int mode) {
+        return mode == 1 || mode == 2 ? mode : 0;
+    }
+
     public static void consume(Object value) {
         Objects.requireNonNull(value);
     }

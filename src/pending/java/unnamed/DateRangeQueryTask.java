@@ -29,14 +29,14 @@ public final class DateRangeQueryTask implements DataTask {
             ImmutableList initialTypesToRead = category.dataTypes;
             DataSyncManager dataSyncManager = (DataSyncManager) this.second;
             Object migrator = dataSyncManager.packageManager;
-            FluentFuture statusFuture = ((SyncStatusSource) dataSyncManager.syncStatus).fetch();
+            FluentFuture statusFuture = ((PermissionManager) dataSyncManager.remoteStore).loadPermissionState();
             FluentFuture migratedFuture = ((HealthDataMigrator) migrator).migrateCategory(category);
             ImmutableIntSet typesToRead = ImmutableIntSet.copyOf(initialTypesToRead);
             // An empty Optional applies no extra filter to the recorded-types query.
             Optional optional = Optional.empty();
-            PackageQueryHelper recordQueries = (PackageQueryHelper) dataSyncManager.recordQueries;
+            PackageQueryHelper recordQueries = (PackageQueryHelper) dataSyncManager.flowSource;
             Object queryExecutor = recordQueries.secondary;
-            FluentFuture recordedTypesFuture = Converters.queryRecordedTypes((AsyncDatabase) recordQueries.primary, typesToRead, optional, (Executor) queryExecutor).transform(new ResultMapper(0), (Executor) queryExecutor);
+            FluentFuture recordedTypesFuture = Converters.queryRecordedTypes((AsyncDatabase) recordQueries.primary, typesToRead, optional, (Executor) queryExecutor).transform(PermissionGroupMapper::groupsOf, (Executor) queryExecutor);
             // The callable runs only after all three futures complete. The timeout is then
             // registered on the combined result.
             FutureResult result = Futures.whenAllSucceed(statusFuture, migratedFuture, recordedTypesFuture).callAsync(new MigrationTaskCallable(dataSyncManager, statusFuture, category, migratedFuture, recordedTypesFuture, 1), (Executor) dataSyncManager.packageName);
@@ -91,7 +91,7 @@ public final class DateRangeQueryTask implements DataTask {
             formProjectedQuery.appendString(" )");
             SqlDatabaseSession formSliceSelection = formProjectedQuery.build();
             DataReader dataReader = (DataReader) this.first;
-            DatabaseHandle cacheKeys = dataReader.cacheKeys;
+            ContextualEventLogger cacheKeys = dataReader.cacheKeys;
             AsyncDatabase database = (AsyncDatabase) cacheKeys.database;
             FutureHolder datesQuery = database.query(formSliceSelection);
             CursorRowMapper dateMapper = new CursorRowMapper(11);
@@ -118,7 +118,7 @@ public final class DateRangeQueryTask implements DataTask {
                 intervalQuery.appendString(") GROUP BY tempStartDate, tempEndDate");
                 intervalDatesFuture = Futures.transform(database.query(intervalQuery.build()).mapRows(new CursorRowMapper(12), (Executor) queryExecutor).toFuture(), new MappingFunction(4), dataReader.executor);
             } else {
-                intervalDatesFuture = Futures.immediateFuture(EmptyValues.EMPTY);
+                intervalDatesFuture = Futures.immediateFuture(EmptyImmutableSet.EMPTY);
             }
             // The extractor runs only after both date futures are done.
             FutureCombiner trigger = Futures.whenAllSucceed(distinctDatesFuture, intervalDatesFuture);
@@ -134,7 +134,7 @@ public final class DateRangeQueryTask implements DataTask {
      * Kinds 0 to 3 share METRIC_DATA_KEY, and every other kind uses readDataSourcesKey.
      */
     @Override
-    public final EmptyResult getEmptyResult() {
+    public final DataKey getEmptyResult() {
         int i = this.kind;
         if (i == 0) {
             return DataReader.METRIC_DATA_KEY;

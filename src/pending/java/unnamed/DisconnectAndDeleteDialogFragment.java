@@ -139,29 +139,29 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
     PermissionAccessInfoMessage appInfo = (PermissionAccessInfoMessage) peer.helper;
     int resId = 0;
     // The message text depends on the kind of access that was granted.
-    switch (HealthUnits.toTypeOrdinal(appInfo.minor)) {
+    switch (HealthUnits.toTypeOrdinal(appInfo.additionalAccessType)) {
       case 3:
         resId = 2132017949;
         // Every branch formats its string with permissionName as the single argument.
-        messageView.setText(resources.getString(resId, appInfo.permissionName));
+        messageView.setText(resources.getString(resId, appInfo.appName));
         break;
       case 4:
         resId = 2132017950;
-        messageView.setText(resources.getString(resId, appInfo.permissionName));
+        messageView.setText(resources.getString(resId, appInfo.appName));
         break;
       case 5:
         resId = 2132017948;
-        messageView.setText(resources.getString(resId, appInfo.permissionName));
+        messageView.setText(resources.getString(resId, appInfo.appName));
         break;
       // Any ordinal other than 3, 4 or 5 uses this message.
       default:
         resId = 2132017947;
-        messageView.setText(resources.getString(resId, appInfo.permissionName));
+        messageView.setText(resources.getString(resId, appInfo.appName));
         break;
     }
     CheckBox checkBox = contentView.findViewById(R.id.disconnect_and_delete_dialog_delete_checkbox);
     // The checkbox label is also formatted with permissionName.
-    String delete_title = resources.getString(2132017945, appInfo.permissionName);
+    String delete_title = resources.getString(2132017945, appInfo.appName);
     checkBox.setText(delete_title);
     ((CardBinder) peer.dataAccess).announceView(checkBox, 163210);
     checkBox.setOnCheckedChangeListener(new CheckedChangeListener(peer, 6));

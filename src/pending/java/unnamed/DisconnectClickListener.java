@@ -29,7 +29,7 @@ public final class DisconnectClickListener implements DialogInterface.OnClickLis
     Preconditions2.publishEvent(event, parent);
     if (checkBox.isChecked()) {
       // Published after the disconnect event, with permissionName passed as the app name.
-      DeleteAppDataEvent deleteEvent =new DeleteAppDataEvent(info.packageName, info.permissionName);
+      DeleteAppDataEvent deleteEvent =new DeleteAppDataEvent(info.packageName, info.appName);
       parent=fragment.parentFragment;
       parent.getClass();
       Preconditions2.publishEvent(deleteEvent, parent);

@@ -70,7 +70,7 @@ public final class DispatchConsumer implements Consumer {
             case 3: {
                 ManageDataFragmentPeer peer = (ManageDataFragmentPeer) target;
                 ManageDataFragment fragment = peer.fragment;
-                String label = AppText.autoDeleteRangeLabel((AutoDeleteRange) x, fragment.getResources());
+                String label = DateFormatter.format((AutoDeleteRange) x, fragment.getResources());
                 peer.addMenuItems(new TextItem(label));
                 return;
             }

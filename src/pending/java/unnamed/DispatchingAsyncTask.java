@@ -170,7 +170,7 @@ public final class DispatchingAsyncTask implements FutureCallable {
          case 3:
             return ((ccw)extra).f((fsy)input);
          case 4: {
-            ftz source = (ftz)((hzp)extra).b();
+            ftz source = (ftz)((Provider)extra).get();
             // The future from source.a(input) is passed through TaskDispatcher(source, 7) before
             // it is returned.
             return Futures.transform(source.a((fud)input), new TaskDispatcher(source, 7), InlineExecutor.INSTANCE);
@@ -269,10 +269,10 @@ public final class DispatchingAsyncTask implements FutureCallable {
          case 11: {
             Map.Entry entry = (Map.Entry)extra;
             String key = (String)entry.getKey();
-            Object value = ((hzp)entry.getValue()).b();
+            Object value = ((Provider)entry.getValue()).get();
             value.getClass();
             gfv owner = (gfv)input;
-            hzp sourcesProvider = owner.g;
+            Provider sourcesProvider = owner.g;
             gfm feature = (gfm)value;
             Iterable sources = ((htn)sourcesProvider).b();
             sources.getClass();

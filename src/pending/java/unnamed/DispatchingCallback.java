@@ -105,7 +105,7 @@ public final class DispatchingCallback
       case 5:
         {
           Void unused = (Void) param0;
-          SyncContext sync = (SyncContext) owner;
+          DailyLogger sync = (DailyLogger) owner;
           try {
             // A missing package throws NameNotFoundException, which the catch below turns into a
             // failed future instead of a thrown exception.
@@ -170,7 +170,7 @@ public final class DispatchingCallback
           if (details == null) {
             details = StorageSnapshot.DEFAULT_INSTANCE;
           }
-          SyncContext sync = (SyncContext) owner;
+          DailyLogger sync = (DailyLogger) owner;
           StorageSnapshot finalDetails = details;
           StorageStatsCollector visitor = new StorageStatsCollector(sync, (ProtoBuilder) captured, finalDetails);
           return sync.store.collect(visitor);
@@ -193,7 +193,7 @@ public final class DispatchingCallback
           if (!eventBuilder.instance.isMutable()) {
             eventBuilder.copyOnWrite();
           }
-          SyncContext sync = (SyncContext) owner;
+          DailyLogger sync = (DailyLogger) owner;
           int version = sync.batchSize;
           DataSyncManager logger = sync.prefs;
           {
@@ -224,7 +224,7 @@ public final class DispatchingCallback
             return Futures.immediateFuture((TimeInterval) new IntervalBuilder().build());
           }
           LocalDate day = (LocalDate) captured;
-          SyncTransformer builder = (SyncTransformer) owner;
+          Holder builder = (Holder) owner;
           Optional start =
               intervalData.stream()
                   .map(new MappingFunction2(7))
@@ -257,7 +257,7 @@ public final class DispatchingCallback
           sleepOrdering.count = 2;
           fetchBuilder.addOrdering((SubtypeData) sleepOrdering.build());
           FetchRequest fetchData = fetchBuilder.build();
-          builder = (SyncTransformer) owner;
+          builder = (Holder) owner;
           Executor executor2 = (Executor) builder.delegate;
           return FluentFuture.from(((DataRepository) builder.owner).readRecordsInRange(fetchData))
               .transformAsync(
@@ -308,13 +308,13 @@ public final class DispatchingCallback
       case 12:
         {
           Long count = (Long) param0;
-          return ((SyncTransformer)
+          return ((Holder)
                   owner)
               .applyFunction(
                   new SwitchFunction2(captured, count, 7, null))
               .transform(
                   new MigrationStepFunction(count, 12),
-                  (Executor) ((SyncTransformer) owner).delegate);
+                  (Executor) ((Holder) owner).delegate);
         }
       case 13:
         {

@@ -248,7 +248,7 @@ public final class DispatchingConsumer implements Consumer {
                 }
             case 7:
                 {
-                    DataTypeAdded added = (DataTypeAdded) value;
+                    AggregatedData added = (AggregatedData) value;
                     ((ImmListBuilder) this.target).add(added);
                     return;
                 }

@@ -49,10 +49,10 @@ public final class DispatchingFunction implements Mapper {
 			    declaredPermissions.getClass();
 				return declaredPermissions;
 			case 3:
-				return ((ValueTransformer) this.payload).transform(input);
+				return ((Transformer) this.payload).transform(input);
 			case 4:
-				ErrorDetail errorDetail = (ErrorDetail) input;
-				((DeviceMetrics) this.payload).errorDetail = errorDetail;
+				DeviceMetrics errorDetail = (DeviceMetrics) input;
+				((MetricsEventBuilder) this.payload).errorDetail = errorDetail;
 				return null;
 			case 5:
 				FragmentPeer peer = ((ComponentBundle) this.payload).peer;
@@ -88,8 +88,8 @@ public final class DispatchingFunction implements Mapper {
 				if (!applicationInfoRecord.isPlaceholder() && byteString2 != null) {
 				    return BitmapFactory.decodeStream(new ByteArrayInputStream(((ByteString) byteString2).bytes, 0, ((ByteString) byteString2).size()));
 				}
-				LogApi loggingApi = (LogApi) ((LogApi) AppIconDataFetcher.LOGGER.f()).withInjectedLogSite("com/google/android/apps/healthdata/storage/glide/AppIconDataFetcher", "loadFromDataBase", 71, "AppIconDataFetcher.java");
-				AppIconDataFetcher appIconDataFetcher = (AppIconDataFetcher) this.payload;
+				LogApi loggingApi = (LogApi) ((LogApi) AppIconFetcher.logger.f()).withInjectedLogSite("com/google/android/apps/healthdata/storage/glide/AppIconDataFetcher", "loadFromDataBase", 71, "AppIconDataFetcher.java");
+				AppIconFetcher appIconDataFetcher = (AppIconFetcher) this.payload;
 				loggingApi.log("No app icon in the DB for package: %s", appIconDataFetcher.packageName);
 				Drawable drawable = appIconDataFetcher.context.getDrawable(2131230931);
 				drawable.getClass();
@@ -178,8 +178,8 @@ public final class DispatchingFunction implements Mapper {
 				    if (!traceBuilder.instance.isMutable()) {
 				        traceBuilder.copyOnWrite();
 				    }
-				    TraceRecord traceRecord = (TraceRecord) traceBuilder.instance;
-				    TraceRecord traceRecord2 = TraceRecord.DEFAULT_INSTANCE;
+				    StatusRecord traceRecord = (StatusRecord) traceBuilder.instance;
+				    StatusRecord traceRecord2 = StatusRecord.DEFAULT_INSTANCE;
 				    builtTimestamp.getClass();
 				    traceRecord.status = builtTimestamp;
 				    traceRecord.revision |= 1;
@@ -198,12 +198,12 @@ public final class DispatchingFunction implements Mapper {
 				    if (!traceBuilder.instance.isMutable()) {
 				        traceBuilder.copyOnWrite();
 				    }
-				    TraceRecord traceRecord3 = (TraceRecord) traceBuilder.instance;
+				    StatusRecord traceRecord3 = (StatusRecord) traceBuilder.instance;
 				    ProtoMessageOne protoMessageOne = (ProtoMessageOne) protoBuilder5.build();
 				    protoMessageOne.getClass();
 				    traceRecord3.source = protoMessageOne;
 				    traceRecord3.revision |= 4;
-				    if ((((TraceRecord) traceBuilder.instance).revision & 2) == 0) {
+				    if ((((StatusRecord) traceBuilder.instance).revision & 2) == 0) {
 				        ProtoBuilder rangeBuilder = Range.DEFAULT_INSTANCE.newBuilder();
 				        if (!rangeBuilder.instance.isMutable()) {
 				            rangeBuilder.copyOnWrite();
@@ -215,7 +215,7 @@ public final class DispatchingFunction implements Mapper {
 				        if (!traceBuilder.instance.isMutable()) {
 				            traceBuilder.copyOnWrite();
 				        }
-				        TraceRecord traceRecord4 = (TraceRecord) traceBuilder.instance;
+				        StatusRecord traceRecord4 = (StatusRecord) traceBuilder.instance;
 				        range.getClass();
 				        traceRecord4.range = range;
 				        traceRecord4.revision |= 2;
@@ -225,7 +225,7 @@ public final class DispatchingFunction implements Mapper {
 				        spanBuilder.copyOnWrite();
 				    }
 				    SpanRecord spanRecord = (SpanRecord) spanBuilder.instance;
-				    TraceRecord traceRecord5 = (TraceRecord) traceBuilder.build();
+				    StatusRecord traceRecord5 = (StatusRecord) traceBuilder.build();
 				    traceRecord5.getClass();
 				    spanRecord.trace = traceRecord5;
 				    spanRecord.bitField0 |= 1;
@@ -236,7 +236,7 @@ public final class DispatchingFunction implements Mapper {
 				ExtendableBuilder traceBuilder2 = timeoutSpanRecord5.traceBuilder;
 				Throwable throwable = (Throwable)input;
 				synchronized (traceBuilder2) {
-					TraceRecord currentTrace = (TraceRecord) traceBuilder2.instance;
+					StatusRecord currentTrace = (StatusRecord) traceBuilder2.instance;
 					Range currentRange = currentTrace.range;
 					// An already recorded non-zero status is kept.
 					if ((currentTrace.revision & 2) == 0 || (currentRange == null ? Range.DEFAULT_INSTANCE : currentRange).end == 0) {
@@ -244,7 +244,7 @@ public final class DispatchingFunction implements Mapper {
 						if (!traceBuilder2.instance.isMutable()) {
 							traceBuilder2.copyOnWrite();
 						}
-						TraceRecord traceRecord6 = (TraceRecord) traceBuilder2.instance;
+						StatusRecord traceRecord6 = (StatusRecord) traceBuilder2.instance;
 						errorRange.getClass();
 						traceRecord6.range = errorRange;
 						traceRecord6.revision |= 2;
@@ -254,7 +254,7 @@ public final class DispatchingFunction implements Mapper {
 						protoBuilder6.copyOnWrite();
 					}
 					SpanRecord spanRecord2 = (SpanRecord) protoBuilder6.instance;
-					TraceRecord traceRecord7 = (TraceRecord) traceBuilder2.build();
+					StatusRecord traceRecord7 = (StatusRecord) traceBuilder2.build();
 					traceRecord7.getClass();
 					spanRecord2.trace = traceRecord7;
 					spanRecord2.bitField0 |= 1;

@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
  * Mode 0 queries recent data access logs and groups them. Any other mode delegates to
  * PriorityReader.read.
  */
-public final class EntriesLoader implements AsyncStep {
+public final class EntriesLoader implements ResultLoader {
     private final int mode;
     public final Object options;
     public final Object source;
@@ -23,14 +23,14 @@ public final class EntriesLoader implements AsyncStep {
     }
 
     @Override
-    public final AsyncResult apply(ProtoFieldWriter obj) {
+    public final LoadedResult load(ProtoFieldWriter obj) {
         if (this.mode != 0) {
             Object options = this.options;
             // Fails fast with a NullPointerException if options is null.
             options.getClass();
             Object repository = this.repository;
             FutureResult result = ((PriorityReader) source).read((DataCategory) repository, (HealthDataType) options);
-            return new AsyncResult(result);
+            return new LoadedResult(result);
         }
         // The rows come newest first. RecentEntriesCallable's merging compares each log only with
         // later ones and depends on this order.
@@ -64,7 +64,7 @@ public final class EntriesLoader implements AsyncStep {
         FutureCombiner whenAllSucceed = Futures.whenAllSucceed(logsFuture, transform, transformAsync);
         Object options = this.options;
         FluentFuture submitListenableCallable = whenAllSucceed.call(new RecentEntriesCallable(repository2, logsFuture, transform, transformAsync, (Optional) options, 0), executor);
-        return new AsyncResult(submitListenableCallable);
+        return new LoadedResult(submitListenableCallable);
     }
 
     /**

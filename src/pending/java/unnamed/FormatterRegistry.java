@@ -299,4 +299,7 @@ public final class FormatterRegistry {
     // getClass, not IllegalArgumentException.
     throw new IllegalArgumentException("Unsupported subtype data type: ".concat(String.valueOf(String.valueOf(timeSpanSource.getClass()))));
   }
+
+  // Spelling some callers use.
+  public final SubtypeFormatter formatterFor(final TimeSpanSource timeSpanSource) { return subtypeFormatter(timeSpanSource); }
 }

@@ -19,7 +19,7 @@ public final class FragmentPeer2 {
     public final Object pendingQueue;
 
     public FragmentPeer2() {
-        this.component = new StateHolder();
+        this.component = new java.util.HashMap<>();
         this.pendingQueue = new ArrayDeque<>();
     }
 

@@ -62,7 +62,7 @@ public final class FunctionDispatcher implements Mapper {
          state.step = ((AutoDeleteRange)range).number;
          // Each field write is paired with its presence bit. In the units cases the bits are
          // weight 1, distance 2, height 4, calorie 8 and temperature 16.
-         state.value |= 1;
+         state.bitField0_ |= 1;
          return (AutoDeleteState)builder.build();
       }
       case 2: {
@@ -193,11 +193,11 @@ public final class FunctionDispatcher implements Mapper {
          // True proceeds with an empty Intent. False redirects to onboarding, using the app
          // context held by the task.
          if((Boolean)input) {
-            return IntentResult.proceed(new Intent());
+            return NavigationResult.proceed(new Intent());
          }
 
          Object task = this.value;
-         return IntentResult.redirect(new Intent((Context)((ContextHolder)((RouteLaunchTask)task).context).appContext, OnboardingActivity.class));
+         return NavigationResult.redirect(new Intent((Context)((SharedStateHolder)((RouteLaunchTask)task).holderOrContext).state, OnboardingActivity.class));
       }
       case 14: {
          ImmutableList entries = (ImmutableList)input;
@@ -257,7 +257,7 @@ public final class FunctionDispatcher implements Mapper {
          event.workerCounts = builtStats;
          event.flags |= 32;
          MigrationEvent builtEvent = (MigrationEvent)eventBuilder.build();
-         ((MigrationMonitor)monitor).prefs.record(builtEvent);
+         ((DailyLogger)monitor).prefs.record(builtEvent);
          return null;
       }
       case 17: {
@@ -299,7 +299,7 @@ public final class FunctionDispatcher implements Mapper {
             return request.buildSeries();
          }
 
-         TimeRangeBuilder rangeBuilder = new IntervalBuilder();
+         DataBuilder rangeBuilder = new IntervalBuilder();
          // Instant.now() is read twice, so the fallback window can be slightly longer than 1 ms.
          rangeBuilder.setStartTime(Instant.now().minus(Duration.ofMillis(1L)));
          rangeBuilder.setEndTime(Instant.now());

@@ -124,19 +124,19 @@ public final class FunctionSwitch implements Function {
                     // Keeps elements that pass filter kind 5. Case 19 and the default differ only
                     // in the kind (6 and 7). The collected result is cast to FrozenList, so the
                     // collector must produce one.
-                    Stream stream = ((ImmutableList) o).stream().filter(new FilterFunctionKind2(5));
+                    Stream stream = ((ImmutableList) o).stream().filter(new KindPredicate(5));
                     int flags = ImmutableList.INIT_FLAG;
                     return (ImmutableList) stream.collect(ImmutableSetCollector.TO_LIST);
                 }
             case 19:
                 {
-                    Stream stream = ((ImmutableList) o).stream().filter(new FilterFunctionKind2(6));
+                    Stream stream = ((ImmutableList) o).stream().filter(new KindPredicate(6));
                     int flags = ImmutableList.INIT_FLAG;
                     return (ImmutableList) stream.collect(ImmutableSetCollector.TO_LIST);
                 }
             default:
                 {
-                    Stream stream = ((ImmutableList) o).stream().filter(new FilterFunctionKind2(7));
+                    Stream stream = ((ImmutableList) o).stream().filter(new KindPredicate(7));
                     int flags = ImmutableList.INIT_FLAG;
                     return (ImmutableList) stream.collect(ImmutableSetCollector.TO_LIST);
                 }

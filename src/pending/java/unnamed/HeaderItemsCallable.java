@@ -72,11 +72,11 @@ public final class HeaderItemsCallable implements Callable {
         for (PermissionGroup additionalPermission : additionalPermissions) {
             // A row is made only for a type whose flag is on. Other restricted groups get no row,
             // even though they are counted in the cache.
-            if (controller.isAdditionalFlowEnabled && additionalPermission.groupType == PermissionGroupType.HEALTH_DATA_HISTORY) {
+            if (controller.isAdditionalFlowEnabled && additionalPermission.groupType == HealthDataType.HEALTH_DATA_HISTORY) {
                 // A switch is checked when its group is not in the denied set.
                 boolean isChecked = !controller.deniedAdditionalPermissions.contains(additionalPermission);
                 permissionItems.add(new HistoryReadPermissionItem2(additionalPermission, isChecked, instant));
-            } else if (controller.isBackgroundReadEnabled && additionalPermission.groupType == PermissionGroupType.HEALTH_DATA_IN_BACKGROUND) {
+            } else if (controller.isBackgroundReadEnabled && additionalPermission.groupType == HealthDataType.HEALTH_DATA_IN_BACKGROUND) {
                 boolean isChecked = !controller.deniedAdditionalPermissions.contains(additionalPermission);
                 permissionItems.add(new BackgroundReadPermissionItem2(additionalPermission, isChecked));
             }
@@ -94,16 +94,16 @@ public final class HeaderItemsCallable implements Callable {
         label.getClass();
         // Bit 1 marks appLabel as set, and bit 0 below marks packageName. Starting from 0, both
         // steps leave bitField0_ at 3.
-        permissionAccessInfoMessage.bitField0_ = 2 | permissionAccessInfoMessage.bitField0_;
-        permissionAccessInfoMessage.appLabel_ = label;
+        permissionAccessInfoMessage.presenceBits = 2 | permissionAccessInfoMessage.presenceBits;
+        permissionAccessInfoMessage.appName = label;
         if (!message.isMutable()) {
             builder.copyOnWrite();
         }
         String str2 = packageName;
         PermissionAccessInfoMessage permissionAccessInfoMessage2 = (PermissionAccessInfoMessage) builder.instance;
         str2.getClass();
-        permissionAccessInfoMessage2.bitField0_ = 1 | permissionAccessInfoMessage2.bitField0_;
-        permissionAccessInfoMessage2.packageName_ = str2;
+        permissionAccessInfoMessage2.presenceBits = 1 | permissionAccessInfoMessage2.presenceBits;
+        permissionAccessInfoMessage2.packageName = str2;
         PermissionAccessInfoMessage packageAccessInfo = (PermissionAccessInfoMessage) builder.build();
         ImmutableList permissionItemList = ImmutableList.copyOf(permissionItems);
         additionalPermissionsHeaderItem.add(new AdditionalPermissionsHeaderItem(

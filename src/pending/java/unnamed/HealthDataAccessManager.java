@@ -23,6 +23,10 @@ import lombok.SneakyThrows;
  * check is thrown as an exception rather than returned.
  */
 public final class HealthDataAccessManager implements HealthDataAccessHandler {
+    /**
+     * A class-level marker some merged functions read before they run (its value is not used).
+     */
+    public static final int logger = 0;
     private final boolean foregroundCheckEnabled;
     private final Context context;
     private final PermissionManager healthClient;

@@ -394,6 +394,11 @@ public final class HealthDataUtils {
         return new DataTypeHolder(sample);
     }
 
+    public static final DataChangeParcelable buildSeriesRequest(StatisticsRecord statisticsRecord) {
+        Preconditions2.checkArgument(true, "Data must be set.");
+        return new DataChangeParcelable(statisticsRecord);
+    }
+
     public static final DataPointHolder buildRecordRequest(IntervalData intervalData) {
         Preconditions2.checkArgument(true, "Data must be set.");
         return new DataPointHolder(intervalData);

@@ -171,11 +171,11 @@ public final class HealthFormatUtils {
 				Converters.addInterval(acc, originalInterval);
 			}
 			int samplePeriodInt = countBuckets(timeSpec);
-			final ComponentTracker[] countTrackers = new ComponentTracker[samplePeriodInt];
+			final FragmentTracer[] countTrackers = new FragmentTracer[samplePeriodInt];
 			Instant start = getStartInstant(originalInterval);
 			Instant end = getEndInstant(originalInterval);
 			for (int timeIndex = 0; timeIndex < samplePeriodInt; ++timeIndex) {
-				countTrackers[timeIndex] = new ComponentTracker();
+				countTrackers[timeIndex] = new FragmentTracer();
 			}
 			if (dataType instanceof IntervalDataType) {
 				try (IntervalDataCursor cursor = IntervalUtils.buildIntervalQuery(db, (IntervalDataType) dataType, start, end, selectedFields, true, restrictions)) {
@@ -349,7 +349,7 @@ public final class HealthFormatUtils {
 		// moveToNext consumes the first record, so it is emitted again through an
 		// ArrayRecordCursor ahead of the rest of the cursor.
 		if (pairs.moveToNext()) {
-			Instant pairStart = ((TimedRecord) pairs.getRecord()).time;
+			Instant pairStart = ((SampleData) pairs.getRecord()).time;
 			// A first record at or before start already covers the start. Otherwise the gap from
 			// start up to that record is filled from BodyMetricCursor.
 			if (!pairStart.isAfter(start)) {
@@ -488,13 +488,22 @@ public final class HealthFormatUtils {
     view.setTag(R.id.predictive_back_tag, predictiveBackTag);
 }
 
+	/** BackEvent.getFrameTimeMillis (API level 36), looked up at run time; 0 where it is missing. */
+	private static long frameTimeMillisOf(BackEvent backEvent) {
+		try {
+			return (Long) BackEvent.class.getMethod("getFrameTimeMillis").invoke(backEvent);
+		} catch (ReflectiveOperationException e) {
+			return 0;
+		}
+	}
+
 	public static final BackEventData toBackEventData(BackEvent backEvent) {
     float touchX = backEvent.getTouchX();
     float touchY = backEvent.getTouchY();
     float progress = backEvent.getProgress();
     int swipeEdge = backEvent.getSwipeEdge();
     // getFrameTimeMillis exists only from API level 36, so earlier releases report 0.
-    long frameTimeMillis = (Build.VERSION.SDK_INT < 36) ? 0 : backEvent.getFrameTimeMillis();
+    long frameTimeMillis = (Build.VERSION.SDK_INT < 36) ? 0 : frameTimeMillisOf(backEvent);
     return new BackEventData(swipeEdge, progress, touchX, touchY, frameTimeMillis);
 }
 

@@ -547,7 +547,7 @@ public final class HealthRecordConverter implements RecordConverter {
             // This is reached only for records that are not Samples. Interval records are handled
             // entirely by PlatformRecordConverter, and its result is returned unchanged.
             if (record instanceof IntervalData) {
-                return PlatformRecordConverter.toPlatformRecord((IntervalData) record);
+                return RawDataToPlatformRecordConverter.toPlatformRecord((IntervalData) record);
             }
 
             if (record instanceof StatisticsRecord) {

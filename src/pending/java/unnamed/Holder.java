@@ -569,6 +569,11 @@ public final class Holder implements FragmentLifecycleDispatcher
         serialQueue.submit(new ListenerTask(executionContext, clientHolder, false, delay));
     }
 
+    /** Binds an app filter's chip: its label, and its icon loaded by package name. */
+    public final void bindItem(AppFilter appFilter, boolean checked) {
+        bindItem(new AppItem(appFilter.name, appFilter.packageName), checked);
+    }
+
     /**
      * A fresh view id is generated on every bind, so a rebound chip never keeps its previous id.
      * The checked state is set after the icon load starts.
@@ -600,6 +605,9 @@ public final class Holder implements FragmentLifecycleDispatcher
         return getResultFuture().transform(new SelectorFunction(13), (Executor) this.delegate);
     }
 
+    // Spelling some callers use.
+    public final FluentFuture fetch() { return getAndTransform(); }
+
     /**
      * Runs after the result future completes and chains the migration task onto it on the same
      * executor.
@@ -612,6 +620,10 @@ public final class Holder implements FragmentLifecycleDispatcher
      * The update function is wrapped as a migration step and applied through the store on the
      * executor held in delegate.
      */
+    // Spelling some callers use.
+    public final FluentFuture write(Function function) { return applyFunction(function); }
+    public final FluentFuture update(Function function) { return applyFunction(function); }
+
     public final FluentFuture applyFunction(Function function) {
         MigrationStepFunction migrationStepFunction = new MigrationStepFunction(function, 9);
 

@@ -19,7 +19,7 @@ public final class HomeBannerContainerFragmentPeer {
     public final FragmentNavigator navigator;
     private final ClickListener2 clickListener;
     private final EventCallbacks eventCallbacks;
-    public StateSnapshot state;
+    public ImmutableMap state;
     public boolean expanded;
     public final MixedItemAdapter banners;
 
@@ -39,7 +39,7 @@ public final class HomeBannerContainerFragmentPeer {
         this.expanded = false;
         AdapterBuilder builder = registry.newBuilder();
         builder.register(HomePageBannerData.class, new ValueFactory2(12));
-        builder.register(BannerExpanderItem.class, new MultiViewBinder(this, 19));
+        builder.register(DropDownState.class, new MultiViewBinder(this, 19));
         this.banners = builder.build();
     }
 
@@ -126,7 +126,7 @@ public final class HomeBannerContainerFragmentPeer {
         // The expander goes at position 1 only when there are two or more banners. With 3 banners
         // collapsed, the items are [b0, expander]; expanded, they are [b0, expander, b1, b2].
         if (size > 1) {
-            items.add(1, new BannerExpanderItem(size, expanded));
+            items.add(1, new DropDownState(size, expanded));
             // When collapsed, only the first banner and the expander item stay visible.
             if (!expanded) {
                 items.subList(2, items.size()).clear();

@@ -19,6 +19,9 @@ public final class HomeBannerVisibilityStore {
         this.storageWriter = storageWriter;
     }
 
+    // Spelling some callers use: a banner the user acted on is not shown again.
+    public final void logBannerClick(HomeBannerType bannerType) { setBannerVisibility(bannerType); }
+
     /**
      * Starts an asynchronous update and returns without waiting. The resulting future is handed to
      * storageWriter under readBannersVisibilityKey.

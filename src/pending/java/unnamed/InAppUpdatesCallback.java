@@ -71,7 +71,7 @@ public final class InAppUpdatesCallback
             this.dialogShown = true;
             BaseFragment3 b = this.peer.fragment.parentFragment;
             if (b != null) {
-                NoticeBar dialogBuilder = NoticeBar.make(
+                SnackbarBuilder dialogBuilder = SnackbarBuilder.make(
                         b.requireView(),
                         2132017662,
                         0

@@ -19,6 +19,9 @@ public final class InactiveAppPresenterFactory {
   public final Object coordinatorProvider;
   public final Object dataProvider;
   public final Object iconView;
+  /** View-holder role: the icon loader and the tracer of the button's listener. */
+  public Object imageLoader;
+  public Object tracer;
 
   public InactiveAppPresenterFactory(
       Provider titleView,
@@ -68,5 +71,7 @@ public final class InactiveAppPresenterFactory {
     MaterialButton materialButton = (MaterialButton)view.findViewById(R.id.action_button);
     this.button = materialButton;
     this.coordinatorProvider = clickListener;
+    this.imageLoader = imageLoader;
+    this.tracer = clickListener;
   }
 }

@@ -88,10 +88,20 @@ class InjectedFragmentBaseAlt extends BaseDialogFragment implements ComponentHol
 
     @Override
     public void onAttach(Context context) {
+        onAttachContext(context);
+    }
+
+    /** The attach steps of this class, for subclasses that override {@link #onAttach(Context)}. */
+    protected final void onAttachContext(Context context) {
         super.onAttach(context);
         getScope();
         componentManager().initialize();
         injectOnce();
+    }
+
+    /** The post-resume step of the fragment base, for subclasses that override it. */
+    protected final void onPostResume() {
+        super.onResumeFragment();
     }
 
     @Override

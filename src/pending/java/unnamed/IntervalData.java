@@ -25,6 +25,8 @@ public final class IntervalData
     public final Instant startTime;
     public final ZoneOffset startOffset;
     public final IntervalDataType type;
+    // Spelling some callers use.
+    public final IntervalDataType intervalDataType;
     public final Instant instant;
     public final ImmutableMap stringValues;
     public final ImmutableMap subtypeValues;
@@ -39,6 +41,7 @@ public final class IntervalData
      */
     public IntervalData(IntervalDataBuilder intervalDataBuilder) {
         this.type = (IntervalDataType) intervalDataBuilder.dataType;
+        this.intervalDataType = this.type;
         this.name = intervalDataBuilder.name;
         this.source = (ApplicationId) intervalDataBuilder.origin.second;
         this.instant = (Instant) intervalDataBuilder.origin.first;

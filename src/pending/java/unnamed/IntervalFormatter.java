@@ -9,4 +9,17 @@ public interface IntervalFormatter {
   public String formatArgs(final Object... args);
 
   public String formatIntervalValue(final IntervalData intervalData, final UnitsPreferences preferences);
+
+  // Spellings some callers use: the bare value, and the full label (its description).
+  default String formatValue(final IntervalData intervalData, final UnitsPreferences preferences) {
+    return formatIntervalValue(intervalData, preferences);
+  }
+
+  default String formatDescription(final IntervalData intervalData, final UnitsPreferences preferences) {
+    return formatInterval(intervalData, preferences);
+  }
+
+  default String formatValueDescription(final IntervalData intervalData, final UnitsPreferences preferences) {
+    return formatInterval(intervalData, preferences);
+  }
 }

@@ -74,21 +74,21 @@ public final class IntervalUtils {
         // Numeric values are scaled by the fraction of the original interval that remains.
         double durationMillis = getDurationMillis(instant, instant2);
         double durationMillis2 = getDurationMillis(intervalRecord.getStartTime(), intervalRecord.getEndTime());
-        for (Map.Entry<String, Double> entry : intervalRecord.getLongValuesAsDouble().entrySet()) {
+        for (Map.Entry<String, Double> entry : ((Map<String, Double>) intervalRecord.getLongValuesAsDouble()).entrySet()) {
             // Example: a 60-minute record holding 600, trimmed to 15 minutes, gives 600 * (900000
             // / 3600000) = 150.
             builder.putDoubleValue(entry.getKey(), entry.getValue().doubleValue() * (durationMillis / durationMillis2));
         }
         SleepSubtypeSchema.Builder newBuilder = (SleepSubtypeSchema.Builder) SleepSubtypeSchema.defaultInstance.newBuilder();
-        for (Map.Entry<String, Double> entry2 : Collections.unmodifiableMap(intervalRecord.getValuesBlob().stageRowIds).entrySet()) {
+        for (Map.Entry<String, Double> entry2 : Collections.unmodifiableMap((Map<String, Double>) intervalRecord.getValuesBlob().stageRowIds).entrySet()) {
             newBuilder.putDouble(entry2.getKey(), entry2.getValue().doubleValue() * (durationMillis / durationMillis2));
         }
-        for (Map.Entry<String, Long> entry3 : Collections.unmodifiableMap(intervalRecord.getValuesBlob().stageUuids).entrySet()) {
+        for (Map.Entry<String, Long> entry3 : Collections.unmodifiableMap((Map<String, Long>) intervalRecord.getValuesBlob().stageUuids).entrySet()) {
             // The cast truncates toward zero after scaling, so 7 scaled by 0.5 becomes 3, not 4.
             newBuilder.putLong(entry3.getKey(), (long) (entry3.getValue().longValue() * (durationMillis / durationMillis2)));
         }
         // String values are copied unchanged; a null key or value throws here.
-        for (Map.Entry<String, String> entry4 : Collections.unmodifiableMap(intervalRecord.getValuesBlob().stageNames).entrySet()) {
+        for (Map.Entry<String, String> entry4 : Collections.unmodifiableMap((Map<String, String>) intervalRecord.getValuesBlob().stageNames).entrySet()) {
             String key = entry4.getKey();
             String value = entry4.getValue();
             Objects.requireNonNull(key);
@@ -100,7 +100,7 @@ public final class IntervalUtils {
             }
             ((SleepSubtypeSchema) newBuilder.instance).getStageNames().put(key, value);
         }
-        for (Map.Entry<String, String> entry5 : Collections.unmodifiableMap(intervalRecord.getValuesBlob().stageTimes).entrySet()) {
+        for (Map.Entry<String, String> entry5 : Collections.unmodifiableMap((Map<String, String>) intervalRecord.getValuesBlob().stageTimes).entrySet()) {
             newBuilder.putString(entry5.getKey(), entry5.getValue());
         }
         // The new blob starts from the default instance, so it holds only the four maps copied
@@ -114,7 +114,7 @@ public final class IntervalUtils {
      */
     public static double getSingleDoubleValue(SleepSubtypeSchema sleepSubtypeSchema) {
         Preconditions2.checkArgument(sleepSubtypeSchema.stageRowIds.size() == 1, "This ValuesBlob must have exactly one doubleValue");
-        return Collections.unmodifiableMap(sleepSubtypeSchema.stageRowIds).values().iterator().next().doubleValue();
+        return Collections.unmodifiableMap((Map<String, Double>) sleepSubtypeSchema.stageRowIds).values().iterator().next().doubleValue();
     }
 
     public static SleepSubtypeSchema toValuesBlob(ValueAccessor valueAccessor) {
@@ -129,6 +129,11 @@ public final class IntervalUtils {
     /**
      * Builds a blob with one double entry keyed by the range's name.
      */
+    // Spelling some callers use: the field named by its ValueField supertype.
+    public static SleepSubtypeSchema createSingleValue(ValueField field, double d) {
+        return createSingleValue((LabeledRange) field, d);
+    }
+
     public static SleepSubtypeSchema createSingleValue(LabeledRange labeledRange, double d) {
         SleepSubtypeSchema.Builder newBuilder = (SleepSubtypeSchema.Builder) SleepSubtypeSchema.defaultInstance.newBuilder();
         newBuilder.putDouble(labeledRange.name, d);
@@ -141,7 +146,7 @@ public final class IntervalUtils {
         LabeledRange labeledRange = RefreshEvent.TEMPERATURE_DELTA_FIELD;
         // The "temperatureDelta" entry is required; without it an IllegalArgumentException with no
         // message is thrown.
-        Double d = sleepSubtypeSchema.stageRowIds.get("temperatureDelta");
+        Double d = (Double) sleepSubtypeSchema.stageRowIds.get("temperatureDelta");
         if (d == null) {
             throw new IllegalArgumentException();
         }
@@ -404,9 +409,9 @@ public final class IntervalUtils {
     /**
      * Sleep sessions are wrapped in AwakeIntervalCursor, which also receives the session.
      */
-    public static DataCursor buildReadQuery(SqlDatabaseSession sqlDatabaseSession, IntervalDataType intervalDataType, Instant instant, Instant instant2, List list, boolean z, Optional optional) {
+    public static RecordCursor buildReadQuery(SqlDatabaseSession sqlDatabaseSession, IntervalDataType intervalDataType, Instant instant, Instant instant2, List list, boolean z, Optional optional) {
         SleepSessionType sleepSessionType = IntervalDataTypes.SLEEP_SESSION;
-        return intervalDataType == sleepSessionType ? new AwakeIntervalCursor(DataCursorFactory.create(sqlDatabaseSession, sleepSessionType, instant, instant2, list, z, optional), sqlDatabaseSession) : DataCursorFactory.create(sqlDatabaseSession, intervalDataType, instant, instant2, list, z, optional);
+        return intervalDataType == sleepSessionType ? new AwakeIntervalCursor(DataCursor.create(sqlDatabaseSession, sleepSessionType, instant, instant2, list, z, optional), sqlDatabaseSession) : DataCursor.create(sqlDatabaseSession, intervalDataType, instant, instant2, list, z, optional);
     }
 
     /**

@@ -87,7 +87,7 @@ public final class KindMapper implements Function {
                     return point.metadata.packageName;
                 }
             case 4:
-                return Icon.forDataType((DataType) input);
+                return DataCategory.forDataType((DataTypeDefinition) input);
             case 5:
                 return ((Sample) input).endTime;
             case 6:
@@ -95,9 +95,9 @@ public final class KindMapper implements Function {
             case 7:
                 return ((StatisticsRecord) input).endTime;
             case 8:
-                return PermissionGroupMapper.groupOf((DataType) input);
+                return PermissionGroupMapper.groupOf((DataTypeDefinition) input);
             case 9:
-                return DataTypeIdMap.getDataTypeId((DataType) input);
+                return DataTypeIdMap.getDataTypeId((DataTypeDefinition) input);
             case 10:
                 return ((Sample) input).resource.packageName;
             case 11:
@@ -105,7 +105,7 @@ public final class KindMapper implements Function {
             case 12:
                 return ((StatisticsRecord) input).metadata.packageName;
             case 13:
-                return DataTypeIdMap.getDataTypeId((DataType) input);
+                return DataTypeIdMap.getDataTypeId((DataTypeDefinition) input);
             case 14:
                 return ((ApplicationId) input).packageName;
             case 15:
@@ -121,8 +121,8 @@ public final class KindMapper implements Function {
                     RecordWrapperProto wrapper = (RecordWrapperProto) input;
                     RecordMetadata metadata =
                             RecordMetadata.forPayload(
-                                    wrapper.valueCase == 1
-                                            ? (RecordPayload) wrapper.value
+                                    wrapper.payloadCase == 1
+                                            ? (RecordPayload) wrapper.payload
                                             : RecordPayload.DEFAULT_INSTANCE);
                     return new WrappedRecord(wrapper, metadata);
                 }
@@ -136,8 +136,8 @@ public final class KindMapper implements Function {
                     RecordWrapperProto wrapper = (RecordWrapperProto) input;
                     RecordMetadata metadata =
                             RecordMetadata.forDetail(
-                                    wrapper.valueCase == 3
-                                            ? (RecordDetail) wrapper.value
+                                    wrapper.payloadCase == 3
+                                            ? (RecordDetail) wrapper.payload
                                             : RecordDetail.DEFAULT_INSTANCE);
                     return new WrappedRecord(wrapper, metadata);
                 }

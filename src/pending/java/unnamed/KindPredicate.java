@@ -91,11 +91,11 @@ public final class KindPredicate implements Predicate {
             case 4:
                 return (Aggregation) o instanceof ListField;
             case 5:
-                return (DataType) o instanceof SeriesDataType;
+                return (DataTypeDefinition) o instanceof SeriesDataType;
             case 6:
-                return (DataType) o instanceof SampleDataType;
+                return (DataTypeDefinition) o instanceof SampleDataType;
             case 7:
-                return (DataType) o instanceof IntervalDataType;
+                return (DataTypeDefinition) o instanceof IntervalDataType;
             case 8:
                 DataEntry dataEntry = (DataEntry) o;
                 return true;

@@ -81,7 +81,7 @@ public final class KindedFunction implements Function {
             case 3:
                 return (String) ((Map.Entry) input).getKey();
             case 4: {
-                DateRange dateRange = (DateRange) input;
+                ValueRange dateRange = (ValueRange) input;
                 DataKey key = DataReader.DATA_POINT_KEY;
                 return Stream.iterate((LocalDate) dateRange.getStart(), new NextDayOperator())
                         .limit(ChronoUnit.DAYS.between((Temporal) dateRange.getStart(), (Temporal) dateRange.upperBound.endpoint()) + 1L);

@@ -36,13 +36,15 @@ public final class ManagePermissionsFragmentPeer {
     public final SessionAdapterFactory eventLogger;
     public final ActionsController rowObserver = new ActionsController(this, null);
     public final ActionsController summaryObserver = new ActionsController(this, null);
-    public final ComponentSource navigator;
+    public final EventCallbacks navigator;
     public final ActionsController titleObserver = new ActionsController(this, null);
     public final Duration timeout;
+    /** How long an app may go unused before its permissions are revoked (the timeout). */
+    public final Duration autoRevokeTimeFrame;
     public final AppDataHelper toaster;
     public final DataEntryDetailViewPeer repository;
 
-    public ManagePermissionsFragmentPeer(ManagePermissionsFragment managePermissionsFragment, long timeoutSeconds, ComponentSource componentSource, Repository syncFutureCallbackHandler, DataEntryDetailViewPeer dataEntryItemDetailHelper, PermissionReader permissionIdUtil, AppDataHelper appInfoController, CardBinder permissionClient, EventCallbacks responseHandler, ComponentRegistry componentRegistry, Optional clientPolicyRepository, SessionAdapterFactory eventLogger, DataSourceManager dataSourceManager, PermissionRequestProto manageAppDataPermissionArguments, boolean readOnly, boolean showDetails) {
+    public ManagePermissionsFragmentPeer(ManagePermissionsFragment managePermissionsFragment, long timeoutSeconds, EventCallbacks componentSource, Repository syncFutureCallbackHandler, DataEntryDetailViewPeer dataEntryItemDetailHelper, PermissionReader permissionIdUtil, AppDataHelper appInfoController, CardBinder permissionClient, EventCallbacks responseHandler, ComponentRegistry componentRegistry, Optional clientPolicyRepository, SessionAdapterFactory eventLogger, DataSourceManager dataSourceManager, PermissionRequestProto manageAppDataPermissionArguments, boolean readOnly, boolean showDetails) {
         // requireActivity throws unless the fragment is attached, so the peer must be built after
         // attach.
         this.activity = managePermissionsFragment.requireActivity();
@@ -59,6 +61,7 @@ public final class ManagePermissionsFragmentPeer {
         this.metrics = dataSourceManager;
         // Whole seconds, for example 30 becomes a 30-second Duration.
         this.timeout = Duration.ofSeconds(timeoutSeconds);
+        this.autoRevokeTimeFrame = this.timeout;
         AdapterBuilder newBuilder = componentRegistry.newBuilder();
         // Items are rendered by class, and the int-keyed renderers below by type number. All must
         // be registered before build, because the adapter is fixed afterwards.

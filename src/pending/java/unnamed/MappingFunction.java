@@ -12,13 +12,28 @@ import java.util.List;
 /** Function that applies one of several mappings, chosen by {@code kind}. */
 public final class MappingFunction implements Mapper {
   private final int kind;
+  /** A two-argument step (closer, rows) run by an instance built with one; null otherwise. */
+  private final Object operation;
 
   public MappingFunction(int index) {
     this.kind = index;
+    this.operation = null;
+  }
+
+  /**
+   * Runs {@code operation} (a kotlin Function2) on each input, with a closer over the input as
+   * its first argument; the kind is not used then.
+   */
+  public MappingFunction(Object operation, int kind) {
+    this.kind = kind;
+    this.operation = operation;
   }
 
   @Override
   public final Object apply(Object obj) {
+    if (operation != null) {
+      return ((kotlin.jvm.functions.Function2) operation).invoke(new ProtoFieldWriter(obj), obj);
+    }
     boolean wasSuccessful = false;
     switch (this.kind) {
       case 0:
@@ -137,9 +152,9 @@ public final class MappingFunction implements Mapper {
         GeneratedMessageLite protoMessage = ((ProtoHolder) obj).proto;
         // A missing proto is replaced by the default instance, so null is never passed on.
         if (protoMessage == null) {
-          protoMessage = GeneratedMessageLite.DEFAULT_INSTANCE;
+          protoMessage = ((ProtoHolder) obj).defaultInstance;
         }
-        return Futures.av(protoMessage);
+        return Futures.immediateFuture(protoMessage);
       case 19:
         return new SuccessResult();
       default:

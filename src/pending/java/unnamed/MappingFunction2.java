@@ -101,13 +101,13 @@ public final class MappingFunction2
                 return WorkerUtils.toHealthDataType((DataTypeDefinition) arg);
             }
             case 2: {
-                return ((ItemPair) arg).first;
+                return ((KeyValue) arg).first;
             }
             case 3: {
                 return ((Map.Entry) arg).getKey();
             }
             case 4: {
-                return ((ItemPair) arg).second;
+                return ((KeyValue) arg).second;
             }
             case 5: {
                 return ((Optional) arg).get();
@@ -128,7 +128,7 @@ public final class MappingFunction2
                 return ((IntervalSummary) arg).entries.stream();
             }
             case 11: {
-                return ((ChunkCursor) arg).getChunkItems();
+                return ((MigrationEntitiesResult) arg).getChunkItems();
             }
             case 12: {
                 return AggregateUtils.convert((Long) arg);
@@ -149,7 +149,7 @@ public final class MappingFunction2
                 MigrationStateProto proto = (MigrationStateProto) builder.instance;
                 MigrationStateProto defaultInstance = MigrationStateProto.DEFAULT_INSTANCE;
                 proto.bitField &= ~2;
-                proto.durationMillis_ = 0L;
+                proto.durationMillis = 0L;
                 return (MigrationStateProto) builder.build();
             }
             case 16: {
@@ -162,7 +162,7 @@ public final class MappingFunction2
                 MigrationStateProto proto = (MigrationStateProto) builder.instance;
                 MigrationStateProto defaultInstance = MigrationStateProto.DEFAULT_INSTANCE;
                 proto.bitField |= 8;
-                proto.completed_ = true;
+                proto.completed = true;
                 return (MigrationStateProto) builder.build();
             }
             case 17: {

@@ -44,6 +44,9 @@ public final class MetadataMigrationHandler implements ChunkCursor {
   }
 
   @Override
+  public final String nextCursor() { return getName(); } // Spelling the interface also declares.
+
+  @Override
   public final String getName() {
     return "MetadataMigrationEntityHandler";
   }

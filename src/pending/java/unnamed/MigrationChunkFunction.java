@@ -25,7 +25,7 @@ public final class MigrationChunkFunction implements AsyncFunction {
      * Rate-limit form: handler is the limiter, attempt holds the quota category, owner is the
      * request context and entities is the mapper.
      */
-    public MigrationChunkFunction(QuotaBucketRateLimiter rateLimiter, int category, RequestContext requestContext, String packageName, Mapper mapper, int selector) {
+    public MigrationChunkFunction(QuotaTracker rateLimiter, int category, RequestContext requestContext, String packageName, Mapper mapper, int selector) {
         this.selector = selector;
         this.handler = rateLimiter;
         this.attempt = category;
@@ -77,7 +77,7 @@ public final class MigrationChunkFunction implements AsyncFunction {
         if (selector != 0) {
             if (selector != 1) {
                 if (selector != 2) {
-                    Stream stream = Arrays.stream(QuotaBucket.values());
+                    Stream stream = Arrays.stream(RateQuota.values());
                     int category = this.attempt;
                     boolean inForeground = ((RequestContext) this.owner).inForeground;
                     ImmutableIntSet buckets = (ImmutableIntSet) stream.filter(new RateQuotaFilter(category, inForeground))
@@ -92,8 +92,8 @@ public final class MigrationChunkFunction implements AsyncFunction {
                     // Usage is recorded even for a refused request. The log reports category 2 as
                     // READ and every other category as WRITE.
                     if (!allMatch) {
-                        ((QuotaBucketRateLimiter) rateLimiter).recordUsage((Mapper) mapper, packageName, buckets);
-                        ((LogApi) ((LogApi) QuotaBucketRateLimiter.LOGGER.atSevere())
+                        ((QuotaTracker) rateLimiter).recordUsage((Mapper) mapper, packageName, buckets);
+                        ((LogApi) ((LogApi) QuotaTracker.LOGGER.atSevere())
                                 .withInjectedLogSite("com/google/android/apps/healthdata/service/ratelimiter/v1/QuotaBucketRateLimiter",
                                 "tryAcquire", 112, "QuotaBucketRateLimiter.java"))
                                 .log("rate limit exceeded by package: %s quota category: %s", packageName,
@@ -101,7 +101,7 @@ public final class MigrationChunkFunction implements AsyncFunction {
                         return Futures.immediateFailedFuture(new RateLimitException());
                     }
                     buckets.stream().forEach(new ActionConsumer(rateLimiter, packageName, 10));
-                    QuotaBucketRateLimiter limiter = (QuotaBucketRateLimiter) rateLimiter;
+                    QuotaTracker limiter = (QuotaTracker) rateLimiter;
                     AtomicInteger requestCount = limiter.requestCount;
                     int cleanupInterval = limiter.cleanupInterval;
                     // Prunes once every cleanupInterval requests; with 100, on the 100th, 200th

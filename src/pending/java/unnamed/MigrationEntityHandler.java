@@ -151,11 +151,11 @@ public final class MigrationEntityHandler implements ChunkCursor {
             FluentFuture count = ((AsyncDatabase) this.dispatcher).runQuery(new DatabaseQueryTask(2));
             return this.service.chainAfter("SampleDataMigrationEntityHandler", count);
           }
-          FluentFuture count = ((FluentFuture) ((Getter) this.handlerSource).get())
+          FluentFuture count = ((FluentFuture) ((Supplier) this.handlerSource).get())
               .transform(new MigrationResultMapper(6), (Executor) this.dispatcher);
           return this.service.chainAfter("PriorityMigrationEntityHandler", count);
         }
-        FluentFuture count = ((FluentFuture) ((Getter) this.handlerSource).get())
+        FluentFuture count = ((FluentFuture) ((Supplier) this.handlerSource).get())
             .transform(new MigrationResultMapper(4), (Executor) this.dispatcher);
         return this.service.chainAfter("PermissionMigrationEntityHandler", count);
       }
@@ -171,6 +171,9 @@ public final class MigrationEntityHandler implements ChunkCursor {
     FluentFuture count = ((AsyncDatabase) this.dispatcher).runQuery(new DatabaseTaskAdapter(session, 1));
     return this.service.chainAfter("IntervalDataMigrationEntityHandler", count);
   }
+
+  @Override
+  public final String nextCursor() { return getName(); } // Spelling the interface also declares.
 
   @Override
   public final String getName() {

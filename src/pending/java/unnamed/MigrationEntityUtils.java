@@ -25,6 +25,34 @@ public final class MigrationEntityUtils {
     return name + "#" + syntax;
   }
 
+  /**
+   * The chunk of a one-chunk handler: the entities the reader yields after the one with id
+   * lastWrittenEntityId; all of them for the first chunk, none once the last was written.
+   */
+  public static FluentFuture readEntities(String lastWrittenEntityId, EntityReader reader) {
+    FutureResult all;
+    try {
+      all = reader.call();
+    } catch (Exception e) {
+      return Futures.immediateFailedFuture(e);
+    }
+    return FluentFuture.from(all).transform(entities -> {
+      java.util.List list = (java.util.List) entities;
+      int start = 0;
+      for (int i = 0; i < list.size(); i++) {
+        if (((MigrationEntity) list.get(i)).getEntityId().equals(lastWrittenEntityId)) {
+          start = i + 1;
+        }
+      }
+      return ImmutableList.copyOf(list.subList(start, list.size()));
+    }, InlineExecutor.INSTANCE);
+  }
+
+  /** The same form with a text key, e.g. ("AppInfo", "com.example") gives "AppInfo#com.example". */
+  public static String buildEntityId(String name, String key) {
+    return name + "#" + key;
+  }
+
   static MigrationEntity toMigrationEntity(
       Record healthConnectRecord, String dataSource, String receivingClientId, String entityId) {
     RecordMigrationPayload recordMigrationPayload =
@@ -54,6 +82,16 @@ public final class MigrationEntityUtils {
    * Returns -1 for the first-chunk marker, for ids without exactly one '#', and for a non-numeric
    * suffix. A null id throws at split.
    */
+  // Spellings some callers use.
+  public static long parseRowId(String lastWrittenEntityId) { return parseEntityId(lastWrittenEntityId); }
+
+  public static String buildTag(String name, long rowId) { return buildEntityId(name, rowId); }
+
+  /** The migration entity of a stored record (its app name as the receiving client), if it converts. */
+  public static Optional<MigrationEntity> convertRecord(IntervalDataRecord record, String appName, String name, long rowId) {
+    return toOptionalEntity(record, appName, name, rowId);
+  }
+
   public static long parseEntityId(String lastWrittenEntityId) {
     Optional<String> parsedEntityId;
     if (Objects.equals(lastWrittenEntityId, "LAST_WRITTEN_ENTITY_ID_FOR_FIRST_CHUNK")) {

@@ -150,4 +150,9 @@ public final class MigrationEntityWriter {
         new MigrationChunkFunction(this, handlerName, migrationEntityHandler, migrationEntities, attempt, 0),
         executor);
   }
+
+  // Spellings some callers use.
+  public final FluentFuture startHandler(ChunkCursor migrationEntityHandler, String lastWrittenEntityId) { return migrateFrom(migrationEntityHandler, lastWrittenEntityId); }
+  public final ChunkCursor lastWrittenIdKey(ChunkCursor migrationEntityHandler) { return nextHandler(migrationEntityHandler); }
+  public final FluentFuture storeValue(ChunkCursor migrationEntityHandler, String entityId) { return saveProgress(migrationEntityHandler, entityId); }
 }

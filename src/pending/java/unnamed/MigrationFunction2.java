@@ -75,10 +75,10 @@ public final class MigrationFunction2 implements AsyncFunction {
          int ordinal = ((MigrationReadiness) o).ordinal();
          if (ordinal != 1) {
             if (ordinal != 2) {
-               return Futures.immediateFuture(new ati());
+               return Futures.immediateFuture(new FailureResult());
             }
 
-            return Futures.immediateFuture(new atj());
+            return Futures.immediateFuture(new SuccessResult());
          }
 
          Object worker = this.target;
@@ -98,7 +98,7 @@ public final class MigrationFunction2 implements AsyncFunction {
          MigrationLogger logger = worker.migrationLogger;
          // The report time is recorded before any of the asynchronous lookups below start.
          logger.lastReportedMillis = now;
-         ProgressSource progressSource = logger.progressSource;
+         Holder progressSource = logger.progressSource;
          FluentFuture resultFuture = progressSource.getResultFuture().transform(new SelectorFunction(11), (Executor) progressSource.delegate);
          SelectorFunction predicate = new SelectorFunction(7);
          Executor executor = logger.executor;
@@ -125,7 +125,7 @@ public final class MigrationFunction2 implements AsyncFunction {
             return ((MigrationWorker2) worker).checkExtensionVersion();
          case 2:
              ((LogApi) ((LogApi) MigrationWorker2.LOGGER.atLevel()).withInjectedLogSite("com/google/android/apps/healthdata/migration/MigrationWorker", "checkMigrationStateAndMigrateIfNeeded", 184, "MigrationWorker.java")).log("MigrationWorker: state = MIGRATION_STATE_MODULE_UPGRADE_REQUIRED");
-            return Futures.immediateFuture(new ati());
+            return Futures.immediateFuture(new FailureResult());
          case 3:
              ((LogApi) ((LogApi) MigrationWorker2.LOGGER.atLevel()).withInjectedLogSite("com/google/android/apps/healthdata/migration/MigrationWorker", "checkMigrationStateAndMigrateIfNeeded", 193, "MigrationWorker.java")).log("MigrationWorker: state = MIGRATION_STATE_IN_PROGRESS");
             return ((MigrationWorker2) worker).runMigrationCheck();
@@ -134,12 +134,12 @@ public final class MigrationFunction2 implements AsyncFunction {
             return ((MigrationWorker2) worker).checkExtensionVersion();
          default:
              ((LogApi) ((LogApi) MigrationWorker2.LOGGER.atLevel()).withInjectedLogSite("com/google/android/apps/healthdata/migration/MigrationWorker", "checkMigrationStateAndMigrateIfNeeded", 197, "MigrationWorker.java")).log("MigrationWorker: state = %s", state);
-            return Futures.immediateFuture(new atj());
+            return Futures.immediateFuture(new SuccessResult());
          }
       }
       case 9: {
          MigrationApiImpl migrationState = ((MigrationWorker2) this.target).migrationState;
-         FluentFuture stateFuture = FluentFuture.from(jw.s(new MigrationApiTask(migrationState, 2)));
+         FluentFuture stateFuture = FluentFuture.from(CallbackFutures.getFuture(new MigrationApiTask(migrationState, 2)));
          return stateFuture.transformAsync(new MigrationFlowFunction(migrationState, 19), InlineExecutor.INSTANCE);
       }
       case 10:
@@ -148,7 +148,7 @@ public final class MigrationFunction2 implements AsyncFunction {
         // The result is read only when the start timestamp was set. Otherwise the future fails
         // with IllegalStateException.
         if ((Boolean) o) {
-            ProgressSource progressSource = (ProgressSource) this.target;
+            Holder progressSource = (Holder) this.target;
             return progressSource.getResultFuture().transform(new SelectorFunction(10), (Executor) progressSource.delegate);
          }
 
@@ -174,7 +174,7 @@ public final class MigrationFunction2 implements AsyncFunction {
       case 13: {
         MigrationResultMapper mapper = new MigrationResultMapper(7);
         OnboardingDataService service = (OnboardingDataService) this.target;
-        DataSourceBinding dataSource = service.dataSource;
+        FragmentPeer dataSource = service.dataSource;
         FutureResult result = ((StoreAccessor) dataSource.component).update(mapper, (Executor) dataSource.fragment);
         ClientTag tag = OnboardingDataService.ONBOARDING_KEY;
         service.lifecycleSource.track(result, tag);

@@ -14,11 +14,14 @@ public final class MigrationLogger {
     public final Executor executor;
     private final DataSyncManager clearcutLogger;
     public final Holder progressSource;
+    // Spelling some callers use (the same progress store).
+    public final Holder eventStore;
     public long lastReportedMillis = -1;
 
     public MigrationLogger(Executor executor, Holder taskChain, DataSyncManager dataSyncManager) {
         this.executor = executor;
         this.progressSource = taskChain;
+        this.eventStore = taskChain;
         this.clearcutLogger = dataSyncManager;
     }
 
@@ -115,6 +118,9 @@ public final class MigrationLogger {
         }
         return FutureCallbacks.withFailureLog(driverRuntime.getMigrationState(), "Failed to fetch migration state for CHECK_IN event.").transformAsync(new MigrationTask(this, str, optional, 7), this.executor);
     }
+
+    // Spelling some callers use: logs a finished handler's counts.
+    public final FluentFuture logEvent(ChunkCursor chunkCursor) { return fetchMigrationCounts(chunkCursor); }
 
     // Spelling some callers use.
     public final void logEvent(ProtoBuilder protoBuilder) {

@@ -65,14 +65,14 @@ public final class MigrationResultMapper implements Mapper {
           messageBuilder.copyOnWrite();
         }
         SyncStateMessage syncState = (SyncStateMessage) messageBuilder.instance;
-        syncState.state |= 1;
-        syncState.enabled = true;
+        syncState.state_ |= 1;
+        syncState.enabled_ = true;
         SyncStateMessage updated = (SyncStateMessage) messageBuilder.build();
         return updated;
       }
       case 8: {
         SyncStateMessage syncState = (SyncStateMessage) object;
-        return syncState.enabled;
+        return syncState.enabled_;
       }
       case 9: {
         Exception exc = (Exception) object;
@@ -92,7 +92,7 @@ public final class MigrationResultMapper implements Mapper {
         return false;
       case 11: {
         KeyedResults results = (KeyedResults) object;
-        ResultMapBuilder builder = new ResultMapBuilder();
+        ImmutableMapBuilder builder = new ImmutableMapBuilder();
         Iterator iterator = results.entries().iterator();
         while (iterator.hasNext()) {
           Map.Entry entry = (Map.Entry) iterator.next();

@@ -36,7 +36,7 @@ public final class MigrationStartEventCombiner implements BiFunction {
       DeviceInfo2 defaultInstance = DeviceInfo2.DEFAULT_INSTANCE;
       // The presence bit is set together with the field. Bit 0x20 covers migrationState, and bit
       // 0x100 below covers moduleUpgradeRequired.
-      event.bitField0 |= 0x20;
+      event.flags |= 0x20;
       event.migrationState = state;
       // State 2 is MIGRATION_STATE_MODULE_UPGRADE_REQUIRED.
       boolean moduleUpgradeRequired = state == 2;
@@ -47,7 +47,7 @@ public final class MigrationStartEventCombiner implements BiFunction {
 
       MigrationLogger tracker = this.progressTracker;
       DeviceInfo2 updatedEvent = (DeviceInfo2) builder.instance;
-      updatedEvent.bitField0 |= 0x100;
+      updatedEvent.flags |= 0x100;
       updatedEvent.moduleUpgradeRequired = moduleUpgradeRequired;
       // A missing timestamp or progress leaves that field unset. The event is logged either way.
       timestamp.ifPresent(new DispatchConsumer(builder, 16));

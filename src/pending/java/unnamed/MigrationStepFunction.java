@@ -41,7 +41,7 @@ public final class MigrationStepFunction implements Mapper {
                 // back goes to the else branch.
                 if (optional.isPresent() && ((LocalDate) optional.get()).isAfter(cutoff)) {
                     ExtendedDataType dataType = (ExtendedDataType) state;
-                    TypeSelector selector = new TypeSelector(dataType);
+                    ResultBuilder selector = new ResultBuilder(dataType);
                     builder.addTimestamp(new DataDeleteResult(selector));
                     // Covers the whole local day, from start of day to start of the next day, so a
                     // clock change makes it 23 or 25 hours.

@@ -18,17 +18,23 @@ public final class MigrationWorker2 implements WorkerFactory {
     private final boolean requiresExtension16;
     private final MigrationEntityWriter migrationController;
     public final MigrationApiImpl migrationService;
+    /** The same migration API, under the name the worker's steps read it by. */
+    public final MigrationApiImpl migrationState;
     private final Context context;
     public final Executor executor;
     private final OnboardingLauncher notificationChannelFactory;
     public final MigrationLogger progressTracker;
+    /** The same logger, under the name the worker's steps read it by. */
+    public final MigrationLogger migrationLogger;
     private final MigrationInfoActivityController startupTask;
 
     public MigrationWorker2(Context context, Executor executor, MigrationLogger migrationLogger, MigrationApiImpl migrationApiImpl, OnboardingLauncher onboardingLauncher, MigrationEntityWriter migrationEntityWriter, MigrationInfoActivityController migrationInfoActivityController, boolean z, boolean z2, boolean z3, boolean z4) {
         this.context = context;
         this.executor = executor;
         this.progressTracker = migrationLogger;
+        this.migrationLogger = migrationLogger;
         this.migrationService = migrationApiImpl;
+        this.migrationState = migrationApiImpl;
         this.notificationChannelFactory = onboardingLauncher;
         this.migrationController = migrationEntityWriter;
         this.startupTask = migrationInfoActivityController;

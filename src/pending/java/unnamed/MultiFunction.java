@@ -127,7 +127,7 @@ public final class MultiFunction implements Transformer {
                 if (complete) {
                     return new NavigationResult(4, null);
                 }
-                Context context = ((ContextHolder) this.payload).context;
+                Context context = ((DeviceSecurityActionSource) this.payload).context;
                 Intent request = new Intent(context, OnboardingActivity.class);
                 return new NavigationResult(3, request);
             }
@@ -243,7 +243,7 @@ public final class MultiFunction implements Transformer {
                 // 90,000,000 ms, which exceeds 86,400,000.
                 if (abs > oneDayWorthOfMillis) {
                     PendingTask task = that.task;
-                    Scheduler scheduler = that.scheduler;
+                    AsyncFunction scheduler = that.scheduler;
                     Preconditions2.checkSuccess(Futures.transformAsync(TaskAdapters.toFuture(task), scheduler), "Failed to fetch after encountering old config");
                 }
                 that.sentinel.getClass();

@@ -63,7 +63,7 @@ public final class ObjectFactory implements Supplier {
         return new PermissionSetBuilder();
       case 18:
         // static read forces class initialization
-        gul instance = gul.a;
+        int instance = ImmutableList.INIT_FLAG;
         return new SharedStateHolder((byte[]) null);
     }
     // Any kind outside 0 to 18, including negatives, yields a gtw.

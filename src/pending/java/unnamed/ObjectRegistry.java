@@ -113,7 +113,7 @@ public final class ObjectRegistry {
         return (List) this.holder;
     }
 
-    public final synchronized void addParser(Parser parser) {
+    public final synchronized void addParser(ImageHeaderParser parser) {
         ((List) this.holder).add(parser);
     }
 
@@ -224,7 +224,7 @@ public final class ObjectRegistry {
     }
 
     public ObjectRegistry(byte[] bArr, byte[] bArr2, byte[] bArr3) {
-        char[] chars = Constants.CHARS;
+        char[] chars = HexUtils.HEX_CHARS;
         // Starts the empty pool used by obtainBuffer and releaseBuffer.
         this.holder = new ArrayDeque(0);
     }
@@ -252,5 +252,33 @@ public final class ObjectRegistry {
     public ObjectRegistry(NoDataView noDataView) {
         // Null if the layout has no view with this id.
         this.holder = (TextView) noDataView.findViewById(R.id.no_data_title);
+    }
+    /** A registered encoder or decoder and the data class it is for. */
+    static final class Entry {
+        final Class key;
+        final Object value;
+
+        Entry(Class key, Object value) {
+            this.key = key;
+            this.value = value;
+        }
+    }
+
+    /** A registered transcoder and the resource and target classes it converts between. */
+    static final class TranscoderEntry {
+        final Class sourceClass;
+        final Class targetClass;
+        final Transcoder transcoder;
+
+        TranscoderEntry(Class sourceClass, Class targetClass, Transcoder transcoder) {
+            this.sourceClass = sourceClass;
+            this.targetClass = targetClass;
+            this.transcoder = transcoder;
+        }
+
+        /** Converts from {@code from} (or a subclass) to {@code to} (or a supertype of the target). */
+        boolean matches(Class from, Class to) {
+            return sourceClass.isAssignableFrom(from) && to.isAssignableFrom(targetClass);
+        }
     }
 }

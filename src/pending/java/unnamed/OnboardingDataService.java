@@ -12,6 +12,8 @@ public final class OnboardingDataService {
   public final EventLogger lifecycleSource;
   public final CardBinder eventLogger;
   public final ScheduledExecutorService scheduler;
+  /** The scheduler again, under the name the onboarding click listener reads it by. */
+  public final ScheduledExecutorService executor;
 
   public OnboardingDataService(
       FragmentPeer dataSource,
@@ -22,12 +24,16 @@ public final class OnboardingDataService {
     this.lifecycleSource = lifecycleSource;
     this.eventLogger = eventLogger;
     this.scheduler = scheduler;
+    this.executor = scheduler;
   }
+
+  // Spelling some callers use.
+  public final FutureResult load() { return loadOnboardingData(); }
 
   public final FutureResult loadOnboardingData() {
     FragmentPeer dataSource = this.dataSource;
     FutureResult signal = Futures.transform(
-        ((Dispatcher) dataSource.dispatcher).getData(), new crk(8), (Executor) dataSource.executor);
+        ((StoreAccessor) dataSource.dispatcher).getData(), new MigrationResultMapper(8), (Executor) dataSource.executor);
 
     eventLogger.track(164183, signal);
     return signal;

@@ -16,6 +16,13 @@ public final class OnboardingFragmentPeer {
     public final PendingResultTracker clock;
     public final Repository dataStore;
     public final FutureCallback completionCallback;
+    // The same collaborators under the names the click listeners read them by.
+    public final CardBinder clickLogger;
+    public final OnboardingDataService dataService;
+    public final Repository repository;
+    public final FutureCallback resultCallback;
+    /** How long completing onboarding waits for the onboarding data before giving up. */
+    public static final Duration TIMEOUT = Duration.ofSeconds(10);
 
     /**
      * Set to ManagePermissionsEvent.DEFAULT in OnboardingFragment.onCreate.
@@ -34,6 +41,10 @@ public final class OnboardingFragmentPeer {
 
         // Built once here so that the same instance is subscribed in onCreate.
         this.completionCallback = new OnboardingCompletedCallback(this.fragment, appDataHelper);
+        this.clickLogger = bindings;
+        this.dataService = peerComponent;
+        this.repository = dataStore;
+        this.resultCallback = this.completionCallback;
     }
 
     /**
@@ -43,5 +54,10 @@ public final class OnboardingFragmentPeer {
         Activity activity = fragment.requireActivity();
         activity.setResult(0);
         activity.finish();
+    }
+
+    // Spelling some callers use.
+    public final void finish() {
+        cancel();
     }
 }

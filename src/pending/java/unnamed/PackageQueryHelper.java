@@ -49,6 +49,9 @@ public final class PackageQueryHelper {
         return ((Dispatcher)this.secondary).submit(dispatcher, (Executor)this.primary);
     }
 
+    // Spelling some callers use: the package's data as stored in the database.
+    public final FluentFuture loadCached(String packageName) { return fetchPackageData(packageName); }
+
     public final FluentFuture fetchPackageData(String packageName) {
         ImmutableIntSet dataTypeIds = DataTypeIdMap.DATA_TYPE_IDS.keySet();
         Optional optional = Optional.of(packageName);

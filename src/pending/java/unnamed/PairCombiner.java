@@ -50,7 +50,7 @@ public final class PairCombiner implements BiFunction {
                 // An empty Optional becomes a null id for the next step.
                 final Long maybeId = (Long) ((Optional) second).orElse(null);
                 final MigrationLogger logger2 = ((MigrationApiImpl) this.value).progressTracker;
-                return FutureCallbacks.logOnFailure(logger2.progressSource.fetch().i(new DispatchingCallback(logger2, maybeId, 11), logger2.executor), "Error while logging MIGRATION_START event.");
+                return FutureCallbacks.logOnFailure(logger2.progressSource.fetch().transformAsync(new DispatchingCallback(logger2, maybeId, 11), logger2.executor), "Error while logging MIGRATION_START event.");
             case 2:
                 final PermissionGroup permissionGroup = (PermissionGroup) first;
                 Set set = (Set) second;

@@ -18,7 +18,7 @@ import java.util.Locale;
  * runs inside a trace opened through componentTracker and ended on both the normal and the
  * throwing path.
  */
-public final class PeerDialogFragment extends BaseDialogFragment implements ComponentFragmentMarker, ComponentOwner,
+public final class PeerDialogFragment extends PeerDialogFragmentBase implements ComponentFragmentMarker, ComponentOwner,
 		ScopeManager {
 	private PackageQueryHelper peer;
 	private Context wrappedContext;

@@ -21,11 +21,16 @@ public final class PermissionComponent {
     public final Object container;
     public final Object component;
     public final Object executor;
+    /** View-holder role: the permission switch and the tracer of its listeners. */
+    public Object toggle;
+    public Object tracer;
 
     public PermissionComponent(PermissionView permissionView, ClickListener2 clickListener2) {
         container = permissionView.findViewById(R.id.permission_description_container);
         component = (Switch) permissionView.findViewById(R.id.permission_switch);
         executor = clickListener2;
+        toggle = component;
+        tracer = clickListener2;
     }
 
     /**

@@ -10,6 +10,10 @@ public abstract class PermissionGroup implements Parcelable {
   public static final PermissionGroup EXERCISE_ROUTES_READ;
   public final HealthDataType groupType;
   public final DataAccessMode accessType;
+  /** Spelling some callers use for accessType. */
+  public final DataAccessMode accessMode;
+  /** Spelling some callers use for groupType. */
+  public final HealthDataType types;
 
   public PermissionGroup(HealthDataType groupType, DataAccessMode accessType) {
     // Both fields are required. groupType is checked first, so it is the one reported when both
@@ -18,10 +22,12 @@ public abstract class PermissionGroup implements Parcelable {
       throw new NullPointerException("Null permissionGroupType");
     }
     this.groupType = groupType;
+    this.types = groupType;
     if (accessType == null) {
       throw new NullPointerException("Null accessType");
     }
     this.accessType = accessType;
+    this.accessMode = accessType;
   }
 
   public static PermissionGroup fromPermissionString(String perm) {
@@ -115,4 +121,9 @@ public abstract class PermissionGroup implements Parcelable {
     EXERCISE_ROUTES_READ =
         new AccessRequest(healthDataType2, dataAccessMode2);
   }
+  // Spellings some callers use: the exercise-routes read group (routes access levels, route loading).
+  public static final PermissionGroup EXERCISE_ROUTES = EXERCISE_ROUTES_READ;
+  public static final PermissionGroup DEFAULT_GROUP = EXERCISE_ROUTES_READ;
+  // Spelling some callers use: background read, the additional permission that needs usage access.
+  public static final PermissionGroup USAGE_ACCESS = HEALTH_DATA_IN_BACKGROUND_READ;
 }

@@ -36,6 +36,15 @@ public final class PermissionGroupMapper {
         DataAccessMode.READ);
   }
 
+  /** The permission groups of the data types (a set of data type definitions), without repeats. */
+  public static ImmutableIntSet groupsOf(Object dataTypes) {
+    PermissionSetBuilder groups = new PermissionSetBuilder();
+    for (Object dataType : (java.util.Collection) dataTypes) {
+      groups.add(groupOf((DataTypeDefinition) dataType));
+    }
+    return groups.build();
+  }
+
   public static HealthDataType groupOf(DataTypeDefinition dataType) {
     return (HealthDataType) PERMISSION_GROUPS.getOrDefault(dataType, HealthDataType.UNKNOWN);
   }
@@ -87,6 +96,11 @@ public final class PermissionGroupMapper {
       permissions.addAll(groupPermissions.build());
     }
     return permissions.build();
+  }
+
+  /** The granted groups as the Jetpack permissions they cover (one per mapped data type). */
+  public static ImmutableList toJetpackPermissions(java.util.Set permissionGroups) {
+    return expandToPermissions(permissionGroups);
   }
 
   public static ImmutableIntSet toPermissionGroups(Iterable permissions) {

@@ -94,7 +94,7 @@ public final class PermissionIntents {
         controller = hih;
     }
 
-    public PermissionIntents(ListeningScheduledExecutor executor, ReadExerciseRoutesViews readExerciseRoutesViews, hzp valueHolder) {
+    public PermissionIntents(ListeningScheduledExecutor executor, ReadExerciseRoutesViews readExerciseRoutesViews, Provider valueHolder) {
         resolver = executor;
         context = readExerciseRoutesViews;
         controller = valueHolder;

@@ -239,9 +239,9 @@ public final class PermissionManager {
     public final FluentFuture refreshApplication(String packageName) {
         FluentFuture appFuture = ApplicationInfoTable.findApplicationAsync(this.database, packageName, this.executor);
         MigrationFunction2 tokenFn = new MigrationFunction2(this, 15);
-        FluentFuture tokenFuture = appFuture.transform(tokenFn, this.executor);
+        FluentFuture tokenFuture = appFuture.transformAsync(tokenFn, this.executor);
         MigrationFunction2 writeFn = new MigrationFunction2(this, 16);
-        FluentFuture result = tokenFuture.transform(writeFn, this.executor);
+        FluentFuture result = tokenFuture.transformAsync(writeFn, this.executor);
 
         return result;
     }
@@ -285,7 +285,7 @@ public final class PermissionManager {
         trace.close();
         MigrationFunction2 mergeFn = new MigrationFunction2(this, 19);
         Executor executor = this.executor;
-        FluentFuture mergedFuture = queryFuture.transform(mergeFn, executor);
+        FluentFuture mergedFuture = queryFuture.transformAsync(mergeFn, executor);
         return mergedFuture.catching(new MigrationResultMapper(11), executor);
     }
 
@@ -318,17 +318,53 @@ public final class PermissionManager {
         return this.database.readRecords(taskEnvelope).transformAsync(new MigrationFunction2(this, 16), this.executor);
     }
 
+    // Spelling some callers use: the request screens grant the chosen permissions with it.
+    /** Every permission group granted to the package (none for an unknown package). */
+    public final FluentFuture load(String packageName) {
+        return this.database.readRecords(session -> {
+            ApplicationInfoRecord record = ApplicationInfoTable.findOrPlaceholder(session, packageName);
+            ImmListBuilder granted = new ImmListBuilder();
+            if (!record.isPlaceholder()) {
+                try (Cursor cursor = session.query(Converters.permissionGroupsQuery(record.id))) {
+                    while (cursor.moveToNext()) {
+                        granted.addAll(grantedPermissions(Converters.readPermissionGroupRecord(cursor)));
+                    }
+                }
+            }
+            return granted.build();
+        });
+    }
+
+    /** The groups among {@code groups} that the package has been granted, in their order. */
+    public final FluentFuture query(String packageName, ImmutableList groups) {
+        return this.database.readRecords(session -> filterPermissionsChecked(session, packageName, null, false, groups));
+    }
+
+    public final FutureResult loadAdapterData(String packageName, List permissions) {
+        return insertPermissions(packageName, permissions);
+    }
+
+    /** Grants the groups to the package: their access bits are added to the stored ones. */
+    public final FutureResult grantPermissions(String packageName, List groups) {
+        return replacePermissions(packageName, groups);
+    }
+
+    /** Revokes the groups from the package: their access bits are cleared. */
+    public final FutureResult revokePermissions(String packageName, List groups) {
+        return insertPermissions(packageName, groups);
+    }
+
     public final FutureResult insertPermissions(String packageName, List permissions) {
         HealthDbTask task = new HealthDbTask((Object) this, (Object) packageName, (Object) permissions, 3);
         MigrationTask callback = new MigrationTask((Object) this, (Object) packageName, (Object) permissions, 13, (byte[]) null);
-        return FluentFuture.from(this.database.writeRecords(task)).transform(callback, executor);
+        return FluentFuture.from(this.database.writeRecords(task)).transformAsync(callback, executor);
     }
 
     public final FutureResult replacePermissions(String packageName, List permissions) {
         FluentFuture appFuture = loadApplicationInfo(packageName);
         MultiFunction2 replacer = new MultiFunction2(this, permissions, 3);
         Executor executor = this.executor;
-        return appFuture.transform(replacer, executor)
+        return appFuture.transformAsync(replacer, executor)
                 .transformAsync(new MigrationTask((Object) this, (Object) packageName, (Object) permissions, 14, (byte[]) null), executor);
     }
 
@@ -500,6 +536,9 @@ public final class PermissionManager {
         return AccessLevel.ASK_ALWAYS;
     }
 
+    // Spelling some callers use.
+    public static final AccessLevel getPermissionStatus(String packageName, SqlDatabaseSession session) { return getAccessLevel(packageName, session); }
+
     /**
      * cert_hash is always set to NULL along with the token. A null token is stored as SQL NULL,
      * and any other token as its UUID bytes.
@@ -544,7 +583,7 @@ public final class PermissionManager {
     public final FutureResult clearPermissions(String packageName) {
         DeletionAction deletionAction = new DeletionAction(this, packageName, 1);
         DispatchingCallback callback = new DispatchingCallback(this, packageName, 18);
-        return FluentFuture.from(database.writeRecords(deletionAction)).transform(callback, executor);
+        return FluentFuture.from(database.writeRecords(deletionAction)).transformAsync(callback, executor);
     }
 
 

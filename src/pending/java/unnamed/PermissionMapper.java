@@ -164,9 +164,9 @@ public final class PermissionMapper implements Function {
                 final ImmutableList immutableList = (ImmutableList) input;
                 return immutableList.stream();
             case 18:
-                final AppIdentity appIdentity = (AppIdentity) input;
-                final String packageName = appIdentity.packageName;
-                final String appName = appIdentity.appName;
+                final KeyValue appIdentity = (KeyValue) input;
+                final String packageName = (String) appIdentity.first;
+                final String appName = (String) appIdentity.second;
                 // Kinds 18 and 19 go in opposite directions: this builds an InactiveApp, and 19
                 // reads back only its name.
                 return new InactiveApp(packageName, appName);

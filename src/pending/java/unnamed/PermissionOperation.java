@@ -155,7 +155,7 @@ public final class PermissionOperation implements Aggregator {
         FragmentPeer3 permission = (FragmentPeer3) permissionObj;
         ((HealthDataAccessHandler) handler).enforceReadAccess(session, permission, typeSet);
 
-        AggregationResult result = aggregator.aggregate(session, fetchRequest,
+        StatisticsBundle result = aggregator.aggregate(session, fetchRequest,
                 ((HealthDataAccessHandler) handler).hasFullAccess(session, permission)
                         ? Optional.empty()
                         : Optional.of(ApplicationInfoTable.getHistoricAccessStart(session, permission.getName())));
@@ -256,7 +256,7 @@ public final class PermissionOperation implements Aggregator {
                 ? Optional.empty()
                 : Optional.of(ApplicationInfoTable.getHistoricAccessStart(session, permission.getName()));
 
-        Sample sample = DataRepository.readSampleData(session, ((KeyParameterHolder) this.primary).tag, accessStart);
+        Sample sample = DataRepository.readSampleData(session, ((ItemKey) this.primary).tag, accessStart);
         SampleDataType dataType = sample.dataType;
         DataPermissionSet permSet = new DataPermissionSet(dataType);
 
@@ -340,7 +340,7 @@ public final class PermissionOperation implements Aggregator {
         Instant rangeStart = statsRecord.rangeStart;
 
         ((ResultSink) sink).recordSample(session, packageName, rangeStart, programId, dataType);
-        return NavigationHelper.buildSeriesRequest(statsRecord);
+        return HealthDataUtils.buildSeriesRequest(statsRecord);
     }
 
     /**

@@ -30,6 +30,8 @@ public final class PermissionStateManager {
     public boolean permissionStateFetched;
     public boolean additionalPermissionStateFetched;
     public final Preconditions2 permissionRepository;
+    /** The same helper, under the name the additional-permissions screen reads it by. */
+    public final Preconditions2 utils;
     public final EventLogger eventLogger;
     private final PermissionReader permissionClient;
     public final PermissionManager appPermissionsProvider;
@@ -41,6 +43,10 @@ public final class PermissionStateManager {
     public final AsyncDatabase featureFlags;
     public final boolean isAdditionalFlowEnabled;
     public final boolean isBackgroundReadEnabled;
+    // The same collaborators under the names the request screens' click listener reads them by:
+    // the permission store that grants, and the tracker of the grant's future.
+    public final PermissionManager appDataSource;
+    public final CardBinder futureTracker;
 
     public PermissionStateManager(Preconditions2 permissionRepository, EventLogger eventLogger, PermissionReader permissionClient, PermissionManager appPermissionsProvider, AllowlistChecker permissionStore, PermissionConfig permissionConfig, Executor executor, Context context, CardBinder errorReporter, AsyncDatabase featureFlags, boolean isAdditionalFlowEnabled, boolean isBackgroundReadEnabled) {
         this.deniedPermissions = new HashSet();
@@ -51,6 +57,7 @@ public final class PermissionStateManager {
         this.permissionStateFetched = false;
         this.additionalPermissionStateFetched = false;
         this.permissionRepository = permissionRepository;
+        this.utils = permissionRepository;
         this.eventLogger = eventLogger;
         this.permissionClient = permissionClient;
         this.appPermissionsProvider = appPermissionsProvider;
@@ -62,12 +69,29 @@ public final class PermissionStateManager {
         this.featureFlags = featureFlags;
         this.isAdditionalFlowEnabled = isAdditionalFlowEnabled;
         this.isBackgroundReadEnabled = isBackgroundReadEnabled;
+        this.appDataSource = appPermissionsProvider;
+        this.futureTracker = errorReporter;
     }
 
     /**
      * Keeps only the groups whose groupType passes RestrictedTypes.isRestricted (KindPredicate
      * kind 0). The result is a list in stream order.
      */
+    // Spelling some callers use.
+    public final ImmutableIntSet requestedPermissions() {
+        return getRequestableAdditionalPermissions();
+    }
+
+    // Spelling some callers use.
+    public final ImmutableIntSet requestedAccess() {
+        return getRequestablePermissions();
+    }
+
+    // Spelling some callers use: the additional permissions the app declares.
+    public final ImmutableList grantedAccess() {
+        return getDeclaredAdditionalPermissions();
+    }
+
     public static final ImmutableList filterRestricted(ImmutableIntSet immutableIntSet) {
         Stream stream = immutableIntSet.stream().filter(new KindPredicate(0));
         int flags = ImmutableList.INIT_FLAG;
@@ -143,6 +167,9 @@ public final class PermissionStateManager {
      * steps and a final transform, all on executor. When a requested set is given, the fetch
      * always runs, and both requested sets feed the first step.
      */
+    // Spelling some callers use.
+    public final FutureResult loadPermissionState(String packageName, ImmutableIntSet requested, ImmutableIntSet jetpackRequested) { return fetchPermissionState(packageName, requested, jetpackRequested); }
+
     public final FutureResult fetchPermissionState(String str, ImmutableIntSet immutableIntSet, ImmutableIntSet immutableIntSet2) {
         if (immutableIntSet == null || immutableIntSet.isEmpty()) {
             ImmutableIntSet immutableIntSet3 = this.declaredPermissionsCache;
@@ -230,6 +257,9 @@ public final class PermissionStateManager {
      * z true clears the denial and false records it. Repeating the same call has no further effect
      * on the set, though it is logged each time.
      */
+    // Spelling some callers use: a checked switch clears the denial.
+    public final void setPermissionChecked(PermissionGroup permissionGroup, boolean checked) { setAdditionalPermissionDenied(permissionGroup, checked); }
+
     public final void setAdditionalPermissionDenied(PermissionGroup permissionGroup, boolean z) {
         Set set = this.deniedAdditionalPermissions;
         if (z) {

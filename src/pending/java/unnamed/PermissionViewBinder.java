@@ -231,7 +231,7 @@ public final class PermissionViewBinder implements ItemRenderer {
                 controller.setButtonStyle(2130969083);
                 // The action is enabled only when at least one connected app passes the predicate.
                 // An empty list leaves it disabled.
-                actionItemView.setEnabled(connectedAppsActionsData.connectedApps.stream().anyMatch(new MatchPredicate(14)));
+                actionItemView.setEnabled(connectedAppsActionsData.connectedApps.stream().anyMatch(new PermissionFilter(14)));
                 ClickActionListener2 clickActionListener2 = new ClickActionListener2(this, 8);
                 ClickListener2 traceSource = ((ConnectedAppsContentFragmentPeer) this.peer).traceSource;
                 actionItemView.setOnClickListener(new TracingClickListener(traceSource, "com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/ConnectedAppsContentFragmentPeer$ActionsViewBinder", "bindView", 394, "FooterViewPeer: disconnectAllApps clicked!", clickActionListener2));
@@ -285,7 +285,7 @@ public final class PermissionViewBinder implements ItemRenderer {
                 // The field is written directly before the listener is set. unbindView resets the
                 // controller, so none of this carries over to the next bind.
                 controller2.enabled = false;
-                Bundle bundle = ArgumentsBuilder.of(connectedAppInfoList).toBundle();
+                Bundle bundle = NavArgs.of(connectedAppInfoList).toBundle();
                 ConnectedAppsContentFragmentPeer connectedAppsContentFragmentPeer = (ConnectedAppsContentFragmentPeer) this.peer;
                 controller2.setClickListener(connectedAppsContentFragmentPeer.navigator.navigate(2131361868, bundle, "FooterViewPeer: Goto unused apps screen clicked!"));
                 ConnectedAppsContentFragment fragment = connectedAppsContentFragmentPeer.fragment;
@@ -393,7 +393,7 @@ public final class PermissionViewBinder implements ItemRenderer {
                 HeaderItem2 headerItem2 = (HeaderItem2) obj;
                 AppInfoViews views3 = appInfoView.getViews();
                 PeerBundle peerBundle = new PeerBundle((ManagePermissionsFragmentPeer) this.peer, headerItem2);
-                AppPermissionStatus appInfo = headerItem2.appInfo;
+                PermissionAccessInfoMessage appInfo = headerItem2.appInfo;
                 ((TextView) views3.titleView).setText(appInfo.appName);
                 ((ImageLoader) views3.imageLoader).load(appInfo.packageName).into((ImageView) views3.iconView);
                 Switch toggle = (Switch) views3.toggle;
@@ -545,7 +545,7 @@ public final class PermissionViewBinder implements ItemRenderer {
                 TextView titleView = views7.titleView;
                 Context context = titleView.getContext();
                 Resources resources = context.getResources();
-                AppPermissionStatus appInfo = headerItem3.appInfo;
+                PermissionAccessInfoMessage appInfo = headerItem3.appInfo;
                 titleView.setText(resources.getString(2132018004, appInfo.appName));
                 String string3 = context.getString(2132018006);
                 String string4 = resources.getString(2132018007, appInfo.appName, string3);

@@ -19,6 +19,11 @@ public final class PermissionsDataCallable implements Callable {
         this.inputs = inputs;
     }
 
+    /** kind: the caller's variant number (12, the connected-apps list); this class has that one only. */
+    public PermissionsDataCallable(Object service, ConnectedAppsDataServiceFutures inputs, int kind) {
+        this((ConnectedAppsDataService) service, inputs);
+    }
+
     @Override
     public final Object call() throws Exception {
         ConnectedAppsDataServiceFutures inputs = this.inputs;
@@ -26,7 +31,7 @@ public final class PermissionsDataCallable implements Callable {
         // three have completed.
         ImmutableList allApps = (ImmutableList) Futures.getDone(inputs.allAppsWithPermissionsDeclaredFuture);
         RecordBatch seenDeniedApps = (RecordBatch) Futures.getDone(inputs.seenDeniedAppsFuture);
-        ItemMap appsWithData = (ItemMap) Futures.getDone(inputs.appsWithDataMapFuture);
+        ImmutableMap appsWithData = (ImmutableMap) Futures.getDone(inputs.appsWithDataMapFuture);
         int sizeHint = ImmutableList.INIT_FLAG;
         ImmListBuilder builder = new ImmListBuilder();
         // Connected apps are sorted by app name.
@@ -42,7 +47,7 @@ public final class PermissionsDataCallable implements Callable {
                 .filter(new SwitchPredicate(listedPackages, 10)).map(new PermissionMapper(18))
                 .sorted(Comparator.comparing(new PermissionMapper(19))).collect(ImmutableSetCollector.TO_LIST);
         // The records are copied into a HashSet so each app check is a hash lookup.
-        HashSet seenRecords = new HashSet<>(seenDeniedApps.records);
+        HashSet seenRecords = new HashSet<>(seenDeniedApps.records_);
         ImmutableList deniedApps = (ImmutableList) allApps.stream().filter(new SwitchPredicate(seenRecords, 11))
                 .map(new MappingFunction3(0)).collect(ImmutableSetCollector.TO_LIST);
         DeniedAppsBanner deniedAppsBanner = new DeniedAppsBanner(deniedApps);

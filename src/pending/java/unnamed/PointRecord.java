@@ -36,6 +36,11 @@ public abstract class PointRecord implements DataRecord {
         return builder.build();
     }
 
+    // Spelling some callers use.
+    public static PointRecord fromCursor(SampleCursor c) {
+        return fromRecord(c);
+    }
+
     public abstract SampleDataType getDataType();
 
     @Override // unnamed.DataRecord

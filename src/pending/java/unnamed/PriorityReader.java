@@ -24,6 +24,9 @@ public final class PriorityReader {
         this.tokenProvider = tokenProvider;
     }
 
+    // Spelling some callers use.
+    public final FutureResult readPriority(DataCategory category, HealthDataType dataType) { return read(category, dataType); }
+
     public final FutureResult read(DataCategory category, HealthDataType dataType) {
         PermissionManager permissionManager = this.tokenProvider;
         FluentFuture migratePriority = keyResolver.migratePriority(dataType);

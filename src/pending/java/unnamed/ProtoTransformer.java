@@ -119,7 +119,7 @@ public final class ProtoTransformer implements Mapper {
         return OptionalValue.fromNullable(
             ((ActivityManager.RunningAppProcessInfo) obj).importanceReasonComponent);
       case 18:
-          SecondaryRecordProto secondaryRecord = (SecondaryRecordProto) obj;
+          RecordDetail secondaryRecord = (RecordDetail) obj;
           ProtoBuilder wrapperBuilder = RecordWrapperProto.DEFAULT_INSTANCE.newBuilder();
           if (!wrapperBuilder.instance.isMutable()) {
             wrapperBuilder.copyOnWrite();
@@ -146,7 +146,7 @@ public final class ProtoTransformer implements Mapper {
           recordWrapperProto2.bitField0 |= 1;
           return (RecordWrapperProto) wrapperBuilder.build();
       case 19:
-          PrimaryRecordProto primaryRecord = (PrimaryRecordProto) obj;
+          RecordPayload primaryRecord = (RecordPayload) obj;
           ProtoBuilder wrapperBuilder2 = RecordWrapperProto.DEFAULT_INSTANCE.newBuilder();
           if (!wrapperBuilder2.instance.isMutable()) {
             wrapperBuilder2.copyOnWrite();

@@ -50,7 +50,7 @@ public final class ReadDataManager
      * The app priority is derived from the category and passed to TaskFactory along with the
      * category itself.
      */
-    public final DataSource createRequest(final DataCategory dataCategory) {
+    public final TaskSource createRequest(final DataCategory dataCategory) {
         return new TaskFactory(this, HealthDataMigrator.toAppPriority(dataCategory), dataCategory, 2);
     }
     
@@ -66,7 +66,7 @@ public final class ReadDataManager
         return FluentFuture.from(isSleepSession
                 ? FluentFuture.from(recordReader.read(PermissionGroupMapper.groupOf(dataType), false)).transformAsync(new MigrationFlowFunction(this, 13), this.executor)
                 : FluentFuture.from(recordReader.read(PermissionGroupMapper.groupOf(dataType), true)).transform(new MigrationStepFunction(dataType, 0), this.executor))
-                .transformAsync(new ReadDataFunction(this, isSleepSession, unitsPreferences, 0), this.executor);
+                .transformAsync(new ReadAggregationFunction(this, isSleepSession, unitsPreferences, 0), this.executor);
     }
     
     /**

@@ -98,7 +98,7 @@ public final class RecentDataAccessHomeFragment
         try (TraceScope traceScope = traceManager.beginScope()) {
             super.onResume();
             RecentDataAccessHomeFragmentPeer peer = initContext();
-            peer.loader.q(peer.fetchRecentEntries(), peer.callback);
+            peer.loader.subscribe(peer.fetchRecentEntries(), peer.callback);
         }
     }
 
@@ -137,7 +137,7 @@ public final class RecentDataAccessHomeFragment
             // The adapter is set before loading, so the callback's setItems reaches an adapter
             // already on the list.
             recyclerView.setAdapter(peer.adapter);
-            peer.loader.q(peer.fetchRecentEntries(), peer.callback);
+            peer.loader.subscribe(peer.fetchRecentEntries(), peer.callback);
         } catch (Throwable e) {
             try {
                 TraceFlags.endTrace();
@@ -204,7 +204,7 @@ public final class RecentDataAccessHomeFragment
                     }
                     RecentDataAccessHomeFragment fragment2 = (RecentDataAccessHomeFragment) fragment;
                     fragment2.getClass();
-                    DataLoader dataLoader = (DataLoader) holder.dataLoaderProvider.get();
+                    FragmentNavigator dataLoader = (FragmentNavigator) holder.navigatorProvider.get();
                     RecentDataAccessRepository repository = holder.recentDataAccessRepository();
                     EventCallbacks eventCallbacks = holder.eventCallbacks();
                     ComponentRegistry adapterBuilder = holder.componentRegistry();
@@ -215,7 +215,7 @@ public final class RecentDataAccessHomeFragment
                 // Registered only together with peer creation, so lifecycle tracing is hooked up
                 // once per instance.
                 TracedLifecycleObserver callbacks = new TracedLifecycleObserver(traceManager, lifecycleDelegate);
-                ListPair.add(callbacks);
+                lifecycleDelegate.addObserver(callbacks);
             }
         } catch (Throwable e) {
             try {

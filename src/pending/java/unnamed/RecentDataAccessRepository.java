@@ -49,7 +49,7 @@ public final class RecentDataAccessRepository {
      * Starts an entry from its newest log. The onboarding action is only offered when a config
      * exists, its package is in list and onboarding is enabled. Otherwise it is empty.
      */
-    public final Event2 createEntry(final DataAccessLog log, final OnboardingConfig config, final ImmutableIntSet list) {
+    public final Event2 createEntry(final DataAccessLog log, final AppPermissionStatus config, final ImmutableIntSet list) {
         final Event2 event2 = new Event2(null);
         final RecentDataAccessEntryBuilder builder = new RecentDataAccessEntryBuilder(null);
         final String packageName = log.packageName;

@@ -59,7 +59,7 @@ public final class RecentEntriesCallable implements Callable {
         // getValue reads results that are already complete when this is submitted through
         // whenAllSucceed, as EntriesLoader does.
         ImmutableList logs = (ImmutableList) Futures.getDone(dataAccessLogs);
-        OnboardingConfigMap configs = (OnboardingConfigMap) Futures.getDone(this.onboardingActions);
+        ImmutableMap configs = (ImmutableMap) Futures.getDone(this.onboardingActions);
         ImmutableIntSet readPermissions = (ImmutableIntSet) Futures.getDone(this.readPermissions);
         if (logs.isEmpty()) {
             return EmptyList.EMPTY;
@@ -84,7 +84,7 @@ public final class RecentEntriesCallable implements Callable {
             // last instants, and both durations are zero or positive.
             Event2 event = (Event2) map.get(packageName);
             if (event == null) {
-                OnboardingConfig config = (OnboardingConfig) configs.get(packageName);
+                AppPermissionStatus config = (AppPermissionStatus) configs.get(packageName);
                 map.put(packageName, ((RecentDataAccessRepository) repository).createEntry(log, config, readPermissions));
             } else {
                 Instant instantTime = log.instantTime;
@@ -100,7 +100,7 @@ public final class RecentEntriesCallable implements Callable {
                     // same package key.
                     list.add(((RecentDataAccessEntryBuilder) event.builder).build());
                     map.remove(packageName);
-                    OnboardingConfig config = (OnboardingConfig) configs.get(packageName);
+                    AppPermissionStatus config = (AppPermissionStatus) configs.get(packageName);
                     map.put(packageName, ((RecentDataAccessRepository) repository).createEntry(log, config, readPermissions));
                     if (limit.isPresent()) {
                         int count = list.size();

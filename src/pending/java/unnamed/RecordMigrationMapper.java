@@ -46,7 +46,7 @@ public final class RecordMigrationMapper implements Function {
                 String packageName = (String) obj;
                 Object keyName = first;
                 Object keyItem = second;
-                LazyString value = new LazyString(((Holder) keyName), (ViewFlags) keyItem);
+                FlagRegistration value = new FlagRegistration(((Holder) keyName), (ViewFlags) keyItem);
                 boolean flag = ((ViewFlags) keyItem).enabled;
                 UpdateFlags updateFlags = new UpdateFlags(value);
                 ((gbs) third).a = true;

@@ -111,12 +111,12 @@ public final class RequestAdditionalPermissionsFragment extends ComponentFragmen
             peer.cardBinder.announceView(cancelButton, 166360);
             allowButton.setOnClickListener(peer.cardBinder.wrapLoggedClickListener(new ClickActionListener2(peer, 17), "RequestAdditionalPermissionsFragmentPeer: Click on 'allow'"));
             cancelButton.setOnClickListener(peer.cardBinder.wrapLoggedClickListener(new ClickActionListener2(peer, 18), "Click on 'cancel'"));
-            TaskRunner taskRunner = peer.taskRunner;
+            FragmentNavigator taskRunner = peer.taskRunner;
             PermissionStateManager model = peer.model;
             String permissionGroup = peer.permissionGroup;
             Preconditions2 utils = model.utils;
-            AdapterDataLoader loader = new AdapterDataLoader(model, permissionGroup, requestedStringPermissions, requestedJetpackPermissions, 1);
-            taskRunner.subscribe(new KeyedSource(loader, "KEY_REQUEST_ADDITIONAL_PERMISSIONS_GET_ADAPTER_DATA"), peer.dataCallback);
+            AppPermissionsLoader loader = new AppPermissionsLoader(model, permissionGroup, requestedStringPermissions, requestedJetpackPermissions, 1);
+            taskRunner.subscribe(new AdapterDataImpl(loader, "KEY_REQUEST_ADDITIONAL_PERMISSIONS_GET_ADAPTER_DATA"), peer.dataCallback);
         } catch (Throwable t) {
             try {
                 TraceFlags.endTrace();
@@ -211,7 +211,7 @@ public final class RequestAdditionalPermissionsFragment extends ComponentFragmen
                     requestAdditionalPermissionsFragment.getClass();
                     this.peer = new RequestAdditionalPermissionsPeer(requestAdditionalPermissionsFragment,
                             (Repository) ((ComponentHolder2) object).repositoryProvider.get(),
-                            (TaskRunner) ((ComponentHolder2) object).taskRunnerProvider.get(),
+                            (FragmentNavigator) ((ComponentHolder2) object).navigatorProvider.get(),
                             ((ComponentHolder2) object).permissionStateManager(),
                             ((ComponentHolder2) object).appDataHelper(),
                             ((ComponentHolder2) object).componentRegistry(),

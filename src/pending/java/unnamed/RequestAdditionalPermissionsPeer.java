@@ -12,8 +12,12 @@ public final class RequestAdditionalPermissionsPeer {
     public final RequestAdditionalPermissionsFragment fragment;
     public final Activity activity;
     public final Repository repository;
-    public final TaskRunner taskRunner;
+    public final FragmentNavigator taskRunner;
     public final PermissionStateManager model;
+    // The same state under the names the click listeners read it by.
+    public final PermissionStateManager stateManager;
+    public final String packageName;
+    public final FutureCallback resultCallback;
 
     public static final ClassLookup LOGGER = ClassLookup.forName("com/google/android/apps/healthdata/permissions/ui/requestpermissions/phone/RequestAdditionalPermissionsFragmentPeer");
 
@@ -25,9 +29,10 @@ public final class RequestAdditionalPermissionsPeer {
     public final ActionsController actionsController;
 
 
-    public RequestAdditionalPermissionsPeer(RequestAdditionalPermissionsFragment fragment, Repository repository, TaskRunner taskRunner, PermissionStateManager model, AppDataHelper appDataHelper, ComponentRegistry componentRegistry, String permissionGroup, CardBinder cardBinder) {
+    public RequestAdditionalPermissionsPeer(RequestAdditionalPermissionsFragment fragment, Repository repository, FragmentNavigator taskRunner, PermissionStateManager model, AppDataHelper appDataHelper, ComponentRegistry componentRegistry, String permissionGroup, CardBinder cardBinder) {
         currentlyRequestingBackgroundRead = false;
         failureCallback = new RequestPermissionsCallback(this);
+        resultCallback = failureCallback;
         dataCallback = new AdapterDataCallback(this);
         actionsController = new ActionsController(this, null);
 
@@ -36,7 +41,9 @@ public final class RequestAdditionalPermissionsPeer {
         this.repository = repository;
         this.taskRunner = taskRunner;
         this.model = model;
+        this.stateManager = model;
         this.permissionGroup = permissionGroup;
+        this.packageName = permissionGroup;
         this.cardBinder = cardBinder;
         this.appDataHelper = appDataHelper;
         AdapterBuilder adapterBuilder = componentRegistry.newAdapterBuilder();

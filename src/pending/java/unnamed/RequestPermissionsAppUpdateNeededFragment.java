@@ -280,9 +280,9 @@ public final class RequestPermissionsAppUpdateNeededFragment extends HiltBaseFra
                     PackageManagerWrapper packageManagerWrapper = appComponent.packageManagerWrapper();
                     ClickListener2 clickListener2 = (ClickListener2) appComponent.clickListenerProvider.get();
                     HelpCenterLauncher helpCenterLauncher = ((ComponentHolder2) generatedComponent).getHelpCenterLauncher();
-                    DeepLinkActivityPeer.getLongFlagValue();
+                    FragmentChecks.verify();
                     String appName = appComponent.getAppName();
-                    BlockedPermissionsData data = (BlockedPermissionsData) ((Delegate) appComponent.flagsProvider.get()).lookup("healthdata_android", "").getValue();
+                    BlockedPermissionsData data = (BlockedPermissionsData) ((ActionsController) appComponent.flagsProvider.get()).getFlag("healthdata_android", "").getProto(BlockedPermissionsData.DEFAULT_INSTANCE);
                     this.peer = new RequestPermissionsAppUpdateNeededFragmentPeer(packageName, fragment, cardBinder, componentRegistry, packageManagerWrapper, clickListener2, helpCenterLauncher, appName, data);
                 } catch (Throwable th) {
                     try {

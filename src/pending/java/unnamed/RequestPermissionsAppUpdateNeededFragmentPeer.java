@@ -24,18 +24,18 @@ public final class RequestPermissionsAppUpdateNeededFragmentPeer {
         this.config = blockedPermissionsInfo;
         AdapterBuilder builder = registry.builder();
         builder.addRenderer(0, new FormattedTextRenderer(fragment.x(), new Object[]{appName2}, 0));
-        builder.addRenderer(1, new TextRenderer(2132017998));
+        builder.addRenderer(1, new TextItemRenderer(2132017998));
         String string = fragment.getString(2132017213);
         String string2 = fragment.y().getString(2132017212, new Object[]{appName2});
         ClickListener clickListener3 = new ClickListener(fragment, 1);
         TracingClickListener create2 = new TracingClickListener(clickListener, "com/google/android/apps/healthdata/permissions/ui/requestpermissionsblocked/RequestPermissionsAppUpdateNeededFragmentPeer", "<init>", 111, "Check for updates migration", clickListener3);
-        builder.addRenderer(2, new ActionItem(string, string2, create2, Optional.of(Integer.valueOf(189839))));
+        builder.addRenderer(2, new CardModel(string, string2, create2, Optional.of(Integer.valueOf(189839))));
         ClickListener clickListener4 = new ClickListener(helpCenterLauncher, 0);
-        builder.addRenderer(3, ActionItem.fromResources(2132017216, 2132017215, 2130969315, new TracingClickListener(clickListener, "com/google/android/apps/healthdata/permissions/ui/requestpermissionsblocked/RequestPermissionsAppUpdateNeededFragmentPeer", "<init>", 121, "Help center launched!", clickListener4), 189841));
+        builder.addRenderer(3, CardModel.fromResources(2132017216, 2132017215, 2130969315, new TracingClickListener(clickListener, "com/google/android/apps/healthdata/permissions/ui/requestpermissionsblocked/RequestPermissionsAppUpdateNeededFragmentPeer", "<init>", 121, "Help center launched!", clickListener4), 189841));
         ClickActionListener clickActionListener = new ClickActionListener(this, packageName, fragment, 7);
-        builder.addRenderer(4, ActionItem.fromResources(2132017216, 2132017215, 2130969315, new TracingClickListener(clickListener, "com/google/android/apps/healthdata/permissions/ui/requestpermissionsblocked/RequestPermissionsAppUpdateNeededFragmentPeer", "<init>", 131, "3P Help center launched!", clickActionListener), 189841));
+        builder.addRenderer(4, CardModel.fromResources(2132017216, 2132017215, 2130969315, new TracingClickListener(clickListener, "com/google/android/apps/healthdata/permissions/ui/requestpermissionsblocked/RequestPermissionsAppUpdateNeededFragmentPeer", "<init>", 131, "3P Help center launched!", clickActionListener), 189841));
         ClickListener clickListener5 = new ClickListener(fragment, 2);
-        builder.addRenderer(5, ActionItem.fromResources(2132017218, 2132017217, 2130969225, new TracingClickListener(clickListener, "com/google/android/apps/healthdata/permissions/ui/requestpermissionsblocked/RequestPermissionsAppUpdateNeededFragmentPeer", "<init>", 143, "Send feedback button clicked!", clickListener5), 189843));
+        builder.addRenderer(5, CardModel.fromResources(2132017218, 2132017217, 2130969225, new TracingClickListener(clickListener, "com/google/android/apps/healthdata/permissions/ui/requestpermissionsblocked/RequestPermissionsAppUpdateNeededFragmentPeer", "<init>", 143, "Send feedback button clicked!", clickListener5), 189843));
         this.adapter = builder.build();
     }
 

@@ -83,7 +83,7 @@ public final class RequestPermissionsFragment extends ComponentFragmentSiblingBa
 
    @Override
    public final ComponentHandle getScope() {
-      return (ComponentHandle) this.traceManager.scopeHandle;
+      return (ComponentHandle) this.traceManager.scope;
    }
 
    @Override
@@ -100,7 +100,7 @@ public final class RequestPermissionsFragment extends ComponentFragmentSiblingBa
    public final void exitScope(ComponentHandle handle) {
       // This only records the handle. Unlike enterScope, nothing is delegated to the trace
       // manager.
-      this.traceManager.exitedScopeHandle = handle;
+      this.traceManager.exitedScope = handle;
    }
 
    @Override
@@ -151,7 +151,7 @@ public final class RequestPermissionsFragment extends ComponentFragmentSiblingBa
          // cancel.
          allowButton.setOnClickListener(visualElements.wrapLoggedClickListener(new ClickActionListener2(fragmentPeer, 20), "RequestPermissionsFragmentPeer: Click on 'allow'"));
          cancelButton.setOnClickListener(visualElements.wrapLoggedClickListener(new ClickActionListener2(fragmentPeer, 19), "Click on 'cancel'"));
-         StateHolder lifecycleSubscriber = fragmentPeer.lifecycleSubscriber;
+         FragmentNavigator lifecycleSubscriber = fragmentPeer.lifecycleSubscriber;
          PermissionStateManager permissionsModel = fragmentPeer.permissionsModel;
          String requestedPackage = fragmentPeer.packageName;
          ImmutableIntSet jetpackPermissions = fragmentPeer.jetpackPermissions;
@@ -243,7 +243,7 @@ public final class RequestPermissionsFragment extends ComponentFragmentSiblingBa
                RequestPermissionsFragment fragment = (RequestPermissionsFragment) injectedFragment;
                fragment.getClass();
                Repository eventBus = (Repository) ((ComponentHolder2) component).repositoryProvider.get();
-               StateHolder lifecycleSubscriber = (StateHolder) ((ComponentHolder2) component).stateHolderProvider.get();
+               FragmentNavigator lifecycleSubscriber = (FragmentNavigator) ((ComponentHolder2) component).navigatorProvider.get();
                PermissionStateManager permissionsModel = ((ComponentHolder2) component).permissionStateManager();
                ActivityComponent activityComponent = ((ComponentHolder2) component).activityComponent;
                Object resolver = activityComponent.permissionReader();

@@ -30,6 +30,15 @@ public final class RequestPermissionsFragmentPeer {
     public final Repository eventBus;
     public final RequestPermissionsFragment fragment;
     public final PackageManagerWrapper dataSource;
+    // The same collaborators under the names the allow button's listener reads them by.
+    public final PermissionStateManager stateManager;
+    public final Repository repository;
+    public final FutureCallback resultCallback;
+    public final FutureCallback additionalResultCallback;
+    /** Whether the history read feature is on (the peer's skipRationale argument). */
+    public final boolean historyAccessEnabled;
+    /** Whether the background read feature is on (the peer's keepAlive argument). */
+    public final boolean backgroundAccessEnabled;
 
     public RequestPermissionsFragmentPeer(RequestPermissionsFragment fragment, Repository eventBus, FragmentNavigator lifecycleSubscriber, PermissionStateManager permissionsModel, PermissionReader resolver, AppDataHelper snackbar, PackageManagerWrapper dataSource, PendingResultTracker errorReporter, CardBinder visualElements, ComponentRegistry registry, boolean skipRationale, boolean keepAlive) {
         // Stays null unless onViewCreated finds the jetpack extra.
@@ -54,6 +63,12 @@ public final class RequestPermissionsFragmentPeer {
         this.snackbar = snackbar;
         this.keepAlive = keepAlive;
         this.skipRationale = skipRationale;
+        this.stateManager = permissionsModel;
+        this.repository = eventBus;
+        this.resultCallback = this.grantCallback;
+        this.additionalResultCallback = this.grantFollowUpCallback;
+        this.historyAccessEnabled = skipRationale;
+        this.backgroundAccessEnabled = keepAlive;
         AdapterBuilder adapterBuilder = registry.newAdapterBuilder();
         // Each item class gets its own renderer; the ints pick the binding variant.
         adapterBuilder.addClassRenderer(PermissionItem2.class, new PermissionViewBinder(this, 14));

@@ -25,6 +25,6 @@ final class ResultIntentTask
             // Keep only the top four flag bits
             intent.setFlags(intent.getFlags() & 0xf0000000);
         }
-        return Futures.immediateFuture(new gih(1, list));
+        return Futures.immediateFuture(NavigationResult.start(list));
     }
 }

@@ -144,7 +144,7 @@ public class ResultMapper {
     }
 
     public static void registerNavigatorFactories(EventSource handlerRegistry, DataTypesFragmentPeer dataTypesFragmentPeer) {
-        Preconditions2.registerNavigatorFactory(handlerRegistry, AppInfoEvent.class, new PeerEventListener(dataTypesFragmentPeer, 9));
+        Preconditions2.registerNavigatorFactory(handlerRegistry, AppFilterEvent.class, new PeerEventListener(dataTypesFragmentPeer, 9));
         Preconditions2.registerNavigatorFactory(handlerRegistry, AppFilterUnselectedEvent.class, new PeerEventListener(dataTypesFragmentPeer, 10));
     }
 
@@ -175,7 +175,7 @@ public class ResultMapper {
 
     public static void registerCodecs(EventSource handlerRegistry, Accumulator accumulator) {
         Preconditions2.registerNavigatorFactory(handlerRegistry, GopMarker.class, new PeerEventListener(accumulator, 2));
-        Preconditions2.registerNavigatorFactory(handlerRegistry, AccumulatorEvent.class, new PeerEventListener(accumulator, 3));
+        Preconditions2.registerNavigatorFactory(handlerRegistry, DialogButtonEvent.class, new PeerEventListener(accumulator, 3));
     }
 
     /**

@@ -32,7 +32,7 @@ public final class RouteLaunchTask
             return Futures.transform(((OnboardingDataService)serviceOrPackage).loadOnboardingData(), new FunctionDispatcher(this, 13), (Executor)executorOrSessionId);
 
         case 0:
-            return Futures.immediateFuture(gih.b((new Intent((Context)holderOrContext, RequestRouteActivity.class)).putExtra("androidx.health.connect.extra.SESSION_ID", (String)executorOrSessionId).putExtra("android.intent.extra.PACKAGE_NAME", (String)serviceOrPackage)));
+            return Futures.immediateFuture(NavigationResult.redirect((new Intent((Context)holderOrContext, RequestRouteActivity.class)).putExtra("androidx.health.connect.extra.SESSION_ID", (String)executorOrSessionId).putExtra("android.intent.extra.PACKAGE_NAME", (String)serviceOrPackage)));
         }
     }
 

@@ -15,10 +15,13 @@ public final class RoutePoint implements TimeSpanSource {
     public final Optional<Double> altitude;
     public final Optional<Double> horizontalAccuracy;
     public final Optional<Double> verticalAccuracy;
+    /** The point's instant, under the name one of the merged mapping functions reads. */
+    public final Instant value;
 
     public RoutePoint(Instant time, double latitude, double longitude, Optional<Double> altitude,
             Optional<Double> horizontalAccuracy, Optional<Double> verticalAccuracy) {
         this.time = time;
+        this.value = time;
         this.latitude = latitude;
         this.longitude = longitude;
         this.altitude = altitude;

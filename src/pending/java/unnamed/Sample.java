@@ -300,6 +300,23 @@ public final class Sample extends ParcelableBase
         return extraStringValues;
     }
 
+    public final String getStringValue(StringDefParameter parameter) { return getString(parameter); } // Spelling some callers use.
+
+    // Spellings some callers use: the formatters name a field by its DefParameter supertypes.
+    public final Double getDouble(DoubleDefParameter parameter) { return getDouble((LabeledRange) parameter); }
+    public final boolean hasValue(DefParameter field) { return hasValue((ParameterDescriptor) field); }
+
+    /** Every stored value of this sample, keyed by its field. */
+    @Override
+    public final Map getValues() {
+        java.util.HashMap values = new java.util.HashMap();
+        values.putAll(longValues);
+        values.putAll(doubleValues);
+        values.putAll(stringValues);
+        values.putAll(extraStringValues);
+        return values;
+    }
+
     @Override
     public boolean hasValue(ParameterDescriptor field) {
         // The first matching kind wins, so a descriptor implementing several of these interfaces

@@ -41,6 +41,8 @@ public final class SampleDataTypes {
     public static final BodyTemperatureType SHORT_SCALAR_TYPE = new BodyTemperatureType((short[]) null);
     public static final BodyMeasurementType BYTE_CHAR_TYPE = new BodyMeasurementType((byte[]) null, (char[]) null);
     public static final BodyMeasurementType FLOAT_ARRAY_TYPE = new BodyMeasurementType((float[]) null);
+    // Spelling some callers use: the weight type.
+    public static final BodyMeasurementType WEIGHT_TYPE = FLOAT_ARRAY_TYPE;
     /**
      * Keyed by each instance's name. A constant declared above but not put in the static block
      * can't be found by forName, so unparceling a record of that type fails.

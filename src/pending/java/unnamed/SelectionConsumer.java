@@ -33,7 +33,7 @@ public final class SelectionConsumer implements Consumer {
   @Override
   public final void accept(Object obj) {
     if (mode != 0) {
-      EventBuilder builder = Event.builder(this.position);
+      AnalyticsEvent.Builder builder = AnalyticsEvent.builder(this.position);
       builder.data = item;
       ((PlayServicesClient) target).logEvent(builder.build());
       return;

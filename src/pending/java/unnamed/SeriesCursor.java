@@ -22,9 +22,9 @@ public final class SeriesCursor implements Closeable {
     this.useTablePrefix = useTablePrefix;
   }
 
-  public static StatisticsRecord toSeriesPoint(
+  public static SeriesStatistics toSeriesPoint(
       SeriesDataType statisticsDataType, SeriesPoint dataPoint) {
-    DataSeriesBuilder builder = new DataSeriesBuilder(statisticsDataType);
+    ViewAttributes builder = new ViewAttributes(statisticsDataType);
     builder.setTimestamp(Instant.ofEpochMilli(dataPoint.timestamp));
 
     SleepSubtypeSchema contentValues =
@@ -103,7 +103,7 @@ public final class SeriesCursor implements Closeable {
                     "ApplicationInfo", "package_name"))));
   }
 
-  public DataSeries toSeriesData() {
+  public StatisticsRecord toSeriesData() {
     SeriesDataType dataType = getDataType();
     DataSeriesBuilder builder = new DataSeriesBuilder(dataType);
     builder.setUid(getUid());
@@ -198,9 +198,9 @@ public final class SeriesCursor implements Closeable {
 
     metadata.dataPoints.stream()
         .map(point -> toSeriesPoint(dataType, (SeriesPoint) point))
-        .forEach(point -> builder.addDataPoint((StatisticsRecord) point));
+        .forEach(point -> builder.addDataPoint((SeriesStatistics) point));
 
-    return (DataSeries) builder.build();
+    return (StatisticsRecord) builder.build();
   }
 
   @Override
@@ -229,13 +229,13 @@ public final class SeriesCursor implements Closeable {
     return (SeriesMetadata) message;
   }
 
-  public ImmutableList<StatisticsRecord> getDataPoints() {
+  public ImmutableList<SeriesStatistics> getDataPoints() {
     SeriesDataType dataType = getDataType();
     SeriesMetadata metadata = getContentValues();
-    ImmListBuilder<StatisticsRecord> points = ImmutableList.d(metadata.dataPoints.size());
+    ImmListBuilder<SeriesStatistics> points = ImmutableList.builderWithExpectedSize(metadata.dataPoints.size());
     metadata.dataPoints.stream()
         .map(point -> toSeriesPoint(dataType, (SeriesPoint) point))
-        .forEach(point -> points.add((StatisticsRecord) point));
+        .forEach(point -> points.add((SeriesStatistics) point));
     return points.build();
   }
 
@@ -299,4 +299,9 @@ public final class SeriesCursor implements Closeable {
   public boolean moveToNext() {
     return cursor.moveToNext();
   }
+
+  // Spellings some callers use.
+  public Instant getTime() { return getStartTime(); }
+  public ImmutableList<SeriesStatistics> getValue() { return getDataPoints(); }
+  public ApplicationId getDataOrigin() { return getPackageName(); }
 }

@@ -8,6 +8,11 @@ public final class SleepSubtypeSchema extends GeneratedMessageLite implements Me
     public MapFieldLite stageTimes;
     public MapFieldLite stageUuids;
     public MapFieldLite stageNames;
+    // Spellings some callers use: read-only live views of the value maps (doubles, longs, and the
+    // enum strings that putString writes). Transient, so the codec neither writes nor reads them.
+    public final transient java.util.Map doubleValues = view(0);
+    public final transient java.util.Map longValues = view(1);
+    public final transient java.util.Map stringValues = view(2);
     
     private SleepSubtypeSchema() {
         this.stageUuids = MapFieldLite.EMPTY_MAP_FIELD;
@@ -169,5 +174,38 @@ public final class SleepSubtypeSchema extends GeneratedMessageLite implements Me
 
     static {
         GeneratedMessageLite.registerDefaultInstance(SleepSubtypeSchema.class, SleepSubtypeSchema.defaultInstance);
+    }
+
+    private java.util.Map view(int which) {
+        return new java.util.AbstractMap() {
+            private java.util.Map current() {
+                return java.util.Collections.unmodifiableMap(which == 0 ? stageRowIds : which == 1 ? stageUuids : stageTimes);
+            }
+
+            @Override
+            public java.util.Set entrySet() {
+                return current().entrySet();
+            }
+
+            @Override
+            public Object get(Object key) {
+                return current().get(key);
+            }
+
+            @Override
+            public boolean containsKey(Object key) {
+                return current().containsKey(key);
+            }
+
+            @Override
+            public int size() {
+                return current().size();
+            }
+        };
+    }
+
+    // Spelling some callers use.
+    public final byte[] getContentBytes() {
+        return toByteArray();
     }
 }

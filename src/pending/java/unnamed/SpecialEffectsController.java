@@ -20,6 +20,12 @@ public final class SpecialEffectsController {
   public boolean isProcessingChanges;
   public boolean hasPendingChanges;
 
+  static {
+    if (FragmentTransactionState.effectsFactory == null) {
+      FragmentTransactionState.effectsFactory = ContextLookup.EFFECTS_FACTORY;
+    }
+  }
+
   public SpecialEffectsController(ViewGroup container) {
     this.container = container;
     this.pendingOperations = new ArrayList<>();
@@ -41,7 +47,7 @@ public final class SpecialEffectsController {
    * Returns the first non-canceled pending operation for the fragment, or null. A canceled
    * operation is never returned, so enqueueOperation never merges into one.
    */
-  public final SpecialEffectsOperation findPendingOperation(BaseFragment fragment) {
+  public final SpecialEffectsOperation findPendingOperation(BaseFragment3 fragment) {
     for (SpecialEffectsOperation operation : (List<SpecialEffectsOperation>) this.pendingOperations) {
       boolean matches = false;
       if (OptionalUtils.isSameType(operation.fragment, fragment) && !operation.canceled) {
@@ -59,7 +65,7 @@ public final class SpecialEffectsController {
   /**
    * Same rule as findPendingOperation, applied to runningOperations.
    */
-  public final SpecialEffectsOperation findRunningOperation(BaseFragment fragment) {
+  public final SpecialEffectsOperation findRunningOperation(BaseFragment3 fragment) {
     for (SpecialEffectsOperation operation : (List<SpecialEffectsOperation>) this.runningOperations) {
       boolean matches = false;
       if (OptionalUtils.isSameType(operation.fragment, fragment) && !operation.canceled) {
@@ -82,7 +88,7 @@ public final class SpecialEffectsController {
     operation.getClass();
     if (operation.awaitingApply) {
       int finalState = operation.finalState;
-      BaseFragment fragment = operation.fragment;
+      BaseFragment3 fragment = operation.fragment;
       ViewGroup container = this.container;
       ViewStateApplier.apply(finalState, fragment.requireView(), container);
       operation.onApplied();
@@ -233,7 +239,7 @@ public final class SpecialEffectsController {
     for (SpecialEffectsOperation operation : (List<SpecialEffectsOperation>) this.pendingOperations) {
       int lifecycleImpact = operation.lifecycleImpact;
       if (lifecycleImpact == 2) {
-        BaseFragment fragment = operation.fragment;
+        BaseFragment3 fragment = operation.fragment;
         int visibility = fragment.requireView().getVisibility();
         int finalState = ContextLookup.stateFromVisibility(visibility);
         operation.mergeWith(finalState, 1);
@@ -250,7 +256,7 @@ public final class SpecialEffectsController {
   public final void enqueueOperation(int finalState, int lifecycleImpact, OperationRequest operationRequest) {
     List pendingOperations = this.pendingOperations;
     synchronized (pendingOperations) {
-      BaseFragment fragment = operationRequest.fragment;
+      BaseFragment3 fragment = operationRequest.fragment;
       fragment.getClass();
       SpecialEffectsOperation operation = this.findPendingOperation(fragment);
       if (operation == null) {

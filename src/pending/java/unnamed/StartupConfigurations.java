@@ -4,7 +4,7 @@ package unnamed;
  * enablement is always 1 for instances from the two-argument constructor, so b() returns true for
  * them.
  */
-public final class StartupConfigurations implements eob {
+public final class StartupConfigurations implements MetricConfigurations {
 	private final int enablement;
 	public final OptionalValue metricExtensionProvider;
 	public final OptionalValue customTimestampProvider;
@@ -16,17 +16,17 @@ public final class StartupConfigurations implements eob {
 	}
 
 	@Override
-	public final int a() {
+	public final int sampleRateLimit() {
 		return Integer.MAX_VALUE;
 	}
 
 	@Override
-	public final boolean b() {
+	public final boolean isEnabled() {
 		return this.enablement == 1;
 	}
 
 	@Override
-	public final void c() {
+	public final void checkConfiguration() {
 	}
 
 	@Override
@@ -72,7 +72,7 @@ public final class StartupConfigurations implements eob {
 		// 396 plus the two lengths is only an initial capacity, and StringBuilder grows past it if
 		// needed.
 		return (new StringBuilder(396 + extension.length() + timestamp.length())).append("StartupConfigurations{enablement=")
-				.append(eoc.a(this.enablement)).append(", metricExtensionProvider=").append(extension)
+				.append(MetricEnablement.name(this.enablement)).append(", metricExtensionProvider=").append(extension)
 				.append(", customTimestampProvider=").append(timestamp).append("}").toString();
 	}
 

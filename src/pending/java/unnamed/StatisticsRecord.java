@@ -134,7 +134,7 @@ public final class StatisticsRecord extends ParcelableBase implements IntervalDa
 		StatisticsRecord record = this;
 		DataSeriesBuilder builder = new DataSeriesBuilder(record.dataType);
 		builder.setMetadata(record.metadata);
-		builder.setStartTime(record.startTime);
+		builder.setUpdateTime(record.startTime);
 
 		builder.values.putAll(record.values);
 

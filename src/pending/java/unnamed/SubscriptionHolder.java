@@ -135,6 +135,10 @@ public final class SubscriptionHolder {
         ((ErrorListener) this.errorListener).onError(error);
     }
 
+    public final boolean isEmpty() {
+        return !hasSubscribers();
+    }
+
     public final boolean hasSubscribers() {
         return !((Set) this.subscribers).isEmpty();
     }

@@ -66,7 +66,7 @@ public final class SubtypeDataUtils {
         }
 
         ImmListBuilder rowIds = new ImmListBuilder();
-        Iterator iterator = getSubtypeClasses(data.intervalDataType).i_3();
+        Iterator iterator = getSubtypeClasses(data.intervalDataType).iterator();
         while (iterator.hasNext()) {
             NamedField2 subtypeField = (NamedField2) iterator.next();
             Class<?> subtype = subtypeField.owner;

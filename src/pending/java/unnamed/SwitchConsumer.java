@@ -62,7 +62,7 @@ public final class SwitchConsumer implements Consumer {
                 Map.Entry entry = (Map.Entry)obj;
                 NamedField2 namedfield2 = (NamedField2)entry.getKey();
                 List list = (List)entry.getValue();
-                ((SubtypeRegistry)target).putSubtypes(namedfield2, list);
+                ((IntervalDataBuilder)target).putSubtypes(namedfield2, list);
                 break;
 
             case 14:// '\016'
@@ -72,7 +72,7 @@ public final class SwitchConsumer implements Consumer {
 
             case 13:// '\r'
                 SeriesStatistics seriesstatistics1 = (SeriesStatistics)obj;
-                ((StatisticsCollector)target).addValue(seriesstatistics1);
+                ((DataSeriesBuilder)target).addValue(seriesstatistics1);
                 break;
 
             case 12:// '\f'

@@ -66,7 +66,7 @@ public final class SwitchFunction2 implements Function {
       }
       case 11: {
         final Intent intent = (Intent)o;
-        return new RecentAccessHandler((RecentDataAccessRepository)this.first, (AccessContext)this.second, intent);
+        return new RecentAccessHandler((RecentDataAccessRepository)this.first, (AppPermissionStatus)this.second, intent);
       }
       case 10: {
         final ResolveInfo resolveInfo = (ResolveInfo)o;
@@ -98,11 +98,11 @@ public final class SwitchFunction2 implements Function {
         }
         final MigrationStateProto state = (MigrationStateProto)builder.instance;
         final MigrationStateProto defaultInstance = MigrationStateProto.DEFAULT_INSTANCE;
-        final MapFieldLite entries = state.entries;
+        final MapFieldLite entries = state.extraCounts;
         if (!entries.isMutable) {
-          state.entries = entries.mutableCopy();
+          state.extraCounts = entries.mutableCopy();
         }
-        state.entries.put(this.second, value);
+        state.extraCounts.put(this.second, value);
         return (MigrationStateProto)builder.build();
       }
       case 6: {

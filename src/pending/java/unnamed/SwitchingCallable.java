@@ -40,7 +40,7 @@ public final class SwitchingCallable implements FutureCallable {
                 return ImmediateFuture.NULL;
             case 1: {
                 DailyMaintenanceWorker w = (DailyMaintenanceWorker) this.input;
-                DailyMaintenanceConfig settings = w.config;
+                DailyLogger settings = w.config;
                 FutureResult sampledMetrics;
                 // Random.nextInt throws for a bound of zero or less, so a non-positive batchSize
                 // turns sampling off instead of failing.

@@ -54,7 +54,7 @@ public final class SwitchingConsumer implements Consumer {
                 // reportFailure (92 and 94). Both build a request that needs no auth, and a failed
                 // send is handed to ErrorReporter instead of being thrown here.
                 SharedStateHolder integrationHolder = (SharedStateHolder)e;
-                RequestBuilder integrationBuilder = FeedbackRequest.builder();
+                FeedbackRequest.Builder integrationBuilder = FeedbackRequest.builder();
                 integrationBuilder.action = "com.google.android.apps.healthdata.APP_INTEGRATION_REQUEST";
                 integrationBuilder.setRequiresAuth(false);
                 FeedbackRequest integrationRequest = integrationBuilder.build();
@@ -68,7 +68,7 @@ public final class SwitchingConsumer implements Consumer {
                 return;
             case 12:
                 SharedStateHolder migrationHolder = (SharedStateHolder)e;
-                RequestBuilder migrationBuilder = FeedbackRequest.builder();
+                FeedbackRequest.Builder migrationBuilder = FeedbackRequest.builder();
                 migrationBuilder.action = "com.google.android.apps.healthdata.MIGRATION_FEEDBACK";
                 migrationBuilder.setRequiresAuth(false);
                 FeedbackRequest migrationRequest = migrationBuilder.build();

@@ -26,7 +26,7 @@ public final class SwitchingFutureFunction
 
             case 1:
                 AutoDeleteState autoDeleteState = (AutoDeleteState)obj;
-                AutoDeleteRange autoDeleteRange = AutoDeleteRange.forNumber(autoDeleteState.c);
+                AutoDeleteRange autoDeleteRange = AutoDeleteRange.forNumber(autoDeleteState.step);
                 if (autoDeleteRange == null)
                 {
                     autoDeleteRange = AutoDeleteRange.AUTO_DELETE_RANGE_NEVER;
@@ -83,14 +83,14 @@ public final class SwitchingFutureFunction
 
             case 3:
                 Exception exception = (Exception)obj;
-                LogApi api = (LogApi)((LogApi)((LogApi)MigrationWorkerScheduler.logger.e()).withCause(exception)).withInjectedLogSite("com/google/android/apps/healthdata/migration/DefaultMigrationWorkerScheduler", "scheduleWorker", 120, "DefaultMigrationWorkerScheduler.java");
+                LogApi api = (LogApi)((LogApi)((LogApi)DefaultMigrationWorkerScheduler.logger.e()).withCause(exception)).withInjectedLogSite("com/google/android/apps/healthdata/migration/DefaultMigrationWorkerScheduler", "scheduleWorker", 120, "DefaultMigrationWorkerScheduler.java");
                 String message = "Failed scheduling worker";
                 api.log(message);
                 return ImmediateFuture.NULL;
 
             default:
                 TimeoutException timeoutException = (TimeoutException)obj;
-                LogApi timeoutApi = (LogApi)((LogApi)((LogApi)git.a_2.e()).withCause(timeoutException)).withInjectedLogSite("com/google/apps/tiktok/receiver/IntentFilterAcledReceiver", "maybeAddTimeout", 334, "IntentFilterAcledReceiver.java");
+                LogApi timeoutApi = (LogApi)((LogApi)((LogApi)ClassLookup.forName("com/google/apps/tiktok/receiver/IntentFilterAcledReceiver").e()).withCause(timeoutException)).withInjectedLogSite("com/google/apps/tiktok/receiver/IntentFilterAcledReceiver", "maybeAddTimeout", 334, "IntentFilterAcledReceiver.java");
                 String timeoutMessage = "Receiver future timed out. Cancelling and returning due to HasReceiverTimeout.";
                 timeoutApi.log(timeoutMessage);
                 return Futures.immediateCancelledFuture();

@@ -41,7 +41,7 @@ public final class TaskDispatcher implements AsyncFunction {
                 ImmutableIntSet permissions = (ImmutableIntSet) obj;
                 Object listenersLock = SideChannelCompat.listenersLock;
                 DataEntryDetailViewPeer dataEntryDetailViewPeer = (DataEntryDetailViewPeer) payload;
-                Context context = (Context) dataEntryDetailViewPeer.context;
+                Context context = (Context) dataEntryDetailViewPeer.eventLogger;
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
                 // No notification when the set is empty or notifications are off; both paths
                 // finish with DONE.
@@ -91,7 +91,7 @@ public final class TaskDispatcher implements AsyncFunction {
                 DataEntryDetailViewPeer permissionManager = (DataEntryDetailViewPeer) payload;
                 while (it.hasNext()) {
                     String permission = (String) it.next();
-                    create.add(((PermissionManager) permissionManager.permissionManager).checkPermission(permission));
+                    create.add(((PermissionManager) permissionManager.permissionManager).clearPermissions(permission));
                 }
                 // whenAllSucceed fails if any permission check fails, so the transform runs only
                 // when every check has succeeded.

@@ -43,14 +43,14 @@ public final class TaskRunner2 implements Runnable {
                 }
 
                 case 3: {
-                    SessionHolder holder = ((SessionHolder) this.task);
+                    ClientConnection holder = ((ClientConnection) this.task);
                     holder.release();
                     break;
                 }
 
                 case 4: {
-                    SessionHolder holder = (SessionHolder) ((ActionsController) this.task).holder;
-                    Session session = holder.session;
+                    ClientConnection holder = (ClientConnection) ((ActionsController) this.task).holder;
+                    ApiClient session = holder.session;
                     Class cls = session.getClass();
                     session.info(String.valueOf(cls.getName()).concat(" disconnecting because it was signed out."));
                     break;

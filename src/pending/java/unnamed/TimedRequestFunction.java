@@ -56,7 +56,7 @@ public final class TimedRequestFunction implements Transformer {
             ((Optional) ((CardBinder) this.listenerHolder).context).ifPresent(consumer);
             return Unit.INSTANCE;
         }
-        PermissionRowViews views = (PermissionRowViews) obj;
+        SpanTimeouts views = (SpanTimeouts) obj;
         views.getClass();
         // The timeout is truncated to whole seconds, so 1.5 s becomes 1 and 500 ms becomes 0.
         long seconds = this.timeout.getSeconds();
@@ -89,7 +89,7 @@ public final class TimedRequestFunction implements Transformer {
             EventWrapper wrapper = SubscriptionHolder.createEventWithType(this.retries);
             GeneratedExtension extension = SpanEventExtensions.extension;
             SpanEventProto handleProto = handle.proto;
-            ExtensionValue extensionValue = new ExtensionValue(extension, handleProto);
+            ExtensionEntry extensionValue = new ExtensionEntry(extension, handleProto);
             Object state = ((SharedStateHolder) wrapper.holder).state;
             GeneratedExtension valueExtension = extensionValue.extension;
             // An event may carry the span extension only once.
@@ -98,8 +98,8 @@ public final class TimedRequestFunction implements Transformer {
             if (!((ProtoBuilder) state).instance.isMutable()) {
                 ((ProtoBuilder) state).copyOnWrite();
             }
-            EventDetailsProto details = (EventDetailsProto) ((ExtendableBuilder) state).instance;
-            EventDetailsProto defaultDetails = EventDetailsProto.defaultInstance;
+            ConfigProto details = (ConfigProto) ((ExtendableBuilder) state).instance;
+            ConfigProto defaultDetails = ConfigProto.defaultInstance;
             IntList numbers = details.extensionNumbers;
             if (!numbers.isModifiable()) {
                 details.extensionNumbers = GeneratedMessageLite.mutableCopy(numbers);

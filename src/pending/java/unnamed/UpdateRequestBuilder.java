@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Collections;
 
-public final class UpdateRequestBuilder {
+public final class UpdateRequestBuilder implements RecordAggregator {
     private final ImmListBuilder rows = new ImmListBuilder();
     private final ImmListBuilder values = new ImmListBuilder();
     private final ImmListBuilder groups = new ImmListBuilder();

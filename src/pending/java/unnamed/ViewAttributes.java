@@ -373,6 +373,11 @@ public final class ViewAttributes {
         ((FieldValueStore)this.attributes).setLongField((DataTypeDefinition)this.target, rangedField, value);
     }
 
+    // Spellings some callers use.
+    public final void setTimestamp(final Instant instant) { setTime(instant); }
+    public final void putLong(final RangedField rangedField, final long value) { recordLong(rangedField, value); }
+    public final void putDouble(final LabeledRange labeledRange, final double value) { recordDouble(labeledRange, value); }
+
     /**
      * Fails when setTime was never called, then checks the data type's required fields before
      * building.

@@ -13,6 +13,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class ViewFlags {
 
   public final Object data;
+  /** Whether flag overrides are enabled; nothing in this version turns them on. */
+  public boolean enabled;
 
   /**
    * Stores the string as data, so methods that expect a ValueHolder, counter or Holder cannot be

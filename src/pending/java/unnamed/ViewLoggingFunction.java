@@ -44,10 +44,10 @@ public final class ViewLoggingFunction implements Transformer {
         Preconditions2.checkState(existing == null, "CVE %s has already been built.", existing);
         Object protoObject = element.proto;
         ExtendableBuilder ext = (ExtendableBuilder) protoObject;
-        DataSourceInfo dataSourceInfo = ((VisualElementProto) ext.instance).dataSourceInfo;
+        DataSourceInfo dataSourceInfo = ((ConfigProto) ext.instance).dataSourceInfo;
         // This also refuses an element whose data source info has bit 2048 set. A missing info is
         // read as the default instance.
-        Preconditions2.checkState(!(((dataSourceInfo == null ? DataSourceInfo.defaultInstance : dataSourceInfo).bitField & 2048) != 0));
+        Preconditions2.checkState(!(((dataSourceInfo == null ? DataSourceInfo.defaultInstance : dataSourceInfo).bitField0 & 2048) != 0));
         GeneratedExtension entryExtension = entry.extension;
         // The extension number is recorded only once, so adding the same extension again does not
         // duplicate it.
@@ -57,7 +57,7 @@ public final class ViewLoggingFunction implements Transformer {
             if (!extBuilder.instance.isMutable()) {
                 extBuilder.copyOnWrite();
             }
-            VisualElementProto elementProto = (VisualElementProto) ext.instance;
+            ConfigProto elementProto = (ConfigProto) ext.instance;
             IntList numbers = elementProto.extensionNumbers;
             // The number list is copied before the append if the current list cannot be modified.
             if (!numbers.isModifiable()) {
@@ -93,12 +93,12 @@ public final class ViewLoggingFunction implements Transformer {
         } else {
             // An existing event may differ from the new element only in instance id; a different
             // type id throws.
-            if (event.getProto().typeId != ((VisualElementProto) ext.instance).typeId) {
+            if (event.getProto().type != ((ConfigProto) ext.instance).type) {
                 throw new IllegalArgumentException("Disallowed Difference in CVE");
             }
             // On a new instance id the event is flushed before the rebuild and dispatched after
             // it, in both cases only when its node is attached.
-            if (event.getProto().instanceId != ((VisualElementProto) ext.instance).instanceId) {
+            if (event.getProto().instanceId != ((ConfigProto) ext.instance).instanceId) {
                 SubscriptionHolder nestedEventRouter = event.router;
                 boolean isEmpty = nestedEventRouter.isEmpty();
                 new EventVisitor(isEmpty).visit(event);

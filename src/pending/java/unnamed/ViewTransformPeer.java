@@ -26,6 +26,11 @@ public final class ViewTransformPeer {
         this.target = view;
     }
 
+    /** Shows the dialog fragment in {@code manager} (a fragment's own manager), as below. */
+    public static void applyCompactLayout(BaseFragment3 fragment, android.app.FragmentManager manager, String tag, Context context) {
+        applyCompactLayout(fragment, new FragmentTransactionState(manager), tag, context);
+    }
+
     public static void applyCompactLayout(BaseFragment3 fragment, FragmentTransactionState state, String tag, Context context) {
         fragment.show(state, tag);
         TypedArray attrs = context.obtainStyledAttributes(new int[]{2130969074});
@@ -141,6 +146,33 @@ public final class ViewTransformPeer {
         this.target = new Matrix();
     }
 
+
+    /** The dialog-builder role: the calls below go to {@code builder} (held in target). */
+    public ViewTransformPeer(DialogBuilder builder) {
+        this.target = builder;
+        this.position = null;
+        this.direction = null;
+    }
+
+    public final void setIconAttribute(int attr) {
+        ((DialogBuilder) this.target).setIconAttribute(attr);
+    }
+
+    public final void setTitle(int titleId) {
+        ((DialogBuilder) this.target).setTitle(titleId);
+    }
+
+    public final void setMessage(int messageId) {
+        ((DialogBuilder) this.target).setMessage(messageId);
+    }
+
+    public final void setPositiveButton(int textId) {
+        ((DialogBuilder) this.target).setPositiveButton(textId);
+    }
+
+    public final AlertDialog create() {
+        return ((DialogBuilder) this.target).create();
+    }
 
     // Spellings some callers use.
     public final DialogBuilder newDialogBuilder() { return build(); }

@@ -11,6 +11,7 @@ import java.util.Locale;
 import java.util.Optional;
 
 import unnamed.BaseFragment3;
+import unnamed.AdapterDataImpl;
 import unnamed.ChainedTask;
 import unnamed.ComponentContextWrapper;
 import unnamed.ComponentContextWrapper2;
@@ -43,6 +44,8 @@ import unnamed.TracedLifecycleObserver;
  * it. The peer is built once, on the first attach.
  */
 public final class HomeFragment extends HiltFragmentBase5 implements ComponentFragmentMarker, ComponentOwner, ScopeManager {
+    /** The key the connected-apps count is loaded under: a write that reports it makes the count load again. */
+    private static final String CONNECTED_APPS_KEY = "GET_CONNECTED_APPS";
     private final ComponentTracker traceManager = new ComponentTracker(this);
     private final FragmentLifecycleRegistry lifecycleRegistry = new FragmentLifecycleRegistry(this);
     private boolean destroyed;
@@ -87,7 +90,7 @@ public final class HomeFragment extends HiltFragmentBase5 implements ComponentFr
                     // The two optional home additions are bound by no flavor of this app, and the
                     // three flag-gated features have no flag source here, so they stay off.
                     this.peer = new HomeFragmentPeer(homeFragment, holder.flavorSpecificHomeBindings(), holder.appComponent.createCardBinder(),
-                            Optional.empty(), Optional.empty(), holder.homeTopActionBar(), holder.dataRepository(), false,
+                            Optional.empty(), Optional.empty(), holder.homeTopActionBar(), holder.connectedAppsCountRepository(), false,
                             holder.getSessionAdapterFactory(), holder.getDataSourceManager(), false, false);
                     this.subscriptions = (FragmentNavigator) holder.navigatorProvider.get();
                     this.navigator = holder.eventCallbacks();
@@ -144,7 +147,7 @@ public final class HomeFragment extends HiltFragmentBase5 implements ComponentFr
             }
             // The count is loaded afresh each time the fragment starts, so it follows changes made
             // on the screens opened from here.
-            subscriptions.subscribe(2131362624, new ChainedTask(peer.dependencyB, 0), peer.connectedAppsCallback);
+            subscriptions.subscribe(2131362624, new AdapterDataImpl(new ChainedTask(peer.dependencyB, 0), CONNECTED_APPS_KEY), peer.connectedAppsCallback);
         }
     }
 

@@ -12,6 +12,7 @@ import com.google.android.apps.healthdata.home.phone.root.RootActivity;
 
 import unnamed.ErrorMessages;
 import unnamed.ServiceComponent;
+import unnamed.ServiceInjector;
 import unnamed.PackageInfoProvider;
 import unnamed.HiltTileService;
 import unnamed.QuickSettingsServicePeer;
@@ -33,6 +34,8 @@ public final class QuickSettingsService extends HiltTileService {
   private final ServiceTracer componentManager = new ServiceTracer((Object) this);
 
   private QuickSettingsServicePeer peer;
+  /** Set by the base class once the component has injected this service. */
+  public ServiceInjector injector;
   private boolean creating;
 
   @Deprecated

@@ -9,11 +9,13 @@ import java.util.Random;
 import java.util.concurrent.Executor;
 
 /** Dependencies and settings for {@link DailyMaintenanceWorker}. */
-public final class DailyMaintenanceConfig {
+public final class DailyLogger {
   public static final ClassLookup logger = ClassLookup.forName("com/google/android/apps/healthdata/maintenance/DailyLogger");
 
   public final Context context;
   public final AsyncDatabase dataStore;
+  /** Spelling some callers use for dataStore. */
+  public final AsyncDatabase store;
   public final DataSyncManager prefs;
   public final int batchSize;
   public final boolean enabled;
@@ -29,7 +31,7 @@ public final class DailyMaintenanceConfig {
   public final DataTypeTitleHolder storage;
   public final boolean verbose;
 
-  public DailyMaintenanceConfig(
+  public DailyLogger(
       Context context,
       AsyncDatabase dataStore,
       DataSyncManager prefs,
@@ -48,6 +50,7 @@ public final class DailyMaintenanceConfig {
       boolean verbose) {
     this.context = context;
     this.dataStore = dataStore;
+    this.store = dataStore;
     this.prefs = prefs;
     this.batchSize = batchSize.intValue();
     this.enabled = enabled;

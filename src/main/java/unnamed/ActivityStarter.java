@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+/** Starts the system screens the app sends the user to. */
+public final class ActivityStarter {
+    private ActivityStarter() {
+    }
+
+    public static void startActivity(Context context, Intent intent) {
+        context.startActivity(intent);
+    }
+}

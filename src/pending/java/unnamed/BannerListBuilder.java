@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Process;
+import android.provider.Settings;
+
+/**
+ * Builds the home screen's banners for one render: each is offered while what it asks for is
+ * missing and the user has not dismissed it ({@link #visibility}: a banner type mapped to
+ * {@code false} is hidden).
+ */
+public final class BannerListBuilder {
+    private final ResultLauncher resultLauncher;
+    private final HomeBannerContainerFragment fragment;
+    private final EventCallbacks eventCallbacks;
+    private final ClickListener2 clickListener;
+    /** Banner visibility by {@link HomeBannerType}; types not in it are visible. */
+    private final ImmutableMap visibility;
+
+    public BannerListBuilder(ResultLauncher resultLauncher, HomeBannerContainerFragment fragment, EventCallbacks eventCallbacks,
+            ClickListener2 clickListener, ImmutableMap visibility) {
+        this.resultLauncher = resultLauncher;
+        this.fragment = fragment;
+        this.eventCallbacks = eventCallbacks;
+        this.clickListener = clickListener;
+        this.visibility = visibility;
+    }
+
+    private boolean dismissed(HomeBannerType type) {
+        return Boolean.FALSE.equals(visibility.get(type));
+    }
+
+    /**
+     * The banner asking for the notification permission (Android 13 and later), while the app
+     * may not post notifications. Its button starts the permission request; the result re-renders
+     * the banners.
+     */
+    public OptionalValue notificationPermissionBanner() {
+        Context context = fragment.requireContext();
+        if (Build.VERSION.SDK_INT < 33 || dismissed(HomeBannerType.NOTIFICATION_PERMISSION_BANNER)
+                || context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
+            return OptionalValue.fromNullable(null);
+        }
+        HomePageBannerDataBuilder builder = new HomePageBannerDataBuilder();
+        builder.setBannerIcon(R.drawable.ic_banner_notifications);
+        builder.setBannerMessage(context.getString(R.string.home_banner_notifications_message));
+        builder.setRightButtonText(R.string.home_banner_notifications_button);
+        builder.rightButtonOnClickListener = view -> resultLauncher.launch("android.permission.POST_NOTIFICATIONS");
+        return OptionalValue.of(builder);
+    }
+
+    /**
+     * The banner asking for usage access, which removing the permissions of unused apps needs,
+     * while the app does not have it. Its button opens the usage access settings of the app.
+     */
+    public OptionalValue autoRevokeBanner() {
+        Context context = fragment.requireContext();
+        if (dismissed(HomeBannerType.AUTO_REVOKE_PERMISSION_BANNER) || hasUsageAccess(context)) {
+            return OptionalValue.fromNullable(null);
+        }
+        HomePageBannerDataBuilder builder = new HomePageBannerDataBuilder();
+        builder.setBannerIcon(R.drawable.ic_banner_auto_revoke);
+        builder.setBannerMessage(context.getString(R.string.home_banner_auto_revoke_message));
+        builder.setRightButtonText(R.string.home_banner_auto_revoke_button);
+        builder.rightButtonOnClickListener = view -> {
+            Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS)
+                    .setData(Uri.fromParts("package", context.getPackageName(), null));
+            fragment.startActivity(intent);
+        };
+        return OptionalValue.of(builder);
+    }
+
+    private static boolean hasUsageAccess(Context context) {
+        AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+        return appOps != null && appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(),
+                context.getPackageName()) == AppOpsManager.MODE_ALLOWED;
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.Optional;
+
+/**
+ * What a build flavor may add to a list screen: extra text rows that lead elsewhere. The screens
+ * take it as an optional binding; when present, they add {@link #create} renderers for its rows.
+ */
+public interface EventItemFactory {
+    /**
+     * Renders {@link TextItem} rows; when {@code clickable}, a tap on a row follows the navigation
+     * action {@code actionId}.
+     */
+    static ItemRenderer create(EventCallbacks callbacks, int actionId, boolean clickable) {
+        return new ItemRenderer() {
+            @Override
+            public View createView(ViewGroup viewGroup) {
+                return ContextLookup.createTextView(viewGroup);
+            }
+
+            @Override
+            public void unbindView(View view) {
+                view.setOnClickListener(null);
+            }
+
+            @Override
+            public Optional getOptionalItem(Object obj) {
+                return Optional.empty();
+            }
+
+            @Override
+            public void bindView(View view, Object obj) {
+                ((TextView) view).setText(((TextItem) obj).text);
+                if (clickable) {
+                    view.setOnClickListener(v -> callbacks.navigate(v, actionId));
+                }
+            }
+        };
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+/**
+ * The steps of the data export worker, merged into one class; the kind picks the step:
+ * 5 ends a run without categories (a failure, and the progress notification goes away),
+ * 6 ends an export run (a success), 7 runs the export itself.
+ */
+public final class IndexedTask implements Callable {
+    private final Object target;
+    private final int kind;
+
+    public IndexedTask(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object call() {
+        switch (kind) {
+            case 5:
+                ((ExportDataWorker) target).cancelNotification();
+                return new FailureResult();
+            case 6:
+                return new SuccessResult();
+            case 7:
+                ((DataExporter) target).export();
+                return null;
+            default:
+                throw new IllegalStateException("No task of kind " + kind);
+        }
+    }
+}
