@@ -11,6 +11,8 @@ public final class BadgeSetting extends GeneratedMessageLite implements MessageL
     public AccountInfo account;
     /** Bit 4. */
     public int state;
+    /** Bit 8: whether the account's data is shared (see DateFormatter.resolveStatus). */
+    public int sharingSetting;
     public int bitField0;
 
     private BadgeSetting() {}

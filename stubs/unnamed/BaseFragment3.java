@@ -88,6 +88,7 @@ public class BaseFragment3 extends android.app.DialogFragment implements Lifecyc
     // Spelling some callers use: the context the dialogs this fragment shows are themed with.
     public final Context getContainerId() { return requireContext(); }
     public final View I() { return requireView(); }
+    public final Context av() { return requireContext(); }
     public final Resources y() { return requireContext().getResources(); }
 
     public final View requireView() {

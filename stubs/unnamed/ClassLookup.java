@@ -20,6 +20,8 @@ public class ClassLookup {
         return new ClassLookup(path);
     }
 
+    public static ClassLookup forClassName(String path) { return forName(path); } // Spelling some callers use.
+
     /** Simple class name of a slash path (inner classes keep their outer name); null if blank. */
     static String tagOf(String path) {
         if (path == null || path.isEmpty()) {
@@ -31,6 +33,10 @@ public class ClassLookup {
     }
 
     public LogApi atSevere() {
+        return new LogApi(tag, Log.ERROR);
+    }
+
+    public LogApi atError() {
         return new LogApi(tag, Log.ERROR);
     }
 
@@ -87,6 +93,11 @@ public class ClassLookup {
     /** Callers report an unexpected device state. */
     public LogApi newEntry() {
         return new LogApi(tag, Log.WARN);
+    }
+
+    /** Callers log failures together with their cause. */
+    public LogApi get() {
+        return new LogApi(tag, Log.ERROR);
     }
 
     // Spelling some callers use.

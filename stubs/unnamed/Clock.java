@@ -33,4 +33,14 @@ public final class Clock {
     public static Duration uptime() {
         return Duration.ofMillis(SystemClock.uptimeMillis());
     }
+
+    /** A future that is already a listenable future, unchanged (spelling some callers use). */
+    public static FutureResult asFuture(FutureResult future) {
+        return future;
+    }
+
+    // Spelling some callers use (the task-to-future bridge, TaskAdapters.toFuture).
+    public static FutureResult toFuture(PendingTask task) {
+        return TaskAdapters.toFuture(task);
+    }
 }

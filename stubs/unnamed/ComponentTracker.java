@@ -40,6 +40,20 @@ public final class ComponentTracker {
         return TraceFlags.begin(parent == null ? name : parent + "/" + name);
     }
 
+    public ResourceHandle markEntry() { return startTrace(); } // Spelling some callers use.
+
+    public ResourceHandle ensureScope() { return startTrace(); } // Spelling some callers use.
+
+    public ResourceHandle enterLifecycle() { return startTrace(); } // Spelling some callers use.
+
+    public ResourceHandle startLifecycle() { return startTrace(); } // Spelling some callers use.
+
+    public ResourceHandle startScope() { return startTrace(); } // Spelling some callers use.
+
+    public ResourceHandle beginSpan() { return startTrace(); } // Spelling some callers use.
+
+    public ResourceHandle enterCallback() { return startTrace(); } // Spelling some callers use.
+
     /** Begins a callback that takes two ints (request and result codes, measure specs). */
     public ResourceHandle startTrace(int first, int second) {
         return startTrace();
@@ -48,7 +62,20 @@ public final class ComponentTracker {
     /** Sets the trace this component runs in ({@code inherited}: it came from the parent). */
     public void setScope(ComponentHandle handle, boolean inherited) {
         this.scope = handle;
+        this.c = handle;
     }
+
+    /** The same trace as {@link #scope}, under the name some components read it by. */
+    public ComponentHandle c;
+    /** The same as {@link #exitedScope}, under the name some components write it by. */
+    public ComponentHandle d;
+
+    // Spellings some callers use for startTrace() and setScope.
+    public ResourceHandle a() { return startTrace(); }
+    public ResourceHandle b() { return startTrace(); }
+    public ResourceHandle h() { return startTrace(); }
+    public ResourceHandle j() { return startTrace(); }
+    public void c(ComponentHandle handle, boolean inherited) { setScope(handle, inherited); }
 
     // Spellings some callers use for startTrace() (each lifecycle callback begins a section).
     public ResourceHandle beginTrace() { return startTrace(); }

@@ -7,7 +7,7 @@ public final class ConfigPackageData extends GeneratedMessageLite implements Mes
 
     /** Bit 1. */
     public String primaryPackage;
-    public ProtobufList packageNames;
+    public ProtobufList<String> packageNames;
     public int bitField0;
 
     private ConfigPackageData() {

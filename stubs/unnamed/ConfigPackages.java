@@ -6,7 +6,7 @@ public final class ConfigPackages extends GeneratedMessageLite implements Messag
     private static volatile MessageParser PARSER;
 
     /** Key to ConfigPackageData. */
-    public MapFieldLite packagesByKey;
+    public MapFieldLite<String, ConfigPackageData> packagesByKey;
 
     private ConfigPackages() {
         this.packagesByKey = MapFieldLite.EMPTY_MAP_FIELD;

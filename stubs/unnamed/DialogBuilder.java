@@ -106,6 +106,7 @@ public final class DialogBuilder {
 
     // Spelling some callers use.
     public void setPositiveAction(int textId, DialogInterface.OnClickListener listener, int visualElement) { setPositiveButton(textId, listener); }
+    public void setConfirmAction(int textId, DialogInterface.OnClickListener listener, int visualElement) { setPositiveButton(textId, listener); }
 
     public void setNegativeButton(int textId) {
         builder.setNegativeButton(textId, null);

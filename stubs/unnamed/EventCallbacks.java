@@ -92,4 +92,5 @@ public final class EventCallbacks {
     public void navigateWithArguments(View view, int actionId, Bundle args) { navigate(view, actionId, args); }
     public void handleClick(View view, int actionId, Bundle args) { navigate(view, actionId, args); }
     public void navigate(View view) { navigateUp(view); }
+    public void logView(View view) { navigateUp(view); }
 }

@@ -39,6 +39,11 @@ public class FragmentLifecycleRegistry {
         }
     }
 
+    /** Moves to the state right after {@code event}, dispatching it to every observer. */
+    public void handleLifecycleEvent(LifecycleChange event) {
+        setState(event.getTargetState());
+    }
+
     /** Moves to {@code next}, dispatching the events in between to every observer. */
     public void setState(LifecycleState next) {
         if (state == next) {

@@ -78,6 +78,21 @@ public final class FragmentNavigator {
         subscribe(id, source, callback);
     }
 
+    /**
+     * Subscribes like {@link #subscribe(int, DataTask, Consumer, Consumer)} and returns the handle
+     * through which the subscription's source can be replaced later.
+     */
+    public SubscriptionController subscribeWithHandle(int id, DataTask source, Consumer onData, Consumer onError) {
+        subscribe(id, source, onData, onError);
+        return new SubscriptionController(this, id, source, onData, onError);
+    }
+
+    // Spellings some callers use.
+    public SubscriptionController h(int id, DataTask source, Consumer onData, Consumer onError) {
+        return subscribeWithHandle(id, source, onData, onError);
+    }
+    public void q(DataTask source, EventSink callback) { subscribe(source, callback); }
+
     private final class Subscription {
         final int id;
         final DataTask source;

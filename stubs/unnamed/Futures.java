@@ -454,4 +454,10 @@ public final class Futures {
             callback.onSuccess(value);
         }, executor);
     }
+
+    // Spelling some callers use for Preconditions2.localeOf.
+    public static java.util.Locale bz(android.app.Fragment fragment) { return Preconditions2.localeOf(fragment); }
+
+    // Spelling some callers use for FragmentRootView.of.
+    public static FragmentRootView V(android.app.Fragment fragment) { return FragmentRootView.of(fragment); }
 }

@@ -68,6 +68,8 @@ public abstract class GeneratedMessageLite implements ProtoValue {
         return (ProtoBuilder) a(5, null);
     }
 
+    public final ProtoBuilder createBuilder() { return newBuilder(); } // Spelling some callers use.
+
     /** A builder of this type holding a copy of prototype. */
     public final ProtoBuilder newBuilderFrom(GeneratedMessageLite prototype) {
         return newBuilder().mergeFrom(prototype);

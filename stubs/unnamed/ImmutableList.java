@@ -91,6 +91,11 @@ public abstract class ImmutableList<E> extends AbstractList<E>
         return new EmptyList<>(elements.toArray());
     }
 
+    // Spelling some callers use.
+    public static <E> ImmutableList<E> o(Collection<? extends E> elements) {
+        return copyOf(elements);
+    }
+
     public static <E> ImmutableList<E> copyOf(Iterable<? extends E> elements) {
         if (elements instanceof Collection) {
             return copyOf((Collection<? extends E>) elements);

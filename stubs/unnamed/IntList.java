@@ -52,6 +52,9 @@ public final class IntList extends AbstractList<Integer> implements RandomAccess
         addInt(size, value);
     }
 
+    // Spelling some callers use.
+    public void g(int value) { addInt(value); }
+
     private void addInt(int index, int value) {
         ensureModifiable();
         if (index < 0 || index > size) {

@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.Set;
 
 /** An immutable map from keys to non-empty sets of values; keys and values keep insertion order. */
-public final class KeyedResults<K, V> {
+public final class KeyedResults<K, V> implements KeyedSource<K> {
 
     /** Each key's values; some callers read it directly. */
     public final Map<K, ImmutableIntSet<V>> map;
@@ -31,6 +31,12 @@ public final class KeyedResults<K, V> {
 
     public boolean isEmpty() {
         return size == 0;
+    }
+
+    /** The distinct keys, in insertion order. */
+    @Override
+    public ImmutableIntSet<K> keys() {
+        return keySet();
     }
 
     /** The distinct keys. */

@@ -2,7 +2,7 @@
 package unnamed;
 
 /** Makes new pool items; kind 0 makes {@link DigestHolder}s. */
-public final class LockFactory {
+public class LockFactory {
     private final int kind;
 
     public LockFactory(int kind) {

@@ -32,6 +32,10 @@ public class LogApi {
         return this;
     }
 
+    public LogApi withLogSite(String className, String methodName, int line, String fileName) { // Spelling some callers use.
+        return withInjectedLogSite(className, methodName, line, fileName);
+    }
+
     public void log() {
         write("");
     }

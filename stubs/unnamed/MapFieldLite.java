@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-public final class MapFieldLite<K, V> extends AbstractMap<K, V> {
+public class MapFieldLite<K, V> extends AbstractMap<K, V> {
     public static final MapFieldLite EMPTY_MAP_FIELD = new MapFieldLite<>();
 
     static {

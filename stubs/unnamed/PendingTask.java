@@ -70,6 +70,40 @@ public class PendingTask<T> {
         return next;
     }
 
+    /**
+     * A task that, once this one succeeds, runs {@code continuation} on {@code executor} with the
+     * result and completes as the task it returns; a failure of either passes on.
+     */
+    public final <R> PendingTask<R> onSuccessTask(Executor executor, SuccessContinuation<? super T, R> continuation) {
+        PendingTask<R> next = new PendingTask<>();
+        whenComplete(executor, () -> {
+            Exception failure = getException();
+            if (failure != null) {
+                next.trySetException(failure);
+                return;
+            }
+            try {
+                PendingTask<R> step = continuation.then(result());
+                step.whenComplete(Runnable::run, () -> {
+                    Exception stepFailure = step.getException();
+                    if (stepFailure != null) {
+                        next.trySetException(stepFailure);
+                    } else {
+                        next.trySetResult(step.result());
+                    }
+                });
+            } catch (Exception e) {
+                next.trySetException(e);
+            }
+        });
+        return next;
+    }
+
+    // Spelling some callers use.
+    public final <R> PendingTask<R> transform(Executor executor, SuccessContinuation<? super T, R> continuation) {
+        return onSuccessTask(executor, continuation);
+    }
+
     /** Runs {@code action} on {@code executor} once this task completes (at once if it has). */
     final void whenComplete(Executor executor, Runnable action) {
         synchronized (this) {

@@ -26,6 +26,12 @@ public class ProtoBuilder {
         }
     }
 
+    public final void makeMutable() { copyOnWrite(); } // Spelling some callers use.
+
+    public final void ensureMutable() { copyOnWrite(); } // Spelling some callers use.
+
+    public final void copyOnWriteInternal() { copyOnWrite(); } // Spelling some callers use.
+
     public GeneratedMessageLite buildPartial() {
         instance.makeImmutable();
         return instance;
@@ -53,11 +59,75 @@ public class ProtoBuilder {
         return this;
     }
 
+    // Spelling some callers use.
+    public ProtoBuilder aw(String key, Object value) { return putAttribute(key, value); }
+
     /** Removes {@code key} from the message's map field (the message must have exactly one). */
     public ProtoBuilder removeKey(String key) {
         key.getClass();
         mapField().remove(key);
         return this;
+    }
+
+    /** Puts {@code key}/{@code value} into the message's map field (the message must have exactly one). */
+    @SuppressWarnings("unchecked")
+    public ProtoBuilder putEntry(Object key, Object value) {
+        key.getClass();
+        value.getClass();
+        mapField().put(key, value);
+        return this;
+    }
+
+    /** Puts {@code value} under the int key into the message's map field (it must have exactly one). */
+    public ProtoBuilder putIndexedEntry(int key, Object value) {
+        return putEntry(key, value);
+    }
+
+    /** Appends {@code value} to the message's repeated field (the message must have exactly one). */
+    @SuppressWarnings("unchecked")
+    public ProtoBuilder addString(String value) {
+        value.getClass();
+        listField().add(value);
+        return this;
+    }
+
+    /** Appends {@code values} to the message's repeated field (the message must have exactly one). */
+    @SuppressWarnings("unchecked")
+    public ProtoBuilder addAllDataPoints(Iterable values) {
+        ProtobufList list = listField();
+        for (Object value : values) {
+            value.getClass();
+            list.add(value);
+        }
+        return this;
+    }
+
+    /** The mutable instance's only repeated field, made modifiable itself. */
+    private ProtobufList listField() {
+        copyOnWrite();
+        java.lang.reflect.Field found = null;
+        for (java.lang.reflect.Field field : instance.getClass().getDeclaredFields()) {
+            if (ProtobufList.class.isAssignableFrom(field.getType()) && !java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
+                if (found != null) {
+                    throw new UnsupportedOperationException(instance.getClass().getName() + " has more than one repeated field");
+                }
+                found = field;
+            }
+        }
+        if (found == null) {
+            throw new UnsupportedOperationException(instance.getClass().getName() + " has no repeated field");
+        }
+        try {
+            found.setAccessible(true);
+            ProtobufList list = (ProtobufList) found.get(instance);
+            if (!list.isModifiable()) {
+                list = GeneratedMessageLite.mutableCopy(list);
+                found.set(instance, list);
+            }
+            return list;
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The mutable instance's only map field, made mutable itself. */

@@ -15,4 +15,12 @@ public final class SelectionResult {
         this.extras = extras;
         this.options = options;
     }
+
+    /**
+     * A result that carries an intent to start (in {@link #extras}) rather than a chosen account;
+     * a null state is the default one.
+     */
+    public SelectionResult(SessionQuery accountId, AccountInfo accountInfo, SelectionState state, Object extras, SelectionOptions options) {
+        this(accountId, state == null ? SelectionState.DEFAULT : state, accountInfo, extras, options);
+    }
 }

@@ -29,6 +29,28 @@ public final class SessionAdapterFactory {
         this.updateService = new AppUpdateService();
     }
 
+    /**
+     * Opens {@code url} (a help page) in the browser, as a new task of the application context.
+     * Does nothing without a context or where no app can show it.
+     */
+    public void openUrl(String url) {
+        if (context == null) {
+            return;
+        }
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            android.util.Log.w("SessionAdapterFactory", "No app opens " + url, e);
+        }
+    }
+
+    // Spelling some callers use.
+    public void a(String url) {
+        openUrl(url);
+    }
+
     /** Registers a listener for install state updates of a flexible update. */
     public void registerListener(Object listener) {
         installListeners.add(listener);

@@ -47,6 +47,12 @@ public final class TraceFlags {
         }
     }
 
+    public static void end() { endTrace(); } // Spelling some callers use.
+
+    public static void endSpan() { endTrace(); } // Spelling some callers use.
+
+    public static void endTraceSection() { endTrace(); } // Spelling some callers use.
+
     /** Name of the innermost open section on this thread, or null. */
     static String currentName() {
         Section section = OPEN.get().peek();

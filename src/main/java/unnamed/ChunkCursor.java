@@ -24,6 +24,7 @@ public interface ChunkCursor {
   default String getHandlerName() { return getName(); }
   default String getEntityType() { return getName(); }
   default String progressKey() { return getName(); }
+  default String key() { return getName(); }
   default FluentFuture readChunkAfter(String cursor) { return readChunk(cursor); }
   default FluentFuture writeAll(List chunks) { return cleanUp(chunks); }
 }

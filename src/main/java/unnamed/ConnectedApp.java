@@ -22,7 +22,7 @@ public final class ConnectedApp {
      */
     public static Object toProto(Object o) {
         ConnectedApp connectedApp = (ConnectedApp) o;
-        ProtoBuilder builder = ConnectedAppInfo.DEFAULT_INSTANCE.newBuilder();
+        ProtoBuilder builder = ConnectedAppInfo.DEFAULT_INSTANCE.createBuilder();
         String packageName = connectedApp.packageName;
         // Copy before writing, so the shared default instance behind a fresh builder is never
         // modified.

@@ -35,4 +35,9 @@ public final class DataSourceManager {
             Log.w(TAG, "No feedback screen on this device", e);
         }
     }
+
+    // Spelling some callers use.
+    public final void d() {
+        handle();
+    }
 }

@@ -5,10 +5,10 @@ package unnamed;
  * may be null.
  */
 public final class DataTypeAndWriterPackage {
-   public final DataType dataType;
+   public final DataTypeDefinition dataType;
    public final String writerPackage;
 
-   public DataTypeAndWriterPackage(DataType dataType, String writerPackage) {
+   public DataTypeAndWriterPackage(DataTypeDefinition dataType, String writerPackage) {
       this.dataType = dataType;
       this.writerPackage = writerPackage;
    }
@@ -35,7 +35,7 @@ public final class DataTypeAndWriterPackage {
    }
 
    public final String toString() {
-      DataType dataType = this.dataType;
+      DataTypeDefinition dataType = this.dataType;
       String writerPackage = this.writerPackage;
       String dataTypeText = String.valueOf(dataType.toString());
       return (new StringBuilder("DataTypeAndWriterPackage{dataType=" + dataTypeText + ", writerPackage=" + writerPackage + "}")).toString();

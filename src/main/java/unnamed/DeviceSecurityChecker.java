@@ -27,7 +27,7 @@ public final class DeviceSecurityChecker {
     public DeviceSecurityChecker(Context context, boolean enabled) {
         this.packageName = context;
         this.enabled = enabled;
-        this.logger = ClassLookup.forName("com/google/android/apps/healthdata/devicesecurity/DeviceSecurityCheckerImpl");
+        this.logger = ClassLookup.forClassName("com/google/android/apps/healthdata/devicesecurity/DeviceSecurityCheckerImpl");
         Object systemService = context.getSystemService("device_policy");
         systemService.getClass();
         this.devicePolicyManager = (DevicePolicyManager) systemService;

@@ -5,9 +5,15 @@ public final class DropDownState {
 
     public final boolean isDropdownOpen;
 
+    // Spellings some callers use for isDropdownOpen and numberOfBanners.
+    public final boolean expanded;
+    public final int cardCount;
+
     public DropDownState(int numberOfBanners, boolean isDropdownOpen) {
         this.numberOfBanners = numberOfBanners;
         this.isDropdownOpen = isDropdownOpen;
+        this.expanded = isDropdownOpen;
+        this.cardCount = numberOfBanners;
     }
 
     @Override

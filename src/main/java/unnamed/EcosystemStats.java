@@ -6,6 +6,13 @@ public final class EcosystemStats {
    public final ImmutableIntSet dataTypesRead;
    public final ImmutableIntSet dataTypesShared;
    public final ImmutableIntSet dataTypesWritten;
+   // Spellings some callers use: the readers' writer pairs, the types read or written, the types
+   // read, the types shared (read from another app's writes) and the types written.
+   public final ImmutableMap writersByReader;
+   public final ImmutableIntSet readDataTypes;
+   public final ImmutableIntSet recentDataTypes;
+   public final ImmutableIntSet writtenDataTypes;
+   public final ImmutableIntSet extraDataTypes;
 
    /**
     * Only the map may be null. The sets are checked in parameter order, so the exception message
@@ -29,6 +36,11 @@ public final class EcosystemStats {
                   throw new NullPointerException("Null dataTypesWritten");
                } else {
                   this.dataTypesWritten = dataTypesWritten;
+                  this.writersByReader = readerPackageToWriterPackagesPerDataType;
+                  this.readDataTypes = dataTypesReadOrWritten;
+                  this.recentDataTypes = dataTypesRead;
+                  this.writtenDataTypes = dataTypesShared;
+                  this.extraDataTypes = dataTypesWritten;
                }
             }
          }

@@ -7,7 +7,8 @@ package unnamed;
 public final class ErrorReporter {
     static final ClassLookup LOGGER = ClassLookup.forName("com/google/android/apps/healthdata/util/FutureUtils");
 
-    private ErrorReporter() {
+    /** Instances carry nothing: the DI graph hands one to the peers that report through it. */
+    public ErrorReporter() {
     }
 
     /** Logs {@code format} with {@code args} if the future fails; a success is left alone. */

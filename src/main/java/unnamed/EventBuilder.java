@@ -9,6 +9,11 @@ public abstract class EventBuilder implements Loggable {
     public java.util.Set experimentTokenKeys;
     public java.util.List experimentTokens;
 
+    // Spelling some callers use.
+    public static EventBuilder forApp(String packageName, String appName) {
+        return create(packageName, appName);
+    }
+
     public static EventBuilder create(String causeType, String entityType) {
         ProtoBuilder eventBuilder = LogEvent.DEFAULT_INSTANCE.newBuilder();
         ProtoBuilder detailsBuilder = LogEventDetails.DEFAULT_INSTANCE.newBuilder();
@@ -44,4 +49,8 @@ public abstract class EventBuilder implements Loggable {
     public abstract LogEvent deletionType();
 
     public abstract boolean showTimeRangePickerDialog();
+
+    // Spellings some callers use.
+    public final LogEvent getScope() { return deletionType(); }
+    public final boolean isTimeRangeNeeded() { return showTimeRangePickerDialog(); }
 }

@@ -5,4 +5,7 @@ package unnamed;
  */
 public abstract class ExportDataEventBase implements Loggable {
     public abstract ImmutableList getDataCategories();
+
+    // Spelling some callers use.
+    public final ImmutableList getCategories() { return getDataCategories(); }
 }

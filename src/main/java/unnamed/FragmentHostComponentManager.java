@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.Set;
 
 public final class FragmentHostComponentManager {
-    public static final ClassLookup logger = ClassLookup.forName("com/google/apps/tiktok/inject/account/TikTokFragmentHostAccountComponentManager");
+    public static final ClassLookup logger = ClassLookup.forClassName("com/google/apps/tiktok/inject/account/TikTokFragmentHostAccountComponentManager");
     public final boolean hasFragmentHost;
     public final ComponentOwner owner;
     public final Object lock;

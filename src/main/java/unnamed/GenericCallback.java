@@ -4,7 +4,8 @@ import java.util.function.Function;
 
 /**
  * A step of the consistency-tier and response chains, chosen by kind: 8 passes the stored value
- * on, 10 maps stored data with the held function, 11 pairs the held response with the result.
+ * on, 9, 10, 12 and 15 apply the held function (to a failure, stored data, registration data and a
+ * looked-up status), 11 pairs the held response with the result.
  */
 public final class GenericCallback implements TracedFunction {
     private final int kind;
@@ -18,7 +19,10 @@ public final class GenericCallback implements TracedFunction {
     @Override
     public Object apply(Object input) {
         switch (kind) {
+            case 9:
             case 10:
+            case 12:
+            case 15:
                 return ((Function) target).apply(input);
             case 11:
                 return new Pair2(target, input);

@@ -2,12 +2,15 @@ package unnamed;
 
 public final class InactiveAppInfo {
     public final AppPermissionStatus appInfo;
+    /** Spelling some callers use for appInfo. */
+    public final AppPermissionStatus app;
 
     public InactiveAppInfo(AppPermissionStatus appInfo) {
         if (appInfo == null) {
             throw new NullPointerException("Null appInfo");
         }
         this.appInfo = appInfo;
+        this.app = appInfo;
     }
 
     public final boolean equals(Object obj) {

@@ -31,6 +31,11 @@ public final class LoadingViewPeer {
     }
 
     // Spelling some callers use.
+    public void a() {
+        hide();
+    }
+
+    // Spelling some callers use.
     public void showContent() {
         hide();
     }

@@ -6,6 +6,8 @@ public final class MigrationEntitiesResult {
   /** Spellings some callers use for migrationEntities and skippedEntityCount. */
   public final ImmutableList entities;
   public final long skippedCount;
+  /** How many entities this chunk holds, the progress a written chunk adds. */
+  public final long progress;
 
   /**
    * migrationEntities must not be null; skippedEntityCount is stored as given, with no range
@@ -19,6 +21,7 @@ public final class MigrationEntitiesResult {
     this.skippedEntityCount = skippedEntityCount;
     this.entities = migrationEntities;
     this.skippedCount = skippedEntityCount;
+    this.progress = migrationEntities.size();
   }
 
   // Spelling some callers use.

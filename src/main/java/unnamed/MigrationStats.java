@@ -5,21 +5,23 @@ public final class MigrationStats extends GeneratedMessageLite
 
     public int bitField0;
     public int version;
-    public long startTime_;
-    public long endTime_;
+    public long startTime;
+    public long endTime;
     public long durationMs;
-    public DeviceMetrics workerInfo_;
-    public boolean succeeded_;
-    public int status_;
+    public DeviceMetrics workerInfo;
+    public boolean succeeded;
+    public int status;
     public int errorType_;
     public String name = "";
-    public int retries_;
-    public long bytesMoved_;
+    public int retries;
+    public long bytesMoved;
     public IntList extras;
-    public int workerCount_;
-    public int handlerCount_;
+    public int workerCount;
+    public int handlerCount;
     /** The status code of a failed call (bit 0x20 of bitField0). */
     public int batchSize;
+    /** The retry delay in milliseconds (bit 0x1000 of version). */
+    public long elapsedMs;
 
     private MigrationStats() {
         this.extras = IntList.EMPTY_LIST;

@@ -9,7 +9,7 @@ import android.os.Build;
  * Wraps PackageManager and turns NameNotFoundException into fallback values instead of throwing.
  */
 public final class PackageManagerWrapper {
-  private static final ClassLookup LOGGER = ClassLookup.forName("com/google/android/apps/healthdata/shared/packagemanager/impl/PackageManagerWrapperImpl");
+  private static final ClassLookup LOGGER = ClassLookup.forClassName("com/google/android/apps/healthdata/shared/packagemanager/impl/PackageManagerWrapperImpl");
   public final PackageManager packageManager;
 
   public PackageManagerWrapper(Context context) {

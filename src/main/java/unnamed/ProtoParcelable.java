@@ -90,6 +90,20 @@ public abstract class ProtoParcelable extends ValueBase implements Parcelable {
     }
   }
 
+  /**
+   * This parcelable's message as a message of {@code defaultInstance}'s type: the message itself
+   * when it already is one, else its bytes parsed (a holder read back from saved state).
+   */
+  @SuppressWarnings("unchecked")
+  public final <T extends GeneratedMessageLite> T parse(T defaultInstance, ProtoExtensionRegistry registry) {
+    ProtoValue value = getValue();
+    if (value.getClass() == defaultInstance.getClass()) {
+      return (T) value;
+    }
+    byte[] bytes = value.toByteArray();
+    return GeneratedMessageLite.parseFrom(defaultInstance, bytes, 0, bytes.length, registry);
+  }
+
   /** Parses bytes read by readBytes as a message of the given default instance's type. */
   public static <T extends GeneratedMessageLite> T parse(T defaultInstance, byte[] bytes) {
     return GeneratedMessageLite.parseFrom(defaultInstance, bytes, 0, bytes.length, ProtoExtensionRegistry.getEmptyRegistry());

@@ -12,6 +12,11 @@ public final class ReadAccessLog {
   public final String writerPackageName;
   public final Instant readTime;
   public final boolean wasReadRecordWrittenInPast30Days;
+  // Spellings some callers use.
+  public final String readerPackage;
+  public final String writerPackage;
+  public final Instant accessTime;
+  public final boolean hasWrittenData;
 
   /**
    * Only readTime is null-checked, but equals and hashCode also dereference readerPackageName,
@@ -29,6 +34,10 @@ public final class ReadAccessLog {
     }
     this.readTime = readTime;
     this.wasReadRecordWrittenInPast30Days = wasReadRecordWrittenInPast30Days;
+    this.readerPackage = str;
+    this.writerPackage = str1;
+    this.accessTime = readTime;
+    this.hasWrittenData = wasReadRecordWrittenInPast30Days;
   }
 
   @Override

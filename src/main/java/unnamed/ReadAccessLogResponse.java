@@ -8,6 +8,10 @@ public final class ReadAccessLogResponse {
   public final ImmutableList readAccessLogs;
   public final long latestRowId;
   public final boolean hasMoreRecords;
+  // Spellings some callers use: the logs, whether a next page exists, and the row id it starts after.
+  public final ImmutableList logs;
+  public final boolean hasNextPage;
+  public final long pageToken;
 
   public ReadAccessLogResponse(ImmutableList immutableList, long latestRowId, boolean hasMoreRecords) {
     if (immutableList == null) {
@@ -16,6 +20,9 @@ public final class ReadAccessLogResponse {
     readAccessLogs = immutableList;
     this.latestRowId = latestRowId;
     this.hasMoreRecords = hasMoreRecords;
+    this.logs = readAccessLogs;
+    this.hasNextPage = hasMoreRecords;
+    this.pageToken = latestRowId;
   }
 
   @Override

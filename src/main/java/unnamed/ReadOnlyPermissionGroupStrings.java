@@ -4,6 +4,8 @@ public final class ReadOnlyPermissionGroupStrings {
   private static final ImmutableMap STRINGS_BY_GROUP;
   public final int labelResId;
   public final int readDescriptionResId;
+  /** Spelling some callers use for readDescriptionResId. */
+  public final int descriptionResId;
   static {
     ImmutableMapBuilder builder = new ImmutableMapBuilder();
     builder.put(HealthDataType.HEALTH_DATA_HISTORY, new ReadOnlyPermissionGroupStrings(2132017608, 2132017607));
@@ -14,6 +16,7 @@ public final class ReadOnlyPermissionGroupStrings {
   public ReadOnlyPermissionGroupStrings(int label, int readDesc) {
     labelResId = label;
     readDescriptionResId = readDesc;
+    descriptionResId = readDesc;
   }
 
   public static ReadOnlyPermissionGroupStrings forGroup(HealthDataType group) {

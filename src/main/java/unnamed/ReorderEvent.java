@@ -11,4 +11,9 @@ public abstract class ReorderEvent implements Loggable {
     public final ImmutableList getEditedPriorityList() {
         return getItems();
     }
+
+    // Spelling some callers use.
+    public final ImmutableList getOrderedSources() {
+        return getItems();
+    }
 }

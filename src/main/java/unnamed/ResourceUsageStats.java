@@ -3,20 +3,20 @@ package unnamed;
 public final class ResourceUsageStats extends GeneratedMessageLite
         implements MessageLiteOrBuilder {
 
-    public IntList firstSeries_;
-    public IntList secondSeries_;
-    public IntList thirdSeries_;
-    public IntList fourthSeries_;
-    public int total_;
-    public int count_;
+    public IntList firstSeries;
+    public IntList secondSeries;
+    public IntList thirdSeries;
+    public IntList fourthSeries;
+    public int total;
+    public int count;
 
     private ResourceUsageStats() {
         IntList b = IntList.EMPTY_LIST;
 
-        this.firstSeries_ = b;
-        this.secondSeries_ = b;
-        this.thirdSeries_ = b;
-        this.fourthSeries_ = b;
+        this.firstSeries = b;
+        this.secondSeries = b;
+        this.thirdSeries = b;
+        this.fourthSeries = b;
     }
 
     public static final ResourceUsageStats DEFAULT_INSTANCE;

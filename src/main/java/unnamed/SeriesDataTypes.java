@@ -7,6 +7,12 @@ public final class SeriesDataTypes {
   public static final SeriesType stringType = new SeriesType();
   public static final SeriesType longType = new SeriesType((char[]) null);
   public static final SeriesType shortType = new SeriesType((short[]) null);
+  // Spellings some callers use: each type under its data type's name.
+  public static final SeriesType CYCLING_PEDALING_CADENCE = intType;
+  public static final SeriesKey HEART_RATE = floatType;
+  public static final SeriesType POWER = stringType;
+  public static final SeriesType SPEED = longType;
+  public static final SeriesType STEPS_CADENCE = shortType;
 
   /**
    * Built once during class initialization. fromName can resolve only these five types.

@@ -3,11 +3,10 @@ package unnamed;
 /**
  * Identifies one account session by its integer id; two keys with the same id are equal.
  */
-public final class SessionQuery {
-    public final int id;
+public final class SessionQuery extends AccountRef {
 
     private SessionQuery(int id) {
-        this.id = id;
+        super(id);
     }
 
     public static SessionQuery forId(int id) {

@@ -2,8 +2,8 @@ package unnamed;
 
 public final class SettingsState {
     public final ImmListBuilder entries;
-    public String label;
-    public Boolean enabled;
+    public String nextChangesToken;
+    public Boolean hasMore;
 
     public SettingsState() {
         // entries is never null after construction; label and enabled stay null until set.

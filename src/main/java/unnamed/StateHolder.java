@@ -12,10 +12,21 @@ public final class StateHolder {
     public final Object secondary;
     public final Map<Object, TierMode> modesByKey;
 
+    /** The account-selection store (a StoreAccessor), or null for a consistency-tier state. */
+    public final Object store;
+    /** Gives the set of listeners told about a new selection (a Provider), or null. */
+    public final Object listeners;
+
     public StateHolder(Object primary, Object secondary, Map<Object, TierMode> modesByKey) {
+        this(primary, secondary, modesByKey, null, null);
+    }
+
+    public StateHolder(Object primary, Object secondary, Map<Object, TierMode> modesByKey, Object store, Object listeners) {
         this.primary = primary;
         this.secondary = secondary;
         this.modesByKey = modesByKey;
+        this.store = store;
+        this.listeners = listeners;
     }
 
     /** Waits for every future in {@code futures}, failed or not. */

@@ -67,6 +67,11 @@ public final class StoreAccessor {
         return result;
     }
 
+    // Spelling some callers use.
+    public FluentFuture submit(Object updater, Executor executor) {
+        return update(updater, executor);
+    }
+
     private synchronized GeneratedMessageLite readNow() {
         if (cached != null) {
             return cached;

@@ -19,6 +19,14 @@ public final class Accumulator {
 
     public final AllDataFragment fragment;
     public final ClickListener2 tracer;
+    /** Follows navigation actions from the screen's dialogs ("See data" after a deletion). */
+    public final EventCallbacks navigator;
+    /** Reads and deletes the stored data; deletions through it make the data screens reload. */
+    public final DataReader dataReader;
+    /** The fragment's futures mixin, which hands the outcome of a deletion to {@link #deleteCallback}. */
+    public final Repository callbacks;
+    /** Shows how a deletion of the checked types went. */
+    public final FutureCallback deleteCallback = new AllDataDeleteCallback(this);
     public final MixedItemAdapter adapter;
     /** Whether each data type (by code) is checked; types seen for the first time start unchecked. */
     public final Map selectedTypes = new HashMap();
@@ -34,9 +42,13 @@ public final class Accumulator {
     public int checkBoxVisibility = View.GONE;
     public int bottomBarVisibility = View.GONE;
 
-    public Accumulator(AllDataFragment fragment, ClickListener2 tracer, ComponentRegistry registry) {
+    public Accumulator(AllDataFragment fragment, ClickListener2 tracer, ComponentRegistry registry,
+            EventCallbacks navigator, DataReader dataReader, Repository callbacks) {
         this.fragment = fragment;
         this.tracer = tracer;
+        this.navigator = navigator;
+        this.dataReader = dataReader;
+        this.callbacks = callbacks;
         AdapterBuilder builder = registry.newAdapterBuilder();
         builder.addClassRenderer(HealthDataType.class, new MultiViewBinder(this, 1));
         this.adapter = builder.build();

@@ -127,7 +127,7 @@ public final class ActionConsumer implements Consumer {
                 // The message must be mutable before its fields are written directly. This check
                 // is repeated before the second group of writes.
                 if (!protobuilder.instance.isMutable()) {
-                    protobuilder.copyOnWrite();
+                    protobuilder.makeMutable();
                 }
 
                 SensorSample protobuilder1 = (SensorSample) protobuilder.instance;
@@ -142,7 +142,7 @@ public final class ActionConsumer implements Consumer {
                 Timestamp timestamp = TimeConversions.toTimestamp(Instant.now());
 
                 if (!protobuilder.instance.isMutable()) {
-                    protobuilder.copyOnWrite();
+                    protobuilder.makeMutable();
                 }
 
                 SensorSample protobuild = (SensorSample) protobuilder.instance;

@@ -14,6 +14,7 @@ import android.health.connect.HealthConnectManager;
  *       applies a toggled switch;
  *   <li>{@code (ItemTouchHelper)}: the drag starter of the priority list ({@link #handler});
  *   <li>{@code (InAppUpdatesCallback)}: the install-state listener of the in-app update screen.
+ *   <li>{@code (MultiViewBinder)}: the click actions of a list row ({@link ActionRunnable}).
  * </ul>
  * The callers read the one object an instance holds under several names.
  */
@@ -43,6 +44,11 @@ public final class ActionsController {
     /** A switch listener of the screen of {@code peer}; the second argument is unused. */
     public ActionsController(Object peer, Object unused) {
         this(peer);
+    }
+
+    /** The actions of the list row that {@code binder} binds (the binder's host is the screen). */
+    public ActionsController(MultiViewBinder binder) {
+        this((Object) binder);
     }
 
     public ActionsController(ItemTouchHelper itemTouchHelper) {

@@ -54,6 +54,15 @@ public final class ActivityComponent implements ComponentCreator {
         return appComponent.createCardBinder();
     }
 
+    // Spellings some callers use.
+    public CardBinder ah() {
+        return cardBinder();
+    }
+
+    public HealthDataMigrator f() {
+        return appComponent.healthDataMigrator();
+    }
+
     /**
      * The permission request's state (what the app asks for, what the user turned off), shared by
      * the request screens of the activity: one per activity.

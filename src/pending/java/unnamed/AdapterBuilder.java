@@ -52,6 +52,11 @@ public final class AdapterBuilder {
     addRendererWithLayout(viewType, -1, renderer);
   }
 
+  // Spelling some callers use.
+  public final void addItem(int viewType, int layoutId, ItemRenderer renderer) {
+    addRendererWithLayout(viewType, layoutId, renderer);
+  }
+
   // Spellings some callers use.
   public final void bindClass(Class clazz, ItemRenderer renderer) {
     addClassRenderer(clazz, renderer);

@@ -149,4 +149,13 @@ public final class AggregateUtils {
     public static void addSessionRecord(SessionRecord record, Chunk.Builder builder) {
         Converters.populateSession(record, builder);
     }
+
+    /**
+     * Applies the exercise-route access rules to an interval read by {@code requesterPackage}: see
+     * {@link Converters#applyAccessFilter}.
+     */
+    public static void applyAccessRules(IntervalDataBuilder builder, java.util.Map subtypes, String ownerPackage,
+            java.util.Optional requesterPackage, AccessLevel accessLevel, boolean routesEnabled) {
+        Converters.applyAccessFilter(builder, subtypes, ownerPackage, requesterPackage, accessLevel, routesEnabled);
+    }
 }

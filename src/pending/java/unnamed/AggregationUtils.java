@@ -16,7 +16,7 @@ public final class AggregationUtils {
     public static ImmutableList newDurationAccumulators(int bucketCount) {
         ImmListBuilder accumulators = new ImmListBuilder(bucketCount);
         for (int i = 0; i < bucketCount; i++) {
-            accumulators.add(new SessionAccumulator());
+            accumulators.add(new DurationAccumulator());
         }
         return accumulators.build();
     }
@@ -40,5 +40,18 @@ public final class AggregationUtils {
     public static CumulativeRecordReader openDurationReader(SqlDatabaseSession session, ExtendedDataType dataType, Instant start, Instant end,
             List dataOrigins, boolean overlapping, Optional accessStart) {
         return CumulativeRecordReader.open(session, dataType, start, end, dataOrigins, overlapping, accessStart);
+    }
+
+    /** A series point's values (its long and double values by field name), as a values blob. */
+    public static SleepSubtypeSchema sampleValues(SeriesStatistics point) {
+        return IntervalUtils.toValuesBlob(point);
+    }
+
+    /**
+     * A statistic over skin temperature deltas (a values blob holding "temperatureDelta") as the
+     * skin temperature value it is reported as.
+     */
+    public static AggregatedValue toSeriesValues(SleepSubtypeSchema values) {
+        return IntervalUtils.toTemperatureDeltaData(values);
     }
 }

@@ -36,7 +36,7 @@ public final class AllDataPrimaryDialogFragment extends HiltFragmentBase impleme
   public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
     // Each beginSpan here is matched by exactly one TraceFlags.endSpan on every exit: after the
     // call on success, or in the catch before rethrowing.
-    this.componentManager2.startTrace();
+    this.componentManager2.beginSpan();
     View view;
     try {
       view = super.onCreateView(inflater, group, bundle);
@@ -44,13 +44,13 @@ public final class AllDataPrimaryDialogFragment extends HiltFragmentBase impleme
       // If ending the span also fails, that failure is attached as suppressed, so the original
       // exception is the one that propagates.
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
     return view;
   }
 
@@ -61,18 +61,18 @@ public final class AllDataPrimaryDialogFragment extends HiltFragmentBase impleme
 
   @Override
   public final void onActivityCreated(Bundle bundle) {
-    this.componentManager2.startTrace();
+    this.componentManager2.beginSpan();
     try {
       super.onActivityCreated(bundle);
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override
@@ -85,46 +85,46 @@ public final class AllDataPrimaryDialogFragment extends HiltFragmentBase impleme
 
   @Override
   public final void onAttach(Activity activity) {
-    this.componentManager2.startTrace();
+    this.componentManager2.beginSpan();
     try {
       super.onAttach(activity);
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override
   public final void onDestroyView() {
-    try (TraceScope traceScope = this.componentManager2.startTrace()) {
+    try (TraceScope traceScope = this.componentManager2.openScope()) {
       super.onDestroyView();
     }
   }
 
   @Override
   public final void onResume() {
-    this.componentManager2.startTrace();
+    this.componentManager2.beginSpan();
     try {
       super.onResume();
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override
   public final void onPause() {
-    try (TraceScope traceScope = this.componentManager2.startTrace()) {
+    try (TraceScope traceScope = this.componentManager2.openScope()) {
       super.onPause();
     }
   }
@@ -182,8 +182,8 @@ public final class AllDataPrimaryDialogFragment extends HiltFragmentBase impleme
 
   @Override
   public final void onViewCreated(View view, Bundle bundle) {
-    this.componentManager2.startTrace();
-    TraceFlags.endTrace();
+    this.componentManager2.beginSpan();
+    TraceFlags.endSpan();
   }
 
   @Override
@@ -196,12 +196,12 @@ public final class AllDataPrimaryDialogFragment extends HiltFragmentBase impleme
   @Override
   public final void onRequestPermissionsResult(int enter, int exit) {
     this.componentManager2.startTrace(enter, exit);
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-    this.componentManager2.startTrace();
+    this.componentManager2.beginSpan();
     LayoutInflater inflater;
     try {
       LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
@@ -210,13 +210,13 @@ public final class AllDataPrimaryDialogFragment extends HiltFragmentBase impleme
       inflater = layoutInflater.cloneInContext(new ComponentContextWrapper(this, layoutInflater));
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
     return inflater;
   }
 
@@ -229,7 +229,7 @@ public final class AllDataPrimaryDialogFragment extends HiltFragmentBase impleme
 
   @Override
   public final void onAttach(Context context) {
-    this.componentManager2.startTrace();
+    this.componentManager2.beginSpan();
     try {
       // destroyed is set only in i, so a fragment that has passed through i can never be attached
       // again.
@@ -274,34 +274,34 @@ public final class AllDataPrimaryDialogFragment extends HiltFragmentBase impleme
       }
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override
   public final void onCreate(Bundle bundle) {
-    this.componentManager2.startTrace();
+    this.componentManager2.beginSpan();
     try {
       super.onCreate(bundle);
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override
   public final void onDetach() {
-    try (TraceScope traceScope = this.componentManager2.startTrace()) {
+    try (TraceScope traceScope = this.componentManager2.openScope()) {
       super.onDetach();
     }
   }
@@ -317,23 +317,23 @@ public final class AllDataPrimaryDialogFragment extends HiltFragmentBase impleme
 
   @Override
   public final void onSaveInstanceState(Bundle bundle) {
-    this.componentManager2.startTrace();
+    this.componentManager2.beginSpan();
     try {
       super.onSaveInstanceState(bundle);
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override
   public final void onStart() {
-    this.componentManager2.startTrace();
+    this.componentManager2.beginSpan();
     try {
       super.onStart();
       Preconditions2.checkFragmentState(this);
@@ -342,45 +342,45 @@ public final class AllDataPrimaryDialogFragment extends HiltFragmentBase impleme
       }
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override
   public final void onStop() {
-    this.componentManager2.startTrace();
+    this.componentManager2.beginSpan();
     try {
       super.onStop();
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override
   public final void onViewStateRestored(Bundle bundle) {
-    this.componentManager2.startTrace();
+    this.componentManager2.beginSpan();
     try {
       super.onViewStateRestored(bundle);
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override

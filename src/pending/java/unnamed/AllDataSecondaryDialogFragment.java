@@ -36,7 +36,7 @@ public final class AllDataSecondaryDialogFragment extends HiltFragmentBaseCompat
   public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
     // Each beginSpan here is matched by exactly one TraceFlags.endSpan on every exit: after the
     // call on success, or in the catch before rethrowing.
-    this.componentManager3.startTrace();
+    this.componentManager3.beginSpan();
     View view;
     try {
       view = super.onCreateView(inflater, group, bundle);
@@ -44,13 +44,13 @@ public final class AllDataSecondaryDialogFragment extends HiltFragmentBaseCompat
       // If ending the span also fails, that failure is attached as suppressed, so the original
       // exception is the one that propagates.
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
     return view;
   }
 
@@ -61,18 +61,18 @@ public final class AllDataSecondaryDialogFragment extends HiltFragmentBaseCompat
 
   @Override
   public final void onActivityCreated(Bundle bundle) {
-    this.componentManager3.startTrace();
+    this.componentManager3.beginSpan();
     try {
       super.onActivityCreated(bundle);
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override
@@ -85,46 +85,46 @@ public final class AllDataSecondaryDialogFragment extends HiltFragmentBaseCompat
 
   @Override
   public final void onAttach(Activity activity) {
-    this.componentManager3.startTrace();
+    this.componentManager3.beginSpan();
     try {
       super.onAttach(activity);
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override
   public final void onDestroyView() {
-    try (TraceScope traceScope = this.componentManager3.startTrace()) {
+    try (TraceScope traceScope = this.componentManager3.openScope()) {
       super.onDestroyView();
     }
   }
 
   @Override
   public final void onResume() {
-    this.componentManager3.startTrace();
+    this.componentManager3.beginSpan();
     try {
       super.onResume();
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override
   public final void onPause() {
-    try (TraceScope traceScope = this.componentManager3.startTrace()) {
+    try (TraceScope traceScope = this.componentManager3.openScope()) {
       super.onPause();
     }
   }
@@ -183,8 +183,8 @@ public final class AllDataSecondaryDialogFragment extends HiltFragmentBaseCompat
 
   @Override
   public final void onViewCreated(View view, Bundle bundle) {
-    this.componentManager3.startTrace();
-    TraceFlags.endTrace();
+    this.componentManager3.beginSpan();
+    TraceFlags.endSpan();
   }
 
   @Override
@@ -197,12 +197,12 @@ public final class AllDataSecondaryDialogFragment extends HiltFragmentBaseCompat
   @Override
   public final void onRequestPermissionsResult(int enter, int exit) {
     this.componentManager3.startTrace(enter, exit);
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-    this.componentManager3.startTrace();
+    this.componentManager3.beginSpan();
     LayoutInflater inflater;
     try {
       LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
@@ -211,13 +211,13 @@ public final class AllDataSecondaryDialogFragment extends HiltFragmentBaseCompat
       inflater = layoutInflater.cloneInContext(new ComponentContextWrapper(this, layoutInflater));
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
     return inflater;
   }
 
@@ -230,7 +230,7 @@ public final class AllDataSecondaryDialogFragment extends HiltFragmentBaseCompat
 
   @Override
   public final void onAttach(Context context) {
-    this.componentManager3.startTrace();
+    this.componentManager3.beginSpan();
     try {
       // destroyed is set only in i, so a fragment that has passed through i can never be attached
       // again.
@@ -275,34 +275,34 @@ public final class AllDataSecondaryDialogFragment extends HiltFragmentBaseCompat
       }
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override
   public final void onCreate(Bundle bundle) {
-    this.componentManager3.startTrace();
+    this.componentManager3.beginSpan();
     try {
       super.onCreate(bundle);
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override
   public final void onDetach() {
-    try (TraceScope traceScope = this.componentManager3.startTrace()) {
+    try (TraceScope traceScope = this.componentManager3.openScope()) {
       super.onDetach();
     }
   }
@@ -318,23 +318,23 @@ public final class AllDataSecondaryDialogFragment extends HiltFragmentBaseCompat
 
   @Override
   public final void onSaveInstanceState(Bundle bundle) {
-    this.componentManager3.startTrace();
+    this.componentManager3.beginSpan();
     try {
       super.onSaveInstanceState(bundle);
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override
   public final void onStart() {
-    this.componentManager3.startTrace();
+    this.componentManager3.beginSpan();
     try {
       super.onStart();
       Preconditions2.checkFragmentState(this);
@@ -343,45 +343,45 @@ public final class AllDataSecondaryDialogFragment extends HiltFragmentBaseCompat
       }
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override
   public final void onStop() {
-    this.componentManager3.startTrace();
+    this.componentManager3.beginSpan();
     try {
       super.onStop();
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override
   public final void onViewStateRestored(Bundle bundle) {
-    this.componentManager3.startTrace();
+    this.componentManager3.beginSpan();
     try {
       super.onViewStateRestored(bundle);
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override

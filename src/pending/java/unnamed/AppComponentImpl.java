@@ -267,6 +267,23 @@ public final class AppComponentImpl implements ComponentCreator {
     }
 
     /**
+     * Reads the data sources screens' data: a category's apps in priority order, its aggregations
+     * and the day of its latest data; it also stores edited priority lists.
+     */
+    private final Provider readDataManagerProvider = DoubleCheck.provider(() -> {
+        java.util.concurrent.ExecutorService background = (java.util.concurrent.ExecutorService) this.executorProvider.get();
+        return new ReadDataManager(permissionConfig(), healthDataMigrator(), (EventLogger) this.eventLoggerProvider.get(),
+                background, new LatestDataDayReader(asyncDatabase()), new ObjectRegistry(context(), (char[]) null),
+                permissionManager(), formatterRegistry(), new PackageQueryHelper(asyncDatabase(), background),
+                new PermissionedAggregator(healthDataAccessManager(), asyncDatabase(), new ResultSink(true, null), true),
+                new Holder(healthDataStore(), background));
+    });
+
+    public ReadDataManager readDataManager() {
+        return (ReadDataManager) readDataManagerProvider.get();
+    }
+
+    /**
      * Checks the apps' access to health data. The foreground check is on; the migration from the
      * platform's store is not offered on this host.
      */
@@ -284,6 +301,12 @@ public final class AppComponentImpl implements ComponentCreator {
     public DataRepository healthDataStore() {
         return (DataRepository) healthDataStoreProvider.get();
     }
+
+    /** The deletion flow's store: deletes stored health data and removes app permissions. */
+    public final Provider deletionStoreProvider = DoubleCheck.provider(() -> new DeletionStore(asyncDatabase(), healthDataStore()));
+
+    /** Reports failures of work nobody waits on (the deletion flow's permission removal). */
+    public final Provider errorReporterProvider = DoubleCheck.provider(ErrorReporter::new);
 
     /** The user's unit settings ("UnitsPreferences"); writes tell the screens keyed by the units key to reload. */
     private final Provider unitsDataStoreProvider = DoubleCheck.provider(() -> new UnitsDataStore(
@@ -436,7 +459,7 @@ public final class AppComponentImpl implements ComponentCreator {
         StoreAccessor seenDeniedApps = new StoreAccessor(this.application, "SeenDeniedAppsProtoDataStore",
                 RecordBatch.DEFAULT_INSTANCE, executor);
         return new ConnectedAppsDataService(recentApps, moduleDeps(), seenDeniedApps, asyncDatabase(), executor,
-                createCardBinder(), true);
+                createCardBinder(), true, permissionManager(), (EventLogger) this.eventLoggerProvider.get());
     });
 
     public ConnectedAppsDataService connectedAppsModel() {

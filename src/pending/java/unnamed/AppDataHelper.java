@@ -148,4 +148,7 @@ public final class AppDataHelper {
 
   // Spelling some callers use.
   public FutureResult fetchTask(SqlDatabaseSession sqlDatabaseSession) { return submitTask(sqlDatabaseSession).toFutureResult(); }
+
+  // Spelling some callers use: runs the task in one transaction.
+  public FutureResult update(DatabaseTask task) { return fetchDataTypes(task); }
 }

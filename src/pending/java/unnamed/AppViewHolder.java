@@ -31,6 +31,13 @@ public final class AppViewHolder {
    public final Object labelIds;
    public final Object ringIds;
    public final Object tintIds;
+   // The AppView form's objects under the names its binder reads them by (null in the other forms).
+   public Object appView;
+   public Object iconView;
+   public Object nameView;
+   public Object imageLoader;
+   public Object callbacks;
+   public Object eventBus;
 
    public AppViewHolder(AppViewHolder parent, RandomConfig config, Random random, Provider barValue, Provider colorValue, Provider ringValue) {
       this.tintIds = parent;
@@ -63,11 +70,11 @@ public final class AppViewHolder {
       this.badgeIds = animator;
    }
 
-   public AppViewHolder(DependencySupplier barSupplier, DependencySupplier tintSupplier, DependencySupplier ringSupplier, CardBinder labelBinder, CardBinder colorBinder) {
+   public AppViewHolder(Provider barSupplier, Provider tintSupplier, Provider ringSupplier, CardBinder labelBinder, CardBinder colorBinder) {
       // The callback captures this before the remaining fields are assigned, so it must not depend
       // on them during construction.
       HolderCallback callback = new HolderCallback(this, 0);
-      this.badgeIds = Debouncer.create(150, callback);
+      this.badgeIds = LockStriper.create(150, callback);
       this.barIds = barSupplier;
       this.tintIds = tintSupplier;
       this.ringIds = ringSupplier;
@@ -85,13 +92,19 @@ public final class AppViewHolder {
       this.tintIds = new int[]{2131230774, 2131230780, 2131230775, 2131230781};
    }
 
-   public AppViewHolder(AppView view, IconLoader iconLoader, EventCallbacks callbacks, CardBinder binder) {
+   public AppViewHolder(AppView view, ImageLoader iconLoader, EventCallbacks callbacks, CardBinder binder) {
       this.colorIds = view;
       this.badgeIds = (ImageView)view.findViewById(2131361974);
       this.labelIds = (TextView)view.findViewById(2131361976);
       this.tintIds = iconLoader;
       this.barIds = callbacks;
       this.ringIds = binder;
+      this.appView = view;
+      this.iconView = this.badgeIds;
+      this.nameView = this.labelIds;
+      this.imageLoader = iconLoader;
+      this.callbacks = callbacks;
+      this.eventBus = binder;
    }
 
    /**

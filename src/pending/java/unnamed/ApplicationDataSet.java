@@ -14,6 +14,9 @@ public final class ApplicationDataSet extends ParcelableBase implements SourceHo
 
     public final ApplicationInfo2 applicationInfo;
     public final List dataTypes;
+    // Spellings some callers use: the same list as dataTypes (the data origins read).
+    public final List dataOrigins;
+    public final List dataPoints;
 
     @Override
     public final DataTypeDefinition getType() {
@@ -62,6 +65,8 @@ public final class ApplicationDataSet extends ParcelableBase implements SourceHo
         // ClassCastException.
         applicationInfo = (ApplicationInfo2) DataTypeRegistry.forName(name);
         dataTypes = list;
+        dataOrigins = dataTypes;
+        dataPoints = dataTypes;
     }
 
     public ApplicationDataSet(ApplicationDataSetBuilder builder) {
@@ -69,5 +74,7 @@ public final class ApplicationDataSet extends ParcelableBase implements SourceHo
         // The builder path passes the list through ImmutableList.copyOf. The String constructor
         // stores the list reference it is given.
         dataTypes = ImmutableList.copyOf((Collection) builder.dataTypes);
+        dataOrigins = dataTypes;
+        dataPoints = dataTypes;
     }
 }

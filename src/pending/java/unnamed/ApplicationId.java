@@ -18,6 +18,10 @@ public final class ApplicationId extends ParcelableBase {
     /** Spellings some callers use for packageName. */
     public final String id;
     public final String sourceId;
+    /** Spelling some callers use for packageName. */
+    public final String name;
+    // Spelling some callers use for the package name.
+    public final String kind;
 
     /**
      * Does no check; of() is the path that rejects null or empty names.
@@ -28,6 +32,13 @@ public final class ApplicationId extends ParcelableBase {
         tableName = str;
         id = str;
         sourceId = str;
+        name = str;
+        kind = str;
+    }
+
+    /** True for an id without a package name. */
+    public final boolean isEmpty() {
+        return packageName == null || packageName.isEmpty();
     }
 
     public static ApplicationId of(String str) {

@@ -18,6 +18,8 @@ public final class AppsViewBinder implements ItemRenderer {
     public final Object target;
     /** The peer again, under the name the click listeners read it by. */
     public final Object owner;
+    // The same object under the name some callers use (the screen's peer).
+    public final Object payload;
 
     @Override
     public final Optional getOptionalItem(Object obj) {
@@ -53,6 +55,7 @@ public final class AppsViewBinder implements ItemRenderer {
         this.switching_field = i;
         this.target = obj;
         this.owner = obj;
+        this.payload = obj;
     }
 
     @Override

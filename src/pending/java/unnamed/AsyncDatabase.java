@@ -91,4 +91,7 @@ public final class AsyncDatabase {
     // Spelling some callers use.
     public final FluentFuture runQuery(Aggregator aggregator) { return readRecords(aggregator); }
     public final FluentFuture collect(Aggregator aggregator) { return readRecords(aggregator); }
+
+    // Spelling some callers use: runs a migration step (a DatabaseTask) once the database is open.
+    public final FluentFuture runMigrationStep(DatabaseTask databaseTask) { return writeRecords(databaseTask); }
 }

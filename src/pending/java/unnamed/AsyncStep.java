@@ -32,7 +32,7 @@ public final class AsyncStep implements FutureCallable {
         this.second = second;
     }
 
-    public AsyncStep(FluentFuture owner, FutureResult second, DeletionFlowState request, Mapper first, int i) {
+    public AsyncStep(FluentFuture owner, FutureResult second, MetricsEventBuilder request, Mapper first, int i) {
         this.caseIndex = i;
         this.owner = owner;
         this.second = second;
@@ -167,9 +167,9 @@ public final class AsyncStep implements FutureCallable {
                 // the per-key steps use too.
                 return Futures.allAsList(arrayList).transform(new MigrationResultMapper(16), (Executor) ((DataEntryDetailViewPeer) this.request).statusView);
             case 5:
-                DataDeletionData deletionData = (DataDeletionData) Futures.getDone((Future) this.owner);
+                RequestContext deletionData = (RequestContext) Futures.getDone((Future) this.owner);
                 ReadPermissionResult permissionResult = (ReadPermissionResult) Futures.getDone((Future) this.second);
-                ((DeletionFlowState) this.request).deletionMode = permissionResult.granted ? 2 : 3;
+                ((MetricsEventBuilder) this.request).status = permissionResult.newFormatDeclared ? 2 : 3;
                 return (FutureResult) ((Mapper) this.first).apply(new FragmentPeer3(deletionData, permissionResult));
             case 6:
                 Map map2 = null;
@@ -191,7 +191,7 @@ public final class AsyncStep implements FutureCallable {
                         // Writes go through a mutable message, so makeMutable runs first whenever
                         // the current one is not mutable.
                         if (!protoBuilder.instance.isMutable()) {
-                            protoBuilder.copyOnWrite();
+                            protoBuilder.makeMutable();
                         }
                         TimestampLog timestampLog = (TimestampLog) protoBuilder.instance;
                         LongMap customTimestamps = timestampLog.customTimestamps;
@@ -210,7 +210,7 @@ public final class AsyncStep implements FutureCallable {
                 // The session id is the low 64 bits of a random UUID.
                 long leastSignificantBits = UUID.randomUUID().getLeastSignificantBits();
                 if (!newBuilder2.instance.isMutable()) {
-                    newBuilder2.copyOnWrite();
+                    newBuilder2.makeMutable();
                 }
                 SessionInfo sessionInfo = (SessionInfo) newBuilder2.instance;
                 // Each field is set together with its presence bit: 1 for lsb, 2 for kind, 16 for
@@ -218,13 +218,13 @@ public final class AsyncStep implements FutureCallable {
                 sessionInfo.bits |= 1;
                 sessionInfo.lsb = leastSignificantBits;
                 if (!newBuilder2.instance.isMutable()) {
-                    newBuilder2.copyOnWrite();
+                    newBuilder2.makeMutable();
                 }
                 SessionInfo sessionInfo2 = (SessionInfo) newBuilder2.instance;
                 sessionInfo2.kind = 2;
                 sessionInfo2.bits |= 2;
                 if (!newBuilder2.instance.isMutable()) {
-                    newBuilder2.copyOnWrite();
+                    newBuilder2.makeMutable();
                 }
                 SessionInfo sessionInfo3 = (SessionInfo) newBuilder2.instance;
                 // Built after the loop above, so the custom timestamp offsets are included in the
@@ -234,7 +234,7 @@ public final class AsyncStep implements FutureCallable {
                 sessionInfo3.timestamps = builtTimestamps;
                 sessionInfo3.bits |= 16;
                 if (!newBuilder.instance.isMutable()) {
-                    newBuilder.copyOnWrite();
+                    newBuilder.makeMutable();
                 }
                 Publisher publisher = ((PublisherHolder) holder).publisher;
                 Object customTimestampsFuture = this.first;

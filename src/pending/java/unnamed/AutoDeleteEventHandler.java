@@ -96,32 +96,32 @@ public final class AutoDeleteEventHandler implements EventHandler {
             case 2:
                 {
                     // Kind 2 navigates to a fixed destination.
-                    NavigationRequestedEvent navigationEvent = (NavigationRequestedEvent) event;
-                    EntryListPeer peer = (EntryListPeer) this.target;
+                    GopMarker navigationEvent = (GopMarker) event;
+                    Accumulator peer = (Accumulator) this.target;
                     View view = peer.fragment.getView();
                     peer.navigator.navigate(view, 2131361846);
                     return HandlerResult.DONE;
                 }
             case 3:
                 {
-                    DeleteEntriesEvent deleteEvent = (DeleteEntriesEvent) event;
+                    DialogButtonEvent deleteEvent = (DialogButtonEvent) event;
                     // Kind 3 deletes each data type of every origin collected from entriesByKey,
                     // over the span from the epoch to now.
                     List origins = new ArrayList<>();
-                    ListCollector collector = new ListCollector(origins, 6);
-                    EntryListPeer peer = (EntryListPeer) this.target;
-                    peer.entriesByKey.forEach(collector);
+                    SwitchBiConsumer collector = new SwitchBiConsumer(origins, 6);
+                    Accumulator peer = (Accumulator) this.target;
+                    peer.selectedTypes.forEach(collector);
                     Instant start = Instant.EPOCH;
                     Instant end = Instant.now();
                     DeleteSelectionBuilder requestBuilder = new DeleteSelectionBuilder((byte[]) null);
-                    requestBuilder.timeSpec = TimeRanges.between(start, end);
-                    for (DataOrigin origin : (List<DataOrigin>) origins) {
-                        List dataTypes = DataOrigins.getDataTypes(origin);
+                    requestBuilder.timeSpec = TimeInterval.ofInstants(start, end);
+                    for (HealthDataType origin : (List<HealthDataType>) origins) {
+                        List dataTypes = PermissionGroupMapper.dataTypesOf(origin);
                         // The size is read through an ArrayBackedList cast, so getDataTypes must
                         // return that list type.
                         int count = ((EmptyList) dataTypes).size;
                         for (int i = 0; i < count; i++) {
-                            requestBuilder.addDataType((DataType) dataTypes.get(i));
+                            requestBuilder.addDataType((DataTypeDefinition) dataTypes.get(i));
                         }
                     }
                     DataReader dataReader = peer.dataReader;
@@ -154,8 +154,8 @@ public final class AutoDeleteEventHandler implements EventHandler {
                 }
             case 5:
                 {
-                    ExportDataClickedEvent exportEvent = (ExportDataClickedEvent) event;
-                    CategoriesFragment fragment = ((CategoriesFragmentPeer) this.target).fragment;
+                    NoOpModule exportEvent = (NoOpModule) event;
+                    CategoriesFragment fragment = ((CategoriesPeer) this.target).fragment;
                     ViewTransformPeer.applyCompactLayout(
                             ExportDataDialogFragment.newInstance(),
                             fragment.getFragmentManager(),
@@ -165,7 +165,7 @@ public final class AutoDeleteEventHandler implements EventHandler {
                 }
             case 6:
                 {
-                    ExportCategoriesSelectedEvent exportEvent = (ExportCategoriesSelectedEvent) event;
+                    ExportDataEventBase exportEvent = (ExportDataEventBase) event;
                     // Kind 6 schedules the export of the chosen categories by enum name. Kind 19
                     // does the same for a ManageDataPeer.
                     int flags = ImmutableList.INIT_FLAG;
@@ -187,9 +187,9 @@ public final class AutoDeleteEventHandler implements EventHandler {
                     workBuilder.inputData = WorkDataUtils.toData(inputValues);
                     WorkRequest workSpec = workBuilder.build();
                     // An enqueue failure is only logged, and the handler still returns DONE.
-                    FutureLogging.logOnFailure(
+                    ErrorReporter.logOnFailure(
                             26,
-                            ((CategoriesFragmentPeer) target).workScheduler.enqueue(workSpec),
+                            ((CategoriesPeer) target).workScheduler.enqueue(workSpec),
                             "Failed to enqueue ExportDataWorker");
                     return HandlerResult.DONE;
                 }
@@ -213,14 +213,14 @@ public final class AutoDeleteEventHandler implements EventHandler {
                 }
             case 8:
                 {
-                    DeleteEntryEvent deleteEvent = (DeleteEntryEvent) event;
-                    DataType dataType = IntervalDataTypes.fromKey(deleteEvent.getDataTypeKey());
+                    DeletionRequestEvent deleteEvent = (DeletionRequestEvent) event;
+                    DataTypeDefinition dataType = SampleChecks.fromName(deleteEvent.getDataTypeKey());
                     // Kind 8 deletes one entry. Series, sample and interval types each record
                     // their own event code. Any other type throws UnsupportedOperationException
                     // before a delete is issued.
                     boolean isSeriesType = dataType instanceof SeriesDataType;
                     String entryId = deleteEvent.getEntryId();
-                    EntryDetailsPeer peer = (EntryDetailsPeer) this.target;
+                    DataEntriesFragmentPeer peer = (DataEntriesFragmentPeer) this.target;
                     DataReader dataReader = peer.dataReader;
                     FutureResult deleteFuture;
                     if (isSeriesType) {
@@ -252,7 +252,7 @@ public final class AutoDeleteEventHandler implements EventHandler {
                         dataReader.eventRecorder.recordEvent(165959, deleteFuture);
                     }
                     Repository futures = peer.callbacks;
-                    DeleteEntryCallback deleteCallback = peer.deleteCallback;
+                    DeleteCallback deleteCallback = peer.deleteCallback;
                     futures.addCallback(OnboardingLauncher.create(deleteFuture), deleteCallback);
                     return HandlerResult.DONE;
                 }
@@ -261,20 +261,20 @@ public final class AutoDeleteEventHandler implements EventHandler {
                     // Kinds 9 and 10 navigate to one entry or to all entries of the peer's app and
                     // category.
                     Object target = this.target;
-                    EntrySelectedEvent selectedEvent = (EntrySelectedEvent) event;
-                    DataAccessPeer peer = (DataAccessPeer) target;
+                    AppFilterEvent selectedEvent = (AppFilterEvent) event;
+                    DataTypesFragmentPeer peer = (DataTypesFragmentPeer) target;
                     Navigator navigator = peer.navigator;
-                    DataEntry entry = selectedEvent.getEntry();
-                    AppInfo app = peer.app;
+                    AppFilter entry = selectedEvent.getAppInfo();
+                    DataSyncManager app = peer.app;
                     HealthDataCategory category = peer.category;
                     navigator.navigateTo(new EntryNavigation(app, category, entry, 1));
                     return HandlerResult.DONE;
                 }
             case 10:
                 {
-                    SeeAllEntriesEvent seeAllEvent = (SeeAllEntriesEvent) event;
-                    DataAccessPeer peer = (DataAccessPeer) this.target;
-                    AppInfo app = peer.app;
+                    AppFilterUnselectedEvent seeAllEvent = (AppFilterUnselectedEvent) event;
+                    DataTypesFragmentPeer peer = (DataTypesFragmentPeer) this.target;
+                    DataSyncManager app = peer.app;
                     HealthDataCategory category = peer.category;
                     peer.navigator.navigateTo(new EntriesNavigation(app, category, 0));
                     return HandlerResult.DONE;
@@ -283,14 +283,14 @@ public final class AutoDeleteEventHandler implements EventHandler {
                 {
                     // Kind 11 replaces any earlier deletion flow. Without a time-range prompt,
                     // range 5 ending now is applied and confirmation is shown directly.
-                    DeletionRequestedEvent requestEvent = (DeletionRequestedEvent) event;
+                    EventBuilder requestEvent = (EventBuilder) event;
                     LogEvent scope = requestEvent.getScope();
                     boolean timeRangeNeeded = requestEvent.isTimeRangeNeeded();
-                    DeletionFlow newFlow = new DeletionFlow(scope, timeRangeNeeded);
+                    DeletionParameters newFlow = new DeletionParameters(scope, timeRangeNeeded);
                     DeletionPeer peer = (DeletionPeer) this.target;
                     peer.flow = newFlow;
-                    DeletionFlow flow = peer.flow;
-                    DeletionRequest state = (DeletionRequest) flow.state;
+                    DeletionParameters flow = peer.flow;
+                    DeletionRequest state = (DeletionRequest) flow.data;
                     if (state.askForTimeRange) {
                         TimeRangeDialogFragment dialog = TimeRangeDialogFragment.newInstance(state);
                         DeletionFragment fragment = peer.fragment;
@@ -302,7 +302,7 @@ public final class AutoDeleteEventHandler implements EventHandler {
                     } else {
                         peer.flow = flow.withRange(5, Instant.now());
                         DeletionConfirmingDialogFragment dialog =
-                                DeletionConfirmingDialogFragment.newInstance((DeletionRequest) peer.flow.state);
+                                DeletionConfirmingDialogFragment.newInstance((DeletionRequest) peer.flow.data);
                         DeletionFragment fragment = peer.fragment;
                         ViewTransformPeer.applyCompactLayout(
                                 dialog,
@@ -321,7 +321,7 @@ public final class AutoDeleteEventHandler implements EventHandler {
                     // scope type and the range are both 5, and a null scope reads as the default
                     // instance.
                     peer.flow = peer.flow.withRange(rangeEvent.getRange(), Instant.now());
-                    Object state = peer.flow.state;
+                    Object state = peer.flow.data;
                     LogEvent scope = ((DeletionRequest) state).logEvent;
                     boolean allTime = true;
                     if ((scope == null ? LogEvent.DEFAULT_INSTANCE : scope).detailsCase != 5
@@ -341,9 +341,9 @@ public final class AutoDeleteEventHandler implements EventHandler {
                     DeletionRequest updatedState = (DeletionRequest) builder.build();
                     // peer.flow is rebuilt from the updated state so the confirmation dialog sees
                     // allTime.
-                    peer.flow = new DeletionFlow(updatedState);
+                    peer.flow = new DeletionParameters(updatedState);
                     DeletionConfirmingDialogFragment dialog =
-                            DeletionConfirmingDialogFragment.newInstance((DeletionRequest) peer.flow.state);
+                            DeletionConfirmingDialogFragment.newInstance((DeletionRequest) peer.flow.data);
                     DeletionFragment fragment = peer.fragment;
                     ViewTransformPeer.applyCompactLayout(
                             dialog,
@@ -356,10 +356,10 @@ public final class AutoDeleteEventHandler implements EventHandler {
                 {
                     // Kinds 13 and 14 reopen the time-range or the confirmation dialog with the
                     // current flow state.
-                    EditTimeRangeEvent editEvent = (EditTimeRangeEvent) event;
+                    ScreenEvent editEvent = (ScreenEvent) event;
                     DeletionPeer peer = (DeletionPeer) this.target;
                     TimeRangeDialogFragment dialog =
-                            TimeRangeDialogFragment.newInstance((DeletionRequest) peer.flow.state);
+                            TimeRangeDialogFragment.newInstance((DeletionRequest) peer.flow.data);
                     DeletionFragment fragment = peer.fragment;
                     ViewTransformPeer.applyCompactLayout(
                             dialog,
@@ -373,7 +373,7 @@ public final class AutoDeleteEventHandler implements EventHandler {
                     ConfirmDeletionEvent confirmEvent = (ConfirmDeletionEvent) event;
                     DeletionPeer peer = (DeletionPeer) this.target;
                     DeletionConfirmingDialogFragment dialog =
-                            DeletionConfirmingDialogFragment.newInstance((DeletionRequest) peer.flow.state);
+                            DeletionConfirmingDialogFragment.newInstance((DeletionRequest) peer.flow.data);
                     DeletionFragment fragment = peer.fragment;
                     ViewTransformPeer.applyCompactLayout(
                             dialog,
@@ -439,8 +439,8 @@ public final class AutoDeleteEventHandler implements EventHandler {
                 }
             case 18:
                 {
-                    ExportDataClickedEvent exportEvent = (ExportDataClickedEvent) event;
-                    ManageDataFragment fragment = ((ManageDataPeer) this.target).fragment;
+                    NoOpModule exportEvent = (NoOpModule) event;
+                    ManageDataFragment fragment = ((ManageDataFragmentPeer) this.target).fragment;
                     ViewTransformPeer.applyCompactLayout(
                             ExportDataDialogFragment.newInstance(),
                             fragment.getFragmentManager(),
@@ -450,7 +450,7 @@ public final class AutoDeleteEventHandler implements EventHandler {
                 }
             case 19:
                 {
-                    ExportCategoriesSelectedEvent exportEvent = (ExportCategoriesSelectedEvent) event;
+                    ExportDataEventBase exportEvent = (ExportDataEventBase) event;
                     int flags = ImmutableList.INIT_FLAG;
                     ImmListBuilder categoryNames = new ImmListBuilder();
                     List categories = exportEvent.getCategories();
@@ -467,9 +467,9 @@ public final class AutoDeleteEventHandler implements EventHandler {
                             (String[]) categoryNames.build().toArray(new String[0]), inputValues);
                     workBuilder.inputData = WorkDataUtils.toData(inputValues);
                     WorkRequest workSpec = workBuilder.build();
-                    FutureLogging.logOnFailure(
+                    ErrorReporter.logOnFailure(
                             114,
-                            ((ManageDataPeer) target).workScheduler.enqueue(workSpec),
+                            ((ManageDataFragmentPeer) target).workScheduler.enqueue(workSpec),
                             "Failed to enqueue ExportDataWorker");
                     return HandlerResult.DONE;
                 }
@@ -477,7 +477,7 @@ public final class AutoDeleteEventHandler implements EventHandler {
                 {
                     // The default branch writes the reordered source priority for the selected
                     // category inside a trace span.
-                    PriorityListReorderedEvent reorderEvent = (PriorityListReorderedEvent) event;
+                    ReorderEvent reorderEvent = (ReorderEvent) event;
                     Object target = this.target;
                     ResourceHandle span = ((DataSourcesPeer) target).tracer
                             .beginSpan("Priority list reordered.",

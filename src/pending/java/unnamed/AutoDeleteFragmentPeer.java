@@ -103,7 +103,7 @@ public final class AutoDeleteFragmentPeer {
 	    this.valueSource = valueSource;
 	    // Both the saved and the previous range start out as "never".
 	    GeneratedMessageLite defaultInstance = AutoDeleteState.DEFAULT_INSTANCE;
-	    ProtoBuilder savedBuilder = defaultInstance.newBuilder();
+	    ProtoBuilder savedBuilder = defaultInstance.createBuilder();
 	    AutoDeleteRange never = AutoDeleteRange.AUTO_DELETE_RANGE_NEVER;
 	    // The builder copies before its first write when its instance is not mutable, so the
 	    // shared default instance is never changed.
@@ -116,7 +116,7 @@ public final class AutoDeleteFragmentPeer {
 	    savedState.bitField0_ |= 1;
 	    this.savedRange = (AutoDeleteState) savedBuilder.build();
 	    // A second builder keeps the saved and previous states as separate messages.
-	    ProtoBuilder previousBuilder = defaultInstance.newBuilder();
+	    ProtoBuilder previousBuilder = defaultInstance.createBuilder();
 	    if (!previousBuilder.instance.isMutable()) {
 	      previousBuilder.copyOnWrite();
 	    }

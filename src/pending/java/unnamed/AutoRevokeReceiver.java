@@ -6,7 +6,7 @@ import android.content.Intent;
 public final class AutoRevokeReceiver implements BroadcastHandler {
 
     private static final ClassLookup LOGGER =
-            ClassLookup.forName(
+            ClassLookup.forClassName(
                     "com/google/android/apps/healthdata/permissions/autorevoke/AutoRevokePermissionsReceiver");
 
     private final WorkScheduler workManager;

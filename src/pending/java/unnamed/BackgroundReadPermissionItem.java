@@ -4,6 +4,10 @@ public final class BackgroundReadPermissionItem {
     public final PermissionGroup permissionGroup;
     public final boolean isGranted;
     public final boolean isEnabled;
+    // Spellings some callers use for permissionGroup, isGranted and isEnabled.
+    public final PermissionGroup permission;
+    public final boolean checked;
+    public final boolean enabled;
 
     /**
      * Only permissionGroup is checked. A null group throws NullPointerException before any field
@@ -16,6 +20,9 @@ public final class BackgroundReadPermissionItem {
         this.permissionGroup = permissionGroup;
         this.isGranted = isGranted;
         this.isEnabled = isEnabled;
+        this.permission = permissionGroup;
+        this.checked = isGranted;
+        this.enabled = isEnabled;
     }
 
     @Override

@@ -10,9 +10,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Collects pending work and sends it as one batch through DispatchingAsyncTask case 0.
  */
-public final class BatchFlusher extends egr implements enl, epe {
+public final class BatchFlusher extends MetricServiceBase implements AppLifecycleListener, PerfMetricService {
+   public static final ClassLookup logger = ClassLookup.forName("com/google/android/libraries/performance/primes/metrics/network/NetworkMetricServiceImpl");
    private final ListeningScheduledExecutor scheduler;
-   public final epc dispatcher;
+   public final Publisher dispatcher;
    public final Lazy primarySupplier;
    public final Lazy secondarySupplier;
    private final Object lock = new Object();
@@ -23,8 +24,8 @@ public final class BatchFlusher extends egr implements enl, epe {
    private ArrayList pendingTasks = new ArrayList<>(0);
    private final AtomicInteger pendingCount = new AtomicInteger();
 
-   public BatchFlusher(cxg dispatcherFactory,
-            enp registry,
+   public BatchFlusher(PublisherFactory dispatcherFactory,
+            AppLifecycleMonitor registry,
             ListeningScheduledExecutor scheduler,
             Lazy primarySupplier,
             Lazy secondarySupplier,
@@ -39,13 +40,13 @@ public final class BatchFlusher extends egr implements enl, epe {
    }
 
    @Override
-   public final void g(elg event) {
+   public final void onAppToBackground(AppLifecycleEvent event) {
       // The future returned by flush is dropped here.
       this.flush();
    }
 
    @Override
-   public final void j(elg event) {
+   public final void onAppToForeground(AppLifecycleEvent event) {
    }
 
    @Override
@@ -56,12 +57,12 @@ public final class BatchFlusher extends egr implements enl, epe {
       // While pendingCount is above zero, nothing is flushed now. eej(this, 8) is scheduled one
       // second later instead.
       if(pendingCount.get() > 0) {
-         eej retry = new eej(this, 8);
+         SwitchingCallable retry = new SwitchingCallable(this, 8);
          ScheduledExecutorService executor = this.scheduler;
          TimeUnit unit = TimeUnit.SECONDS;
          ListenableFutureTask task = new ListenableFutureTask(retry);
          ScheduledFuture future = executor.schedule(task, 1L, unit);
-         task.addListener(new gir(future, 10), InlineExecutor.INSTANCE);
+         task.addListener(() -> future.cancel(false), InlineExecutor.INSTANCE);
          return task;
       } else {
          ArrayList batch;

@@ -24,6 +24,8 @@ public final class CategoriesPeer {
   public final DataSourceManager scheduler;
   public final Optional optionalHost;
   public final boolean hideEmptyState;
+  /** Runs the data export the screen's export dialog asks for; set by the fragment from the app's work scheduler. */
+  public WorkScheduler workScheduler;
 
   public CategoriesPeer(final CategoriesFragment fragment,
                           final EventCallbacks adapter,

@@ -232,10 +232,10 @@ public final class ChangesFetcher implements Aggregator {
       // still reach a filtered reader.
       builder.appendString(" OR ApplicationInfo.package_name IS NULL)");
     }
-    options.originNodeIdOption.ifPresent(new QueryClauseConsumer(builder, 14));
+    options.originNodeIdOption.ifPresent(new SwitchConsumer2(builder, 14));
     // Ascending order lets the last row's id become the next read time.
     builder.appendString(" ORDER BY ChangeLog.row_id ASC");
-    options.responseLimit.ifPresent(new QueryClauseConsumer(builder, 15));
+    options.responseLimit.ifPresent(new SwitchConsumer2(builder, 15));
 
     SqlDatabaseSession query = builder.build();
     long currentReadTime = changesToken.readTime;
@@ -257,7 +257,7 @@ public final class ChangesFetcher implements Aggregator {
               "expect %s to set sample data, but is %s",
               "UPSERT_SAMPLE_DATA",
               ChangeKinds.toName(sampleKind));
-          sampleChangeBuilder.sampleData = sampleData;
+          sampleChangeBuilder.sample = sampleData;
           DataChange sampleDataChange = sampleChangeBuilder.build();
           // With restricted history, a record older than the access start is handled by its kind.
           // An insert is dropped, and any other change becomes a delete of its uid. Sample and
@@ -285,12 +285,12 @@ public final class ChangesFetcher implements Aggregator {
           // Subtype values are copied onto the point only when any were stored for this row.
           if (!dataTypeValueMap.isEmpty()) {
             dataTypeValueMap.entrySet().stream()
-                .forEach(new BuilderConsumer(pointBuilder, 15));
+                .forEach(new SwitchConsumer(pointBuilder, 15));
           }
           // Only step count deltas go through the access rules, using the reader's permission
           // status and the device model.
           if (intervalDataType.equals(IntervalDataTypes.ACTIVITY_SESSION)) {
-            PermissionStatus healthConnectPermissionStatus =
+            AccessLevel healthConnectPermissionStatus =
                 PermissionStatuses.getPermissionStatus(clientId, transaction);
             AggregateUtils.applyAccessRules(
                 pointBuilder,
@@ -333,7 +333,7 @@ public final class ChangesFetcher implements Aggregator {
               "expect %s to set series data, but is %s",
               "UPSERT_SERIES_DATA",
               ChangeKinds.toName(seriesKind));
-          seriesChangeBuilder.seriesData = seriesRecord;
+          seriesChangeBuilder.statisticsRecord = seriesRecord;
           DataChange seriesDataChange = seriesChangeBuilder.build();
           change =
               historicAccessStart.map(
@@ -353,7 +353,7 @@ public final class ChangesFetcher implements Aggregator {
 
         // The read time advances past dropped changes too, so they are not read again on the next
         // page.
-        change.ifPresent(new BuilderConsumer(result, 16));
+        change.ifPresent(new SwitchConsumer(result, 16));
         currentReadTime =
             cursor.getLong(cursor.getColumnIndexOrThrow(DataRepository.changeLogColumn("row_id")));
       }
@@ -366,7 +366,7 @@ public final class ChangesFetcher implements Aggregator {
     // The next token starts from the incoming one with readTime replaced by currentReadTime. Bit 1
     // of presenceBits is set along with it.
     ProtoBuilder tokenBuilder = (ProtoBuilder) changesToken.a(5, null);
-    tokenBuilder.v(changesToken);
+    tokenBuilder.mergeFrom(changesToken);
     if (!tokenBuilder.instance.isMutable()) {
       tokenBuilder.copyOnWrite();
     }
@@ -380,7 +380,7 @@ public final class ChangesFetcher implements Aggregator {
 
     ChangesResponse checker =
         new ChangesResponse(
-            result.nextChangesToken, result.changes.g(), result.hasMore.booleanValue());
+            result.nextChangesToken, result.entries.build(), result.hasMore.booleanValue());
     String writerAppId = clientIdSource.getName();
     List writerPackageFilters = changesToken.packageFilters;
     Instant timestamp = Instant.now();
@@ -404,7 +404,7 @@ public final class ChangesFetcher implements Aggregator {
     // end time, and series uses rangeStart. Changes whose source is empty are not recorded.
     for (Iterator iterator = ((List) checker.changes).iterator(); iterator.hasNext(); ) {
       DataChange dataChange = (DataChange) iterator.next();
-      DataType dataType;
+      DataTypeDefinition dataType;
       ApplicationId source;
       Instant accessTime;
       // Only track the access type if the DataChange is an upsert.

@@ -24,7 +24,7 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (this.actionType) {
             case 0: {
                 String appLabel = ((HealthDataType) this.source).name();
-                ProtoBuilder entry = LogEvent.DEFAULT_INSTANCE.newBuilder();
+                ProtoBuilder entry = LogEvent.DEFAULT_INSTANCE.createBuilder();
                 ProtoBuilder metadataBuilder = AppDataTypeDetails.DEFAULT_INSTANCE.newBuilder();
                 // Lite protobuf builders must copyOnWrite before each mutation when the held
                 // instance is not mutable.

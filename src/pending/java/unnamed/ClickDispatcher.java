@@ -58,13 +58,13 @@ public final class ClickDispatcher implements View.OnClickListener {
         deleteDataFragment =
             (DeleteDataFragment)
                 ((DataAccessFragment) this.second).fragmentManager().findFragmentByTag("FRAGMENT_TAG_DELETION");
-        String string = ((DataSetBundleLoaderID) this.first).accountKey.name();
+        String string = ((DataAccessFragmentPeer) this.first).accountKey.name();
         ProtoBuilder createBuilder = LogEvent.DEFAULT_INSTANCE.newBuilder();
         ProtoBuilder createBuilder2 = DataTypeDetails.DEFAULT_INSTANCE.newBuilder();
         // Fields are written straight into the builder's instance, so it must be made mutable
         // first.
         if (!createBuilder2.instance.isMutable()) {
-          createBuilder2.copyOnWrite();
+          createBuilder2.ensureMutable();
         }
         DataTypeDetails deletionRequest2 = (DataTypeDetails) createBuilder2.instance;
         if (string == null) {
@@ -74,7 +74,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         deletionRequest2.bitField0 |= 1;
         deletionRequest2.dataTypeName = string;
         if (!createBuilder.instance.isMutable()) {
-          createBuilder.copyOnWrite();
+          createBuilder.ensureMutable();
         }
         LogEvent logEvent = (LogEvent) createBuilder.instance;
         DataTypeDetails deletionRequest = (DataTypeDetails) createBuilder2.build();
@@ -92,11 +92,11 @@ public final class ClickDispatcher implements View.OnClickListener {
         // Sends the same event type as action 1, but it carries an access request for the peer's
         // data category and goes to the fragment in first.
         String name =
-            ((DataTypesFragmentPeer) ((ActionRenderer) this.second).peer).dataCategory.name();
+            ((DataTypesFragmentPeer) ((ActionItemViewBinder) this.second).peer).dataCategory.name();
         ProtoBuilder createBuilder3 = LogEvent.DEFAULT_INSTANCE.newBuilder();
         ProtoBuilder createBuilder4 = CategoryDetails.DEFAULT_INSTANCE.newBuilder();
         if (!createBuilder4.instance.isMutable()) {
-          createBuilder4.copyOnWrite();
+          createBuilder4.ensureMutable();
         }
         CategoryDetails accessRequest = (CategoryDetails) createBuilder4.instance;
         if (name == null) {
@@ -105,7 +105,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         accessRequest.bitField0 |= 1;
         accessRequest.categoryName = name;
         if (!createBuilder3.instance.isMutable()) {
-          createBuilder3.copyOnWrite();
+          createBuilder3.ensureMutable();
         }
         LogEvent logEvent2 = (LogEvent) createBuilder3.instance;
         CategoryDetails accessRequest2 = (CategoryDetails) createBuilder4.build();
@@ -132,7 +132,7 @@ public final class ClickDispatcher implements View.OnClickListener {
       case 5:
         View vI2 = ((ManageDataFragment) this.second).requireView();
         Bundle bundleD =
-            ArgumentsBuilder.withCategory(DataCategory.ACTIVITY.name()).toBundle();
+            NavArgs.of(DataCategory.ACTIVITY.name()).toBundle();
         ((EventCallbacks) this.first)
             .navigateWithArguments(
                 vI2, R.id.connected_fitness_apps_link_to_data_category_page, bundleD);
@@ -148,7 +148,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             Futures.transformAsync(
                 fluentFutureC,
                 new MigrationTask(
-                    readDataManager, ((PackageHolder) this.first).packageName, dataCategory,
+                    readDataManager, ((PotentialApp) this.first).packageName, dataCategory,
                     5),
                 readDataManager.executor);
         // The same future is watched under three keys.
@@ -165,7 +165,7 @@ public final class ClickDispatcher implements View.OnClickListener {
       case 7:
         ConnectedAppsContentFragmentPeer connectedAppsContentFragmentPeer =
             (ConnectedAppsContentFragmentPeer) ((AppsViewBinder) this.first).payload;
-        ConnectedAppsModel connectedAppsModelB = connectedAppsContentFragmentPeer.model;
+        ConnectedAppsDataService connectedAppsModelB = connectedAppsContentFragmentPeer.model;
         Object holder = connectedAppsModelB.subscriptionHolder;
         // Collects the denied apps' ids into a set, so duplicates collapse.
         Set appIds =
@@ -177,7 +177,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         // The result is watched under "GET_CONNECTED_APPS" and then passed to the banner's dismiss
         // callback.
         FutureResult futureResultB =
-            ((AsyncRunner) subscriptionHolder.source)
+            ((StoreAccessor) subscriptionHolder.source)
                 .submit(new DispatchingFunction(appIds, 0), (Executor) subscriptionHolder.executor);
         ((EventLogger) connectedAppsModelB.eventLogger).watch(futureResultB, "GET_CONNECTED_APPS");
         ((CardBinder) connectedAppsModelB.cardBinder).trackFuture(164619, futureResultB);

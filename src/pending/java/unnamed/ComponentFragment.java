@@ -81,13 +81,13 @@ public final class ComponentFragment extends FragmentComponentBaseCopy implement
             }
         } catch (Throwable th) {
             try {
-                TraceFlags.endTrace();
+                TraceFlags.end();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        TraceFlags.endTrace();
+        TraceFlags.end();
     }
 
     @Override
@@ -102,13 +102,13 @@ public final class ComponentFragment extends FragmentComponentBaseCopy implement
             inflater = componentInflater.cloneInContext(new ComponentContextWrapper(this, componentInflater));
         } catch (Throwable th) {
             try {
-                TraceFlags.endTrace();
+                TraceFlags.end();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        TraceFlags.endTrace();
+        TraceFlags.end();
         return inflater;
     }
 
@@ -129,13 +129,13 @@ public final class ComponentFragment extends FragmentComponentBaseCopy implement
             }
         } catch (Throwable th) {
             try {
-                TraceFlags.endTrace();
+                TraceFlags.end();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        TraceFlags.endTrace();
+        TraceFlags.end();
         return view;
     }
 
@@ -165,13 +165,13 @@ public final class ComponentFragment extends FragmentComponentBaseCopy implement
             super.onAttach(activity);
         } catch (Throwable th) {
             try {
-                TraceFlags.endTrace();
+                TraceFlags.end();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        TraceFlags.endTrace();
+        TraceFlags.end();
     }
 
     @Override

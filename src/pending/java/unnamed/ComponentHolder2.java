@@ -98,6 +98,16 @@ public final class ComponentHolder2 implements ComponentCreator {
         return new HomeTopActionBar1();
     }
 
+    /**
+     * The series entries screen's loader parts: the stored health data, the formatters, a time
+     * formatter for the fragment's activity, the unit settings and the background executor.
+     */
+    public SeriesEntriesModule seriesEntriesModule() {
+        return new SeriesEntriesModule(appComponent.healthDataStore(), appComponent.formatterRegistry(),
+                new DataEntryFormatter((Object) fragment.getActivity()), appComponent.unitsDataStore(),
+                (java.util.concurrent.Executor) appComponent.executorProvider.get());
+    }
+
     /** Loads the app icons the fragment's views show. */
     public ImageLoader imageLoader() {
         return new ImageLoader(fragment.getActivity());
@@ -157,7 +167,7 @@ public final class ComponentHolder2 implements ComponentCreator {
      * app that offers onboarding to it first.
      */
     public PermissionedAggregator permissionedAggregator() {
-        return new PermissionedAggregator(fragment, eventLogger(), appComponent.permissionStateStore(), true);
+        return new PermissionedAggregator(fragment, eventCallbacks(), appComponent.permissionStateStore(), true);
     }
 
     /** The permission request's state, shared by the request screens of the activity. */
@@ -238,6 +248,32 @@ public final class ComponentHolder2 implements ComponentCreator {
 
     /** The fragment's subscription mixin, under the name some screens read it by. */
     public final Provider taskSchedulerProvider = () -> this.navigatorProvider.get();
+
+    // Spelling some callers use: the subscription mixin of the fragment.
+    public final Provider listAdapterProvider = () -> this.navigatorProvider.get();
+
+    /** Reads the data sources screen's data: the apps of a category in priority order and its aggregations. */
+    public ReadDataManager readDataManager() {
+        return appComponent.readDataManager();
+    }
+
+    // Spelling some callers use.
+    public UnitsDataStore getUnitsDataStore() {
+        return appComponent.unitsDataStore();
+    }
+
+    /**
+     * The binding of the screens' optional "send feedback" action: this app binds the feedback
+     * launcher of the fragment's activity.
+     */
+    public final OptionalBinding optionalSource = new OptionalBinding();
+
+    /** A bound optional dependency of the fragment component. */
+    public final class OptionalBinding {
+        public DataSourceManager value() {
+            return getDataSourceManager();
+        }
+    }
 
     /** The application's connected-apps data, as the connected-apps list reads it. */
     public ConnectedAppsDataService connectedAppsDependencies() {

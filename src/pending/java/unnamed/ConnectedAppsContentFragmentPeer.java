@@ -10,6 +10,11 @@ import java.util.stream.Stream;
 public final class ConnectedAppsContentFragmentPeer {
     public static final ClassLookup logger = ClassLookup.forName("com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/ConnectedAppsContentFragmentPeer");
     public final ConnectedAppsContentFragment fragment;
+
+    // Spelling some callers use.
+    public final ConnectedAppsContentFragment getFragment() {
+        return fragment;
+    }
     public final ConnectedAppsDataService model;
     public final MixedItemAdapter adapter;
     public final FragmentNavigator viewModelStore;

@@ -19,6 +19,15 @@ public final class ConnectedAppsDataService {
     public final Executor executor;
     /** Times the screen's loads out. */
     public final CardBinder binder;
+    // The same binder under the names the screens' actions use.
+    public final CardBinder tracer;
+    public final CardBinder cardBinder;
+    /** The apps' permissions, which the "remove access for all apps" action revokes. */
+    public final PermissionManager permissionsManager;
+    /** Tells the screens' data sources about changes ("GET_CONNECTED_APPS"). */
+    public final EventLogger eventLogger;
+    /** The store of the denied apps already seen and the executor its updates run on. */
+    public final SubscriptionHolder subscriptionHolder;
     private final boolean bannerEnabled;
     /** Whether the empty screen has been shown in this process (recordBannerShown). */
     private volatile boolean bannerShown;
@@ -29,7 +38,13 @@ public final class ConnectedAppsDataService {
      * banner.
      */
     public ConnectedAppsDataService(DataEntryDetailViewPeer recentAppsFilter, DataEntryDetailViewPeer declaredAppsSource,
-            StoreAccessor seenDeniedAppsStore, AsyncDatabase database, Executor executor, CardBinder binder, boolean bannerEnabled) {
+            StoreAccessor seenDeniedAppsStore, AsyncDatabase database, Executor executor, CardBinder binder, boolean bannerEnabled,
+            PermissionManager permissionManager, EventLogger eventLogger) {
+        this.permissionsManager = permissionManager;
+        this.eventLogger = eventLogger;
+        this.tracer = binder;
+        this.cardBinder = binder;
+        this.subscriptionHolder = new SubscriptionHolder(seenDeniedAppsStore, executor);
         this.peer = recentAppsFilter;
         this.declaredAppsSource = declaredAppsSource;
         this.seenDeniedAppsStore = seenDeniedAppsStore;

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import java.util.Locale;
 
-public final class ConnectedAppsDialogFragment extends HiltFragment2 implements ComponentFragmentMarker, ComponentOwner, ScopeManager {
+public final class ConnectedAppsDialogFragment extends ShortNameFragment implements ComponentFragmentMarker, ComponentOwner, ScopeManager {
    private Context wrappedContext;
    private boolean destroyed;
    private ViewFlags peer;

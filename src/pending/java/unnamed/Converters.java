@@ -1461,4 +1461,37 @@ public final class Converters {
     public static void merge(AggregateMap chunks, AggregateMap.Key key, java.util.function.Function populate) {
         populate.apply(chunks.builderFor(key));
     }
+    /**
+     * The route points of a session ({@code ExerciseSession.getValue(SessionField.ROUTE.number)})
+     * as the client protocol's route message; absent altitudes and accuracies become NaN.
+     */
+    public static ExerciseRouteData toExerciseRouteData(Object routePoints) {
+        ProtobufList times = new ProtobufList();
+        ProtobufList latitudes = new ProtobufList();
+        ProtobufList longitudes = new ProtobufList();
+        ProtobufList altitudes = new ProtobufList();
+        ProtobufList horizontal = new ProtobufList();
+        ProtobufList vertical = new ProtobufList();
+        for (Object item : (List) routePoints) {
+            RoutePoint point = (RoutePoint) item;
+            times.add(point.time.toEpochMilli());
+            latitudes.add(point.latitude);
+            longitudes.add(point.longitude);
+            altitudes.add(point.altitude.orElse(Double.NaN));
+            horizontal.add(point.horizontalAccuracy.orElse(Double.NaN));
+            vertical.add(point.verticalAccuracy.orElse(Double.NaN));
+        }
+        ProtoBuilder builder = ExerciseRouteData.DEFAULT_INSTANCE.newBuilder();
+        if (!builder.instance.isMutable()) {
+            builder.copyOnWrite();
+        }
+        ExerciseRouteData route = (ExerciseRouteData) builder.instance;
+        route.timesMillis = times;
+        route.latitudes = latitudes;
+        route.longitudes = longitudes;
+        route.altitudes = altitudes;
+        route.horizontalAccuracies = horizontal;
+        route.verticalAccuracies = vertical;
+        return (ExerciseRouteData) builder.build();
+    }
 }

@@ -51,7 +51,7 @@ public final class CursorParser implements ResultFunction {
           if (k != 0 && k == 2) {
             long l = cursor1.getLong(cursor1.getColumnIndexOrThrow("selection_key"));
             if (!builder.instance.isMutable())
-              builder.copyOnWrite();
+              builder.makeMutable();
 
             ResumptionPoint resumptionPoint = (ResumptionPoint) builder.instance;
             resumptionPoint.valueCase = 2;
@@ -59,7 +59,7 @@ public final class CursorParser implements ResultFunction {
           } else {
             long l1 = cursor1.getLong(cursor1.getColumnIndexOrThrow("id"));
             if (!builder.instance.isMutable())
-              builder.copyOnWrite();
+              builder.makeMutable();
 
             ResumptionPoint resumptionPoint1 = (ResumptionPoint) builder.instance;
             resumptionPoint1.valueCase = 1;

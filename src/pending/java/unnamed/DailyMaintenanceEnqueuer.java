@@ -16,10 +16,10 @@ public final class DailyMaintenanceEnqueuer implements BroadcastHandler {
   @Override
   public final FutureResult onReceive(Intent intent) {
     ((LogApi) ((LogApi) logger.atInfo())
-            .withInjectedLogSite("com/google/android/apps/healthdata/maintenance/DailyMaintenanceReceiver", "onReceive", 27, "DailyMaintenanceReceiver.java"))
+            .withLogSite("com/google/android/apps/healthdata/maintenance/DailyMaintenanceReceiver", "onReceive", 27, "DailyMaintenanceReceiver.java"))
             .log("Enqueueing DailyMaintenanceWorker");
     ((LogApi) ((LogApi) DailyMaintenanceWorker.logger.atInfo())
-            .withInjectedLogSite("com/google/android/apps/healthdata/maintenance/DailyMaintenanceWorker", "workSpec", 132, "DailyMaintenanceWorker.java"))
+            .withLogSite("com/google/android/apps/healthdata/maintenance/DailyMaintenanceWorker", "workSpec", 132, "DailyMaintenanceWorker.java"))
             .log("Creating spec for %s", "daily_maintenance_worker");
     WorkRequestBuilder specBuilder = WorkRequest.builder(DailyMaintenanceWorker.class);
     specBuilder.setUniqueWork(new UniqueWork("daily_maintenance_worker", 3));

@@ -19,7 +19,7 @@ public final class DataAccessFragmentPeer {
    /** The data type whose access the screen shows (the same as accountKey). */
    public final HealthDataType dataType;
    public final DataAccessFragment fragment;
-   public static final ClassLookup LOGGER = ClassLookup.forName("com/google/android/apps/healthdata/data/ui/dataaccess/DataAccessFragmentPeer");
+   public static final ClassLookup LOGGER = ClassLookup.forClassName("com/google/android/apps/healthdata/data/ui/dataaccess/DataAccessFragmentPeer");
    public final Provider navigator;
    public final DeleteDataFragmentPeer permissionRequester;
    public final SessionAdapterFactory resultLauncher;

@@ -7,7 +7,7 @@ import java.time.LocalDateTime;
  * Base of the time range builders: a start and an end, as instants, as local date times, or both.
  * build() checks that each pair that is fully set runs forward, then calls create().
  */
-public abstract class DataBuilder {
+public abstract class DataBuilder extends AbstractIntervalBuilder {
     public Instant startTime;
     public Instant endTime;
     public LocalDateTime startLocalDateTime;
@@ -15,6 +15,7 @@ public abstract class DataBuilder {
 
     protected abstract Object create();
 
+    @Override
     public final Object build() {
         if (startTime != null && endTime != null) {
             Preconditions2.checkArgument(!endTime.isBefore(startTime), "End time must not be before start time");
@@ -50,4 +51,8 @@ public abstract class DataBuilder {
     public void setEndTime(Instant instant) { applyEndTime(instant); }
     public void setStartLocalDateTime(LocalDateTime localDateTime) { applyStartLocalDateTime(localDateTime); }
     public void setEndLocalDateTime(LocalDateTime localDateTime) { applyEndLocalDateTime(localDateTime); }
+    @Override
+    public void setStart(Instant instant) { applyStartTime(instant); }
+    @Override
+    public void setEnd(Instant instant) { applyEndTime(instant); }
 }

@@ -18,7 +18,7 @@ import java.util.Iterator;
  * Defines which {@link HealthDataType} and {@link DataTypeDefinition} objects are associated with
  * each {@link DataCategory}.
  */
-public enum DataCategory {
+public enum DataCategory implements HealthDataCategory {
 
     /** Activity data. */
     ACTIVITY(
@@ -70,6 +70,8 @@ public enum DataCategory {
 
     public final ImmutableList dataTypes;
     public final ImmutableList permissionGroups;
+    // Spelling some callers use for permissionGroups.
+    public final ImmutableList types;
     public final int titleResId;
     private final int iconResId;
 
@@ -80,6 +82,7 @@ public enum DataCategory {
             @DrawableRes int iconResId) {
         this.dataTypes = dataTypes;
         this.permissionGroups = permissionGroups;
+        this.types = permissionGroups;
         this.titleResId = titleResId;
         this.iconResId = iconResId;
     }

@@ -17,12 +17,15 @@ public final class DataDeleteResult extends ParcelableBase implements SourceHold
     public static final Parcelable.Creator CREATOR = new TypedParcelCreator(5);
     public final ExtendedDataType dataType;
     public final List dataPoints;
+    /** Spelling some callers use: the data origins, the same list as dataPoints. */
+    public final List dataOrigins;
 
     public DataDeleteResult(String dataType, List datapoints) {
         // Throws ClassCastException if the name resolves to a type that is not an
         // ExtendedDataType.
         this.dataType = (ExtendedDataType)SampleChecks.fromName(dataType);
         this.dataPoints = datapoints;
+        this.dataOrigins = this.dataPoints;
     }
 
     @Override
@@ -66,5 +69,6 @@ public final class DataDeleteResult extends ParcelableBase implements SourceHold
         // Builder path: delegate must already be an ExtendedDataType, and the points pass through
         // ImmutableLists.copyOf.
         this.dataPoints = ImmutableList.copyOf((Collection) dataDeleteResultBuilder.owner);
+        this.dataOrigins = this.dataPoints;
     }
 }

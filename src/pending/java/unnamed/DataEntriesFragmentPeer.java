@@ -35,6 +35,9 @@ public final class DataEntriesFragmentPeer {
   public final DeleteCallback deleteCallback = new DeleteCallback(this);
   public final CardBinder clickListenerFactory;
   public final EventCallbacks clickLogger;
+  /** The same reader and futures mixin, under the names the entry deletion reads them by. */
+  public final DataReader dataReader;
+  public final Repository callbacks;
 
   public UnitsPreferences zone = UnitsPreferences.DEFAULT_INSTANCE;
   public ImmutableMap appsByKey = EmptyMaps.EMPTY;
@@ -64,6 +67,8 @@ public final class DataEntriesFragmentPeer {
     this.futures = futures;
     this.clock = clock;
     this.typeFilter = typeFilter;
+    this.dataReader = typeFilter;
+    this.callbacks = futures;
     this.clickLogger = clickLogger;
     accountId = HealthDataType.fromName(accountName);
     this.accountName = accountName;

@@ -40,13 +40,13 @@ final class DataEntryBinder implements ItemRenderer {
     DataEntryPresenter entryPresenter = entryView.presenter();
     UnitsPreferences zone = peer.zone;
     // A presenter may only be bound once.
-    boolean notYetBound = entryPresenter.leadingItems.isEmpty() && entryPresenter.trailingItems.isEmpty();
+    boolean notYetBound = entryPresenter.editOption.isEmpty() && entryPresenter.dataTypeOption.isEmpty();
     String appName = info.appName;
     Preconditions2.checkState(notYetBound);
     FormatterRegistry formatters = entryPresenter.formatters;
     IntervalDataType dataType = data.dataType;
     IntervalFormatter formatter = formatters.intervalFormatter(dataType);
-    entryPresenter.boundData = Optional.of(data);
+    entryPresenter.deletionOption = Optional.of(data);
     Instant startTime = data.startTime;
     Instant endTime = data.endTime;
     entryPresenter.setTitle(
@@ -54,29 +54,29 @@ final class DataEntryBinder implements ItemRenderer {
         entryPresenter.formatTitleA11y(startTime, endTime, appName));
     entryPresenter.setValue(formatter.formatIntervalValue(data, zone), formatter.formatInterval(data, zone));
 
-    boolean isTitledSession = dataType instanceof TitledSessionType;
-    if (isTitledSession && data.hasValue(IntervalDataTypes.TITLED_SESSION.title)
-        || dataType instanceof ExerciseSessionType && data.hasValue(IntervalDataTypes.ACTIVITY_SESSION.title)) {
-      TextView titleView = entryPresenter.titleView;
+    boolean isTitledSession = dataType instanceof SleepSessionType;
+    if (isTitledSession && data.hasValue(IntervalDataTypes.SLEEP_SESSION.title)
+        || dataType instanceof ActivitySessionType && data.hasValue(IntervalDataTypes.ACTIVITY_SESSION.title)) {
+      TextView titleView = entryPresenter.timeView;
       titleView.setVisibility(View.VISIBLE);
       if (isTitledSession) {
-        titleView.setText(data.getString(IntervalDataTypes.TITLED_SESSION.title));
+        titleView.setText(data.getString(IntervalDataTypes.SLEEP_SESSION.title));
       } else {
         titleView.setText(data.getString(IntervalDataTypes.ACTIVITY_SESSION.title));
       }
     } else {
-      entryPresenter.titleView.setVisibility(View.GONE);
+      entryPresenter.timeView.setVisibility(View.GONE);
     }
 
-    if (entryPresenter.settings.routesEnabled && dataType instanceof ExerciseSessionType) {
-      ExerciseSessionType exerciseSession = IntervalDataTypes.ACTIVITY_SESSION;
-      if (data.hasValue(exerciseSession.route) && data.hasEntries(((ExerciseSessionType) dataType).route)) {
+    if (entryPresenter.settings.routesEnabled && dataType instanceof ActivitySessionType) {
+      ActivitySessionType exerciseSession = IntervalDataTypes.ACTIVITY_SESSION;
+      if (data.hasValue(exerciseSession.route) && data.hasEntries(((ActivitySessionType) dataType).route)) {
         entryPresenter.mapContainer.setVisibility(View.VISIBLE);
         MapView mapView = entryPresenter.mapView;
         mapView.setContentDescription(entryPresenter.context.getString(2132017152));
         MapViewController mapController = mapView.controller();
-        Stream routeStream = data.getList(exerciseSession.routeLocations).stream()
-            .map(RouteLocation.class::cast);
+        Stream routeStream = data.getSubtypeList(exerciseSession.route).stream()
+            .map(RoutePoint.class::cast);
         mapController.showRoute((ImmutableList) routeStream.collect(ImmutableSetCollector.TO_LIST));
       }
     }
@@ -119,7 +119,7 @@ final class DataEntryBinder implements ItemRenderer {
       details.appName = appName;
 
       entryView.setOnClickListener(clickListenerFactory.wrapClickListener(
-          clickLogger.trackClick(2131361876, fkf.m(detailsBuilder.build()).d(), "Clicked on activity/sleep session")));
+          clickLogger.trackClick(2131361876, NavArgs.of(detailsBuilder.build()).toBundle(), "Clicked on activity/sleep session")));
     }
   }
 

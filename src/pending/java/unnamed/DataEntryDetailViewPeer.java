@@ -39,6 +39,19 @@ public final class DataEntryDetailViewPeer {
     public Object executor;
     public Object database;
     public Object logger;
+    /** Entry-view role: the formatters (as dataClient). */
+    public Object formatterRegistry;
+    /** Entry-view role: the third line of text, shown only when the entry has it (as valueView). */
+    public Object caloriesView;
+    /** Entry-view role: the device settings (as eventLogger). */
+    public Object deviceInfoStore;
+    /** Entry-view role: the frame of the route map (as roundView). */
+    public Object mapContainer;
+    /** Model-store role (the module of the per-class stores): the context, options, executor and serializer providers. */
+    public Object contextProvider;
+    public Object configProvider;
+    public Object executorProvider;
+    public Object serializerFactory;
 
     public DataEntryDetailViewPeer(DataEntryDetailView dataEntryDetailView, FormatterRegistry dataClient, DataEntryFormatter formatter, DeviceInfoStore deviceInfoStore) {
         this.context = dataEntryDetailView.getContext();
@@ -50,6 +63,10 @@ public final class DataEntryDetailViewPeer {
         this.eventLogger = deviceInfoStore;
         this.roundView = (RoundView) dataEntryDetailView.findViewById(2131362354);
         this.mapView = (MapView) dataEntryDetailView.findViewById(2131362353);
+        this.formatterRegistry = dataClient;
+        this.caloriesView = this.valueView;
+        this.deviceInfoStore = deviceInfoStore;
+        this.mapContainer = this.roundView;
     }
 
     public static final ImmutableIntSet filterEnabledItems(ImmutableIntSet immutableIntSet) {
@@ -79,6 +96,12 @@ public final class DataEntryDetailViewPeer {
         titleView.setText(str);
         titleView.setContentDescription(str2);
     }
+
+    // Spellings some callers use: the title (time range), its description (date range), and the
+    // second line.
+    public final String formatDateRange(Instant start, Instant end, String appName) { return describeTimeRange(start, end, appName); }
+    public final String formatDurationRange(Instant start, Instant end, String appName) { return describeDateRange(start, end, appName); }
+    public final void setDetail(String text, String description) { setSubtitle(text, description); }
 
     public final void setSubtitle(String str, String str2) {
         if (!str.isEmpty()) {
@@ -227,4 +250,6 @@ public final class DataEntryDetailViewPeer {
         this.database = asyncDatabase;
     }
 
+    // Spelling some callers use (connected-apps role): the permission status of every app.
+    public final FutureResult drain() { return loadPermissionRationale(); }
 }

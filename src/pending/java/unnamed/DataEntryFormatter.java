@@ -125,6 +125,11 @@ public final class DataEntryFormatter {
         return PatternFormatter.formatTime(localTime, "", Locale.getDefault());
     }
     
+    /** Spelling some callers use: the local time of day of {@code instant}. */
+    public final String formatTime(Instant instant) {
+        return formatLocalTime(instant);
+    }
+
     public final String formatTimeRange(Instant start, Instant end) {
         Object[] objArr = {formatLocalTime(start), formatLocalTime(end)};
         return ((Context) this.state).getString(R.string.data_time_range, objArr);

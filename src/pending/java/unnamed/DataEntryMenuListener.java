@@ -24,7 +24,7 @@ public final class DataEntryMenuListener implements PopupMenu.OnMenuItemClickLis
       EntryDetails entryDetails;
       if (owner.editOption.isPresent()) {
         Sample sample = owner.editOption.get();
-        ProtoBuilder builder = EntryDetails.DEFAULT_INSTANCE.newBuilder();
+        ProtoBuilder builder = EntryDetails.DEFAULT_INSTANCE.createBuilder();
         String labelKey = sample.dataType.getName();
         if (!builder.instance.isMutable()) {
           builder.copyOnWrite();
@@ -46,7 +46,7 @@ public final class DataEntryMenuListener implements PopupMenu.OnMenuItemClickLis
         entryDetails = (EntryDetails) builder.build();
       } else if (owner.deletionOption.isPresent()) {
         IntervalData intervalData = owner.deletionOption.get();
-        ProtoBuilder builder = EntryDetails.DEFAULT_INSTANCE.newBuilder();
+        ProtoBuilder builder = EntryDetails.DEFAULT_INSTANCE.createBuilder();
         String labelKey = intervalData.type.getName();
         if (!builder.instance.isMutable()) {
           builder.copyOnWrite();
@@ -66,7 +66,7 @@ public final class DataEntryMenuListener implements PopupMenu.OnMenuItemClickLis
         entryDetails = (EntryDetails) builder.build();
       } else if (owner.dataTypeOption.isPresent()) {
         StatisticsRecord dataType = owner.dataTypeOption.get();
-        ProtoBuilder builder = EntryDetails.DEFAULT_INSTANCE.newBuilder();
+        ProtoBuilder builder = EntryDetails.DEFAULT_INSTANCE.createBuilder();
         String labelKey = dataType.dataType.getName();
         if (!builder.instance.isMutable()) {
           builder.copyOnWrite();
@@ -97,18 +97,18 @@ public final class DataEntryMenuListener implements PopupMenu.OnMenuItemClickLis
 
       // Throws NullPointerException if dataPoint was never set; it supplies both the fragment
       // manager and the context.
-      BaseFragment3 host = owner.dataPoint;
+      BaseFragment3 host = owner.fragment;
       host.getClass();
       FragmentTransactionState supportFragmentManager = host.getFragmentManager();
 
-      BaseFragment3 host1 = owner.dataPoint;
+      BaseFragment3 host1 = owner.fragment;
       host1.getClass();
       ViewTransformPeer.applyCompactLayout(deletionDialog, supportFragmentManager,
           "FRAGMENT_TAG_DELETE_DATA_POINT_CONFIRMATION_DIALOG", host1.requireContext());
       return true;
     } else if (menuItem.getItemId() == R.id.navigate_item && owner.dataTypeOption.isPresent()) {
       StatisticsRecord dataType = owner.dataTypeOption.get();
-      ProtoBuilder builder = SeriesValueProto.DEFAULT_INSTANCE.newBuilder();
+      ProtoBuilder builder = SeriesValueProto.DEFAULT_INSTANCE.createBuilder();
       String dataOrigin = dataType.dataOrigin;
       if (!builder.instance.isMutable()) {
         builder.copyOnWrite();

@@ -26,6 +26,14 @@ public final class DataEntryPresenter {
   public final MapView mapView;
   public final DeviceInfoStore resourceProvider;
 
+  // Spellings some callers use for formatter, durationFormatter, resourceProvider and roundView.
+  public final FormatterRegistry formatters;
+  public final FormatterRegistry formatterRegistry;
+  public final DataEntryFormatter timeFormatter;
+  public final DeviceInfoStore settings;
+  /** The frame of the route map; hidden until an entry with a route is bound. */
+  public final RoundView mapContainer;
+
   /**
    * DataEntryMenuListener checks these three options in this order when deleting, so a present
    * edit option wins over the other two.
@@ -40,7 +48,7 @@ public final class DataEntryPresenter {
    * Must be set before the delete menu item is clicked; DataEntryMenuListener takes the fragment
    * manager and the context from it.
    */
-  public BaseFragment3 dataPoint;
+  public BaseFragment3 fragment;
 
   public DataEntryPresenter(
       DataEntryView view,
@@ -61,6 +69,11 @@ public final class DataEntryPresenter {
     this.roundView = view.findViewById(R.id.round_image);
     this.mapView = view.findViewById(R.id.map_image);
     this.resourceProvider = resourceProvider;
+    this.formatters = formatter;
+    this.formatterRegistry = formatter;
+    this.timeFormatter = durationFormatter;
+    this.settings = resourceProvider;
+    this.mapContainer = this.roundView;
   }
 
   /**
@@ -80,9 +93,19 @@ public final class DataEntryPresenter {
         period);
   }
 
+  // Spellings some callers use: the title (time range) and its description (date range).
+  public String formatTitle(Instant start, Instant end, String period) { return formatPeriodRange(start, end, period); }
+  public String formatDateRange(Instant start, Instant end, String period) { return formatPeriodRange(start, end, period); }
+  public String formatTitleA11y(Instant start, Instant end, String period) { return formatDurationRange(start, end, period); }
+
   public void setTitle(String title, String contentDescription) {
     titleView.setText(title);
     titleView.setContentDescription(contentDescription);
+  }
+
+  /** Spelling some callers use for setDetail. */
+  public void setValue(String value, String contentDescription) {
+    setDetail(value, contentDescription);
   }
 
   public void setDetail(String detail, String contentDescription) {

@@ -15,6 +15,11 @@ public final class DataEntrySessionDetailViewPeer {
     public final Object detailsFormatter;
     public final Object valueView;
     public final Object context;
+    // Spellings some callers use for detailsFormatter and formatter (null in the other forms).
+    public Object formatterRegistry;
+    public Object timeFormatter;
+    /** The coroutine scope routes are loaded in, in the route-loading form (null in the other forms). */
+    public Object scope;
 
     public DataEntrySessionDetailViewPeer(DataEntrySessionDetailView view, 
                                          FormatterRegistry formatterRegistry, 
@@ -23,6 +28,8 @@ public final class DataEntrySessionDetailViewPeer {
         this.context = context;
         this.detailsFormatter = formatterRegistry;
         this.formatter = dataEntryFormatter;
+        this.formatterRegistry = formatterRegistry;
+        this.timeFormatter = dataEntryFormatter;
         this.titleView = (TextView) view.findViewById(R.id.title);
         this.valueView = (TextView) view.findViewById(R.id.subtitle);
         TextView sessionName = (TextView) view.findViewById(R.id.session_name);
@@ -46,6 +53,10 @@ public final class DataEntrySessionDetailViewPeer {
         setTitle(string, string2);
         setValue(subtypeFormatter.formatSubtypeValue(timeSpanSource, units), subtypeFormatter.formatSubtype(timeSpanSource, units));
     }
+
+    // Spellings some callers use.
+    public final void bind(TimeSpanSource item, String subtitle, UnitsPreferences units) { bindSession(item, subtitle, units); }
+    public final void setDetail(String value, String contentDescription) { setValue(value, contentDescription); }
 
     public final void setValue(String value, String contentDescription) {
         if (!value.isEmpty()) {

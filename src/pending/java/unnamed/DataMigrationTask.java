@@ -50,7 +50,7 @@ public final class DataMigrationTask implements Aggregator {
                 }
                 return removed;
             case 1:
-                final Object payload = ((EventCallbacks)this.primary).payload;
+                final Object payload = ((NotificationDataSource)this.primary).payload;
                 final FragmentPeer fragmentPeer = new FragmentPeer(database, payload, null);
                 return ((idf) this.secondary).a(fragmentPeer);
             case 2:
@@ -168,7 +168,7 @@ public final class DataMigrationTask implements Aggregator {
                     final ImmListBuilder builder3 = new ImmListBuilder();
                     long skippedEntires = 0L;
                     while (sampleCursor.moveToNext()) {
-                        final SampleData sampleData = sampleCursor.toSampleData();
+                        final Sample sampleData = sampleCursor.toSampleData();
                         final String string = sampleCursor.cursor.getString(sampleCursor.cursor.getColumnIndexOrThrow(sampleCursor.qualifiedColumn("ApplicationInfo", "app_name")));
                         final Optional convertRecord2 = MigrationEntityUtils.convertRecord(sampleData, (string == null) ? "" : string, "SampleDataMigrationEntityHandler", sampleCursor.getRowId());
                         if (convertRecord2.isPresent()) {
@@ -302,7 +302,7 @@ public final class DataMigrationTask implements Aggregator {
                             entitiesOfType.getClass();
                             entitiesOfType2.getClass();
                             entitiesOfType3.getClass();
-                            final Optional optional2 = Optional.ofNullable(iea.c(type2, exerciseType) ? PlatformRecordConverter.nullIfRuntimeException(new ExerciseSessionMapper(dataPoint2, entitiesOfType, entitiesOfType2, entitiesOfType3)) : null);
+                            final Optional optional2 = Optional.ofNullable(iea.c(type2, exerciseType) ? RawDataToPlatformRecordConverter.nullIfRuntimeException(new ExerciseSessionMapper(dataPoint2, entitiesOfType, entitiesOfType2, entitiesOfType3)) : null);
                             final String buildTag = MigrationEntityUtils.buildTag("SessionIntervalDataMigrationEntityHandler", rowId2);
                             final String sourcePackage = dataPoint2.source.packageName;
                             final RecordMigrationMapper recordMigrationMapper = new RecordMigrationMapper(sourcePackage, appName, buildTag, 0);
@@ -313,7 +313,7 @@ public final class DataMigrationTask implements Aggregator {
                             if (sleepType.equals(type2)) {
                                 final ImmutableList entitiesOfType4 = MigrationEntityHandler.getEntitiesOfType(subtypeDataByType2, sleepType.stages, SessionUpdateEvent.class);
                                 entitiesOfType4.getClass();
-                                final Optional optional3 = Optional.ofNullable(iea.c(type2, sleepType) ? PlatformRecordConverter.nullIfRuntimeException(new SwitchingSupplier(dataPoint2, entitiesOfType4, 6, null)) : null);
+                                final Optional optional3 = Optional.ofNullable(iea.c(type2, sleepType) ? RawDataToPlatformRecordConverter.nullIfRuntimeException(new SleepSessionMapper(dataPoint2, entitiesOfType4)) : null);
                                 final String buildTag2 = MigrationEntityUtils.buildTag("SessionIntervalDataMigrationEntityHandler", rowId2);
                                 final String sourcePackage2 = dataPoint2.source.packageName;
                                 final RecordMigrationMapper recordMigrationMapper2 = new RecordMigrationMapper(sourcePackage2, appName, buildTag2, 0);

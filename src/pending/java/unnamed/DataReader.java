@@ -47,6 +47,12 @@ public final class DataReader {
   public final HealthDataMigrator requestBuilder;
   public final PermissionManager dataPointProvider;
   public final DataRepository clock;
+  /** The store deletions of whole data types go to (the same store as {@link #localStore}). */
+  public final DataRepository deleteClient;
+  /** Deletes single records by id. */
+  public final EntryDeleter entryDeleter;
+  /** The timeout logger, under the name the entry deletions record with. */
+  public final CardBinder eventRecorder;
 
   public DataReader(
       DataRepository clock,
@@ -75,6 +81,9 @@ public final class DataReader {
     this.logger = logger;
     this.requestBuilder = requestBuilder;
     this.dataPointProvider = dataPointProvider;
+    this.deleteClient = localStore;
+    this.entryDeleter = new EntryDeleter((AsyncDatabase) cacheKeys.database);
+    this.eventRecorder = logger;
   }
 
   /** Creates a request for the given dataType and time range. */
@@ -187,4 +196,7 @@ public final class DataReader {
   public final void storeResult(FutureResult result) {
     resultStore.record(result, METRIC_DATA_KEY);
   }
+
+  // Spelling some callers use.
+  public final void watch(FutureResult result) { storeResult(result); }
 }

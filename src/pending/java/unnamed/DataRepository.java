@@ -46,7 +46,7 @@ public final class DataRepository {
                 .equals(ModificationType.INSERT);
     }
 
-    public static ImmutableIntSet toIdFilter(List<IntervalDataRecord> records) {
+    public static ImmutableIntSet toIdFilter(List<? extends IntervalDataRecord> records) {
         PermissionSetBuilder builder = new PermissionSetBuilder();
         for (IntervalDataRecord record : records) {
             builder.add(Converters.toUuidBytes(record.getNote()));
@@ -79,7 +79,7 @@ public final class DataRepository {
      * The null checks fail at construction rather than later in launch, which unwraps these
      * holders.
      */
-    public DataRepository(Provider accessHandler, Provider snapshot, Provider executor, Provider eventLogger) {
+    public DataRepository(Factory accessHandler, Provider snapshot, Provider executor, Provider eventLogger) {
         Objects.requireNonNull(accessHandler);
         this.dataAccess = accessHandler;
         Objects.requireNonNull(snapshot);
@@ -208,7 +208,7 @@ public final class DataRepository {
     }
 
     public void launch(Supplier dataFetcher) {
-        LoadState state = (LoadState) ((StateHolder) dataAccess).state;
+        LoadState state = (LoadState) ((ConstantFactory) dataAccess).instance;
         Objects.requireNonNull(state);
         // Unlike the executor and logger, the snapshot is not null-checked and may be null.
         StateSnapshot snapshot = (StateSnapshot) ((Provider) settings).get();
@@ -224,6 +224,18 @@ public final class DataRepository {
         return ((AsyncDatabase) dataAccess)
                 .writeRecords(
                         new DeletionAction(this, timeSpec, 0, null));
+    }
+
+    /**
+     * Deletes the selection's data types in its time range, in one transaction (the storage form:
+     * dataAccess is the database).
+     */
+    public FluentFuture delete(DataTypeSelection selection) {
+        DeletionOptionsBuilder builder = new DeletionOptionsBuilder();
+        builder.setTimeSpec(selection.timeSpec);
+        builder.setDataTypes(ImmutableList.copyOf(selection.getDataTypeList()));
+        DeletionOptions options = builder.build();
+        return ((AsyncDatabase) dataAccess).writeRecords(session -> applyZoneOffsetSegments(session, options));
     }
 
     public FutureResult readAggregates(DataTypeSelection humanMovementDataType) {
@@ -760,7 +772,7 @@ public final class DataRepository {
             // The builder's instance must be mutable before each field write; copyOnWriteInternal
             // gives it a private copy.
             if (!pageToken.instance.isMutable()) {
-                pageToken.copyOnWrite();
+                pageToken.copyOnWriteInternal();
             }
             GeneratedMessageLite current = pageToken.instance;
             ReadAccessLogTable withTime = (ReadAccessLogTable) current;
@@ -770,7 +782,7 @@ public final class DataRepository {
             withTime.readTime_ = readTime;
             String tableName = rowRef.tableName;
             if (!current.isMutable()) {
-                pageToken.copyOnWrite();
+                pageToken.copyOnWriteInternal();
             }
             GeneratedMessageLite next = pageToken.instance;
             ReadAccessLogTable withTable = (ReadAccessLogTable) next;
@@ -778,7 +790,7 @@ public final class DataRepository {
             withTable.packageName_ = tableName;
             long rowId = rowRef.rowId;
             if (!next.isMutable()) {
-                pageToken.copyOnWrite();
+                pageToken.copyOnWriteInternal();
             }
             ReadAccessLogTable withRow = (ReadAccessLogTable) pageToken.instance;
             withRow.bitField0_ |= 4;

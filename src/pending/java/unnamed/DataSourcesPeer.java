@@ -35,12 +35,15 @@ public final class DataSourcesPeer {
     // Categories that can be selected, ACTIVITY and SLEEP.
     public static final ImmutableList supportedCategories =
             ImmutableList.of(DataCategory.ACTIVITY, DataCategory.SLEEP);
+    // Spellings some callers use for supportedCategories (the same list).
+    public static final ImmutableList categories = supportedCategories;
+    public static final ImmutableList categoriesByKey = supportedCategories;
     public final DataSourceManager dataSourceManager;
     /**
      * Not set by the constructor; startTask dereferences it, so it must be assigned before that
      * call.
      */
-    public TaskRunner taskRunner;
+    public SubscriptionController primarySubscription;
     public final FragmentNavigator navigator;
     public final DataSourcesFragment fragment;
     public final ReadDataManager readDataManager;
@@ -53,13 +56,13 @@ public final class DataSourcesPeer {
     public final ClickListener2 clickListener;
     public final UnitsCallbacks2 callbacks;
     public final CardBinder cardBinder;
-    public final hsn injector;
+    public final ComponentHelper injector;
     public final Repository repository;
     public final EventCallbacks eventCallbacks;
     private final ComponentRegistry componentRegistry;
 
     public final FutureCallback callback;
-    public TaskRunner loader;
+    public SubscriptionController secondarySubscription;
     /**
      * Stays null until assigned; setMenuItemVisible does nothing while it is null.
      */
@@ -68,13 +71,48 @@ public final class DataSourcesPeer {
     // Index of the selected category in supportedCategories.
     public int selectedIndex;
     // Whether the "Add an app" item is shown in the sources list.
-    public boolean editMode;
+    public boolean showAnAppButton;
     public boolean sourcesLoaded;
 
     /**
      * Any positive count changes the second argument of the "Add an app" item from 1 to -2.
      */
     public int appCount;
+
+    /**
+     * Whether the priority list is being edited: set from the "Edit sources" menu item, cleared
+     * once the edited list is confirmed. Saved with the fragment's state.
+     */
+    public boolean editMode;
+    /** The aggregation cards last loaded for the selected category (see showAggregations). */
+    public ImmutableList aggregationInfo = EmptyList.EMPTY;
+    /**
+     * Whether an empty priority list still shows the list state (with the "Add an app" item)
+     * instead of the empty-state message: set together with the "Add an app" item's visibility.
+     */
+    public boolean keepListWhenEmpty;
+    /**
+     * The screen state last shown by updateState (1 until the first load ends); re-applied when a
+     * new view is created for this peer.
+     */
+    public int initialCategory = 1;
+
+    // The same collaborators under the names other classes of this screen use.
+    public final Optional optionalFeature;
+    public final FragmentNavigator dataSourceLoader;
+    public final UnitsDataStore accountProvider;
+    public final UnitsCallbacks2 sessionId;
+    public final CardBinder viewTracer;
+    public final PriorityAdapter priorityAdapter;
+    public final SessionAdapterFactory urlOpener;
+    public final DataSourceManager helpNavigator;
+    public final Repository eventBus;
+    public final Repository callbackRegistry;
+    public final FutureCallback stateListener;
+    public final ReadDataManager dataProvider;
+    public final ReadDataManager priorityWriter;
+    public final FutureCallback priorityCallback;
+    public final ClickListener2 tracer;
 
     /**
      * Every field gets its default first; only selectedIndex is then overwritten from
@@ -85,7 +123,7 @@ public final class DataSourcesPeer {
             DataSourcesFragment fragment,
             FragmentNavigator navigator,
             Repository repository,
-            hsn injector,
+            ComponentHelper injector,
             CardBinder cardBinder,
             ReadDataManager readDataManager,
             ClickListener2 clickListener,
@@ -99,7 +137,7 @@ public final class DataSourcesPeer {
         this.dataTypes = EmptyList.EMPTY;
         this.units = UnitsPreferences.DEFAULT_INSTANCE;
         this.selectedIndex = 0;
-        this.editMode = false;
+        this.showAnAppButton = false;
         this.sourcesLoaded = false;
         this.appCount = 0;
         this.callback = new OverridePriorityCallback();
@@ -123,6 +161,103 @@ public final class DataSourcesPeer {
         // indexOf returns -1 for any category other than ACTIVITY or SLEEP, so selectedIndex is 0
         // or 1 only when preferredCategory names one of those two.
         this.selectedIndex = supportedCategories.indexOf(category);
+        this.optionalFeature = filterAccount;
+        this.dataSourceLoader = navigator;
+        this.accountProvider = unitsDataStore;
+        this.sessionId = this.callbacks;
+        this.viewTracer = cardBinder;
+        this.priorityAdapter = this.adapter;
+        this.urlOpener = adapterFactory;
+        this.helpNavigator = dataSourceManager;
+        this.eventBus = repository;
+        this.callbackRegistry = repository;
+        this.stateListener = this.callback;
+        this.dataProvider = readDataManager;
+        this.priorityWriter = readDataManager;
+        this.priorityCallback = this.callback;
+        this.tracer = clickListener;
+    }
+
+    /** The loading view of the priority list of {@code fragment} (a DataSourcesFragment). */
+    public static LoadingView f(BaseFragment3 fragment) {
+        return findEmptyLoadingView((DataSourcesFragment) fragment);
+    }
+
+    // Spellings some callers use for the views of this screen.
+    public final Spinner categorySpinner() { return findFilterSpinner(); }
+    /** The list of the category's apps in priority order (the priority adapter's list). */
+    public final RecyclerView categoryList() { return findAppList(); }
+    /** The list that holds the "Add an app" item. */
+    public final RecyclerView appList() { return findSourcesList(); }
+
+    /**
+     * Shows the "Edit sources" menu item only when {@code visible}: the fragment and the event
+     * handlers pass whether the list has at least two apps and is not being edited.
+     */
+    public final void updateMenu(boolean visible) {
+        Menu menu = this.menu;
+        if (menu != null) {
+            MenuItem item = menu.findItem(R.id.reorder_categories);
+            if (item != null && item.isVisible() != visible) {
+                item.setVisible(visible);
+            }
+        }
+    }
+
+    // Spellings some callers use.
+    public final void updateHeader(boolean visible) { updateMenu(visible); }
+    public final void setEditButtonVisible(boolean visible) { updateMenu(visible); }
+
+    /**
+     * Shows or hides the overflow items (send feedback and the help items) of the menu; they are
+     * hidden while the priority list is edited.
+     */
+    public final void setMenuItemsVisible(boolean visible) {
+        Menu menu = this.menu;
+        if (menu != null) {
+            for (int id : new int[] {R.id.send_feedback_menu_item, R.id.help, R.id.get_android_help}) {
+                MenuItem item = menu.findItem(id);
+                if (item != null) {
+                    item.setVisible(visible);
+                }
+            }
+        }
+    }
+
+    // Spelling some callers use.
+    public final void setEnabled(boolean visible) { setMenuItemsVisible(visible); }
+
+    /** Shows or hides the "Add an app" item (see setEditMode). */
+    public final void setAddAppButtonVisible(boolean visible) {
+        keepListWhenEmpty = visible;
+        setEditMode(visible);
+    }
+
+    // Spellings some callers use for updateState.
+    public final void setUiState(int state) { updateState(state); }
+    public final void applyCategory(int state) { updateState(state); }
+
+    // Spelling some callers use.
+    public final void showAggregationInfo(ImmutableList cards) { showAggregations(cards); }
+
+    /**
+     * Selects the category at {@code index} of supportedCategories: both subscriptions switch to
+     * the new category's data (aggregations with the current units, then the apps in priority
+     * order) and the loading views show until they arrive. The current category does nothing.
+     */
+    public final void selectCategory(int index) {
+        if (index == selectedIndex || index < 0 || index >= supportedCategories.size()) {
+            return;
+        }
+        selectedIndex = index;
+        if (primarySubscription == null || secondarySubscription == null) {
+            // Not subscribed yet: onCreate subscribes with the index set here.
+            return;
+        }
+        findLoadingView(fragment).peer().show();
+        findEmptyLoadingView(fragment).peer().show();
+        startTask();
+        secondarySubscription.run(readDataManager.createRequest((DataCategory) supportedCategories.get(index)));
     }
 
 
@@ -152,7 +287,7 @@ public final class DataSourcesPeer {
      * outside edit mode, but handed to the sources list only when editMode is true.
      */
     private final void updateAddAnAppButton() {
-        MixedItemAdapterBuilder builder = componentRegistry.newAdapterBuilder();
+        AdapterBuilder builder = componentRegistry.newAdapterBuilder();
         ClickActionListener2 action = new ClickActionListener2(this, 3);
         TracingClickListener wrappedAction = new TracingClickListener(
                 clickListener,
@@ -170,7 +305,7 @@ public final class DataSourcesPeer {
         MixedItemAdapter adapter = builder.build();
         adapter.setItems(ImmutableList.of(1));
         // Outside edit mode null is passed instead of the adapter just built.
-        findSourcesList().setAdapter((!editMode) ? null : adapter);
+        findSourcesList().setAdapter((!showAnAppButton) ? null : adapter);
     }
 
     public final RecyclerView findSourcesList() {
@@ -209,7 +344,7 @@ public final class DataSourcesPeer {
      * call. Requires taskRunner to be set and selectedIndex to be valid.
      */
     public final void startTask() {
-        TaskRunner runner = taskRunner;
+        SubscriptionController runner = primarySubscription;
         DataCategory category = (DataCategory) supportedCategories.get(selectedIndex);
         UnitsPreferences unitsPrefs = units;
         runner.run(new TaskFactory(readDataManager, category, unitsPrefs, 3));
@@ -336,7 +471,7 @@ public final class DataSourcesPeer {
                 AggregationCardInfo cardInfo = (AggregationCardInfo) ((ArrayList) peer.cards).get(0);
                 Object obj2 = peer.container;
                 ConstraintLayout obj4 = (ConstraintLayout) obj2;
-                View view2 = LayoutInflater.from(obj4.getContext()).inflate(2131558433, (ViewGroup) obj2, false);
+                view2 = LayoutInflater.from(obj4.getContext()).inflate(2131558433, (ViewGroup) obj2, false);
                 // Convert the view to an AggregationCardView
                 AggregationCardView view3 = (AggregationCardView) view2;
                 // Bind the card info to the card
@@ -407,8 +542,8 @@ public final class DataSourcesPeer {
      * mode.
      */
     public final void setEditMode(boolean editMode) {
-        if(this.editMode == editMode) return;
-        this.editMode = editMode;
+        if(this.showAnAppButton == editMode) return;
+        this.showAnAppButton = editMode;
         updateAddAnAppButton();
     }
     
@@ -417,6 +552,7 @@ public final class DataSourcesPeer {
      * with the subtitle, and any other state shows the title, empty text and app list.
      */
     public final void updateState(int state) {
+        this.initialCategory = state;
         switch (state - 1) {
             case 1: {
                 DataSourcesFragment fragment = this.fragment;

@@ -25,6 +25,11 @@ public final class DataSyncManager {
         this.forceRefresh = forceRefresh;
         this.allowedPackages = ImmutableIntSet.copyOf(packageList.ids);
         this.remoteStore = remoteStore;
+        this.statsReader = this.remoteStore;
+        this.categoryReader = this.packageManager;
+        this.packageQueryHelper = this.flowSource;
+        this.executor = this.packageName;
+        this.cardBinder = this.localStore;
     }
 
     public final Object packageManager;
@@ -35,6 +40,16 @@ public final class DataSyncManager {
     public final Object cacheSupplier;
     public final Object remoteStore;
     public final Object localStore;
+    /**
+     * Spellings some callers use for the second constructor's collaborators: the permission
+     * manager (remoteStore), the migrator (packageManager), the package query helper (flowSource),
+     * the executor (packageName) and the card binder (localStore).
+     */
+    public final Object statsReader;
+    public final Object categoryReader;
+    public final Object packageQueryHelper;
+    public final Object executor;
+    public final Object cardBinder;
 
     /**
      * This constructor puts the executor in packageName and the permission config in
@@ -54,6 +69,11 @@ public final class DataSyncManager {
         this.packageManager = healthDataMigrator;
         this.localStore = cardBinder;
         this.forceRefresh = forceRefresh;
+        this.statsReader = this.remoteStore;
+        this.categoryReader = this.packageManager;
+        this.packageQueryHelper = this.flowSource;
+        this.executor = this.packageName;
+        this.cardBinder = this.localStore;
     }
 
     /**

@@ -31,7 +31,7 @@ public final class DataSyncWriter implements IntervalOperation {
     UpdateRequestBuilder normalizedRequestBuilder = new UpdateRequestBuilder();
     String packageName = dataRequest.getName();
     ApplicationId applicationId = ApplicationId.of(packageName);
-    for (IntervalData intervalData : recordSet.values) {
+    for (IntervalData intervalData : (List<IntervalData>) recordSet.values) {
       IntervalDataBuilder normalizedIntervalBuilder = intervalData.toBuilder();
       normalizedIntervalBuilder.setApplicationId(applicationId);
       if (intervalData.name == null) {
@@ -39,7 +39,7 @@ public final class DataSyncWriter implements IntervalOperation {
       }
       normalizedRequestBuilder.addValue((IntervalData) normalizedIntervalBuilder.build());
     }
-    for (Sample sample : recordSet.rows) {
+    for (Sample sample : (List<Sample>) recordSet.rows) {
       SampleBuilder normalizedSampleBuilder = sample.toBuilder();
       normalizedSampleBuilder.setApplicationId(applicationId);
       if (sample.sampleUid == null) {
@@ -47,8 +47,8 @@ public final class DataSyncWriter implements IntervalOperation {
       }
       normalizedRequestBuilder.addRow((Sample) normalizedSampleBuilder.build());
     }
-    for (StatisticsRecord statisticsRecord : recordSet.groups) {
-      AbstractDataSeriesBuilder normalizedSeriesBuilder = statisticsRecord.toBuilder();
+    for (StatisticsRecord statisticsRecord : (List<StatisticsRecord>) recordSet.groups) {
+      AbstractSampleBuilder normalizedSeriesBuilder = statisticsRecord.toBuilder();
       normalizedSeriesBuilder.setApplicationId(applicationId);
       if (statisticsRecord.dataOrigin == null) {
         normalizedSeriesBuilder.setName(DataRepository.buildAppKey(packageName, statisticsRecord));

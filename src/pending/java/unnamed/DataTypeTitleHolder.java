@@ -25,6 +25,12 @@ public final class DataTypeTitleHolder {
 
     public final Object subtitleText;
 
+    // The DataTypeTitleView form's views under the names its binder reads them by (null in the
+    // other forms): the label, the category icon and the description.
+    public Object labelView;
+    public Object iconView;
+    public Object descriptionView;
+
     /**
      * Reads one page of the read log: at most 1000 rows with row_id above lastRowId, in ascending
      * row_id order. Pass the last row_id of a page to get the next one; for example, 0 and then
@@ -76,6 +82,9 @@ public final class DataTypeTitleHolder {
         this.titleText = (TextView) view.findViewById(2131362122);
         this.divider = view.findViewById(2131362054);
         this.subtitleText = (TextView) view.findViewById(2131362123);
+        this.labelView = this.titleText;
+        this.iconView = this.divider;
+        this.descriptionView = this.subtitleText;
     }
 
     public DataTypeTitleHolder(Provider divider, Provider titleText, Provider subtitleText) {

@@ -14,7 +14,7 @@ import java.util.Optional;
 public final class DataTypesFragmentPeer {
 
   public static final ClassLookup LOGGER =
-      ClassLookup.forName(
+      ClassLookup.forClassName(
           "com/google/android/apps/healthdata/data/ui/datatypes/DataTypesFragmentPeer");
 
   public final DataTypesFragment fragment;
@@ -30,6 +30,12 @@ public final class DataTypesFragmentPeer {
   public final SessionAdapterFactory sessionAdapterFactory;
   public final DataSourceManager dataSourceManager;
   public ScrollState scrollState;
+  /** The list's subscription, which the app filter chips point at the filtered or the whole list. */
+  public final Navigator navigator;
+  /** The loader of the category's data types (the same as {@link #resourceMgr}). */
+  public final DataSyncManager app;
+  /** The category shown (the same as {@link #dataCategory}). */
+  public final DataCategory category;
 
   public DataTypesFragmentPeer(
       String categoryName,
@@ -96,6 +102,10 @@ public final class DataTypesFragmentPeer {
     this.adapter = builder.build();
     // Resolved from the same name that goes to action 0 and into the navigation bundle.
     this.dataCategory = DataCategory.fromName(categoryName);
+    this.category = this.dataCategory;
+    this.app = resourceMgr;
+    this.navigator = new Navigator(dataProvider, R.id.data_types_view_recycler_view,
+        new DispatchingConsumer(this, 15), new DispatchingConsumer(this, 16));
   }
 
   public static LoadingView findLoadingView(DataTypesFragment fragment) {

@@ -19,4 +19,7 @@ public final class DataUpdateBuilder extends AbstractAggregateBuilder {
         validateValue(dataSource);
         this.dataSource = dataSource;
     }
+
+    // Spelling some callers use.
+    public final void setValues(AggregatedValue values) { setDataSource(values); }
 }

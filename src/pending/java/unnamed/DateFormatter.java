@@ -85,4 +85,22 @@ public final class DateFormatter {
             V update) {
         return updater.compareAndSet(owner, expected, update);
     }
+
+    /**
+     * The kind of a stored sample type number, as an int enum (kind - 1 is stored): 0 for a
+     * negative number.
+     */
+    public static int A(int number) {
+        return number >= 0 ? number + 1 : 0;
+    }
+
+    /** {@code prefix + value + suffix}: a message built around one value. */
+    public static String formatMessage(String value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /** The sharing state a stored value names: 1 (not shared) or 2 (shared); 0 for any other value. */
+    public static int resolveStatus(int value) {
+        return value == 1 || value == 2 ? value : 0;
+    }
 }

@@ -21,7 +21,7 @@ import java.util.Locale;
  * and wraps the superclass call in tracing. The dialog content comes from a peer that is built on
  * the first attach.
  */
-public final class DeleteDataDialogFragment extends InjectingDialogFragment
+public final class DeleteDataDialogFragment extends DeletionConfirmingDialogFragment
     implements ComponentFragmentMarker, ComponentOwner, ScopeManager {
   /**
    * Fragments need a public no-arg constructor so the framework can re-create them. Use
@@ -52,7 +52,7 @@ public final class DeleteDataDialogFragment extends InjectingDialogFragment
   private final ComponentTracker componentManager = new ComponentTracker(this);
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    componentManager.startTrace();
+    componentManager.checkPeerActive();
     View view;
     // endTrace runs exactly once, on both the normal and the throwing path. If endTrace itself
     // fails while an exception is in flight, that failure is added as suppressed so the original
@@ -76,7 +76,7 @@ public final class DeleteDataDialogFragment extends InjectingDialogFragment
   }
   @Override
   public final void onActivityCreated(Bundle savedInstanceState) {
-    componentManager.startTrace();
+    componentManager.checkPeerActive();
     try {
       super.onActivityCreated(savedInstanceState);
     } catch (Throwable e) {
@@ -98,7 +98,7 @@ public final class DeleteDataDialogFragment extends InjectingDialogFragment
   }
   @Override
   public final void onAttach(Activity activity) {
-    componentManager.startTrace();
+    componentManager.checkPeerActive();
     try {
       super.onAttach(activity);
     } catch (Throwable e) {
@@ -113,19 +113,19 @@ public final class DeleteDataDialogFragment extends InjectingDialogFragment
   }
   @Override
   public final void onPause() {
-    try (TraceScope fragmentFrameTracingSpan = componentManager.startTrace()) {
+    try (TraceScope fragmentFrameTracingSpan = componentManager.traceLifecycle()) {
       super.onPause();
     }
   }
   @Override
   public final void onResume() {
-    try (TraceScope fragmentFrameTracingSpan = componentManager.startTrace()) {
+    try (TraceScope fragmentFrameTracingSpan = componentManager.traceLifecycle()) {
       super.onResume();
     }
   }
   @Override
   public final void onStart() {
-    componentManager.startTrace();
+    componentManager.checkPeerActive();
     try {
       super.onStart();
     } catch (Throwable e) {
@@ -391,7 +391,7 @@ public final class DeleteDataDialogFragment extends InjectingDialogFragment
   }
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {
-    componentManager.startTrace();
+    componentManager.checkPeerActive();
     TraceFlags.endTrace();
   }
   @Override
@@ -419,7 +419,7 @@ public final class DeleteDataDialogFragment extends InjectingDialogFragment
   }
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    componentManager.startTrace();
+    componentManager.checkPeerActive();
     LayoutInflater inflater;
     try {
       LayoutInflater base = super.onGetLayoutInflater(savedInstanceState);
@@ -445,7 +445,7 @@ public final class DeleteDataDialogFragment extends InjectingDialogFragment
   }
   @Override
   public final void onAttach(Context context) {
-    this.componentManager.startTrace();
+    this.componentManager.checkPeerActive();
     try {
       // destroyed never resets, so an instance cannot be reattached after onDestroy; a new
       // fragment must be created.
@@ -521,7 +521,7 @@ public final class DeleteDataDialogFragment extends InjectingDialogFragment
   }
   @Override
   public final void onCreate(Bundle savedInstanceState) {
-    componentManager.startTrace();
+    componentManager.checkPeerActive();
     try {
       super.onCreate(savedInstanceState);
     } catch (Throwable e) {
@@ -536,7 +536,7 @@ public final class DeleteDataDialogFragment extends InjectingDialogFragment
   }
   @Override
   public final void onStop() {
-    try (TraceScope fragmentFrameTracingSpan = componentManager.startTrace()) {
+    try (TraceScope fragmentFrameTracingSpan = componentManager.traceLifecycle()) {
       super.onStop();
     }
   }
@@ -551,7 +551,7 @@ public final class DeleteDataDialogFragment extends InjectingDialogFragment
   }
   @Override
   public final void onSaveInstanceState(Bundle savedInstanceState) {
-    componentManager.startTrace();
+    componentManager.checkPeerActive();
     try {
       super.onSaveInstanceState(savedInstanceState);
     } catch (Throwable e) {
@@ -566,7 +566,7 @@ public final class DeleteDataDialogFragment extends InjectingDialogFragment
   }
   @Override
   public final void onResumeFragment() {
-    componentManager.startTrace();
+    componentManager.checkPeerActive();
     try {
       super.onResumeFragment();
       Preconditions2.notifyResumed(this);
@@ -586,7 +586,7 @@ public final class DeleteDataDialogFragment extends InjectingDialogFragment
   }
   @Override
   public final void onPauseFragment() {
-    componentManager.startTrace();
+    componentManager.checkPeerActive();
     try {
       super.onPauseFragment();
     } catch (Throwable e) {
@@ -601,7 +601,7 @@ public final class DeleteDataDialogFragment extends InjectingDialogFragment
   }
   @Override
   public final void onViewStateRestored(Bundle savedInstanceState) {
-    componentManager.startTrace();
+    componentManager.checkPeerActive();
     try {
       super.onViewStateRestored(savedInstanceState);
     } catch (Throwable e) {

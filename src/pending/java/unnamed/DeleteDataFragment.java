@@ -15,7 +15,7 @@ import java.util.Locale;
  * Fragment whose peer is built on first attach. It also relays Loggable events to the handlers
  * registered in eventRegistry.
  */
-public final class DeleteDataFragment extends BaseFragment3
+public final class DeleteDataFragment extends DeletionFragment
     implements ComponentFragmentMarker, ComponentOwner, ScopeManager, EventSource {
   private final ComponentTracker componentManager = new ComponentTracker(this);
 
@@ -253,7 +253,7 @@ public final class DeleteDataFragment extends BaseFragment3
       super.onSaveInstanceState(savedInstanceState);
       // Saved under DELETION_SAVED_STATE_KEY, which onViewStateRestored reads back. The two keys
       // must stay identical.
-      Object obj = getPeer().deletionParams.data;
+      Object obj = getPeer().flow.data;
       savedInstanceState.putParcelable(
           "DELETION_SAVED_STATE_KEY", new ProtoParsers$InternalDontUse(null, (DeletionRequest) obj));
     } catch (Throwable e) {
@@ -293,7 +293,7 @@ public final class DeleteDataFragment extends BaseFragment3
               (DeletionRequest) protoParcelable.parse(DeletionRequest.DEFAULT_INSTANCE,
                   extensions));
         }
-        peer.deletionParams = deletionParameters;
+        peer.flow = deletionParameters;
       }
     } catch (Throwable e) {
       try {

@@ -271,17 +271,22 @@ public final class DeletionParameters {
     ProtoBuilder builder = (ProtoBuilder) deletionRequest.a(5, null);
     builder.mergeFrom(deletionRequest);
     if (!((ProtoBuilder) builder).instance.isMutable()) {
-      ((ProtoBuilder) builder).copyOnWrite();
+      ((ProtoBuilder) builder).makeMutable();
     }
     ((DeletionRequest) ((ProtoBuilder) builder).instance).timeRangeType = timeRange - 1;
     ((DeletionRequest) ((ProtoBuilder) builder).instance).bitField0 |= 1;
     long endTimeMillis = endTime.toEpochMilli();
     if (!((ProtoBuilder) builder).instance.isMutable()) {
-      ((ProtoBuilder) builder).copyOnWrite();
+      ((ProtoBuilder) builder).makeMutable();
     }
     ((DeletionRequest) ((ProtoBuilder) builder).instance).bitField0 |= 4;
     ((DeletionRequest) ((ProtoBuilder) builder).instance).endTimeMillis = endTimeMillis;
     return new DeletionParameters(((DeletionRequest) ((ProtoBuilder) builder).build()));
+  }
+
+  // Spelling some callers use.
+  public DeletionParameters withRange(int timeRange, Instant endTime) {
+    return withTimeRange(timeRange, endTime);
   }
 
   /**
@@ -293,7 +298,7 @@ public final class DeletionParameters {
     ProtoBuilder builder = (ProtoBuilder) deletionRequest.a(5, null);
     builder.mergeFrom(deletionRequest);
     if (!((ProtoBuilder) builder).instance.isMutable()) {
-      ((ProtoBuilder) builder).copyOnWrite();
+      ((ProtoBuilder) builder).makeMutable();
     }
     ((DeletionRequest) ((ProtoBuilder) builder).instance).deletionType = deletionType - 1;
     ((DeletionRequest) ((ProtoBuilder) builder).instance).bitField0 |= 16;
@@ -348,17 +353,17 @@ public final class DeletionParameters {
   public DeletionParameters(LogEvent logEvent, boolean isAutomaticDeletion) {
     ProtoBuilder deletionRequest = DeletionRequest.DEFAULT_INSTANCE.newBuilder();
     if (!((ProtoBuilder) deletionRequest).instance.isMutable()) {
-      ((ProtoBuilder) deletionRequest).copyOnWrite();
+      ((ProtoBuilder) deletionRequest).makeMutable();
     }
     ((DeletionRequest) ((ProtoBuilder) deletionRequest).instance).logEvent = logEvent;
     ((DeletionRequest) ((ProtoBuilder) deletionRequest).instance).bitField0 |= 8;
     if (!((ProtoBuilder) deletionRequest).instance.isMutable()) {
-      ((ProtoBuilder) deletionRequest).copyOnWrite();
+      ((ProtoBuilder) deletionRequest).makeMutable();
     }
     ((DeletionRequest) ((ProtoBuilder) deletionRequest).instance).deletionType = 1;
     ((DeletionRequest) ((ProtoBuilder) deletionRequest).instance).bitField0 |= 16;
     if (!((ProtoBuilder) deletionRequest).instance.isMutable()) {
-      ((ProtoBuilder) deletionRequest).copyOnWrite();
+      ((ProtoBuilder) deletionRequest).makeMutable();
     }
     ((DeletionRequest) ((ProtoBuilder) deletionRequest).instance).bitField0 |= 32;
     ((DeletionRequest) ((ProtoBuilder) deletionRequest).instance).askForTimeRange =

@@ -56,7 +56,7 @@ public final class DeviceSecurityEducationDialogFragment
                                    Bundle savedInstanceState)
     {
         ComponentTracker tracker = this.traceManager;
-        tracker.startTrace();
+        tracker.beginTrace();
         View view;
         try
         {
@@ -68,7 +68,7 @@ public final class DeviceSecurityEducationDialogFragment
             // that failure is added as suppressed, so the original exception is the one rethrown.
             try
             {
-                TraceFlags.endTrace();
+                TraceFlags.endSpan();
             }
             catch (Throwable suppressed)
             {
@@ -78,7 +78,7 @@ public final class DeviceSecurityEducationDialogFragment
         }
         // On the normal path the span ends only after the superclass call returns, so it covers
         // that work alone.
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
         return view;
     }
 
@@ -92,7 +92,7 @@ public final class DeviceSecurityEducationDialogFragment
     public final void onCreate(Bundle savedInstanceState)
     {
         ComponentTracker tracker = this.traceManager;
-        tracker.startTrace();
+        tracker.beginTrace();
         try
         {
             super.onCreate(savedInstanceState);
@@ -101,7 +101,7 @@ public final class DeviceSecurityEducationDialogFragment
         {
             try
             {
-                TraceFlags.endTrace();
+                TraceFlags.endSpan();
             }
             catch (Throwable suppressed)
             {
@@ -109,7 +109,7 @@ public final class DeviceSecurityEducationDialogFragment
             }
             throw e;
         }
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class DeviceSecurityEducationDialogFragment
     public final void onAttach(Activity activity)
     {
         ComponentTracker tracker = this.traceManager;
-        tracker.startTrace();
+        tracker.beginTrace();
         try
         {
             super.onAttach(activity);
@@ -136,7 +136,7 @@ public final class DeviceSecurityEducationDialogFragment
         {
             try
             {
-                TraceFlags.endTrace();
+                TraceFlags.endSpan();
             }
             catch (Throwable suppressed)
             {
@@ -144,14 +144,14 @@ public final class DeviceSecurityEducationDialogFragment
             }
             throw e;
         }
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
     }
 
     @Override
     public final void onResume()
     {
         ComponentTracker tracker = this.traceManager;
-        try (TraceScope scope = tracker.startTrace())
+        try (TraceScope scope = tracker.traceLifecycle())
         {
             super.onResume();
         }
@@ -161,7 +161,7 @@ public final class DeviceSecurityEducationDialogFragment
     public final void onStart()
     {
         ComponentTracker tracker = this.traceManager;
-        tracker.startTrace();
+        tracker.beginTrace();
         try
         {
             super.onStart();
@@ -170,7 +170,7 @@ public final class DeviceSecurityEducationDialogFragment
         {
             try
             {
-                TraceFlags.endTrace();
+                TraceFlags.endSpan();
             }
             catch (Throwable suppressed)
             {
@@ -178,14 +178,14 @@ public final class DeviceSecurityEducationDialogFragment
             }
             throw e;
         }
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
     }
 
     @Override
     public final void onPause()
     {
         ComponentTracker tracker = this.traceManager;
-        try (TraceScope scope = tracker.startTrace())
+        try (TraceScope scope = tracker.traceLifecycle())
         {
             super.onPause();
         }
@@ -271,8 +271,8 @@ public final class DeviceSecurityEducationDialogFragment
     public final void onViewCreated(View view, Bundle savedInstanceState)
     {
         ComponentTracker tracker = this.traceManager;
-        tracker.startTrace();
-        TraceFlags.endTrace();
+        tracker.beginTrace();
+        TraceFlags.endSpan();
     }
 
     @Override
@@ -291,14 +291,14 @@ public final class DeviceSecurityEducationDialogFragment
     {
         ComponentTracker tracker = this.traceManager;
         tracker.startTrace(requestCode, captureStack);
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState)
     {
         ComponentTracker tracker = this.traceManager;
-        tracker.startTrace();
+        tracker.beginTrace();
         LayoutInflater inflater;
         try
         {
@@ -315,7 +315,7 @@ public final class DeviceSecurityEducationDialogFragment
         {
             try
             {
-                TraceFlags.endTrace();
+                TraceFlags.endSpan();
             }
             catch (Throwable suppressed)
             {
@@ -323,7 +323,7 @@ public final class DeviceSecurityEducationDialogFragment
             }
             throw e;
         }
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
         return inflater;
     }
 
@@ -342,7 +342,7 @@ public final class DeviceSecurityEducationDialogFragment
     public final void onAttach(Context context)
     {
         ComponentTracker traceManager = this.traceManager;
-        traceManager.startTrace();
+        traceManager.beginTrace();
         try
         {
             // A fragment that has completed onDestroy cannot be attached again; the else branch
@@ -449,7 +449,7 @@ public final class DeviceSecurityEducationDialogFragment
         {
             try
             {
-                TraceFlags.endTrace();
+                TraceFlags.endSpan();
             }
             catch (Throwable suppressed)
             {
@@ -457,14 +457,14 @@ public final class DeviceSecurityEducationDialogFragment
             }
             throw e;
         }
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
     }
 
     @Override
     public final void onActivityCreated(Bundle savedInstanceState)
     {
         ComponentTracker tracker = this.traceManager;
-        tracker.startTrace();
+        tracker.beginTrace();
         try
         {
             super.onActivityCreated(savedInstanceState);
@@ -473,7 +473,7 @@ public final class DeviceSecurityEducationDialogFragment
         {
             try
             {
-                TraceFlags.endTrace();
+                TraceFlags.endSpan();
             }
             catch (Throwable suppressed)
             {
@@ -481,14 +481,14 @@ public final class DeviceSecurityEducationDialogFragment
             }
             throw e;
         }
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
     }
 
     @Override
     public final void onStop()
     {
         ComponentTracker tracker = this.traceManager;
-        try (TraceScope scope = tracker.startTrace())
+        try (TraceScope scope = tracker.traceLifecycle())
         {
             super.onStop();
         }
@@ -511,7 +511,7 @@ public final class DeviceSecurityEducationDialogFragment
     public final void onSaveInstanceState(Bundle outState)
     {
         ComponentTracker tracker = this.traceManager;
-        tracker.startTrace();
+        tracker.beginTrace();
         try
         {
             super.onSaveInstanceState(outState);
@@ -520,7 +520,7 @@ public final class DeviceSecurityEducationDialogFragment
         {
             try
             {
-                TraceFlags.endTrace();
+                TraceFlags.endSpan();
             }
             catch (Throwable suppressed)
             {
@@ -528,14 +528,14 @@ public final class DeviceSecurityEducationDialogFragment
             }
             throw e;
         }
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
     }
 
     @Override
     public final void onResumeFragment()
     {
         ComponentTracker tracker = this.traceManager;
-        tracker.startTrace();
+        tracker.beginTrace();
         try
         {
             super.onResumeFragment();
@@ -551,7 +551,7 @@ public final class DeviceSecurityEducationDialogFragment
         {
             try
             {
-                TraceFlags.endTrace();
+                TraceFlags.endSpan();
             }
             catch (Throwable suppressed)
             {
@@ -559,14 +559,14 @@ public final class DeviceSecurityEducationDialogFragment
             }
             throw e;
         }
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
     }
 
     @Override
     public final void onLowMemory()
     {
         ComponentTracker tracker = this.traceManager;
-        tracker.startTrace();
+        tracker.beginTrace();
         try
         {
             super.onLowMemory();
@@ -575,7 +575,7 @@ public final class DeviceSecurityEducationDialogFragment
         {
             try
             {
-                TraceFlags.endTrace();
+                TraceFlags.endSpan();
             }
             catch (Throwable suppressed)
             {
@@ -583,14 +583,14 @@ public final class DeviceSecurityEducationDialogFragment
             }
             throw e;
         }
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
     }
 
     @Override
     public final void onViewStateRestored(Bundle savedInstanceState)
     {
         ComponentTracker tracker = this.traceManager;
-        tracker.startTrace();
+        tracker.beginTrace();
         try
         {
             super.onViewStateRestored(savedInstanceState);
@@ -599,7 +599,7 @@ public final class DeviceSecurityEducationDialogFragment
         {
             try
             {
-                TraceFlags.endTrace();
+                TraceFlags.endSpan();
             }
             catch (Throwable suppressed)
             {
@@ -607,7 +607,7 @@ public final class DeviceSecurityEducationDialogFragment
             }
             throw e;
         }
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
     }
 
     @Override

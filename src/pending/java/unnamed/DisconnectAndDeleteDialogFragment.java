@@ -36,7 +36,7 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
   @Override
   public final View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    tracer.startTrace();
+    tracer.enterCallback();
     View view;
     try {
       view = super.onCreateView(inflater, container, savedInstanceState);
@@ -59,7 +59,7 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
 
   @Override
   public final void onViewStateRestored(Bundle savedInstanceState) {
-    tracer.startTrace();
+    tracer.enterCallback();
     try {
       super.onViewStateRestored(savedInstanceState);
     } catch (Throwable t) {
@@ -82,7 +82,7 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
 
   @Override
   public final void onAttach(Activity activity) {
-    tracer.startTrace();
+    tracer.enterCallback();
     try {
       super.onAttach(activity);
     } catch (Throwable t) {
@@ -98,14 +98,14 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
 
   @Override
   public final void onStart() {
-    try (TraceScope traceScope = tracer.startTrace()) {
+    try (TraceScope traceScope = tracer.startScope()) {
       super.onStart();
     }
   }
 
   @Override
   public final void onResume() {
-    tracer.startTrace();
+    tracer.enterCallback();
     try {
       super.onResume();
     } catch (Throwable t) {
@@ -121,7 +121,7 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
 
   @Override
   public final void onPause() {
-    try (TraceScope traceScope = tracer.startTrace()) {
+    try (TraceScope traceScope = tracer.startScope()) {
       super.onPause();
     }
   }
@@ -284,7 +284,7 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
 
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {
-    tracer.startTrace();
+    tracer.enterCallback();
     TraceFlags.endTrace();
   }
 
@@ -304,7 +304,7 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    tracer.startTrace();
+    tracer.enterCallback();
     LayoutInflater wrappedInflater;
     try {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
@@ -333,7 +333,7 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
 
   @Override
   public final void onAttach(Context context) {
-    tracer.startTrace();
+    tracer.enterCallback();
     try {
       // destroyed is never reset, so attaching a destroyed instance again fails here.
       if (destroyed) {
@@ -368,7 +368,7 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
-    tracer.startTrace();
+    tracer.enterCallback();
     try {
       super.onCreate(savedInstanceState);
     } catch (Throwable t) {
@@ -384,7 +384,7 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
 
   @Override
   public final void onStop() {
-    try (TraceScope traceScope = tracer.startTrace()) {
+    try (TraceScope traceScope = tracer.startScope()) {
       super.onStop();
     }
   }
@@ -400,7 +400,7 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
 
   @Override
   public final void onActivityCreated(Bundle savedInstanceState) {
-    tracer.startTrace();
+    tracer.enterCallback();
     try {
       super.onActivityCreated(savedInstanceState);
     } catch (Throwable t) {
@@ -416,7 +416,7 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
 
   @Override
   public final void onResumeFragment() {
-    tracer.startTrace();
+    tracer.enterCallback();
     try {
       super.onPostResume();
       Preconditions2.checkFragment(this);
@@ -439,7 +439,7 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
 
   @Override
   public final void onDestroyView() {
-    tracer.startTrace();
+    tracer.enterCallback();
     try {
       super.onDestroyView();
     } catch (Throwable t) {
@@ -455,7 +455,7 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
 
   @Override
   public final void onSaveInstanceState(Bundle outState) {
-    tracer.startTrace();
+    tracer.enterCallback();
     try {
       super.onSaveInstanceState(outState);
     } catch (Throwable t) {

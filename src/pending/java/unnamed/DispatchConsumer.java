@@ -162,7 +162,7 @@ public final class DispatchConsumer implements Consumer {
                 int size = dataSources.size();
 
                 DataSourcesPeer peer = (DataSourcesPeer) peerObject;
-                peer.dataSourceCount = size;
+                peer.appCount = size;
 
                 // The adapter gets its own ArrayList copy, so later changes to that list do not
                 // touch uiData.dataSources.
@@ -195,7 +195,7 @@ public final class DispatchConsumer implements Consumer {
 
                 boolean showAddButton = uiData.showAddAnAppButton;
                 // The add button stays hidden in edit mode even when uiData asks for it.
-                peer.setAddAppButtonVisible(showAddButton && !peer.inEditMode);
+                peer.setAddAppButtonVisible(showAddButton && !peer.editMode);
 
                 adapter.reorderable = showAddButton;
                 adapter.notifyItemRangeChanged(adapter.getItemCount());
@@ -210,7 +210,7 @@ public final class DispatchConsumer implements Consumer {
                 peer.setUiState(4);
                 // The edit button is visible only with at least two sources and only outside edit
                 // mode.
-                peer.setEditButtonVisible(dataSources.size() > 1 && !peer.inEditMode ? true : editable);
+                peer.setEditButtonVisible(dataSources.size() > 1 && !peer.editMode ? true : editable);
                 return;
             }
 
@@ -307,7 +307,7 @@ public final class DispatchConsumer implements Consumer {
             }
 
             case 18: {
-                KeyedItem item = (KeyedItem) x;
+                ChunkCursor item = (ChunkCursor) x;
                 String key = item.key();
                 ((ImmutableMapBuilder) target).f(key, item);
                 return;

@@ -259,11 +259,11 @@ public final class DispatchFunction implements Mapper {
             case 8:
                 Intent intent = (Intent) arg;
                 ResourceHandle rpcTraceHandle = Preconditions2.openTrace(236, "AccountUiService useIntent");
-                UiIntentResult createResponse;
+                SelectionResult createResponse;
                 try {
                     // The trace is closed on both paths. A close failure during an error is added
                     // as suppressed, so the original error propagates.
-                    createResponse = new UiIntentResult(null, AccountInfo.DEFAULT_INSTANCE, null, intent, (AccountUiHost) this.target);
+                    createResponse = new SelectionResult(null, AccountInfo.DEFAULT_INSTANCE, null, intent, (SelectionOptions) this.target);
                 } catch (Throwable error) {
                     try {
                         rpcTraceHandle.close();
@@ -275,7 +275,7 @@ public final class DispatchFunction implements Mapper {
                 rpcTraceHandle.close();
                 return createResponse;
             case 9:
-                AccountInfo account = ((AccountEntry) arg).account;
+                AccountInfo account = ((BadgeSetting) arg).account;
                 SqlDatabaseSession session = (SqlDatabaseSession) this.target;
                 OptionalValue optionalValue = (OptionalValue) session.second;
                 // Returns the account id only when a name is present and equals the account's

@@ -15,6 +15,8 @@ public final class EntryViewBinder {
   public final Context context;
   public final FormatterRegistry formatter;
   public final DataEntryFormatter durationFormatter;
+  /** Spelling some callers use for durationFormatter. */
+  public final DataEntryFormatter timeFormatter;
   public final EventCallbacks navigator;
   public final ClickListener2 dataStore;
   private final TextView titleView;
@@ -39,6 +41,7 @@ public final class EntryViewBinder {
     this.dataStore = dataStore;
     this.formatter = formatter;
     this.durationFormatter = durationFormatter;
+    this.timeFormatter = durationFormatter;
     this.navigator = navigator;
     // Both views are looked up once here; setTitle and setDetail use them without null checks.
     this.titleView = view.findViewById(R.id.data_entry_main);

@@ -517,10 +517,10 @@ public final class EntryViewHelper {
      */
     public static void registerTypes(EventSource context, EventHost scoped) {
         Preconditions2.addListener(context, EventBuilder.class, new AutoDeleteEventHandler(scoped, 11));
-        Preconditions2.addListener(context, EntryEvent.class, new AutoDeleteEventHandler(scoped, 12));
+        Preconditions2.addListener(context, TimeRangeSelectedEvent.class, new AutoDeleteEventHandler(scoped, 12));
         Preconditions2.addListener(context, BooleanParameter.class, new BooleanParameterHandler(scoped));
-        Preconditions2.addListener(context, SelectionEvent.class, new AutoDeleteEventHandler(scoped, 13));
-        Preconditions2.addListener(context, ActionEvent.class, new AutoDeleteEventHandler(scoped, 14));
+        Preconditions2.addListener(context, ScreenEvent.class, new AutoDeleteEventHandler(scoped, 13));
+        Preconditions2.addListener(context, ConfirmDeletionEvent.class, new AutoDeleteEventHandler(scoped, 14));
     }
 
     public static void bindClickListener(ViewBinder viewHolder, ClickTarget target) {

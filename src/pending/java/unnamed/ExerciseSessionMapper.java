@@ -36,7 +36,7 @@ public final class ExerciseSessionMapper implements RecordConverter {
     }
 
     @Override
-    public final Object toRecord() {
+    public final Object convert() {
         Metadata metadata = RecordUtils.toMetadata(session);
         // The session's activity type string is resolved through
         // HealthConnectMappings.exerciseTypes.

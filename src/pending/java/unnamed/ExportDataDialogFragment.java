@@ -53,13 +53,13 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
             view = super.onCreateView(inflater, container, savedInstanceState);
         } catch (Throwable e) {
             try {
-                TraceFlags.endTrace();
+                TraceFlags.endTraceSection();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.endTrace();
+        TraceFlags.endTraceSection();
 
         return view;
     }
@@ -77,13 +77,13 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
             super.onCreate(savedInstanceState);
         } catch (Throwable e) {
             try {
-                TraceFlags.endTrace();
+                TraceFlags.endTraceSection();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.endTrace();
+        TraceFlags.endTraceSection();
 
     }
 
@@ -115,13 +115,13 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
             super.onAttach(activity);
         } catch (Throwable e) {
             try {
-                TraceFlags.endTrace();
+                TraceFlags.endTraceSection();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.endTrace();
+        TraceFlags.endTraceSection();
 
     }
 
@@ -151,13 +151,13 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
             super.onStart();
         } catch (Throwable e) {
             try {
-                TraceFlags.endTrace();
+                TraceFlags.endTraceSection();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.endTrace();
+        TraceFlags.endTraceSection();
 
     }
 
@@ -270,7 +270,7 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Only opens and then ends a trace section around this callback.
         lifecycleHelper.startTrace();
-        TraceFlags.endTrace();
+        TraceFlags.endTraceSection();
     }
 
     @Override
@@ -286,7 +286,7 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
     public final void onRequestPermissionsResult(int width, int height) {
         this.lifecycleHelper.startTrace(width, height);
 
-        TraceFlags.endTrace();
+        TraceFlags.endTraceSection();
     }
 
     @Override
@@ -301,13 +301,13 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
             inflater = baseInflater.cloneInContext(new ComponentContextWrapper(this, baseInflater));
         } catch (Throwable e) {
             try {
-                TraceFlags.endTrace();
+                TraceFlags.endTraceSection();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.endTrace();
+        TraceFlags.endTraceSection();
 
         return inflater;
     }
@@ -404,13 +404,13 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
             }
         } catch (Throwable e) {
             try {
-                TraceFlags.endTrace();
+                TraceFlags.endTraceSection();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.endTrace();
+        TraceFlags.endTraceSection();
 
     }
 
@@ -422,13 +422,13 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
             super.onViewStateRestored(savedInstanceState);
         } catch (Throwable e) {
             try {
-                TraceFlags.endTrace();
+                TraceFlags.endTraceSection();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.endTrace();
+        TraceFlags.endTraceSection();
 
     }
 
@@ -440,13 +440,13 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
             super.onActivityCreated(savedInstanceState);
         } catch (Throwable e) {
             try {
-                TraceFlags.endTrace();
+                TraceFlags.endTraceSection();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.endTrace();
+        TraceFlags.endTraceSection();
 
     }
 
@@ -496,13 +496,13 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
             super.onSaveInstanceState(outState);
         } catch (Throwable e) {
             try {
-                TraceFlags.endTrace();
+                TraceFlags.endTraceSection();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.endTrace();
+        TraceFlags.endTraceSection();
 
     }
 
@@ -520,13 +520,13 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
             }
         } catch (Throwable e) {
             try {
-                TraceFlags.endTrace();
+                TraceFlags.endTraceSection();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.endTrace();
+        TraceFlags.endTraceSection();
     }
 
     @Override
@@ -536,13 +536,13 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
             super.onLowMemory();
         } catch (Throwable e) {
             try {
-                TraceFlags.endTrace();
+                TraceFlags.endTraceSection();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.endTrace();
+        TraceFlags.endTraceSection();
     }
 
     @Override

@@ -33,6 +33,14 @@ public final class FieldValueStore {
 
     public final Object messageFields;
 
+    // The InactiveAppView form's objects under the names its binder reads them by (null in the
+    // other forms).
+    public Object iconView;
+    public Object nameView;
+    public Object deleteButton;
+    public Object imageLoader;
+    public Object tracer;
+
     public final ImmutableMap getDoubleFields() {
         return ImmutableMap.copyOf((Map) doubleFields);
     }
@@ -163,6 +171,11 @@ public final class FieldValueStore {
         this.doubleFields = (TextView) view.findViewById(2131361976);
         this.enumFields = (MaterialButton) view.findViewById(2131362144);
         this.longFields = viewBinder;
+        this.iconView = this.messageFields;
+        this.nameView = this.doubleFields;
+        this.deleteButton = this.enumFields;
+        this.imageLoader = viewBinder;
+        this.tracer = tracer;
         this.dynamicFields = tracer;
     }
 

@@ -33,14 +33,14 @@ public final class FragmentPeer2 {
 
         // Before each field write, the builder's message is made mutable if it is not already.
         if (!builder.instance.isMutable()) {
-            builder.copyOnWrite();
+            builder.makeMutable();
         }
         ProcessInfoProto msg = (ProcessInfoProto) builder.instance;
         msg.bitField0 |= 1;
         msg.elapsedCpuTime = elapsedCpuTime;
 
         if (!builder.instance.isMutable()) {
-            builder.copyOnWrite();
+            builder.makeMutable();
         }
         ProcessInfoProto msg2 = (ProcessInfoProto) builder.instance;
         msg2.bitField0 |= 2;
@@ -49,7 +49,7 @@ public final class FragmentPeer2 {
         // Thread.activeCount gives an estimate for the current thread's group only.
         int threadCount = Thread.activeCount();
         if (!builder.instance.isMutable()) {
-            builder.copyOnWrite();
+            builder.makeMutable();
         }
         ProcessInfoProto msg3 = (ProcessInfoProto) builder.instance;
         msg3.bitField0 |= 4;
@@ -80,7 +80,7 @@ public final class FragmentPeer2 {
         if (oomScoreOpt.isPresent()) {
             int value = (Integer) oomScoreOpt.get();
             if (!builder.instance.isMutable()) {
-                builder.copyOnWrite();
+                builder.makeMutable();
             }
             ProcessInfoProto msg4 = (ProcessInfoProto) builder.instance;
             msg4.bitField0 |= 16;
@@ -116,7 +116,7 @@ public final class FragmentPeer2 {
             ComponentName compName = (ComponentName) currentProcNameOpt.get();
             String flattened = compName.flattenToString();
             if (!builder.instance.isMutable()) {
-                builder.copyOnWrite();
+                builder.makeMutable();
             }
             ProcessInfoProto protoMsg = (ProcessInfoProto) builder.instance;
             // This throws NullPointerException if the flattened name is null.

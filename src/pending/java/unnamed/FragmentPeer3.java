@@ -6,7 +6,7 @@ import android.content.Context;
  * Two untyped slots whose contents depend on the constructor used; each getter casts its slot, so
  * calling it on an instance built by a different constructor throws ClassCastException.
  */
-public final class FragmentPeer3 {
+public class FragmentPeer3 {
 
     public final Object delegate;
     public final Object holder;

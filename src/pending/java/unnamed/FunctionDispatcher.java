@@ -223,8 +223,8 @@ public final class FunctionDispatcher implements Mapper {
          Stream stream = ((ImmutableList)input).stream().filter(new PredicateSelector(15));
          int listInit = ImmutableList.INIT_FLAG;
          ImmutableList entries = (ImmutableList)stream.collect(ImmutableSetCollector.TO_LIST);
-         ProtoBuilder eventBuilder = MigrationEvent.DEFAULT_INSTANCE.newBuilder();
-         ProtoBuilder statsBuilder = BatteryStats.DEFAULT_INSTANCE.newBuilder();
+         ProtoBuilder eventBuilder = MigrationEvent.DEFAULT_INSTANCE.createBuilder();
+         ProtoBuilder statsBuilder = BatteryStats.DEFAULT_INSTANCE.createBuilder();
          // Of the filtered entries, the count matching the second filter goes in temperature (bit
          // 1) and the total goes in drainRate (bit 2). For example, 10 entries with 3 matching
          // give 3 and 10.

@@ -22,7 +22,7 @@ import lombok.SneakyThrows;
  * Enforces declaration, grant, foreground and ownership rules for health data access. Every failed
  * check is thrown as an exception rather than returned.
  */
-public final class HealthDataAccessManager implements HealthDataAccessHandler {
+public final class HealthDataAccessManager implements DataAccessChecker, PermissionEnforcer {
     /**
      * A class-level marker some merged functions read before they run (its value is not used).
      */

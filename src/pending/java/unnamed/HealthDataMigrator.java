@@ -38,6 +38,11 @@ public final class HealthDataMigrator {
         throw new IllegalArgumentException("App priority is only supported for Activity and Sleep categories.");
     }
 
+    // Spelling some callers use: the priority type of the category, to query its list with.
+    public static HealthDataType toRequest(final DataCategory dataCategory) {
+        return toAppPriority(dataCategory);
+    }
+
     public final FluentFuture migrateCategory(final DataCategory dataCategory) {
         if (!PriorityTable.isSupportedCategory(dataCategory)) {
             final int d = ImmutableList.INIT_FLAG;
@@ -54,6 +59,11 @@ public final class HealthDataMigrator {
         return ((FluentFuture) this.delegateSupplier.get()).transformAsync(new DispatchingCallback(this, healthDataType, 2), this.executor);
     }
 
+    // Spelling some callers use: the stored priority list of the type.
+    public final FluentFuture query(final HealthDataType healthDataType) {
+        return migratePriority(healthDataType);
+    }
+
     public final FutureResult migrateEntries(final ImmutableList immutableList, final List list) {
         final ImmutableList flattenDistinct = flattenDistinct(immutableList);
         return this.runMigration(new DataMigrationTask(flattenDistinct, list, 3));
@@ -65,6 +75,12 @@ public final class HealthDataMigrator {
 
     public final boolean isSamsungHealthPackage(final String anObject) {
         return this.enabled && anObject.equals("com.sec.android.app.shealth") && isSamsungDevice();
+    }
+
+    // Spelling some callers use: whether the app's data came through the migration from the
+    // device maker's health app.
+    public final boolean isMigrated(final String packageName) {
+        return isSamsungHealthPackage(packageName);
     }
 
     public static final ImmutableList flattenDistinct(final List list) {
@@ -82,4 +98,11 @@ public final class HealthDataMigrator {
     public final FutureResult runMigration(final Aggregator aggregator) {
         return ((FluentFuture) this.delegateSupplier.get()).transformAsync(new MigrationFlowFunction(aggregator, 4), this.executor).transformAsync(new MigrationFlowFunction(this, 5), this.executor);
     }
+
+    // Spellings some callers use.
+    public final FluentFuture readCategory(final DataCategory dataCategory) { return migrateCategory(dataCategory); }
+    public final FluentFuture readType(final HealthDataType healthDataType) { return migratePriority(healthDataType); }
+
+    // Spelling some callers use.
+    public final FutureResult update(final ImmutableList immutableList, final List list) { return migrateEntries(immutableList, list); }
 }

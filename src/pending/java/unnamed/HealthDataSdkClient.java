@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.concurrent.Executor;
 
 public final class HealthDataSdkClient {
-    public static final ClassLookup LOGGER = ClassLookup.forName("com/google/android/apps/healthdata/sdkservice/HealthDataSdkServiceClientImpl");
+    public static final ClassLookup LOGGER = ClassLookup.forClassName("com/google/android/apps/healthdata/sdkservice/HealthDataSdkServiceClientImpl");
     public final Context context;
     public final Executor executor;
     public final String packageName;
@@ -33,5 +33,10 @@ public final class HealthDataSdkClient {
     public final FutureResult getPermissionToken(String name) {
         BindActionAdapter bindAction = new BindActionAdapter(this, 1);
         return createTask(name, bindAction, "getPermissionToken");
+    }
+
+    // Spelling some callers use.
+    public final FutureResult get(String name) {
+        return getPermissionToken(name);
     }
 }

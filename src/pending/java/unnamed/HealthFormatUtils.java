@@ -445,7 +445,7 @@ public final class HealthFormatUtils {
 	 */
 	public static final void setDoubleValue(double d, ProtoBuilder eventBuilder) {
     if (!eventBuilder.instance.isMutable()) {
-        eventBuilder.copyOnWrite();
+        eventBuilder.makeMutable();
     }
     DataValue proto = (DataValue) eventBuilder.instance;
     proto.value = d;
@@ -454,7 +454,7 @@ public final class HealthFormatUtils {
 
 	public static final void setStringValue(String str, ProtoBuilder eventBuilder) {
     if (!eventBuilder.instance.isMutable()) {
-        eventBuilder.copyOnWrite();
+        eventBuilder.makeMutable();
     }
     DataValue proto = (DataValue) eventBuilder.instance;
     proto.value = str;
@@ -463,7 +463,7 @@ public final class HealthFormatUtils {
 
 	public static final void setLongValue(long j, ProtoBuilder eventBuilder) {
     if (!eventBuilder.instance.isMutable()) {
-        eventBuilder.copyOnWrite();
+        eventBuilder.makeMutable();
     }
     DataValue proto = (DataValue) eventBuilder.instance;
     proto.value = j;
@@ -476,7 +476,7 @@ public final class HealthFormatUtils {
 
 	public static final void setStringKey(String str, ProtoBuilder eventBuilder) {
     if (!eventBuilder.instance.isMutable()) {
-        eventBuilder.copyOnWrite();
+        eventBuilder.makeMutable();
     }
     DataTypeProto proto = (DataTypeProto) eventBuilder.instance;
     // Bit 1 marks the key as set.

@@ -3,17 +3,22 @@ package unnamed;
 import android.health.connect.datatypes.DataOrigin;
 import android.health.connect.datatypes.Device;
 import android.health.connect.datatypes.Metadata;
+import android.health.connect.datatypes.units.Energy;
+import android.health.connect.datatypes.units.Length;
 
 import java.time.Instant;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Helpers of {@link HealthRecordConverter}: the platform metadata of a stored record, its field
- * values, and the argument arrays the converter unpacks by position.
+ * Helpers of the converters from stored records to platform records ({@link HealthRecordConverter},
+ * {@link RawDataToPlatformRecordConverter}, {@link ExerciseSessionMapper}, {@link SleepSessionMapper}):
+ * the platform metadata of a stored record, its field values, and the argument arrays the converters
+ * unpack by position. Some callers name this class {@link RawDataConversions}, {@link RecordUtils}
+ * or {@link RecordArgs}; those subclasses add nothing.
  */
-public final class HealthRecordHelpers {
-    private HealthRecordHelpers() {
+public class HealthRecordHelpers {
+    protected HealthRecordHelpers() {
     }
 
     /**
@@ -108,5 +113,45 @@ public final class HealthRecordHelpers {
     /** The arguments of a segment: start, end and its type code, in that order. */
     public static Object[] toSegmentArgs(Instant start, Instant end, int typeCode) {
         return new Object[] {start, end, typeCode};
+    }
+
+    /** The platform metadata of a stored interval record (see {@link #metadataOf}). */
+    public static Metadata getMetadata(IntervalData data) {
+        return metadataOf(data);
+    }
+
+    /** The record's value of a double field; throws if the record has none. */
+    public static double getDoubleField(IntervalData data, LabeledRange field) {
+        return HealthDataUtils.getDouble(data.doubleValues, field);
+    }
+
+    /** The record's value of a long field; throws if the record has none. */
+    public static long getLongField(IntervalData data, RangedField field) {
+        return HealthDataUtils.getLong(data.longValues, field);
+    }
+
+    /** The platform code of the record's value of an enum field (see {@link #typeCode}). */
+    public static int getEnumField(IntervalData data, StringDefParameter field, Map codes) {
+        return typeCode(data, field, codes);
+    }
+
+    /** The arguments of an interval record with an energy: metadata, start, end, energy. */
+    public static Object[] energyArgs(Metadata metadata, Instant start, Instant end, Energy energy) {
+        return new Object[] {metadata, start, end, energy};
+    }
+
+    /** The arguments of an interval record with a length: metadata, start, end, length. */
+    public static Object[] lengthArgs(Metadata metadata, Instant start, Instant end, Length length) {
+        return new Object[] {metadata, start, end, length};
+    }
+
+    /** The arguments of an interval record with a count: metadata, start, end, count. */
+    public static Object[] countArgs(Metadata metadata, Instant start, Instant end, long count) {
+        return new Object[] {metadata, start, end, count};
+    }
+
+    /** The arguments of an interval record with an int code (see {@link #interval}). */
+    public static Object[] intArgs(Metadata metadata, Instant start, Instant end, int code) {
+        return interval(metadata, start, end, code);
     }
 }

@@ -47,7 +47,7 @@ public final class HiltDialogFragment extends HiltFragmentBase8
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Each enterLifecycle is matched by exactly one endSpan, on the normal path after the try
         // or in the catch before rethrowing.
-        componentCallbacks.startTrace();
+        componentCallbacks.enterLifecycle();
         LayoutInflater result;
         try {
             LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
@@ -68,7 +68,7 @@ public final class HiltDialogFragment extends HiltFragmentBase8
 
     @Override
     public final void onAttach(Context context) {
-        componentCallbacks.startTrace();
+        componentCallbacks.enterLifecycle();
         try {
             // destroyed is set only in onDestroy, so attaching a destroyed instance again fails
             // here.
@@ -161,7 +161,7 @@ public final class HiltDialogFragment extends HiltFragmentBase8
 
     @Override
     public final void onAttach(Activity activity) {
-        componentCallbacks.startTrace();
+        componentCallbacks.enterLifecycle();
         try {
             super.onAttach(activity);
         } catch (Throwable e) {
@@ -177,7 +177,7 @@ public final class HiltDialogFragment extends HiltFragmentBase8
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        componentCallbacks.startTrace();
+        componentCallbacks.enterLifecycle();
         try {
             super.onCreate(savedInstanceState);
         } catch (Throwable e) {
@@ -194,7 +194,7 @@ public final class HiltDialogFragment extends HiltFragmentBase8
     @Override
     public final View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        componentCallbacks.startTrace();
+        componentCallbacks.enterLifecycle();
         View view;
         try {
             view = super.onCreateView(inflater, container, savedInstanceState);
@@ -212,13 +212,13 @@ public final class HiltDialogFragment extends HiltFragmentBase8
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        componentCallbacks.startTrace();
+        componentCallbacks.enterLifecycle();
         TraceFlags.endTrace();
     }
 
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
-        componentCallbacks.startTrace();
+        componentCallbacks.enterLifecycle();
         try {
             super.onActivityCreated(savedInstanceState);
         } catch (Throwable e) {
@@ -234,7 +234,7 @@ public final class HiltDialogFragment extends HiltFragmentBase8
 
     @Override
     public final void onStart() {
-        componentCallbacks.startTrace();
+        componentCallbacks.enterLifecycle();
         try {
             super.onStart();
         } catch (Throwable e) {
@@ -265,7 +265,7 @@ public final class HiltDialogFragment extends HiltFragmentBase8
 
     @Override
     public final void onResume() {
-        componentCallbacks.startTrace();
+        componentCallbacks.enterLifecycle();
         try {
             super.onResume();
             Preconditions2.markResumed(this);
@@ -287,7 +287,7 @@ public final class HiltDialogFragment extends HiltFragmentBase8
 
     @Override
     public final void onSaveInstanceState(Bundle bundle) {
-        componentCallbacks.startTrace();
+        componentCallbacks.enterLifecycle();
         try {
             super.onSaveInstanceState(bundle);
         } catch (Throwable e) {
@@ -310,7 +310,7 @@ public final class HiltDialogFragment extends HiltFragmentBase8
 
     @Override
     public final void onLowMemory() {
-        componentCallbacks.startTrace();
+        componentCallbacks.enterLifecycle();
         try {
             super.onLowMemory();
         } catch (Throwable e) {
@@ -326,7 +326,7 @@ public final class HiltDialogFragment extends HiltFragmentBase8
 
     @Override
     public final void onViewStateRestored(Bundle savedInstanceState) {
-        componentCallbacks.startTrace();
+        componentCallbacks.enterLifecycle();
         try {
             super.onViewStateRestored(savedInstanceState);
         } catch (Throwable e) {

@@ -601,6 +601,11 @@ public final class Holder implements FragmentLifecycleDispatcher
         );
     }
 
+    // Spelling some callers use: adds count to the progress stored under key.
+    public final FluentFuture saveProgress(String key, long count) {
+        return enqueueWithId(key, count);
+    }
+
     public final FluentFuture getAndTransform() {
         return getResultFuture().transform(new SelectorFunction(13), (Executor) this.delegate);
     }

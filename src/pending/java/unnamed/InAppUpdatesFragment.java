@@ -57,13 +57,13 @@ public final class InAppUpdatesFragment
             }
         } catch (Throwable th) {
             try {
-                TraceFlags.endTrace();
+                TraceFlags.end();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        TraceFlags.endTrace();
+        TraceFlags.end();
     }
 
     @Override
@@ -160,13 +160,13 @@ public final class InAppUpdatesFragment
             }
         } catch (Throwable th) {
             try {
-                TraceFlags.endTrace();
+                TraceFlags.end();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        TraceFlags.endTrace();
+        TraceFlags.end();
     }
 
     @Override
@@ -181,13 +181,13 @@ public final class InAppUpdatesFragment
             inflater = componentInflater.cloneInContext(new ComponentContextWrapper(this, componentInflater));
         } catch (Throwable th) {
             try {
-                TraceFlags.endTrace();
+                TraceFlags.end();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        TraceFlags.endTrace();
+        TraceFlags.end();
         return inflater;
     }
 
@@ -216,13 +216,13 @@ public final class InAppUpdatesFragment
             super.onAttach(activity);
         } catch (Throwable th) {
             try {
-                TraceFlags.endTrace();
+                TraceFlags.end();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        TraceFlags.endTrace();
+        TraceFlags.end();
     }
 
     @Override

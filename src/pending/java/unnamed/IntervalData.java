@@ -27,6 +27,12 @@ public final class IntervalData
     public final IntervalDataType type;
     // Spelling some callers use.
     public final IntervalDataType intervalDataType;
+    /** Spelling some callers use for type. */
+    public final IntervalDataType dataType;
+    /** Spelling some callers use for name: the entry's unique id. */
+    public final String uid;
+    // Spelling some callers use for the record uid.
+    public final String id;
     public final Instant instant;
     public final ImmutableMap stringValues;
     public final ImmutableMap subtypeValues;
@@ -42,7 +48,10 @@ public final class IntervalData
     public IntervalData(IntervalDataBuilder intervalDataBuilder) {
         this.type = (IntervalDataType) intervalDataBuilder.dataType;
         this.intervalDataType = this.type;
+        this.dataType = this.type;
         this.name = intervalDataBuilder.name;
+        this.uid = this.name;
+        this.id = this.name;
         this.source = (ApplicationId) intervalDataBuilder.origin.second;
         this.instant = (Instant) intervalDataBuilder.origin.first;
         this.startTime = intervalDataBuilder.startTime;
@@ -332,6 +341,18 @@ public final class IntervalData
         }
         throw new IllegalArgumentException("StringField " + stringField.name + " does not exist");
     }
+
+    // Spellings some callers use.
+    public final String getString(StringField stringField) { return getStringField(stringField); }
+    public final String getFieldText(StringField stringField) { return getStringField(stringField); }
+
+    /** Whether the entry holds at least one item for the list field {@code field}. */
+    public final boolean hasEntries(NamedField2 field) {
+        List list = (List) this.subtypeValues.get(field);
+        return list != null && !list.isEmpty();
+    }
+
+    public final boolean hasSeries(NamedField2 field) { return hasEntries(field); } // Spelling some callers use.
 
     public final List getSubtypeList(NamedField2 subtypeDataField) {
         List list = (List) this.subtypeValues.get(subtypeDataField);

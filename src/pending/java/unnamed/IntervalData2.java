@@ -4,24 +4,7 @@ import java.time.Instant;
 import java.time.ZoneOffset;
 
 /** Interval data of a specific data type. */
-public class IntervalData2 extends IntervalRecord {
-  public final IntervalDataType dataType;
-  public final Instant startTime;
-  public final Instant endTime;
-  public final SleepSubtypeSchema valuesBlob;
-  public final ImmutableMap longValuesAsDouble;
-  public final ApplicationId dataOrigin;
-  public final ZoneOffset startZoneOffset;
-  public final ZoneOffset endZoneOffset;
-  /**
-   * uid is what getTimeZoneId returns, and equals compares it against the other record's
-   * getTimeZoneId().
-   */
-  public final String uid;
-  public final Instant updateTime;
-  public final long rowId;
-  public final ImmutableMap subtypeDataLists;
-
+public class IntervalData2 extends CumulativeRecord {
   /**
    * Arguments are stored as given without checks. equals, hashCode and toString dereference every
    * reference field except startZoneOffset, endZoneOffset and uid, so only those three may be null
@@ -40,18 +23,8 @@ public class IntervalData2 extends IntervalRecord {
       Instant updateTime,
       long rowId,
       ImmutableMap subtypeDataLists) {
-    this.dataType = dataType;
-    this.startTime = startTime;
-    this.endTime = endTime;
-    this.valuesBlob = valuesBlob;
-    this.longValuesAsDouble = longValuesAsDouble;
-    this.dataOrigin = dataOrigin;
-    this.startZoneOffset = startZoneOffset;
-    this.endZoneOffset = endZoneOffset;
-    this.uid = uid;
-    this.updateTime = updateTime;
-    this.rowId = rowId;
-    this.subtypeDataLists = subtypeDataLists;
+    super(dataType, startTime, endTime, valuesBlob, longValuesAsDouble, dataOrigin, startZoneOffset, endZoneOffset, uid,
+        updateTime, rowId, subtypeDataLists);
   }
 
   @Override

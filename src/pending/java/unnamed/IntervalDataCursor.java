@@ -258,4 +258,8 @@ public final class IntervalDataCursor implements Closeable {
     long l = cursor.getColumnIndexOrThrow(qualifiedColumn("IntervalData", "device_id"));
     return !cursor.isNull((int)l);
   }
+
+  // Spellings some callers use: a row's start time, and the app that wrote it.
+  public final java.time.Instant getTime() { return getStartTime(); }
+  public final ApplicationId getDataOrigin() { return getPackageName(); }
 }

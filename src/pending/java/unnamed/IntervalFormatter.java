@@ -22,4 +22,9 @@ public interface IntervalFormatter {
   default String formatValueDescription(final IntervalData intervalData, final UnitsPreferences preferences) {
     return formatInterval(intervalData, preferences);
   }
+
+  /** Spelling some callers use: the day {@code day} of a period {@code length} days long, from the raw arguments. */
+  default String formatPeriod(final int day, final int length) {
+    return formatArgs(day, length);
+  }
 }

@@ -162,7 +162,7 @@ public final class IntervalUtils {
     public static ImmutableList createList(int i) {
         ImmListBuilder immListBuilder = new ImmListBuilder();
         for (int i2 = 0; i2 < i; i2++) {
-            immListBuilder.add(new SessionAccumulator());
+            immListBuilder.add(new DurationAccumulator());
         }
         return immListBuilder.build();
     }
@@ -438,5 +438,10 @@ public final class IntervalUtils {
         Converters.appendPackageFilter(sqlDatabaseSession, "SampleData", list);
         Converters.appendDataTypeFilter(sqlDatabaseSession, sampleDataType);
         optional.ifPresent(new KindedConsumer(sqlDatabaseSession, 11));
+    }
+
+    // Spelling some callers use: a series point's values as a values blob.
+    public static SleepSubtypeSchema toStatsValue(ValueAccessor valueAccessor) {
+        return toValuesBlob(valueAccessor);
     }
 }

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class IteratorSession implements Closeable {
 
     public final ExecutorService executor;
-    public final AtomicReference<SessionState> currentState;
+    public final AtomicReference<ResumptionPoint> currentState;
     public final ServiceHandle serviceHandle;
     public final boolean active;
     public final Deque<ExampleDataEntryPoint> pendingTasks;
@@ -23,7 +23,7 @@ public final class IteratorSession implements Closeable {
     public final AsyncDatabase retryPolicy;
     public final ClickListener2 metrics;
 
-    public IteratorSession(String name, ServiceHandle serviceHandle, SessionState initialState, AsyncDatabase asyncDatabase,
+    public IteratorSession(String name, ServiceHandle serviceHandle, ResumptionPoint initialState, AsyncDatabase asyncDatabase,
             ExecutorService executorService, boolean active, ClickListener2 clickListener2) {
         this.executor = executorService;
         this.name = name;

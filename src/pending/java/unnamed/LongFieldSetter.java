@@ -29,7 +29,7 @@ public final class LongFieldSetter implements Function {
                 ProtoBuilder builder = (ProtoBuilder) migrationStateProto.a(5, null);
                 builder.mergeFrom(migrationStateProto);
                 if (!builder.instance.isMutable()) {
-                    builder.copyOnWrite();
+                    builder.makeMutable();
                 }
                 long j = this.value;
                 MigrationStateProto migrationStateProto2 = (MigrationStateProto) builder.instance;
@@ -42,7 +42,7 @@ public final class LongFieldSetter implements Function {
                 ProtoBuilder builder2 = (ProtoBuilder) migrationStateProto4.a(5, null);
                 builder2.mergeFrom(migrationStateProto4);
                 if (!builder2.instance.isMutable()) {
-                    builder2.copyOnWrite();
+                    builder2.makeMutable();
                 }
                 long j2 = this.value;
                 MigrationStateProto migrationStateProto5 = (MigrationStateProto) builder2.instance;

@@ -30,6 +30,8 @@ public final class ManageDataFragmentPeer {
   public final SessionAdapterFactory unitFormatter;
 
   public final EventLogger dataExporter;
+  /** Runs the data export the screen's export dialog asks for; set by the fragment from the app's work scheduler. */
+  public WorkScheduler workScheduler;
 
   private final boolean showUnitSettings;
 

@@ -30,6 +30,8 @@ public final class ManagePermissionsFragmentPeer {
     public final DataSourceManager metrics;
     public final CardBinder permissionClient;
     public final PermissionReader permissionReader;
+    // The same reader under the name some callers use.
+    public final PermissionReader dataLoader;
     public final Optional optionalValue;
     public final EventCallbacks responseHandler;
     public final Repository callbackRegistry;
@@ -55,6 +57,7 @@ public final class ManagePermissionsFragmentPeer {
         this.callbackRegistry = syncFutureCallbackHandler;
         this.repository = dataEntryItemDetailHelper;
         this.permissionReader = permissionIdUtil;
+        this.dataLoader = permissionIdUtil;
         this.toaster = appInfoController;
         this.permissionClient = permissionClient;
         this.eventLogger = eventLogger;

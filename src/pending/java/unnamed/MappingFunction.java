@@ -85,7 +85,7 @@ public final class MappingFunction implements Mapper {
         ProtoBuilder builder = (ProtoBuilder) message.a(5, null);
         builder.mergeFrom(message);
         if (!builder.instance.isMutable()) {
-          builder.copyOnWrite();
+          builder.ensureMutable();
         }
         MigrationStatus migrationStatus = (MigrationStatus) builder.instance;
         MigrationStatus migrationStatus2 = MigrationStatus.DEFAULT_INSTANCE;

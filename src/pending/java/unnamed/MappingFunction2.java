@@ -144,7 +144,7 @@ public final class MappingFunction2
                 ProtoBuilder builder = (ProtoBuilder) message.a(5, null);
                 builder.mergeFrom(message);
                 if (!builder.instance.isMutable()) {
-                    builder.copyOnWrite();
+                    builder.makeMutable();
                 }
                 MigrationStateProto proto = (MigrationStateProto) builder.instance;
                 MigrationStateProto defaultInstance = MigrationStateProto.DEFAULT_INSTANCE;
@@ -157,7 +157,7 @@ public final class MappingFunction2
                 ProtoBuilder builder = (ProtoBuilder) message.a(5, null);
                 builder.mergeFrom(message);
                 if (!builder.instance.isMutable()) {
-                    builder.copyOnWrite();
+                    builder.makeMutable();
                 }
                 MigrationStateProto proto = (MigrationStateProto) builder.instance;
                 MigrationStateProto defaultInstance = MigrationStateProto.DEFAULT_INSTANCE;

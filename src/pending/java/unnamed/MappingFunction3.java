@@ -59,7 +59,7 @@ public final class MappingFunction3 implements Function {
                 return HealthUnits.dataTypeName(((PermissionItem) obj).permissionGroup);
             case 10: {
                 PermissionGroup permissionGroup = (PermissionGroup) obj;
-                ProtoBuilder builder = PermissionProto.DEFAULT_INSTANCE.newBuilder();
+                ProtoBuilder builder = PermissionProto.DEFAULT_INSTANCE.createBuilder();
                 String permissionString = permissionGroup.toPermissionString();
                 // Throws NullPointerException here for a null permission string, before the
                 // builder is touched.

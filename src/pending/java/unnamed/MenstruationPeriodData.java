@@ -18,6 +18,11 @@ public final class MenstruationPeriodData {
 
   public final int totalDaysOfPeriod;
 
+  // Spellings some callers use: the interval, and the day of the period out of its length.
+  public final IntervalData interval;
+  public final int start;
+  public final int end;
+
   public MenstruationPeriodData(IntervalData data, int dayOfPeriod, int totalDaysOfPeriod) {
     // Only data is checked for null, because equals, hashCode and toString dereference it. The two
     // day counts are stored as given, with no range check.
@@ -27,6 +32,9 @@ public final class MenstruationPeriodData {
     this.data = data;
     this.dayOfPeriod = dayOfPeriod;
     this.totalDaysOfPeriod = totalDaysOfPeriod;
+    this.interval = data;
+    this.start = dayOfPeriod;
+    this.end = totalDaysOfPeriod;
   }
 
   @Override

@@ -11,7 +11,7 @@ import java.util.Iterator;
  * or buildEventProto throws.
  */
 public final class MetricsEventBuilder {
-    public ErrorDetail errorDetail;
+    public DeviceMetrics errorDetail;
     public Duration lastEventTime;
     final RequestDispatcher owner;
     public Duration retryDelay;
@@ -42,7 +42,7 @@ public final class MetricsEventBuilder {
     public final ProtoBuilder buildEventProto() {
         // Each write below copies the message first if it is not mutable, then sets the field's
         // presence bit.
-        ProtoBuilder builder = MigrationStats.DEFAULT_INSTANCE.newBuilder();
+        ProtoBuilder builder = MigrationStats.DEFAULT_INSTANCE.createBuilder();
         if (!builder.instance.isMutable()) {
             builder.copyOnWrite();
         }
@@ -140,7 +140,7 @@ public final class MetricsEventBuilder {
             if (i5 != 0) {
                 stats10.handlerCount = i6;
                 stats10.version |= 1024;
-                ErrorDetail detail = this.errorDetail;
+                DeviceMetrics detail = this.errorDetail;
                 // errorDetail and retryDelay are written only when set. Otherwise their presence
                 // bits stay clear.
                 if (detail != null) {
@@ -172,35 +172,35 @@ public final class MetricsEventBuilder {
         Stream stream = this.dataTypes.stream().map(new SelectorFunction(7));
         int characteristics = ImmutableList.INIT_FLAG;
         ImmutableList immutableList = (ImmutableList) stream.collect(ImmutableSetCollector.TO_LIST);
-        ProtoBuilder builder = ApiCallEvent.DEFAULT_INSTANCE.newBuilder();
-        GeneratedMessageLite defaultAttributes = AttributeSet.DEFAULT_INSTANCE;
-        ProtoBuilder attributesBuilder = defaultAttributes.newBuilder();
+        ProtoBuilder builder = ExampleInput.DEFAULT_INSTANCE.newBuilder();
+        GeneratedMessageLite defaultAttributes = ExampleAttributes.DEFAULT_INSTANCE;
+        ProtoBuilder attributesBuilder = defaultAttributes.createBuilder();
         attributesBuilder.putAttribute("api_method", WorkerUtils.buildLongValueSelector(this.apiMethod - 1));
         attributesBuilder.putAttribute("data_types", WorkerUtils.buildLongSelector(immutableList));
         attributesBuilder.putAttribute("package_name", WorkerUtils.buildStringSelector(this.clientInfo.callingPackage));
         if (!builder.instance.isMutable()) {
             builder.copyOnWrite();
         }
-        ApiCallEvent event = (ApiCallEvent) builder.instance;
-        AttributeSet attributes = (AttributeSet) attributesBuilder.build();
+        ExampleInput event = (ExampleInput) builder.instance;
+        ExampleAttributes attributes = (ExampleAttributes) attributesBuilder.build();
         attributes.getClass();
         event.attributes = attributes;
         event.bitField |= 1;
-        ProtoBuilder statusBuilder = defaultAttributes.newBuilder();
+        ProtoBuilder statusBuilder = defaultAttributes.createBuilder();
         // The status is stored minus one, like apiMethod.
         statusBuilder.putAttribute("api_status", WorkerUtils.buildLongValueSelector(i - 1));
-        AttributeSet statusAttributes = (AttributeSet) statusBuilder.build();
+        ExampleAttributes statusAttributes = (ExampleAttributes) statusBuilder.build();
         if (!builder.instance.isMutable()) {
             builder.copyOnWrite();
         }
-        ApiCallEvent event2 = (ApiCallEvent) builder.instance;
+        ExampleInput event2 = (ExampleInput) builder.instance;
         statusAttributes.getClass();
-        AttributeSet existing = event2.attributes;
+        ExampleAttributes existing = event2.attributes;
         // Merges the status attributes into the ones already set.
         if (existing != null && existing != defaultAttributes) {
             ProtoBuilder mergeBuilder = defaultAttributes.newBuilderFrom(existing);
             mergeBuilder.mergeFrom(statusAttributes);
-            statusAttributes = (AttributeSet) mergeBuilder.buildPartial();
+            statusAttributes = (ExampleAttributes) mergeBuilder.buildPartial();
         }
         event2.attributes = statusAttributes;
         event2.bitField |= 1;

@@ -94,7 +94,7 @@ public final class MigrationChunkFunction implements AsyncFunction {
                     if (!allMatch) {
                         ((QuotaTracker) rateLimiter).recordUsage((Mapper) mapper, packageName, buckets);
                         ((LogApi) ((LogApi) QuotaTracker.LOGGER.atSevere())
-                                .withInjectedLogSite("com/google/android/apps/healthdata/service/ratelimiter/v1/QuotaBucketRateLimiter",
+                                .withLogSite("com/google/android/apps/healthdata/service/ratelimiter/v1/QuotaBucketRateLimiter",
                                 "tryAcquire", 112, "QuotaBucketRateLimiter.java"))
                                 .log("rate limit exceeded by package: %s quota category: %s", packageName,
                                 category != 2 ? "WRITE" : "READ");
@@ -147,7 +147,7 @@ public final class MigrationChunkFunction implements AsyncFunction {
             if (migrationException.getErrorCode() == 2) {
                 String failedEntityId = migrationException.getFailedEntityId();
                 ((LogApi) ((LogApi) MigrationEntityWriter.LOGGER.atWarning())
-                        .withInjectedLogSite("com/google/android/apps/healthdata/migration/writer/DefaultMigrationEntityWriter",
+                        .withLogSite("com/google/android/apps/healthdata/migration/writer/DefaultMigrationEntityWriter",
                         "writeInChunkWithErrorHandling", 258, "DefaultMigrationEntityWriter.java"))
                         .log("Skipped an entities of '%s' due to MigrationException.ERROR_MIGRATE_ENTITY", handlerName);
                 MigrationEntityWriter writer = (MigrationEntityWriter) owner;
@@ -169,7 +169,7 @@ public final class MigrationChunkFunction implements AsyncFunction {
             return writer.writeChunk((ChunkCursor) chunkCursor, (ImmutableList) entities, attempt + 1);
         }
         LogApi logApi = (LogApi) ((LogApi) MigrationEntityWriter.LOGGER.atWarning())
-                .withInjectedLogSite("com/google/android/apps/healthdata/migration/writer/DefaultMigrationEntityWriter",
+                .withLogSite("com/google/android/apps/healthdata/migration/writer/DefaultMigrationEntityWriter",
                 "writeInChunkWithErrorHandling", 287, "DefaultMigrationEntityWriter.java");
         ImmutableList skipped = (ImmutableList) entities;
         logApi.log("Skipped %d entities of %s after %d retries", skipped.size(), handlerName, maxRetries);

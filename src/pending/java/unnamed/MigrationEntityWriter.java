@@ -69,18 +69,18 @@ public final class MigrationEntityWriter {
   }
 
   public final FluentFuture saveProgress(ChunkCursor migrationEntityHandler, String entityId) {
-    ProtoBuilder protoBuilder = MigrationNameProto.DEFAULT_INSTANCE.newBuilder();
+    ProtoBuilder protoBuilder = MigrationNameProto.DEFAULT_INSTANCE.createBuilder();
     String handlerName = migrationEntityHandler.getName();
     // The builder needs its own mutable instance before a field is set, so the check is repeated
     // before each mutation.
     if (!protoBuilder.instance.isMutable()) {
-      protoBuilder.copyOnWrite();
+      protoBuilder.copyOnWriteInternal();
     }
     final MigrationNameProto migrationNameProto = (MigrationNameProto) protoBuilder.instance;
     migrationNameProto.bitField |= 1;
     migrationNameProto.name = handlerName;
     if (!protoBuilder.instance.isMutable()) {
-      protoBuilder.copyOnWrite();
+      protoBuilder.copyOnWriteInternal();
     }
     Holder service = this.service;
     MigrationNameProto migrationNameProto2 = (MigrationNameProto) protoBuilder.instance;
@@ -155,4 +155,5 @@ public final class MigrationEntityWriter {
   public final FluentFuture startHandler(ChunkCursor migrationEntityHandler, String lastWrittenEntityId) { return migrateFrom(migrationEntityHandler, lastWrittenEntityId); }
   public final ChunkCursor lastWrittenIdKey(ChunkCursor migrationEntityHandler) { return nextHandler(migrationEntityHandler); }
   public final FluentFuture storeValue(ChunkCursor migrationEntityHandler, String entityId) { return saveProgress(migrationEntityHandler, entityId); }
+  public final FluentFuture recordHandlerEvent(ChunkCursor migrationEntityHandler, String entityId) { return saveProgress(migrationEntityHandler, entityId); }
 }

@@ -79,7 +79,7 @@ public final class MigrationFlowFunction implements AsyncFunction {
             FunctionDispatcher task = new FunctionDispatcher(11);
             PackageQueryHelper helper = (PackageQueryHelper) this.target;
             Object executor = helper.primary;
-            return ((TaskRunner) helper.secondary).submit(task, (Executor) executor);
+            return ((Dispatcher) helper.secondary).submit(task, (Executor) executor);
         } else if (i == 8) {
             PermissionParseResult permissionParseResult = (PermissionParseResult) this.target;
             ImmutableIntSet permissionGroups = permissionParseResult.permissionGroups;
@@ -113,21 +113,21 @@ public final class MigrationFlowFunction implements AsyncFunction {
                 Context context = activityLaunchMigrationTask.context;
                 Intent newAppIntent = new Intent(context, RequestPermissionsAppUpdateNeededActivity.class);
                 newAppIntent.putExtra("package_name", (String) packageName);
-                return Futures.immediateFuture(ActivityLaunch.forIntent(newAppIntent));
+                return Futures.immediateFuture(NavigationResult.forIntent(newAppIntent));
             }
             // Any other action, including a null one, opens the health home settings instead.
             Intent intent = new Intent("android.health.connect.action.HEALTH_HOME_SETTINGS");
-            return Futures.immediateFuture(new ActivityLaunch(2, ImmutableList.of(intent)));
+            return Futures.immediateFuture(NavigationResult.of(2, ImmutableList.of(intent)));
         } else if (i == 12) {
             if (((Boolean) obj).booleanValue()) {
                 Object captured = this.target;
-                SyncJob syncJob = (SyncJob) captured;
+                DailyLogger syncJob = (DailyLogger) captured;
                 return FluentFuture.from(syncJob.jobQueue.drain()).transform(new FunctionDispatcher(captured, 16), syncJob.executor);
             }
             return ImmediateFuture.NULL;
         } else if (i == 13) {
             Optional<LocalDate> lastAggregatedDate = (Optional) obj;
-            SeriesResultBuilder rangeToRead = new SeriesResultBuilder(null);
+            RequestBuilder rangeToRead = new RequestBuilder(null);
             // The cutoff is one month before today in the system zone. A stored date is used only
             // if it is strictly after the cutoff. minusMonths clamps to the last valid day, so the
             // 31st of a month maps to the 30th of a 30-day month.
@@ -148,7 +148,7 @@ public final class MigrationFlowFunction implements AsyncFunction {
                 readRequestBuilder.addOrdering((SubtypeData) aggregateMetricBucketBuilder.build());
                 FetchRequest readRequest = readRequestBuilder.build();
                 ReadDataManager manager = (ReadDataManager) captured;
-                AsyncHost reader = manager.appContext;
+                Holder reader = manager.appContext;
                 return FluentFuture.from(FluentFuture.from(((DataRepository) reader.owner).readRecordsInRange(readRequest)).transformAsync(new DispatchingCallback(reader, date, 8), (Executor) reader.delegate)).transform(new FunctionDispatcher(rangeToRead, 19), manager.executor);
             }
             // With no recent date, the series is built at once with an empty interval and nothing
@@ -189,7 +189,7 @@ public final class MigrationFlowFunction implements AsyncFunction {
             // and kind 16 last logs the result and toggles the activity.
             MigrationFlowFunction finishedMigration = new MigrationFlowFunction(captured, 16);
             ReportBuilder componentStateUpdater = ((DefaultMigrationInfoActivityController) captured).componentStateUpdater;
-            SqlMigrationStep queryFinishedMigration = new SqlMigrationStep(1);
+            SessionMigration queryFinishedMigration = new SessionMigration(1);
             FluentFuture start = ((AsyncDatabase) componentStateUpdater.items).runMigrationStep(queryFinishedMigration).transform(new MigrationStepFunction(componentStateUpdater, 2), (Executor) componentStateUpdater.name);
             MigrationFlowFunction quick2 = new MigrationFlowFunction(componentStateUpdater, 15);
             InlineExecutor inlineExecutor = InlineExecutor.INSTANCE;
@@ -231,7 +231,7 @@ public final class MigrationFlowFunction implements AsyncFunction {
         } else if (i == 19) {
             Void vVoid3 = (Void) obj;
             MigrationLogger progressTracker = ((MigrationApiImpl) this.target).progressTracker;
-            AsyncHost progressSource = progressTracker.progressSource;
+            Holder progressSource = progressTracker.progressSource;
             FluentFuture startTimeSource = progressSource.getAndTransform();
             MigrationFunction2 startTimeHandler = new MigrationFunction2(progressSource, 11);
             Object delegate = progressSource.delegate;

@@ -65,8 +65,8 @@ public final class MigrationFunction implements Mapper {
                         // the first double or long aggregation of the type decides how the total is formatted
                         Iterator iterator = dataType.getFields().iterator();
                         while (iterator.hasNext()) {
-                            AggregationType aggregation = (AggregationType) iterator.next();
-                            if (aggregation instanceof DoubleAggregation) {
+                            Aggregation aggregation = (Aggregation) iterator.next();
+                            if (aggregation instanceof LabeledRange) {
                                 // A zero total yields no strings, so zero sums are never
                                 // formatted.
                                 if (aggregateValue.getDouble().doubleValue() != 0.0) {
@@ -93,7 +93,7 @@ public final class MigrationFunction implements Mapper {
                                 // total was built, so later aggregations are never tried.
                                 break;
                             }
-                            if (aggregation instanceof LongAggregation) {
+                            if (aggregation instanceof RangedField) {
                                 if (aggregateValue.getLong().longValue() != 0L) {
                                     IntervalDataType spec = (IntervalDataType) dataType;
                                     long longValue = aggregateValue.getLong();
@@ -212,13 +212,13 @@ public final class MigrationFunction implements Mapper {
                 // Bit 0x200 marks countDetails as present on the event.
                 event.flags |= 0x200;
                 MigrationEvent builtEvent = (MigrationEvent) eventBuilder.build();
-                ((EventLogger) ((DataEntryDetailViewPeer) peer).eventLogger).log(builtEvent);
+                ((DataSyncManager) ((DataEntryDetailViewPeer) peer).eventLogger).send(builtEvent);
                 // The selection is returned unchanged so the next step in the chain receives it.
                 return selection;
             }
             case 5: {
                 Map counts = Collections.unmodifiableMap(((PermissionCountsMessage) input).counts);
-                Iterator iterator = ((ImmutableItems) this.state).itemIterator();
+                Iterator iterator = ((ImmutableCollection) this.state).iterator();
                 // With no items the result is Integer.MAX_VALUE.
                 int min = Integer.MAX_VALUE;
                 while (iterator.hasNext()) {

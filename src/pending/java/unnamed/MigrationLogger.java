@@ -28,7 +28,7 @@ public final class MigrationLogger {
     public static ProtoBuilder createEventBuilder(MigrationEventType migrationEventType) {
         ProtoBuilder builder = DeviceInfo2.DEFAULT_INSTANCE.newBuilder();
         if (!builder.instance.isMutable()) {
-            builder.copyOnWrite();
+            builder.makeMutable();
         }
         DeviceInfo2 deviceInfo2 = (DeviceInfo2) builder.instance;
         deviceInfo2.apiLevel = migrationEventType.number;
@@ -40,7 +40,7 @@ public final class MigrationLogger {
     public static void populateErrorDetails(ProtoBuilder protoBuilder, Throwable th) {
         String name = th.getClass().getName();
         if (!protoBuilder.instance.isMutable()) {
-            protoBuilder.copyOnWrite();
+            protoBuilder.makeMutable();
         }
         DeviceInfo2 deviceInfo2 = (DeviceInfo2) protoBuilder.instance;
         DeviceInfo2 deviceInfo22 = DeviceInfo2.DEFAULT_INSTANCE;
@@ -50,7 +50,7 @@ public final class MigrationLogger {
         if (th instanceof MigrationException) {
             int errorCode = ((MigrationException) th).getErrorCode();
             if (!protoBuilder.instance.isMutable()) {
-                protoBuilder.copyOnWrite();
+                protoBuilder.makeMutable();
             }
             DeviceInfo2 deviceInfo23 = (DeviceInfo2) protoBuilder.instance;
             deviceInfo23.flags |= 2048;
@@ -58,7 +58,7 @@ public final class MigrationLogger {
         } else if (th instanceof HealthConnectException) {
             int errorCode2 = ((HealthConnectException) th).getErrorCode();
             if (!protoBuilder.instance.isMutable()) {
-                protoBuilder.copyOnWrite();
+                protoBuilder.makeMutable();
             }
             DeviceInfo2 deviceInfo24 = (DeviceInfo2) protoBuilder.instance;
             deviceInfo24.flags |= 2048;
@@ -67,21 +67,21 @@ public final class MigrationLogger {
         String message = th.getMessage();
         if (Preconditions2.isNullOrEmpty(message)) {
             if (!protoBuilder.instance.isMutable()) {
-                protoBuilder.copyOnWrite();
+                protoBuilder.makeMutable();
             }
             DeviceInfo2 deviceInfo25 = (DeviceInfo2) protoBuilder.instance;
             deviceInfo25.screenCount = 1;
             deviceInfo25.flags |= 4096;
         } else if (message.contains("is not the current foreground user")) {
             if (!protoBuilder.instance.isMutable()) {
-                protoBuilder.copyOnWrite();
+                protoBuilder.makeMutable();
             }
             DeviceInfo2 deviceInfo26 = (DeviceInfo2) protoBuilder.instance;
             deviceInfo26.screenCount = 2;
             deviceInfo26.flags |= 4096;
         } else {
             if (!protoBuilder.instance.isMutable()) {
-                protoBuilder.copyOnWrite();
+                protoBuilder.makeMutable();
             }
             DeviceInfo2 deviceInfo27 = (DeviceInfo2) protoBuilder.instance;
             deviceInfo27.screenCount = 0;
@@ -131,7 +131,7 @@ public final class MigrationLogger {
         DeviceInfo2 deviceInfo2 = (DeviceInfo2) protoBuilder.build();
         ProtoBuilder newBuilder = MigrationEvent.DEFAULT_INSTANCE.newBuilder();
         if (!newBuilder.instance.isMutable()) {
-            newBuilder.copyOnWrite();
+            newBuilder.makeMutable();
         }
         DataSyncManager dataSyncManager = this.clearcutLogger;
         MigrationEvent migrationEvent = (MigrationEvent) newBuilder.instance;
@@ -171,4 +171,7 @@ public final class MigrationLogger {
                 return;
         }
     }
+
+    // Spelling some callers use.
+    public final FluentFuture processResult(Optional optional, String str, Optional optional2) { return logCheckInProgress(optional, str, optional2); }
 }

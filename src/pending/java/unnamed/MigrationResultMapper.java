@@ -62,7 +62,7 @@ public final class MigrationResultMapper implements Mapper {
         // with presence bit 1.
         messageBuilder.mergeFrom(message);
         if (!messageBuilder.instance.isMutable()) {
-          messageBuilder.copyOnWrite();
+          messageBuilder.copyOnWriteInternal();
         }
         SyncStateMessage syncState = (SyncStateMessage) messageBuilder.instance;
         syncState.state_ |= 1;
@@ -82,7 +82,7 @@ public final class MigrationResultMapper implements Mapper {
           LogApi logApi = (LogApi) OnboardingDataService.LOGGER.atSevere();
           LogApi logApi2 = (LogApi) logApi.withCause(exc);
           LogApi logApi3 = (LogApi) logApi2
-                  .withInjectedLogSite("com/google/android/apps/healthdata/onboarding/ui/dataservice/OnboardingDataService", "waitForDenyListFlagsUpdateAndSetOnboardingCompleted", 60, "OnboardingDataService.java");
+                  .withLogSite("com/google/android/apps/healthdata/onboarding/ui/dataservice/OnboardingDataService", "waitForDenyListFlagsUpdateAndSetOnboardingCompleted", 60, "OnboardingDataService.java");
           String string = "Failed to update deny list flags";
           logApi3.log(string);
           return null;
@@ -130,7 +130,7 @@ public final class MigrationResultMapper implements Mapper {
         ProtoBuilder protoBuilder = (ProtoBuilder) generatedMessageLite.a(5, null);
         protoBuilder.mergeFrom(generatedMessageLite);
         if (!protoBuilder.instance.isMutable()) {
-          protoBuilder.copyOnWrite();
+          protoBuilder.copyOnWriteInternal();
         }
         SampleFlag sampleFlag = (SampleFlag) protoBuilder.instance;
         sampleFlag.bitField0 |= 1;

@@ -28,7 +28,7 @@ public final class MigrationStartEventCombiner implements BiFunction {
       // The builder's message may not be mutable. Each write first makes it mutable so the field
       // assignment takes effect.
       if (!builder.instance.isMutable()) {
-          builder.copyOnWrite();
+          builder.ensureMutable();
       }
 
       int state = this.migrationState;
@@ -42,7 +42,7 @@ public final class MigrationStartEventCombiner implements BiFunction {
       boolean moduleUpgradeRequired = state == 2;
 
       if (!builder.instance.isMutable()) {
-          builder.copyOnWrite();
+          builder.ensureMutable();
       }
 
       MigrationLogger tracker = this.progressTracker;

@@ -100,7 +100,7 @@ public final class MigrationStepFunction implements Mapper {
                 MigrationWorker2 worker = (MigrationWorker2) state;
                 ClassLookup logger = MigrationWorker2.LOGGER;
                 ((LogApi) ((LogApi) ((LogApi) logger.atSevere()).withCause(t))
-                        .withInjectedLogSite("com/google/android/apps/healthdata/migration/MigrationWorker", "handleError", 257, "MigrationWorker.java"))
+                        .withLogSite("com/google/android/apps/healthdata/migration/MigrationWorker", "handleError", 257, "MigrationWorker.java"))
                         .log();
                 // The error is logged both to the log site and to the migration logger before the
                 // result is chosen.

@@ -31,7 +31,7 @@ public final class MigrationTask implements AsyncFunction {
    public final Object secondary;
    public final Object primary;
 
-   public MigrationTask(CategoryStore store, String newEntry, DataCategory category, int taskId) {
+   public MigrationTask(ReadDataManager store, String newEntry, DataCategory category, int taskId) {
       this.taskId = taskId;
       this.tertiary = store;
       this.secondary = newEntry;
@@ -52,12 +52,12 @@ public final class MigrationTask implements AsyncFunction {
             }
 
             Object packageName = this.tertiary;
-            PackageGrants grants = ((PermissionFilter)this.primary).findPackage((String)packageName);
+            AutoDeleteConfig grants = ((AllowlistChecker)this.primary).getEntry((String)packageName);
             if (grants == null) {
                return Futures.immediateFuture(EmptyImmutableSet.EMPTY);
             }
 
-            ImmutableIntSet granted = PermissionFilter.grantedGroups(grants);
+            ImmutableIntSet granted = AllowlistChecker.toPermissionSet(grants);
             PermissionSetBuilder builder = new PermissionSetBuilder();
             for (Iterator iterator = ((Collection)groups).iterator(); iterator.hasNext();) {
                PermissionGroup group = (PermissionGroup)iterator.next();
@@ -69,27 +69,27 @@ public final class MigrationTask implements AsyncFunction {
          }
          case 1: {
             ImmutableList groups = (ImmutableList)object;
-            ImmutableIntSet granted = PermissionFilter.grantedGroups((PackageGrants)this.tertiary);
+            ImmutableIntSet granted = AllowlistChecker.toPermissionSet((AutoDeleteConfig)this.tertiary);
             // Groups the package does not hold are dropped before insertion, so insertPermissions
             // never receives them.
-            Stream stream = groups.stream().filter(new SetPredicate(granted, 0));
+            Stream stream = groups.stream().filter(new FilterPredicate(granted, 0));
             int unused = ImmutableList.INIT_FLAG;
             ImmutableList filtered = (ImmutableList)stream.collect(ImmutableSetCollector.TO_LIST);
-            return ((PermissionFilter)this.primary).permissionManager.insertPermissions((String)this.secondary, filtered);
+            return ((AllowlistChecker)this.primary).allowlistStore.insertPermissions((String)this.secondary, filtered);
          }
          case 2: {
             ImmutableList records = (ImmutableList)object;
             // The fallback read happens only for an empty result with the setting enabled.
             // Non-empty results pass through unchanged.
             if (records.isEmpty()) {
-               Settings settings = (Settings)this.primary;
-               if (settings.enabled) {
+               HealthDataMigrator settings = (HealthDataMigrator)this.primary;
+               if (settings.useFallback) {
                   Object key = this.tertiary;
                   Object database = this.secondary;
-                  RecordReader reader = settings.recordReader;
+                  PackageQueryHelper reader = settings.fallback;
                   Executor executor = settings.executor;
-                  DataCategory category = DataCategory.of((CategoryKey)key);
-                  return Settings.readFallback((AsyncDatabase)database, reader, category, executor);
+                  DataCategory category = DataCategory.forPermissionGroup((HealthDataType)key);
+                  return HealthDataMigrator.migrateWithPriority((AsyncDatabase)database, reader, category, executor);
                }
             }
             return Futures.immediateFuture(records);
@@ -105,15 +105,15 @@ public final class MigrationTask implements AsyncFunction {
 
             Object executor = this.secondary;
             Object source = this.primary;
-            SourceQuery query = new SourceQuery(1);
-            return ((AsyncDatabase)database).query(query).i(new SourceCheck(source, 6), (Executor)executor).i(new SourceCheck(source, 7), (Executor)executor)
-                    .h(new DatabaseCallback(database, 10), (Executor)executor);
+            DatabaseQueryTask query = new DatabaseQueryTask(1);
+            return ((AsyncDatabase)database).readRecords(query).transformAsync(new MigrationFlowFunction(source, 6), (Executor)executor).transformAsync(new MigrationFlowFunction(source, 7), (Executor)executor)
+                    .transform(new DispatchingFunction(database, 10), (Executor)executor);
          }
          case 4: {
             ReadAccessLogResponse response = (ReadAccessLogResponse)object;
             ImmutableList logs = response.logs;
             Map writersByReader = new HashMap<>();
-            AccessLogSummary summary = (AccessLogSummary)this.primary;
+            EcosystemStats summary = (EcosystemStats)this.primary;
             // Copies are taken so that the incoming summary's sets are never modified.
             Set readTypes = new HashSet<>(summary.readDataTypes);
             Set recentTypes = new HashSet<>(summary.recentDataTypes);
@@ -124,7 +124,7 @@ public final class MigrationTask implements AsyncFunction {
                ReadAccessLog log = (ReadAccessLog)iterator.next();
                String readerPackage = log.readerPackage;
                String writerPackage = log.writerPackage;
-               HealthDataType dataType = log.dataType;
+               DataTypeDefinition dataType = log.dataType;
                Instant accessTime = log.accessTime;
                // The lower bound is inclusive: with since at 10:00, a log at 10:00 counts and one
                // at 09:59 does not.
@@ -155,13 +155,13 @@ public final class MigrationTask implements AsyncFunction {
             ImmutableIntSet recentSet = ImmutableIntSet.copyOf(recentTypes);
             ImmutableIntSet writtenSet = ImmutableIntSet.copyOf(writtenTypes);
             ImmutableIntSet extraDataTypes = summary.extraDataTypes;
-            AccessLogSummary updated = new AccessLogSummary(writersMap, readSet, recentSet, writtenSet, extraDataTypes);
+            EcosystemStats updated = new EcosystemStats(writersMap, readSet, recentSet, writtenSet, extraDataTypes);
             // Further pages are read with the accumulated summary, so each page adds to the
             // earlier totals.
             if (response.hasNextPage) {
                Object reader = this.tertiary;
                long pageToken = response.pageToken;
-               return ((AccessLogReader)reader).readNextPage(updated, (Instant)since, pageToken);
+               return ((DataTypeTitleHolder)reader).loadReadAccessLogs(updated, (Instant)since, pageToken);
             }
             return Futures.immediateFuture(updated);
          }
@@ -174,10 +174,10 @@ public final class MigrationTask implements AsyncFunction {
             builder.add(this.secondary);
             ImmutableList combined = builder.build();
             ImmutableList types = ((DataCategory)this.primary).types;
-            return ((CategoryStore)this.tertiary).store.update(types, combined);
+            return ((ReadDataManager)this.tertiary).store.update(types, combined);
          }
          case 6: {
-            Stream stream = ((IntervalDataSet)object).dataSets.stream().filter(new PredicateSelector(19)).flatMap(new MappingFunction2(9));
+            Stream stream = ((DataSetGroup)object).intervalDataSets.stream().filter(new PredicateSelector(19)).flatMap(new MappingFunction2(9));
             int unused = ImmutableList.INIT_FLAG;
             ImmutableList intervals = (ImmutableList)stream.collect(ImmutableSetCollector.TO_LIST);
             // With no intervals, the result is built from the initial start and end unchanged.
@@ -225,7 +225,7 @@ public final class MigrationTask implements AsyncFunction {
             Optional result = (Optional)object;
             Object fallback = this.tertiary;
             Object packageName = this.secondary;
-            return ((MigrationEventLogger)this.primary).processResult(result, (String)packageName, (Optional)fallback);
+            return ((MigrationLogger)this.primary).processResult(result, (String)packageName, (Optional)fallback);
          }
          case 8: {
             MigrationStateProto state = (MigrationStateProto)object;
@@ -245,7 +245,7 @@ public final class MigrationTask implements AsyncFunction {
             Object future = this.tertiary;
             Object support = this.primary;
             DispatchingCallback callback = new DispatchingCallback(support, key, 12);
-            Object executor = ((TimeSupport)support).delegate;
+            Object executor = ((Holder)support).delegate;
             return ((FluentFuture)future).transformAsync(callback, (Executor)executor);
          }
          case 9: {
@@ -271,8 +271,8 @@ public final class MigrationTask implements AsyncFunction {
                Object payload = this.secondary;
                Object cursor = this.tertiary;
                MigrationEntityWriter writer = (MigrationEntityWriter)this.primary;
-               MigrationEventLogger eventLogger = writer.eventLogger;
-               TimeSupport progressSource = eventLogger.progressSource;
+               MigrationLogger eventLogger = writer.eventLogger;
+               Holder progressSource = eventLogger.progressSource;
                return FutureCallbacks.logOnFailure(progressSource.getResultFuture().transform(new SelectorFunction(17), (Executor)progressSource.delegate).transformAsync(new MigrationFunction2(eventLogger, 3), eventLogger.executor),
                        "Failed to log device low storage event").transformAsync(new DispatchingCallback(cursor, payload, 13), writer.executor);
             }
@@ -296,7 +296,7 @@ public final class MigrationTask implements AsyncFunction {
                MigrationEntityWriter writer = (MigrationEntityWriter)writerObject;
                // A non-empty chunk is written starting at index 0, and ChunkWriteCallback then
                // receives the same entities and result.
-               return writer.writeChunk((ChunkCursor)cursor, entities, 0).transformAsync(new ChunkWriteCallback(writer, (ChunkCursor)cursor, entities, result, 4), writer.executor);
+               return writer.writeChunk((ChunkCursor)cursor, entities, 0).transformAsync(new SwitchTask(writer, (ChunkCursor)cursor, entities, result, 4), writer.executor);
             }
 
             MigrationEntityWriter writer = (MigrationEntityWriter)writerObject;
@@ -317,13 +317,13 @@ public final class MigrationTask implements AsyncFunction {
             Void ignored = (Void)object;
             Object packageName = this.secondary;
             // Cases 13 and 14 differ only in the PermissionUpdateTask variant, 8 or 9.
-            PermissionUpdateTask task = new PermissionUpdateTask(this.tertiary, packageName, 8);
+            SwitchFunction2 task = new SwitchFunction2(this.tertiary, packageName, 8);
             return ((PermissionManager)this.primary).runUpdate(task);
          }
          case 14: {
             Void ignored = (Void)object;
             Object packageName = this.secondary;
-            PermissionUpdateTask task = new PermissionUpdateTask(this.tertiary, packageName, 9);
+            SwitchFunction2 task = new SwitchFunction2(this.tertiary, packageName, 9);
             return ((PermissionManager)this.primary).runUpdate(task);
          }
          case 15: {
@@ -348,7 +348,7 @@ public final class MigrationTask implements AsyncFunction {
          case 16: {
             String packageName = (String)object;
             Object tokenInfo = this.tertiary;
-            int status = PermissionManager.tokenMatchStatus(packageName, (AppTokenInfo)tokenInfo);
+            int status = PermissionManager.tokenMatchStatus(packageName, (ApplicationInfoRecord)tokenInfo);
             // Only status 3 runs the database task. Every other status resolves directly to a
             // boolean that is true only for status 1.
             if (status == 3) {
@@ -371,7 +371,7 @@ public final class MigrationTask implements AsyncFunction {
             AsyncDatabase database = manager.database;
             String name = (String)packageName;
             Executor executor = manager.executor;
-            return DatabaseQueries.runForPackage(database, name, executor).h(new TokenFunction(permissionToken, 17), executor);
+            return ApplicationInfoTable.findApplicationAsync(database, name, executor).transform(new MigrationStepFunction(permissionToken, 17), executor);
          }
          case 18: {
             Instant now = (Instant)object;
@@ -410,7 +410,7 @@ public final class MigrationTask implements AsyncFunction {
                        .withInjectedLogSite("com/google/android/apps/healthdata/storage/AsyncSQLiteDatabaseWrapper",
                        "handleExistingSubtypeData", 248, "AsyncSQLiteDatabaseWrapper.java"))
                        .log("Session API migration - enabling flag");
-               FlagUpdate update = new FlagUpdate(2);
+               SessionMigration update = new SessionMigration(2);
                return Futures.transformAsync(((AppDataHelper)helper).update(update), new MultiFunction2(target, executor, 18), (Executor)executor);
             }
             return ImmediateFuture.NULL;

@@ -40,7 +40,7 @@ public final class MigrationTaskCallable implements FutureCallable {
                     // Proto fields may only be written on a mutable message, so it is copied first
                     // if it is frozen.
                     if (!event.instance.isMutable()) {
-                        event.copyOnWrite();
+                        event.ensureMutable();
                     }
                     Object logger = this.argument;
                     Object label = this.extra;

@@ -11,6 +11,8 @@ import java.util.concurrent.TimeUnit;
 
 public final class MigrationWorker2 implements WorkerFactory {
     public static final ClassLookup LOGGER = ClassLookup.forName("com/google/android/apps/healthdata/migration/MigrationWorker");
+    // Spelling some callers use.
+    public static final ClassLookup logger = LOGGER;
     public static final TimeSpan BACKOFF_DELAY = new TimeSpan(10000L, TimeUnit.MILLISECONDS);
     private final boolean requiresExtension13;
     private final boolean requiresExtension13Alt;

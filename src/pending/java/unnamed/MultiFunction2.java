@@ -92,10 +92,10 @@ public final class MultiFunction2 implements AsyncFunction {
                 }
                 final Object extraValue = this.extra;
                 final Object autoRevokeStore = this.owner;
-                return Futures.submitAsync(AsyncCallables.create(new PermissionQuery(autoRevokeStore, extraValue, 8)), (Executor) ((AutoRevokeStore) autoRevokeStore).titleView);
+                return Futures.submitAsync(AsyncCallables.create(new PermissionQuery(autoRevokeStore, extraValue, 8)), (Executor) ((DataEntryDetailViewPeer) autoRevokeStore).titleView);
 
             case 7:
-                return ((AllowlistChecker) ((AutoRevokeStore) this.owner).context).checkPackageAccess((String) this.extra, (ImmutableIntSet) input);
+                return ((AllowlistChecker) ((DataEntryDetailViewPeer) this.owner).context).checkPackageAccess((String) this.extra, (ImmutableIntSet) input);
             case 8:
                 ImmutableList immutableList2 = (ImmutableList) input;
                 Stream stream = immutableList2.stream().filter(new PermissionFilter(16));
@@ -106,13 +106,13 @@ public final class MultiFunction2 implements AsyncFunction {
                 if (isEmpty) {
                     Object extraObject = this.extra;
                     Object ownerObject = this.owner;
-                    ImmutableList visibleItems = AutoRevokeStore.filterVisibleItems(ImmutableIntSet.copyOf(immutableList2)).toList();
-                    AutoRevokeStore autoRevokeStore2 = (AutoRevokeStore) ownerObject;
+                    ImmutableList visibleItems = DataEntryDetailViewPeer.filterVisibleItems(ImmutableIntSet.copyOf(immutableList2)).toList();
+                    DataEntryDetailViewPeer autoRevokeStore2 = (DataEntryDetailViewPeer) ownerObject;
                     return Futures.transform(((PermissionManager) autoRevokeStore2.dataClient).insertPermissions((String) extraObject, visibleItems), new MigrationResultMapper(18), (Executor) autoRevokeStore2.statusView);
                 }
                 return Futures.immediateFuture(false);
             case 9:
-                return ((AllowlistChecker) ((AutoRevokeStore) this.owner).context).checkPackageAccess((String) this.extra, (ImmutableIntSet) input);
+                return ((AllowlistChecker) ((DataEntryDetailViewPeer) this.owner).context).checkPackageAccess((String) this.extra, (ImmutableIntSet) input);
             case 10:
                 return ((PermissionStateManager) this.owner).permissionStore.checkPackageAccess((String) this.extra, (ImmutableIntSet) input);
             case 11:
@@ -140,7 +140,7 @@ public final class MultiFunction2 implements AsyncFunction {
             }
             case 16: {
                 Void unused = (Void) input;
-                return ((CustomControlsSetting) ((RequestDispatcher) this.owner).settings).checkPackage((String) this.extra);
+                return ((HealthDataSdkClient) ((RequestDispatcher) this.owner).settings).getPermissionToken((String) this.extra);
             }
             case 17:
                 Drawable drawable = (Drawable) input;
@@ -196,7 +196,7 @@ public final class MultiFunction2 implements AsyncFunction {
                 final GeneratedMessageLite event = toBuilder.build();
 
                 final MigrationOptions options = DatabaseFactory.createOptions((Context) this.owner, new FixedIntegerTwo());
-                ((MigrationClient) this.extra).send(event, options).execute();
+                ((HealthCoreStorage) this.extra).send(event, options).execute();
                 return Futures.immediateFailedFuture(new DataStoreRetryException("Failed to setup Database"));
             default:
                 Optional optional = (Optional) input;

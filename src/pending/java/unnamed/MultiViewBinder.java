@@ -165,7 +165,7 @@ public final class MultiViewBinder implements ItemRenderer {
 
                 case 6:
 
-                        AppAccessInfo item2 = (AppAccessInfo) rawItem;
+                        AppAccessEntry item2 = (AppAccessEntry) rawItem;
                         return Optional.of(163287);
 
                 case 7:
@@ -256,7 +256,7 @@ public final class MultiViewBinder implements ItemRenderer {
                     ProtoBuilder params = AppEntriesParams.DEFAULT_INSTANCE.newBuilder();
                     Object hostObject = this.host;
                     if (!params.instance.isMutable()) {
-                        params.copyOnWrite();
+                        params.ensureMutable();
                     }
 
                     AppDataPeer appDataPeer = (AppDataPeer) hostObject;
@@ -266,7 +266,7 @@ public final class MultiViewBinder implements ItemRenderer {
                     paramsProto.description = currentPackage;
                     String dataTypeString = permissionGroup.name();
                     if (!params.instance.isMutable()) {
-                        params.copyOnWrite();
+                        params.ensureMutable();
                     }
                     // The message is read from the builder again after ensureMutable rather than
                     // reusing paramsProto, because ensureMutable may change which message the
@@ -357,7 +357,7 @@ public final class MultiViewBinder implements ItemRenderer {
                     ProtoBuilder builder = DataEntryDetailsState.DEFAULT_INSTANCE.newBuilder();
                     int dataTypeId = DataTypeIdMap.getDataTypeId(type);
                     if (!builder.instance.isMutable()) {
-                        builder.copyOnWrite();
+                        builder.ensureMutable();
                     }
                     // State is re-read after every ensureMutable for the same reason as in case 0.
                     // The bits 1, 2, 4 and 8 mark dataTypeId, name, packageName and appName as
@@ -367,21 +367,21 @@ public final class MultiViewBinder implements ItemRenderer {
                     state.dataTypeId = dataTypeId;
                     String name = itemObj.name;
                     if (!builder.instance.isMutable()) {
-                        builder.copyOnWrite();
+                        builder.ensureMutable();
                     }
                     state = (DataEntryDetailsState) builder.instance;
                     name.getClass();
                     state.flags |= 2;
                     state.name = name;
                     if (!builder.instance.isMutable()) {
-                        builder.copyOnWrite();
+                        builder.ensureMutable();
                     }
                     state = (DataEntryDetailsState) builder.instance;
                     packageName.getClass();
                     state.flags |= 4;
                     state.packageName = packageName;
                     if (!builder.instance.isMutable()) {
-                        builder.copyOnWrite();
+                        builder.ensureMutable();
                     }
                     String appTitle = hostObject.appName;
                     state = (DataEntryDetailsState) builder.instance;
@@ -457,7 +457,7 @@ public final class MultiViewBinder implements ItemRenderer {
 
             case 6: {
                 AppView appView = (AppView) view;
-                AppAccessInfo appAccessInfo = (AppAccessInfo) rawItem;
+                AppAccessEntry appAccessInfo = (AppAccessEntry) rawItem;
                 AppViewHolder holder = appView.peer();
                 DataAccessMode accessMode = appAccessInfo.accessMode;
                 PermissionGroup permissionGroup = PermissionGroup.DEFAULT;
@@ -470,21 +470,21 @@ public final class MultiViewBinder implements ItemRenderer {
 
                 ProtoBuilder paramsBuilder = ResultMessage.DEFAULT_INSTANCE.newBuilder();
                 if (!paramsBuilder.instance.isMutable())
-                    paramsBuilder.copyOnWrite();
+                    paramsBuilder.ensureMutable();
                 ResultMessage paramsMessage = (ResultMessage) paramsBuilder.instance;
                 paramsMessage.flags |= 1;
                 paramsMessage.packageName = iconUrl;
                 ProtoBuilder requestBuilder = PermissionRequestProto.DEFAULT_INSTANCE.newBuilder();
                 HealthDataType requestType = accessRequest.dataType;
                 if (!requestBuilder.instance.isMutable())
-                    requestBuilder.copyOnWrite();
+                    requestBuilder.ensureMutable();
 
                 PermissionRequestProto requestMessage = (PermissionRequestProto) requestBuilder.instance;
                 requestMessage.value = requestType.code;
                 requestMessage.flags |= 1;
                 String modeName = accessRequest.accessMode.name();
                 if (!requestBuilder.instance.isMutable()) {
-                    requestBuilder.copyOnWrite();
+                    requestBuilder.ensureMutable();
                 }
 
                 requestMessage = (PermissionRequestProto) requestBuilder.instance;
@@ -496,7 +496,7 @@ public final class MultiViewBinder implements ItemRenderer {
                 // packageName.
                 PermissionRequestProto builtRequestProto = (PermissionRequestProto) requestBuilder.build();
                 if (!paramsBuilder.instance.isMutable()) {
-                    paramsBuilder.copyOnWrite();
+                    paramsBuilder.ensureMutable();
                 }
 
                 paramsMessage = (ResultMessage) paramsBuilder.instance;
@@ -629,7 +629,7 @@ public final class MultiViewBinder implements ItemRenderer {
                 DataEntriesFragmentPeer fragmentPeer = (DataEntriesFragmentPeer) this.host;
                 presenter2.callbacks = fragmentPeer.callbacks;
                 IntervalData interval = periodData.interval;
-                StringField appField = interval.source;
+                ApplicationId appField = interval.source;
                 String appId = appField.packageName;
                 AppPermissionStatus appInfo = (AppPermissionStatus) fragmentPeer.appsByKey.get(appId);
                 // getClass() is a null check. The source package must be present in appsByKey.
@@ -752,7 +752,7 @@ public final class MultiViewBinder implements ItemRenderer {
                 peer.setDetail(title, subtitle);
                 if ((type instanceof ActivitySessionType)) {
                     ActivitySessionType activitySession = IntervalDataTypes.ACTIVITY_SESSION;
-                    BurstField calorie = activitySession.totalCalories;
+                    StringField calorie = activitySession.notes;
                     if (interval.hasField(calorie)) {
                         TextView caloriesView = (TextView) peer.caloriesView;
                         // 0 is View.VISIBLE. The calories row is shown only when the session has a
@@ -777,10 +777,10 @@ public final class MultiViewBinder implements ItemRenderer {
                         MapViewController chartArea = mapView.peer();
                         // Each route segment is mapped and collected into a RouteList before the
                         // chart draws it.
-                        Stream stream = interval.getSeries(activitySession.routeSegments).stream()
-                            .map(new CaseFunction(DistanceSegment.class, 7));
-                        int listMarker = RouteList.MARKER;
-                        chartArea.showRoute((RouteList) stream.collect(RouteListCollector.INSTANCE));
+                        Stream stream = interval.getSubtypeList(activitySession.route).stream()
+                            .map(new CaseFunction(RoutePoint.class, 7));
+                        int listMarker = ImmutableList.INIT_FLAG;
+                        chartArea.showRoute((ImmutableList) stream.collect(ImmutableSetCollector.TO_LIST));
                     }
                 }
                 return;
@@ -924,7 +924,7 @@ public final class MultiViewBinder implements ItemRenderer {
                             String traceMessage = "bind";
                             String traceTag = "com/google/android/apps/healthdata/permissions/ui/additionalaccess/BackgroundReadPermissionViewPeer";
                             String traceDetail = "PermissionViewPeer: toggle state changed!";
-                            HandlerPersistingBinder checkedChangeListener = new HandlerPersistingBinder(actionsController, item, 2, null);
+                            ExportDataCheckListener checkedChangeListener = new ExportDataCheckListener(actionsController, item, 2, null);
                             ClickListener2 tracedPermissionViewPeer = (ClickListener2) holder.tracer;
                             // The listener is attached only after setChecked above, so applying
                             // the stored state does not fire a toggle event. Moving setChecked

@@ -22,7 +22,7 @@ public final class NavigationMenuListener implements PopupMenu.OnMenuItemClickLi
     // is left unconsumed.
     if (menuItem.getItemId() == R.id.navigate_item && owner.dataTypeOption.isPresent()) {
       StatisticsRecord dataType = owner.dataTypeOption.get();
-      ProtoBuilder builder = SeriesValueProto.DEFAULT_INSTANCE.newBuilder();
+      ProtoBuilder builder = SeriesValueProto.DEFAULT_INSTANCE.createBuilder();
       String dataOrigin = dataType.dataOrigin;
       // The builder instance is copied before each write when it is not mutable, so the fields are
       // always set on a mutable instance.

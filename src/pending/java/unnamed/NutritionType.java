@@ -95,6 +95,8 @@ public final class NutritionType extends DataTypeBase implements IntervalDataTyp
     public final StringDefParameter mealType;
 
     public final StringField name;
+    /** Spelling some callers use for name (the meal name field). */
+    public final StringField mealName;
 
     public NutritionType() {
         super("Nutrition");
@@ -148,6 +150,7 @@ public final class NutritionType extends DataTypeBase implements IntervalDataTyp
         // The meal type is limited to the values defined by MealType.
         this.mealType = new StringDefParameter("mealType", MealType.class, false);
         this.name = new StringField("name", "name");
+        this.mealName = this.name;
         // Every field above must also be listed here, or it is never registered. This list puts
         // vitaminB6 before vitaminB12, the reverse of the field declarations.
         addParameters(this.biotin, this.caffeine, this.calcium, this.calories, this.caloriesFromFat, this.chloride, this.cholesterol, this.chromium, this.copper, this.dietaryFiber, this.folate, this.folicAcid, this.iodine, this.iron, this.magnesium, this.manganese, this.molybdenum, this.monounsaturatedFat, this.niacin, this.pantothenicAcid, this.phosphorus, this.polyunsaturatedFat, this.potassium, this.protein, this.riboflavin, this.saturatedFat, this.selenium, this.sodium, this.sugar, this.thiamin, this.totalCarbohydrate, this.totalFat, this.transFat, this.unsaturatedFat, this.vitaminA, this.vitaminB6, this.vitaminB12, this.vitaminC, this.vitaminD, this.vitaminE, this.vitaminK, this.zinc, this.mealType, this.name);

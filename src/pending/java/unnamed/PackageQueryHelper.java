@@ -136,4 +136,7 @@ public final class PackageQueryHelper {
         this.primary = database;
         this.secondary = executor;
     }
+
+    // Spelling some callers use.
+    public final FutureResult queryByKind(Function function) { return runWithDatabase(function); }
 }

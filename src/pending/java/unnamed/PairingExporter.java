@@ -12,7 +12,7 @@ import java.util.Set;
  * Turns one EcosystemStats into a resource-usage MigrationEvent and two pairing uploads. a()
  * always returns null.
  */
-public final class PairingExporter implements gpj {
+public final class PairingExporter implements Mapper {
 
     public final DailyLogger dailyLogger;
 
@@ -25,7 +25,7 @@ public final class PairingExporter implements gpj {
     // a
 
     @Override
-    public final Object a(Object input) {
+    public final Object apply(Object input) {
         EcosystemStats stats = (EcosystemStats) input;
         ProtoBuilder usageBuilder = ResourceUsageStats.DEFAULT_INSTANCE.newBuilder();
         // The four lists go to series whose names do not match their order. Read goes to
@@ -139,8 +139,8 @@ public final class PairingExporter implements gpj {
 
                     // There is one row per data type. For example, reader R reading steps and
                     // heart rate from writer W gives two rows here but one row in the pair table.
-                    ProtoBuilder rowBuilder = isx.a.newBuilder();
-                    ProtoBuilder fieldsBuilder = ita.a.newBuilder();
+                    ProtoBuilder rowBuilder = ExampleInput.DEFAULT_INSTANCE.newBuilder();
+                    ProtoBuilder fieldsBuilder = ExampleAttributes.DEFAULT_INSTANCE.newBuilder();
                     fieldsBuilder.aw("reader_package", WorkerUtils.buildStringSelector(reader));
                     fieldsBuilder.aw("writer_package", WorkerUtils.buildStringSelector(writer));
                     fieldsBuilder.aw("data_type",
@@ -148,12 +148,12 @@ public final class PairingExporter implements gpj {
                     if (!rowBuilder.instance.isMutable()) {
                         rowBuilder.copyOnWrite();
                     }
-                    isx row = (isx) rowBuilder.instance;
-                    ita fields = (ita) fieldsBuilder.build();
+                    ExampleInput row = (ExampleInput) rowBuilder.instance;
+                    ExampleAttributes fields = (ExampleAttributes) fieldsBuilder.build();
                     fields.getClass();
-                    row.c = fields;
-                    row.b |= 1;
-                    perDataTypeRows.h((isx) rowBuilder.build());
+                    row.attributes = fields;
+                    row.bitField |= 1;
+                    perDataTypeRows.h((ExampleInput) rowBuilder.build());
                 }
             }
         }
@@ -165,19 +165,19 @@ public final class PairingExporter implements gpj {
         // runs.
         for (Map.Entry entry : (Set<Map.Entry>) writersByReader.entrySet()) {
             for (String writer : (Set<String>) entry.getValue()) {
-                ProtoBuilder rowBuilder = isx.a.newBuilder();
-                ProtoBuilder fieldsBuilder = ita.a.newBuilder();
+                ProtoBuilder rowBuilder = ExampleInput.DEFAULT_INSTANCE.newBuilder();
+                ProtoBuilder fieldsBuilder = ExampleAttributes.DEFAULT_INSTANCE.newBuilder();
                 fieldsBuilder.aw("reader_package", WorkerUtils.buildStringSelector((String) entry.getKey()));
                 fieldsBuilder.aw("writer_package", WorkerUtils.buildStringSelector(writer));
                 if (!rowBuilder.instance.isMutable()) {
                     rowBuilder.copyOnWrite();
                 }
-                isx row = (isx) rowBuilder.instance;
-                ita fields = (ita) fieldsBuilder.build();
+                ExampleInput row = (ExampleInput) rowBuilder.instance;
+                ExampleAttributes fields = (ExampleAttributes) fieldsBuilder.build();
                 fields.getClass();
-                row.c = fields;
-                row.b |= 1;
-                pairRows.h((isx) rowBuilder.build());
+                row.attributes = fields;
+                row.bitField |= 1;
+                pairRows.h((ExampleInput) rowBuilder.build());
             }
         }
         analytics.uploadLogs("/hc_apk_directional_app_pairing", pairRows.build());

@@ -17,6 +17,10 @@ public final class ParcelableDataSets extends ParcelableBase {
     public final List statisticalData;
     public final List countData;
     public final List durationData;
+    // Spellings some callers use: the count (delta), statistical and duration data sets.
+    public final List deltaDataSets;
+    public final List statisticalDataSets;
+    public final List durationDataSets;
 
     public ParcelableDataSets(List list, List list1, List list2, List list3) {
         // The four lists are held as unmodifiable views.
@@ -24,6 +28,9 @@ public final class ParcelableDataSets extends ParcelableBase {
         statisticalData = Collections.unmodifiableList(list1);
         countData = Collections.unmodifiableList(list2);
         durationData = Collections.unmodifiableList(list3);
+        deltaDataSets = countData;
+        statisticalDataSets = statisticalData;
+        durationDataSets = durationData;
     }
 
     @Override

@@ -21,10 +21,10 @@ public final class PeerActionDispatcher implements EventHandler {
       switch (this.type) {
          case 0:
             ConnectedAppsContentFragmentPeer contentPeer = (ConnectedAppsContentFragmentPeer)this.peer;
-            ConnectedAppsModel model = contentPeer.model;
+            ConnectedAppsDataService model = contentPeer.model;
             Object permissionsManager = model.permissionsManager;
             PermissionManager permissionManager = (PermissionManager)permissionsManager;
-            FluentFuture connectedAppsFuture = FluentFuture.from(permissionManager.client.call(new ClientRequest(0))).transformAsync(new BoundFunction(permissionsManager, 17), permissionManager.executor);
+            FluentFuture connectedAppsFuture = FluentFuture.from(permissionManager.loadPermissionState()).transformAsync(new BoundFunction(permissionsManager, 17), permissionManager.executor);
             ((EventLogger)model.eventLogger).logFuture(connectedAppsFuture, "GET_CONNECTED_APPS");
             ((CardBinder)model.tracer).scheduleTimeout(164620, connectedAppsFuture);
             OnboardingLauncher launcher = OnboardingLauncher.create(connectedAppsFuture);
@@ -33,9 +33,9 @@ public final class PeerActionDispatcher implements EventHandler {
             result = HandlerResult.DONE;
             break;
          case 1:
-            ConfirmationEvent confirmation = (ConfirmationEvent)event;
+            PriorityListEvent confirmation = (PriorityListEvent)event;
             DataSourcesPeer dataSourcesPeer = (DataSourcesPeer)this.peer;
-            DataCategory category = (DataCategory)DataSourcesPeer.categories.get(dataSourcesPeer.categoryIndex);
+            DataCategory category = (DataCategory)DataSourcesPeer.categories.get(dataSourcesPeer.selectedIndex);
             ImmutableList priorityList = confirmation.getEditedPriorityList();
             OnboardingLauncher summaryLauncher = OnboardingLauncher.create(dataSourcesPeer.dataProvider.buildSummary(category, priorityList));
             FutureCallback summaryCallback = dataSourcesPeer.callback;
@@ -47,10 +47,10 @@ public final class PeerActionDispatcher implements EventHandler {
                hasMultiple = false;
             }
 
-            dataSourcesPeer.pending = false;
+            dataSourcesPeer.editMode = false;
             dataSourcesPeer.updateHeader(hasMultiple);
             dataSourcesPeer.setEnabled(true);
-            dataSourcesPeer.adapter.setLoading(false, dataSourcesPeer.loadingFlag);
+            dataSourcesPeer.adapter.setEditMode(false, dataSourcesPeer.showAnAppButton);
             result = HandlerResult.DONE;
             break;
          case 2:
@@ -105,8 +105,8 @@ public final class PeerActionDispatcher implements EventHandler {
             RequestPermissionsConfig config = (RequestPermissionsConfig)event;
             BlockedPermissionsInfo info = config.getHelpCenterConfig();
             Intent intent = null;
-            if ((info.flags & 2) != 0) {
-               String url = info.url;
+            if ((info.bitField0_ & 2) != 0) {
+               String url = info.url_;
                if (Patterns.WEB_URL.matcher(url).matches()) {
                   intent = new Intent("android.intent.action.VIEW");
                   intent.setData(Uri.parse(url));

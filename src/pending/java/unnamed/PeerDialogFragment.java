@@ -36,7 +36,7 @@ public final class PeerDialogFragment extends PeerDialogFragmentBase implements 
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-		componentTracker.startTrace();
+		componentTracker.beginTrace();
 		View view;
 		// If the super call throws, the trace is still ended. A failure while ending it is added
 		// as suppressed, so the original exception is the one that propagates.
@@ -61,7 +61,7 @@ public final class PeerDialogFragment extends PeerDialogFragmentBase implements 
 
 	@Override
 	public final void onCreate(Bundle bundle) {
-		componentTracker.startTrace();
+		componentTracker.beginTrace();
 		try {
 			super.onCreate(bundle);
 		} catch (Throwable e) {
@@ -84,7 +84,7 @@ public final class PeerDialogFragment extends PeerDialogFragmentBase implements 
 
 	@Override
 	public final void onAttach(Activity activity) {
-		componentTracker.startTrace();
+		componentTracker.beginTrace();
 		try {
 			super.onAttach(activity);
 		} catch (Throwable e) {
@@ -100,14 +100,14 @@ public final class PeerDialogFragment extends PeerDialogFragmentBase implements 
 
 	@Override
 	public final void onStart() {
-		try (TraceScope scope = componentTracker.startTrace()) {
+		try (TraceScope scope = componentTracker.traceLifecycle()) {
 			super.onStart();
 		}
 	}
 
 	@Override
 	public final void onResume() {
-		componentTracker.startTrace();
+		componentTracker.beginTrace();
 		try {
 			super.onResume();
 		} catch (Throwable e) {
@@ -123,7 +123,7 @@ public final class PeerDialogFragment extends PeerDialogFragmentBase implements 
 
 	@Override
 	public final void onPause() {
-		try (TraceScope scope = componentTracker.startTrace()) {
+		try (TraceScope scope = componentTracker.traceLifecycle()) {
 			super.onPause();
 		}
 	}
@@ -186,7 +186,7 @@ public final class PeerDialogFragment extends PeerDialogFragmentBase implements 
 
 	@Override
 	public final void onViewCreated(View view, Bundle bundle) {
-		componentTracker.startTrace();
+		componentTracker.beginTrace();
 		TraceFlags.endTrace();
 	}
 
@@ -205,7 +205,7 @@ public final class PeerDialogFragment extends PeerDialogFragmentBase implements 
 
 	@Override
 	public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-		componentTracker.startTrace();
+		componentTracker.beginTrace();
 		LayoutInflater wrappedInflater;
 		try {
 			LayoutInflater inflater = super.onGetLayoutInflater(bundle);
@@ -233,7 +233,7 @@ public final class PeerDialogFragment extends PeerDialogFragmentBase implements 
 
 	@Override
 	public final void onAttach(Context context) {
-		this.componentTracker.startTrace();
+		this.componentTracker.beginTrace();
 		try {
 			// destroyed stays true after onDestroy, so attaching the same instance again fails
 			// instead of reusing the old peer.
@@ -318,7 +318,7 @@ public final class PeerDialogFragment extends PeerDialogFragmentBase implements 
 
 	@Override
 	public final void onActivityCreated(Bundle bundle) {
-		componentTracker.startTrace();
+		componentTracker.beginTrace();
 		try {
 			super.onActivityCreated(bundle);
 		} catch (Throwable e) {
@@ -334,7 +334,7 @@ public final class PeerDialogFragment extends PeerDialogFragmentBase implements 
 
 	@Override
 	public final void onPauseFragment() {
-		try (TraceScope scope = componentTracker.startTrace()) {
+		try (TraceScope scope = componentTracker.traceLifecycle()) {
 			super.onPauseFragment();
 		}
 	}
@@ -350,7 +350,7 @@ public final class PeerDialogFragment extends PeerDialogFragmentBase implements 
 
 	@Override
 	public final void onSaveInstanceState(Bundle bundle) {
-		componentTracker.startTrace();
+		componentTracker.beginTrace();
 		try {
 			super.onSaveInstanceState(bundle);
 		} catch (Throwable e) {
@@ -366,7 +366,7 @@ public final class PeerDialogFragment extends PeerDialogFragmentBase implements 
 
 	@Override
 	public final void onResumeFragment() {
-		componentTracker.startTrace();
+		componentTracker.beginTrace();
 		try {
 			super.onResumeFragment();
 			Preconditions2.checkResumed(this);
@@ -386,7 +386,7 @@ public final class PeerDialogFragment extends PeerDialogFragmentBase implements 
 
 	@Override
 	public final void onDestroyView() {
-		componentTracker.startTrace();
+		componentTracker.beginTrace();
 		try {
 			super.onDestroyView();
 		} catch (Throwable e) {
@@ -402,7 +402,7 @@ public final class PeerDialogFragment extends PeerDialogFragmentBase implements 
 
 	@Override
 	public final void onViewStateRestored(Bundle bundle) {
-		componentTracker.startTrace();
+		componentTracker.beginTrace();
 		try {
 			super.onViewStateRestored(bundle);
 		} catch (Throwable e) {

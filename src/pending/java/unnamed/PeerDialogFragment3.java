@@ -61,7 +61,7 @@ public final class PeerDialogFragment3 extends HiltBaseFragment3 implements Comp
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.componentTracker.startTrace();
+        this.componentTracker.startLifecycle();
         View view;
         try {
             view = super.onCreateView(layoutInflater, viewGroup, bundle);
@@ -70,46 +70,46 @@ public final class PeerDialogFragment3 extends HiltBaseFragment3 implements Comp
             // the original exception still propagates. The other callbacks follow the same
             // pattern.
             try {
-                TraceFlags.endTrace();
+                TraceFlags.end();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.endTrace();
+        TraceFlags.end();
         return view;
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
-        this.componentTracker.startTrace();
+        this.componentTracker.startLifecycle();
         try {
             super.onCreate(bundle);
         } catch (Throwable e) {
             try {
-                TraceFlags.endTrace();
+                TraceFlags.end();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.endTrace();
+        TraceFlags.end();
     }
 
     @Override
     public final void onActivityCreated(Bundle bundle) {
-        this.componentTracker.startTrace();
+        this.componentTracker.startLifecycle();
         try {
             super.onActivityCreated(bundle);
         } catch (Throwable e) {
             try {
-                TraceFlags.endTrace();
+                TraceFlags.end();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.endTrace();
+        TraceFlags.end();
     }
 
     @Override
@@ -130,23 +130,23 @@ public final class PeerDialogFragment3 extends HiltBaseFragment3 implements Comp
 
     @Override
     public final void onAttach(Activity activity) {
-        this.componentTracker.startTrace();
+        this.componentTracker.startLifecycle();
         try {
             super.onAttach(activity);
         } catch (Throwable e) {
             try {
-                TraceFlags.endTrace();
+                TraceFlags.end();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.endTrace();
+        TraceFlags.end();
     }
 
     @Override
     public final void onAttach(Context context) {
-        this.componentTracker.startTrace();
+        this.componentTracker.startLifecycle();
         try {
             // destroyed is set in onDestroy, so any attach after a completed destroy is rejected.
             if (this.destroyed) {
@@ -227,51 +227,51 @@ public final class PeerDialogFragment3 extends HiltBaseFragment3 implements Comp
             }
         } catch (Throwable e) {
             try {
-                TraceFlags.endTrace();
+                TraceFlags.end();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.endTrace();
+        TraceFlags.end();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        this.componentTracker.startTrace();
-        TraceFlags.endTrace();
+        this.componentTracker.startLifecycle();
+        TraceFlags.end();
     }
 
     @Override
     public final void onViewStateRestored(Bundle bundle) {
-        this.componentTracker.startTrace();
+        this.componentTracker.startLifecycle();
         try {
             super.onViewStateRestored(bundle);
         } catch (Throwable e) {
             try {
-                TraceFlags.endTrace();
+                TraceFlags.end();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.endTrace();
+        TraceFlags.end();
     }
 
     @Override
     public final void onStart() {
-        this.componentTracker.startTrace();
+        this.componentTracker.startLifecycle();
         try {
             super.onStart();
         } catch (Throwable e) {
             try {
-                TraceFlags.endTrace();
+                TraceFlags.end();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.endTrace();
+        TraceFlags.end();
     }
 
     @Override
@@ -281,18 +281,18 @@ public final class PeerDialogFragment3 extends HiltBaseFragment3 implements Comp
 
     @Override
     public final void onLowMemory() {
-        this.componentTracker.startTrace();
+        this.componentTracker.startLifecycle();
         try {
             super.onLowMemory();
         } catch (Throwable e) {
             try {
-                TraceFlags.endTrace();
+                TraceFlags.end();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.endTrace();
+        TraceFlags.end();
     }
 
     @Override
@@ -368,12 +368,12 @@ public final class PeerDialogFragment3 extends HiltBaseFragment3 implements Comp
     @Override
     public final void onRequestPermissionsResult(int newWidth, int newHeight) {
         this.componentTracker.startTrace(newWidth, newHeight);
-        TraceFlags.endTrace();
+        TraceFlags.end();
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        this.componentTracker.startTrace();
+        this.componentTracker.startLifecycle();
         LayoutInflater result;
         try {
             LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
@@ -382,13 +382,13 @@ public final class PeerDialogFragment3 extends HiltBaseFragment3 implements Comp
             );
         } catch (Throwable e) {
             try {
-                TraceFlags.endTrace();
+                TraceFlags.end();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.endTrace();
+        TraceFlags.end();
         return result;
     }
 
@@ -410,7 +410,7 @@ public final class PeerDialogFragment3 extends HiltBaseFragment3 implements Comp
 
     @Override
     public final void onResume() {
-        this.componentTracker.startTrace();
+        this.componentTracker.startLifecycle();
         try {
             super.onResume();
             Preconditions2.markResumed(this);
@@ -420,29 +420,29 @@ public final class PeerDialogFragment3 extends HiltBaseFragment3 implements Comp
             }
         } catch (Throwable e) {
             try {
-                TraceFlags.endTrace();
+                TraceFlags.end();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.endTrace();
+        TraceFlags.end();
     }
 
     @Override
     public final void onSaveInstanceState(Bundle outBundle) {
-        this.componentTracker.startTrace();
+        this.componentTracker.startLifecycle();
         try {
             super.onSaveInstanceState(outBundle);
         } catch (Throwable e) {
             try {
-                TraceFlags.endTrace();
+                TraceFlags.end();
             } catch (Throwable e1) {
                 e.addSuppressed(e1);
             }
             throw e;
         }
-        TraceFlags.endTrace();
+        TraceFlags.end();
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class PermissionComponent {
         return Futures.transformAsync(
                 Converters.isSupported(((Context) entry.first).getPackageManager()) ?
                         Futures.transform(Clock.asFuture(((StoreAccessor) entry.second).getData()),
-                                ErrorMapper.wrap(new SwitchingFunction(13)),
+                                ErrorMapper.wrap(new ProtoTransformer(13)),
                                 (Executor) entry.third) :
                         Futures.immediateFuture(
                                 Optional.empty()),
@@ -63,7 +63,7 @@ public final class PermissionComponent {
             Object obj = ((Map) container).get(modelClass);
             if (obj == null) {
                 PackageInfoProvider packageInfoProvider = (PackageInfoProvider) component;
-                Registry2 registry2 = (Registry2) packageInfoProvider.context;
+                DataEntryDetailViewPeer registry2 = (DataEntryDetailViewPeer) packageInfoProvider.context;
                 ModelStore factory = new ModelStore(((ContextProvider2) registry2.contextProvider).get(), (StoreOptions) ((Provider) registry2.configProvider).get(), (ListeningScheduledExecutor) ((Provider) registry2.executorProvider).get(), ((SerializerFactory) registry2.serializerFactory).create(), modelClass);
                 ((Map) container).put(modelClass, factory);
                 obj = factory;

@@ -14,6 +14,8 @@ public abstract class PermissionGroup implements Parcelable {
   public final DataAccessMode accessMode;
   /** Spelling some callers use for groupType. */
   public final HealthDataType types;
+  /** Spelling some callers use for groupType. */
+  public final HealthDataType dataType;
 
   public PermissionGroup(HealthDataType groupType, DataAccessMode accessType) {
     // Both fields are required. groupType is checked first, so it is the one reported when both
@@ -23,6 +25,7 @@ public abstract class PermissionGroup implements Parcelable {
     }
     this.groupType = groupType;
     this.types = groupType;
+    this.dataType = groupType;
     if (accessType == null) {
       throw new NullPointerException("Null accessType");
     }

@@ -99,4 +99,12 @@ public final class PermissionIntents {
         context = readExerciseRoutesViews;
         controller = valueHolder;
     }
+
+    /**
+     * Spelling some callers use: the explicit intent of the package's onboarding activity, if it
+     * declares one ({@link DataTypeResolver#forPackage}).
+     */
+    public static Optional find(Context context, String packageName) {
+        return DataTypeResolver.forPackage(context, packageName);
+    }
 }

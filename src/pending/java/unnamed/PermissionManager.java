@@ -605,4 +605,32 @@ public final class PermissionManager {
             session.insertRow("ApplicationInfo", values);
         }
     }
+
+    // Spelling some callers use: the permission state of every app.
+    public final FluentFuture load() { return loadPermissionState(); }
+
+    // Spelling some callers use: every permission group granted to the package.
+    public final FluentFuture fetch(String packageName) { return load(packageName); }
+
+    /**
+     * Hands every registered permission store to {@code update} (a function of the store to the
+     * future of its update) and completes, with null, when all of them have; the first failure
+     * fails it.
+     */
+    public final FutureResult runUpdate(java.util.function.Function update) {
+        java.util.List futures = new java.util.ArrayList();
+        for (Object store : this.handlers) {
+            futures.add(update.apply(store));
+        }
+        return Futures.whenAllSucceed(futures).callAsync(new NoOpCallable(0), this.executor);
+    }
+
+    /**
+     * For a package the enforced allowlist does not name: it may hold no health permission, so
+     * every permission it holds is removed.
+     */
+    public final FutureResult checkUnlisted(String packageName) { return clearPermissions(packageName); }
+
+    // Spelling some callers use: every permission group granted to the package.
+    public final FluentFuture lookup(String packageName) { return load(packageName); }
 }

@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
 
 public final class PermissionReaderImpl implements PermissionReader {
   public final static int defaultFlags = 0;
-  private static final ClassLookup LOGGER = ClassLookup.forName("com/google/android/apps/healthdata/permissions/reader/PermissionReaderImpl");
+  private static final ClassLookup LOGGER = ClassLookup.forClassName("com/google/android/apps/healthdata/permissions/reader/PermissionReaderImpl");
   private static final Pattern PERMISSION_PATTERN = Pattern.compile("^androidx\\.health\\.permission\\.(.+)\\.(READ|WRITE)$");
   private final Context context;
   public final Executor executor;

@@ -269,4 +269,7 @@ public final class PermissionStateManager {
         }
         this.eventLogger.log(ImmediateFuture.NULL, "KEY_REQUEST_ADDITIONAL_PERMISSIONS_GET_ADAPTER_DATA");
     }
+
+    // Spelling some callers use: the restricted (additional) permissions among the declared ones.
+    public static final ImmutableList filterDeclaredPermissions(ImmutableIntSet immutableIntSet) { return filterRestricted(immutableIntSet); }
 }

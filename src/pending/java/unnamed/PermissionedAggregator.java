@@ -27,12 +27,15 @@ public final class PermissionedAggregator {
   public final Object launcher;
   public final Object client;
   public final boolean checkOnboarding;
+  /** Spelling some callers use: the same flag as checkOnboarding. */
+  public final boolean readFlag;
 
-  public PermissionedAggregator(BaseFragment3 fragment, EventLogger eventLogger, PermissionStateStore permissionStateStore, boolean checkOnboarding) {
+  public PermissionedAggregator(BaseFragment3 fragment, EventCallbacks eventLogger, PermissionStateStore permissionStateStore, boolean checkOnboarding) {
     this.launcher = eventLogger;
     this.client = permissionStateStore;
     this.checkOnboarding = checkOnboarding;
     this.host = fragment;
+    this.readFlag = checkOnboarding;
   }
 
   public final void launchPermissionRequest(String permission, int i) {
@@ -50,8 +53,13 @@ public final class PermissionedAggregator {
     permissionRequestProto.value |= 1;
     permissionRequestProto.text = permission;
     // The request is passed to the launch as a Bundle, together with the request code.
-    Bundle asBundle = ProtoBundles.toBundle(builder.build()).asBundle();
-    ((EventLogger) obj).launch(view, i, asBundle);
+    Bundle asBundle = NavArgs.of(builder.build()).toBundle();
+    ((EventCallbacks) obj).navigate(view, i, asBundle);
+  }
+
+  // Spelling some callers use: opens the app's screen {@code destination} (or its onboarding).
+  public final void openApp(String packageName, int destination) {
+    requestPermissionOrOnboard(packageName, destination);
   }
 
   public final void requestPermissionOrOnboard(String permission, int requestCode) {
@@ -63,25 +71,31 @@ public final class PermissionedAggregator {
     if (this.checkOnboarding && find.isPresent()) {
       // Runs before the onboarding launch and uses this permission's request counter key.
       ErrorReporter.report(129, ((PermissionStateStore) obj).requestCounterKey(permission), "Failed to reset permission request counter prior to onboarding.");
-      ActivityLauncher.launchIntent(fragment.getActivity(), (Intent) find.get());
+      IntentLauncher.launch(fragment.getActivity(), (Intent) find.get());
       // Returning here means no permission request is launched in the same call.
       return;
     }
     launchPermissionRequest(permission, requestCode);
   }
 
-  public final AggregateFuture aggregateAsync(DataFetchRequest request) {
-    AggregateCallable aggregateCallable = new AggregateCallable(this, request, 13, null);
-    AggregationClient aggregationClient = (AggregationClient) this.client;
+  public final FluentFuture aggregateAsync(DataFetchRequest request) {
+    DataMigrationTask aggregateCallable = new DataMigrationTask(this, request, 13, null);
+    AsyncDatabase aggregationClient = (AsyncDatabase) this.client;
     // Aggregation runs through the client's readRecords, not on the calling thread's stack here.
     return aggregationClient.readRecords(aggregateCallable);
   }
 
-  public PermissionedAggregator(DataFetchHandler dataFetchHandler, AggregationClient aggregationClient, ResultSink resultSink, boolean checkOnboarding) {
+  // Spelling some callers use.
+  public final FluentFuture read(DataFetchRequest request) {
+    return aggregateAsync(request);
+  }
+
+  public PermissionedAggregator(HealthDataAccessHandler dataFetchHandler, AsyncDatabase aggregationClient, ResultSink resultSink, boolean checkOnboarding) {
     this.host = dataFetchHandler;
     this.client = aggregationClient;
     this.launcher = resultSink;
     this.checkOnboarding = checkOnboarding;
+    this.readFlag = checkOnboarding;
   }
 
   public final StatisticsBundle aggregate(SqlDatabaseSession sqlQueryBuilder, DataFetchRequest aggregateRequest, Optional optional) throws IOException {
@@ -92,7 +106,7 @@ public final class PermissionedAggregator {
       for (DataReadResult metricAggregateSpec : (List<DataReadResult>) aggregateRequest.thirdItems) {
         CountAggregate countAggregate;
         try (ResourceHandle section = TraceFlags.startSection(74, "CountAggregator#aggregate")) {
-          DataType dType = metricAggregateSpec.dataType;
+          DataTypeDefinition dType = metricAggregateSpec.dataType;
           List dataPoints = metricAggregateSpec.dataPoints;
           // Validation runs once per spec, so a request whose lists are all empty skips it and
           // returns four empty lists.
@@ -166,10 +180,10 @@ public final class PermissionedAggregator {
           Aggregation[] collection = (Aggregation[]) statisticalType.getAggregations().toArray(new Aggregation[0]);
           // Delta data is aggregated through a single fixed aggregation rather than the type's own
           // list.
-          if (statisticalType.equals(DataTypeConstants.DELTA_TYPE)) {
+          if (statisticalType.equals(IntervalDataTypes.SKIN_TEMPERATURE)) {
             collection = new Aggregation[]{RefreshEvent.INSTANCE};
           }
-          SeriesStatsAccumulator bucketAccumulator = new SeriesStatsAccumulator(collection);
+          StatisticsAccumulator bucketAccumulator = new StatisticsAccumulator(collection);
           Instant instant3 = HealthFormatUtils.getStartInstant(timeInterval);
           Instant instant4 = HealthFormatUtils.getEndInstant(timeInterval);
           if (statisticalType instanceof SampleDataType) {
@@ -185,17 +199,17 @@ public final class PermissionedAggregator {
                 }
               }
             }
-          } else if (statisticalType.equals(DataTypeConstants.DELTA_TYPE)) {
+          } else if (statisticalType.equals(IntervalDataTypes.SKIN_TEMPERATURE)) {
             // The onboarding flag is passed to the cursor as is. The same flag goes to every event
             // and duration query below.
-            try (EventCursor ec = EventCursor.create(sqlQueryBuilder, (IntervalDataType) statisticalType, instant3, instant4, dataPoints2, z4, optional)) {
+            try (DataCursor ec = DataCursor.create(sqlQueryBuilder, (IntervalDataType) statisticalType, instant3, instant4, dataPoints2, z4, optional)) {
               while (ec.moveToNext()) {
                 IntervalData2 record = (IntervalData2) ec.next();
                 // Only the delta samples stored under the type's deltas key are read. Records
                 // without that list contribute nothing.
-                List<? extends Sample> samers = (List<? extends Sample>) record.subtypeDataLists.get(DataTypeConstants.DELTA_TYPE.deltas);
+                List<? extends RefreshEvent> samers = (List<? extends RefreshEvent>) record.subtypeDataLists.get(IntervalDataTypes.SKIN_TEMPERATURE.deltas);
                 if (samers != null) {
-                  for (Sample sample : samers) {
+                  for (RefreshEvent sample : samers) {
                     Instant end = sample.getTime();
                     // Delta samples are tested with the record's end offset, not a per-sample
                     // offset.
@@ -214,10 +228,10 @@ public final class PermissionedAggregator {
           } else if (statisticalType instanceof SeriesDataType) {
             try (ScalarCursor sc = ScalarCursor.create(sqlQueryBuilder, (SeriesDataType) statisticalType, instant3, instant4, dataPoints2, optional)) {
               while (sc.moveToNext()) {
-                Bucket bucket = (Bucket) sc.next();
+                SampleRecord bucket = (SampleRecord) sc.next();
                 Iterator iterator = bucket.seriesValues.listIterator();
                 while (iterator.hasNext()) {
-                  SeriesPoint seriesPoint = (SeriesPoint) iterator.next();
+                  SeriesStatistics seriesPoint = (SeriesStatistics) iterator.next();
                   Instant instant5 = seriesPoint.timestamp;
                   ZoneOffset startZoneOffset = bucket.startZoneOffset;
                   // Every point in a bucket is tested with the bucket's start offset.
@@ -238,14 +252,14 @@ public final class PermissionedAggregator {
             statisticalItemBuilder.zoneOffset = bucketAccumulator.getZoneOffset();
           }
           StatisticalValue statsValue = bucketAccumulator.buildStatistics();
-          DataMap minValue = statsValue.minValue;
+          SleepSubtypeSchema minValue = statsValue.minValue;
           // An empty minimum (no uuids and no row ids) means nothing was accumulated. The item is
           // then built without data origins or min, avg and max.
           if (minValue.stageUuids.size() == 0 && minValue.stageRowIds.size() == 0) {
             statisticalItem = (Statistical) statisticalItemBuilder.build();
           } else {
             statisticalItemBuilder.setDataOrigins(bucketAccumulator.getDataOrigins());
-            if (statisticalType.equals(DataTypeConstants.DELTA_TYPE)) {
+            if (statisticalType.equals(IntervalDataTypes.SKIN_TEMPERATURE)) {
               statisticalItemBuilder.setMax(IntervalUtils.toTemperatureDeltaData(statsValue.maxValue));
               statisticalItemBuilder.setAvg(IntervalUtils.toTemperatureDeltaData(statsValue.avgValue));
               statisticalItemBuilder.setMin(IntervalUtils.toTemperatureDeltaData(minValue));
@@ -269,13 +283,13 @@ public final class PermissionedAggregator {
           AggregateUtils.validateInterval(timeInterval);
           DataUpdateBuilder seriesBuilder = new DataUpdateBuilder(aggregationType);
           AggregateUtils.applyInterval(seriesBuilder, timeInterval);
-          SampleAccumulator sampleAccumulator = new SampleAccumulator((Aggregation[]) aggregationType.getAggregations().toArray(new Aggregation[0]));
+          CumulativeAccumulator sampleAccumulator = new CumulativeAccumulator((Aggregation[]) aggregationType.getAggregations().toArray(new Aggregation[0]));
           Instant instant7 = HealthFormatUtils.getStartInstant(timeInterval);
           Instant instant8 = HealthFormatUtils.getEndInstant(timeInterval);
-          try (EventCursor cursor = EventCursor.create(sqlQueryBuilder, (IntervalDataType) aggregationType, instant7, instant8, dataPoints3, z5, optional)) {
+          try (DataCursor cursor = DataCursor.create(sqlQueryBuilder, (IntervalDataType) aggregationType, instant7, instant8, dataPoints3, z5, optional)) {
             while (cursor.moveToNext()) {
               IntervalData2 event2 = (IntervalData2) cursor.next();
-              DataMap dataMap = event2.valuesBlob;
+              SleepSubtypeSchema dataMap = event2.valuesBlob;
               ImmutableMap map = event2.longValuesAsDouble;
               Instant instant9 = event2.startTime;
               Instant instant10 = event2.endTime;
@@ -288,7 +302,7 @@ public final class PermissionedAggregator {
               }
               sampleAccumulator.addDataOrigin(event2.dataOrigin);
             }
-            DataMap stats = sampleAccumulator.build();
+            SleepSubtypeSchema stats = sampleAccumulator.build();
             if (AggregateUtils.usesLocalTime(timeInterval)) {
               seriesBuilder.zoneOffset = sampleAccumulator.getZoneOffset();
             }
@@ -309,13 +323,13 @@ public final class PermissionedAggregator {
         List arrayList;
         try (ResourceHandle section = TraceFlags.startSection(78, "DurationAggregator#aggregate")) {
           ApplicationInfo2 durationType = durationAggregateSpec.applicationInfo;
-          DurationKind durationKind = DataTypeConstants.INTENSITY_TYPE;
+          ActivityMetricType durationKind = IntervalDataTypes.ACTIVITY_INTENSITY;
           // An intensity spec yields four items, appended in this order: duration,
           // moderateDuration, vigorousDuration, intensityMinutes. Any other spec yields exactly
           // one item.
           if (durationType.equals(durationKind)) {
             arrayList = new ArrayList<>();
-            List dataPoints4 = durationAggregateSpec.dataTypes;
+            List dataPoints4 = durationAggregateSpec.dataPoints;
             AggregateUtils.validateInterval(timeInterval);
             SessionRecordBuilder durationItemBuilder = new SessionRecordBuilder(durationType);
             durationItemBuilder.title = "duration";
@@ -329,16 +343,16 @@ public final class PermissionedAggregator {
             AggregateUtils.applyInterval(durationItemBuilder3, timeInterval);
             AggregateUtils.applyInterval(durationItemBuilder2, timeInterval);
             AggregateUtils.applyInterval(durationItemBuilder4, timeInterval);
-            SessionAccumulator durationAccumulator = new SessionAccumulator();
-            SessionAccumulator durationAccumulator2 = new SessionAccumulator();
-            SessionAccumulator durationAccumulator3 = new SessionAccumulator();
-            SessionAccumulator durationAccumulator4 = new SessionAccumulator();
+            DurationAccumulator durationAccumulator = new DurationAccumulator();
+            DurationAccumulator durationAccumulator2 = new DurationAccumulator();
+            DurationAccumulator durationAccumulator3 = new DurationAccumulator();
+            DurationAccumulator durationAccumulator4 = new DurationAccumulator();
             Instant instant11 = HealthFormatUtils.getStartInstant(timeInterval);
             Instant instant12 = HealthFormatUtils.getEndInstant(timeInterval);
-            try (DurationCursor cursor2 = IntervalUtils.buildReadQuery(sqlQueryBuilder, (IntervalDataType) durationType, instant11, instant12, dataPoints4, z6, optional)) {
+            try (RecordCursor cursor2 = IntervalUtils.buildReadQuery(sqlQueryBuilder, (IntervalDataType) durationType, instant11, instant12, dataPoints4, z6, optional)) {
               while (cursor2.moveToNext()) {
                 IntervalRecord event3 = (IntervalRecord) cursor2.next();
-                String intensity = (String) Collections.unmodifiableMap(event3.getValuesBlob().values).get(((CategoryKey) durationKind.metric).name);
+                String intensity = (String) Collections.unmodifiableMap(event3.getValuesBlob().values).get(((StringDefParameter) durationKind.metric).name);
                 // A missing intensity value gives null, and Objects.equals treats it as neither
                 // moderate nor vigorous. Such events count only toward the total duration.
                 boolean equals = Objects.equals(intensity, "moderate");
@@ -394,15 +408,15 @@ public final class PermissionedAggregator {
               arrayList.add((SessionRecord) durationItemBuilder4.build());
             }
           } else {
-            List dataPoints5 = durationAggregateSpec.dataTypes;
+            List dataPoints5 = durationAggregateSpec.dataPoints;
             AggregateUtils.validateInterval(timeInterval);
             SessionRecordBuilder durationItemBuilder5 = new SessionRecordBuilder(durationType);
             AggregateUtils.applyInterval(durationItemBuilder5, timeInterval);
-            SessionAccumulator durationAccumulator5 = new SessionAccumulator();
+            DurationAccumulator durationAccumulator5 = new DurationAccumulator();
             Instant instant13 = HealthFormatUtils.getStartInstant(timeInterval);
             Instant instant14 = HealthFormatUtils.getEndInstant(timeInterval);
             SessionRecord durationItem;
-            try (DurationCursor cursor3 = IntervalUtils.buildReadQuery(sqlQueryBuilder, (IntervalDataType) durationType, instant13, instant14, dataPoints5, z6, optional)) {
+            try (RecordCursor cursor3 = IntervalUtils.buildReadQuery(sqlQueryBuilder, (IntervalDataType) durationType, instant13, instant14, dataPoints5, z6, optional)) {
               while (cursor3.moveToNext()) {
                 IntervalRecord event4 = (IntervalRecord) cursor3.next();
                 durationAccumulator5.addDuration(IntervalUtils.getOverlapDuration(timeInterval, event4.getEndTime(), event4.getStartTime(), event4.getEndZoneOffset()));

@@ -82,7 +82,7 @@ public final class PriorityAdapter extends PriorityAdapterBase {
     }
 
     public final ImmutableList getPriorityList() {
-        final Stream stream = this.items.stream().map(new cns(2));
+        final Stream stream = this.items.stream().map(new EntryPackageNameFunction());
         return (ImmutableList)stream.collect(ImmutableSetCollector.TO_LIST);
     }
 
@@ -137,14 +137,14 @@ public final class PriorityAdapter extends PriorityAdapterBase {
                 final View actionView = viewHolder.actionView;
                 actionView.setVisibility(4);
                 actionView.setBackground(null);
-                actionView.setBackground(dme.X(actionView.getContext(), 2130968836));
+                actionView.setBackground(Converters.resolveDrawableAttr(actionView.getContext(), 2130968836));
                 actionView.setContentDescription(actionView.getContext().getString(2132017983, titleText.getText()));
                 final View clickTarget = viewHolder.clickTarget;
                 clickTarget.setClickable(true);
                 // A recycled holder may still carry a drag listener from drag mode.
                 clickTarget.setOnTouchListener(null);
                 final ClickListener2 holderLogger = viewHolder.logger;
-                final fjx clickListener = new fjx(viewHolder, position, 1);
+                final RemoveEntryClickListener clickListener = new RemoveEntryClickListener(viewHolder, position);
                 clickTarget.setOnClickListener(new TracingClickListener(holderLogger,
                         "com/google/android/apps/healthdata/managedata/datasources/AppSourcesAdapter$PriorityListItemViewHolder",
                         "setupItemForEditMode", 258, "Click see all entries.", clickListener));
@@ -161,13 +161,13 @@ public final class PriorityAdapter extends PriorityAdapterBase {
             else {
                 final View actionView = viewHolder.actionView;
                 actionView.setBackground(null);
-                actionView.setBackground(dme.X(actionView.getContext(), 2130969100));
+                actionView.setBackground(Converters.resolveDrawableAttr(actionView.getContext(), 2130969100));
                 actionView.setContentDescription(actionView.getContext().getString(2132017985, titleText.getText()));
                 final View clickTarget = viewHolder.clickTarget;
                 // Clears a click listener left over from edit mode.
                 clickTarget.setOnClickListener(null);
                 final ClickListener2 holderLogger = viewHolder.logger;
-                final cdr touchListener = new cdr(viewHolder, 2);
+                final TouchHandler touchListener = new TouchHandler(viewHolder, 2);
                 clickTarget.setOnTouchListener(new TracingTouchListener(touchListener, holderLogger,
                         "com/google/android/apps/healthdata/managedata/datasources/AppSourcesAdapter$PriorityListItemViewHolder",
                         "setupItemForDragMode", 291));
@@ -178,8 +178,8 @@ public final class PriorityAdapter extends PriorityAdapterBase {
             final Context context = root.getContext();
             // Only a LayerDrawable background is changed; the layer swap keeps the row's look in
             // step with its current position.
-            if (background instanceof LayerDrawable && dme.Y(context, viewHolder.backgroundResourceFor(position))) {
-                final Drawable drawable = dme.W(context, viewHolder.backgroundResourceFor(position));
+            if (background instanceof LayerDrawable && Converters.hasAttr(context, viewHolder.backgroundResourceFor(position))) {
+                final Drawable drawable = Converters.resolveDrawableAttr(context, viewHolder.backgroundResourceFor(position));
                 ((LayerDrawable)background).setDrawableByLayerId(2131362305, drawable);
             }
         }
@@ -188,5 +188,12 @@ public final class PriorityAdapter extends PriorityAdapterBase {
     @Override
     public final int getItemCount() {
         return this.items.size();
+    }
+
+    /** Removes the row at {@code position}; the rows after it move up and are renumbered. */
+    public final void removeItem(final int position) {
+        this.items.remove(position);
+        this.notifyItemRangeRemoved(position, 1);
+        this.notifyItemRangeChanged(position, this.items.size() - position, PriorityAdapter.PAYLOAD);
     }
 }

@@ -84,7 +84,7 @@ public final class PriorityTable {
     int k = healthDataType.code;
     ProtoBuilder listBuilder = SeriesDataList.DEFAULT_INSTANCE.newBuilder();
     if(!listBuilder.instance.isMutable()) {
-      listBuilder.copyOnWrite();
+      listBuilder.makeMutable();
     }
 
     SeriesDataList seriesDataList3 = (SeriesDataList)listBuilder.instance;

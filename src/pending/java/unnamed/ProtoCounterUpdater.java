@@ -38,7 +38,7 @@ public final class ProtoCounterUpdater implements Function {
                 long longValue = l == null ? 0 : l.longValue();
                 long j = this.amount;
                 if (!builder.instance.isMutable()) {
-                    builder.copyOnWrite();
+                    builder.makeMutable();
                 }
                 MigrationStateProto migrationStateProto2 = (MigrationStateProto) builder.instance;
                 MapFieldLite protoMap = migrationStateProto2.progressCounts;
@@ -52,7 +52,7 @@ public final class ProtoCounterUpdater implements Function {
                 ProtoBuilder builder2 = (ProtoBuilder) migrationStateProto4.a(5, null);
                 builder2.mergeFrom(migrationStateProto4);
                 if (!builder2.instance.isMutable()) {
-                    builder2.copyOnWrite();
+                    builder2.makeMutable();
                 }
                 MigrationStateProto migrationStateProto5 = (MigrationStateProto) builder2.instance;
                 MigrationStateProto migrationStateProto6 = MigrationStateProto.DEFAULT_INSTANCE;

@@ -56,7 +56,7 @@ public final class ProtoFieldWriter {
     private static Range createRange(int code) {
         ProtoBuilder newBuilder = Range.DEFAULT_INSTANCE.newBuilder();
         if (!newBuilder.instance.isMutable()) {
-            newBuilder.copyOnWrite();
+            newBuilder.ensureMutable();
         }
         Range ret = (Range) newBuilder.instance;
         ret.start |= 1;

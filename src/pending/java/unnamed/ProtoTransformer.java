@@ -28,7 +28,7 @@ public final class ProtoTransformer implements Mapper {
             (ImmutableIntSet) obj);
       case 1:
           SeriesStatistics statistics = (SeriesStatistics) obj;
-          ProtoBuilder seriesPointBuilder = SeriesPoint.DEFAULT_INSTANCE.newBuilder();
+          ProtoBuilder seriesPointBuilder = SeriesPoint.DEFAULT_INSTANCE.createBuilder();
           SleepSubtypeSchema schema = Converters.toSleepSubtypeSchema(statistics);
           // The builder's instance may be immutable, so it is copied before every field write, not
           // just the first.
@@ -120,7 +120,7 @@ public final class ProtoTransformer implements Mapper {
             ((ActivityManager.RunningAppProcessInfo) obj).importanceReasonComponent);
       case 18:
           RecordDetail secondaryRecord = (RecordDetail) obj;
-          ProtoBuilder wrapperBuilder = RecordWrapperProto.DEFAULT_INSTANCE.newBuilder();
+          ProtoBuilder wrapperBuilder = RecordWrapperProto.DEFAULT_INSTANCE.createBuilder();
           if (!wrapperBuilder.instance.isMutable()) {
             wrapperBuilder.copyOnWrite();
           }
@@ -129,7 +129,7 @@ public final class ProtoTransformer implements Mapper {
           recordWrapperProto.payload = secondaryRecord;
           // Payload case 3 holds a secondary record; selector 19 uses 1 for a primary record.
           recordWrapperProto.payloadCase = 3;
-          ProtoBuilder sourceBuilder = RecordSourceProto.DEFAULT_INSTANCE.newBuilder();
+          ProtoBuilder sourceBuilder = RecordSourceProto.DEFAULT_INSTANCE.createBuilder();
           if (!sourceBuilder.instance.isMutable()) {
             sourceBuilder.copyOnWrite();
           }
@@ -147,7 +147,7 @@ public final class ProtoTransformer implements Mapper {
           return (RecordWrapperProto) wrapperBuilder.build();
       case 19:
           RecordPayload primaryRecord = (RecordPayload) obj;
-          ProtoBuilder wrapperBuilder2 = RecordWrapperProto.DEFAULT_INSTANCE.newBuilder();
+          ProtoBuilder wrapperBuilder2 = RecordWrapperProto.DEFAULT_INSTANCE.createBuilder();
           if (!wrapperBuilder2.instance.isMutable()) {
             wrapperBuilder2.copyOnWrite();
           }
@@ -155,7 +155,7 @@ public final class ProtoTransformer implements Mapper {
           primaryRecord.getClass();
           recordWrapperProto3.payload = primaryRecord;
           recordWrapperProto3.payloadCase = 1;
-          ProtoBuilder sourceBuilder2 = RecordSourceProto.DEFAULT_INSTANCE.newBuilder();
+          ProtoBuilder sourceBuilder2 = RecordSourceProto.DEFAULT_INSTANCE.createBuilder();
           if (!sourceBuilder2.instance.isMutable()) {
             sourceBuilder2.copyOnWrite();
           }

@@ -39,7 +39,7 @@ public final class QuickSettingsServicePeer extends QuickSettingsServiceHolder {
         Tile qsTile = tileService.getQsTile();
         if (qsTile == null) {
             ((LogApi) ((LogApi) logger.atWarning())
-                    .withInjectedLogSite("com/google/android/apps/healthdata/home/phone/quicksettings/QuickSettingsServicePeer",
+                    .withLogSite("com/google/android/apps/healthdata/home/phone/quicksettings/QuickSettingsServicePeer",
                     "updateTileState", 102, "QuickSettingsServicePeer.java"))
                     .log("Tile is null. Not able to update tile state");
             return;

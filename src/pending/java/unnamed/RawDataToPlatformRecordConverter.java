@@ -34,9 +34,9 @@ public final class RawDataToPlatformRecordConverter {
   private static final ClassLookup logger =
       ClassLookup.forName("com/google/android/apps/healthdata/migration/writer/converters/RawDataToPlatformRecordConverter");
 
-  public static final Record toPlatformRecord(RawData rawData) {
-    RawDataType type = rawData.type;
-    EnergyDataType activeCaloriesBurned = IntervalDataTypes.ACTIVE_CALORIES_BURNED;
+  public static final Record toPlatformRecord(IntervalData rawData) {
+    IntervalDataType type = rawData.type;
+    EnergyBurnedBase activeCaloriesBurned = IntervalDataTypes.ACTIVE_CALORIES_BURNED;
     if (Intrinsics.areEqual(type, activeCaloriesBurned)) {
       Object[] args = RawDataConversions.energyArgs(
           RawDataConversions.getMetadata(rawData), rawData.startTime, rawData.endTime,
@@ -53,7 +53,7 @@ public final class RawDataToPlatformRecordConverter {
       }
       return builder.build();
     }
-    SingleFieldDataType activityIntensity = IntervalDataTypes.ACTIVITY_INTENSITY;
+    ActivityMetricType activityIntensity = IntervalDataTypes.ACTIVITY_INTENSITY;
     if (Intrinsics.areEqual(type, activityIntensity)) {
       if (SdkExtensions.getExtensionVersion(34) < 16) {
         throw new IllegalStateException(
@@ -63,7 +63,7 @@ public final class RawDataToPlatformRecordConverter {
       Object[] args = RecordArgs.intArgs(
           RawDataConversions.getMetadata(rawData), rawData.startTime, rawData.endTime,
           RawDataConversions.getEnumField(
-              rawData, (EnumField) activityIntensity.metric, EnumMappings.exerciseIntensities));
+              rawData, (StringDefParameter) activityIntensity.metric, EnumMappings.exerciseIntensities));
       ActivityIntensityRecord.Builder builder = new ActivityIntensityRecord.Builder(
           (Metadata) args[0], (Instant) args[1], (Instant) args[2], (Integer) args[3]);
       ZoneOffset startOffset = rawData.startOffset;
@@ -76,7 +76,7 @@ public final class RawDataToPlatformRecordConverter {
       }
       return builder.build();
     }
-    SingleFieldDataType distance = IntervalDataTypes.DISTANCE;
+    ActivityMetricType distance = IntervalDataTypes.DISTANCE;
     if (Intrinsics.areEqual(type, distance)) {
       Object[] args = RawDataConversions.lengthArgs(
           RawDataConversions.getMetadata(rawData), rawData.startTime, rawData.endTime,
@@ -93,7 +93,7 @@ public final class RawDataToPlatformRecordConverter {
       }
       return builder.build();
     }
-    SingleFieldDataType elevationGained = IntervalDataTypes.ELEVATION_GAINED;
+    ActivityMetricType elevationGained = IntervalDataTypes.ELEVATION_GAINED;
     if (Intrinsics.areEqual(type, elevationGained)) {
       Object[] args = RawDataConversions.lengthArgs(
           RawDataConversions.getMetadata(rawData), rawData.startTime, rawData.endTime,
@@ -110,7 +110,7 @@ public final class RawDataToPlatformRecordConverter {
       }
       return builder.build();
     }
-    SingleFieldDataType floorsClimbed = IntervalDataTypes.FLOORS_CLIMBED;
+    ActivityMetricType floorsClimbed = IntervalDataTypes.FLOORS_CLIMBED;
     if (Intrinsics.areEqual(type, floorsClimbed)) {
       Metadata metadata = RawDataConversions.getMetadata(rawData);
       java.time.Instant startTime = rawData.startTime;
@@ -128,7 +128,7 @@ public final class RawDataToPlatformRecordConverter {
       }
       return builder.build();
     }
-    SingleFieldDataType hydration = IntervalDataTypes.HYDRATION;
+    ActivityMetricType hydration = IntervalDataTypes.HYDRATION;
     if (Intrinsics.areEqual(type, hydration)) {
       Metadata metadata = RawDataConversions.getMetadata(rawData);
       java.time.Instant startTime = rawData.startTime;
@@ -160,7 +160,7 @@ public final class RawDataToPlatformRecordConverter {
       }
       return builder.build();
     }
-    MindfulnessSessionDataType mindfulnessSession = IntervalDataTypes.MINDFULNESS_SESSION;
+    MindfulnessSessionType mindfulnessSession = IntervalDataTypes.MINDFULNESS_SESSION;
     if (Intrinsics.areEqual(type, mindfulnessSession)) {
       if (SdkExtensions.getExtensionVersion(34) < 15) {
         throw new IllegalStateException(
@@ -191,7 +191,7 @@ public final class RawDataToPlatformRecordConverter {
       }
       return builder.build();
     }
-    NutritionDataType nutrition = IntervalDataTypes.NUTRITION;
+    NutritionType nutrition = IntervalDataTypes.NUTRITION;
     if (Intrinsics.areEqual(type, nutrition)) {
       Metadata metadata = RawDataConversions.getMetadata(rawData);
       NutritionRecord.Builder builder = new NutritionRecord.Builder(
@@ -373,14 +373,14 @@ public final class RawDataToPlatformRecordConverter {
       if (zinc != null) {
         builder.setZinc(UnitConverter.toMass(zinc.doubleValue()));
       }
-      String mealName = (String) rawData.stringValues.get(nutrition.mealName);
+      String mealName = (String) rawData.stringFields.get(nutrition.mealName);
       if (mealName != null) {
         builder.setMealName(mealName);
       }
       builder.setMealType(RawDataConversions.getEnumField(rawData, nutrition.mealType, EnumMappings.mealTypes));
       return builder.build();
     }
-    SkinTemperatureDataType skinTemperature = IntervalDataTypes.SKIN_TEMPERATURE;
+    SkinTemperatureType skinTemperature = IntervalDataTypes.SKIN_TEMPERATURE;
     if (Intrinsics.areEqual(type, skinTemperature)) {
       if (SdkExtensions.getExtensionVersion(34) < 13) {
         throw new IllegalStateException(
@@ -405,7 +405,7 @@ public final class RawDataToPlatformRecordConverter {
       NamedField2 deltas = skinTemperature.deltas;
       if (rawData.hasValue(deltas)) {
         Iterable subtypes = rawData.getSubtypeList(deltas);
-        ArrayList<SkinTemperatureRecord.Delta> list = new ArrayList<>(idx.bh(subtypes));
+        ArrayList<SkinTemperatureRecord.Delta> list = new ArrayList<>(CollectionUtils.sizeOf(subtypes));
         for (TimeSpanSource subtype : (Iterable<TimeSpanSource>) subtypes) {
           RefreshEvent delta = (RefreshEvent) subtype;
           list.add(new SkinTemperatureRecord.Delta(
@@ -417,7 +417,7 @@ public final class RawDataToPlatformRecordConverter {
           rawData, skinTemperature.measurementLocation, EnumMappings.skinTemperatureLocations));
       return builder.build();
     }
-    CountDataType steps = IntervalDataTypes.STEPS;
+    StepCountBase steps = IntervalDataTypes.STEPS;
     if (Intrinsics.areEqual(type, steps)) {
       Object[] args = RawDataConversions.countArgs(
           RawDataConversions.getMetadata(rawData), rawData.startTime, rawData.endTime,
@@ -434,7 +434,7 @@ public final class RawDataToPlatformRecordConverter {
       }
       return builder.build();
     }
-    EnergyDataType totalCaloriesBurned = IntervalDataTypes.TOTAL_CALORIES_BURNED;
+    EnergyBurnedBase totalCaloriesBurned = IntervalDataTypes.TOTAL_CALORIES_BURNED;
     if (Intrinsics.areEqual(type, totalCaloriesBurned)) {
       Object[] args = RawDataConversions.energyArgs(
           RawDataConversions.getMetadata(rawData), rawData.startTime, rawData.endTime,
@@ -451,7 +451,7 @@ public final class RawDataToPlatformRecordConverter {
       }
       return builder.build();
     }
-    CountDataType wheelchairPushes = IntervalDataTypes.WHEELCHAIR_PUSHES;
+    StepCountBase wheelchairPushes = IntervalDataTypes.WHEELCHAIR_PUSHES;
     if (Intrinsics.areEqual(type, wheelchairPushes)) {
       Object[] args = RawDataConversions.countArgs(
           RawDataConversions.getMetadata(rawData), rawData.startTime, rawData.endTime,
@@ -471,9 +471,9 @@ public final class RawDataToPlatformRecordConverter {
     return null;
   }
 
-  public static final Record nullIfRuntimeException(icu block) {
+  public static final Record nullIfRuntimeException(RecordConverter block) {
     try {
-      return (Record) block.a();
+      return (Record) block.convert();
     } catch (RuntimeException e) {
       ((LogApi) ((LogApi) logger.f()).withCause(e)
           .withInjectedLogSite("com/google/android/apps/healthdata/migration/writer/converters/RawDataToPlatformRecordConverter",

@@ -99,7 +99,7 @@ public final class ReadAggregationFunction implements AsyncFunction {
                     SqlDatabaseSession prepared = query.build();
                     StartEndDateReader reader = new StartEndDateReader(moveEnd);
 
-                    DatabaseContext databaseContext = (DatabaseContext) this.target;
+                    ContextualEventLogger databaseContext = (ContextualEventLogger) this.target;
                     ((List) completions).add(
                             ((AsyncDatabase) databaseContext.database).query(prepared)
                                     .transform(reader, (Executor) databaseContext.executor)
@@ -109,7 +109,7 @@ public final class ReadAggregationFunction implements AsyncFunction {
 
                 MappingFunction f29 = new MappingFunction(14);
 
-                DatabaseContext dbCtx = (DatabaseContext) this.target;
+                ContextualEventLogger dbCtx = (ContextualEventLogger) this.target;
                 return Futures.transform(Futures.allAsList((List) completions),
                         ErrorMapper.wrap(f29),
                         (Executor) dbCtx.executor

@@ -12,8 +12,15 @@ public final class ReadDataManager
     public static final ClientTag readDataSourcesKey;
     public static final ClientTag readAggregationDataKey;
     public static final ImmutableIntSet readPermissions;
+    /**
+     * The activity types whose aggregates the data sources screen shows as cards, in card order.
+     * The screen lays out at most two cards.
+     */
+    public static final ImmutableList activityDataTypes = ImmutableList.of(IntervalDataTypes.STEPS, IntervalDataTypes.DISTANCE);
     public final PermissionConfig dataSourceStore;
     public final HealthDataMigrator readAccess;
+    // Spelling some callers use for readAccess.
+    public final HealthDataMigrator store;
     public final EventLogger readDataExecutorHub;
     public final Executor executor;
     private final RecordReader recordReader;
@@ -35,6 +42,7 @@ public final class ReadDataManager
     public ReadDataManager(final PermissionConfig dataSourceStore, final HealthDataMigrator readAccess, final EventLogger readDataExecutorHub, final Executor executor, final RecordReader recordReader, final ObjectRegistry permissionChecker, final PermissionManager aggregationStore, final FormatterRegistry requestFactory, final PackageQueryHelper consentStore, final PermissionedAggregator dataReadHelper, final Holder appContext) {
         this.dataSourceStore = dataSourceStore;
         this.readAccess = readAccess;
+        this.store = readAccess;
         this.readDataExecutorHub = readDataExecutorHub;
         this.executor = executor;
         this.recordReader = recordReader;
@@ -50,7 +58,7 @@ public final class ReadDataManager
      * The app priority is derived from the category and passed to TaskFactory along with the
      * category itself.
      */
-    public final TaskSource createRequest(final DataCategory dataCategory) {
+    public final DataTask createRequest(final DataCategory dataCategory) {
         return new TaskFactory(this, HealthDataMigrator.toAppPriority(dataCategory), dataCategory, 2);
     }
     
@@ -81,6 +89,14 @@ public final class ReadDataManager
         readDataExecutorHub.register(migrateEntries, ReadDataManager.readAggregationDataKey);
         return migrateEntries;
     }
+
+    // Spellings some callers use for readAggregations: it stores the category's edited priority
+    // list (package names, highest priority first) and tells the screens' data sources.
+    public final FutureResult buildSummary(final DataCategory dataCategory, final List list) { return readAggregations(dataCategory, list); }
+    public final FutureResult updatePriority(final DataCategory dataCategory, final List list) { return readAggregations(dataCategory, list); }
+
+    // Spelling some callers use.
+    public final DataTask a(final DataCategory dataCategory) { return createRequest(dataCategory); }
     
     /**
      * All three lookups start before any result is awaited, so they run concurrently. If any of
@@ -94,5 +110,10 @@ public final class ReadDataManager
         final FluentFuture allPermissionGroups = aggregationStore.getAllPermissionGroups();
         final FluentFuture queryByActivity = consentStore.queryByActivity(dataCategory);
         return Futures.whenAllSucceed(migratePriority, allPermissionGroups, queryByActivity).callAsync(new MigrationTaskCallable(this, dataCategory, migratePriority, allPermissionGroups, queryByActivity, 2), this.executor);
+    }
+
+    // Spelling some callers use.
+    public final FutureResult readTypeData(final HealthDataType healthDataType, final DataCategory dataCategory) {
+        return readWithAccess(healthDataType, dataCategory);
     }
 }

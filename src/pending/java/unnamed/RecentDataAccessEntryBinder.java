@@ -92,7 +92,7 @@ final class RecentDataAccessEntryBinder implements ItemRenderer {
         RecentDataAccessView view4 = holder.rootView;
         CardBinder cardBinder = holder.cardBinder;
         EventCallbacks eventCallbacks = holder.eventCallbacks;
-        ProtoBuilder q = PermissionRequestProto.DEFAULT_INSTANCE.newBuilder();
+        ProtoBuilder q = PermissionRequestProto.DEFAULT_INSTANCE.createBuilder();
         String str = entry.packageName;
         // The builder starts from the shared default instance, so it is copied before any field is
         // set.

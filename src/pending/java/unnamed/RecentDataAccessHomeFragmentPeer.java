@@ -10,7 +10,7 @@ import java.util.Optional;
  */
 public final class RecentDataAccessHomeFragmentPeer {
 
-    public static final ClassLookup LOGGER = ClassLookup.forName("com/google/android/apps/healthdata/recentdataaccess/ui/RecentDataAccessHomeFragmentPeer");
+    public static final ClassLookup LOGGER = ClassLookup.forClassName("com/google/android/apps/healthdata/recentdataaccess/ui/RecentDataAccessHomeFragmentPeer");
     public final MixedItemAdapter adapter;
     /**
      * The callback reads the adapter only when a result arrives, after this constructor has

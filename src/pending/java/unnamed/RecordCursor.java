@@ -20,4 +20,12 @@ public interface RecordCursor extends Closeable {
    */
   DataRecord getRecord();
 
+  // Spellings some callers use.
+  default boolean moveToNext() throws IOException {
+    return moveNext();
+  }
+
+  default DataRecord next() {
+    return getRecord();
+  }
 }

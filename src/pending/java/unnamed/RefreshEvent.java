@@ -61,4 +61,13 @@ public final class RefreshEvent implements TimeSpanSource {
     public final String toString() {
         return "SkinTemperatureDelta{time=" + time + ", delta=" + delta + "}";
     }
+
+    // Spellings some callers use: the delta's instant, and its value as a values blob.
+    public final Instant getTime() {
+        return time;
+    }
+
+    public final SleepSubtypeSchema getValue() {
+        return getSpanData();
+    }
 }

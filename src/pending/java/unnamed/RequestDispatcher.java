@@ -31,6 +31,8 @@ public final class RequestDispatcher {
     public final ComponentBundle notifier;
     public final PermissionReader tracker;
     public final PermissionManager recorder;
+    // Spelling some callers use for recorder.
+    public final PermissionManager permissionManager;
     public final AllowlistChecker metrics;
     public final ResultHandler2 healthStore;
     private final boolean useTokens;
@@ -76,6 +78,7 @@ public final class RequestDispatcher {
         this.notifier = notifier;
         this.tracker = tracker;
         this.recorder = recorder;
+        this.permissionManager = recorder;
         this.metrics = metrics;
         this.healthStore = healthStore;
         this.useTokens = useTokens;

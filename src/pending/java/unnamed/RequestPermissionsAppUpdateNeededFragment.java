@@ -40,13 +40,13 @@ public final class RequestPermissionsAppUpdateNeededFragment extends HiltBaseFra
             view = layoutInflater.inflate(2131558481, viewGroup, false);
         } catch (Throwable th) {
             try {
-                TraceFlags.endTrace();
+                TraceFlags.end();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        TraceFlags.endTrace();
+        TraceFlags.end();
         return view;
     }
 
@@ -62,13 +62,13 @@ public final class RequestPermissionsAppUpdateNeededFragment extends HiltBaseFra
             super.onAttach(activity);
         } catch (Throwable th) {
             try {
-                TraceFlags.endTrace();
+                TraceFlags.end();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        TraceFlags.endTrace();
+        TraceFlags.end();
     }
 
     @Override
@@ -199,13 +199,13 @@ public final class RequestPermissionsAppUpdateNeededFragment extends HiltBaseFra
             button.setOnClickListener(cardBinder.wrapClickListener(new ClickListener(requestPermissionsAppUpdateNeededFragmentPeer, 3)));
         } catch (Throwable th) {
             try {
-                TraceFlags.endTrace();
+                TraceFlags.end();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        TraceFlags.endTrace();
+        TraceFlags.end();
     }
 
     @Override
@@ -225,13 +225,13 @@ public final class RequestPermissionsAppUpdateNeededFragment extends HiltBaseFra
             inflater = contextInflater.cloneInContext(new ComponentContextWrapper(this, contextInflater));
         } catch (Throwable th) {
             try {
-                TraceFlags.endTrace();
+                TraceFlags.end();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        TraceFlags.endTrace();
+        TraceFlags.end();
         return inflater;
     }
 
@@ -297,13 +297,13 @@ public final class RequestPermissionsAppUpdateNeededFragment extends HiltBaseFra
             }
         } catch (Throwable th) {
             try {
-                TraceFlags.endTrace();
+                TraceFlags.end();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        TraceFlags.endTrace();
+        TraceFlags.end();
     }
 
     @Override

@@ -56,6 +56,11 @@ public class RouteRequestComponent extends BaseActivity implements ComponentHold
         return componentManager;
     }
 
+    /** The manager of the fragments (the request dialogs) this activity shows. */
+    public final android.app.FragmentManager getHostFragmentManager() {
+        return getFragmentManager();
+    }
+
     /** The manager that has the application's component build this activity's. */
     protected ActivityComponentHolder createComponentManager() {
         return new ActivityComponentHolder(this);

@@ -37,6 +37,11 @@ public final class Sample extends ParcelableBase
     public final ZoneOffset startOffset;
 
     private final Instant startTime;
+    /** Spelling some callers use for the sample's time (its start time). */
+    public final Instant time;
+
+    /** Spelling some callers use for resource: the app the sample comes from. */
+    public final ApplicationId source;
 
     public final Instant endTime;
 
@@ -45,6 +50,8 @@ public final class Sample extends ParcelableBase
     public final long durationMillis;
     public final DeviceInfo metadata;
     public final int version;
+    // Spelling some callers use for version (the recording method).
+    public final int sampleId;
 
     public static final Parcelable.Creator CREATOR = new SampleCreator();
 
@@ -135,6 +142,8 @@ public final class Sample extends ParcelableBase
         resource = (ApplicationId) timeAndResource.second;
         startOffset = builder.startOffset;
         startTime = (Instant) timeAndResource.first;
+        time = startTime;
+        source = resource;
         endTime = builder.startTime;
         longValues = builder.valueBuilder.longValues();
         doubleValues = builder.valueBuilder.doubleValues();
@@ -144,6 +153,7 @@ public final class Sample extends ParcelableBase
         durationMillis = builder.sequenceNumber;
         metadata = builder.metadata;
         version = builder.priority;
+        sampleId = version;
     }
 
     /**
@@ -184,6 +194,8 @@ public final class Sample extends ParcelableBase
         this.resource = resource;
         this.startOffset = HealthDataUtils.toZoneOffset(startOffsetSeconds);
         this.startTime = HealthDataUtils.toInstant(startTimeMillis);
+        this.time = this.startTime;
+        this.source = resource;
         this.endTime = HealthDataUtils.toInstant(endTimeMillis);
         this.longValues = HealthDataUtils.fromLongBundle(SampleDataTypes.forName(dataTypeName), longBundle);
         this.doubleValues =
@@ -217,6 +229,7 @@ public final class Sample extends ParcelableBase
         this.durationMillis = durationMillis;
         this.metadata = metadata;
         this.version = version;
+        this.sampleId = version;
     }
 
     @Override

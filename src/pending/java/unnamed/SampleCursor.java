@@ -201,4 +201,7 @@ public final class SampleCursor implements Closeable {
   public boolean moveToNext() {
     return cursor.moveToNext();
   }
+
+  // Spelling some callers use: the app that wrote the row.
+  public ApplicationId getDataOrigin() { return getPackageName(); }
 }

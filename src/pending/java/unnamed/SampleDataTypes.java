@@ -43,6 +43,38 @@ public final class SampleDataTypes {
     public static final BodyMeasurementType FLOAT_ARRAY_TYPE = new BodyMeasurementType((float[]) null);
     // Spelling some callers use: the weight type.
     public static final BodyMeasurementType WEIGHT_TYPE = FLOAT_ARRAY_TYPE;
+    // Spellings some callers use: each type under its data type's name.
+    public static final BodyMeasurementType BASAL_METABOLIC_RATE = BYTE_ARRAY_TYPE;
+    public static final BodyTemperatureType BASAL_BODY_TEMPERATURE = BYTE_SCALAR_TYPE;
+    public static final BloodPressureType BLOOD_GLUCOSE = NULL_INTERVAL_TYPE;
+    public static final BloodPressureType BLOOD_PRESSURE = INTERVAL_TYPE;
+    public static final BodyMeasurementType BODY_FAT = BOOLEAN_GRID_TYPE;
+    public static final BodyTemperatureType BODY_TEMPERATURE = SCALAR_TYPE;
+    public static final BodyMeasurementType BODY_WATER_MASS = INT_GRID_TYPE;
+    public static final BodyMeasurementType BONE_MASS = BYTE_SHORT_TYPE;
+    public static final BodyTemperatureType CERVICAL_MUCUS = CHAR_SCALAR_TYPE;
+    public static final BodyMeasurementType HEIGHT = EMPTY_ARRAY_TYPE;
+    public static final BodyMeasurementType HIP_CIRCUMFERENCE = SHORT_GRID_TYPE;
+    public static final BodyMeasurementType HRV_DIFFERENTIAL_INDEX = BYTE_GRID_TYPE;
+    public static final BodyMeasurementType HRV_RMSSD = BYTE_PAIR_TYPE;
+    public static final BodyMeasurementType HRV_S = CHAR_BYTE_TYPE;
+    public static final BodyMeasurementType HRV_SD2 = FLOAT_BYTE_TYPE;
+    public static final BodyMeasurementType HRV_SDANN = INT_BYTE_TYPE;
+    public static final BodyMeasurementType HRV_SDNN = SHORT_BYTE_TYPE;
+    public static final BodyMeasurementType HRV_SDNN_INDEX = BOOLEAN_BYTE_TYPE;
+    public static final BodyMeasurementType HRV_SDSD = BYTE_GRID_BYTE_TYPE;
+    public static final BodyMeasurementType HRV_TINN = CHAR_GRID_TYPE;
+    public static final BodyMeasurementType LEAN_BODY_MASS = CHAR_PAIR_TYPE;
+    public static final BodyMeasurementType MENSTRUATION = CHAR_ARRAY_TYPE;
+    public static final BodyMeasurementType OVULATION_TEST = SHORT_ARRAY_TYPE;
+    public static final BodyMeasurementType OXYGEN_SATURATION = BYTE_INT_TYPE;
+    public static final BodyMeasurementType RESPIRATORY_RATE = INT_ARRAY_TYPE;
+    public static final RestingHeartRateType RESTING_HEART_RATE = DEFAULT_LIST_TYPE;
+    public static final BodyMeasurementType SEXUAL_ACTIVITY = BOOLEAN_ARRAY_TYPE;
+    public static final IntermenstrualBleedingType SPOTTING = DEFAULT_MAP_TYPE;
+    public static final BodyTemperatureType VO2_MAX = SHORT_SCALAR_TYPE;
+    public static final BodyMeasurementType WAIST_CIRCUMFERENCE = BYTE_CHAR_TYPE;
+    public static final BodyMeasurementType WEIGHT = FLOAT_ARRAY_TYPE;
     /**
      * Keyed by each instance's name. A constant declared above but not put in the static block
      * can't be found by forName, so unparceling a record of that type fails.

@@ -8,7 +8,7 @@ public final class SeriesMetadata extends GeneratedMessageLite
   public SleepSubtypeSchema startMetadata;
   public SleepSubtypeSchema endMetadata;
   public SleepSubtypeSchema updateMetadata;
-  public ProtobufList dataPoints;
+  public ProtobufList<SeriesPoint> dataPoints;
 
   static {
     SeriesMetadata defaultInstance = new SeriesMetadata();
@@ -63,7 +63,7 @@ public final class SeriesMetadata extends GeneratedMessageLite
       message.ensureDataPointsMutable();
       for (Object value : values) {
         value.getClass();
-        message.dataPoints.add(value);
+        message.dataPoints.add((SeriesPoint) value);
       }
       return this;
     }

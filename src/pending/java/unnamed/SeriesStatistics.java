@@ -21,6 +21,8 @@ public final class SeriesStatistics extends ParcelableBase implements ValueAcces
 
   /** Time of this sample. */
   public final Instant timestamp;
+  /** Spelling some callers use: the same instant as timestamp. */
+  public final Instant time;
 
   public final SeriesDataType dataType;
 
@@ -36,6 +38,7 @@ public final class SeriesStatistics extends ParcelableBase implements ValueAcces
     this.avgValues = HealthDataUtils.fromDoubleBundle(
         SeriesDataTypes.fromName(dataTypeLocalName), avgValues);
     this.timestamp = HealthDataUtils.toInstant(timestampMillis);
+    this.time = this.timestamp;
     this.dataType = SeriesDataTypes.fromName(dataTypeLocalName);
   }
   /**
@@ -46,6 +49,7 @@ public final class SeriesStatistics extends ParcelableBase implements ValueAcces
     this.sumValues = ((FieldValueStore) builder.attributes).getLongFields();
     this.avgValues = ((FieldValueStore) builder.attributes).getDoubleFields();
     this.timestamp = (Instant) builder.state;
+    this.time = this.timestamp;
     this.dataType = (SeriesDataType) builder.target;
   }
 

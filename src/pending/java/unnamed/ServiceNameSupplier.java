@@ -18,7 +18,7 @@ public final class ServiceNameSupplier implements Factory {
     }
 
     public static Random secureRandom() {
-        SecureRandom random = gpv.b;
+        SecureRandom random = SecureRandomHolder.INSTANCE;
         // getClass() is used as a null check here: a null gpv.b throws NullPointerException before
         // it can be returned.
         random.getClass();
@@ -34,34 +34,34 @@ public final class ServiceNameSupplier implements Factory {
             case 1:
                 return new WorkerTag("com.google.android.apps.healthdata.data.ui.ExportData");
             case 2:
-                return new wa((byte[]) null);
+                return new SharedDispatcher((byte[]) null);
 
             case 3:
                 // Selector 3 always throws NullPointerException.
                 throw null;
 
             case 4:
-                hbp defaults = hbr.c;
+                LogBackendConfig defaults = LogBackendConfig.DEFAULT;
                 int defaultFlags = defaults.f;
                 Level defaultLevel = defaults.b;
                 boolean defaultEnabled = defaults.c;
                 Set defaultSet = defaults.d;
-                hao defaultOptions = defaults.e;
+                LogBackendOptions defaultOptions = defaults.e;
                 // Three hbp values are built, each copying fields from the one before. The first
                 // takes prefix "HC_" and the default level, flag and set. The second sets the flag
                 // to true. The returned third keeps both of those and sets the level to Level.OFF.
-                hbp prefixed = new hbp("HC_", 2, defaultLevel, defaultEnabled, defaultSet, defaultOptions);
+                LogBackendConfig prefixed = new LogBackendConfig("HC_", 2, defaultLevel, defaultEnabled, defaultSet, defaultOptions);
                 String prefix = prefixed.a;
                 Level prefixedLevel = prefixed.b;
                 Set prefixedSet = prefixed.d;
-                hao prefixedOptions = prefixed.e;
-                hbp enabled = new hbp(prefix, 2, prefixedLevel, true, prefixedSet, prefixedOptions);
+                LogBackendOptions prefixedOptions = prefixed.e;
+                LogBackendConfig enabled = new LogBackendConfig(prefix, 2, prefixedLevel, true, prefixedSet, prefixedOptions);
                 String enabledPrefix = enabled.a;
                 boolean enabledFlag = enabled.c;
                 Set enabledSet = enabled.d;
-                hao enabledOptions = enabled.e;
+                LogBackendOptions enabledOptions = enabled.e;
                 Level level = Level.OFF;
-                return new hbp(enabledPrefix, 2, level, enabledFlag, enabledSet, enabledOptions);
+                return new LogBackendConfig(enabledPrefix, 2, level, enabledFlag, enabledSet, enabledOptions);
 
 
             case 5:

@@ -274,6 +274,9 @@ class SharedStateHolder {
     return Config((state as ProtoBuilder).build() as ConfigProto)
   }
 
+  // Spelling some callers use.
+  fun buildRequest(): Config = buildConfig()
+
   fun enqueueCallback(callback: ResultCallback) {
     val task = CallbackTask(callback, 3)
     (state as TaskQueue).enqueue(task)
@@ -330,6 +333,11 @@ class SharedStateHolder {
       i++
     }
     listeners.put(type, listener)
+  }
+
+  /** Records [subscription] in the held list (the one the single ByteArray constructor makes), as [addRange] does. */
+  fun registerListener(subscription: SubscriptionHolder) {
+    (state as MutableList<Any?>).add(subscription)
   }
 
   fun clearListeners() {
@@ -464,6 +472,10 @@ class SharedStateHolder {
   }
 
   companion object {
+    /** A builder for a visual element of [type] (the type number, from 1). */
+    @JvmStatic
+    fun createEvent(type: Int): VisualElementBuilder = VisualElementBuilder(type)
+
     @JvmStatic
     fun setInsetsAnimationCallback(view: View, callback: InsetsAnimationCallback?) {
       if (Build.VERSION.SDK_INT >= 30) {

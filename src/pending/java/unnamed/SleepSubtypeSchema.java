@@ -13,6 +13,7 @@ public final class SleepSubtypeSchema extends GeneratedMessageLite implements Me
     public final transient java.util.Map doubleValues = view(0);
     public final transient java.util.Map longValues = view(1);
     public final transient java.util.Map stringValues = view(2);
+    public final transient java.util.Map values = view(2);
     
     private SleepSubtypeSchema() {
         this.stageUuids = MapFieldLite.EMPTY_MAP_FIELD;
@@ -170,6 +171,7 @@ public final class SleepSubtypeSchema extends GeneratedMessageLite implements Me
         public Builder putLongValues(java.util.Map values) { return putAllLongValues(values); }
         public Builder putStringValues(java.util.Map values) { return putAllStringValues(values); }
         public Builder putExtraValues(java.util.Map values) { return putAllExtraValues(values); }
+        public Builder addAllExtraStringValues(java.util.Map values) { return putAllExtraValues(values); }
     }
 
     static {

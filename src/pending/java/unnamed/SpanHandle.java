@@ -32,7 +32,7 @@ public final class SpanHandle implements Closeable {
             Log.e("", "VeSloSpan leaked");
             ProtoBuilder protoBuilder = Range.DEFAULT_INSTANCE.newBuilder();
             if (!protoBuilder.instance.isMutable()) {
-                protoBuilder.copyOnWrite();
+                protoBuilder.ensureMutable();
             }
             Range builderRange = (Range) protoBuilder.instance;
             builderRange.bitField0_ |= 1;
@@ -43,7 +43,7 @@ public final class SpanHandle implements Closeable {
                 ExtendableBuilder extendableBuilder = timeoutSpanRecord.traceBuilder;
                 synchronized (extendableBuilder) {
                     if (!extendableBuilder.instance.isMutable()) {
-                        extendableBuilder.copyOnWrite();
+                        extendableBuilder.ensureMutable();
                     }
                     StatusRecord statusRecord = (StatusRecord) extendableBuilder.instance;
                     StatusRecord statusRecord2 = StatusRecord.DEFAULT_INSTANCE;

@@ -68,6 +68,11 @@ public final class SqlDatabaseSession {
     }
   }
 
+  // Spelling some callers use: the entry of the account the ref names.
+  public static BadgeSetting lookupEntry(AccountBadgeSettings sessionState, AccountRef queryKey) {
+    return lookupEntry(sessionState, SessionQuery.forId(queryKey.id));
+  }
+
   public static AccountRecord fromEntry(BadgeSetting entry) {
     SessionQuery queryKey = SessionQuery.forId(entry.queryId);
     AccountInfo systemAccount = entry.account;

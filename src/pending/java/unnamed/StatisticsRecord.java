@@ -19,6 +19,8 @@ public final class StatisticsRecord extends ParcelableBase implements IntervalDa
 	 */
 	public static final Parcelable.Creator CREATOR = new StatisticsRecordCreator();
 	public final ApplicationId metadata;
+	/** Spelling some callers use for metadata: the app the record comes from. */
+	public final ApplicationId source;
 	/** Data type for this record. */
 	public final SeriesDataType dataType;
 
@@ -41,7 +43,7 @@ public final class StatisticsRecord extends ParcelableBase implements IntervalDa
 	/** {@link #rangeStart}'s zone offset. */
 	public final ZoneOffset	rangeStartOffset;
 
-	private final Instant startTime;
+	public final Instant startTime;
 
 	public final DeviceInfo device;
 
@@ -74,6 +76,7 @@ public final class StatisticsRecord extends ParcelableBase implements IntervalDa
 		this.dataOrigin = dataOrigin;
 		this.originId = originId;
 		this.metadata = metadata;
+		this.source = metadata;
 		this.startTime = HealthDataUtils.toInstant(startTimeMs);
 		this.endTime = HealthDataUtils.toInstant(endTimeMs);
 		this.endOffset = HealthDataUtils.toZoneOffset(endOffsetSec);
@@ -110,6 +113,7 @@ public final class StatisticsRecord extends ParcelableBase implements IntervalDa
 		this.dataType = builder.dataType;
 		this.dataOrigin = builder.dataOrigin;
 		this.metadata = (ApplicationId) builder.startAndMetadata.second;
+		this.source = this.metadata;
 		this.startTime = (Instant) builder.startAndMetadata.first;
 		this.endTime = builder.endTime;
 		this.endOffset = builder.endOffset;

@@ -16,25 +16,48 @@ public final class SubscriptionHolder {
 
     public final Object errorListener;
     public final Object subscribers;
+    /**
+     * For a store and its executor (see the StoreAccessor constructor): the store, the same object
+     * as errorListener.
+     */
+    public final Object source;
+    /** For a store and its executor: the executor updates of the store run on (subscribers). */
+    public final Object executor;
 
     public SubscriptionHolder(AdditionalPermissionsHeaderView additionalPermissionsHeaderView) {
         this.subscribers = (TextView) additionalPermissionsHeaderView.findViewById(2131362715);
         this.errorListener = (TextView) additionalPermissionsHeaderView.findViewById(2131362667);
+        this.source = this.errorListener;
+        this.executor = this.subscribers;
     }
 
     public SubscriptionHolder(Object subscribers, Object errorListener) {
         this.subscribers = subscribers;
         this.errorListener = errorListener;
+        this.source = errorListener;
+        this.executor = subscribers;
     }
 
     public SubscriptionHolder(Dispatcher dispatcher, Executor executor) {
         this.errorListener = dispatcher;
         this.subscribers = executor;
+        this.source = dispatcher;
+        this.executor = executor;
+    }
+
+    /** A store whose updates run on {@code executor}. */
+    public SubscriptionHolder(StoreAccessor store, Executor executor) {
+        this.errorListener = store;
+        this.subscribers = executor;
+        this.source = store;
+        this.executor = executor;
     }
 
     public static EventWrapper createEventWithType(int type) {
         EventWrapper e = new EventWrapper();
         e.type = type;
+        // The holder of the event's visual element builder, made for the same type.
+        e.holder = new SharedStateHolder(type);
         return e;
     }
 

@@ -55,7 +55,7 @@ public final class SwitchConsumer implements Consumer {
 
             case 16:// '\020'
                 DataChange datachange = (DataChange)obj;
-                ((ChangeLog)target).entries.add(datachange);
+                ((SettingsState)target).entries.add(datachange);
                 break;
 
             case 15:// '\017'

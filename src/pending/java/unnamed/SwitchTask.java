@@ -28,7 +28,7 @@ public final class SwitchTask implements AsyncFunction
     final public Object thirdArg;
     final public Object fourthArg;
     
-    public SwitchTask(final AppDataHelper fourthArg, final Context secondArg, final ListeningExecutor firstArg, final RecoveryHelper thirdArg, final int taskId) {
+    public SwitchTask(final AppDataHelper fourthArg, final Context secondArg, final ListeningExecutor firstArg, final HealthCoreStorage thirdArg, final int taskId) {
         this.taskId = taskId;
         this.firstArg = fourthArg;
         this.secondArg = secondArg;
@@ -135,7 +135,7 @@ public final class SwitchTask implements AsyncFunction
                 if (!s.equals(expected)) {
                     return ImmediateFuture.NULL;
                 }
-                final hdb committed = CommitState.committed;
+                final CommitRegistry committed = CommitState.committed;
                 if (committed != null && committed.l(((ConfigTarget)this.fourthArg).packageName, (String)expected)) {
                     return ImmediateFuture.NULL;
                 }
@@ -159,7 +159,7 @@ public final class SwitchTask implements AsyncFunction
                 if (!(Boolean)o) {
                     return ImmediateFuture.NULL;
                 }
-                return FluentFuture.from(((AppDataHelper)this.firstArg).fetchDataTypes(new DataTypeFilter(3))).transformAsync(new TaskDispatcher(this.secondArg, 9), (Executor)this.thirdArg).catchingAsync(RuntimeException.class, new MultiFunction2(this.fourthArg, this.secondArg, 19, null), (Executor)this.thirdArg);
+                return FluentFuture.from(((AppDataHelper)this.firstArg).fetchDataTypes(new SessionMigration(3))).transformAsync(new TaskDispatcher(this.secondArg, 9), (Executor)this.thirdArg).catchingAsync(RuntimeException.class, new MultiFunction2(this.fourthArg, this.secondArg, 19, null), (Executor)this.thirdArg);
             // When true, the builder state is set to 6 and firstArg is returned immediately.
             // Otherwise the setting keyed by thirdArg is looked up and mapped on the dispatcher's
             // executor.
@@ -208,8 +208,8 @@ public final class SwitchTask implements AsyncFunction
                         fluentFuture = FluentFuture.from(Futures.immediateFuture(false));
                     }
                     else {
-                        final ExecutorHolder rateLimiter = migrationEntityWriter.rateLimiter;
-                        fluentFuture = FluentFuture.from(Futures.submit(new StorageInfoCallable(0), (Executor)rateLimiter.executor)).transform(new MigrationStepFunction(writerObject, 15), InlineExecutor.INSTANCE);
+                        final DeletionParameters rateLimiter = migrationEntityWriter.rateLimiter;
+                        fluentFuture = FluentFuture.from(Futures.submit(new StorageInfoCallable(0), (Executor)rateLimiter.data)).transform(new MigrationStepFunction(writerObject, 15), InlineExecutor.INSTANCE);
                     }
                     final MigrationTask migrationTask = new MigrationTask(writerObject, this.fourthArg, this.firstArg, 11, (byte[])null);
                     final Executor executor = migrationEntityWriter.executor;
@@ -292,12 +292,12 @@ public final class SwitchTask implements AsyncFunction
                 // the system zone, ordered by spec order 2.
                 final LocalDate date = (LocalDate)day;
                 final Instant rangeStart = date.minusDays(1L).atStartOfDay(ZoneId.systemDefault()).toInstant();
-                final Instant rangeEnd = date.atStartOfDay().plusDays(1L).o(ZoneId.systemDefault()).toInstant();
+                final Instant rangeEnd = date.atStartOfDay().plusDays(1L).atZone(ZoneId.systemDefault()).toInstant();
                 final FetchRequestBuilder fetchRequestBuilder = new FetchRequestBuilder();
                 fetchRequestBuilder.timeSpec = TimeInterval.ofInstants(rangeStart, rangeEnd);
                 final SleepSessionType sleepSession = IntervalDataTypes.SLEEP_SESSION;
-                final SpecBuilder specBuilder = new SubtypeDataBuilder(sleepSession);
-                specBuilder.order = 2;
+                final AbstractBucketBuilder specBuilder = new SubtypeDataBuilder(sleepSession);
+                specBuilder.count = 2;
                 fetchRequestBuilder.addOrdering((SubtypeData)specBuilder.build());
                 final FetchRequest build = fetchRequestBuilder.build();
                 final Holder reader = (Holder)this.secondArg;

@@ -54,12 +54,12 @@ public final class SwitchingSupplier
                 return null;
             }
             case 9: {
-                ((OptionalValue)((DataFetcher)this.source).get()).or(new FallbackValue());
+                ((OptionalValue)((Provider)this.source).get()).or(new FallbackValue());
                 return false;
             }
             case 10: {
-                return ((Status)((DataFetcher)this.source).get()).isSuccess()
-                            ? ((Status)((DataFetcher)this.source).get()).value
+                return ((Status)((Provider)this.source).get()).isSuccess()
+                            ? ((Status)((Provider)this.source).get()).value
                             : 10;
             }
             case 11: {
@@ -76,17 +76,17 @@ public final class SwitchingSupplier
                 return l2;
             }
             case 14: {
-                return ((DataFetcher)this.source).get();
+                return ((Provider)this.source).get();
             }
             case 15: {
-                return ((DataFetcher)this.source).get();
+                return ((Provider)this.source).get();
             }
             default: {
                 BaseFragment3 host = (BaseFragment3)this.source;
                 LoaderHolder loaderHolder = LoaderManagers.of(
                         host.getContext());
                 DateFormatter.checkNotNull(host.getContext(), "You cannot start a load on a fragment before it is attached or after it is destroyed");
-                ContextProvider2 requestManager;
+                ImageLoader requestManager;
                 if (BuildChecks.isSupported()) {
                     requestManager = loaderHolder.get(host.getContext().getApplicationContext());
                 } else {
@@ -107,7 +107,7 @@ public final class SwitchingSupplier
                     }
                     requestManager = factory.create(context, loaderManagers, lifecycle, visible);
                 }
-                return (ImageRequestManager) requestManager;
+                return (ImageLoader) requestManager;
             }
         }
     }

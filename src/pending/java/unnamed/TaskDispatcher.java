@@ -217,7 +217,7 @@ public final class TaskDispatcher implements AsyncFunction {
                 }
                 SessionState sessionState = (SessionState) payload;
                 FieldSet fieldSet = (FieldSet) sessionState.fieldSetProvider.get();
-                ProtoBuilder q = FieldRequest.DEFAULT_INSTANCE.newBuilder();
+                ProtoBuilder q = FieldRequest.DEFAULT_INSTANCE.createBuilder();
                 int size2 = protoDataSourceFutureCallbacks.size();
                 // The builder may hold a shared immutable instance, so it is copied before each
                 // write.
@@ -272,7 +272,7 @@ public final class TaskDispatcher implements AsyncFunction {
                 FieldRequest cellsBuilder = (FieldRequest) q.build();
                 Channel channel = sessionState.channel;
                 ChannelRequestBuilder f = RequestBuilderFactory.newBuilder();
-                ProtoBuilder r = ProtoRequest.DEFAULT_INSTANCE.newBuilder();
+                ProtoBuilder r = ProtoRequest.DEFAULT_INSTANCE.createBuilder();
                 if (!r.instance.isMutable()) {
                     r.copyOnWrite();
                 }

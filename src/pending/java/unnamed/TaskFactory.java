@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * fields: 0 needs the peer constructor, 1 the DataSyncManager one, 2 the HealthDataType one, and
  * any other value the UnitsPreferences one.
  */
-public final class TaskFactory implements TaskSource {
+public final class TaskFactory implements DataTask {
     private final int type;
     final Object primary;
     final Object secondary;
@@ -26,7 +26,7 @@ public final class TaskFactory implements TaskSource {
     }
 
     @Override
-    public final DataKey getDispatcher() {
+    public final DataKey getEmptyResult() {
         // The default branch covers every type above 2.
         switch (this.type) {
             case 0:
@@ -67,15 +67,15 @@ public final class TaskFactory implements TaskSource {
                 DataSyncManager manager = (DataSyncManager) this.secondary;
                 Object categoryReader = manager.categoryReader;
                 Object category = this.primary;
-                FluentFuture statsFuture = ((StatsReader) manager.statsReader).load();
+                FluentFuture statsFuture = ((PermissionManager) manager.statsReader).load();
                 DataCategory dataCategory = (DataCategory) category;
-                FluentFuture categoryFuture = ((CategoryReader) categoryReader).readCategory(dataCategory);
+                FluentFuture categoryFuture = ((HealthDataMigrator) categoryReader).readCategory(dataCategory);
                 Object packageHelper = manager.packageQueryHelper;
                 String packageName = ((ClientRequest) this.tertiary).packageName;
                 FluentFuture packageFuture = ((PackageQueryHelper) packageHelper).fetchPackageData(packageName);
                 // The callable runs on the manager's executor only after all three futures finish,
                 // and it receives the futures themselves.
-                FutureResult combined = Futures.whenAllSucceed(statsFuture, categoryFuture, packageFuture).callAsync(new SyncCallable(manager, statsFuture, dataCategory, categoryFuture, packageFuture, 0), (Executor) manager.executor);
+                FutureResult combined = Futures.whenAllSucceed(statsFuture, categoryFuture, packageFuture).callAsync(new MigrationTaskCallable(manager, statsFuture, dataCategory, categoryFuture, packageFuture, 0), (Executor) manager.executor);
                 ((CardBinder) manager.cardBinder).track(164907, combined);
                 return combined;
             }
@@ -84,13 +84,13 @@ public final class TaskFactory implements TaskSource {
                 healthType.getClass();
                 Object source = this.secondary;
                 ReadDataManager manager = (ReadDataManager) source;
-                CategoryReader reader = manager.categoryReader;
+                HealthDataMigrator reader = manager.readAccess;
                 HealthDataType dataType = (HealthDataType) healthType;
                 FluentFuture typeFuture = reader.readType(dataType);
-                ReadDataTransform transform = new ReadDataTransform(source, 14);
+                MigrationFlowFunction transform = new MigrationFlowFunction(source, 14);
                 Executor executor = manager.executor;
                 // Type details and data are read concurrently, then combined on the same executor.
-                FutureResult typeResult = Futures.transform(typeFuture, transform, executor);
+                FutureResult typeResult = Futures.transformAsync(typeFuture, transform, executor);
                 FutureResult dataResult = manager.readTypeData(dataType, (DataCategory) this.primary);
                 return Futures.whenAllSucceed(typeResult, dataResult).call(new CombinedResultCallable(typeResult, dataResult, 4), executor);
             }
@@ -107,7 +107,7 @@ public final class TaskFactory implements TaskSource {
                         builder.add(((ReadDataManager) manager).readData(dataType, (UnitsPreferences) preferences));
                     }
                 } else if (category == DataCategory.SLEEP) {
-                    SessionDataType sleep = IntervalDataTypes.SLEEP_SESSION;
+                    SleepSessionType sleep = IntervalDataTypes.SLEEP_SESSION;
                     builder.add(((ReadDataManager) manager).readData(sleep, (UnitsPreferences) preferences));
                 }
                 FluentFuture allResults = FluentFuture.from(Futures.allAsList(builder.build()));

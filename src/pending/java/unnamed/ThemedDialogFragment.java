@@ -49,7 +49,7 @@ public final class ThemedDialogFragment extends ThemedDialogFragmentBase impleme
       view = super.onCreateView(layoutInflater, viewGroup, bundle);
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         // A failure inside endSpan() is attached to the original throwable and does not replace
         // it. The callback's own error stays the one that propagates.
@@ -57,7 +57,7 @@ public final class ThemedDialogFragment extends ThemedDialogFragmentBase impleme
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
     return view;
   }
 
@@ -73,13 +73,13 @@ public final class ThemedDialogFragment extends ThemedDialogFragmentBase impleme
       super.onCreate(bundle);
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override
@@ -97,13 +97,13 @@ public final class ThemedDialogFragment extends ThemedDialogFragmentBase impleme
       super.onAttach(activity);
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override
@@ -120,13 +120,13 @@ public final class ThemedDialogFragment extends ThemedDialogFragmentBase impleme
       super.onStart();
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override
@@ -195,7 +195,7 @@ public final class ThemedDialogFragment extends ThemedDialogFragmentBase impleme
   @Override
   public final void onViewCreated(View view, Bundle bundle) {
     componentManager4.startTrace();
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
   
   @Override
@@ -209,7 +209,7 @@ public final class ThemedDialogFragment extends ThemedDialogFragmentBase impleme
   @Override
   public final void onRequestPermissionsResult(int requestCode, int resultCode) {
     componentManager4.startTrace(requestCode, resultCode);
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override
@@ -224,13 +224,13 @@ public final class ThemedDialogFragment extends ThemedDialogFragmentBase impleme
       inflater = layoutInflater.cloneInContext(contextWrapper);
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
     return inflater;
   }
 
@@ -280,13 +280,13 @@ public final class ThemedDialogFragment extends ThemedDialogFragmentBase impleme
       }
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override
@@ -296,13 +296,13 @@ public final class ThemedDialogFragment extends ThemedDialogFragmentBase impleme
       super.onActivityCreated(bundle);
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override
@@ -327,13 +327,13 @@ public final class ThemedDialogFragment extends ThemedDialogFragmentBase impleme
       super.onSaveInstanceState(bundle);
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override
@@ -349,13 +349,13 @@ public final class ThemedDialogFragment extends ThemedDialogFragmentBase impleme
       }
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override
@@ -365,13 +365,13 @@ public final class ThemedDialogFragment extends ThemedDialogFragmentBase impleme
       super.onDetach();
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override
@@ -381,13 +381,13 @@ public final class ThemedDialogFragment extends ThemedDialogFragmentBase impleme
       super.onViewStateRestored(bundle);
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override

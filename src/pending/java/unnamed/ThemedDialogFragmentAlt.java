@@ -47,7 +47,7 @@ public final class ThemedDialogFragmentAlt extends ThemedDialogFragmentBaseAlt i
       view = super.onCreateView(layoutInflater, viewGroup, bundle);
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         // An endSpan() failure is added as suppressed, so the callback's original throwable is
         // what gets rethrown.
@@ -55,7 +55,7 @@ public final class ThemedDialogFragmentAlt extends ThemedDialogFragmentBaseAlt i
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
     return view;
   }
 
@@ -71,13 +71,13 @@ public final class ThemedDialogFragmentAlt extends ThemedDialogFragmentBaseAlt i
       super.onCreate(bundle);
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override
@@ -95,13 +95,13 @@ public final class ThemedDialogFragmentAlt extends ThemedDialogFragmentBaseAlt i
       super.onAttach(activity);
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override
@@ -118,13 +118,13 @@ public final class ThemedDialogFragmentAlt extends ThemedDialogFragmentBaseAlt i
       super.onStart();
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override
@@ -192,7 +192,7 @@ public final class ThemedDialogFragmentAlt extends ThemedDialogFragmentBaseAlt i
   @Override
   public final void onViewCreated(View view, Bundle bundle) {
     componentManager5.startTrace();
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
   
   @Override
@@ -206,7 +206,7 @@ public final class ThemedDialogFragmentAlt extends ThemedDialogFragmentBaseAlt i
   @Override
   public final void onRequestPermissionsResult(int requestCode, int resultCode) {
     componentManager5.startTrace(requestCode, resultCode);
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override
@@ -221,13 +221,13 @@ public final class ThemedDialogFragmentAlt extends ThemedDialogFragmentBaseAlt i
       inflater = layoutInflater.cloneInContext(contextWrapper);
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
     return inflater;
   }
 
@@ -277,13 +277,13 @@ public final class ThemedDialogFragmentAlt extends ThemedDialogFragmentBaseAlt i
       }
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override
@@ -293,13 +293,13 @@ public final class ThemedDialogFragmentAlt extends ThemedDialogFragmentBaseAlt i
       super.onActivityCreated(bundle);
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override
@@ -324,13 +324,13 @@ public final class ThemedDialogFragmentAlt extends ThemedDialogFragmentBaseAlt i
       super.onSaveInstanceState(bundle);
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override
@@ -346,13 +346,13 @@ public final class ThemedDialogFragmentAlt extends ThemedDialogFragmentBaseAlt i
       }
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override
@@ -362,13 +362,13 @@ public final class ThemedDialogFragmentAlt extends ThemedDialogFragmentBaseAlt i
       super.onDetach();
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override
@@ -378,13 +378,13 @@ public final class ThemedDialogFragmentAlt extends ThemedDialogFragmentBaseAlt i
       super.onViewStateRestored(bundle);
     } catch (Throwable e) {
       try {
-        TraceFlags.endTrace();
+        TraceFlags.endSpan();
       } catch (Throwable suppressed) {
         e.addSuppressed(suppressed);
       }
       throw e;
     }
-    TraceFlags.endTrace();
+    TraceFlags.endSpan();
   }
 
   @Override

@@ -49,10 +49,10 @@ public final class TimeAggregator implements Aggregator {
         FragmentPeer3 dataSource = this.source;
         PermissionedAggregator permissionedAggregator = this.config;
         Object obj = permissionedAggregator.host;
-        ((AccessEnforcer) obj).enforceWriteAccess(sqlDatabaseSession, dataSource, permissions);
+        ((HealthDataAccessHandler) obj).enforceWriteAccess(sqlDatabaseSession, dataSource, permissions);
         // An empty Optional means no historic-access start. Otherwise the stored start for this
         // source is passed to every delta aggregation and every reader below.
-        Optional optional = ((AccessEnforcer) obj).hasFullAccess(sqlDatabaseSession, dataSource)
+        Optional optional = ((HealthDataAccessHandler) obj).hasFullAccess(sqlDatabaseSession, dataSource)
                 ? Optional.empty()
                 : Optional.of(ApplicationInfoTable.getHistoricAccessStart(sqlDatabaseSession, dataSource.getName()));
         TimeSpec timeSpec = metricsBatch.spec;
@@ -108,7 +108,7 @@ public final class TimeAggregator implements Aggregator {
 
         // Each delta result becomes one data set, in input order.
         for (DataReadResult dataReadResult : (List<DataReadResult>) tags) {
-            DeltaDataSet deltaDataSet = HealthFormatUtils.timeGroupAggregate(sqlDatabaseSession, dataReadResult, timeSpec3, optional);
+            IntervalSeries deltaDataSet = HealthFormatUtils.timeGroupAggregate(sqlDatabaseSession, dataReadResult, timeSpec3, optional);
             ((ImmListBuilder) categoryHolder.subtitleView).add(deltaDataSet);
         }
 
@@ -118,7 +118,7 @@ public final class TimeAggregator implements Aggregator {
             // The trace handle covers one data type and is closed at the end of each iteration,
             // including on exceptions.
             try (ResourceHandle metricHandle = TraceFlags.startSection(77, "CumulativeAggregator#timeGroupAggregate")) {
-                IntervalDataType dataType = dataDeleteResult.dataType;
+                ExtendedDataType dataType = dataDeleteResult.dataType;
                 TimeInterval timeInterval = Converters.toTimeInterval(timeSpec3);
                 // The interval is validated before any reader opens, so a failure here leaves this
                 // item without reading anything.
@@ -157,7 +157,7 @@ public final class TimeAggregator implements Aggregator {
                 if (bucketSpec == null) {
                     cumulativeDataSet = (SeriesSession) dataSetBuilder.build();
                 } else {
-                    RecordDataType recordDataType = (RecordDataType) dataType;
+                    ExtendedDataType recordDataType = (ExtendedDataType) dataType;
                     List dataOrigins = dataDeleteResult.dataOrigins;
                     TimeInterval bucketInterval = Converters.toTimeInterval(bucketSpec);
                     // There is one accumulator per bucket. Every index produced below is used
@@ -282,7 +282,7 @@ public final class TimeAggregator implements Aggregator {
                     }
                     // Buckets are emitted in index order, so points within a set ascend by bucket.
                     for (int i = 0; i < ((EmptyList) accumulators).size; i++) {
-                        Values values = ((CumulativeAccumulator) accumulators.get(i)).build();
+                        SleepSubtypeSchema values = ((CumulativeAccumulator) accumulators.get(i)).build();
                         // A bucket with neither long nor double values produces no data point. The
                         // result can therefore hold fewer points than there are buckets.
                         if (values.longValues.size() != 0 || values.doubleValues.size() != 0) {
@@ -338,11 +338,11 @@ public final class TimeAggregator implements Aggregator {
                     TimeInterval bucketInterval = Converters.toTimeInterval(bucketSpec);
                     List dataPoints = statisticalAggregateSpec.dataPoints;
                     ParameterDescriptor[] fields = (ParameterDescriptor[]) dataType.getFields().toArray(new ParameterDescriptor[0]);
-                    SeriesDataType seriesDataType = PrivGroupInfo.SERIES_DATA_TYPE;
+                    SkinTemperatureType seriesDataType = IntervalDataTypes.SKIN_TEMPERATURE;
                     // For the series data type, statistics are kept over the single VALUE field
                     // instead of the type's declared fields.
                     if (dataType.equals(seriesDataType)) {
-                        fields = new ParameterDescriptor[]{SeriesFields.VALUE};
+                        fields = new ParameterDescriptor[]{RefreshEvent.TEMPERATURE_DELTA_FIELD};
                     }
                     int bucketCount = HealthFormatUtils.countBuckets(bucketSpec);
                     int empty = ImmutableList.INIT_FLAG;
@@ -355,11 +355,11 @@ public final class TimeAggregator implements Aggregator {
                     Instant endInstant = HealthFormatUtils.getEndInstant(bucketInterval);
                     // The reader is chosen by data type. A type matching none of the three
                     // branches reads nothing, and its data set carries only the interval.
-                    if (dataType instanceof IncomingCall) {
-                        try (SeriesRecordReader reader = SeriesRecordReader.open(sqlDatabaseSession, (IncomingCall) dataType,
+                    if (dataType instanceof SampleDataType) {
+                        try (SegmentCursor reader = SegmentCursor.open(sqlDatabaseSession, (SampleDataType) dataType,
                                 startInstant, endInstant, dataPoints, optional)) {
                             while (reader.hasNext()) {
-                                SeriesRecord record = reader.next();
+                                SampleBase record = reader.next();
                                 int bucketIndex;
                                 if (Converters.isInstantBased(bucketInterval)) {
                                     Instant time = record.getTime();
@@ -384,7 +384,7 @@ public final class TimeAggregator implements Aggregator {
                             }
                         }
                     } else if (dataType.equals(seriesDataType)) {
-                        try (CumulativeRecordReader reader = CumulativeRecordReader.open(sqlDatabaseSession, (RecordDataType) dataType,
+                        try (CumulativeRecordReader reader = CumulativeRecordReader.open(sqlDatabaseSession, (ExtendedDataType) dataType,
                                 startInstant, endInstant, dataPoints, readFlag, optional)) {
                             while (reader.hasNext()) {
                                 IntervalRecord record = reader.next();
@@ -392,7 +392,7 @@ public final class TimeAggregator implements Aggregator {
                                 // A record with no series under the type's series key contributes
                                 // nothing.
                                 if (list != null) {
-                                    for (SeriesPoint seriesPoint : (List<SeriesPoint>) list) {
+                                    for (RefreshEvent seriesPoint : (List<RefreshEvent>) list) {
                                         int bucketIndex;
                                         if (Converters.isInstantBased(bucketInterval)) {
                                             Instant time = seriesPoint.getTime();
@@ -414,14 +414,14 @@ public final class TimeAggregator implements Aggregator {
                                 }
                             }
                         }
-                    } else if (dataType instanceof SampleDataType) {
-                        try (SampleRecordReader reader = SampleRecordReader.open(sqlDatabaseSession, (SampleDataType) dataType,
+                    } else if (dataType instanceof SeriesDataType) {
+                        try (ScalarCursor reader = ScalarCursor.open(sqlDatabaseSession, (SeriesDataType) dataType,
                                 startInstant, endInstant, dataPoints, optional)) {
                             while (reader.hasNext()) {
                                 SampleBatch sampleBatch = reader.next();
                                 Iterator iterator = ((SampleRecord) sampleBatch).samples.listIterator();
                                 while (iterator.hasNext()) {
-                                    Sample sample = (Sample) iterator.next();
+                                    SeriesStatistics sample = (SeriesStatistics) iterator.next();
                                     int bucketIndex;
                                     if (Converters.isInstantBased(bucketInterval)) {
                                         Instant time = sample.time;
@@ -445,7 +445,7 @@ public final class TimeAggregator implements Aggregator {
                     for (int i = 0; i < ((EmptyList) accumulators).size; i++) {
                         StatisticsAccumulator accumulator = (StatisticsAccumulator) accumulators.get(i);
                         StatisticalValue statistical = accumulator.build();
-                        Values maxValue = statistical.maxValue;
+                        SleepSubtypeSchema maxValue = statistical.maxValue;
                         // Emptiness of a bucket is judged on its max values alone.
                         if (maxValue.doubleValues.size() != 0 || maxValue.longValues.size() != 0) {
                             StatisticalItemBuilder statisticalItemBuilder = new StatisticalItemBuilder(dataType);
@@ -483,7 +483,7 @@ public final class TimeAggregator implements Aggregator {
                 ApplicationInfo2 dataType = durationAggregateSpec.applicationInfo;
                 TimeInterval timeInterval = Converters.toTimeInterval(timeSpec3);
                 Converters.validate(timeInterval);
-                IntensityDataType intensityDataType = PrivGroupInfo.ACTIVITY_INTENSITY;
+                ActivityMetricType intensityDataType = IntervalDataTypes.ACTIVITY_INTENSITY;
                 // Activity intensity gets four totals per bucket instead of one.
                 if (dataType.equals(intensityDataType)) {
                     TimeInterval requestInterval = Converters.toTimeInterval(timeSpec3);
@@ -523,8 +523,8 @@ public final class TimeAggregator implements Aggregator {
                         // ranges use bucketSpec.
                         Instant startInstant = HealthFormatUtils.getStartInstant(requestInterval);
                         Instant endInstant = HealthFormatUtils.getEndInstant(requestInterval);
-                        try (CumulativeRecordReader reader = AggregationUtils.openDurationReader(sqlDatabaseSession, (RecordDataType) dataType,
-                                startInstant, endInstant, durationAggregateSpec.dataTypes, readFlag, optional)) {
+                        try (CumulativeRecordReader reader = AggregationUtils.openDurationReader(sqlDatabaseSession, (ExtendedDataType) dataType,
+                                startInstant, endInstant, durationAggregateSpec.dataOrigins, readFlag, optional)) {
                             while (reader.hasNext()) {
                                 IntervalRecord record = (IntervalRecord) reader.next();
                                 TimeInterval recordInterval;
@@ -546,8 +546,8 @@ public final class TimeAggregator implements Aggregator {
                                         // any value other than exactly "moderate" or "vigorous"
                                         // adds to the plain total only, and not to the intensity
                                         // minutes.
-                                        String intensity = (String) Collections.unmodifiableMap(record.getMetadata().attributes)
-                                                .get(((FieldKey) intensityDataType.intensityField).key);
+                                        String intensity = (String) Collections.unmodifiableMap(record.getValuesBlob().stringValues)
+                                                .get(((StringDefParameter) intensityDataType.metric).name);
                                         boolean moderate = Objects.equals(intensity, "moderate");
                                         boolean vigorous = Objects.equals(intensity, "vigorous");
                                         ((DurationAccumulator) totals.get(bucketIndex)).add(overlap);
@@ -675,8 +675,8 @@ public final class TimeAggregator implements Aggregator {
                     if (bucketSpec == null) {
                         durationDataSet = (SessionSeries) dataSetBuilder.build();
                     } else {
-                        RecordDataType recordDataType = (RecordDataType) dataType;
-                        List dataOrigins = durationAggregateSpec.dataTypes;
+                        ExtendedDataType recordDataType = (ExtendedDataType) dataType;
+                        List dataOrigins = durationAggregateSpec.dataOrigins;
                         TimeInterval bucketInterval = Converters.toTimeInterval(bucketSpec);
                         ImmutableList accumulators = AggregationUtils.newDurationAccumulators(HealthFormatUtils.countBuckets(bucketSpec));
                         try (CumulativeRecordReader reader = AggregationUtils.openDurationReader(sqlDatabaseSession, recordDataType,

@@ -62,7 +62,7 @@ public final class TimedRequestFunction implements Transformer {
         long seconds = this.timeout.getSeconds();
         TimeUnit timeUnit = TimeUnit.SECONDS;
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        ProtoBuilder builder = SpanEventProto.defaultInstance.newBuilder();
+        ProtoBuilder builder = SpanEventProto.defaultInstance.createBuilder();
         // Each span takes the next value of the views' atomic counter, so requests made
         // concurrently produce distinct span keys.
         int andIncrement = ((AtomicInteger) views.nextId).getAndIncrement();

@@ -23,7 +23,7 @@ public final class UnitsDataStore {
             LengthUnitSystem lengthUnitSystem = HealthFormatUtils.defaultLengthUnitSystem();
 
             if (!builder.instance.isMutable()) {
-                builder.copyOnWrite();
+                builder.copyOnWriteInternal();
             }
 
             UnitsPreferences target = (UnitsPreferences) builder.instance;
@@ -36,7 +36,7 @@ public final class UnitsDataStore {
             LengthUnitSystem lengthUnitSystem = HealthFormatUtils.defaultLengthUnitSystem();
 
             if (!builder.instance.isMutable()) {
-                builder.copyOnWrite();
+                builder.copyOnWriteInternal();
             }
 
             UnitsPreferences target = (UnitsPreferences) builder.instance;
@@ -52,7 +52,7 @@ public final class UnitsDataStore {
                     : WeightUnitSystem.UK_IMPERIAL_SYSTEM;
 
             if (!builder.instance.isMutable()) {
-                builder.copyOnWrite();
+                builder.copyOnWriteInternal();
             }
 
             UnitsPreferences target = (UnitsPreferences) builder.instance;
@@ -65,7 +65,7 @@ public final class UnitsDataStore {
             EnergyUnit energyUnit = EnergyUnit.CALORIE;
 
             if (!builder.instance.isMutable()) {
-                builder.copyOnWrite();
+                builder.copyOnWriteInternal();
             }
 
             UnitsPreferences target = (UnitsPreferences) builder.instance;
@@ -79,7 +79,7 @@ public final class UnitsDataStore {
             TemperatureUnit temperatureUnit = HealthFormatUtils.usesUsUnits(countryCode) ? TemperatureUnit.FAHRENHEIT : TemperatureUnit.CELSIUS;
 
             if (!builder.instance.isMutable()) {
-                builder.copyOnWrite();
+                builder.copyOnWriteInternal();
             }
 
             UnitsPreferences target = (UnitsPreferences) builder.instance;
@@ -94,6 +94,9 @@ public final class UnitsDataStore {
         ClientTag clientTag = UnitsDataStore.DATA_KEY;
         return new AdapterDataImpl(chainedTask, clientTag);
     }
+
+    // Spelling some callers use.
+    public final DataTask a() { return getDataProvider(); }
 
     public final FutureResult loadPreferences() {
         return Futures.transform(this.store.getData(), new MappingFunction(2), this.executor);

@@ -20,6 +20,8 @@ public final class UnusedAppViewHolder {
   public final ClickListener2 eventProvider;
   public final Resources resources;
   public final PermissionedAggregator helper;
+  /** The same launcher as helper: it opens the row's app (its permissions, or its onboarding first). */
+  public final PermissionedAggregator navigator;
 
   public UnusedAppViewHolder(UnusedAppView view, ImageLoader dataProvider, ClickListener2 eventProvider, PermissionedAggregator helper) {
     this.view = view;
@@ -32,5 +34,6 @@ public final class UnusedAppViewHolder {
     // Resources come from the view's own context and follow its configuration.
     resources = view.getContext().getResources();
     this.helper = helper;
+    this.navigator = helper;
   }
 }

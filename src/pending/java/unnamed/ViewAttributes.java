@@ -71,7 +71,7 @@ public final class ViewAttributes {
             // the same value in either orientation.
             if (ViewAttributes.screenSize == null) {
                 final WindowManager windowManager = (WindowManager)context.getSystemService("window");
-                bau.j(windowManager);
+                Preconditions2.checkNotNull(windowManager);
                 final Display defaultDisplay = windowManager.getDefaultDisplay();
                 final Point point = new Point();
                 defaultDisplay.getSize(point);
@@ -144,7 +144,7 @@ public final class ViewAttributes {
         if (typedArray.hasValue(index)) {
             final int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                final ColorStateList colorStateList = yc.d((Context)this.target, resourceId);
+                final ColorStateList colorStateList = ((Context)this.target).getColorStateList(resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -186,7 +186,7 @@ public final class ViewAttributes {
         if (typedArray.hasValue(index)) {
             final int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                return jw.k((Context)this.target, resourceId);
+                return DrawableSource.get().getDrawable((Context)this.target, resourceId);
             }
         }
         return typedArray.getDrawable(index);
@@ -210,7 +210,7 @@ public final class ViewAttributes {
         if (typedArray.hasValue(index)) {
             final int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                drawable = ha.d().g((Context)this.target, resourceId);
+                drawable = DrawableSource.get().getDrawable((Context)this.target, resourceId);
             }
         }
         return drawable;
@@ -245,7 +245,7 @@ public final class ViewAttributes {
      * Inflated without attaching, so the parent does not add the view and the params set below
      * take effect. A generated id lets constraints refer to the card.
      */
-    public static final AggregationCardView createStartCard(final AggregationCardData data, final boolean b, final View view) {
+    public static final AggregationCardView createStartCard(final AggregationCardInfo data, final boolean b, final View view) {
         final View inflate = LayoutInflater.from(view.getContext()).inflate(2131558433, (ViewGroup)view, false);
         final AggregationCardView aggregationCardView = (AggregationCardView)inflate;
         aggregationCardView.peer().bindCard(1, data);
@@ -277,7 +277,7 @@ public final class ViewAttributes {
     /**
      * Gets a 16 dp bottom margin only when b is set; otherwise no margins.
      */
-    public static final AggregationCardView createEndCard(final AggregationCardData data, final boolean b, final View view) {
+    public static final AggregationCardView createEndCard(final AggregationCardInfo data, final boolean b, final View view) {
         final View inflate = LayoutInflater.from(view.getContext()).inflate(2131558433, (ViewGroup)view, false);
         final AggregationCardView aggregationCardView = (AggregationCardView)inflate;
         aggregationCardView.peer().bindCard(2, data);
@@ -328,16 +328,16 @@ public final class ViewAttributes {
     }
 
     public ViewAttributes() {
-        this.target = new bfu(null);
-        this.attributes = new bfu(null);
-        this.state = new po[32];
+        this.target = new SimplePool(null);
+        this.attributes = new SimplePool(null);
+        this.state = new IndexedVariable[32];
     }
 
     /**
      * Events are posted to the main looper.
      */
-    public ViewAttributes(final afe owner) {
-        this.attributes = new afb(owner);
+    public ViewAttributes(final LifecycleOwner owner) {
+        this.attributes = new FragmentLifecycleRegistry(owner);
         this.target = new Handler(Looper.getMainLooper());
     }
 
@@ -350,19 +350,32 @@ public final class ViewAttributes {
     }
 
     public ViewAttributes(final byte[] array) {
-        this.target = new dlw((byte[])null);
-        this.attributes = new dlw((byte[])null);
-        this.state = new n[32];
+        this.target = new SimplePool((byte[])null);
+        this.attributes = new SimplePool((byte[])null);
+        this.state = new IndexedVariable[32];
     }
 
     public ViewAttributes(final AggregationDataCardsContainerView target) {
         this.state = new ArrayList();
         this.target = target;
         this.attributes = (ConstraintLayout)target.findViewById(2131361935);
+        this.cards = this.state;
+        this.container = this.attributes;
+    }
+
+    // The aggregation cards container's role (the AggregationDataCardsContainerView constructor).
+    /** The cards the container shows (a list of AggregationCardInfo), set by the screen's peer. */
+    public Object cards;
+    /** The ConstraintLayout the card views are laid out in. */
+    public Object container;
+
+    /** Removes every card view from the container, before new cards are added. */
+    public final void clear() {
+        ((ViewGroup) this.container).removeAllViews();
     }
 
     public final void setTime(final Instant instant) {
-        this.state = vx.u(instant);
+        this.state = Preconditions2.checkNotNull(instant);
     }
 
     public final void recordDouble(final LabeledRange labeledRange, final double value) {
@@ -413,12 +426,12 @@ public final class ViewAttributes {
      * A still-pending earlier runnable is run inline first, so the earlier event is delivered
      * before the new one. The new one jumps ahead of all queued messages.
      */
-    public final void schedule(final aez event) {
+    public final void schedule(final LifecycleChange event) {
         final Object state = this.state;
         if (state != null) {
-            ((age)state).run();
+            ((LifecycleDispatchRunnable)state).run();
         }
-        this.state = new age((afb)this.attributes, event);
+        this.state = new LifecycleDispatchRunnable((FragmentLifecycleRegistry)this.attributes, event);
         ((Handler)this.target).postAtFrontOfQueue((Runnable)this.state);
     }
 }

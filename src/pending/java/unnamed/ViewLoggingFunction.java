@@ -25,7 +25,7 @@ public final class ViewLoggingFunction implements Transformer {
         logger.getClass();
         VisualElementBuilder element = SharedStateHolder.createEvent(this.level);
         GeneratedExtension extension = PositionExtensions.extension;
-        ProtoBuilder positionBuilder = PositionProto.defaultInstance.newBuilder();
+        ProtoBuilder positionBuilder = PositionProto.defaultInstance.createBuilder();
         int i = this.position;
         // The builder's instance must be mutable before it is written, and copyOnWrite gives it a
         // private copy so the shared default instance is untouched.

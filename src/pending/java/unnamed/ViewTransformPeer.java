@@ -56,6 +56,11 @@ public final class ViewTransformPeer {
 
     }
 
+    // Spelling some callers use.
+    public static void showDialog(BaseFragment3 fragment, FragmentTransactionState state, String tag, Context context) {
+        applyCompactLayout(fragment, state, tag, context);
+    }
+
     public final DialogBuilder build() {
         OptionalInt option = OptionalInt.empty();
         return new DialogBuilder(

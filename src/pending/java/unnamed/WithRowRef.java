@@ -6,6 +6,8 @@ package unnamed;
 public final class WithRowRef {
     public final IntervalDataRecord data;
     public final RowRef rowRef;
+    /** Spelling some callers use for rowRef. */
+    public final RowRef reference;
 
     public WithRowRef(IntervalDataRecord data, RowRef rowRef) {
         this.data = data;
@@ -14,6 +16,7 @@ public final class WithRowRef {
             throw new NullPointerException("Null rowRef");
         }
         this.rowRef = rowRef;
+        this.reference = rowRef;
     }
 
     @Override

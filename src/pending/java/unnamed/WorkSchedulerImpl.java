@@ -19,10 +19,10 @@ public final class WorkSchedulerImpl implements ConstraintListener {
         this.taskExecutor = taskExecutor;
     }
 
-    /** Starts a tracked spec once its constraints are met (state true). */
+    /** Starts a tracked spec once its constraints are met (state a met {@link ConstraintOutcome}). */
     @Override
     public void onConstraintsStateChanged(WorkSpec spec, Object state) {
-        if (Boolean.TRUE.equals(state)) {
+        if (state instanceof ConstraintOutcome && ((ConstraintOutcome) state).isMet()) {
             workManager.processor.startWork(new WorkToken(WorkSpecKeys.keyOf(spec)));
         }
     }

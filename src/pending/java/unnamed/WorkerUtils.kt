@@ -147,46 +147,50 @@ open class WorkerUtils {
 
         @JvmStatic
         fun registerCoreFactories(
-            eventRegistry: EventRegistry,
+            eventRegistry: EventSource,
             peer: DataSourcesPeer
         ) {
             Preconditions2.addListener(
                 eventRegistry,
                 ReorderEvent::class.java,
-                object : Runnable {
+                object : EventAction() {
                     override fun run() {
-                        peer.receivePlayers(emptyList())
+                        AutoDeleteEventHandler(peer, 20).handle(event)
                     }
                 })
             Preconditions2.addListener(
                 eventRegistry,
                 PriorityListEvent::class.java,
-                object : Runnable {
+                object : EventAction() {
                     override fun run() {
-                        peer.receiveAdapterDeleteEvent()
+                        PeerActionDispatcher(peer, 1).handle(event)
                     }
                 })
         }
 
+        // Spelling some callers use.
+        @JvmStatic
+        fun k(eventRegistry: EventSource, peer: DataSourcesPeer) = registerCoreFactories(eventRegistry, peer)
+
         @JvmStatic
         fun registerSessionFactories(
-            registry: EventRegistry,
+            registry: EventSource,
             peer: ManageDataFragmentPeer
         ) {
             Preconditions2.addListener(
                 registry,
                 NoOpModule::class.java,
-                object : Runnable {
+                object : EventAction() {
                     override fun run() {
-                        peer.playingMedia()
+                        AutoDeleteEventHandler(peer, 18).handle(event)
                     }
                 })
             Preconditions2.addListener(
                 registry,
                 ExportDataEventBase::class.java,
-                object : Runnable {
+                object : EventAction() {
                     override fun run() {
-                        peer.onPlayingMedia()
+                        AutoDeleteEventHandler(peer, 19).handle(event)
                     }
                 })
         }
@@ -220,7 +224,7 @@ open class WorkerUtils {
         }
 
         @JvmStatic
-        fun toHealthDataType(fitnessDataType: FitnessDataType): DataType {
+        fun toHealthDataType(fitnessDataType: DataTypeDefinition): DataType {
             return if (fitnessDataType === IntervalDataTypes.ACTIVE_CALORIES_BURNED || fitnessDataType === IntervalDataTypes.ACTIVE_ENERGY_BURNED) {
                 DataType.ACTIVE_CALORIES_BURNED
             } else if (fitnessDataType === IntervalDataTypes.ACTIVE_TIME)               DataType.ACTIVE_TIME
@@ -281,6 +285,12 @@ open class WorkerUtils {
             else if (fitnessDataType === IntervalDataTypes.MENSTRUATION_PERIOD)               DataType.MENSTRUATION_PERIOD
             else if (fitnessDataType === SampleDataTypes.SPOTTING)               DataType.SPOTTING
             else DataType.DATA_TYPE_UNKNOWN
+        }
+
+        /** The data type a permission is for, as logged with permission requests (the data type enum). */
+        @JvmStatic
+        fun toPermissionString(dataType: DataTypeDefinition): DataType {
+            return toHealthDataType(dataType)
         }
     }
 }

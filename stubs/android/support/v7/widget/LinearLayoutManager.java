@@ -28,6 +28,36 @@ public class LinearLayoutManager {
         return recyclerView == null ? RecyclerView.NO_POSITION : recyclerView.getChildAdapterPosition(view);
     }
 
+    /** The position of the first item whose view is at least partly on screen, or NO_POSITION. */
+    public int findFirstVisibleItemPosition() {
+        int count = recyclerView == null ? 0 : recyclerView.getChildCount();
+        for (int i = 0; i < count; i++) {
+            if (isOnScreen(recyclerView.getChildAt(i))) {
+                return i;
+            }
+        }
+        return RecyclerView.NO_POSITION;
+    }
+
+    /** The position of the last item whose view is at least partly on screen, or NO_POSITION. */
+    public int findLastVisibleItemPosition() {
+        int count = recyclerView == null ? 0 : recyclerView.getChildCount();
+        for (int i = count - 1; i >= 0; i--) {
+            if (isOnScreen(recyclerView.getChildAt(i))) {
+                return i;
+            }
+        }
+        return RecyclerView.NO_POSITION;
+    }
+
+    // Spellings some callers use.
+    public int K() { return findFirstVisibleItemPosition(); }
+    public int L() { return findLastVisibleItemPosition(); }
+
+    private static boolean isOnScreen(View child) {
+        return child.getVisibility() == View.VISIBLE && child.getLocalVisibleRect(new android.graphics.Rect());
+    }
+
     /** Reports the item's row (or column) in the list; subclasses add their own actions. */
     public void onInitializeAccessibilityNodeInfoForItem(Recycler recycler, State state, View view, AccessibilityNodeInfo info) {
         int position = getPosition(view);

@@ -33,6 +33,11 @@ public final class LoadingView extends FrameLayout {
     }
 
     // Spelling some callers use.
+    public LoadingViewPeer d() {
+        return peer();
+    }
+
+    // Spelling some callers use.
     public LoadingViewPeer getPeer() {
         return peer();
     }

@@ -29,16 +29,16 @@ import unnamed.DataSourcesPeer;
 import unnamed.ErrorMessages;
 import unnamed.BaseFragment3;
 import unnamed.FragmentCallbackHolder;
-import unnamed.FragmentContextUtil;
+import unnamed.NavControllerFactory;
 import unnamed.ComponentHolder2;
 import unnamed.ActivityComponent;
-import unnamed.Icon;
+import unnamed.DataCategory;
 import unnamed.EventListenerRegistry;
-import unnamed.EventLogger;
+import unnamed.EventCallbacks;
 import unnamed.TaskFactory;
 import unnamed.UnitsDataStore;
 import unnamed.HealthDataMigrator;
-import unnamed.EntityBuilder;
+import unnamed.DispatchConsumer;
 import unnamed.SwitchingConsumer;
 import unnamed.CardBinder;
 import unnamed.PriorityAdapter;
@@ -46,22 +46,22 @@ import unnamed.PriorityTouchCallback;
 import unnamed.PriorityLayoutManager;
 import unnamed.SwitchFunction3;
 import unnamed.ReadDataManager;
-import unnamed.Resources2;
-import unnamed.Preferences;
-import unnamed.AdapterProvider;
-import unnamed.CompatUtil;
+import unnamed.SessionAdapterFactory;
+import unnamed.DataSourceManager;
+import unnamed.ComponentRegistry;
+import unnamed.FragmentChecks;
 import unnamed.Repository;
-import unnamed.ListAdapter2;
+import unnamed.FragmentNavigator;
 import unnamed.TracedLifecycleObserver;
 import unnamed.ComponentFragmentMarker;
-import unnamed.ContextWrapper2;
+import unnamed.ComponentContextWrapper;
 import unnamed.ComponentManager;
 import unnamed.DataSourcesFragmentBase;
 import unnamed.TraceFlags;
 import unnamed.ResourceHandle;
 import unnamed.ComponentOwner;
 import unnamed.ResourceHandle;
-import unnamed.ErrorReporter2;
+import unnamed.ClickListener2;
 import unnamed.ComponentHandle;
 import unnamed.Futures;
 import unnamed.Loggable;
@@ -73,13 +73,14 @@ import unnamed.ImmutableSetCollector;
 import unnamed.ImmutableList;
 import unnamed.ActionsController;
 import unnamed.ComponentManager;
-import unnamed.TaskScheduler;
+import unnamed.ComponentHelper;
 import unnamed.ComponentContextWrapper2;
 import unnamed.ComponentHolder3;
 import unnamed.ItemTouchHelper;
 import unnamed.ResultMapper;
 import unnamed.WorkerUtils;
 import unnamed.SpinnerSelectionListener;
+import unnamed.Preconditions2;
 
 public final class DataSourcesFragment extends DataSourcesFragmentBase implements ComponentHolder3, ComponentFragmentMarker, ComponentOwner, ScopeManager, EventSource {
     private final ComponentTracker state = new ComponentTracker(this);
@@ -96,7 +97,7 @@ public final class DataSourcesFragment extends DataSourcesFragmentBase implement
      */
     @Deprecated
     public DataSourcesFragment() {
-        CompatUtil.c();
+        FragmentChecks.verify();
     }
 
     @Override
@@ -164,7 +165,7 @@ public final class DataSourcesFragment extends DataSourcesFragmentBase implement
         peer.menu = menu;
         // Enabled only with more than one item and outside edit mode. Recreating the menu while
         // editing therefore keeps the items disabled.
-        boolean enabled = peer.count > 1 && !peer.editMode;
+        boolean enabled = peer.appCount > 1 && !peer.editMode;
         peer.updateMenu(enabled);
     }
 
@@ -219,7 +220,7 @@ public final class DataSourcesFragment extends DataSourcesFragmentBase implement
             // other than "true" (ignoring case) gives false.
             if (bundle != null) {
                 if (bundle.containsKey("selected_category_key")) {
-                    peer.selectedCategory = bundle.getInt("selected_category_key");
+                    peer.selectedIndex = bundle.getInt("selected_category_key");
                 }
                 if (bundle.containsKey("show_an_app_button_key")) {
                     peer.showAnAppButton = Boolean.parseBoolean(bundle.getString("show_an_app_button_key"));
@@ -244,7 +245,7 @@ public final class DataSourcesFragment extends DataSourcesFragmentBase implement
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spinner.setAdapter(adapter);
             // Must come after setAdapter, and selectedCategory has to be below the category count.
-            spinner.setSelection(peer.selectedCategory);
+            spinner.setSelection(peer.selectedIndex);
             spinner.setOnItemSelectedListener(new SpinnerSelectionListener(peer, 3));
             Resources titleResources = view.getResources();
             ((TextView) view.findViewById(R.id.category_title)).setText(titleResources.getString(R.string.fragment_data_sources_categories_hint));
@@ -314,7 +315,7 @@ public final class DataSourcesFragment extends DataSourcesFragmentBase implement
             } else if (item.getItemId() == R.id.help) {
                 peer.helpNavigator.d();
             } else {
-                z = ResultMapper.i(item, FragmentContextUtil.b(peer.fragment));
+                z = ResultMapper.navigateToMenuItem(item, NavControllerFactory.forFragment(peer.fragment));
             }
         } catch (Throwable e) {
             try {
@@ -338,7 +339,7 @@ public final class DataSourcesFragment extends DataSourcesFragmentBase implement
         try {
             LayoutInflater layoutInflaterSuper = super.onGetLayoutInflater(savedInstanceState);
             LayoutInflater componentInflater = layoutInflaterSuper.cloneInContext(new ComponentContextWrapper2(layoutInflaterSuper, this));
-            inflater = componentInflater.cloneInContext(new ContextWrapper2(this, componentInflater));
+            inflater = componentInflater.cloneInContext(new ComponentContextWrapper(this, componentInflater));
         } catch (Throwable e) {
             try {
                 TraceFlags.endTrace();
@@ -398,19 +399,19 @@ public final class DataSourcesFragment extends DataSourcesFragmentBase implement
                         throw new IllegalStateException(ErrorMessages.wrongTypeMessage(fragment, DataSourcesPeer.class, "Attempt to inject a Fragment wrapper of type "));
                     }
                     DataSourcesFragment dataSourcesFragment = (DataSourcesFragment) fragment;
-                    ListAdapter2 listAdapter2 = (ListAdapter2) ((ComponentHolder2) obj).listAdapterProvider.get();
+                    FragmentNavigator listAdapter2 = (FragmentNavigator) ((ComponentHolder2) obj).navigatorProvider.get();
                     Repository repository = (Repository) ((ComponentHolder2) obj).repositoryProvider.get();
-                    TaskScheduler taskScheduler = (TaskScheduler) ((ComponentHolder2) obj).taskSchedulerProvider.get();
+                    ComponentHelper taskScheduler = ((ComponentHolder2) obj).componentHelper();
                     ActivityComponent subcomponent = ((ComponentHolder2) obj).activityComponent;
                     CardBinder viewTracer = subcomponent.ah();
                     ReadDataManager readDataManager = ((ComponentHolder2) obj).readDataManager();
-                    ErrorReporter2 errorReporter2 = (ErrorReporter2) subcomponent.bQ.b();
+                    ClickListener2 errorReporter2 = (ClickListener2) subcomponent.appComponent.clickListenerProvider.get();
                     UnitsDataStore unitsDataStore = ((ComponentHolder2) obj).getUnitsDataStore();
                     Optional optional = Optional.of(((ComponentHolder2) obj).optionalSource.value());
-                    Resources2 resources2 = ((ComponentHolder2) obj).resources();
-                    Preferences preferences = ((ComponentHolder2) obj).preferences();
-                    AdapterProvider adapterProvider = ((ComponentHolder2) obj).adapterProvider();
-                    EventLogger eventLogger = ((ComponentHolder2) obj).eventLogger();
+                    SessionAdapterFactory resources2 = ((ComponentHolder2) obj).getSessionAdapterFactory();
+                    DataSourceManager preferences = ((ComponentHolder2) obj).getDataSourceManager();
+                    ComponentRegistry adapterProvider = ((ComponentHolder2) obj).componentRegistry();
+                    EventCallbacks eventLogger = ((ComponentHolder2) obj).eventCallbacks();
                     HealthDataMigrator healthDataMigrator = subcomponent.f();
                     this.peer = new DataSourcesPeer(name, dataSourcesFragment, listAdapter2, repository, taskScheduler, viewTracer, readDataManager, errorReporter2, unitsDataStore, optional, resources2, preferences, adapterProvider, eventLogger, healthDataMigrator);
                 } catch (Throwable th) {
@@ -441,16 +442,16 @@ public final class DataSourcesFragment extends DataSourcesFragmentBase implement
         try {
             super.onCreate(bundle);
             DataSourcesPeer peer = peer();
-            ListAdapter2 listAdapter2 = peer.navigator;
+            FragmentNavigator listAdapter2 = peer.navigator;
             ReadDataManager readDataManager = peer.readDataManager;
             ImmutableList immutableList = DataSourcesPeer.categories;
             // Both subscriptions use the category at selectedCategory as it stands at onCreate.
             // The index must be within categories or get throws.
-            TaskFactory taskFactory = new TaskFactory(readDataManager, (Icon) immutableList.get(peer.selectedCategory), peer.context, 3);
-            EntityBuilder entityBuilder = new EntityBuilder(peer, 7);
-            EntityBuilder entityBuilder2 = new EntityBuilder(peer, 8);
+            TaskFactory taskFactory = new TaskFactory(readDataManager, (DataCategory) immutableList.get(peer.selectedIndex), peer.units, 3);
+            DispatchConsumer entityBuilder = new DispatchConsumer(peer, 7);
+            DispatchConsumer entityBuilder2 = new DispatchConsumer(peer, 8);
             peer.primarySubscription = listAdapter2.h(R.id.data_sources_delay_task_tag, taskFactory, entityBuilder, entityBuilder2);
-            peer.secondarySubscription = listAdapter2.h(2131362117, readDataManager.a((Icon) immutableList.get(peer.selectedCategory)), new EntityBuilder(peer, 9), new EntityBuilder(peer, 10));
+            peer.secondarySubscription = listAdapter2.subscribeWithHandle(2131362117, readDataManager.createRequest((DataCategory) immutableList.get(peer.selectedIndex)), new DispatchConsumer(peer, 9), new DispatchConsumer(peer, 10));
             peer.eventBus.h(peer.stateListener);
         } catch (Throwable e) {
             try {
@@ -516,7 +517,7 @@ public final class DataSourcesFragment extends DataSourcesFragmentBase implement
             super.onSaveInstanceState(bundle);
             DataSourcesPeer peer = peer();
             // Uses the same keys onViewCreated reads. The booleans go in as strings.
-            bundle.putInt("selected_category_key", peer.selectedCategory);
+            bundle.putInt("selected_category_key", peer.selectedIndex);
             // putParcelableArrayList needs an ArrayList, so the adapter items are copied into one.
             bundle.putParcelableArrayList("app_info_list_key", new ArrayList(ImmutableList.o(peer.priorityAdapter.items)));
             bundle.putString("show_an_app_button_key", String.valueOf(peer.showAnAppButton));
@@ -550,7 +551,7 @@ public final class DataSourcesFragment extends DataSourcesFragmentBase implement
         // The wrapper is created on first use and then reused. null is returned while the fragment
         // has no base context.
         if (this.wrappedContext == null) {
-            this.wrappedContext = new ContextWrapper2(this, super.getContext());
+            this.wrappedContext = new ComponentContextWrapper(this, super.getContext());
         }
         return this.wrappedContext;
     }

@@ -34,6 +34,7 @@ import unnamed.HiltAllDataFragment;
 import unnamed.Loggable;
 import unnamed.Preconditions2;
 import unnamed.R;
+import unnamed.Repository;
 import unnamed.ResourceHandle;
 import unnamed.ResultMapper;
 import unnamed.ScopeManager;
@@ -109,7 +110,17 @@ public final class AllDataFragment extends HiltAllDataFragment
             }
             AppComponentImpl app = component.appComponent;
             peer = new Accumulator((AllDataFragment) fragment,
-                    (ClickListener2) app.clickListenerProvider.get(), component.componentRegistry());
+                    (ClickListener2) app.clickListenerProvider.get(), component.componentRegistry(),
+                    component.eventCallbacks(), component.dataReader(), (Repository) component.repositoryProvider.get());
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        try (ResourceHandle trace = tracer.startTrace()) {
+            super.onCreate(savedInstanceState);
+            // Futures callbacks are registered before any future is listened to with them.
+            peer().callbacks.register(peer().deleteCallback);
         }
     }
 

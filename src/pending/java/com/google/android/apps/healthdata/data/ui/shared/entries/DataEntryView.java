@@ -54,7 +54,7 @@ public final class DataEntryView extends DataEntryRow {
                 new DataEntryFormatter((Object) view.getContext()),
                 component.fragmentComponent.eventCallbacks(), component.appComponent.deviceInfoStore());
         // The entry menu opens its dialogs in the fragment that shows the entry.
-        peer.dataPoint = component.fragmentComponent.fragment;
+        peer.fragment = component.fragmentComponent.fragment;
     }
 
     /** The peer looks up the children, so it is made once they are inflated. */

@@ -92,7 +92,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
         // Every markEntry is paired with TraceFlags.endTrace on both the normal and the failing
         // path. A failure inside endTrace is attached as suppressed, so the original exception
         // still propagates.
-        this.lifecycleManager.startTrace();
+        this.lifecycleManager.markEntry();
         View inflate;
         try {
             this.helper.validateArgs(bundle);
@@ -180,7 +180,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
 
     @Override
     public final void onActivityCreated(final Bundle bundle) {
-        this.lifecycleManager.startTrace();
+        this.lifecycleManager.markEntry();
         try {
             super.onActivityCreated(bundle);
         }
@@ -218,7 +218,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
 
     @Override
     public final void onAttach(final Activity activity) {
-        this.lifecycleManager.startTrace();
+        this.lifecycleManager.markEntry();
         try {
             super.onAttach(activity);
         }
@@ -250,7 +250,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
 
     @Override
     public final void onDestroyView() {
-        final TraceScope scope = this.lifecycleManager.startTrace();
+        final TraceScope scope = this.lifecycleManager.openScope();
         try {
             super.onDestroyView();
         }
@@ -268,7 +268,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
 
     @Override
     public final void onResume() {
-        this.lifecycleManager.startTrace();
+        this.lifecycleManager.markEntry();
         try {
             super.onResume();
         }
@@ -286,7 +286,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
 
     @Override
     public final void onPause() {
-        final TraceScope scope = this.lifecycleManager.startTrace();
+        final TraceScope scope = this.lifecycleManager.openScope();
         try {
             super.onPause();
         }
@@ -345,7 +345,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
 
     @Override
     public final void onViewCreated(final View view, final Bundle bundle) {
-        this.lifecycleManager.startTrace();
+        this.lifecycleManager.markEntry();
         try {
             this.helper.verifyViewState(bundle);
             // State is restored under the same "android:preferences" key that onSaveInstanceState
@@ -441,7 +441,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
 
     @Override
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
-        this.lifecycleManager.startTrace();
+        this.lifecycleManager.markEntry();
         LayoutInflater wrapped;
         try {
             final LayoutInflater baseInflater = super.onGetLayoutInflater(bundle);
@@ -465,7 +465,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
 
     @Override
     public final void onAttach(final Context context) {
-        this.lifecycleManager.startTrace();
+        this.lifecycleManager.markEntry();
         try {
             // Once onDestroy has completed, reattaching is refused; a fresh instance is required.
             if (this.destroyed) {
@@ -547,7 +547,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
 
     @Override
     public final void onCreate(final Bundle bundle) {
-        this.lifecycleManager.startTrace();
+        this.lifecycleManager.markEntry();
         try {
             // super.onCreate runs first. The peer already exists because onAttach precedes
             // onCreate, so getPeer does not throw here.
@@ -570,7 +570,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
 
     @Override
     public final void onDetach() {
-        final TraceScope scope = this.lifecycleManager.startTrace();
+        final TraceScope scope = this.lifecycleManager.openScope();
         try {
             super.onDetach();
         }
@@ -609,7 +609,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
 
     @Override
     public final void onSaveInstanceState(final Bundle bundle) {
-        this.lifecycleManager.startTrace();
+        this.lifecycleManager.markEntry();
         try {
             this.helper.onSaveState(bundle);
             final Preference rootPreference = this.getRootPreference();
@@ -635,7 +635,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
 
     @Override
     public final void onStart() {
-        this.lifecycleManager.startTrace();
+        this.lifecycleManager.markEntry();
         try {
             super.onStart();
         }
@@ -653,7 +653,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
 
     @Override
     public final void onStop() {
-        this.lifecycleManager.startTrace();
+        this.lifecycleManager.markEntry();
         try {
             super.onStop();
         }
@@ -671,7 +671,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
 
     @Override
     public final void onViewStateRestored(final Bundle bundle) {
-        this.lifecycleManager.startTrace();
+        this.lifecycleManager.markEntry();
         try {
             super.onViewStateRestored(bundle);
         }

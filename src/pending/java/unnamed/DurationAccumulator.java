@@ -9,9 +9,11 @@ import java.util.Objects;
 import java.util.HashSet;
 import java.util.Set;
 
-public final class SessionAccumulator {
+public final class DurationAccumulator {
 
   public Duration totalDuration = Duration.ZERO;
+  /** Spelling some callers use: the same total as totalDuration, kept equal by addDuration. */
+  public Duration total = Duration.ZERO;
   private Instant earliest = Instant.MAX;
   private ZoneOffset offset;
   private final Set origins = new HashSet<>();
@@ -40,6 +42,7 @@ Return the data origins in this accumulator.
 
   public final void addDuration(Duration sessionDuration) {
     totalDuration = totalDuration.plus(sessionDuration);
+    total = totalDuration;
   }
 
   public final void updateZone(Instant startTime, ZoneOffset zoneOffset) {
@@ -49,4 +52,8 @@ Return the data origins in this accumulator.
       offset = zoneOffset;
     }
   }
+
+  // Spellings some callers use.
+  public final void add(Duration duration) { addDuration(duration); }
+  public final void updateZoneOffset(Instant startTime, ZoneOffset zoneOffset) { updateZone(startTime, zoneOffset); }
 }

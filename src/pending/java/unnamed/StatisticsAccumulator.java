@@ -10,7 +10,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /** Accumulates min, average and max values per data type, together with data origins and the earliest zone offset. */
-public final class SeriesStatsAccumulator {
+public final class StatisticsAccumulator {
   /**
    * The four arrays are parallel: index i of maxValues, minValues, sumValues and counts belongs to
    * dataTypes[i].
@@ -29,7 +29,7 @@ public final class SeriesStatsAccumulator {
   private Instant earliestTime = Instant.MAX;
   private ZoneOffset zoneOffset;
 
-  public SeriesStatsAccumulator(ParameterDescriptor[] dataTypes) {
+  public StatisticsAccumulator(ParameterDescriptor[] dataTypes) {
     this.dataTypes = dataTypes;
     int numDataTypes = dataTypes.length;
     this.maxValues = new double[numDataTypes];
@@ -142,4 +142,9 @@ public final class SeriesStatsAccumulator {
       }
     }
   }
+
+  // Spellings some callers use.
+  public void addValue(SleepSubtypeSchema values) { accumulate(values); }
+  public void updateZoneOffset(Instant time, ZoneOffset zoneOffset) { updateEarliest(time, zoneOffset); }
+  public StatisticalValue build() { return buildStatistics(); }
 }

@@ -10,7 +10,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-public final class SampleAccumulator {
+public final class CumulativeAccumulator {
 
   /**
    * sums and counts share the fields array's indexing.
@@ -22,7 +22,7 @@ public final class SampleAccumulator {
   private ZoneOffset earliestOffset = null;
   private final Set dataOrigins = new HashSet<>();
 
-  public SampleAccumulator(ParameterDescriptor[] fields) {
+  public CumulativeAccumulator(ParameterDescriptor[] fields) {
     this.sums = new double[fields.length];
     this.counts = new int[fields.length];
     this.fields = fields;
@@ -107,4 +107,8 @@ adds the values found for each field, scaled by the multiplier, to the sums
       }
     }
   }
+
+  // Spellings some callers use.
+  public final void addValues(SleepSubtypeSchema subtype, Map subValues, double multiplier) { accumulate(subtype, subValues, multiplier); }
+  public final void updateZoneOffset(Instant startTime, ZoneOffset zoneOffset) { updateZone(startTime, zoneOffset); }
 }

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.database.Cursor;
+
+import java.time.Instant;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
+
+/**
+ * The app's {@link RecordReader}: the local day of the newest stored record of a permission
+ * group's data types, read from the database's interval, sample and series tables.
+ */
+public final class LatestDataDayReader implements RecordReader {
+    private final AsyncDatabase database;
+
+    public LatestDataDayReader(AsyncDatabase database) {
+        this.database = database;
+    }
+
+    /**
+     * A future of an Optional of the LocalDate (empty when the group has no data). Interval records
+     * count by their start, except for a sleep session ({@code notSleepSession} false), which
+     * counts by its end: a night belongs to the day it ends on.
+     */
+    @Override
+    public FutureResult read(HealthDataType group, boolean notSleepSession) {
+        ImmutableList types = PermissionGroupMapper.dataTypesOf(group);
+        return database.readRecords(session -> {
+            long latest = Long.MIN_VALUE;
+            latest = Math.max(latest, newest(session, "IntervalData", notSleepSession ? "start_time" : "end_time",
+                    typesOf(types, IntervalDataType.class)));
+            latest = Math.max(latest, newest(session, "SampleData", "instant_time", typesOf(types, SampleDataType.class)));
+            latest = Math.max(latest, newest(session, "SeriesData", "start_time", typesOf(types, SeriesDataType.class)));
+            return latest == Long.MIN_VALUE
+                    ? Optional.empty()
+                    : Optional.of(Instant.ofEpochMilli(latest).atZone(ZoneId.systemDefault()).toLocalDate());
+        });
+    }
+
+    private static List typesOf(List types, Class kind) {
+        List matching = new ArrayList();
+        for (Object type : types) {
+            if (kind.isInstance(type)) {
+                matching.add(type);
+            }
+        }
+        return matching;
+    }
+
+    /** The largest value of {@code column} among the table's rows of the types, or Long.MIN_VALUE. */
+    private static long newest(SqlDatabaseSession session, String table, String column, List types) {
+        if (types.isEmpty()) {
+            return Long.MIN_VALUE;
+        }
+        SqlDatabaseSession query = new SqlDatabaseSession();
+        query.appendString("SELECT MAX(" + column + ") FROM " + table + " WHERE ");
+        Converters.appendDataTypeFilter(query, types);
+        try (Cursor cursor = session.queryCursor(query.build())) {
+            return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getLong(0) : Long.MIN_VALUE;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The name some converters use for {@link HealthRecordHelpers}; its static helpers are inherited. */
+public final class RecordUtils extends HealthRecordHelpers {
+    private RecordUtils() {
+    }
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.List;
+import java.util.Optional;
+
+/**
+ * Asks whether the calling app may read the route of one exercise session (the activity's
+ * "androidx.health.connect.extra.SESSION_ID"). Allowing reads the session with its route and
+ * answers with a {@link RouteResultEvent}; the info button posts a {@link RouteInfoClickedEvent}.
+ */
+public final class RequestRouteDialogFragment extends BaseDialogFragment {
+    private static final String PACKAGE_NAME_KEY = "REQUEST_ROUTE_PACKAGE_NAME";
+
+    public RequestRouteDialogFragment() {
+        FragmentChecks.verify();
+    }
+
+    public static RequestRouteDialogFragment newInstance(String packageName) {
+        RequestRouteDialogFragment fragment = new RequestRouteDialogFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString(PACKAGE_NAME_KEY, packageName);
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        String packageName = getArguments().getString(PACKAGE_NAME_KEY);
+        CharSequence appName = packageName;
+        try {
+            appName = getActivity().getPackageManager().getApplicationLabel(
+                    getActivity().getPackageManager().getApplicationInfo(packageName, 0));
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            // The package name stands for the app.
+        }
+        setCancelable(false);
+        return new AlertDialog.Builder(getActivity())
+                .setTitle(appName)
+                .setMessage(R.string.peer_dialog_message)
+                .setPositiveButton(R.string.request_permissions_allow, (dialog, which) -> allow())
+                .setNegativeButton(R.string.request_permissions_cancel,
+                        (dialog, which) -> send(new RouteResultEvent(RouteResultEvent.DENIED, null)))
+                .setNeutralButton(R.string.activity_type_exercise_route, (DialogInterface.OnClickListener) null)
+                .create();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The info button keeps the dialog open.
+        ((AlertDialog) getDialog()).getButton(DialogInterface.BUTTON_NEUTRAL)
+                .setOnClickListener(view -> send(new RouteInfoClickedEvent()));
+    }
+
+    /** Reads the session with its route, then answers with it (or with a failure). */
+    private void allow() {
+        Activity activity = getActivity();
+        String sessionId = activity.getIntent().getStringExtra("androidx.health.connect.extra.SESSION_ID");
+        if (sessionId == null) {
+            send(new RouteResultEvent(RouteResultEvent.FAILED, null));
+            return;
+        }
+        AppComponentImpl app = ((ActivityComponent) ((ComponentSupplier) activity).generatedComponent()).appComponent;
+        DataRepository store = app.healthDataStore();
+        FutureResult read = app.asyncDatabase().readRecords(session -> {
+            IntervalData data = store.readIntervalData(session, sessionId, Optional.empty(), Optional.empty());
+            List route = MigrationEntityHandler.getEntitiesOfType(
+                    data.subtypeValues, IntervalDataTypes.ACTIVITY_SESSION.route, RoutePoint.class);
+            return new ExerciseSession(data, route);
+        });
+        Handler main = new Handler(Looper.getMainLooper());
+        Futures.addCallback(read, new FutureCallback2<Object>() {
+            @Override
+            public void onSuccess(Object session) {
+                send(new RouteResultEvent(RouteResultEvent.ALLOWED, (ExerciseSession) session));
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                send(new RouteResultEvent(RouteResultEvent.FAILED, null));
+            }
+        }, main::post);
+    }
+
+    private void send(Loggable event) {
+        Preconditions2.sendEvent(event, this);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for what a library lookup source is asked for; the app only passes it along.
+package unnamed;
+
+public interface LookupRequest {
+}
