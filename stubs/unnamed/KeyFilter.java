@@ -1,8 +1,8 @@
 // Stand-in for a map-entry key filter: only the members this app calls.
 package unnamed;
 
-public final class KeyFilter {
-    /** The key an entry must have. */
+public class KeyFilter {
+    /** The key each entry's key is compared with. */
     public final Object expected;
 
     public KeyFilter(Object expected) {

@@ -36,4 +36,5 @@ public final class SubscriptionController {
 
     // Spelling some callers use.
     public void run(DataTask newSource) { setSource(newSource); }
+    public void subscribe(DataTask newSource) { setSource(newSource); }
 }

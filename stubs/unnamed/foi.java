@@ -3,6 +3,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import com.google.android.libraries.material.opensearchbar.OpenSearchView;
 
@@ -24,6 +25,20 @@ public class foi extends OpenSearchView {
     public void j() {
         setVisible(true);
         e();
+    }
+
+    /** Whether the query field is being typed into (it has the focus while the view shows). */
+    public boolean k() {
+        return getVisibility() == View.VISIBLE && j.hasFocus();
+    }
+
+    /** Stops typing: the query field gives up the focus and the keyboard hides. */
+    public void c() {
+        j.clearFocus();
+        InputMethodManager keyboard = getContext().getSystemService(InputMethodManager.class);
+        if (keyboard != null) {
+            keyboard.hideSoftInputFromWindow(j.getWindowToken(), 0);
+        }
     }
 
     /** Hides the search view. */

@@ -11,4 +11,9 @@ public abstract class DateNavigationEvent implements Loggable {
 
   public abstract Instant getSelectedDateTime();
 
+  // Spelling some callers use.
+  public final Instant getDate() {
+    return getSelectedDateTime();
+  }
+
 }

@@ -30,6 +30,12 @@ public final class PlayServicesClient {
     public Object intent;
     public Object dialog;
     private int destination;
+    /**
+     * Launch request: the package that started the activity for a result (null when it was not
+     * started for a result); pendingResult is the same package under another name.
+     */
+    public Object callingPackage;
+    public Object pendingResult;
 
     public PlayServicesClient(Context context) {
         this.context = context;
@@ -66,6 +72,23 @@ public final class PlayServicesClient {
         this.source = client;
         this.config = account;
         this.owner = owner;
+    }
+
+    /** The launch request of an activity: the intent it was started with and the package waiting for its result. */
+    public PlayServicesClient(Intent intent, String callingPackage) {
+        this.context = null;
+        this.holder = null;
+        this.source = null;
+        this.config = null;
+        this.owner = null;
+        this.intent = intent;
+        this.callingPackage = callingPackage;
+        this.pendingResult = callingPackage;
+    }
+
+    /** The launch request of {@code activity}. */
+    public static PlayServicesClient forLaunch(android.app.Activity activity) {
+        return new PlayServicesClient(activity.getIntent(), activity.getCallingPackage());
     }
 
     // ---- usage events ----

@@ -12,7 +12,10 @@ public final class StateHolder {
     public final Object secondary;
     public final Map<Object, TierMode> modesByKey;
 
-    /** The account-selection store (a StoreAccessor), or null for a consistency-tier state. */
+    /**
+     * The account-selection store (a SqlDatabaseSession over the accounts' StoreAccessor), or null
+     * for a consistency-tier state.
+     */
     public final Object store;
     /** Gives the set of listeners told about a new selection (a Provider), or null. */
     public final Object listeners;

@@ -1,0 +1,468 @@
+package unnamed;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The application's component, the root of the dependency graph. It creates the app-wide
+ * collaborators, each once per application where the providers are double-checked, and builds
+ * the components of activities and services.
+ */
+public final class AppComponentImpl implements ComponentCreator {
+    public Application application;
+    /** The application context. */
+    public ContextProvider2 contextProvider;
+    /** The tracer (a {@link ClickListener2}) that opens spans for UI events and calls. */
+    public final Provider clickListenerProvider;
+    /** The registry protos are parsed with: the app registers no extensions. */
+    public final Provider extensionRegistryProvider;
+    /** The background pool, a {@link ScheduledExecutorService}. */
+    public Provider executorProvider;
+    /** The {@link SessionAdapterFactory} every screen's peer keeps: one per application. */
+    public final Provider sessionAdapterFactory;
+    /** The app's start-up work; the application runs it once it is created. */
+    public final Runnable applicationDependency;
+    private final List<Runnable> startupTasks = new ArrayList<>();
+    private final Provider pendingResultTrackerProvider;
+    /** The app-wide registry of content keys ({@link EventLogger}): writes tell the screens showing that content to reload. */
+    public Provider eventLoggerProvider;
+    /** The tracer again, under the name the entry views read it by. */
+    public final Provider dataStoreProvider;
+    private final Provider deviceInfoStoreProvider;
+
+    public AppComponentImpl(Application application) {
+        this.application = application;
+        this.contextProvider = new ContextProvider2(application);
+        this.clickListenerProvider = DoubleCheck.provider(ClickListener2::new);
+        this.extensionRegistryProvider = ConstantFactory.create(ProtoExtensionRegistry.getEmptyRegistry());
+        this.executorProvider = DoubleCheck.provider(AppComponentImpl::newBackgroundExecutor);
+        this.pendingResultTrackerProvider = DoubleCheck.provider(PendingResultTracker::new);
+        this.eventLoggerProvider = DoubleCheck.provider(EventLogger::new);
+        this.sessionAdapterFactory = DoubleCheck.provider(() -> new SessionAdapterFactory(application));
+        this.dataStoreProvider = this.clickListenerProvider;
+        this.deviceInfoStoreProvider = DoubleCheck.provider(DeviceInfoStore::new);
+        this.applicationDependency = () -> startupTasks.forEach(Runnable::run);
+    }
+
+    private static ScheduledExecutorService newBackgroundExecutor() {
+        AtomicInteger count = new AtomicInteger();
+        return Executors.newScheduledThreadPool(4, runnable -> {
+            Thread thread = new Thread(runnable, "Background #" + count.incrementAndGet());
+            thread.setDaemon(true);
+            return thread;
+        });
+    }
+
+    @Override
+    public Object createComponent(Object host) {
+        if (host instanceof HostActivity) {
+            return new ActivityComponent(this, (HostActivity) host);
+        }
+        if (host instanceof Service) {
+            return new ServiceComponent(this, (Service) host);
+        }
+        throw new IllegalArgumentException("The application builds no component for " + host.getClass().getName());
+    }
+
+    /** Adds work that the application's onCreate runs, in the order added. */
+    public void addStartupTask(Runnable task) {
+        startupTasks.add(task);
+    }
+
+    public Context context() {
+        return contextProvider.get();
+    }
+
+    /** The app's label, as the launcher shows it. */
+    public String getAppName() {
+        return application.getApplicationInfo().loadLabel(application.getPackageManager()).toString();
+    }
+
+    /**
+     * A new visual-element helper. The app binds none of its optional loggers (visual elements,
+     * view hiding, timeouts), so it only wraps click listeners with the tracer.
+     */
+    public CardBinder createCardBinder() {
+        return new CardBinder(Optional.empty(), Optional.empty(), Optional.empty(), Optional.empty(), Optional.empty(), (ClickListener2) clickListenerProvider.get());
+    }
+
+    public PackageManagerWrapper packageManagerWrapper() {
+        return new PackageManagerWrapperProvider(contextProvider).get();
+    }
+
+    /** The pending results of client calls, tracked app-wide. */
+    public PendingResultTracker pendingResultTracker() {
+        return (PendingResultTracker) pendingResultTrackerProvider.get();
+    }
+
+    /** Which entry-detail features (routes, maps) the device shows. */
+    public DeviceInfoStore deviceInfoStore() {
+        return (DeviceInfoStore) deviceInfoStoreProvider.get();
+    }
+
+    /** How long an app may go unused before its permissions are removed: 90 days, in seconds. */
+    public long unusedAppsPeriodSeconds() {
+        return 90L * 24 * 60 * 60;
+    }
+
+    // The features of the manage-permissions actions; this build offers all of them.
+
+    /** The "remove all access" button. */
+    public boolean isRemoveAllAccessEnabled() {
+        return true;
+    }
+
+    /** The "allow all" button. */
+    public boolean isAllowAllEnabled() {
+        return true;
+    }
+
+    /** The link to the app's privacy policy (its permissions rationale). */
+    public boolean isRationaleEnabled() {
+        return true;
+    }
+
+    /** The additional access (background and past data) entry. */
+    public boolean isAdditionalAccessEnabled() {
+        return true;
+    }
+
+    // ---- Stores, flags and providers the onboarding, in-app update, category and unused-apps screens read ----
+
+    /** The onboarding status store ("OnboardingStatus"): whether this user finished onboarding. */
+    public final Provider dispatcherProvider = DoubleCheck.provider(() -> new StoreAccessor(this.application,
+            "OnboardingStatus", SyncStateMessage.DEFAULT_INSTANCE, (Executor) this.executorProvider.get()));
+
+    /** The in-app updates store ("InAppUpdatesData"). */
+    public final Provider inAppUpdatesStoreProvider = DoubleCheck.provider(() -> new StoreAccessor(this.application,
+            "InAppUpdatesData", InAppUpdatesState.DEFAULT_INSTANCE, (Executor) this.executorProvider.get()));
+
+    /** The flags of the app's config packages, as stored on the device. */
+    public final Provider flagsProvider = DoubleCheck.provider(() -> new ActionsController(this.application));
+
+    /** The flags provider, handed out as the holder of an {@link ActionsController}. */
+    public ActionsController createBysSecondary() {
+        return new ActionsController((Object) flagsProvider, null);
+    }
+
+    /** The in-app update screen checks for updates (the store stand-in answers that there is none). */
+    public boolean isInAppUpdatesEnabled() {
+        return true;
+    }
+
+    /**
+     * The data categories the category screens list: all but wellness, which no flag turns on
+     * here. The foreground checker and the data-type query are kept for the provider's users;
+     * the provider itself asks neither.
+     */
+    public DataCategoryProvider dataCategoryProvider() {
+        return new DataCategoryProvider(false, (Executor) executorProvider.get(),
+                new PermissionsChecker(context(), null, false), new DataTypeQuery() {}, createCardBinder());
+    }
+
+    /** The unused-apps source the unused-apps screen keeps (it asks it nothing). */
+    public DataSourceProvider dataSourceProvider() {
+        return new DataSourceProvider() {};
+    }
+
+    /**
+     * The app's database (healthcore.db), opened and migrated on first use. Opening also reads the
+     * session adoption status store ("SessionAdoptionStatusDataStore").
+     */
+    private final Provider asyncDatabaseProvider = DoubleCheck.provider(() -> {
+        ScheduledExecutorService background = (ScheduledExecutorService) this.executorProvider.get();
+        DataTypeTitleHolder opener = new DataTypeTitleHolder(this.contextProvider, this.executorProvider,
+                () -> new AppDataHelper((Context) this.application));
+        Dispatcher sessionAdoption = new Dispatcher(new java.io.File(new java.io.File(this.application.getFilesDir(), "datastore"),
+                "SessionAdoptionStatusDataStore.pb"), SampleFlag.DEFAULT_INSTANCE, background);
+        return new AsyncDatabase(this.application, opener, ListeningExecutor.decorate(background), sessionAdoption);
+    });
+
+    public AsyncDatabase asyncDatabase() {
+        return (AsyncDatabase) asyncDatabaseProvider.get();
+    }
+
+    /** The apps' permission request counts ("PermissionRequestCounterData"). */
+    private final Provider permissionStateStoreProvider = DoubleCheck.provider(() -> new PermissionStateStore(
+            new StoreAccessor(this.application, "PermissionRequestCounterData", PermissionCountsMessage.DEFAULT_INSTANCE,
+                    (Executor) this.executorProvider.get()),
+            (Executor) this.executorProvider.get()));
+
+    public PermissionStateStore permissionStateStore() {
+        return (PermissionStateStore) permissionStateStoreProvider.get();
+    }
+
+    // ---- Permissions: the apps' permission records, the reader of what apps declare, the allowlist ----
+
+    /** The optional data types this build's permissions cover (skin temperature, mindfulness, activity intensity): all. */
+    private final Provider permissionFlagsProvider = DoubleCheck.provider(() -> new PermissionFlags(true, true, true));
+    private final Provider permissionConfigProvider = DoubleCheck.provider(() -> new PermissionConfig(
+            packageManagerWrapper(), asyncDatabase(), (Executor) this.executorProvider.get()));
+    /**
+     * The apps' permission records in the database. No permission-change stores are bound: the
+     * ones that copy grants to the platform (PermissionClientWrapper, FunctionResolver) belong to
+     * the migration.
+     */
+    private final Provider permissionManagerProvider = DoubleCheck.provider(() -> new PermissionManager(
+            new HealthDataSdkClient(context(), (Executor) this.executorProvider.get()), asyncDatabase(),
+            java.util.Collections.emptySet(), (Executor) this.executorProvider.get(), permissionConfig(), permissionFlags()));
+    private final Provider permissionReaderProvider = DoubleCheck.provider(() -> new PermissionReaderImpl(
+            context(), (Executor) this.executorProvider.get(), permissionFlags()));
+    /**
+     * Which apps may ask for which permissions. No allowlist is configured or enforced in this
+     * build (package check, default list and enforcement off), so every app may ask for all.
+     */
+    private final Provider allowlistCheckerProvider = DoubleCheck.provider(() -> new AllowlistChecker(context(),
+            this.application.getPackageManager(), permissionManager(), permissionReader(), (Executor) this.executorProvider.get(),
+            () -> false, () -> false, () -> false, () -> AutoDeleteSettings.DEFAULT_INSTANCE));
+
+    public PermissionFlags permissionFlags() {
+        return (PermissionFlags) permissionFlagsProvider.get();
+    }
+
+    public PermissionConfig permissionConfig() {
+        return (PermissionConfig) permissionConfigProvider.get();
+    }
+
+    public PermissionManager permissionManager() {
+        return (PermissionManager) permissionManagerProvider.get();
+    }
+
+    public PermissionReader permissionReader() {
+        return (PermissionReader) permissionReaderProvider.get();
+    }
+
+    public AllowlistChecker allowlistChecker() {
+        return (AllowlistChecker) allowlistCheckerProvider.get();
+    }
+
+    /** How long an app may go unused before its permissions are revoked: the unused-apps period. */
+    public long permissionTimeoutSeconds() {
+        return unusedAppsPeriodSeconds();
+    }
+    // ---- The data screens' collaborators: the stored health data, the units, the formatters ----
+
+    /**
+     * Moves the earlier app-priority lists of a category into the database. The build has no
+     * earlier store to migrate from (both source switches off), so the database's lists are used
+     * as they are; both query helpers read the database.
+     */
+    private final Provider healthDataMigratorProvider = DoubleCheck.provider(() -> {
+        java.util.concurrent.ExecutorService background = (java.util.concurrent.ExecutorService) this.executorProvider.get();
+        PackageQueryHelper databaseQueries = new PackageQueryHelper(asyncDatabase(), background);
+        return new HealthDataMigrator(asyncDatabase(), databaseQueries, databaseQueries, background, false, false);
+    });
+
+    public HealthDataMigrator healthDataMigrator() {
+        return (HealthDataMigrator) healthDataMigratorProvider.get();
+    }
+
+    /**
+     * Reads the data sources screens' data: a category's apps in priority order, its aggregations
+     * and the day of its latest data; it also stores edited priority lists.
+     */
+    private final Provider readDataManagerProvider = DoubleCheck.provider(() -> {
+        java.util.concurrent.ExecutorService background = (java.util.concurrent.ExecutorService) this.executorProvider.get();
+        return new ReadDataManager(permissionConfig(), healthDataMigrator(), (EventLogger) this.eventLoggerProvider.get(),
+                background, new LatestDataDayReader(asyncDatabase()), new ObjectRegistry(context(), (char[]) null),
+                permissionManager(), formatterRegistry(), new PackageQueryHelper(asyncDatabase(), background),
+                new PermissionedAggregator(healthDataAccessManager(), asyncDatabase(), new ResultSink(true, null), true),
+                new Holder(healthDataStore(), background));
+    });
+
+    public ReadDataManager readDataManager() {
+        return (ReadDataManager) readDataManagerProvider.get();
+    }
+
+    /**
+     * Checks the apps' access to health data. The foreground check is on; the migration from the
+     * platform's store is not offered on this host.
+     */
+    private final Provider healthDataAccessManagerProvider = DoubleCheck.provider(() -> new HealthDataAccessManager(
+            context(), permissionManager(), deviceInfoStore(), new MigrationFeatureChecker(false, false), true));
+
+    public HealthDataAccessManager healthDataAccessManager() {
+        return (HealthDataAccessManager) healthDataAccessManagerProvider.get();
+    }
+
+    /** The stored health data (reads, change logs, deletions), over the database. */
+    private final Provider healthDataStoreProvider = DoubleCheck.provider(() -> new DataRepository(
+            healthDataAccessManager(), asyncDatabase(), deviceInfoStore(), new ResultSink(true, null), null));
+
+    public DataRepository healthDataStore() {
+        return (DataRepository) healthDataStoreProvider.get();
+    }
+
+    /** The deletion flow's store: deletes stored health data and removes app permissions. */
+    public final Provider deletionStoreProvider = DoubleCheck.provider(() -> new DeletionStore(asyncDatabase(), healthDataStore()));
+
+    /** Reports failures of work nobody waits on (the deletion flow's permission removal). */
+    public final Provider errorReporterProvider = DoubleCheck.provider(ErrorReporter::new);
+
+    /** The user's unit settings ("UnitsPreferences"); writes tell the screens keyed by the units key to reload. */
+    private final Provider unitsDataStoreProvider = DoubleCheck.provider(() -> new UnitsDataStore(
+            new Dispatcher(new java.io.File(new java.io.File(this.application.getFilesDir(), "datastore"), "UnitsPreferences.pb"),
+                    UnitsPreferences.DEFAULT_INSTANCE, (Executor) this.executorProvider.get()),
+            (EventLogger) this.eventLoggerProvider.get(), (Executor) this.executorProvider.get()));
+
+    public UnitsDataStore unitsDataStore() {
+        return (UnitsDataStore) unitsDataStoreProvider.get();
+    }
+
+    /**
+     * Reads the data the data screens show. Its data client and time-range helper are not asked
+     * anything by the screens of this build, so none is bound; its database handle is the
+     * database with the background executor.
+     */
+    private final Provider dataReaderProvider = DoubleCheck.provider(() -> new DataReader(
+            healthDataStore(), new DataClient() {}, healthDataStore(), null, healthDataStore(),
+            new ContextualEventLogger(asyncDatabase(), this.executorProvider.get()), unitsDataStore(),
+            (EventLogger) this.eventLoggerProvider.get(), permissionConfig(), (Executor) this.executorProvider.get(),
+            createCardBinder(), healthDataMigrator(), permissionManager()));
+
+    public DataReader dataReader() {
+        return (DataReader) dataReaderProvider.get();
+    }
+
+    // Spelling some callers use (the app filters screen).
+    public DataSyncManager createConfigGateway() { return dataSyncManager(); }
+
+    /** Loads a data category's types and their stored entries for the data types screen. */
+    public DataSyncManager dataSyncManager() {
+        java.util.concurrent.ExecutorService background = (java.util.concurrent.ExecutorService) this.executorProvider.get();
+        PackageQueryHelper databaseQueries = new PackageQueryHelper(asyncDatabase(), background);
+        return new DataSyncManager(databaseQueries, databaseQueries, permissionConfig(), background, permissionManager(),
+                healthDataMigrator(), createCardBinder(), false);
+    }
+
+    /** The auto-delete setting ("AutoDeleteState"), the tracker of its writes, and the timeout logger. */
+    private final Provider autoDeleteStoreProvider = DoubleCheck.provider(() -> new StoreAccessor(this.application,
+            "AutoDeleteState", AutoDeleteState.DEFAULT_INSTANCE, (Executor) this.executorProvider.get()));
+    private final Provider autoDeleteTrackerProvider = DoubleCheck.provider(FutureTracker::new);
+
+    public AutoDeleteKeys autoDeleteKeys() {
+        Holder session = new Holder((StoreAccessor) autoDeleteStoreProvider.get(), (Executor) this.executorProvider.get(), (byte[]) null);
+        return new AutoDeleteKeys(session, (FutureTracker) autoDeleteTrackerProvider.get(), createCardBinder());
+    }
+
+    /** The symptom correlation feature is not offered by this build, so its entry stays locked. */
+    public boolean isSymptomCorrelationLocked() {
+        return true;
+    }
+
+    /**
+     * The app's usage analytics. Federated analytics is off in this build (there is no example
+     * store to collect into), so the logger records nothing.
+     */
+    public AnalyticsLogger analyticsLogger() {
+        java.util.concurrent.ExecutorService background = (java.util.concurrent.ExecutorService) this.executorProvider.get();
+        return new AnalyticsLogger(asyncDatabase(), background, background, ServiceNameSupplier.secureRandom(),
+                TaskSources.create(context()), false, this.application.getPackageName(),
+                (ClickListener2) this.clickListenerProvider.get(), new ProtoFieldWriter((Object) java.util.Collections.emptySet()), context());
+    }
+
+    /** The formatters of every data type's values, one per type family, for the entry lists and details. */
+    private final Provider formatterRegistryProvider = DoubleCheck.provider(this::newFormatterRegistry);
+
+    public FormatterRegistry formatterRegistry() {
+        return (FormatterRegistry) formatterRegistryProvider.get();
+    }
+
+    /**
+     * Each formatter is built with the kind that formats the data types the registry hands it for
+     * (interval types by HealthDataFormatter kind, samples by MeasurementDescriptions mode, subtypes
+     * by SegmentDetailFormatter kind, series by MeasureFormatter kind). The skin temperature
+     * formatters are on where the platform has skin temperature (SDK extension 13).
+     */
+    private FormatterRegistry newFormatterRegistry() {
+        Context c = context();
+        return new FormatterRegistry(
+                new HealthDataFormatter(c, 1),       // active time
+                new SegmentDetailFormatter(c, 1),    // distance segments
+                new SegmentDetailFormatter(c, 0),    // exercise segments
+                new HealthDataFormatter(c, 8),       // activity laps
+                new HealthDataFormatter(c, 2),       // activity intensity
+                new HealthDataFormatter(c, 3),       // exercise sessions
+                new MeasurementDescriptions(c, 1),   // blood glucose
+                new MeasurementDescriptions(c, 0),   // blood pressure
+                new MeasurementDescriptions(c, 6),   // body fat, oxygen saturation
+                new MeasurementDescriptions(c, 2),   // body and basal body temperature
+                new MeasurementDescriptions(c, 3),   // cervical mucus
+                new MeasurementDescriptions(c, 4),   // waist and hip circumference
+                new HealthDataFormatter(c, 4),       // distance
+                new HealthDataFormatter(c, 5),       // elevation gained
+                new EnergyDescriptions(c),           // energy types, basal metabolic rate
+                new HealthDataFormatter(c, 6),       // floors climbed
+                new CountFormatter(c),               // resting heart rate
+                new MeasurementDescriptions(c, 5),   // height
+                new HealthDataFormatter(c, 7),       // hydration
+                new MeasurementDescriptions(c, 10),  // heart rate variability
+                new RangeIntervalFormatter(c),       // menstruation periods
+                new MeasurementDescriptions(c, 7),   // menstruation flow
+                new HealthDataFormatter(c, 10),      // mindfulness sessions
+                new HealthDataFormatter(c, 11),      // nutrition
+                new MeasurementDescriptions(c, 8),   // ovulation tests
+                new HealthDataFormatter(c, 12),      // repetitions
+                new MeasurementDescriptions(c, 9),   // respiratory rate
+                new MeasureFormatter(c, 4),          // cycling pedaling cadence series
+                new MeasureFormatter(c, 0),          // heart rate series
+                new MeasureFormatter(c, 2),          // power series
+                new MeasureFormatter(c, 3),          // speed series
+                new MeasureFormatter(c, 1),          // steps cadence series
+                new MeasurementDescriptions(c, 11),  // sexual activity
+                new MeasurementDescriptions(c, 12),  // intermenstrual bleeding
+                new SegmentDetailFormatter(c, 2),    // skin temperature deltas
+                new HealthDataFormatter(c, 13),      // skin temperature
+                new HealthDataFormatter(c, 14),      // sleep sessions
+                new SegmentDetailFormatter(c, 3),    // sleep stages in a session
+                new HealthDataFormatter(c, 9),       // sleep stages
+                new HealthDataFormatter(c, 0),       // activity events
+                new ValueFormatter(c),               // steps
+                new HealthDataFormatter(c, 15),      // swimming strokes
+                new MeasurementDescriptions(c, 13),  // VO2 max
+                new MeasurementDescriptions(c, 14),  // weight and the body masses
+                new HealthDataFormatter(c, 16),      // wheelchair pushes
+                android.os.ext.SdkExtensions.getExtensionVersion(34) >= 13);
+    }
+
+    /**
+     * The reader of the apps that declare health permissions and of their connected state and
+     * rationale activities; the quick settings tile and the home screen count the connected apps
+     * with it. The app cache keeps each app's signing certificates (no coordinator or flags bound).
+     */
+    public DataEntryDetailViewPeer moduleDeps() {
+        Executor executor = (Executor) executorProvider.get();
+        PermissionManager permissionManager = permissionManager();
+        AppCache appCache = new AppCache(permissionManager, new ObjectRegistry(context(), (char[]) null), null, executor, null, null);
+        return new DataEntryDetailViewPeer(packageManagerWrapper(), permissionReader(), permissionManager, appCache,
+                new AppRepository(appCache), new ObjectRegistry(context(), (char[]) null), executor, executor, allowlistChecker());
+    }
+
+    /**
+     * The connected-apps screens' data: the apps that declare health permissions and their state,
+     * the denied apps already seen ("SeenDeniedAppsProtoDataStore") and the apps with data. The
+     * recently-used filter counts an app as unused after the unused-apps period.
+     */
+    private final Provider connectedAppsProvider = DoubleCheck.provider(() -> {
+        Executor executor = (Executor) this.executorProvider.get();
+        DataEntryDetailViewPeer recentApps = new DataEntryDetailViewPeer(context(), unusedAppsPeriodSeconds(),
+                permissionManager(), executor, asyncDatabase(), packageManagerWrapper(), null, null, null);
+        StoreAccessor seenDeniedApps = new StoreAccessor(this.application, "SeenDeniedAppsProtoDataStore",
+                RecordBatch.DEFAULT_INSTANCE, executor);
+        return new ConnectedAppsDataService(recentApps, moduleDeps(), seenDeniedApps, asyncDatabase(), executor,
+                createCardBinder(), true, permissionManager(), (EventLogger) this.eventLoggerProvider.get());
+    });
+
+    public ConnectedAppsDataService connectedAppsModel() {
+        return (ConnectedAppsDataService) connectedAppsProvider.get();
+    }
+}
