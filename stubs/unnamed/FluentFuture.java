@@ -250,9 +250,12 @@ public class FluentFuture<V> implements FutureResult<V> {
         return Futures.catching(this, exceptionType, fallback, executor);
     }
 
-    /** Like {@link #catching(Class, Function, Executor)} for every kind of failure. */
-    public final FluentFuture<V> catching(Function<? super Throwable, ? extends V> fallback, Executor executor) {
-        return Futures.catching(this, Throwable.class, fallback, executor);
+    /**
+     * Spelling some callers use for {@link #transform}: without an exception type it maps the
+     * value (the callers' functions take the success value, e.g. the query results).
+     */
+    public final <T> FluentFuture<T> catching(Function<? super V, T> function, Executor executor) {
+        return transform(function, executor);
     }
 
     public final <X extends Throwable> FluentFuture<V> catchingAsync(

@@ -180,8 +180,9 @@ public final class AppComponentImpl implements ComponentCreator {
      */
     private final Provider asyncDatabaseProvider = DoubleCheck.provider(() -> {
         ScheduledExecutorService background = (ScheduledExecutorService) this.executorProvider.get();
-        DataTypeTitleHolder opener = new DataTypeTitleHolder(this.contextProvider, this.executorProvider,
-                () -> new AppDataHelper((Context) this.application));
+        // The registry of open database paths (a synchronized set): one per application.
+        AppDataHelper pathRegistry = new AppDataHelper();
+        DataTypeTitleHolder opener = new DataTypeTitleHolder(this.contextProvider, this.executorProvider, () -> pathRegistry);
         Dispatcher sessionAdoption = new Dispatcher(new java.io.File(new java.io.File(this.application.getFilesDir(), "datastore"),
                 "SessionAdoptionStatusDataStore.pb"), SampleFlag.DEFAULT_INSTANCE, background);
         return new AsyncDatabase(this.application, opener, ListeningExecutor.decorate(background), sessionAdoption);

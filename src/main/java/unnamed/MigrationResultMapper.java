@@ -92,12 +92,12 @@ public final class MigrationResultMapper implements Mapper {
         return false;
       case 11: {
         KeyedResults results = (KeyedResults) object;
-        ImmutableMapBuilder builder = new ImmutableMapBuilder();
+        KeyedResultsBuilder builder = new KeyedResultsBuilder();
         Iterator iterator = results.entries().iterator();
         while (iterator.hasNext()) {
           Map.Entry entry = (Map.Entry) iterator.next();
           // Builds one entry per application name, holding its granted permissions.
-          builder.put(((ApplicationInfoRecord) entry.getKey()).name,
+          builder.putAll(((ApplicationInfoRecord) entry.getKey()).name,
               PermissionManager.grantedPermissions((PermissionGroupRecord) entry.getValue()));
         }
         return builder.build();

@@ -49,12 +49,21 @@ public class AppStart {
     }
 
     /** Lets the background loads finish and their results reach the main thread. */
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The value of a future that may need the main thread: the main looper runs while it waits. */
+    public static Object await(java.util.concurrent.Future<?> future) throws Exception {
+        for (int i = 0; i < 400 && !future.isDone(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        return future.get(1, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     private static void printTexts(View view) {
