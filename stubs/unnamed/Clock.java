@@ -6,7 +6,8 @@ import android.os.SystemClock;
 import java.time.Duration;
 
 public final class Clock {
-    private Clock() {
+    /** The system clock, for the holders that keep one; its readings are the static members. */
+    public Clock() {
     }
 
     public static long currentTimeMillis() {

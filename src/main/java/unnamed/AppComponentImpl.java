@@ -51,6 +51,8 @@ public final class AppComponentImpl implements ComponentCreator {
         this.dataStoreProvider = this.clickListenerProvider;
         this.deviceInfoStoreProvider = DoubleCheck.provider(DeviceInfoStore::new);
         this.applicationDependency = () -> startupTasks.forEach(Runnable::run);
+        // The bound health data service asks the registry for its peer on its first bind.
+        ServiceRegistry.getInstance().setHealthCoreServicePeerProvider(this.healthCoreServicePeerProvider);
     }
 
     private static ScheduledExecutorService newBackgroundExecutor() {
@@ -466,4 +468,99 @@ public final class AppComponentImpl implements ComponentCreator {
     public ConnectedAppsDataService connectedAppsModel() {
         return (ConnectedAppsDataService) connectedAppsProvider.get();
     }
+
+    // ---- The bound health data service: its binder stub, the request dispatcher and their collaborators ----
+
+    /** At most this many client requests run at once; later ones wait in their package's queue. */
+    public static final long MAX_CONCURRENT_REQUESTS = 4;
+
+    /** Permits per window of each rate quota; foreground callers get more than background ones. */
+    private static java.util.Map<RateQuota, Integer> quotaPermits() {
+        java.util.Map<RateQuota, Integer> permits = new java.util.EnumMap<>(RateQuota.class);
+        permits.put(RateQuota.READS_PER_15M_FOREGROUND, 2000);
+        permits.put(RateQuota.READS_PER_24H_FOREGROUND, 10000);
+        permits.put(RateQuota.READS_PER_15M_BACKGROUND, 1000);
+        permits.put(RateQuota.READS_PER_24H_BACKGROUND, 5000);
+        permits.put(RateQuota.WRITES_PER_15M_FOREGROUND, 1000);
+        permits.put(RateQuota.WRITES_PER_24H_FOREGROUND, 10000);
+        permits.put(RateQuota.WRITES_PER_15M_BACKGROUND, 1000);
+        permits.put(RateQuota.WRITES_PER_24H_BACKGROUND, 5000);
+        return permits;
+    }
+
+    /** The service's rate limiter; it prunes expired windows every 100 requests. */
+    private final Provider rateLimiterProvider = DoubleCheck.provider(() -> new QuotaTracker(quotaPermits(), 100));
+
+    public ResultHandler2 rateLimiter() {
+        return (ResultHandler2) rateLimiterProvider.get();
+    }
+
+    /**
+     * Tells the apps that asked for it when data they watch changed. Notifications are on; changes
+     * are collected and sent together once writes pause (no extra delay).
+     */
+    private final Provider dataNotificationManagerProvider = DoubleCheck.provider(() -> new DataNotificationManager(
+            new NotificationDataSource(asyncDatabase(), permissionManager()), new ObjectRegistry(context(), (char[]) null),
+            kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(
+                    kotlinx.coroutines.ExecutorsKt.from((java.util.concurrent.ExecutorService) this.executorProvider.get())),
+            true, ProtoMessageOne.DEFAULT_INSTANCE));
+
+    public DataNotificationManager dataNotificationManager() {
+        return (DataNotificationManager) dataNotificationManagerProvider.get();
+    }
+
+    /** The client SDK's side of the app: the apps' permission tokens. */
+    private final Provider healthDataSdkClientProvider = DoubleCheck.provider(() -> new HealthDataSdkClient(
+            context(), (Executor) this.executorProvider.get()));
+
+    public HealthDataSdkClient healthDataSdkClient() {
+        return (HealthDataSdkClient) healthDataSdkClientProvider.get();
+    }
+
+    /** The calling apps' known signing certificates, checked on every request. */
+    private final Provider serviceAppCacheProvider = DoubleCheck.provider(() -> new AppCache(permissionManager(),
+            new ObjectRegistry(context(), (char[]) null), null, (Executor) this.executorProvider.get(), null, null));
+
+    /** The stores the dispatcher's tasks read and write the health data with. */
+    private final Provider serviceStoresProvider = DoubleCheck.provider(() -> {
+        Executor executor = (Executor) this.executorProvider.get();
+        DataNotificationManager notifications = dataNotificationManager();
+        PermissionComponent permissions = new PermissionComponent(asyncDatabase(), null, executor);
+        DataRepository writer = new DataRepository(healthDataAccessManager(), permissions, notifications, deviceInfoStore());
+        DataRepository deleter = new DataRepository(asyncDatabase(), healthDataAccessManager(), permissions, notifications);
+        return new ComponentBundle(writer, new FragmentPeer(asyncDatabase(), executor), healthDataStore(),
+                new DataRecordStore(healthDataAccessManager(), permissions, notifications, deviceInfoStore()),
+                new RationaleViewHolder(healthDataAccessManager(), permissions, notifications), healthDataStore(), deleter,
+                new PermissionedAggregator(healthDataAccessManager(), asyncDatabase(), new ResultSink(true, null), true),
+                healthDataStore(), new EventCallbacks(healthDataAccessManager(), asyncDatabase()), healthDataStore(),
+                new DatabaseOptions(asyncDatabase(), true), new DatabaseOptions(asyncDatabase(), true));
+    });
+
+    /**
+     * Serves the client calls. Permission tokens are checked (feature on), the token lookup for
+     * calls without one is off, and whether a caller is in the foreground is decided from the
+     * running processes rather than from the caller's claim. No per-call handlers are registered.
+     */
+    private final Provider requestDispatcherProvider = DoubleCheck.provider(() -> {
+        Executor executor = (Executor) this.executorProvider.get();
+        return new RequestDispatcher(asyncDatabase(), analyticsLogger(), executor, true, false, MAX_CONCURRENT_REQUESTS,
+                healthDataSdkClient(), (ClickListener2) clickListener(), (AppCache) serviceAppCacheProvider.get(),
+                new java.util.TreeMap<Integer, RequestHandler>(), dataSyncManager(), (ComponentBundle) serviceStoresProvider.get(),
+                permissionReader(), permissionManager(), allowlistChecker(), rateLimiter(), true,
+                new PermissionsChecker(context(), dataSyncManager(), false));
+    });
+
+    /** The tracer. */
+    public ClickListener2 clickListener() {
+        return (ClickListener2) clickListenerProvider.get();
+    }
+
+    public RequestDispatcher requestDispatcher() {
+        return (RequestDispatcher) requestDispatcherProvider.get();
+    }
+
+    /** The service's peer: its binder stub (the device must be encrypted and secured) and collaborators. */
+    private final Provider healthCoreServicePeerProvider = DoubleCheck.provider(() -> new HealthCoreServicePeer(
+            new HealthDataServiceStub(requestDispatcher(), new DeviceSecurityChecker(context(), true)),
+            new Clock(), dataNotificationManager(), rateLimiter()));
 }

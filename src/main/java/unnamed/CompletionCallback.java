@@ -17,11 +17,20 @@ public final class CompletionCallback implements FutureCallback2 {
 
     @Override
     public final void onSuccess(Object result) {
-        callback.onSuccess(result);
+        try {
+            callback.onSuccess(result);
+        } finally {
+            // The request is done: its slot goes to the next queued request.
+            dispatcher.onTaskFinished();
+        }
     }
 
     @Override
     public final void onFailure(Throwable t) {
-        callback.onFailure(t);
+        try {
+            callback.onFailure(t);
+        } finally {
+            dispatcher.onTaskFinished();
+        }
     }
 }
