@@ -36,7 +36,7 @@ public final class MetricsEventBuilder {
         this.clientInfo = clientInfo;
         // Duplicate data types collapse into one, because they are collected into an immutable
         // set.
-        this.dataTypes = (ImmutableIntSet) collection.stream().map(new SelectorFunction(8)).collect(ImmutableSetCollector.TO_SET);
+        this.dataTypes = (ImmutableIntSet) collection.stream().map(dataType -> WorkerUtils.toPermissionString((DataTypeDefinition) dataType)).collect(ImmutableSetCollector.TO_SET);
     }
 
     public final ProtoBuilder buildEventProto() {
