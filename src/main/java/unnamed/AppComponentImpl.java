@@ -45,7 +45,7 @@ public final class AppComponentImpl implements ComponentCreator {
         this.clickListenerProvider = DoubleCheck.provider(ClickListener2::new);
         this.extensionRegistryProvider = ConstantFactory.create(ProtoExtensionRegistry.getEmptyRegistry());
         this.executorProvider = DoubleCheck.provider(AppComponentImpl::newBackgroundExecutor);
-        this.pendingResultTrackerProvider = DoubleCheck.provider(PendingResultTracker::new);
+        this.pendingResultTrackerProvider = DoubleCheck.provider(() -> new PendingResultTracker((Object) null, java.util.Optional.empty()));
         this.eventLoggerProvider = DoubleCheck.provider(EventLogger::new);
         this.sessionAdapterFactory = DoubleCheck.provider(() -> new SessionAdapterFactory(application));
         this.dataStoreProvider = this.clickListenerProvider;

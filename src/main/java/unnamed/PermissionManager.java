@@ -341,7 +341,7 @@ public final class PermissionManager {
     }
 
     public final FutureResult loadAdapterData(String packageName, List permissions) {
-        return insertPermissions(packageName, permissions);
+        return grantPermissions(packageName, permissions);
     }
 
     /** Grants the groups to the package: their access bits are added to the stored ones. */

@@ -1,0 +1,68 @@
+package com.google.android.apps.healthdata.permissions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Parcelable;
+
+import com.google.android.apps.healthdata.AppStart;
+import com.google.android.apps.healthdata.home.HomeScreenTest;
+import com.google.android.apps.healthdata.permissions.ui.requestpermissions.RequestPermissionsActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import unnamed.PermissionGroup;
+
+@RunWith(RobolectricTestRunner.class)
+public class RequestPermissionsTest {
+    private static final String CLIENT = "com.example.steps";
+    private static final String READ_STEPS = "android.permission.health.READ_STEPS";
+
+    private static ActivityController<RequestPermissionsActivity> request() throws Exception {
+        HomeScreenTest.installHealthApp(CLIENT, READ_STEPS);
+        ArrayList<Parcelable> requested = new ArrayList<>(List.of(PermissionGroup.fromPermissionString(READ_STEPS)));
+        Intent intent = new Intent("androidx.health.ACTION_REQUEST_PERMISSIONS")
+                .putParcelableArrayListExtra("requested_permissions_string", requested)
+                .putExtra("package_name", CLIENT);
+        ActivityController<RequestPermissionsActivity> controller = Robolectric.buildActivity(RequestPermissionsActivity.class, intent);
+        shadowOf(controller.get()).setCallingPackage(CLIENT);
+        controller.setup();
+        AppStart.settle();
+        return controller;
+    }
+
+    @Test
+    public void allowStoresTheGrantAndReturnsIt() throws Exception {
+        try (ActivityController<RequestPermissionsActivity> controller = request()) {
+            controller.get().findViewById(2131361950).performClick();
+            AppStart.settle();
+            ShadowActivity activity = shadowOf(controller.get());
+            assertEquals(Activity.RESULT_OK, activity.getResultCode());
+            ArrayList<Parcelable> granted = activity.getResultIntent().getParcelableArrayListExtra("granted_permissions_string");
+            assertEquals(1, granted.size());
+            assertEquals(List.of(PermissionGroup.fromPermissionString(READ_STEPS)),
+                    AppStart.await(HomeScreenTest.appComponent().permissionManager().fetch(CLIENT)));
+        }
+    }
+
+    @Test
+    public void cancelReturnsCanceled() throws Exception {
+        try (ActivityController<RequestPermissionsActivity> controller = request()) {
+            controller.get().findViewById(2131362043).performClick();
+            AppStart.settle();
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(controller.get()).getResultCode());
+            assertTrue(controller.get().isFinishing());
+        }
+    }
+}
