@@ -1,0 +1,65 @@
+package com.google.android.apps.healthdata.permissions;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.apps.healthdata.AppStart;
+import com.google.android.apps.healthdata.home.HomeScreenTest;
+import com.google.android.apps.healthdata.home.phone.root.RootActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.PermissionGroup;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConnectedAppsTest {
+
+    static void texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void appPermissionsListsTheAllowedApps() throws Exception {
+        HomeScreenTest.installHealthApp("com.example.steps", "android.permission.health.READ_STEPS");
+        HomeScreenTest.installHealthApp("com.example.weight", "android.permission.health.WRITE_WEIGHT");
+        AppStart.await(HomeScreenTest.appComponent().permissionManager().replacePermissions("com.example.steps",
+                List.of(PermissionGroup.fromPermissionString("android.permission.health.READ_STEPS"))));
+
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        try (ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, intent).setup()) {
+            AppStart.settle();
+            controller.get().findViewById(2131362624).performClick();
+            AppStart.settle();
+            List<String> shown = new ArrayList<>();
+            texts(controller.get().getWindow().getDecorView(), shown);
+            // The app with a stored grant is under "Allowed access", the other one under "Not allowed access".
+            int allowed = shown.indexOf("Allowed access");
+            int notAllowed = shown.indexOf("Not allowed access");
+            assertTrue(shown.toString(), allowed >= 0 && allowed < notAllowed);
+            assertTrue(shown.toString(), shown.indexOf("com.example.steps") > allowed
+                    && shown.indexOf("com.example.steps") < notAllowed);
+            assertTrue(shown.toString(), shown.indexOf("com.example.weight") > notAllowed);
+        }
+    }
+}
