@@ -115,7 +115,7 @@ public final class ComponentHolder2 implements ComponentCreator {
 
     /** Opens what a tap on a row of the fragment's connected-apps list leads to. */
     public ConnectedAppsActionsController connectedAppsActionsController() {
-        return new ConnectedAppsActionsController(fragment);
+        return new ConnectedAppsActionsController(permissionedAggregator());
     }
 
     /** The app-wide registry of content keys that the fragment's loads and writes use. */

@@ -84,9 +84,9 @@ public final class PermissionManager {
                 .transformAsync(new MultiFunction2(this, packageName, 2), executor);
     }
 
-    // Spelling some callers use for loadApplicationInfo.
+    // Spelling some callers use for load: the permission groups granted to the package.
     public final FluentFuture getApplicationInfo(String packageName) {
-        return loadApplicationInfo(packageName);
+        return load(packageName);
     }
 
     // Spelling some callers use for getAllPermissionGroups: the permission state of every app.

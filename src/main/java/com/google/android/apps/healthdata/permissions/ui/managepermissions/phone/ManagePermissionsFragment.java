@@ -27,7 +27,10 @@ import unnamed.ErrorMessages;
 import unnamed.EventHandler;
 import unnamed.EventListenerRegistry;
 import unnamed.EventSource;
+import unnamed.AdapterDataImpl;
+import unnamed.ConnectedAppsLoader;
 import unnamed.FragmentChecks;
+import unnamed.FragmentNavigator;
 import unnamed.FragmentLifecycleRegistry;
 import unnamed.HandlerResult;
 import unnamed.HealthUnits;
@@ -53,6 +56,8 @@ public final class ManagePermissionsFragment extends ManagePermissionsHiltFragme
     private final ComponentTracker tracer = new ComponentTracker(this);
     private final FragmentLifecycleRegistry lifecycleRegistry = new FragmentLifecycleRegistry(this);
     private ManagePermissionsFragmentPeer peer;
+    /** Loads the screen's rows while the fragment is started. */
+    private FragmentNavigator subscriptions;
     /** Set in onDestroy; a destroyed fragment is never attached again. */
     private boolean destroyed;
     private Context context;
@@ -113,6 +118,7 @@ public final class ManagePermissionsFragment extends ManagePermissionsHiltFragme
                         "Attempt to inject a Fragment wrapper of type "));
             }
             AppComponentImpl app = component.appComponent;
+            subscriptions = (FragmentNavigator) component.taskSchedulerProvider.get();
             Bundle arguments = component.arguments();
             Preconditions2.checkArgument(arguments.containsKey("TIKTOK_FRAGMENT_ARGUMENT"),
                     "Proto @Argument for Fragment could not be found. @Arguments must be provided using the"
@@ -148,6 +154,9 @@ public final class ManagePermissionsFragment extends ManagePermissionsHiltFragme
             RecyclerView recyclerView = peer().getRecyclerView();
             recyclerView.setLayoutManager(new LinearLayoutManager());
             recyclerView.setAdapter(peer().adapter);
+            // The rows: the app, its read and write permissions with their grants, the actions.
+            subscriptions.subscribe(new AdapterDataImpl(new ConnectedAppsLoader(peer().repository, peer().packageName, 2),
+                    "MANAGE_PERMISSIONS_GET_ADAPTER_DATA"), peer().loadCallback);
             // The deletion flow runs in a child fragment, found by its tag.
             if (getChildFragmentManager().findFragmentByTag("FRAGMENT_TAG_DELETION") == null) {
                 PendingTransaction transaction = new PendingTransaction(getChildManager());

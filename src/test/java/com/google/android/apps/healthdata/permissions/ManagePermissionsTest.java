@@ -1,0 +1,90 @@
+package com.google.android.apps.healthdata.permissions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.TextView;
+
+import com.google.android.apps.healthdata.AppStart;
+import com.google.android.apps.healthdata.home.HomeScreenTest;
+import com.google.android.apps.healthdata.home.phone.root.RootActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.PermissionGroup;
+import unnamed.PermissionManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class ManagePermissionsTest {
+
+    /** The first visible text view showing {@code text}. */
+    static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the row that shows {@code text}: the view itself or its nearest clickable parent. */
+    static void clickRow(View root, String text) {
+        View view = find(root, text);
+        assertNotNull(text, view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    @Test
+    public void togglingAPermissionChangesTheStoredGrants() throws Exception {
+        HomeScreenTest.installHealthApp("com.example.steps", "android.permission.health.READ_STEPS");
+        HomeScreenTest.installHealthApp("com.example.weight", "android.permission.health.WRITE_WEIGHT");
+        AppStart.await(HomeScreenTest.appComponent().permissionManager().replacePermissions("com.example.steps",
+                List.of(PermissionGroup.fromPermissionString("android.permission.health.READ_STEPS"))));
+
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        try (ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, intent).setup()) {
+            AppStart.settle();
+            View root = controller.get().getWindow().getDecorView();
+            controller.get().findViewById(2131362624).performClick();
+            AppStart.settle();
+            clickRow(root, "com.example.steps");
+            AppStart.settle();
+            View steps = find(root, "Steps");
+            assertTrue("Steps toggle on", ((Checkable) steps).isChecked());
+            steps.performClick();
+            AppStart.settle();
+            PermissionManager permissions = HomeScreenTest.appComponent().permissionManager();
+            assertEquals(List.of(), AppStart.await(permissions.load("com.example.steps")));
+            steps = find(root, "Steps");
+            assertFalse("Steps toggle off", ((Checkable) steps).isChecked());
+            steps.performClick();
+            AppStart.settle();
+            assertEquals(List.of(PermissionGroup.fromPermissionString("android.permission.health.READ_STEPS")),
+                    AppStart.await(permissions.load("com.example.steps")));
+        }
+    }
+}
