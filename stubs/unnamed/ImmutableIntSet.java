@@ -34,6 +34,11 @@ public abstract class ImmutableIntSet<E> extends AbstractSet<E> implements Immut
         return fromSet(new LinkedHashSet<>(elements));
     }
 
+    // Spelling some callers use.
+    public static <E> ImmutableIntSet<E> n(Collection<? extends E> elements) {
+        return copyOf(elements);
+    }
+
     public static <E> ImmutableIntSet<E> copyOf(Iterable<? extends E> elements) {
         Set<E> copy = new LinkedHashSet<>();
         elements.forEach(copy::add);

@@ -244,6 +244,30 @@ public final class AppComponentImpl implements ComponentCreator {
         return (PermissionReader) permissionReaderProvider.get();
     }
 
+    /**
+     * The app's metrics log (the logging form of DataSyncManager): events are written, with the
+     * package as their label, to the "HEALTHDATA_ANDROID" store. No data source ids are allowed.
+     */
+    private final Provider metricsLoggerProvider = DoubleCheck.provider(() -> new DataSyncManager(context(),
+            DataStoreProvider.getDataStore(context()), DataStoreProvider.getDataStore(context()), TaskSources.create(context()),
+            context().getPackageManager(), this.application.getPackageName(), false, DataSourceIdList.DEFAULT_INSTANCE));
+
+    public DataSyncManager metricsLogger() {
+        return (DataSyncManager) metricsLoggerProvider.get();
+    }
+
+    /**
+     * The start of a permission request from {@code activity}: the client's intent and the package
+     * waiting for its result, checked and turned into the request screen's form.
+     */
+    public RequestPermissionsTask requestPermissionsTask(android.app.Activity activity) {
+        Executor executor = (Executor) executorProvider.get();
+        return new RequestPermissionsTask(activity, new ReadExerciseRoutesViews(permissionStateStore()),
+                (AppCache) serviceAppCacheProvider.get(), allowlistChecker(), executor, OptionalValue.of(permissionReader()),
+                permissionManager(), metricsLogger(), new DeviceSecurityChecker(context(), true),
+                PlayServicesClient.forLaunch(activity));
+    }
+
     public AllowlistChecker allowlistChecker() {
         return (AllowlistChecker) allowlistCheckerProvider.get();
     }

@@ -42,6 +42,11 @@ public final class PermissionStateStore {
         return store.update(update, executor);
     }
 
+    /** The stored request counts (a PermissionCountsMessage). */
+    public final FluentFuture read() {
+        return store.read();
+    }
+
     // Spelling some callers use.
     public final FluentFuture requestCounterKey(String packageName) { return reset(packageName); }
 

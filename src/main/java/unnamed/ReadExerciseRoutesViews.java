@@ -14,6 +14,11 @@ public final class ReadExerciseRoutesViews {
         this.session = session;
     }
 
+    /** The request screens' client: {@code session} holds the apps' request counts. */
+    public ReadExerciseRoutesViews(PermissionStateStore requestCounts) {
+        this.session = requestCounts;
+    }
+
     /**
      * The key under which a package's requests of one permission are counted: the package name,
      * then ':' and the data type name, then ':' and the access mode. The ':' after the package

@@ -21,7 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 
+import unnamed.MappingFunction3;
 import unnamed.PermissionGroup;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +56,51 @@ public class RequestPermissionsTest {
             assertEquals(List.of(PermissionGroup.fromPermissionString(READ_STEPS)),
                     AppStart.await(HomeScreenTest.appComponent().permissionManager().fetch(CLIENT)));
         }
+    }
+
+    /** The request as a client sends it: its own permission objects, no package name. */
+    private static ActivityController<RequestPermissionsActivity> clientRequest(String caller) throws Exception {
+        HomeScreenTest.installHealthApp(CLIENT, READ_STEPS);
+        Parcelable permission = (Parcelable) new MappingFunction3(10).apply(PermissionGroup.fromPermissionString(READ_STEPS));
+        Intent intent = new Intent("androidx.health.ACTION_REQUEST_PERMISSIONS")
+                .putParcelableArrayListExtra("requested_permissions_string", new ArrayList<>(List.of(permission)));
+        ActivityController<RequestPermissionsActivity> controller = Robolectric.buildActivity(RequestPermissionsActivity.class, intent);
+        shadowOf(controller.get()).setCallingPackage(caller);
+        controller.setup();
+        AppStart.settle();
+        return controller;
+    }
+
+    @Test
+    public void clientRequestAllowReturnsTheGrantedPermissions() throws Exception {
+        try (ActivityController<RequestPermissionsActivity> controller = clientRequest(CLIENT)) {
+            assertEquals(CLIENT, controller.get().getIntent().getStringExtra("package_name"));
+            controller.get().findViewById(2131361950).performClick();
+            AppStart.settle();
+            ShadowActivity activity = shadowOf(controller.get());
+            assertEquals(Activity.RESULT_OK, activity.getResultCode());
+            ArrayList<Parcelable> granted = activity.getResultIntent().getParcelableArrayListExtra("granted_permissions_string");
+            assertEquals(List.of(permission(READ_STEPS)), List.of(permission(granted.get(0))));
+            assertEquals(List.of(PermissionGroup.fromPermissionString(READ_STEPS)),
+                    AppStart.await(HomeScreenTest.appComponent().permissionManager().fetch(CLIENT)));
+        }
+    }
+
+    @Test
+    public void clientRequestNotStartedForResultFails() throws Exception {
+        try (ActivityController<RequestPermissionsActivity> controller = clientRequest(null)) {
+            assertTrue(controller.get().isFinishing());
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(controller.get()).getResultCode());
+            Throwable failure = ShadowLog.getLogsForTag("RequestPermissions").get(0).throwable;
+            assertTrue(failure instanceof IllegalArgumentException);
+            assertEquals("'androidx.health.ACTION_REQUEST_PERMISSIONS' must be started with `startActivityForResult()`!",
+                    failure.getMessage());
+        }
+    }
+
+    private static String permission(Object permission) {
+        return permission instanceof String string ? string
+                : ((androidx.health.platform.client.permission.Permission) permission).proto.permissionString;
     }
 
     @Test

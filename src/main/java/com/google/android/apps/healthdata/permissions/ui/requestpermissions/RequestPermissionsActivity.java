@@ -1,18 +1,32 @@
 package com.google.android.apps.healthdata.permissions.ui.requestpermissions;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
 import unnamed.ActivityComponentHolder;
+import unnamed.AppComponentImpl;
 import unnamed.BaseComponentActivity;
+import unnamed.ComponentSupplier;
+import unnamed.ErrorResults;
 import unnamed.FragmentTransactionState;
+import unnamed.FutureResult;
+import unnamed.Futures;
+import unnamed.NavigationResult;
 import unnamed.PendingTransaction;
 import unnamed.RequestPermissionsFragment;
 
 /**
  * Started for result by a client app that asks for health permissions. Its fragment reads the
  * request from this activity's intent and sets the result.
+ *
+ * <p>A client sends the request in its own form (its permissions, no package name; the package is
+ * the one waiting for the result): {@link unnamed.RequestPermissionsTask} checks it and turns it
+ * into the screen's form, which then becomes this activity's intent. An intent already in the
+ * screen's form (it has "package_name") goes straight to the screen.
  */
 public final class RequestPermissionsActivity extends BaseComponentActivity {
+    private static final String TAG = "RequestPermissions";
 
     @Override
     protected ActivityComponentHolder createComponentManager() {
@@ -22,9 +36,55 @@ public final class RequestPermissionsActivity extends BaseComponentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null || getIntent().hasExtra("package_name")) {
+            showRequest();
+            return;
+        }
+        AppComponentImpl app = (AppComponentImpl) ((ComponentSupplier) getApplication()).generatedComponent();
+        FutureResult launch = app.requestPermissionsTask(this).call();
+        launch.addListener(() -> onLaunchChecked(launch), getMainExecutor());
+    }
+
+    private void showRequest() {
         FragmentTransactionState manager = getSupportFragmentManager();
         if (manager.findById(android.R.id.content) == null) {
             new PendingTransaction(manager).replace(android.R.id.content, new RequestPermissionsFragment()).commit();
+        }
+    }
+
+    /** Goes where the request's checks lead: on to the screen, or back to the client. */
+    private void onLaunchChecked(FutureResult launch) {
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
+        Object result;
+        try {
+            result = Futures.getDone(launch);
+        } catch (Exception e) {
+            Throwable cause = e.getCause() != null ? e.getCause() : e;
+            Log.e(TAG, "The permission request failed", cause);
+            setResult(RESULT_CANCELED);
+            finish();
+            return;
+        }
+        if (result instanceof ErrorResults error) {
+            Log.w(TAG, "The permission request is blocked: " + error.message);
+            setResult(RESULT_CANCELED, error.resultIntent);
+            finish();
+        } else if (result instanceof NavigationResult navigation && navigation.code == 4) {
+            Intent request = new Intent(getIntent());
+            if (navigation.intent != null) {
+                request.putExtras(navigation.intent);
+            }
+            setIntent(request);
+            showRequest();
+        } else if (result instanceof NavigationResult navigation && navigation.intent != null) {
+            // Another screen answers the client instead (its result goes to the client).
+            startActivity(new Intent(navigation.intent).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+            finish();
+        } else {
+            setResult(RESULT_CANCELED);
+            finish();
         }
     }
 }

@@ -105,7 +105,7 @@ public final class RequestPermissionsTask
             {
                 requestLog.d = GeneratedMessageLite.mutableCopy(primaryList);
             }
-            for (PermissionLogType type : (Iterable<PermissionLogType>)primaryTypes)
+            for (DataType type : (Iterable<DataType>)primaryTypes)
             {
                 requestLog.d.g(type.number);
             }
@@ -119,7 +119,7 @@ public final class RequestPermissionsTask
             {
                 secondaryLog.e = GeneratedMessageLite.mutableCopy(secondaryList);
             }
-            for (PermissionLogType type : (Iterable<PermissionLogType>)secondaryTypes)
+            for (DataType type : (Iterable<DataType>)secondaryTypes)
             {
                 secondaryLog.e.g(type.number);
             }
@@ -149,7 +149,7 @@ public final class RequestPermissionsTask
                 routesFuture = Futures.immediateFuture(0);
             } else
             {
-                routesFuture = Futures.transform(((AsyncDatabase)((SqlDatabaseSession)routesViews.session).database).open(), new MigrationFunction(requested, callingPackage, 5, null), InlineExecutor.INSTANCE);
+                routesFuture = Futures.transform(((PermissionStateStore)routesViews.session).read(), new MigrationFunction(requested, callingPackage, 5, null), InlineExecutor.INSTANCE);
             }
             FutureResult appFuture = appCache.lookup(packageName);
             FluentFuture declaredFuture = FluentFuture.from(this.permissionReader.getDeclaredPermissions(packageName));
@@ -159,7 +159,7 @@ public final class RequestPermissionsTask
             FutureResult updateFuture = this.permissionManager.updatePermissions(packageName, permissionGroups);
             FutureResult accessFuture = allowlistChecker.checkPackageAccess(packageName, permissionGroups);
             return Futures.catching(Futures.whenAllSucceed(appFuture, routesFuture, declaredResult, updateFuture, accessFuture).call(new PermissionResultAssembler(this, accessFuture, appFuture, routesFuture, updateFuture, packageName, parseResult, 1), executor),
-                    PermissionRequestException.class, new MappingFunction(15), executor);
+                    RequestBlockedException.class, new MappingFunction(15), executor);
         }
         return Futures.immediateFailedFuture(new IllegalArgumentException(String.format("At least one of the extra keys '%s' or '%s' must be set and non empty!",
                 "requested_permissions_string", "requested_permissions_jetpack")));

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.content.Intent;
+
+import java.util.Collection;
+import java.util.concurrent.Callable;
+
+/**
+ * Joins the checks of a permission request once they have all succeeded (kind 1: those of
+ * {@link RequestPermissionsTask}) into where the launch goes: on to the request screen, with the
+ * request in the screen's form (the calling package, the requested groups the allowlist lets it
+ * ask for, and the client's Jetpack permissions when it sent those), see
+ * {@link PermissionIntents#createIntent}. A blocked or undeclared request has already failed one
+ * of the futures, so it never gets here.
+ */
+public final class PermissionResultAssembler implements Callable {
+    private final RequestPermissionsTask task;
+    /** The requested groups the allowlist lets the package ask for (an ImmutableIntSet). */
+    private final FutureResult accessFuture;
+    /** Whether the package's grants were cleared because its signature changed. */
+    private final FutureResult appFuture;
+    /** The fewest times the package has asked for one of the requested permissions. */
+    private final FutureResult requestCountFuture;
+    /** The groups the package holds now. */
+    private final FutureResult grantedFuture;
+    private final String packageName;
+    private final PermissionParseResult request;
+    private final int kind;
+
+    public PermissionResultAssembler(RequestPermissionsTask task, FutureResult accessFuture, FutureResult appFuture,
+            FutureResult requestCountFuture, FutureResult grantedFuture, String packageName,
+            PermissionParseResult request, int kind) {
+        this.task = task;
+        this.accessFuture = accessFuture;
+        this.appFuture = appFuture;
+        this.requestCountFuture = requestCountFuture;
+        this.grantedFuture = grantedFuture;
+        this.packageName = packageName;
+        this.request = request;
+        this.kind = kind;
+    }
+
+    /** A {@link NavigationResult} that proceeds to the request screen with its intent's extras. */
+    @Override
+    public final Object call() throws Exception {
+        if (kind != 1) {
+            throw new IllegalStateException("No permission result of kind " + kind);
+        }
+        ImmutableIntSet requestable = ImmutableIntSet.copyOf((Collection) Futures.getDone(accessFuture));
+        Intent screen = PermissionIntents.createIntent(task.context, packageName, requestable, request.permissions);
+        return NavigationResult.proceed(screen);
+    }
+}
