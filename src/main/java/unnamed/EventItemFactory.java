@@ -12,8 +12,8 @@ import java.util.Optional;
  */
 public interface EventItemFactory {
     /**
-     * Renders {@link TextItem} rows; when {@code clickable}, a tap on a row follows the navigation
-     * action {@code actionId}.
+     * Renders {@link TextItem} rows; a tap on a row follows the navigation action {@code actionId}
+     * ({@code clickable} is kept for the callers' spelling: rows without an action are plain text).
      */
     static ItemRenderer create(EventCallbacks callbacks, int actionId, boolean clickable) {
         return new ItemRenderer() {
@@ -35,7 +35,7 @@ public interface EventItemFactory {
             @Override
             public void bindView(View view, Object obj) {
                 ((TextView) view).setText(((TextItem) obj).text);
-                if (clickable) {
+                if (clickable || actionId != 0) {
                     view.setOnClickListener(v -> callbacks.navigate(v, actionId));
                 }
             }

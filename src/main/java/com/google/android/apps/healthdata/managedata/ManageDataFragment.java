@@ -23,7 +23,10 @@ import unnamed.ComponentHolder2;
 import unnamed.ComponentManager;
 import unnamed.ComponentOwner;
 import unnamed.ComponentTracker;
+import unnamed.AutoDeleteRangeSource;
+import unnamed.DispatchConsumer;
 import unnamed.ErrorMessages;
+import unnamed.EventItemFactory;
 import unnamed.FragmentChecks;
 import unnamed.FragmentLifecycleRegistry;
 import unnamed.FragmentNavigator;
@@ -33,7 +36,6 @@ import unnamed.Preconditions2;
 import unnamed.R;
 import unnamed.ResourceHandle;
 import unnamed.ScopeManager;
-import unnamed.TextItem;
 import unnamed.TracedLifecycleObserver;
 
 /**
@@ -105,7 +107,7 @@ public final class ManageDataFragment extends HiltFragmentBase6
             // The screen offers the unit settings and the data sources.
             peer = new ManageDataFragmentPeer((ManageDataFragment) fragment, component.eventCallbacks(),
                     (FragmentNavigator) component.navigatorProvider.get(), app.autoDeleteKeys(),
-                    app.createCardBinder(), component.eventLogger(), Optional.empty(), true,
+                    app.createCardBinder(), component.eventLogger(), Optional.of(new EventItemFactory() {}), true,
                     (ClickListener2) app.clickListenerProvider.get(), component.componentRegistry(),
                     Optional.empty(), component.getSessionAdapterFactory(), component.getDataSourceManager(),
                     true);
@@ -129,8 +131,9 @@ public final class ManageDataFragment extends HiltFragmentBase6
             RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
             recyclerView.setLayoutManager(new LinearLayoutManager());
             recyclerView.setAdapter(peer().toolbarItems);
-            // Until the auto-delete range is known its row shows no label, as after a failed load.
-            peer().addMenuItems(new TextItem(""));
+            // The auto-delete row shows the stored range; a failed load leaves its label empty.
+            peer().navigator.subscribe(R.id.id_006b, new AutoDeleteRangeSource(peer().analytics),
+                    new DispatchConsumer(peer(), 3), new DispatchConsumer(peer(), 4));
         }
     }
 

@@ -49,7 +49,7 @@ public class ManagePermissionsTest {
     }
 
     /** Clicks the row that shows {@code text}: the view itself or its nearest clickable parent. */
-    static void clickRow(View root, String text) {
+    public static void clickRow(View root, String text) {
         View view = find(root, text);
         assertNotNull(text, view);
         while (!view.isClickable() && view.getParent() instanceof View) {

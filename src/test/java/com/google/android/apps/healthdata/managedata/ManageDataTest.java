@@ -1,0 +1,81 @@
+package com.google.android.apps.healthdata.managedata;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.google.android.apps.healthdata.AppStart;
+import com.google.android.apps.healthdata.home.HomeScreenTest;
+import com.google.android.apps.healthdata.home.phone.root.RootActivity;
+import com.google.android.apps.healthdata.permissions.ManagePermissionsTest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.AutoDeleteKeys;
+import unnamed.AutoDeleteRange;
+import unnamed.AutoDeleteState;
+import unnamed.R;
+import unnamed.StoreAccessor;
+
+@RunWith(RobolectricTestRunner.class)
+public class ManageDataTest {
+
+    static void texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) {
+            out.add(((android.widget.TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                texts(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Starts the app and opens Manage data from home. */
+    static ActivityController<RootActivity> openManageData() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, intent).setup();
+        AppStart.settle();
+        controller.get().findViewById(R.id.home_manage_data).performClick();
+        AppStart.settle();
+        return controller;
+    }
+
+    @Test
+    public void manageDataOpensFromHomeWithItsEntries() throws Exception {
+        try (ActivityController<RootActivity> controller = openManageData()) {
+            List<String> shown = new ArrayList<>();
+            texts(controller.get().getWindow().getDecorView(), shown);
+            // The auto-delete row with the stored range (nothing stored: never), data sources, units.
+            assertTrue(shown.toString(), shown.containsAll(List.of("Never", "Data sources and priority", "Units")));
+        }
+    }
+
+    @Test
+    public void autoDeleteChoiceIsStored() throws Exception {
+        try (ActivityController<RootActivity> controller = openManageData()) {
+            View root = controller.get().getWindow().getDecorView();
+            ManagePermissionsTest.clickRow(root, "Never");
+            AppStart.settle();
+            RadioButton threeMonths = root.findViewById(R.id.auto_delete_three_months);
+            threeMonths.performClick();
+            AppStart.settle();
+            AutoDeleteKeys keys = HomeScreenTest.appComponent().autoDeleteKeys();
+            AutoDeleteState stored = (AutoDeleteState) AppStart.await(((StoreAccessor) keys.storeAndExecutor.second).read());
+            assertEquals(AutoDeleteRange.AUTO_DELETE_RANGE_THREE_MONTHS.number, stored.step);
+        }
+    }
+}
