@@ -41,14 +41,14 @@ public abstract class AbstractSampleBuilder {
     /** Builds the record; the subclass checks its times first. */
     protected abstract IntervalDataRecord build();
 
+    /** A record a client sent may have no origin yet (null); the service sets it to the caller. */
     public final void setSource(ApplicationId dataOrigin) {
-        java.util.Objects.requireNonNull(dataOrigin);
         origin = new KeyValue(origin.first, dataOrigin);
     }
 
-    /** Sets the update time, truncated to milliseconds. */
+    /** Sets the update time, truncated to milliseconds; a client's new record has none yet (null). */
     public final void setInstant(Instant updateTime) {
-        origin = new KeyValue(HealthDataUtils.truncateToMillis(updateTime), origin.second);
+        origin = new KeyValue(updateTime == null ? null : HealthDataUtils.truncateToMillis(updateTime), origin.second);
     }
 
     public final void setName(String uid) {

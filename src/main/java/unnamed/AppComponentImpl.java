@@ -352,6 +352,10 @@ public final class AppComponentImpl implements ComponentCreator {
             "AutoDeleteState", AutoDeleteState.DEFAULT_INSTANCE, (Executor) this.executorProvider.get()));
     private final Provider autoDeleteTrackerProvider = DoubleCheck.provider(FutureTracker::new);
 
+    public StoreAccessor autoDeleteStore() {
+        return (StoreAccessor) autoDeleteStoreProvider.get();
+    }
+
     public AutoDeleteKeys autoDeleteKeys() {
         Holder session = new Holder((StoreAccessor) autoDeleteStoreProvider.get(), (Executor) this.executorProvider.get(), (byte[]) null);
         return new AutoDeleteKeys(session, (FutureTracker) autoDeleteTrackerProvider.get(), createCardBinder());
@@ -500,7 +504,7 @@ public final class AppComponentImpl implements ComponentCreator {
      * are collected and sent together once writes pause (no extra delay).
      */
     private final Provider dataNotificationManagerProvider = DoubleCheck.provider(() -> new DataNotificationManager(
-            new NotificationDataSource(asyncDatabase(), permissionManager()), new ObjectRegistry(context(), (char[]) null),
+            new NotificationDataSource(asyncDatabase(), permissionManager()), new ObjectRegistry(context()),
             kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(
                     kotlinx.coroutines.ExecutorsKt.from((java.util.concurrent.ExecutorService) this.executorProvider.get())),
             true, ProtoMessageOne.DEFAULT_INSTANCE));
@@ -525,6 +529,7 @@ public final class AppComponentImpl implements ComponentCreator {
     private final Provider serviceStoresProvider = DoubleCheck.provider(() -> {
         Executor executor = (Executor) this.executorProvider.get();
         DataNotificationManager notifications = dataNotificationManager();
+        // No sync-node store on this host: the writes carry no origin node (an empty Optional).
         PermissionComponent permissions = new PermissionComponent(asyncDatabase(), null, executor);
         DataRepository writer = new DataRepository(healthDataAccessManager(), permissions, notifications, deviceInfoStore());
         DataRepository deleter = new DataRepository(asyncDatabase(), healthDataAccessManager(), permissions, notifications);

@@ -36,7 +36,7 @@ public final class MetricsEventBuilder {
         this.clientInfo = clientInfo;
         // Duplicate data types collapse into one, because they are collected into an immutable
         // set.
-        this.dataTypes = (ImmutableIntSet) collection.stream().map(new SelectorFunction(8)).collect(ImmutableSetCollector.TO_SET);
+        this.dataTypes = (ImmutableIntSet) collection.stream().map(new FunctionSwitch(8)).collect(ImmutableSetCollector.TO_SET);
     }
 
     public final ProtoBuilder buildEventProto() {
@@ -169,7 +169,7 @@ public final class MetricsEventBuilder {
     }
 
     public final ProtoBuilder buildStatusProto(int i) {
-        Stream stream = this.dataTypes.stream().map(new SelectorFunction(7));
+        Stream stream = this.dataTypes.stream().map(new FunctionSwitch(7));
         int characteristics = ImmutableList.INIT_FLAG;
         ImmutableList immutableList = (ImmutableList) stream.collect(ImmutableSetCollector.TO_LIST);
         ProtoBuilder builder = ExampleInput.DEFAULT_INSTANCE.newBuilder();

@@ -41,7 +41,7 @@ public final class PermissionComponent {
     public final FutureResult loadDisplayState(IntervalOperation operation) {
         TripleEntry entry = (TripleEntry) this.component;
         return Futures.transformAsync(
-                Converters.isSupported(((Context) entry.first).getPackageManager()) ?
+                entry != null && Converters.isSupported(((Context) entry.first).getPackageManager()) ?
                         Futures.transform(Clock.asFuture(((StoreAccessor) entry.second).getData()),
                                 ErrorMapper.wrap(new ProtoTransformer(13)),
                                 (Executor) entry.third) :

@@ -37,7 +37,7 @@ import unnamed.PermissionGroup;
 public class HomeScreenTest {
 
     /** An installed app that declares one health permission and shows its permissions rationale. */
-    static void installHealthApp(String packageName, String permission) {
+    public static void installHealthApp(String packageName, String permission) {
         ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
@@ -67,7 +67,7 @@ public class HomeScreenTest {
                 new HealthDataPermissionService(clientContext, Runnable::run));
     }
 
-    static AppComponentImpl appComponent() {
+    public static AppComponentImpl appComponent() {
         Application application = RuntimeEnvironment.getApplication();
         return (AppComponentImpl) ((InjectingApplication) application).generatedComponent();
     }

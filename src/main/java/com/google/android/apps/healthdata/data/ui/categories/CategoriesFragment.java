@@ -14,6 +14,7 @@ import java.util.Optional;
 
 import unnamed.AppComponentImpl;
 import unnamed.BaseFragment3;
+import unnamed.CategoriesDataTask;
 import unnamed.CategoriesPeer;
 import unnamed.ClickListener2;
 import unnamed.ComponentContextWrapper;
@@ -24,6 +25,7 @@ import unnamed.ComponentHolder2;
 import unnamed.ComponentManager;
 import unnamed.ComponentOwner;
 import unnamed.ComponentTracker;
+import unnamed.DispatchingConsumer;
 import unnamed.ErrorMessages;
 import unnamed.EventHandler;
 import unnamed.EventListenerRegistry;
@@ -109,13 +111,25 @@ public final class CategoriesFragment extends HiltCategoriesFragment
                         "Attempt to inject a Fragment wrapper of type "));
             }
             AppComponentImpl app = component.appComponent;
-            // The screen offers deleting all data and shows the auto-delete setting under the list.
+            // The screen offers deleting all data; no host of the auto-delete text is bound, so the text stays off.
             peer = new CategoriesPeer((CategoriesFragment) fragment, component.eventCallbacks(),
                     (FragmentNavigator) component.navigatorProvider.get(), app.dataCategoryProvider(),
                     component.eventLogger(), Optional.empty(), true, app.createCardBinder(),
                     (ClickListener2) app.clickListenerProvider.get(), component.componentRegistry(),
                     Optional.empty(), component.getSessionAdapterFactory(), component.getDataSourceManager(),
-                    false);
+                    true);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        try (ResourceHandle trace = tracer.startTrace()) {
+            super.onCreate(savedInstanceState);
+            CategoriesPeer peer = peer();
+            // The categories that hold data, reloaded when the stored data changes.
+            AppComponentImpl app = ((ComponentHolder2) generatedComponent()).appComponent;
+            peer.peerProvider.subscribe(2131362053, new CategoriesDataTask(peer.adapterFactory, app.asyncDatabase(),
+                    app.autoDeleteStore(), 0), new DispatchingConsumer(peer, 9), new DispatchingConsumer(peer, 10));
         }
     }
 
