@@ -23,6 +23,15 @@ public final class AppFilter implements Parcelable {
     public final String packageName;
     public final String name;
 
+    /** The chip of an app that holds data: its package and its name (the loader gives the apps' info). */
+    public static AppFilter of(Object app) {
+        if (app instanceof AppFilter) {
+            return (AppFilter) app;
+        }
+        AppPermissionStatus info = (AppPermissionStatus) app;
+        return new AppFilter(info.packageName, info.appName);
+    }
+
     public AppFilter(String packageName, String name) {
         if (packageName == null) {
             throw new NullPointerException("Null packageName");

@@ -206,7 +206,7 @@ public final class AppFiltersFragment extends HiltFragmentBase2 implements Compo
                     throw error;
                 }
                 peerSection.close();
-                fragmentLifecycle.addObserver(new TracedLifecycleObserver(this.traceManager, this.fragmentLifecycle));
+                super.fragmentLifecycle.addObserver(new TracedLifecycleObserver(this.traceManager, this.fragmentLifecycle));
             }
         } catch (Throwable e) {
             try {

@@ -360,7 +360,7 @@ public final class DispatchingConsumer implements Consumer {
                         group.addView(chip);
                         int size = filters.size();
                         for (int i = 0; i < size; i++) {
-                            AppFilter appFilter = (AppFilter) filters.get(i);
+                            AppFilter appFilter = AppFilter.of(filters.get(i));
                             AppFilterView view = (AppFilterView) LayoutInflater.from(fragment.x())
                                     .inflate(2131558515, group, false);
                             // A filter view is checked only when it equals the selected filter.

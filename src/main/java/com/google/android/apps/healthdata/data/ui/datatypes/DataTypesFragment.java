@@ -13,6 +13,7 @@ import java.util.Locale;
 import java.util.Optional;
 
 import unnamed.AppComponentImpl;
+import unnamed.AppFiltersFragment;
 import unnamed.BaseFragment3;
 import unnamed.ClickListener2;
 import unnamed.ComponentContextWrapper;
@@ -157,6 +158,15 @@ public final class DataTypesFragment extends HiltDataTypesFragment
             if (getChildFragmentManager().findFragmentByTag("FRAGMENT_TAG_DELETION") == null) {
                 PendingTransaction transaction = new PendingTransaction(getChildManager());
                 transaction.add(DeleteDataFragment.newInstance(), "FRAGMENT_TAG_DELETION");
+                transaction.commit();
+            }
+            // The app filter chips above the list, for the same category; a chip's events come up
+            // to this fragment's handlers.
+            if (getChildFragmentManager().findFragmentById(R.id.app_filters_container) == null) {
+                AppFiltersFragment filters = new AppFiltersFragment();
+                filters.setArguments(getArguments());
+                PendingTransaction transaction = new PendingTransaction(getChildManager());
+                transaction.replace(R.id.app_filters_container, filters);
                 transaction.commit();
             }
             // The handlers act on the views, so they live as long as the view does.
