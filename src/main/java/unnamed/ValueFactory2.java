@@ -65,6 +65,7 @@ public final class ValueFactory2 implements ItemRenderer {
             case 18:
                 return inflater.inflate(R.layout.view_additional_permissions_header, parent, false);
             case 9:
+                return inflater.inflate(R.layout.view_data_type, parent, false);
             case 11:
             case 16:
             case 19:
@@ -96,9 +97,16 @@ public final class ValueFactory2 implements ItemRenderer {
             case 8:
             case 13:
                 return;
-            case 9:
-                ((TextView) view).setText(PermissionGroupStrings.forGroup((HealthDataType) item).labelResId);
+            case 9: {
+                // A data type row: its name, and a tap opens which apps can read or write it.
+                HealthDataType type = (HealthDataType) item;
+                ((TextView) view.findViewById(R.id.data_type_title)).setText(PermissionGroupStrings.forGroup(type).labelResId);
+                ReportBuilder peer = ((com.google.android.apps.healthdata.data.ui.datatypes.DataTypeView) view).peer();
+                View.OnClickListener open = ((EventCallbacks) peer.name).createClickListener(R.id.data_access_fragment,
+                        NavArgs.of(type.name()).toBundle(), "Clicked data type");
+                view.setOnClickListener(((CardBinder) peer.items).wrapClickListener(open));
                 return;
+            }
             case 10: {
                 ErrorEvent row = (ErrorEvent) item;
                 DataEntryDetailViewPeer peer = ((DataEntryDetailView) view).peer();
