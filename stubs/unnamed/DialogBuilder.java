@@ -152,6 +152,9 @@ public final class DialogBuilder {
     public void setNeutralEventButton(int textId, Supplier<?> events, int visualElement) { setNeutralButton(textId, events); }
     public void setPositiveButton(int textId, Supplier<?> events, int visualElement) { setPositiveButton(textId, events); }
 
+    public void setConfirmAction(int textId, Supplier<?> events, int visualElement) { setPositiveButton(textId, events); }
+    public void setCancelAction(int textId, Supplier<?> events, int visualElement) { setNegativeButton(textId, events); }
+
     public void setNeutralButton(int textId, DialogInterface.OnClickListener listener, int visualElement) {
         builder.setNeutralButton(textId, traced("neutral", listener));
     }

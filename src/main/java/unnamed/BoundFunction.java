@@ -7,7 +7,7 @@ import java.util.Set;
 
 /**
  * An async step bound to one object; the kind picks the step. Kind 17, bound to the
- * {@link PermissionManager}: given the permission state of every app (ApplicationInfoRecord keys),
+ * {@link PermissionManager}: given the permission state of every app (package-name keys),
  * removes the permissions of all those apps ("remove access for all apps"); the future ends when
  * every app is done.
  */
@@ -26,7 +26,9 @@ public final class BoundFunction implements AsyncFunction {
         PermissionManager permissionManager = (PermissionManager) target;
         Set<String> packageNames = new LinkedHashSet<>();
         for (Object record : ((KeyedResults) permissionState).keySet()) {
-            packageNames.add(((ApplicationInfoRecord) record).packageName);
+            // The state is keyed by package name; a record key stands for its package.
+            packageNames.add(record instanceof ApplicationInfoRecord
+                    ? ((ApplicationInfoRecord) record).packageName : (String) record);
         }
         List<FutureResult> removals = new ArrayList<>();
         for (String packageName : packageNames) {

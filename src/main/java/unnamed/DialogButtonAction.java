@@ -1,13 +1,14 @@
 package unnamed;
 
-import android.content.DialogInterface;
+import java.util.function.Supplier;
 
 /**
- * A dialog button that closes its dialog: kind 12 is the cancel button of the disconnect-and-delete
- * dialog, kind 11 the confirm button of the disconnect dialog (the dialog's owner acts on the
- * result when the dialog goes away).
+ * The event a dialog button sends up to the handlers above the dialog's fragment: kind 11 is the
+ * confirm button of the disconnect dialog ({@link ConfirmationEvent}: the connected-apps list
+ * revokes every app's grants), kind 12 the cancel button of the disconnect-and-delete dialog
+ * ({@link CancelEvent}: the app's permission screen restores its toggles).
  */
-public final class DialogButtonAction implements DialogInterface.OnClickListener {
+public final class DialogButtonAction implements Supplier {
     private final int kind;
 
     public DialogButtonAction(int kind) {
@@ -15,7 +16,7 @@ public final class DialogButtonAction implements DialogInterface.OnClickListener
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
+    public Object get() {
+        return kind == 11 ? new ConfirmationEvent() : new CancelEvent();
     }
 }

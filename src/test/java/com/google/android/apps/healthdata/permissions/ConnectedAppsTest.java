@@ -1,10 +1,20 @@
 package com.google.android.apps.healthdata.permissions;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.google.android.apps.healthdata.AppStart;
@@ -19,8 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.PermissionGroup;
+import unnamed.PermissionManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConnectedAppsTest {
@@ -60,6 +73,56 @@ public class ConnectedAppsTest {
             assertTrue(shown.toString(), shown.indexOf("com.example.steps") > allowed
                     && shown.indexOf("com.example.steps") < notAllowed);
             assertTrue(shown.toString(), shown.indexOf("com.example.weight") > notAllowed);
+        }
+    }
+
+    /** Builds the activity's options menu as the framework does and selects the item titled {@code title}. */
+    static void selectMenuItem(Activity activity, String title) {
+        Menu menu = new RoboMenu(activity);
+        activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+        activity.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (title.contentEquals(item.getTitle()) && item.isVisible()) {
+                activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
+                return;
+            }
+        }
+        StringBuilder items = new StringBuilder();
+        for (int i = 0; i < menu.size(); i++) {
+            items.append(menu.getItem(i).getTitle()).append(menu.getItem(i).isVisible() ? "" : " (hidden)").append("; ");
+        }
+        throw new AssertionError("No visible menu item " + title + " in " + items);
+    }
+
+    /** Clicks {@code button} of the dialog shown last. */
+    static void confirm(int button) throws Exception {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull("dialog shown", dialog);
+        dialog.getButton(button).performClick();
+        AppStart.settle();
+    }
+
+    @Test
+    public void removeAccessForAllAppsRemovesEveryGrant() throws Exception {
+        HomeScreenTest.installHealthApp("com.example.steps", "android.permission.health.READ_STEPS");
+        HomeScreenTest.installHealthApp("com.example.weight", "android.permission.health.WRITE_WEIGHT");
+        PermissionManager permissions = HomeScreenTest.appComponent().permissionManager();
+        AppStart.await(permissions.replacePermissions("com.example.steps",
+                List.of(PermissionGroup.fromPermissionString("android.permission.health.READ_STEPS"))));
+        AppStart.await(permissions.replacePermissions("com.example.weight",
+                List.of(PermissionGroup.fromPermissionString("android.permission.health.WRITE_WEIGHT"))));
+
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        try (ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, intent).setup()) {
+            AppStart.settle();
+            controller.get().findViewById(2131362624).performClick();
+            AppStart.settle();
+            selectMenuItem(controller.get(), "Remove access for all apps");
+            AppStart.settle();
+            confirm(DialogInterface.BUTTON_POSITIVE);
+            assertEquals(List.of(), AppStart.await(permissions.load("com.example.steps")));
+            assertEquals(List.of(), AppStart.await(permissions.load("com.example.weight")));
         }
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -16,11 +17,13 @@ import com.google.android.apps.healthdata.home.HomeScreenTest;
 import com.google.android.apps.healthdata.home.phone.root.RootActivity;
 
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.PermissionGroup;
@@ -85,6 +88,44 @@ public class ManagePermissionsTest {
             AppStart.settle();
             assertEquals(List.of(PermissionGroup.fromPermissionString("android.permission.health.READ_STEPS")),
                     AppStart.await(permissions.load("com.example.steps")));
+        }
+    }
+
+    private static final String READ_STEPS = "android.permission.health.READ_STEPS";
+    private static final String WRITE_STEPS = "android.permission.health.WRITE_STEPS";
+
+    /** Starts the app with com.example.steps declaring {@code declared} and granted {@code granted}, and opens its permissions. */
+    static ActivityController<RootActivity> openSteps(List<String> declared, List<String> granted) throws Exception {
+        HomeScreenTest.installHealthApp("com.example.steps", declared.get(0));
+        HomeScreenTest.installHealthApp("com.example.weight", "android.permission.health.WRITE_WEIGHT");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo("com.example.steps").requestedPermissions = declared.toArray(new String[0]);
+        AppStart.await(HomeScreenTest.appComponent().permissionManager().replacePermissions("com.example.steps",
+                granted.stream().map(PermissionGroup::fromPermissionString).toList()));
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, intent).setup();
+        AppStart.settle();
+        controller.get().findViewById(2131362624).performClick();
+        AppStart.settle();
+        clickRow(controller.get().getWindow().getDecorView(), "com.example.steps");
+        AppStart.settle();
+        return controller;
+    }
+
+    static Set<Object> stored(String packageName) throws Exception {
+        return Set.copyOf((List<?>) AppStart.await(HomeScreenTest.appComponent().permissionManager().load(packageName)));
+    }
+
+    @Test
+    public void allowAllStoresEveryDeclaredPermission() throws Exception {
+        try (ActivityController<RootActivity> controller = openSteps(List.of(READ_STEPS, WRITE_STEPS), List.of(READ_STEPS))) {
+            View allowAll = find(controller.get().getWindow().getDecorView(), "Allow all");
+            assertNotNull("Allow all", allowAll);
+            assertFalse("Allow all off", ((Checkable) allowAll).isChecked());
+            allowAll.performClick();
+            AppStart.settle();
+            assertEquals(Set.of(PermissionGroup.fromPermissionString(READ_STEPS), PermissionGroup.fromPermissionString(WRITE_STEPS)),
+                    stored("com.example.steps"));
         }
     }
 }

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,15 +27,18 @@ import unnamed.ConnectedAppsContentFragment;
 import unnamed.ConnectedAppsFragmentBase;
 import unnamed.ConnectedAppsFragmentPeer;
 import unnamed.ConnectedAppsProto;
+import unnamed.DisconnectDialogFragment;
 import unnamed.ErrorMessages;
 import unnamed.FragmentChecks;
 import unnamed.FragmentLifecycleRegistry;
+import unnamed.FragmentNavigator;
 import unnamed.PendingTransaction;
 import unnamed.Preconditions2;
 import unnamed.R;
 import unnamed.ResourceHandle;
 import unnamed.ScopeManager;
 import unnamed.TracedLifecycleObserver;
+import unnamed.ViewTransformPeer;
 
 /**
  * The apps connected to health data; the list itself is a child ConnectedAppsContentFragment.
@@ -42,6 +48,8 @@ public final class ConnectedAppsFragment extends ConnectedAppsFragmentBase
     private final ComponentTracker tracer = new ComponentTracker(this);
     private final FragmentLifecycleRegistry lifecycleRegistry = new FragmentLifecycleRegistry(this);
     private ConnectedAppsFragmentPeer peer;
+    /** Delivers the connected apps to the peer, which shows the menu's remove-all item only when some app has access. */
+    private FragmentNavigator subscriptions;
     /** Set in onDestroy; a destroyed fragment is never attached again. */
     private boolean destroyed;
     private Context context;
@@ -104,7 +112,38 @@ public final class ConnectedAppsFragment extends ConnectedAppsFragmentBase
                     app.createCardBinder(), Optional.empty(), app.connectedAppsModel(),
                     component.componentHelper(), component.getSessionAdapterFactory(),
                     component.getDataSourceManager());
+            subscriptions = (FragmentNavigator) component.taskSchedulerProvider.get();
         }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        try (ResourceHandle trace = tracer.startTrace()) {
+            super.onCreate(savedInstanceState);
+            setHasOptionsMenu(true);
+        }
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        inflater.inflate(R.menu.connected_apps_menu, menu);
+        peer().menu = menu;
+        peer().updateMenuVisibility();
+    }
+
+    /** "Remove access for all apps" asks first; the list's peer handles the confirmation and revokes every app's grants. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        BaseFragment3 content = (BaseFragment3) getChildManager().findById(R.id.connected_apps_content);
+        if (item.getItemId() != R.id.id_0314 || content == null) {
+            return super.onOptionsItemSelected(item);
+        }
+        DisconnectDialogFragment dialog = new DisconnectDialogFragment();
+        ComponentManager.prepare(dialog);
+        ViewTransformPeer.applyCompactLayout(dialog, content.getChildManager(), "FRAGMENT_TAG_DISCONNECT_ALL",
+                requireContext());
+        return true;
     }
 
     @Override
@@ -121,6 +160,7 @@ public final class ConnectedAppsFragment extends ConnectedAppsFragmentBase
     public void onViewCreated(View view, Bundle savedInstanceState) {
         try (ResourceHandle trace = tracer.startTrace()) {
             super.onViewCreated(view, savedInstanceState);
+            subscriptions.subscribe(peer().dataProvider.dataSource(), peer().callback);
             // A list restored with the fragment is kept rather than added a second time.
             if (getChildManager().findById(R.id.connected_apps_content) == null) {
                 PendingTransaction transaction = new PendingTransaction(getChildManager());
