@@ -92,6 +92,7 @@ public final class FragmentNavigator {
         return subscribeWithHandle(id, source, onData, onError);
     }
     public void q(DataTask source, EventSink callback) { subscribe(source, callback); }
+    public void bind(DataTask source, EventSink callback) { subscribe(source, callback); }
 
     private final class Subscription {
         final int id;

@@ -59,6 +59,7 @@ public final class Repository {
     public void registerCallback(FutureCallback callback) { register(callback); }
     public void subscribe(FutureCallback callback) { register(callback); }
     public void addCallback(FutureCallback callback) { register(callback); }
+    public void addCallbacks(FutureCallback callback) { register(callback); }
     public void h(FutureCallback callback) { register(callback); }
 
     /** Delivers the end of {@code source}'s future to {@code callback}; tells it at once when the future is still running. */

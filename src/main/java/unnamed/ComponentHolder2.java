@@ -252,6 +252,9 @@ public final class ComponentHolder2 implements ComponentCreator {
     // Spelling some callers use: the subscription mixin of the fragment.
     public final Provider listAdapterProvider = () -> this.navigatorProvider.get();
 
+    // Spelling the units screen uses: the subscription mixin of the fragment.
+    public final Provider storeProvider = () -> this.navigatorProvider.get();
+
     /** Reads the data sources screen's data: the apps of a category in priority order and its aggregations. */
     public ReadDataManager readDataManager() {
         return appComponent.readDataManager();

@@ -26,6 +26,8 @@ import unnamed.AutoDeleteRange;
 import unnamed.AutoDeleteState;
 import unnamed.R;
 import unnamed.StoreAccessor;
+import unnamed.UnitsPreferences;
+import unnamed.WeightUnitSystem;
 
 @RunWith(RobolectricTestRunner.class)
 public class ManageDataTest {
@@ -76,6 +78,31 @@ public class ManageDataTest {
             AutoDeleteKeys keys = HomeScreenTest.appComponent().autoDeleteKeys();
             AutoDeleteState stored = (AutoDeleteState) AppStart.await(((StoreAccessor) keys.storeAndExecutor.second).read());
             assertEquals(AutoDeleteRange.AUTO_DELETE_RANGE_THREE_MONTHS.number, stored.step);
+        }
+    }
+
+    @Test
+    public void weightUnitChoiceIsStored() throws Exception {
+        try (ActivityController<RootActivity> controller = openManageData()) {
+            View root = controller.get().getWindow().getDecorView();
+            ManagePermissionsTest.clickRow(root, "Units");
+            AppStart.settle();
+            ManagePermissionsTest.clickRow(root, "Weight");
+            AppStart.settle();
+            android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            android.widget.ListView list = dialog.getListView();
+            String pounds = controller.get().getString(2132018270);
+            int at = -1;
+            for (int i = 0; i < list.getCount(); i++) {
+                if (pounds.equals(String.valueOf(list.getItemAtPosition(i)))) {
+                    at = i;
+                }
+            }
+            assertTrue(pounds, at >= 0);
+            list.performItemClick(list.getAdapter().getView(at, null, list), at, at);
+            AppStart.settle();
+            UnitsPreferences stored = (UnitsPreferences) AppStart.await(HomeScreenTest.appComponent().unitsDataStore().loadPreferences());
+            assertEquals(WeightUnitSystem.US_IMPERIAL_SYSTEM.number, stored.distanceSystem);
         }
     }
 }

@@ -61,7 +61,7 @@ import unnamed.ComponentHandle;
 import unnamed.Preconditions2;
 import unnamed.ClickHandler;
 import unnamed.ComponentManager;
-import unnamed.StoreProvider;
+import unnamed.FragmentNavigator;
 import unnamed.ComponentContextWrapper2;
 import unnamed.ComponentFragmentMarker;
 import unnamed.ResultMapper;
@@ -506,14 +506,14 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
                     }
                     final UnitSettingFragment fragment = (UnitSettingFragment)hostFragment;
                     final UnitsDataStore unitsDataStore = componentHolder.getUnitsDataStore();
-                    final StoreProvider storeProvider = (StoreProvider)componentHolder.storeProvider.get();
+                    final FragmentNavigator storeProvider = (FragmentNavigator)componentHolder.storeProvider.get();
                     final Repository repository = (Repository)componentHolder.repositoryProvider.get();
                     final AppComponentImpl appComponent = componentHolder.appComponent;
                     final ClickListener2 clickListener2 = (ClickListener2)appComponent.clickListenerProvider.get();
                     final ClickWrapper clickWrapper = new ClickWrapper((Object)clickListener2);
                     // Optional.of throws NullPointerException if optionalSource yields null, so
                     // that value must be present here.
-                    this.peer = new UnitSettingFragmentPeer(fragment, unitsDataStore, storeProvider, repository, new ClickHandler(clickWrapper), appComponent.createCardBinder(), Optional.of(componentHolder.optionalSource.value()), componentHolder.getSessionAdapterFactory(), componentHolder.getDataSourceManager());
+                    this.peer = new UnitSettingFragmentPeer(fragment, unitsDataStore, storeProvider, repository, clickWrapper, appComponent.createCardBinder(), Optional.of(componentHolder.optionalSource.value()), componentHolder.getSessionAdapterFactory(), componentHolder.getDataSourceManager());
                 }
                 catch (final Throwable exception) {
                     try {

@@ -19,7 +19,7 @@ public final class UnitSettingFragmentPeer {
     public static final ClassLookup logger = ClassLookup.forName("com/google/android/apps/healthdata/data/ui/shared/units/UnitSettingFragmentPeer");
     public final UnitSettingFragment fragment;
     public final UnitsDataStore dataStore;
-    public final Provider viewBinder;
+    public final FragmentNavigator viewBinder;
     public final Repository fragmentManager;
 
     private final ClickListener2 executor;
@@ -38,7 +38,7 @@ public final class UnitSettingFragmentPeer {
     /**
      * The preference fields are not set here and stay null until assigned elsewhere.
      */
-    public UnitSettingFragmentPeer(UnitSettingFragment fragment, UnitsDataStore dataStore, Provider viewBinder,
+    public UnitSettingFragmentPeer(UnitSettingFragment fragment, UnitsDataStore dataStore, FragmentNavigator viewBinder,
            Repository fragmentManager, ClickListener2 executor,CardBinder cardBinder,Optional optionalHandler,
            SessionAdapterFactory analytics,DataSourceManager resources) {
         // The callbacks only store this peer, so creating them before the fields are assigned is

@@ -20,6 +20,6 @@ public final class SaveUnitsCallbacks implements FutureCallback {
     @Override
     public final void onSuccess(Object obj, Object obj2) {
         Void request = (Void) obj;
-        Void result = (Void) obj2;
+        Object result = obj2;
     }
 }
