@@ -1,0 +1,63 @@
+package com.google.android.apps.healthdata.storage;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.google.android.apps.healthdata.AppStart;
+import com.google.android.apps.healthdata.home.HomeScreenTest;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.DatabaseConfig;
+import unnamed.DatabaseOpener;
+import unnamed.PragmaStatements;
+import unnamed.SchemaCreator;
+import unnamed.SchemaMigration;
+import unnamed.SqlDatabaseSession;
+
+@RunWith(RobolectricTestRunner.class)
+public class DatabaseUpgradeTest {
+
+    /** Counts the rows a query gives on the raw database. */
+    private static long count(SQLiteDatabase db, String sql) {
+        try (Cursor cursor = db.rawQuery(sql, null)) {
+            cursor.moveToFirst();
+            return cursor.getLong(0);
+        }
+    }
+
+    @Test
+    public void oldVersionDatabaseUpgradesToTheCurrentSchemaAndKeepsItsRows() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // An older app's healthcore.db: the schema and the first nine of the app's upgrade steps
+        // (in the order HealthCoreDatabaseFactory lists them), with one app row.
+        File path = app.getDatabasePath("healthcore.db");
+        DatabaseConfig old = new DatabaseConfig(new PragmaStatements(), new SchemaCreator(), List.of(
+                new SchemaMigration(10), new SchemaMigration(13), new SchemaMigration(14), new SchemaMigration(15),
+                new SchemaMigration(16), new SchemaMigration(17), new SchemaMigration(18), new SchemaMigration(19),
+                new SchemaMigration(20)), false);
+        SQLiteDatabase db = DatabaseOpener.openDatabase(app, path, old, old.schemaCallback, old.migrations, old.pragmas);
+        db.execSQL("INSERT INTO ApplicationInfo (package_name) VALUES ('com.example.steps')");
+        assertEquals(9, db.getVersion());
+        db.close();
+
+        // The app opens it through its own path and runs the remaining steps.
+        Object result = AppStart.await(HomeScreenTest.appComponent().asyncDatabase().readRecords(session -> {
+            SQLiteDatabase upgraded = (SQLiteDatabase) ((SqlDatabaseSession) session).second;
+            return upgraded.getVersion() + ","
+                    + count(upgraded, "SELECT enable_auto_revoke_column FROM ApplicationInfo WHERE package_name = 'com.example.steps'") + ","
+                    + count(upgraded, "SELECT COUNT(*) FROM sqlite_master WHERE name IN ('DataAccessLog', 'BannerTable',"
+                            + " 'HealthConnectLogExamples', 'ReadAccessLogTable', 'ix_IntervalData_parent_rid')");
+        }));
+        assertEquals("21,1,5", result);
+    }
+}
