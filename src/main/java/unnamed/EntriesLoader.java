@@ -53,7 +53,7 @@ public final class EntriesLoader implements ResultLoader {
         Object repository = this.repository;
         RecentDataAccessRepository repository2 = (RecentDataAccessRepository) repository;
         FutureHolder queryResult = repository2.dataStore.execSql(builtQuery);
-        MigrationResultMapper mapper = new MigrationResultMapper(4);
+        CursorRowMapper mapper = new CursorRowMapper(4);
         Executor executor = repository2.executor;
         FluentFuture logsFuture = queryResult.mapWith(mapper, executor).toFuture();
         FutureResult transform = Futures.transformAsync(logsFuture, new TaskDispatcher(repository, 3), executor);

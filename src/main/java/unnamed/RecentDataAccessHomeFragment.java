@@ -215,7 +215,7 @@ public final class RecentDataAccessHomeFragment
                 // Registered only together with peer creation, so lifecycle tracing is hooked up
                 // once per instance.
                 TracedLifecycleObserver callbacks = new TracedLifecycleObserver(traceManager, lifecycleDelegate);
-                lifecycleDelegate.addObserver(callbacks);
+                fragmentLifecycle.addObserver(callbacks);
             }
         } catch (Throwable e) {
             try {

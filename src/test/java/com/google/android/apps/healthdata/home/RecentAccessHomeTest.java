@@ -1,0 +1,44 @@
+package com.google.android.apps.healthdata.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.apps.healthdata.AppStart;
+import com.google.android.apps.healthdata.R;
+import com.google.android.apps.healthdata.home.phone.root.RootActivity;
+
+import java.time.Duration;
+import java.time.Instant;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.Converters;
+import unnamed.DataAccessType;
+import unnamed.DataTypeRegistry;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecentAccessHomeTest {
+
+    @Test
+    public void aWriteInTheAccessLogShowsInTheHomePreview() throws Exception {
+        HomeScreenTest.installHealthApp("com.example.steps", "android.permission.health.WRITE_STEPS");
+        // An hour ago the app wrote steps: the access log in the app's database holds it.
+        AppStart.await(HomeScreenTest.appComponent().asyncDatabase().update(session -> Converters.logDataAccess(session,
+                "com.example.steps", List.of(DataTypeRegistry.forName("Steps")), DataAccessType.WRITE, Instant.now().minus(Duration.ofHours(1)))));
+
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        try (ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, intent).setup()) {
+            AppStart.settle();
+            View preview = controller.get().findViewById(R.id.home_recent_access_container);
+            assertEquals("com.example.steps", ((TextView) preview.findViewById(R.id.app_title)).getText().toString());
+        }
+    }
+}
