@@ -97,7 +97,7 @@ public final class AsyncStep implements FutureCallable {
                 // once.
                 ImmutableIntSet build = setBuilder.build();
                 Object dataType = this.owner;
-                ImmutableIntSet filteredTypes = (ImmutableIntSet) results.values().stream().filter(new FilterPredicate(dataType, 11)).map(new KindedFunction(3)).collect(ImmutableSetCollector.TO_SET);
+                ImmutableIntSet filteredTypes = (ImmutableIntSet) results.entries().stream().filter(new FilterPredicate(dataType, 11)).map(new KindedFunction(3)).collect(ImmutableSetCollector.TO_SET);
                 DeleteDataFragmentPeer deleteDataFragmentPeer = (DeleteDataFragmentPeer) this.request;
                 return Futures.transform(((PermissionConfig) deleteDataFragmentPeer.deletionFormatter).load(build), new KindedTask((HealthDataType) dataType, results, filteredTypes, extraTypes, 0), (Executor) deleteDataFragmentPeer.appInfo);
             case 2:

@@ -212,8 +212,11 @@ public final class ComponentHolder2 implements ComponentCreator {
         AsyncDatabase database = appComponent.asyncDatabase();
         PackageQueryHelper packages = new PackageQueryHelper(database, executor);
         HealthDataMigrator priorities = new HealthDataMigrator(database, packages, packages, executor, true, false);
-        return new DeleteDataFragmentPeer(null, appComponent.permissionManager(), appComponent.permissionConfig(),
-                priorities, executor, appComponent.createCardBinder());
+        DeleteDataFragmentPeer loader = new DeleteDataFragmentPeer(null, appComponent.permissionManager(),
+                appComponent.permissionConfig(), priorities, executor, appComponent.createCardBinder());
+        // The packages that hold data of the screen's types are queried here; the app names come from the config.
+        loader.packageQueryHelper = packages;
+        return loader;
     }
 
     /** The application's reader of the data the data screens show. */

@@ -18,7 +18,7 @@ public final class DeleteDataFragmentPeer {
   public final Object visualElements;
   // The same objects under the names the loaders read them by (set by the loader form only).
   public Object permissionManager;
-  public Object packageQueryHelper;
+  public Object packageQueryHelper; // the loader's PackageQueryHelper, set by its maker
   public Object executor;
   public Object logger;
 
@@ -66,7 +66,6 @@ public final class DeleteDataFragmentPeer {
     this.appInfo = executor;
     this.context = cardBinder;
     this.permissionManager = permissionManager;
-    this.packageQueryHelper = dataService;
     this.executor = executor;
     this.logger = cardBinder;
   }

@@ -12,7 +12,10 @@ import android.view.ViewGroup;
 import java.util.Locale;
 import java.util.Optional;
 
+import unnamed.AdapterDataImpl;
 import unnamed.AppComponentImpl;
+import unnamed.ConnectedAppsLoader;
+import unnamed.FragmentNavigator;
 import unnamed.BaseFragment3;
 import unnamed.ClickListener2;
 import unnamed.ComponentContextWrapper;
@@ -127,6 +130,10 @@ public final class DataAccessFragment extends DataAccessFragmentBase
             RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
             recyclerView.setLayoutManager(new LinearLayoutManager());
             recyclerView.setAdapter(peer().adapter);
+            // The rows: the apps that can read and write the type, inactive apps, the links.
+            ((FragmentNavigator) ((ComponentHolder2) generatedComponent()).taskSchedulerProvider.get()).subscribe(
+                    new AdapterDataImpl(new ConnectedAppsLoader(peer().permissionRequester, peer().dataType, 1),
+                            "DATA_ACCESS_GET_ADAPTER_DATA"), peer().callbacks);
             // The deletion flow runs in a child fragment, found by its tag.
             if (getChildFragmentManager().findFragmentByTag("FRAGMENT_TAG_DELETION") == null) {
                 PendingTransaction transaction = new PendingTransaction(getChildManager());
