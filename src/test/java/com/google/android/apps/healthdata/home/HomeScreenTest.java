@@ -36,12 +36,12 @@ import unnamed.PermissionGroup;
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 
-    /** An installed app that declares one health permission and shows its permissions rationale. */
-    public static void installHealthApp(String packageName, String permission) {
+    /** An installed app that declares its health permissions and shows its permissions rationale. */
+    public static void installHealthApp(String packageName, String... permissions) {
         ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
-        info.requestedPermissions = new String[] {permission};
+        info.requestedPermissions = permissions;
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = packageName;
         packages.installPackage(info);

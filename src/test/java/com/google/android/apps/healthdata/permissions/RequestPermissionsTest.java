@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowLog;
 
 import unnamed.MappingFunction3;
 import unnamed.PermissionGroup;
+import unnamed.R;
+import unnamed.RequestAdditionalPermissionsFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RequestPermissionsTest {
@@ -110,6 +112,45 @@ public class RequestPermissionsTest {
             AppStart.settle();
             assertEquals(Activity.RESULT_CANCELED, shadowOf(controller.get()).getResultCode());
             assertTrue(controller.get().isFinishing());
+        }
+    }
+
+    private static final String HISTORY = "android.permission.health.READ_HEALTH_DATA_HISTORY";
+    private static final String BACKGROUND = "android.permission.health.READ_HEALTH_DATA_IN_BACKGROUND";
+
+    /** Allow on the request, then the additional screen: past data on, background read off. */
+    @Test
+    public void additionalPermissionsStoreTheToggledGroups() throws Exception {
+        HomeScreenTest.installHealthApp(CLIENT, READ_STEPS, HISTORY, BACKGROUND);
+        ArrayList<Parcelable> requested = new ArrayList<>();
+        for (String permission : List.of(READ_STEPS, HISTORY, BACKGROUND)) {
+            requested.add((Parcelable) new MappingFunction3(10).apply(PermissionGroup.fromPermissionString(permission)));
+        }
+        Intent intent = new Intent("androidx.health.ACTION_REQUEST_PERMISSIONS")
+                .putParcelableArrayListExtra("requested_permissions_string", requested);
+        try (ActivityController<RequestPermissionsActivity> controller = Robolectric.buildActivity(RequestPermissionsActivity.class, intent)) {
+            shadowOf(controller.get()).setCallingPackage(CLIENT);
+            controller.setup();
+            AppStart.settle();
+            controller.get().findViewById(2131361950).performClick();
+            AppStart.settle();
+            RequestPermissionsActivity activity = controller.get();
+            assertTrue(activity.getSupportFragmentManager().findById(android.R.id.content) instanceof RequestAdditionalPermissionsFragment);
+            android.widget.CompoundButton history = activity.findViewById(R.id.id_01de);
+            android.widget.CompoundButton background = activity.findViewById(R.id.id_00cf);
+            if (!history.isChecked()) {
+                history.performClick();
+            }
+            if (background.isChecked()) {
+                background.performClick();
+            }
+            activity.findViewById(R.id.request_permissions_allow_button).performClick();
+            AppStart.settle();
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+            ArrayList<Parcelable> granted = shadowOf(activity).getResultIntent().getParcelableArrayListExtra("granted_permissions_string");
+            assertEquals(List.of(HISTORY), granted.stream().map(RequestPermissionsTest::permission).toList());
+            assertEquals(java.util.Set.of(PermissionGroup.fromPermissionString(READ_STEPS), PermissionGroup.fromPermissionString(HISTORY)),
+                    java.util.Set.copyOf((java.util.Collection<?>) AppStart.await(HomeScreenTest.appComponent().permissionManager().fetch(CLIENT))));
         }
     }
 }
