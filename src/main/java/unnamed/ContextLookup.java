@@ -154,8 +154,12 @@ public final class ContextLookup {
 
     // ---- permissions (lt3) ----
 
-    /** Whether per-app tracking applies to the group: only write access is tracked per data origin. */
+    /**
+     * Whether the group is a read group: access is tracked per data origin on the read groups
+     * (a denied read falls back to the write grant on the app's own data), and the granted read
+     * types are filtered with it.
+     */
     public static boolean isRelevant(PermissionGroup group) {
-        return DataAccessMode.WRITE.equals(group.accessType);
+        return DataAccessMode.READ.equals(group.accessType);
     }
 }

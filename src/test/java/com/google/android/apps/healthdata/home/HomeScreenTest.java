@@ -37,11 +37,11 @@ import unnamed.PermissionGroup;
 public class HomeScreenTest {
 
     /** An installed app that declares one health permission and shows its permissions rationale. */
-    public static void installHealthApp(String packageName, String permission) {
+    public static void installHealthApp(String packageName, String... permissions) {
         ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
-        info.requestedPermissions = new String[] {permission};
+        info.requestedPermissions = permissions;
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = packageName;
         packages.installPackage(info);

@@ -12,6 +12,8 @@ import android.os.Parcel;
 
 import com.google.android.apps.healthdata.service.androidx.HealthCoreService;
 
+import com.google.android.apps.healthdata.data.DataAndAccessTest;
+
 import java.util.List;
 
 import org.junit.Test;
@@ -20,9 +22,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.DataPointConverter;
+import unnamed.DataSpecProto;
+import unnamed.DataTypeProto;
+import unnamed.InsertRequest;
+import unnamed.IntervalData;
+import unnamed.IntervalDataTypes;
 import unnamed.ParcelHelper;
+import unnamed.ProtoBuilder;
 import unnamed.ProtoKinds;
 import unnamed.ProtoParcelableRequest;
+import unnamed.ReadDataRequest;
+import unnamed.ReadDataRequestProto;
 import unnamed.RequestInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +89,26 @@ public class HealthDataServiceTest {
         assertEquals(5, reply.readInt());
         data.recycle();
         reply.recycle();
+    }
+
+    @Test
+    public void readDataGivesTheInsertedRecord() throws Exception {
+        IntervalData steps = DataAndAccessTest.steps(1200);
+        String uid = ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", steps);
+        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
+        ProtoBuilder specBuilder = DataSpecProto.DEFAULT_INSTANCE.newBuilder();
+        DataSpecProto spec = (DataSpecProto) specBuilder.instance;
+        spec.dataType = DataPointConverter.toProto(steps).dataType;
+        spec.uid = uid;
+        spec.bitField0 |= 3;
+        ProtoBuilder readBuilder = ReadDataRequestProto.DEFAULT_INSTANCE.newBuilder();
+        ReadDataRequestProto read = (ReadDataRequestProto) readBuilder.instance;
+        read.dataSpec = (DataSpecProto) specBuilder.build();
+        read.bitField0 |= 1;
+        ServiceClient.Callback callback = new ServiceClient.Callback("IReadDataCallback", InsertRequest.CREATOR);
+        ServiceClient.call(12, "com.example.steps", new ReadDataRequest((ReadDataRequestProto) readBuilder.build()), callback);
+        IntervalData record = (IntervalData) DataPointConverter.toRecord(((InsertRequest) callback.awaitSuccess().result).record.point);
+        assertEquals(uid, record.uid);
+        assertEquals(Long.valueOf(1200), record.getLong(IntervalDataTypes.STEPS.count));
     }
 }
