@@ -5,7 +5,11 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteCantOpenDatabaseException;
+import android.database.sqlite.SQLiteDatabaseLockedException;
+import android.database.sqlite.SQLiteDiskIOException;
 import android.database.sqlite.SQLiteException;
+import android.database.sqlite.SQLiteFullException;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -98,7 +102,8 @@ public final class DatabaseOpener implements TaskHost, ComponentCallbacks2 {
     /**
      * Opens or creates the file, applies the PRAGMAs, then creates the schema (new file) or runs
      * the missing upgrade steps, all steps in one transaction. The version ends equal to the number
-     * of steps.
+     * of steps. A step failing on a transient SQLite condition is recoverable; any other failure is
+     * fatal, and the open function then deletes the file.
      */
     public static SQLiteDatabase openDatabase(Context context, File path, DatabaseConfig options, SchemaCallback openCallback, ImmutableList upgradeSteps, PragmaStatements openSettings) {
         SQLiteDatabase db;
@@ -134,8 +139,14 @@ public final class DatabaseOpener implements TaskHost, ComponentCallbacks2 {
                     }
                     db.setVersion(target);
                     db.setTransactionSuccessful();
-                } catch (RuntimeException e) {
+                } catch (SQLiteDatabaseLockedException | SQLiteDiskIOException | SQLiteFullException
+                        | SQLiteCantOpenDatabaseException e) {
+                    // Transient conditions: another open may succeed on the same file.
                     throw new RecoverableUpgradeException("Upgrade from version " + version + " failed", e);
+                } catch (RuntimeException e) {
+                    // A step that fails on this file (a clashing table, a bad statement) fails the
+                    // same way every time, so the file is given up and created afresh.
+                    throw new FatalUpgradeException("Upgrade from version " + version + " failed", e);
                 } finally {
                     db.endTransaction();
                 }

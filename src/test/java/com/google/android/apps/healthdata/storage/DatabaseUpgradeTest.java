@@ -1,6 +1,9 @@
 package com.google.android.apps.healthdata.storage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Application;
 import android.database.Cursor;
@@ -11,13 +14,17 @@ import com.google.android.apps.healthdata.home.HomeScreenTest;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.AppComponentImpl;
+import unnamed.AsyncDatabase;
 import unnamed.DatabaseConfig;
+import unnamed.DatabaseOpenException;
 import unnamed.DatabaseOpener;
 import unnamed.PragmaStatements;
 import unnamed.SchemaCreator;
@@ -59,5 +66,43 @@ public class DatabaseUpgradeTest {
                             + " 'HealthConnectLogExamples', 'ReadAccessLogTable', 'ix_IntervalData_parent_rid')");
         }));
         assertEquals("21,1,5", result);
+    }
+
+    @Test
+    public void failedUpgradeDeletesTheDatabaseAndCreatesItAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // An older healthcore.db at version 9 with one app row, and a clashing DataAccessLog table
+        // (without data_type_id) that the next upgrade step tries to create again.
+        File path = app.getDatabasePath("healthcore.db");
+        DatabaseConfig old = new DatabaseConfig(new PragmaStatements(), new SchemaCreator(), List.of(
+                new SchemaMigration(10), new SchemaMigration(13), new SchemaMigration(14), new SchemaMigration(15),
+                new SchemaMigration(16), new SchemaMigration(17), new SchemaMigration(18), new SchemaMigration(19),
+                new SchemaMigration(20)), false);
+        SQLiteDatabase db = DatabaseOpener.openDatabase(app, path, old, old.schemaCallback, old.migrations, old.pragmas);
+        db.execSQL("INSERT INTO ApplicationInfo (package_name) VALUES ('com.example.steps')");
+        db.execSQL("CREATE TABLE DataAccessLog (row_id INTEGER PRIMARY KEY)");
+        db.close();
+
+        // The app's setup chain opens it, the clashing step fails (and its one retry), and the
+        // file is deleted; this process's database stays failed.
+        try {
+            AppStart.await(HomeScreenTest.appComponent().asyncDatabase().readRecords(session -> "opened"));
+            fail("the clashing upgrade step should fail the open");
+        } catch (ExecutionException e) {
+            assertTrue(String.valueOf(e.getCause()), e.getCause() instanceof DatabaseOpenException);
+        }
+        assertFalse(path.exists());
+
+        // The next process's component creates the database afresh at the current version.
+        AsyncDatabase database = new AppComponentImpl(app).asyncDatabase();
+        Object result = AppStart.await(database.readRecords(session -> {
+            SQLiteDatabase recreated = (SQLiteDatabase) ((SqlDatabaseSession) session).second;
+            return recreated.getVersion() + ","
+                    + count(recreated, "SELECT COUNT(*) FROM ApplicationInfo") + ","
+                    + count(recreated, "SELECT COUNT(*) FROM pragma_table_info('DataAccessLog') WHERE name = 'data_type_id'") + ","
+                    + count(recreated, "SELECT COUNT(*) FROM sqlite_master WHERE name IN ('BannerTable',"
+                            + " 'HealthConnectLogExamples', 'ReadAccessLogTable', 'ix_IntervalData_parent_rid')");
+        }));
+        assertEquals("21,0,1,4", result);
     }
 }
