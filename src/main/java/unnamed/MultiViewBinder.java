@@ -645,13 +645,13 @@ public final class MultiViewBinder implements ItemRenderer {
                 IntervalDataType type = IntervalDataTypes.MENSTRUATION_PERIOD;
                 IntervalFormatter formatter = formatterRegistry.intervalFormatter(type);
                 // This follows the same one-option rule as cases 2 to 4. The presenter holds only
-                // one of intervalOption, sampleOption or seriesOption, and each of cases 11 to 13
+                // one of deletionOption, editOption or dataTypeOption, and each of cases 11 to 13
                 // checks the other two are empty before filling its own.
                 entryPresenter2.deletionOption = Optional.of(interval);
                 String title = entryPresenter2.context.getString(R.string.companion_app_icon_description, appName);
                 entryPresenter2.setTitle(title, title);
                 // The detail text comes from the period's own start and end. The interval is kept
-                // only in intervalOption.
+                // only in deletionOption.
                 String detail = formatter.formatPeriod(periodData.start, periodData.end);
                 entryPresenter2.setDetail(detail, detail);
                 return;

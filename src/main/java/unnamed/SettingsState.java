@@ -6,7 +6,7 @@ public final class SettingsState {
     public Boolean hasMore;
 
     public SettingsState() {
-        // entries is never null after construction; label and enabled stay null until set.
+        // entries is never null after construction; nextChangesToken and hasMore stay null until set.
         this.entries = new ImmListBuilder();
     }
 }
