@@ -10,8 +10,8 @@ import java.util.Optional;
  *   <li>4: the "all apps" chip of the app filters: checking it clears the selected filter;
  *   <li>5 and 6: the check box of the delete-data and disconnect-and-delete dialogs: its state is
  *       read when the dialog's button is clicked, so a change has nothing to do yet;
- *   <li>7: the "allow all" switch of the manage-permissions screen: grants or revokes every
- *       permission the screen lists;
+ *   <li>7: the "allow all" switch of the manage-permissions screen: on grants every permission
+ *       the screen lists, off asks to remove them all (and, optionally, the app's data);
  *   <li>8: the "allow all" switch of the permission request: allows or denies every permission
  *       the app asks for, and updates the list and the allow button.
  * </ul>
@@ -40,6 +40,16 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 return;
             case 7: {
                 ManagePermissionsFragmentPeer peer = ((PeerBundle) target).peer;
+                // Turning "allow all" off asks first: the disconnect-and-delete dialog (a child of
+                // the screen) sends DisconnectEvent, and DeleteAppDataEvent if its box is ticked;
+                // cancel sends CancelEvent, which rebinds the rows so the switch shows on again.
+                if (!isChecked) {
+                    DisconnectAndDeleteDialogFragment dialog = new DisconnectAndDeleteDialogFragment();
+                    ComponentManager.putArguments(dialog, ((PeerBundle) target).data.appInfo);
+                    ViewTransformPeer.applyCompactLayout(dialog, peer.fragment.getChildManager(),
+                            "FRAGMENT_TAG_DISCONNECT_AND_DELETE", peer.fragment.requireContext());
+                    return;
+                }
                 for (Object item : peer.adapter.getItems()) {
                     if (item instanceof PermissionItem) {
                         new PermissionSwitchListener(peer.rowObserver, (PermissionItem) item, true, false)

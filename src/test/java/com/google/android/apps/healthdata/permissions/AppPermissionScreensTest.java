@@ -1,0 +1,52 @@
+package com.google.android.apps.healthdata.permissions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.google.android.apps.healthdata.AppStart;
+import com.google.android.apps.healthdata.home.phone.root.RootActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.PermissionGroup;
+import unnamed.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppPermissionScreensTest {
+    private static final String READ_STEPS = "android.permission.health.READ_STEPS";
+    private static final String WRITE_STEPS = "android.permission.health.WRITE_STEPS";
+
+    @Test
+    public void removeAllPermissionsAsksAndCanAlsoDeleteTheData() throws Exception {
+        try (ActivityController<RootActivity> controller =
+                ManagePermissionsTest.openSteps(List.of(READ_STEPS, WRITE_STEPS), List.of(READ_STEPS, WRITE_STEPS))) {
+            ManagePermissionsTest.find(controller.get().getWindow().getDecorView(), "Allow all").performClick();
+            AppStart.settle();
+            // Nothing is removed before the person confirms.
+            assertEquals(2, ManagePermissionsTest.stored("com.example.steps").size());
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            CheckBox delete = dialog.findViewById(R.id.disconnect_and_delete_dialog_delete_checkbox);
+            assertEquals("Also delete com.example.steps data", delete.getText().toString());
+            delete.setChecked(true);
+            ConnectedAppsTest.confirm(DialogInterface.BUTTON_POSITIVE);
+            assertEquals(Set.of(), ManagePermissionsTest.stored("com.example.steps"));
+            // The ticked box starts the deletion of the app's data: its confirmation is shown next.
+            AlertDialog next = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue("deletion confirmation shown", next != dialog && next.isShowing());
+        }
+    }
+}
