@@ -147,10 +147,18 @@ public final class ActionsController {
             requestPeer.model.setAdditionalPermissionDenied(group, checked);
             requestPeer.refreshAdditionalButton();
         } else if (peer instanceof AdditionalAccessFragmentPeer accessPeer) {
-            // This screen's peer is given nothing that writes permissions: the change is refused
-            // and the rows are reset.
-            accessPeer.modifyCallback.onFailure(null,
-                    new UnsupportedOperationException("No permission writer for " + group));
+            // The switch grants or revokes the group at once; the rows reload after the write,
+            // and a failed write resets them.
+            DataEntryDetailViewPeer repository = accessPeer.repository;
+            String packageName = accessPeer.arguments;
+            FutureResult write;
+            if (checked) {
+                write = repository.fetchPermissionData(packageName, group);
+            } else {
+                write = ((PermissionManager) repository.dataClient).revokePermissions(packageName, ImmutableList.of(group));
+                repository.addPendingCallbacks(write);
+            }
+            accessPeer.callbackRegistry.observe(OnboardingLauncher.wrap(write), accessPeer.modifyCallback);
         } else {
             throw new IllegalStateException("No switch of " + group + " on " + peer);
         }

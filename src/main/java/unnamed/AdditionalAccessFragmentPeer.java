@@ -14,8 +14,8 @@ public final class AdditionalAccessFragmentPeer {
 
     public final AdditionalAccessFragment fragment;
     public final Context context;
-    /** The app's request, handed on to the exercise routes dialog. */
-    public final PermissionRequestProto arguments;
+    /** The app's package name (the screen's argument), handed on to the exercise routes dialog. */
+    public final String arguments;
     public final ClickListener2 tracer;
     public final AppDataHelper appDataHelper;
     public final MixedItemAdapter adapter;
@@ -25,10 +25,17 @@ public final class AdditionalAccessFragmentPeer {
     public final ResultCallback3 loadCallback = new AdditionalAccessLoadCallback(this);
     /** Undoes a switch change that could not be applied. */
     public final FutureCallback modifyCallback = new AdditionalAccessFailureCallback(this);
+    /** Loads the app's additional permissions and writes the switched ones. */
+    public final DataEntryDetailViewPeer repository;
+    /** Runs the write callbacks while the screen is started. */
+    public final Repository callbackRegistry;
 
-    public AdditionalAccessFragmentPeer(AdditionalAccessFragment fragment, PermissionRequestProto arguments,
-            ClickListener2 tracer, AppDataHelper appDataHelper, ComponentRegistry registry) {
+    public AdditionalAccessFragmentPeer(AdditionalAccessFragment fragment, String arguments,
+            ClickListener2 tracer, AppDataHelper appDataHelper, ComponentRegistry registry,
+            DataEntryDetailViewPeer repository, Repository callbackRegistry) {
         this.fragment = fragment;
+        this.repository = repository;
+        this.callbackRegistry = callbackRegistry;
         this.context = fragment.requireContext();
         this.arguments = arguments;
         this.tracer = tracer;

@@ -5,12 +5,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
 
 /**
- * Builds the items of the additional permissions screen once its loads are done: a header with
- * the app's name and package, then one item per additional permission the app may ask for, each
- * marked granted when the app holds it. The history item carries the limit of the app's historic
- * access.
+ * Builds the rows of one app's additional access screen once its loads are done: one row per
+ * additional permission the app declares (past data, background read, exercise routes), each
+ * marked granted when the app holds it. The rows can be switched only while the app holds a read
+ * permission of data (they widen what it reads). The past-data row carries the start of the app's
+ * historic access, where one is stored.
  */
 public final class AutoRevokeCallable implements Callable {
     private final DataEntryDetailViewPeer peer;
@@ -18,18 +20,19 @@ public final class AutoRevokeCallable implements Callable {
     private final FutureResult declaredGroups;
     private final FutureResult appName;
     private final String packageName;
-    private final FutureResult deletion;
+    /** The app's exercise-routes access level (ask, always, never). */
+    private final FutureResult routesAccess;
     private final FutureResult historicLimit;
 
     /** The int only picks this kind of callable; there is one kind. */
     public AutoRevokeCallable(DataEntryDetailViewPeer peer, FutureResult grantedGroups, FutureResult declaredGroups,
-            FutureResult appName, String packageName, FutureResult deletion, FutureResult historicLimit, int kind) {
+            FutureResult appName, String packageName, FutureResult routesAccess, FutureResult historicLimit, int kind) {
         this.peer = peer;
         this.grantedGroups = grantedGroups;
         this.declaredGroups = declaredGroups;
         this.appName = appName;
         this.packageName = packageName;
-        this.deletion = deletion;
+        this.routesAccess = routesAccess;
         this.historicLimit = historicLimit;
     }
 
@@ -37,34 +40,21 @@ public final class AutoRevokeCallable implements Callable {
     public final Object call() throws Exception {
         ImmutableList granted = (ImmutableList) Futures.getDone(grantedGroups);
         ImmutableIntSet available = DataEntryDetailViewPeer.filterVisibleItems((ImmutableIntSet) Futures.getDone(declaredGroups));
-        String name = (String) Futures.getDone(appName);
-        // A failed deletion fails the load too.
-        Futures.getDone(deletion);
-        Instant limit = granted.isEmpty() ? null : (Instant) Futures.getDone(historicLimit);
-
-        ProtoBuilder builder = PermissionAccessInfoMessage.DEFAULT_INSTANCE.newBuilder();
-        if (!builder.instance.isMutable()) {
-            builder.copyOnWrite();
+        AccessLevel routes = (AccessLevel) Futures.getDone(routesAccess);
+        Instant limit;
+        try {
+            limit = (Instant) Futures.getDone(historicLimit);
+        } catch (ExecutionException e) {
+            // No historic access stored for the app.
+            limit = null;
         }
-        PermissionAccessInfoMessage info = (PermissionAccessInfoMessage) builder.instance;
-        info.presenceBits |= 2;
-        info.appName = name;
-        info.presenceBits |= 1;
-        info.packageName = packageName;
-        PermissionAccessInfoMessage appInfo = (PermissionAccessInfoMessage) builder.build();
-
+        boolean enabled = granted.stream().anyMatch(new PermissionFilter(16));
         List items = new ArrayList();
         Iterator iterator = available.iterator();
         while (iterator.hasNext()) {
             PermissionGroup group = (PermissionGroup) iterator.next();
-            boolean isGranted = granted.contains(group);
-            peer.addDetailItem(items, group, isGranted, true,
-                    isGranted ? AccessLevel.ALLOWED_ALWAYS : AccessLevel.ASK_ALWAYS, limit);
+            peer.addDetailItem(items, group, granted.contains(group), enabled, routes, limit);
         }
-        ImmutableList itemList = ImmutableList.copyOf(items);
-        ImmListBuilder result = new ImmListBuilder();
-        result.add(new AdditionalPermissionsHeaderItem(appInfo, itemList));
-        result.addAll(itemList);
-        return result.build();
+        return new AdditionalPermissionItems(ImmutableList.copyOf(items), enabled);
     }
 }

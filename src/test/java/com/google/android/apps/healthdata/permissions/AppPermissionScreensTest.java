@@ -29,6 +29,8 @@ import unnamed.R;
 public class AppPermissionScreensTest {
     private static final String READ_STEPS = "android.permission.health.READ_STEPS";
     private static final String WRITE_STEPS = "android.permission.health.WRITE_STEPS";
+    private static final String HISTORY = "android.permission.health.READ_HEALTH_DATA_HISTORY";
+    private static final String BACKGROUND = "android.permission.health.READ_HEALTH_DATA_IN_BACKGROUND";
 
     @Test
     public void removeAllPermissionsAsksAndCanAlsoDeleteTheData() throws Exception {
@@ -47,6 +49,37 @@ public class AppPermissionScreensTest {
             // The ticked box starts the deletion of the app's data: its confirmation is shown next.
             AlertDialog next = (AlertDialog) ShadowDialog.getLatestDialog();
             assertTrue("deletion confirmation shown", next != dialog && next.isShowing());
+        }
+    }
+
+    @Test
+    public void additionalAccessSwitchesChangeTheStoredGrants() throws Exception {
+        try (ActivityController<RootActivity> controller =
+                ManagePermissionsTest.openSteps(List.of(READ_STEPS, HISTORY, BACKGROUND), List.of(READ_STEPS, BACKGROUND))) {
+            View root = controller.get().getWindow().getDecorView();
+            ManagePermissionsTest.clickRow(root, "Additional access");
+            AppStart.settle();
+            ManagePermissionsTest.clickRow(root, "Access past data");
+            AppStart.settle();
+            ManagePermissionsTest.clickRow(root, "Access data in the background");
+            AppStart.settle();
+            assertEquals(Set.of(PermissionGroup.fromPermissionString(READ_STEPS), PermissionGroup.fromPermissionString(HISTORY)),
+                    ManagePermissionsTest.stored("com.example.steps"));
+        }
+    }
+
+    @Test
+    public void exerciseRoutesRowOpensItsPermissionDialog() throws Exception {
+        try (ActivityController<RootActivity> controller = ManagePermissionsTest.openSteps(
+                List.of(READ_STEPS, "android.permission.health.READ_EXERCISE_ROUTES"), List.of(READ_STEPS))) {
+            View root = controller.get().getWindow().getDecorView();
+            ManagePermissionsTest.clickRow(root, "Additional access");
+            AppStart.settle();
+            // Not granted: the row shows "ask every time" and opens the dialog of its choices.
+            ManagePermissionsTest.clickRow(root, "Ask every time");
+            AppStart.settle();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue("exercise routes dialog shown", dialog != null && dialog.isShowing());
         }
     }
 }

@@ -27,11 +27,10 @@ import unnamed.ComponentTracker;
 import unnamed.ErrorMessages;
 import unnamed.FragmentChecks;
 import unnamed.FragmentLifecycleRegistry;
-import unnamed.HiltUtils;
-import unnamed.PermissionRequestProto;
+import unnamed.FragmentNavigator;
 import unnamed.Preconditions2;
-import unnamed.ProtoExtensionRegistry;
 import unnamed.R;
+import unnamed.Repository;
 import unnamed.ResourceHandle;
 import unnamed.ScopeManager;
 import unnamed.TracedLifecycleObserver;
@@ -45,6 +44,8 @@ public final class AdditionalAccessFragment extends BaseFragment3
     private final ComponentTracker tracer = new ComponentTracker(this);
     private final FragmentLifecycleRegistry lifecycleRegistry = new FragmentLifecycleRegistry(this);
     private AdditionalAccessFragmentPeer peer;
+    /** Loads the screen's rows while the fragment is started. */
+    private FragmentNavigator subscriptions;
     /** Set in onDestroy; a destroyed fragment is never attached again. */
     private boolean destroyed;
     private Context context;
@@ -106,16 +107,12 @@ public final class AdditionalAccessFragment extends BaseFragment3
                         "Attempt to inject a Fragment wrapper of type "));
             }
             AppComponentImpl app = component.appComponent;
-            Bundle arguments = component.arguments();
-            Preconditions2.checkArgument(arguments.containsKey("TIKTOK_FRAGMENT_ARGUMENT"),
-                    "Proto @Argument for Fragment could not be found. @Arguments must be provided using the"
-                            + " Fragment#create(MessageLite argument) overload.");
-            PermissionRequestProto request = (PermissionRequestProto) HiltUtils.readProtoArgument(
-                    arguments, "TIKTOK_FRAGMENT_ARGUMENT", PermissionRequestProto.DEFAULT_INSTANCE,
-                    (ProtoExtensionRegistry) app.extensionRegistryProvider.get());
-            peer = new AdditionalAccessFragmentPeer((AdditionalAccessFragment) fragment, request,
+            // The argument is the app's package name.
+            peer = new AdditionalAccessFragmentPeer((AdditionalAccessFragment) fragment, component.accountName(),
                     (ClickListener2) app.clickListenerProvider.get(), component.appDataHelper(),
-                    component.componentRegistry());
+                    component.componentRegistry(), component.permissionDetailHelper(),
+                    (Repository) component.repositoryProvider.get());
+            subscriptions = (FragmentNavigator) component.taskSchedulerProvider.get();
         }
     }
 
@@ -136,6 +133,9 @@ public final class AdditionalAccessFragment extends BaseFragment3
             RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.scrolling_recycler_view_content);
             recyclerView.setLayoutManager(new LinearLayoutManager());
             recyclerView.setAdapter(peer().adapter);
+            // The rows: the app's additional permissions with their grants.
+            subscriptions.subscribe(peer().repository.createAdditionalPermissionsSource(peer().arguments),
+                    peer().loadCallback);
         }
     }
 
