@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.google.android.apps.healthdata.AppStart;
+import com.google.android.apps.healthdata.home.HomeScreenTest;
 import com.google.android.apps.healthdata.home.phone.root.RootActivity;
 
 import java.util.ArrayList;
@@ -18,6 +21,7 @@ import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,6 +35,20 @@ public class AppPermissionScreensTest {
     private static final String WRITE_STEPS = "android.permission.health.WRITE_STEPS";
     private static final String HISTORY = "android.permission.health.READ_HEALTH_DATA_HISTORY";
     private static final String BACKGROUND = "android.permission.health.READ_HEALTH_DATA_IN_BACKGROUND";
+
+    /** Starts the app with com.example.steps (granted Steps) and com.example.weight, and opens App permissions. */
+    static ActivityController<RootActivity> openAppPermissions() throws Exception {
+        HomeScreenTest.installHealthApp("com.example.steps", READ_STEPS);
+        HomeScreenTest.installHealthApp("com.example.weight", "android.permission.health.WRITE_WEIGHT");
+        AppStart.await(HomeScreenTest.appComponent().permissionManager().replacePermissions("com.example.steps",
+                List.of(PermissionGroup.fromPermissionString(READ_STEPS))));
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, intent).setup();
+        AppStart.settle();
+        controller.get().findViewById(2131362624).performClick();
+        AppStart.settle();
+        return controller;
+    }
 
     @Test
     public void removeAllPermissionsAsksAndCanAlsoDeleteTheData() throws Exception {
@@ -80,6 +98,21 @@ public class AppPermissionScreensTest {
             AppStart.settle();
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             assertTrue("exercise routes dialog shown", dialog != null && dialog.isShowing());
+        }
+    }
+
+    @Test
+    public void searchShowsTheAppsWhoseNameContainsTheQueryInAnyCase() throws Exception {
+        try (ActivityController<RootActivity> controller = openAppPermissions()) {
+            ConnectedAppsTest.selectMenuItem(controller.get(), "Search apps");
+            AppStart.settle();
+            View root = controller.get().getWindow().getDecorView();
+            ((EditText) root.findViewById(R.id.open_search_view).findFocus()).setText("STEPS");
+            AppStart.settle();
+            List<String> shown = new ArrayList<>();
+            ConnectedAppsTest.texts(root.findViewById(R.id.search_view_recycler), shown);
+            assertTrue(shown.toString(), shown.contains("com.example.steps"));
+            assertTrue(shown.toString(), !shown.contains("com.example.weight"));
         }
     }
 }

@@ -118,7 +118,7 @@ public class ConnectedAppsTest {
             AppStart.settle();
             controller.get().findViewById(2131362624).performClick();
             AppStart.settle();
-            selectMenuItem(controller.get(), "Remove access for all apps");
+            ManagePermissionsTest.clickRow(controller.get().getWindow().getDecorView(), "Remove access for all apps");
             AppStart.settle();
             confirm(DialogInterface.BUTTON_POSITIVE);
             assertEquals(List.of(), AppStart.await(permissions.load("com.example.steps")));

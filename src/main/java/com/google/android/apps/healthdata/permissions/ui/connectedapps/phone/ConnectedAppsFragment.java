@@ -27,7 +27,6 @@ import unnamed.ConnectedAppsContentFragment;
 import unnamed.ConnectedAppsFragmentBase;
 import unnamed.ConnectedAppsFragmentPeer;
 import unnamed.ConnectedAppsProto;
-import unnamed.DisconnectDialogFragment;
 import unnamed.ErrorMessages;
 import unnamed.FragmentChecks;
 import unnamed.FragmentLifecycleRegistry;
@@ -38,7 +37,6 @@ import unnamed.R;
 import unnamed.ResourceHandle;
 import unnamed.ScopeManager;
 import unnamed.TracedLifecycleObserver;
-import unnamed.ViewTransformPeer;
 
 /**
  * The apps connected to health data; the list itself is a child ConnectedAppsContentFragment.
@@ -132,17 +130,16 @@ public final class ConnectedAppsFragment extends ConnectedAppsFragmentBase
         peer().updateMenuVisibility();
     }
 
-    /** "Remove access for all apps" asks first; the list's peer handles the confirmation and revokes every app's grants. */
+    /**
+     * The menu's item (shown while any app is listed, see the peer) opens the search of the apps.
+     * "Remove access for all apps" is the list's own footer row.
+     */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        BaseFragment3 content = (BaseFragment3) getChildManager().findById(R.id.connected_apps_content);
-        if (item.getItemId() != R.id.id_0314 || content == null) {
+        if (item.getItemId() != R.id.id_0314) {
             return super.onOptionsItemSelected(item);
         }
-        DisconnectDialogFragment dialog = new DisconnectDialogFragment();
-        ComponentManager.prepare(dialog);
-        ViewTransformPeer.applyCompactLayout(dialog, content.getChildManager(), "FRAGMENT_TAG_DISCONNECT_ALL",
-                requireContext());
+        peer().bindingRegistry.navigate(requireView(), R.id.search_fragment);
         return true;
     }
 
