@@ -166,10 +166,13 @@ public final class ActionsController {
 
     /** The auto-revoke switch of {@code packageName} was toggled. */
     public void setAutoRevokeEnabled(String packageName, boolean enabled) {
-        // The manage-permissions peer is given nothing that writes the auto-revoke setting: the
-        // change is refused and the rows are reset.
-        ((ManagePermissionsFragmentPeer) peer).modifyCallback.onFailure(null,
-                new UnsupportedOperationException("No auto-revoke writer for " + packageName));
+        // The app's row keeps the choice; the screen's rows reload after the write.
+        ManagePermissionsFragmentPeer screen = (ManagePermissionsFragmentPeer) peer;
+        DataEntryDetailViewPeer repository = screen.repository;
+        FutureResult write = ((AsyncDatabase) repository.database)
+                .writeRecords(new AutoRevokeUpdateTransaction(packageName, enabled));
+        ((Registry2) repository.valueView).invalidate(write, "MANAGE_PERMISSIONS_GET_ADAPTER_DATA");
+        screen.callbackRegistry.observe(OnboardingLauncher.wrap(write), screen.modifyCallback);
     }
 
     // Spelling some callers use.

@@ -1,12 +1,16 @@
 package com.google.android.apps.healthdata.permissions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.AppOpsManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Process;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -23,11 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.CursorRowMapper;
 import unnamed.PermissionGroup;
 import unnamed.R;
+import unnamed.SqlDatabaseSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppPermissionScreensTest {
@@ -113,6 +120,30 @@ public class AppPermissionScreensTest {
             ConnectedAppsTest.texts(root.findViewById(R.id.search_view_recycler), shown);
             assertTrue(shown.toString(), shown.contains("com.example.steps"));
             assertTrue(shown.toString(), !shown.contains("com.example.weight"));
+        }
+    }
+
+    /** The stored remove-if-unused choice of {@code packageName}. */
+    static boolean autoRevokeEnabled(String packageName) throws Exception {
+        SqlDatabaseSession query = new SqlDatabaseSession();
+        query.appendString("SELECT enable_auto_revoke_column FROM ApplicationInfo WHERE package_name = ?");
+        query.addString(packageName);
+        return (Boolean) AppStart.await(HomeScreenTest.appComponent().asyncDatabase().execSql(query.build())
+                .mapRows(new CursorRowMapper(1), Runnable::run).toFuture());
+    }
+
+    @Test
+    public void removeIfUnusedSwitchStoresTheChoice() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class)).setMode(
+                AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), RuntimeEnvironment.getApplication().getPackageName(),
+                AppOpsManager.MODE_ALLOWED);
+        try (ActivityController<RootActivity> controller =
+                ManagePermissionsTest.openSteps(List.of(READ_STEPS), List.of(READ_STEPS))) {
+            assertTrue(autoRevokeEnabled("com.example.steps"));
+            ManagePermissionsTest.find(controller.get().getWindow().getDecorView(), "Remove permissions if app is unused")
+                    .performClick();
+            AppStart.settle();
+            assertFalse(autoRevokeEnabled("com.example.steps"));
         }
     }
 }
