@@ -285,4 +285,9 @@ public final class ComponentHolder2 implements ComponentCreator {
     public ConnectedAppsDataService connectedAppsDependencies() {
         return appComponent.connectedAppsModel();
     }
+
+    /** The fragment's subscription mixin, under the name the recent data access screen reads it by. */
+    public FragmentNavigator componentViewBinder() {
+        return (FragmentNavigator) navigatorProvider.get();
+    }
 }

@@ -13,13 +13,13 @@ public final class RecentDataAccessFragmentPeer {
     public final ResultCallback3 callback;
     public final SessionAdapterFactory clock;
     public final RecentDataAccessFragment fragment;
-    public final ComponentViewBinder viewBinder;
+    public final FragmentNavigator viewBinder;
     public final DataSourceManager errorHandler;
     public final MixedItemAdapter adapter;
     public final Optional onboardingAction;
     public final CardBinder accountManager;
 
-    public RecentDataAccessFragmentPeer(final RecentDataAccessFragment fragment, final ComponentViewBinder viewBinder, final RecentDataAccessRepository repository, final ComponentRegistry componentRegistry, final Optional onboardingAction, final SessionAdapterFactory clock, final DataSourceManager errorHandler, final CardBinder accountManager) {
+    public RecentDataAccessFragmentPeer(final RecentDataAccessFragment fragment, final FragmentNavigator viewBinder, final RecentDataAccessRepository repository, final ComponentRegistry componentRegistry, final Optional onboardingAction, final SessionAdapterFactory clock, final DataSourceManager errorHandler, final CardBinder accountManager) {
         this.callback = new RecentDataAccessPeerCallback(this);
         this.fragment = fragment;
         this.viewBinder = viewBinder;

@@ -123,6 +123,8 @@ public final class RecentDataAccessFragment extends HiltRecentDataAccessFragment
             RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
             recyclerView.setLayoutManager(new LinearLayoutManager());
             recyclerView.setAdapter(peer().adapter);
+            // Loaded each time the fragment starts, while the adapter is on the list.
+            peer().viewBinder.subscribe(peer().getRecentEntries(), peer().callback);
         }
     }
 
