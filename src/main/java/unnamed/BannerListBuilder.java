@@ -2,12 +2,9 @@ package unnamed;
 
 import android.app.AppOpsManager;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Process;
-import android.provider.Settings;
 
 /**
  * Builds the home screen's banners for one render: each is offered while what it asks for is
@@ -56,7 +53,8 @@ public final class BannerListBuilder {
 
     /**
      * The banner asking for usage access, which removing the permissions of unused apps needs,
-     * while the app does not have it. Its button opens the usage access settings of the app.
+     * while the app does not have it and the banner was not dismissed. Its button opens the screen
+     * that explains the removal, where usage access is allowed or the banner dismissed.
      */
     public OptionalValue autoRevokeBanner() {
         Context context = fragment.requireContext();
@@ -67,11 +65,9 @@ public final class BannerListBuilder {
         builder.setBannerIcon(R.drawable.ic_banner_auto_revoke);
         builder.setBannerMessage(context.getString(R.string.home_banner_auto_revoke_message));
         builder.setRightButtonText(R.string.home_banner_auto_revoke_button);
-        builder.rightButtonOnClickListener = view -> {
-            Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS)
-                    .setData(Uri.fromParts("package", context.getPackageName(), null));
-            fragment.startActivity(intent);
-        };
+        // The info screen explains the removal; there the person allows usage access or dismisses the banner.
+        builder.rightButtonOnClickListener = eventCallbacks.navigateOnClick(R.id.action_home_banner_revoking_info,
+                "Click Home unused apps banner");
         return OptionalValue.of(builder);
     }
 
