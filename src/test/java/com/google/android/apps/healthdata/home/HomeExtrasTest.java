@@ -8,7 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
+import android.app.PendingIntent;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IInterface;
 import android.os.Process;
+import android.service.quicksettings.Tile;
 import android.widget.Button;
 import android.widget.TextView;
 import android.view.View;
@@ -16,11 +21,13 @@ import android.view.View;
 import com.google.android.apps.healthdata.AppStart;
 import com.google.android.apps.healthdata.R;
 import com.google.android.apps.healthdata.data.DataAndAccessTest;
+import com.google.android.apps.healthdata.home.phone.quicksettings.QuickSettingsService;
 import com.google.android.apps.healthdata.home.phone.root.RootActivity;
 
 import java.time.Duration;
 import java.time.Instant;
 import java.util.ArrayList;
+import java.lang.reflect.Proxy;
 import java.util.List;
 
 import org.junit.Test;
@@ -29,10 +36,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import unnamed.Converters;
 import unnamed.DataAccessType;
 import unnamed.DataTypeRegistry;
+import unnamed.PermissionGroup;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeExtrasTest {
@@ -104,6 +113,59 @@ public class HomeExtrasTest {
             assertFalse(shown.toString(), shown.contains(unusedApps));
             assertTrue(shown.toString(), shown.contains("Turn on"));
             assertTrue(screen.findViewById(R.id.homepage_banner_dropdown_hidden_card_count) == null);
+        }
+    }
+
+    /**
+     * The system UI's side of a bound tile: the binder it hands the tile service on bind. It
+     * sends the pending intent the tile starts, as the system does.
+     */
+    private static Intent tileHostBind() throws Exception {
+        Class<?> serviceInterface = Class.forName("android.service.quicksettings.IQSService");
+        Binder binder = new Binder();
+        IInterface host = (IInterface) Proxy.newProxyInstance(serviceInterface.getClassLoader(), new Class<?>[] {serviceInterface},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("asBinder")) {
+                        return binder;
+                    }
+                    if (method.getName().equals("startActivity") && args[1] instanceof PendingIntent) {
+                        ((PendingIntent) args[1]).send();
+                    }
+                    return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
+                });
+        binder.attachInterface(host, "android.service.quicksettings.IQSService");
+        Bundle extras = new Bundle();
+        extras.putBinder("service", binder);
+        extras.putBinder("token", new Binder());
+        return new Intent("android.service.quicksettings.action.QS_TILE").putExtras(extras);
+    }
+
+    @Test
+    public void quickSettingsTileShowsTheConnectedAppCountAndOpensHome() throws Exception {
+        HomeScreenTest.installHealthApp("com.example.steps", "android.permission.health.READ_STEPS");
+        HomeScreenTest.installHealthApp("com.example.weight", "android.permission.health.WRITE_WEIGHT");
+        ServiceController<QuickSettingsService> controller =
+                Robolectric.buildService(QuickSettingsService.class, tileHostBind()).create().bind();
+        try {
+            QuickSettingsService tile = controller.get();
+            tile.onTileAdded();
+            AppStart.settle();
+            assertEquals(Tile.STATE_INACTIVE, tile.getQsTile().getState());
+
+            AppStart.await(HomeScreenTest.appComponent().permissionManager().replacePermissions("com.example.steps",
+                    List.of(PermissionGroup.fromPermissionString("android.permission.health.READ_STEPS"))));
+            tile.onStartListening();
+            AppStart.settle();
+            assertEquals(Tile.STATE_ACTIVE, tile.getQsTile().getState());
+            assertEquals("1 of 2 apps connected", String.valueOf(tile.getQsTile().getSubtitle()));
+
+            tile.onClick();
+            AppStart.settle();
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(RootActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals("com.google.android.apps.healthdata.QUICK_SETTINGS", opened.getAction());
+        } finally {
+            controller.unbind(); // Robolectric cannot destroy a tile service (its shadow is no service shadow).
         }
     }
 }
