@@ -1,0 +1,171 @@
+package com.google.android.apps.healthdata.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.app.PendingIntent;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IInterface;
+import android.os.Process;
+import android.service.quicksettings.Tile;
+import android.widget.Button;
+import android.widget.TextView;
+import android.view.View;
+
+import com.google.android.apps.healthdata.AppStart;
+import com.google.android.apps.healthdata.R;
+import com.google.android.apps.healthdata.data.DataAndAccessTest;
+import com.google.android.apps.healthdata.home.phone.quicksettings.QuickSettingsService;
+import com.google.android.apps.healthdata.home.phone.root.RootActivity;
+
+import java.time.Duration;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.lang.reflect.Proxy;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+import unnamed.Converters;
+import unnamed.DataAccessType;
+import unnamed.DataTypeRegistry;
+import unnamed.PermissionGroup;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeExtrasTest {
+
+    private static ActivityController<RootActivity> startHome() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, intent).setup();
+        AppStart.settle();
+        return controller;
+    }
+
+    /** The button that shows exactly {@code text}. */
+    private static Button button(View root, String text) {
+        ArrayList<View> views = new ArrayList<>();
+        root.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : views) {
+            if (view instanceof Button && ((Button) view).getText().toString().equals(text)) {
+                return (Button) view;
+            }
+        }
+        throw new AssertionError("no button shows " + text);
+    }
+
+    @Test
+    public void seeAllRecentAccessListsTheDaysAccessesUnderToday() throws Exception {
+        HomeScreenTest.installHealthApp("com.example.steps", "android.permission.health.WRITE_STEPS");
+        AppStart.await(HomeScreenTest.appComponent().asyncDatabase().update(session -> Converters.logDataAccess(session,
+                "com.example.steps", List.of(DataTypeRegistry.forName("Steps")), DataAccessType.WRITE, Instant.now().minus(Duration.ofMinutes(1)))));
+
+        try (ActivityController<RootActivity> controller = startHome()) {
+            View screen = controller.get().getWindow().getDecorView();
+            DataAndAccessTest.clickText(screen, "See all recent access");
+            AppStart.settle();
+            List<String> shown = DataAndAccessTest.texts(screen, new ArrayList<>());
+            assertTrue(shown.toString(), shown.contains("Recent access"));
+            int today = shown.indexOf("Today");
+            assertTrue(shown.toString(), today >= 0 && shown.indexOf("com.example.steps") > today);
+        }
+    }
+
+    @Test
+    public void unusedAppsBannerFoldsUnderTheExpanderAndItsDismissalIsStored() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_IGNORED);
+        String unusedApps = context.getString(R.string.home_banner_auto_revoke_message);
+
+        try (ActivityController<RootActivity> controller = startHome()) {
+            RootActivity activity = controller.get();
+            View screen = activity.getWindow().getDecorView();
+            // Two banners: the first shows, the expander counts the one folded away.
+            TextView hidden = screen.findViewById(R.id.homepage_banner_dropdown_hidden_card_count);
+            assertEquals("1", hidden.getText().toString());
+            assertFalse(DataAndAccessTest.texts(screen, new ArrayList<>()).contains(unusedApps));
+            ((View) hidden.getParent()).performClick();
+            AppStart.settle();
+            assertTrue(DataAndAccessTest.texts(screen, new ArrayList<>()).contains(unusedApps));
+
+            // Its button opens the explanation, where the person dismisses the banner.
+            button(screen, context.getString(R.string.home_banner_auto_revoke_button)).performClick();
+            AppStart.settle();
+            button(screen, context.getString(R.string.revoking_info_dismiss)).performClick();
+            AppStart.settle();
+        }
+        // The dismissal is in the app's storage: a new start shows only the notifications banner.
+        try (ActivityController<RootActivity> controller = startHome()) {
+            View screen = controller.get().getWindow().getDecorView();
+            List<String> shown = DataAndAccessTest.texts(screen, new ArrayList<>());
+            assertFalse(shown.toString(), shown.contains(unusedApps));
+            assertTrue(shown.toString(), shown.contains("Turn on"));
+            assertTrue(screen.findViewById(R.id.homepage_banner_dropdown_hidden_card_count) == null);
+        }
+    }
+
+    /**
+     * The system UI's side of a bound tile: the binder it hands the tile service on bind. It
+     * sends the pending intent the tile starts, as the system does.
+     */
+    private static Intent tileHostBind() throws Exception {
+        Class<?> serviceInterface = Class.forName("android.service.quicksettings.IQSService");
+        Binder binder = new Binder();
+        IInterface host = (IInterface) Proxy.newProxyInstance(serviceInterface.getClassLoader(), new Class<?>[] {serviceInterface},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("asBinder")) {
+                        return binder;
+                    }
+                    if (method.getName().equals("startActivity") && args[1] instanceof PendingIntent) {
+                        ((PendingIntent) args[1]).send();
+                    }
+                    return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
+                });
+        binder.attachInterface(host, "android.service.quicksettings.IQSService");
+        Bundle extras = new Bundle();
+        extras.putBinder("service", binder);
+        extras.putBinder("token", new Binder());
+        return new Intent("android.service.quicksettings.action.QS_TILE").putExtras(extras);
+    }
+
+    @Test
+    public void quickSettingsTileShowsTheConnectedAppCountAndOpensHome() throws Exception {
+        HomeScreenTest.installHealthApp("com.example.steps", "android.permission.health.READ_STEPS");
+        HomeScreenTest.installHealthApp("com.example.weight", "android.permission.health.WRITE_WEIGHT");
+        ServiceController<QuickSettingsService> controller =
+                Robolectric.buildService(QuickSettingsService.class, tileHostBind()).create().bind();
+        try {
+            QuickSettingsService tile = controller.get();
+            tile.onTileAdded();
+            AppStart.settle();
+            assertEquals(Tile.STATE_INACTIVE, tile.getQsTile().getState());
+
+            AppStart.await(HomeScreenTest.appComponent().permissionManager().replacePermissions("com.example.steps",
+                    List.of(PermissionGroup.fromPermissionString("android.permission.health.READ_STEPS"))));
+            tile.onStartListening();
+            AppStart.settle();
+            assertEquals(Tile.STATE_ACTIVE, tile.getQsTile().getState());
+            assertEquals("1 of 2 apps connected", String.valueOf(tile.getQsTile().getSubtitle()));
+
+            tile.onClick();
+            AppStart.settle();
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(RootActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals("com.google.android.apps.healthdata.QUICK_SETTINGS", opened.getAction());
+        } finally {
+            controller.unbind(); // Robolectric cannot destroy a tile service (its shadow is no service shadow).
+        }
+    }
+}
