@@ -121,6 +121,23 @@ public class WorkScheduler {
         return Futures.immediateFuture(infos);
     }
 
+    /** As the work library's test driver: the enqueued run of work {@code id} need not wait out its delay. */
+    public void setInitialDelayMet(UUID id) {
+        synchronized (lock) {
+            for (Work work : works) {
+                if (work.id.equals(id) && work.state == State.ENQUEUED && work.pending != null) {
+                    work.pending.cancel(false);
+                    start(work, 0);
+                }
+            }
+        }
+    }
+
+    /** As the work library's test driver: the next run of periodic work {@code id} need not wait out its interval. */
+    public void setPeriodDelayMet(UUID id) {
+        setInitialDelayMet(id);
+    }
+
     private List<Work> live(String tag) {
         List<Work> live = new ArrayList<>();
         for (Work work : works) {

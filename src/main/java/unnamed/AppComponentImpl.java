@@ -17,7 +17,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * collaborators, each once per application where the providers are double-checked, and builds
  * the components of activities and services.
  */
-public final class AppComponentImpl implements ComponentCreator {
+public final class AppComponentImpl implements ComponentCreator, AutoRevokeReceiverComponent, CleanupReceiverComponent,
+        DailyRefreshReceiverComponent, DataAccessLogCleanupReceiverComponent, DailyMaintenanceReceiverComponent {
     public Application application;
     /** The application context. */
     public ContextProvider2 contextProvider;
@@ -592,4 +593,86 @@ public final class AppComponentImpl implements ComponentCreator {
     private final Provider healthCoreServicePeerProvider = DoubleCheck.provider(() -> new HealthCoreServicePeer(
             new HealthDataServiceStub(requestDispatcher(), new DeviceSecurityChecker(context(), true)),
             new Clock(), dataNotificationManager(), rateLimiter()));
+
+    // ---- Background work: the work scheduler, its workers, and the receivers that enqueue them ----
+
+    /** Auto-revoke runs again after a random delay of one to two days (in seconds). */
+    public static final long AUTO_REVOKE_MIN_DELAY_SECONDS = 24L * 60 * 60;
+    public static final long AUTO_REVOKE_MAX_DELAY_SECONDS = 48L * 60 * 60;
+
+    /** The app's work scheduler: it runs each enqueued request with a new worker of its class. */
+    private final Provider workSchedulerProvider = DoubleCheck.provider(() -> new WorkScheduler(context(), this::newWorker));
+
+    public WorkScheduler workScheduler() {
+        return (WorkScheduler) workSchedulerProvider.get();
+    }
+
+    /** A new worker for one run of a request for {@code workerClass}. */
+    private WorkerFactory newWorker(Class<?> workerClass) {
+        java.util.concurrent.ExecutorService background = (java.util.concurrent.ExecutorService) this.executorProvider.get();
+        if (workerClass == AutoRevokeWorker.class) {
+            return new AutoRevokeWorker(context(), workScheduler(), AUTO_REVOKE_MIN_DELAY_SECONDS, AUTO_REVOKE_MAX_DELAY_SECONDS,
+                    autoRevokeDependencies());
+        }
+        if (workerClass == CleanupWorker.class) {
+            return new CleanupWorker(asyncDatabase(), context(), background, ProtoMessageOne.DEFAULT_INSTANCE, workScheduler());
+        }
+        if (workerClass == DailyRefreshDisplayDataWorker.class) {
+            return new DailyRefreshDisplayDataWorker(permissionConfig(), background, workScheduler());
+        }
+        if (workerClass == DataAccessLogCleanupWorker.class) {
+            return new DataAccessLogCleanupWorker(background, asyncDatabase(), workScheduler());
+        }
+        if (workerClass == DailyMaintenanceWorker.class) {
+            return newDailyMaintenanceWorker();
+        }
+        throw new IllegalArgumentException("No worker for " + workerClass.getName());
+    }
+
+    /**
+     * What auto-revoke works with: the apps unused for the unused-apps period, the permission
+     * records, the notification's channel and the intent it opens (both from the app's context),
+     * and the metrics log.
+     */
+    public DataEntryDetailViewPeer autoRevokeDependencies() {
+        return new DataEntryDetailViewPeer(context(), unusedAppsPeriodSeconds(), permissionManager(),
+                (Executor) executorProvider.get(), asyncDatabase(), packageManagerWrapper(), new OnboardingLauncher(context()),
+                new OnboardingLauncher(context()), metricsLogger());
+    }
+
+    @Override
+    public AutoRevokeReceiver getReceiver() {
+        return new AutoRevokeReceiver(workScheduler(), AUTO_REVOKE_MIN_DELAY_SECONDS, AUTO_REVOKE_MAX_DELAY_SECONDS);
+    }
+
+    @Override
+    public CleanupRefreshReceiver cleanupReceiver() {
+        return new CleanupRefreshReceiver(workScheduler());
+    }
+
+    @Override
+    public DailyRefreshDisplayDataReceiver dailyRefreshReceiver() {
+        return new DailyRefreshDisplayDataReceiver(workScheduler());
+    }
+
+    @Override
+    public DataAccessLogCleanupRefreshReceiver dataAccessLogCleanupReceiver() {
+        return new DataAccessLogCleanupRefreshReceiver(workScheduler());
+    }
+
+    @Override
+    public DailyMaintenanceEnqueuer dailyMaintenanceEnqueuer() {
+        return new DailyMaintenanceEnqueuer(workScheduler());
+    }
+
+    /**
+     * Daily maintenance. On Android 14 and later it only cancels its own work; the daily logger,
+     * the cache refresher and the migration statistics serve the earlier-Android path alone and
+     * are not bound here. The background-read permission migration is off.
+     */
+    private DailyMaintenanceWorker newDailyMaintenanceWorker() {
+        java.util.concurrent.ExecutorService background = (java.util.concurrent.ExecutorService) this.executorProvider.get();
+        return new DailyMaintenanceWorker(context(), null, new DeletionParameters((Object) asyncDatabase()), null, null,
+                ListeningExecutor.decorate(background), permissionManager(), false, workScheduler());
+    }
 }

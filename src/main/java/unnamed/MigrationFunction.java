@@ -212,7 +212,7 @@ public final class MigrationFunction implements Mapper {
                 // Bit 0x200 marks countDetails as present on the event.
                 event.flags |= 0x200;
                 MigrationEvent builtEvent = (MigrationEvent) eventBuilder.build();
-                ((DataSyncManager) ((DataEntryDetailViewPeer) peer).eventLogger).send(builtEvent);
+                ((DataSyncManager) ((DataEntryDetailViewPeer) peer).mapView).send(builtEvent);
                 // The selection is returned unchanged so the next step in the chain receives it.
                 return selection;
             }

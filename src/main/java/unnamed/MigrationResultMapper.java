@@ -111,7 +111,7 @@ public final class MigrationResultMapper implements Mapper {
       case 13:
         return new FailureResult();
       case 14:
-        return ((KeyedResults) object).values();
+        return ((KeyedResults) object).keySet();
       case 15:
         return new SuccessResult();
       case 16:

@@ -1,0 +1,75 @@
+package com.google.android.apps.healthdata.background;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import com.google.android.apps.healthdata.AppStart;
+import com.google.android.apps.healthdata.home.HomeScreenTest;
+import com.google.android.apps.healthdata.permissions.autorevoke.AutoRevokePermissionsReceiver;
+import com.google.android.apps.healthdata.service.ServiceClient;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.WorkScheduler;
+
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundWorkTest {
+
+    /** Sends the boot broadcast to one of the app's receivers, as the platform does after a restart. */
+    public static void bootBroadcast(Class<?> receiver) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setComponent(new ComponentName(app, receiver)));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Lets the work enqueued under {@code name} run now, and waits until that run has finished; gives its end state. */
+    public static WorkScheduler.WorkInfo runEnqueuedWork(String name) throws Exception {
+        WorkScheduler scheduler = HomeScreenTest.appComponent().workScheduler();
+        List<WorkScheduler.WorkInfo> enqueued = (List<WorkScheduler.WorkInfo>) AppStart.await(scheduler.queryByTag(name));
+        assertEquals(1, enqueued.size());
+        WorkScheduler.WorkInfo work = enqueued.get(0);
+        scheduler.setInitialDelayMet(work.id());
+        for (int i = 0; i < 200; i++) {
+            for (WorkScheduler.WorkInfo info : (List<WorkScheduler.WorkInfo>) AppStart.await(scheduler.queryByTag(name))) {
+                if (info.id().equals(work.id()) && info.runCount() > 0 && info.state() != WorkScheduler.State.RUNNING) {
+                    AppStart.settle();
+                    return info;
+                }
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        throw new AssertionError("The work " + name + " did not finish: " + AppStart.await(scheduler.queryByTag(name)));
+    }
+
+    @Test
+    public void autoRevokeRemovesUnusedAppsPermissionsAndNotifies() throws Exception {
+        ServiceClient.grant("com.example.unused", "android.permission.health.READ_STEPS");
+        ServiceClient.grant("com.example.fresh", "android.permission.health.READ_WEIGHT");
+        // Installed just now: not unused, whatever its usage.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo("com.example.fresh").firstInstallTime = System.currentTimeMillis();
+
+        bootBroadcast(AutoRevokePermissionsReceiver.class);
+        assertEquals(WorkScheduler.State.SUCCEEDED, runEnqueuedWork("auto_revoke_permissions_worker").state());
+
+        assertTrue(((List<?>) AppStart.await(HomeScreenTest.appComponent().permissionManager().load("com.example.unused"))).isEmpty());
+        assertEquals(1, ((List<?>) AppStart.await(HomeScreenTest.appComponent().permissionManager().load("com.example.fresh"))).size());
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Notification notification = shadowOf(notifications).getNotification(null, 1);
+        assertEquals("1 app lost access to health data", notification.extras.getString(Notification.EXTRA_TITLE));
+    }
+}
