@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Intent;
 
 import com.google.android.apps.healthdata.AppStart;
 import com.google.android.apps.healthdata.home.HomeScreenTest;
-import com.google.android.apps.healthdata.permissions.autorevoke.AutoRevokePermissionsReceiver;
 import com.google.android.apps.healthdata.service.ServiceClient;
 
 import java.util.List;
@@ -28,10 +26,10 @@ import unnamed.WorkScheduler;
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundWorkTest {
 
-    /** Sends the boot broadcast to one of the app's receivers, as the platform does after a restart. */
-    public static void bootBroadcast(Class<?> receiver) {
+    /** Sends the boot broadcast to the app's receivers, as the platform does after a restart. */
+    public static void bootBroadcast() {
         Application app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setComponent(new ComponentName(app, receiver)));
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
         ShadowLooper.idleMainLooper();
     }
 
@@ -63,7 +61,7 @@ public class BackgroundWorkTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo("com.example.fresh").firstInstallTime = System.currentTimeMillis();
 
-        bootBroadcast(AutoRevokePermissionsReceiver.class);
+        bootBroadcast();
         assertEquals(WorkScheduler.State.SUCCEEDED, runEnqueuedWork("auto_revoke_permissions_worker").state());
 
         assertTrue(((List<?>) AppStart.await(HomeScreenTest.appComponent().permissionManager().load("com.example.unused"))).isEmpty());
@@ -71,5 +69,16 @@ public class BackgroundWorkTest {
         NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         Notification notification = shadowOf(notifications).getNotification(null, 1);
         assertEquals("1 app lost access to health data", notification.extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void onAndroid14AndLaterTheStorageJobsCancelTheirOwnWork() throws Exception {
+        bootBroadcast();
+        WorkScheduler scheduler = HomeScreenTest.appComponent().workScheduler();
+        for (String name : List.of("cleanup_worker", "data_access_log_cleanup_worker", "daily_refresh_display_data_worker",
+                "daily_maintenance_worker")) {
+            assertEquals(name, WorkScheduler.State.CANCELLED, runEnqueuedWork(name).state());
+            assertEquals(name, 1, ((List<?>) AppStart.await(scheduler.queryByTag(name))).size());
+        }
     }
 }
