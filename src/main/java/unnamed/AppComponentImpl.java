@@ -557,11 +557,14 @@ public final class AppComponentImpl implements ComponentCreator {
         PermissionComponent permissions = new PermissionComponent(asyncDatabase(), null, executor);
         DataRepository writer = new DataRepository(healthDataAccessManager(), permissions, notifications, deviceInfoStore());
         DataRepository deleter = new DataRepository(asyncDatabase(), healthDataAccessManager(), permissions, notifications);
-        return new ComponentBundle(writer, new FragmentPeer(asyncDatabase(), executor), healthDataStore(),
+        // The callers' granted permissions (the migration to the platform is off on this host).
+        DataRepository grants = new DataRepository(asyncDatabase(), permissionManager(), executor, new MigrationFeatureChecker(false, false));
+        // Writes and updates go through the writer; deletions of a range through the deleter.
+        return new ComponentBundle(grants, new FragmentPeer(asyncDatabase(), executor), deleter,
                 new DataRecordStore(healthDataAccessManager(), permissions, notifications, deviceInfoStore()),
                 new RationaleViewHolder(healthDataAccessManager(), permissions, notifications), healthDataStore(), deleter,
                 new PermissionedAggregator(healthDataAccessManager(), asyncDatabase(), new ResultSink(true, null), true),
-                healthDataStore(), new EventCallbacks(healthDataAccessManager(), asyncDatabase()), healthDataStore(),
+                writer, new EventCallbacks(healthDataAccessManager(), asyncDatabase()), healthDataStore(),
                 new DatabaseOptions(asyncDatabase(), true), new DatabaseOptions(asyncDatabase(), true));
     });
 

@@ -296,9 +296,9 @@ public final class Converters {
         return offset != null ? time.toInstant(offset) : time.atZone(ZoneId.systemDefault()).toInstant();
     }
 
-    /** The uid blob stored for a uid string, or null for a null uid. */
-    public static byte[] toSqlBlob(byte[] bytes) {
-        return bytes;
+    /** The uid blob stored for a uid (see toUuidBytes), or null for a null uid. */
+    public static byte[] toSqlBlob(UUID uid) {
+        return uid == null ? null : uuidToBytes(uid);
     }
 
     // ---------------------------------------------------------------------------------------
@@ -574,7 +574,7 @@ public final class Converters {
         query.appendString(" WHERE " + table + ".uid IN");
         appendPlaceholders(query, uids.size());
         for (Object uid : uids) {
-            query.addBytes(uid instanceof UUID ? uuidToBytes((UUID) uid) : toUuidBytes(uid.toString()));
+            query.addBytes(uid instanceof UUID ? uuidToBytes((UUID) uid) : toSqlBlob(toUuidBytes(uid.toString())));
         }
         try (Cursor cursor = session.queryCursor(query.build())) {
             while (cursor.moveToNext()) {
@@ -935,10 +935,13 @@ public final class Converters {
     // Spelling some callers use.
     public static UUID uuidFromBytes(byte[] bytes) { return bytesToUuid(bytes); }
 
-    /** The stored bytes of a uid string; a string that is not a UUID gives null. */
-    public static byte[] toUuidBytes(String uid) {
+    /**
+     * The UUID of a uid string (toSqlBlob gives its stored bytes; the owner checks take the UUIDs
+     * themselves); a string that is not a UUID gives null.
+     */
+    public static UUID toUuidBytes(String uid) {
         try {
-            return uid == null ? null : uuidToBytes(UUID.fromString(uid));
+            return uid == null ? null : UUID.fromString(uid);
         } catch (IllegalArgumentException e) {
             return null;
         }

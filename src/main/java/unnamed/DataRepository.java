@@ -146,7 +146,7 @@ public final class DataRepository {
         this.dataAccess = dataAccess;
     }
 
-    public DataRepository(AsyncDatabase dataAccess, PermissionManager settings, Executor lifecycle, PermissionStateStore helper) {
+    public DataRepository(AsyncDatabase dataAccess, PermissionManager settings, Executor lifecycle, MigrationFeatureChecker helper) {
         this.dataAccess = dataAccess;
         this.settings = settings;
         this.lifecycle = lifecycle;

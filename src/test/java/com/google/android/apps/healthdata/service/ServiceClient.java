@@ -38,7 +38,7 @@ public final class ServiceClient {
     }
 
     /** A client's callback binder: keeps the code, the success payload (transaction 1) and the error (2). */
-    public static final class Callback extends Binder {
+    public static class Callback extends Binder {
         private final String descriptor;
         private final Parcelable.Creator<?> success;
         public int code;
@@ -55,11 +55,16 @@ public final class ServiceClient {
             data.enforceInterface(descriptor);
             this.code = code;
             if (code == 1 && success != null) {
-                result = ParcelHelper.read(data, success);
+                result = readResult(data, success);
             } else if (code == 2) {
                 error = (ProtoParcelableRequest) ParcelHelper.read(data, ProtoParcelableRequest.CREATOR);
             }
             return true;
+        }
+
+        /** Reads the success payload: one parcelable (a callback answered with a list overrides this). */
+        protected Object readResult(Parcel data, Parcelable.Creator<?> success) {
+            return ParcelHelper.read(data, success);
         }
 
         /** Settles the app's work until the answer came, and asserts it is a success. */

@@ -1,0 +1,166 @@
+package com.google.android.apps.healthdata.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.KeyguardManager;
+import android.app.admin.DevicePolicyManager;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.health.platform.client.permission.Permission;
+
+import com.google.android.apps.healthdata.AppStart;
+import com.google.android.apps.healthdata.data.DataAndAccessTest;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.DataPointConverter;
+import unnamed.DataPointProto;
+import unnamed.DataSeriesBuilder;
+import unnamed.DataSpecProto;
+import unnamed.FilterHolder;
+import unnamed.FilterProto;
+import unnamed.GeneratedMessageLite;
+import unnamed.InsertDataRequest;
+import unnamed.InsertDataResponse;
+import unnamed.InsertRequest;
+import unnamed.IntervalDataTypes;
+import unnamed.ReadDataRequest;
+import unnamed.ReadDataRequestProto;
+import unnamed.IntervalData;
+import unnamed.ItemList;
+import unnamed.ListsHolder;
+import unnamed.PermissionProto;
+import unnamed.ProtoBuilder;
+import unnamed.ProtoKinds;
+import unnamed.ProtoParcelableRequest;
+import unnamed.RegisterNotificationsRequest;
+import unnamed.Sample;
+import unnamed.SampleBuilder;
+import unnamed.SampleDataTypes;
+import unnamed.SeriesDataTypes;
+import unnamed.StatisticsRecord;
+import unnamed.TestRecords;
+import unnamed.TimeRange;
+import unnamed.UnregisterNotificationsRequest;
+import unnamed.ViewAttributes;
+
+/** A client app writes, updates and deletes data, and asks for and gives up its permissions. */
+@RunWith(RobolectricTestRunner.class)
+public class WriteAndPermissionsTest {
+    private static final String APP = "com.example.steps";
+    private static final String WRITE_STEPS = "android.permission.health.WRITE_STEPS";
+    private static final String READ_STEPS = "android.permission.health.READ_STEPS";
+    private static final Instant SERIES_START = Instant.ofEpochSecond(Instant.now().getEpochSecond() - 3600);
+
+    /** Settles the app's work until the callback answered, and gives the error it was answered with. */
+    private static ProtoParcelableRequest awaitError(ServiceClient.Callback callback) throws Exception {
+        for (int i = 0; i < 40 && callback.code == 0; i++) {
+            AppStart.settle();
+        }
+        assertEquals(2, callback.code);
+        return callback.error;
+    }
+
+    /** Counts the rows of a query on the app's database. */
+    private static long count(String sql, String... args) {
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(
+                RuntimeEnvironment.getApplication().getDatabasePath("healthcore.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor cursor = db.rawQuery(sql, args)) {
+            cursor.moveToFirst();
+            return cursor.getLong(0);
+        } finally {
+            db.close();
+        }
+    }
+
+    private static String insert(DataPointProto point) throws Exception {
+        ServiceClient.Callback callback = new ServiceClient.Callback("IInsertDataCallback", InsertDataResponse.CREATOR);
+        ServiceClient.call(10, APP, new InsertDataRequest(List.of(point)), callback);
+        return (String) ((InsertDataResponse) callback.awaitSuccess().result).dataPointUids.get(0);
+    }
+
+    /** Reads one record back through the service's readData, by its type and uid. */
+    private static Object read(DataPointProto point, String uid) throws Exception {
+        ProtoBuilder specBuilder = DataSpecProto.DEFAULT_INSTANCE.newBuilder();
+        DataSpecProto spec = (DataSpecProto) specBuilder.instance;
+        spec.dataType = point.dataType;
+        spec.uid = uid;
+        spec.bitField0 |= 3;
+        ProtoBuilder readBuilder = ReadDataRequestProto.DEFAULT_INSTANCE.newBuilder();
+        ReadDataRequestProto read = (ReadDataRequestProto) readBuilder.instance;
+        read.dataSpec = (DataSpecProto) specBuilder.build();
+        read.bitField0 |= 1;
+        ServiceClient.Callback callback = new ServiceClient.Callback("IReadDataCallback", InsertRequest.CREATOR);
+        ServiceClient.call(12, APP, new ReadDataRequest((ReadDataRequestProto) readBuilder.build()), callback);
+        return DataPointConverter.toRecord(((InsertRequest) callback.awaitSuccess().result).record.point);
+    }
+
+    private static DataPointProto withUid(DataPointProto point, String uid) {
+        ProtoBuilder builder = DataPointProto.DEFAULT_INSTANCE.newBuilderFrom(point);
+        DataPointProto copy = (DataPointProto) builder.instance;
+        copy.uid = uid;
+        copy.bitField0 |= 2;
+        return (DataPointProto) builder.build();
+    }
+
+    private static DataPointProto weight(double kilograms) {
+        SampleBuilder builder = new SampleBuilder(SampleDataTypes.WEIGHT);
+        builder.setStartTime(Instant.now().minusSeconds(600));
+        builder.putDoubleField((unnamed.LabeledRange) SampleDataTypes.WEIGHT.measurement, kilograms);
+        return DataPointConverter.toProto((Sample) TestRecords.build(builder));
+    }
+
+    private static DataPointProto heartRate(long... beatsPerMinute) {
+        DataSeriesBuilder builder = new DataSeriesBuilder(SeriesDataTypes.HEART_RATE);
+        builder.setStartTime(SERIES_START);
+        builder.setEndTime(SERIES_START.plusSeconds(beatsPerMinute.length));
+        for (int i = 0; i < beatsPerMinute.length; i++) {
+            ViewAttributes value = new ViewAttributes(SeriesDataTypes.HEART_RATE);
+            value.setTimestamp(SERIES_START.plusSeconds(i));
+            value.putLong(SeriesDataTypes.HEART_RATE.key, beatsPerMinute[i]);
+            builder.addDataPoint(value.build());
+        }
+        return DataPointConverter.toProto((StatisticsRecord) TestRecords.build(builder));
+    }
+
+    @Test
+    public void insertAboveTheDataLimitIsRefused() throws Exception {
+        ServiceClient.grant(APP, WRITE_STEPS);
+        DataPointProto steps = DataPointConverter.toProto(DataAndAccessTest.steps(10));
+        IllegalArgumentException refused = assertThrows(IllegalArgumentException.class, () -> ServiceClient.call(10, APP,
+                new InsertDataRequest(Collections.nCopies(100001, steps)), new ServiceClient.Callback("IInsertDataCallback", null)));
+        assertEquals("Data limit reached for a single InsertDataRequest", refused.getMessage());
+    }
+
+    @Test
+    public void updateDataReplacesSampleIntervalAndSeriesRecords() throws Exception {
+        ServiceClient.grant(APP, WRITE_STEPS, "android.permission.health.WRITE_WEIGHT",
+                "android.permission.health.WRITE_HEART_RATE");
+        String steps = insert(DataPointConverter.toProto(DataAndAccessTest.steps(10)));
+        String weight = insert(weight(70));
+        String heartRate = insert(heartRate(60, 61));
+        ServiceClient.Callback callback = new ServiceClient.Callback("IUpdateDataCallback", null);
+        ServiceClient.call(13, APP, new InsertDataRequest(List.of(withUid(DataPointConverter.toProto(DataAndAccessTest.steps(20)), steps),
+                withUid(weight(71), weight), withUid(heartRate(90, 91, 92), heartRate))), callback);
+        callback.awaitSuccess();
+        ServiceClient.grant(APP, WRITE_STEPS, READ_STEPS, "android.permission.health.READ_WEIGHT",
+                "android.permission.health.READ_HEART_RATE");
+        assertEquals(Long.valueOf(20), ((IntervalData) read(DataPointConverter.toProto(DataAndAccessTest.steps(1)), steps)).getLong(IntervalDataTypes.STEPS.count));
+        assertEquals(71.0, ((Sample) read(weight(1), weight)).getDouble((unnamed.LabeledRange) SampleDataTypes.WEIGHT.measurement), 0);
+        assertEquals(3, ((StatisticsRecord) read(heartRate(60), heartRate)).getValueList().size());
+    }
+}
