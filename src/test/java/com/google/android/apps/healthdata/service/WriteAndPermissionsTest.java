@@ -117,6 +117,24 @@ public class WriteAndPermissionsTest {
         return (DataPointProto) builder.build();
     }
 
+    private static DataPointProto withClientId(DataPointProto point, String clientId) {
+        ProtoBuilder builder = DataPointProto.DEFAULT_INSTANCE.newBuilderFrom(point);
+        DataPointProto copy = (DataPointProto) builder.instance;
+        copy.clientId = clientId;
+        copy.bitField0 |= 4;
+        return (DataPointProto) builder.build();
+    }
+
+    /** A record of the point's data type by its uid, or by its client id. */
+    private static DataSpecProto spec(DataPointProto point, String id) {
+        ProtoBuilder builder = DataSpecProto.DEFAULT_INSTANCE.newBuilder();
+        DataSpecProto spec = (DataSpecProto) builder.instance;
+        spec.dataType = point.dataType;
+        spec.uid = id;
+        spec.bitField0 |= 3;
+        return (DataSpecProto) builder.build();
+    }
+
     private static DataPointProto weight(double kilograms) {
         SampleBuilder builder = new SampleBuilder(SampleDataTypes.WEIGHT);
         builder.setStartTime(Instant.now().minusSeconds(600));
@@ -162,5 +180,42 @@ public class WriteAndPermissionsTest {
         assertEquals(Long.valueOf(20), ((IntervalData) read(DataPointConverter.toProto(DataAndAccessTest.steps(1)), steps)).getLong(IntervalDataTypes.STEPS.count));
         assertEquals(71.0, ((Sample) read(weight(1), weight)).getDouble((unnamed.LabeledRange) SampleDataTypes.WEIGHT.measurement), 0);
         assertEquals(3, ((StatisticsRecord) read(heartRate(60), heartRate)).getValueList().size());
+    }
+
+    @Test
+    public void deleteDataRemovesRecordsByUidAndByClientId() throws Exception {
+        ServiceClient.grant(APP, WRITE_STEPS);
+        DataPointProto steps = DataPointConverter.toProto(DataAndAccessTest.steps(10));
+        String uid = insert(steps);
+        insert(withClientId(steps, "walk-2"));
+        insert(withClientId(steps, "walk-3"));
+        ServiceClient.Callback callback = new ServiceClient.Callback("IDeleteDataCallback", null);
+        ServiceClient.call(11, APP, new ListsHolder(List.of(spec(steps, uid)), List.of(spec(steps, "walk-2"))), callback);
+        callback.awaitSuccess();
+        assertEquals(1, count("SELECT COUNT(*) FROM IntervalData"));
+        assertEquals(1, count("SELECT COUNT(*) FROM IntervalData WHERE client_id = 'walk-3'"));
+    }
+
+    @Test
+    public void deleteDataRangeRemovesTheTypesRecordsWithinTheRange() throws Exception {
+        ServiceClient.grant(APP, WRITE_STEPS, "android.permission.health.WRITE_WEIGHT");
+        DataPointProto steps = DataPointConverter.toProto(DataAndAccessTest.steps(10));
+        insert(steps);
+        insert(weight(70));
+        ProtoBuilder rangeBuilder = TimeRange.DEFAULT_INSTANCE.newBuilder();
+        TimeRange range = (TimeRange) rangeBuilder.instance;
+        range.startMillis = steps.startTimeMillis - 60000;
+        range.endMillis = steps.endTimeMillis + 60000;
+        range.precision |= 3;
+        ProtoBuilder filterBuilder = FilterProto.DEFAULT_INSTANCE.newBuilder();
+        FilterProto filter = (FilterProto) filterBuilder.instance;
+        filter.timeRange = (TimeRange) rangeBuilder.build();
+        filter.dataTypes = GeneratedMessageLite.mutableCopy(filter.dataTypes);
+        filter.dataTypes.add(steps.dataType);
+        ServiceClient.Callback callback = new ServiceClient.Callback("IDeleteDataRangeCallback", null);
+        ServiceClient.call(14, APP, new FilterHolder((FilterProto) filterBuilder.build()), callback);
+        callback.awaitSuccess();
+        assertEquals(0, count("SELECT COUNT(*) FROM IntervalData"));
+        assertEquals(1, count("SELECT COUNT(*) FROM SampleData"));
     }
 }
