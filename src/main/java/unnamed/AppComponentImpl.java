@@ -211,13 +211,15 @@ public final class AppComponentImpl implements ComponentCreator {
     private final Provider permissionConfigProvider = DoubleCheck.provider(() -> new PermissionConfig(
             packageManagerWrapper(), asyncDatabase(), (Executor) this.executorProvider.get()));
     /**
-     * The apps' permission records in the database. No permission-change stores are bound: the
-     * ones that copy grants to the platform (PermissionClientWrapper, FunctionResolver) belong to
-     * the migration.
+     * The apps' permission records in the database. The one permission-change store bound is
+     * FunctionResolver: a grant puts the app on the priority lists of its data types (which the
+     * aggregations of Activity and Sleep data read), fetchRecord takes it off them. The store that
+     * copies grants to the platform
+     * (PermissionClientWrapper) belongs to the migration.
      */
     private final Provider permissionManagerProvider = DoubleCheck.provider(() -> new PermissionManager(
             new HealthDataSdkClient(context(), (Executor) this.executorProvider.get()), asyncDatabase(),
-            java.util.Collections.emptySet(), (Executor) this.executorProvider.get(), permissionConfig(), permissionFlags()));
+            java.util.Collections.singleton(new FunctionResolver(healthDataMigrator())), (Executor) this.executorProvider.get(), permissionConfig(), permissionFlags()));
     private final Provider permissionReaderProvider = DoubleCheck.provider(() -> new PermissionReaderImpl(
             context(), (Executor) this.executorProvider.get(), permissionFlags()));
     /**
@@ -281,12 +283,15 @@ public final class AppComponentImpl implements ComponentCreator {
     /**
      * Moves the earlier app-priority lists of a category into the database. The build has no
      * earlier store to migrate from (both source switches off), so the database's lists are used
-     * as they are; both query helpers read the database.
+     * as they are. The source is the migration status store, whose count goes up with each change
+     * of a priority list; the fallback reads the database.
      */
     private final Provider healthDataMigratorProvider = DoubleCheck.provider(() -> {
         java.util.concurrent.ExecutorService background = (java.util.concurrent.ExecutorService) this.executorProvider.get();
         PackageQueryHelper databaseQueries = new PackageQueryHelper(asyncDatabase(), background);
-        return new HealthDataMigrator(asyncDatabase(), databaseQueries, databaseQueries, background, false, false);
+        PackageQueryHelper migrationStatus = new PackageQueryHelper(new Dispatcher(new java.io.File(new java.io.File(
+                this.application.getFilesDir(), "datastore"), "AppPriorityMigrationStatus.pb"), MigrationStatus.DEFAULT_INSTANCE, background), background);
+        return new HealthDataMigrator(asyncDatabase(), migrationStatus, databaseQueries, background, false, false);
     });
 
     public HealthDataMigrator healthDataMigrator() {

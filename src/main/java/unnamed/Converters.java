@@ -617,6 +617,8 @@ public final class Converters {
         sql.appendString(" VALUES (?, ?, ?, ?)");
         try (PreparedStatement statement = session.prepareStatement(sql.build())) {
             for (Object dataType : dataTypes) {
+                // Aggregate and range reads log the types of their specs.
+                dataType = dataType instanceof SubtypeContainer ? ((SubtypeContainer) dataType).getType() : dataType;
                 statement.bindLong(1, applicationId);
                 statement.bindLong(2, dataType instanceof Number ? ((Number) dataType).longValue() : DataTypeIdMap.getDataTypeId((DataTypeDefinition) dataType));
                 statement.bindLong(3, accessType.code);

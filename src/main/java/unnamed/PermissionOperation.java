@@ -153,7 +153,8 @@ public final class PermissionOperation implements Aggregator {
         PermissionedAggregator aggregator = (PermissionedAggregator) queryMode;
         Object handler = aggregator.host;
         FragmentPeer3 permission = (FragmentPeer3) permissionObj;
-        ((HealthDataAccessHandler) handler).enforceReadAccess(session, permission, typeSet);
+        // The set holds the specs with their origin filters: the per-origin check takes them.
+        ((HealthDataAccessHandler) handler).enforceWriteAccess(session, permission, typeSet);
 
         StatisticsBundle result = aggregator.aggregate(session, fetchRequest,
                 ((HealthDataAccessHandler) handler).hasFullAccess(session, permission)
@@ -197,7 +198,8 @@ public final class PermissionOperation implements Aggregator {
 
         Object handler = repository.lifecycle;
         FragmentPeer3 permission = (FragmentPeer3) permissionObj;
-        ((HealthDataAccessHandler) handler).enforceReadAccess(session, permission, typeSet);
+        // The set holds the specs with their origin filters: the per-origin check takes them.
+        ((HealthDataAccessHandler) handler).enforceWriteAccess(session, permission, typeSet);
         boolean hasFullAccess = ((HealthDataAccessHandler) handler).hasFullAccess(session, permission);
 
         Optional accessStart;

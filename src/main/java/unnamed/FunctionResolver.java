@@ -41,7 +41,7 @@ public final class FunctionResolver implements PermissionStore {
         HealthDataMigrator healthDataMigrator = this.delegate;
         // The types pass through flattenDistinct before the operation is created.
         ImmutableList permissions = HealthDataMigrator.flattenDistinct(ImmutableList.copyOf((HealthDataType[]) immutableList.toArray(new HealthDataType[0])));
-        return healthDataMigrator.runMigration(new HealthPermissionOperation(healthDataMigrator, recordKey, permissions, 1));
+        return healthDataMigrator.runMigration(new PermissionOperation(healthDataMigrator, recordKey, permissions, 1));
     }
 
     @Override // unnamed.PermissionStore
