@@ -13,13 +13,20 @@ public final class AppUpdateState {
     public static final int INSTALL_STATUS_DOWNLOADED = 11;
 
     public final int installStatus;
+    /** Days since the store has had the update (the client version's staleness). */
+    public final int stalenessDays;
     /** Set by the caller once it started a flow with this info, which may be done only once. */
     public boolean flowStarted;
     private final PendingIntent flexibleIntent;
     private final PendingIntent immediateIntent;
 
     public AppUpdateState(int installStatus, PendingIntent flexibleIntent, PendingIntent immediateIntent) {
+        this(installStatus, flexibleIntent, immediateIntent, 0);
+    }
+
+    public AppUpdateState(int installStatus, PendingIntent flexibleIntent, PendingIntent immediateIntent, int stalenessDays) {
         this.installStatus = installStatus;
+        this.stalenessDays = stalenessDays;
         this.flexibleIntent = flexibleIntent;
         this.immediateIntent = immediateIntent;
     }

@@ -2,10 +2,14 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.IntentSender;
 import android.os.Bundle;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Context-available listeners run at the start of {@link #onCreate}, before the framework's
@@ -92,5 +96,28 @@ public class HostActivity extends Activity {
         if (!backPressedDispatcher.onBackPressed()) {
             super.onBackPressed();
         }
+    }
+
+    /** The fragments that started an intent sender through this activity, by request code. */
+    private final Map<Integer, BaseFragment3> intentSenderRequests = new HashMap<>();
+
+    /**
+     * Starts {@code sender} for {@code fragment}'s result from this activity, as the library's
+     * result registry does; the result is handed back to the fragment.
+     */
+    public void startIntentSenderFor(BaseFragment3 fragment, IntentSender sender, int requestCode, Intent fillInIntent,
+            int flagsMask, int flagsValues) throws IntentSender.SendIntentException {
+        intentSenderRequests.put(requestCode, fragment);
+        startIntentSenderForResult(sender, requestCode, fillInIntent, flagsMask, flagsValues, 0);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        BaseFragment3 fragment = intentSenderRequests.remove(requestCode);
+        if (fragment != null) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+            return;
+        }
+        super.onActivityResult(requestCode, resultCode, data);
     }
 }

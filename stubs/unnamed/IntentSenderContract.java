@@ -9,8 +9,14 @@ public class IntentSenderContract extends ResultContract {
     void launch(BaseFragment3 fragment, Object input, int requestCode) {
         SenderRequest request = (SenderRequest) input;
         try {
-            fragment.startIntentSenderForResult(request.intentSender, requestCode, request.fillInIntent,
-                    request.flagsMask, request.flagsValues, 0, null);
+            // The library starts it from the activity, which hands the result back to the fragment.
+            if (fragment.getActivity() instanceof HostActivity) {
+                ((HostActivity) fragment.getActivity()).startIntentSenderFor(fragment, request.intentSender, requestCode,
+                        request.fillInIntent, request.flagsMask, request.flagsValues);
+            } else {
+                fragment.startIntentSenderForResult(request.intentSender, requestCode, request.fillInIntent,
+                        request.flagsMask, request.flagsValues, 0, null);
+            }
         } catch (IntentSender.SendIntentException e) {
             // Reported like a cancelled activity, as the caller only gets a result.
             fragment.onActivityResult(requestCode, android.app.Activity.RESULT_CANCELED,

@@ -8,8 +8,9 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * One app-wide instance. Most peers only keep it. The in-app updates screen uses it as the app
- * update manager: this host has no store that offers updates, so every request for update info
- * answers "no update", and completing an update finds no store service to talk to.
+ * update manager: this host has no store that offers updates, so a request for update info
+ * answers "no update" (unless a test set another answer), and completing an update finds no store
+ * service to talk to.
  */
 public final class SessionAdapterFactory {
     /** The application context (null when built without one). */
@@ -60,10 +61,18 @@ public final class SessionAdapterFactory {
         installListeners.remove(listener);
     }
 
-    /** What the store knows about an update of this app: here always that there is none. */
+    /** What the store answers about an update of this app: none, unless a test set an answer. */
+    private volatile AppUpdateState updateInfo = AppUpdateState.noUpdate();
+
+    /** Sets what the store answers from now on; only tests call this. */
+    public void setUpdateInfo(AppUpdateState updateInfo) {
+        this.updateInfo = updateInfo;
+    }
+
+    /** What the store knows about an update of this app. */
     public PendingTask<AppUpdateState> requestUpdateInfo() {
         CompletionSource<AppUpdateState> source = new CompletionSource<>();
-        source.setResult(AppUpdateState.noUpdate());
+        source.setResult(updateInfo);
         return source.task;
     }
 }

@@ -2,6 +2,7 @@ package com.google.android.apps.healthdata.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,11 +38,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 
+import unnamed.AppUpdateState;
 import unnamed.Converters;
 import unnamed.DataAccessType;
 import unnamed.DataTypeRegistry;
 import unnamed.PermissionGroup;
+import unnamed.SessionAdapterFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeExtrasTest {
@@ -166,6 +170,25 @@ public class HomeExtrasTest {
             assertEquals("com.google.android.apps.healthdata.QUICK_SETTINGS", opened.getAction());
         } finally {
             controller.unbind(); // Robolectric cannot destroy a tile service (its shadow is no service shadow).
+        }
+    }
+
+    @Test
+    public void homeStartsTheStoresUpdateFlowOnlyWhenTheStoreHasAnUpdate() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // The device's config turns the flexible update flow on.
+        context.getSharedPreferences("healthdata_android", Context.MODE_PRIVATE).edit().putBoolean("45423487", true).commit();
+        try (ActivityController<RootActivity> controller = startHome()) {
+            assertNull(shadowOf(controller.get()).getLastIntentSenderRequest());
+        }
+
+        // The store now offers an update with a flexible flow.
+        PendingIntent flow = PendingIntent.getActivity(context, 0, new Intent("com.example.store.UPDATE_FLOW"), PendingIntent.FLAG_IMMUTABLE);
+        ((SessionAdapterFactory) HomeScreenTest.appComponent().sessionAdapterFactory.get())
+                .setUpdateInfo(new AppUpdateState(AppUpdateState.INSTALL_STATUS_UNKNOWN, flow, null));
+        try (ActivityController<RootActivity> controller = startHome()) {
+            ShadowActivity.IntentSenderRequest started = shadowOf(controller.get()).getLastIntentSenderRequest();
+            assertEquals(flow.getIntentSender(), started.intentSender);
         }
     }
 }

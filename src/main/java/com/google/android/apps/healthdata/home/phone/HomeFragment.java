@@ -33,6 +33,7 @@ import unnamed.HomeFragmentPeer;
 import unnamed.PendingTransaction;
 import unnamed.Preconditions2;
 import unnamed.R;
+import unnamed.InAppUpdatesFragment;
 import unnamed.RecentDataAccessHomeFragment;
 import unnamed.ResourceHandle;
 import unnamed.ScopeManager;
@@ -136,13 +137,15 @@ public final class HomeFragment extends HiltFragmentBase5 implements ComponentFr
             bindEntry(view, 2131362624, R.id.connected_apps_fragment, "Click Home App permissions");
             bindEntry(view, R.id.home_data_and_access, 2131362051, "Click Home Data and access");
             bindEntry(view, R.id.home_manage_data, R.id.manage_data_fragment, "Click Home Manage data");
-            // The banners and the recent-access preview are child fragments; after a re-creation
+            // The banners, the recent-access preview and the in-app updates are child fragments; after a re-creation
             // the child manager has restored them already.
             FragmentTransactionState children = peer.fragment.getChildManager();
             if (children.findById(R.id.home_banner_container) == null) {
                 PendingTransaction transaction = new PendingTransaction(children);
                 transaction.replace(R.id.home_banner_container, new HomeBannerContainerFragment());
                 transaction.replace(R.id.home_recent_access_container, new RecentDataAccessHomeFragment());
+                // Viewless: offers an update of the app where the store has one.
+                transaction.add(new InAppUpdatesFragment(), "in_app_updates");
                 transaction.commit();
             }
             // The count is loaded afresh each time the fragment starts, so it follows changes made
