@@ -557,10 +557,12 @@ public final class AppComponentImpl implements ComponentCreator {
         PermissionComponent permissions = new PermissionComponent(asyncDatabase(), null, executor);
         DataRepository writer = new DataRepository(healthDataAccessManager(), permissions, notifications, deviceInfoStore());
         DataRepository deleter = new DataRepository(asyncDatabase(), healthDataAccessManager(), permissions, notifications);
-        // The callers' granted permissions (the migration to the platform is off on this host).
-        DataRepository grants = new DataRepository(asyncDatabase(), permissionManager(), executor, new MigrationFeatureChecker(false, false));
+        // The callers' granted permissions, and their revocation (the migration to the platform is
+        // off on this host, so the app's own storage answers).
+        MigrationFeatureChecker migration = new MigrationFeatureChecker(false, false);
+        DataRepository grants = new DataRepository(asyncDatabase(), permissionManager(), executor, migration);
         // Writes and updates go through the writer; deletions of a range through the deleter.
-        return new ComponentBundle(grants, new FragmentPeer(asyncDatabase(), executor), deleter,
+        return new ComponentBundle(grants, new FragmentPeer(permissionManager(), migration), deleter,
                 new DataRecordStore(healthDataAccessManager(), permissions, notifications, deviceInfoStore()),
                 new RationaleViewHolder(healthDataAccessManager(), permissions, notifications), healthDataStore(), deleter,
                 new PermissionedAggregator(healthDataAccessManager(), asyncDatabase(), new ResultSink(true, null), true),

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.DataAccessMode;
 import unnamed.DataPointConverter;
 import unnamed.DataPointProto;
 import unnamed.DataSeriesBuilder;
@@ -43,7 +44,6 @@ import unnamed.ReadDataRequestProto;
 import unnamed.IntervalData;
 import unnamed.ItemList;
 import unnamed.ListsHolder;
-import unnamed.PermissionProto;
 import unnamed.ProtoBuilder;
 import unnamed.ProtoKinds;
 import unnamed.ProtoParcelableRequest;
@@ -217,5 +217,54 @@ public class WriteAndPermissionsTest {
         callback.awaitSuccess();
         assertEquals(0, count("SELECT COUNT(*) FROM IntervalData"));
         assertEquals(1, count("SELECT COUNT(*) FROM SampleData"));
+    }
+
+    /** A callback answered with a list of permissions. */
+    private static ServiceClient.Callback permissionsCallback(String descriptor) {
+        return new ServiceClient.Callback(descriptor, Permission.CREATOR) {
+            @Override
+            protected Object readResult(Parcel data, Parcelable.Creator<?> success) {
+                return data.createTypedArrayList(Permission.CREATOR);
+            }
+        };
+    }
+
+    /** Asks the service with the transaction which of the permissions the caller holds. */
+    private static List<String> granted(int transaction, String descriptor) throws Exception {
+        List asked = DataPointConverter.toClientPermissions(List.of(
+                new com.google.android.apps.healthdata.client.permission.Permission(IntervalDataTypes.STEPS, DataAccessMode.WRITE),
+                new com.google.android.apps.healthdata.client.permission.Permission(IntervalDataTypes.STEPS, DataAccessMode.READ)));
+        ServiceClient.Callback callback = permissionsCallback(descriptor);
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        data.writeInterfaceToken(ServiceClient.SERVICE);
+        unnamed.ParcelHelper.writeParcelable(data, ServiceClient.requestInfo(APP));
+        data.writeTypedList(asked);
+        data.writeStrongBinder(callback);
+        ServiceClient.bind().transact(transaction, data, reply, 0);
+        reply.readException();
+        List<String> names = new ArrayList<>();
+        for (Object permission : (List<?>) callback.awaitSuccess().result) {
+            names.add(((Permission) permission).proto.permissionString);
+        }
+        return names;
+    }
+
+    @Test
+    public void securedDeviceAnswersTheGrantedPermissionsUntilTheyAreRevoked() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(DevicePolicyManager.class))
+                .setStorageEncryptionStatus(DevicePolicyManager.ENCRYPTION_STATUS_ACTIVE_PER_USER);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager.class)).setIsDeviceSecure(true);
+        ServiceClient.grant(APP, WRITE_STEPS);
+        assertEquals(List.of(WRITE_STEPS), granted(4, "IGetGrantedPermissionsCallback"));
+        assertEquals(List.of(WRITE_STEPS), granted(23, "IFilterGrantedPermissionsCallback"));
+        ServiceClient.Callback revoke = new ServiceClient.Callback("IRevokeAllPermissionsCallback", null);
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(ServiceClient.SERVICE);
+        unnamed.ParcelHelper.writeParcelable(data, ServiceClient.requestInfo(APP));
+        data.writeStrongBinder(revoke);
+        ServiceClient.bind().transact(9, data, Parcel.obtain(), 0);
+        revoke.awaitSuccess();
+        assertEquals(List.of(), granted(4, "IGetGrantedPermissionsCallback"));
     }
 }
