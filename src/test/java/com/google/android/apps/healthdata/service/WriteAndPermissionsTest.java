@@ -16,6 +16,7 @@ import androidx.health.platform.client.permission.Permission;
 
 import com.google.android.apps.healthdata.AppStart;
 import com.google.android.apps.healthdata.data.DataAndAccessTest;
+import com.google.android.apps.healthdata.home.HomeScreenTest;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -266,5 +267,36 @@ public class WriteAndPermissionsTest {
         ServiceClient.bind().transact(9, data, Parcel.obtain(), 0);
         revoke.awaitSuccess();
         assertEquals(List.of(), granted(4, "IGetGrantedPermissionsCallback"));
+    }
+
+    @Test
+    public void registeringForDataNotificationsStoresTheActionUntilUnregistered() throws Exception {
+        ServiceClient.grant(APP, READ_STEPS);
+        ProtoBuilder listBuilder = ItemList.DEFAULT_INSTANCE.newBuilder();
+        ItemList list = (ItemList) listBuilder.instance;
+        list.title = "com.example.steps.STEPS_CHANGED";
+        list.entries = GeneratedMessageLite.mutableCopy(list.entries);
+        list.entries.add(DataPointConverter.toProto(DataAndAccessTest.steps(1)).dataType);
+        ServiceClient.Callback register = new ServiceClient.Callback("IRegisterForDataNotificationsCallback", null);
+        ServiceClient.call(19, APP, new RegisterNotificationsRequest((ItemList) listBuilder.build()), register);
+        register.awaitSuccess();
+        String stored = "SELECT COUNT(*) FROM DataNotificationToken WHERE notification_intent_action = ?";
+        assertEquals(1, count(stored, "com.example.steps.STEPS_CHANGED"));
+        ServiceClient.Callback unregister = new ServiceClient.Callback("IUnregisterFromDataNotificationsCallback", null);
+        ServiceClient.call(20, APP, new UnregisterNotificationsRequest((ItemList) listBuilder.build()), unregister);
+        unregister.awaitSuccess();
+        assertEquals(0, count(stored, "com.example.steps.STEPS_CHANGED"));
+    }
+
+    @Test
+    public void insertWithoutTheWritePermissionAnswersPermissionDenied() throws Exception {
+        ServiceClient.grant(APP, READ_STEPS);
+        // The app declares the write permission too, but holds only the read one.
+        HomeScreenTest.installHealthApp(APP, READ_STEPS, WRITE_STEPS);
+        ServiceClient.Callback callback = new ServiceClient.Callback("IInsertDataCallback", InsertDataResponse.CREATOR);
+        ServiceClient.call(10, APP, new InsertDataRequest(List.of(DataPointConverter.toProto(DataAndAccessTest.steps(10)))), callback);
+        assertEquals(ProtoKinds.PERMISSION_DENIED, awaitError(callback).requestCode);
+        assertEquals(APP + " lacks the following permissions: [" + WRITE_STEPS + "]", callback.error.label);
+        assertEquals(0, count("SELECT COUNT(*) FROM IntervalData"));
     }
 }
