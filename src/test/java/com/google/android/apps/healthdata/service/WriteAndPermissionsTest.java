@@ -39,15 +39,15 @@ import unnamed.GeneratedMessageLite;
 import unnamed.InsertDataRequest;
 import unnamed.InsertDataResponse;
 import unnamed.InsertRequest;
-import unnamed.IntervalDataTypes;
-import unnamed.ReadDataRequest;
-import unnamed.ReadDataRequestProto;
 import unnamed.IntervalData;
+import unnamed.IntervalDataTypes;
 import unnamed.ItemList;
 import unnamed.ListsHolder;
 import unnamed.ProtoBuilder;
 import unnamed.ProtoKinds;
 import unnamed.ProtoParcelableRequest;
+import unnamed.ReadDataRequest;
+import unnamed.ReadDataRequestProto;
 import unnamed.RegisterNotificationsRequest;
 import unnamed.Sample;
 import unnamed.SampleBuilder;
@@ -96,14 +96,9 @@ public class WriteAndPermissionsTest {
 
     /** Reads one record back through the service's readData, by its type and uid. */
     private static Object read(DataPointProto point, String uid) throws Exception {
-        ProtoBuilder specBuilder = DataSpecProto.DEFAULT_INSTANCE.newBuilder();
-        DataSpecProto spec = (DataSpecProto) specBuilder.instance;
-        spec.dataType = point.dataType;
-        spec.uid = uid;
-        spec.bitField0 |= 3;
         ProtoBuilder readBuilder = ReadDataRequestProto.DEFAULT_INSTANCE.newBuilder();
         ReadDataRequestProto read = (ReadDataRequestProto) readBuilder.instance;
-        read.dataSpec = (DataSpecProto) specBuilder.build();
+        read.dataSpec = spec(point, uid);
         read.bitField0 |= 1;
         ServiceClient.Callback callback = new ServiceClient.Callback("IReadDataCallback", InsertRequest.CREATOR);
         ServiceClient.call(12, APP, new ReadDataRequest((ReadDataRequestProto) readBuilder.build()), callback);
