@@ -16,6 +16,7 @@ import androidx.health.platform.client.permission.Permission;
 
 import com.google.android.apps.healthdata.AppStart;
 import com.google.android.apps.healthdata.data.DataAndAccessTest;
+import com.google.android.apps.healthdata.home.HomeScreenTest;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.DataAccessMode;
 import unnamed.DataPointConverter;
 import unnamed.DataPointProto;
 import unnamed.DataSeriesBuilder;
@@ -37,16 +39,15 @@ import unnamed.GeneratedMessageLite;
 import unnamed.InsertDataRequest;
 import unnamed.InsertDataResponse;
 import unnamed.InsertRequest;
-import unnamed.IntervalDataTypes;
-import unnamed.ReadDataRequest;
-import unnamed.ReadDataRequestProto;
 import unnamed.IntervalData;
+import unnamed.IntervalDataTypes;
 import unnamed.ItemList;
 import unnamed.ListsHolder;
-import unnamed.PermissionProto;
 import unnamed.ProtoBuilder;
 import unnamed.ProtoKinds;
 import unnamed.ProtoParcelableRequest;
+import unnamed.ReadDataRequest;
+import unnamed.ReadDataRequestProto;
 import unnamed.RegisterNotificationsRequest;
 import unnamed.Sample;
 import unnamed.SampleBuilder;
@@ -95,14 +96,9 @@ public class WriteAndPermissionsTest {
 
     /** Reads one record back through the service's readData, by its type and uid. */
     private static Object read(DataPointProto point, String uid) throws Exception {
-        ProtoBuilder specBuilder = DataSpecProto.DEFAULT_INSTANCE.newBuilder();
-        DataSpecProto spec = (DataSpecProto) specBuilder.instance;
-        spec.dataType = point.dataType;
-        spec.uid = uid;
-        spec.bitField0 |= 3;
         ProtoBuilder readBuilder = ReadDataRequestProto.DEFAULT_INSTANCE.newBuilder();
         ReadDataRequestProto read = (ReadDataRequestProto) readBuilder.instance;
-        read.dataSpec = (DataSpecProto) specBuilder.build();
+        read.dataSpec = spec(point, uid);
         read.bitField0 |= 1;
         ServiceClient.Callback callback = new ServiceClient.Callback("IReadDataCallback", InsertRequest.CREATOR);
         ServiceClient.call(12, APP, new ReadDataRequest((ReadDataRequestProto) readBuilder.build()), callback);
@@ -217,5 +213,85 @@ public class WriteAndPermissionsTest {
         callback.awaitSuccess();
         assertEquals(0, count("SELECT COUNT(*) FROM IntervalData"));
         assertEquals(1, count("SELECT COUNT(*) FROM SampleData"));
+    }
+
+    /** A callback answered with a list of permissions. */
+    private static ServiceClient.Callback permissionsCallback(String descriptor) {
+        return new ServiceClient.Callback(descriptor, Permission.CREATOR) {
+            @Override
+            protected Object readResult(Parcel data, Parcelable.Creator<?> success) {
+                return data.createTypedArrayList(Permission.CREATOR);
+            }
+        };
+    }
+
+    /** Asks the service with the transaction which of the permissions the caller holds. */
+    private static List<String> granted(int transaction, String descriptor) throws Exception {
+        List asked = DataPointConverter.toClientPermissions(List.of(
+                new com.google.android.apps.healthdata.client.permission.Permission(IntervalDataTypes.STEPS, DataAccessMode.WRITE),
+                new com.google.android.apps.healthdata.client.permission.Permission(IntervalDataTypes.STEPS, DataAccessMode.READ)));
+        ServiceClient.Callback callback = permissionsCallback(descriptor);
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        data.writeInterfaceToken(ServiceClient.SERVICE);
+        unnamed.ParcelHelper.writeParcelable(data, ServiceClient.requestInfo(APP));
+        data.writeTypedList(asked);
+        data.writeStrongBinder(callback);
+        ServiceClient.bind().transact(transaction, data, reply, 0);
+        reply.readException();
+        List<String> names = new ArrayList<>();
+        for (Object permission : (List<?>) callback.awaitSuccess().result) {
+            names.add(((Permission) permission).proto.permissionString);
+        }
+        return names;
+    }
+
+    @Test
+    public void securedDeviceAnswersTheGrantedPermissionsUntilTheyAreRevoked() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(DevicePolicyManager.class))
+                .setStorageEncryptionStatus(DevicePolicyManager.ENCRYPTION_STATUS_ACTIVE_PER_USER);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager.class)).setIsDeviceSecure(true);
+        ServiceClient.grant(APP, WRITE_STEPS);
+        assertEquals(List.of(WRITE_STEPS), granted(4, "IGetGrantedPermissionsCallback"));
+        assertEquals(List.of(WRITE_STEPS), granted(23, "IFilterGrantedPermissionsCallback"));
+        ServiceClient.Callback revoke = new ServiceClient.Callback("IRevokeAllPermissionsCallback", null);
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(ServiceClient.SERVICE);
+        unnamed.ParcelHelper.writeParcelable(data, ServiceClient.requestInfo(APP));
+        data.writeStrongBinder(revoke);
+        ServiceClient.bind().transact(9, data, Parcel.obtain(), 0);
+        revoke.awaitSuccess();
+        assertEquals(List.of(), granted(4, "IGetGrantedPermissionsCallback"));
+    }
+
+    @Test
+    public void registeringForDataNotificationsStoresTheActionUntilUnregistered() throws Exception {
+        ServiceClient.grant(APP, READ_STEPS);
+        ProtoBuilder listBuilder = ItemList.DEFAULT_INSTANCE.newBuilder();
+        ItemList list = (ItemList) listBuilder.instance;
+        list.title = "com.example.steps.STEPS_CHANGED";
+        list.entries = GeneratedMessageLite.mutableCopy(list.entries);
+        list.entries.add(DataPointConverter.toProto(DataAndAccessTest.steps(1)).dataType);
+        ServiceClient.Callback register = new ServiceClient.Callback("IRegisterForDataNotificationsCallback", null);
+        ServiceClient.call(19, APP, new RegisterNotificationsRequest((ItemList) listBuilder.build()), register);
+        register.awaitSuccess();
+        String stored = "SELECT COUNT(*) FROM DataNotificationToken WHERE notification_intent_action = ?";
+        assertEquals(1, count(stored, "com.example.steps.STEPS_CHANGED"));
+        ServiceClient.Callback unregister = new ServiceClient.Callback("IUnregisterFromDataNotificationsCallback", null);
+        ServiceClient.call(20, APP, new UnregisterNotificationsRequest((ItemList) listBuilder.build()), unregister);
+        unregister.awaitSuccess();
+        assertEquals(0, count(stored, "com.example.steps.STEPS_CHANGED"));
+    }
+
+    @Test
+    public void insertWithoutTheWritePermissionAnswersPermissionDenied() throws Exception {
+        ServiceClient.grant(APP, READ_STEPS);
+        // The app declares the write permission too, but holds only the read one.
+        HomeScreenTest.installHealthApp(APP, READ_STEPS, WRITE_STEPS);
+        ServiceClient.Callback callback = new ServiceClient.Callback("IInsertDataCallback", InsertDataResponse.CREATOR);
+        ServiceClient.call(10, APP, new InsertDataRequest(List.of(DataPointConverter.toProto(DataAndAccessTest.steps(10)))), callback);
+        assertEquals(ProtoKinds.PERMISSION_DENIED, awaitError(callback).requestCode);
+        assertEquals(APP + " lacks the following permissions: [" + WRITE_STEPS + "]", callback.error.label);
+        assertEquals(0, count("SELECT COUNT(*) FROM IntervalData"));
     }
 }
