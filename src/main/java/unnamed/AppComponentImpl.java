@@ -54,6 +54,9 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
         this.applicationDependency = () -> startupTasks.forEach(Runnable::run);
         // The bound health data service asks the registry for its peer on its first bind.
         ServiceRegistry.getInstance().setHealthCoreServicePeerProvider(this.healthCoreServicePeerProvider);
+        // The example store service takes its collaborators from the registry when it is created.
+        ServiceRegistry.getInstance().setExampleStoreDependenciesProvider(() -> new ServiceDependencies(asyncDatabase(),
+                (java.util.concurrent.ExecutorService) this.executorProvider.get(), clickListener()));
     }
 
     private static ScheduledExecutorService newBackgroundExecutor() {

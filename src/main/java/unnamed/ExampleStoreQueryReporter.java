@@ -51,4 +51,12 @@ public final class ExampleStoreQueryReporter {
                 e);
         }
     }
+
+    /** Reports the query's iterator (the binder the caller asks for examples through). */
+    public void reportQuerySuccess(android.os.IBinder iterator) {
+        Parcel data = callback.obtainData();
+        data.writeStrongBinder(iterator);
+        data.writeLong(clock.getTimeMillis() - startTimeMillis);
+        callback.transactOneway(2, data);
+    }
 }

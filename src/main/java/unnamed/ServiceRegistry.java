@@ -34,4 +34,20 @@ public final class ServiceRegistry {
         }
         return this.peer;
     }
+
+    private volatile Provider exampleStoreDependencies;
+
+    /** Called by the application's component: what the example store service works with. */
+    public final void setExampleStoreDependenciesProvider(Provider provider) {
+        this.exampleStoreDependencies = provider;
+    }
+
+    /** The example store service's collaborators, new for each service. */
+    public final ServiceDependencies exampleStoreDependencies() {
+        Provider provider = this.exampleStoreDependencies;
+        if (provider == null) {
+            throw new IllegalStateException("The application's component has not installed the example store's dependencies.");
+        }
+        return (ServiceDependencies) provider.get();
+    }
 }
