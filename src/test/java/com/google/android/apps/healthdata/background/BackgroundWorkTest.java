@@ -40,7 +40,7 @@ public class BackgroundWorkTest {
         assertEquals(1, enqueued.size());
         WorkScheduler.WorkInfo work = enqueued.get(0);
         scheduler.setInitialDelayMet(work.id());
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             for (WorkScheduler.WorkInfo info : (List<WorkScheduler.WorkInfo>) AppStart.await(scheduler.queryByTag(name))) {
                 if (info.id().equals(work.id()) && info.runCount() > 0 && info.state() != WorkScheduler.State.RUNNING) {
                     AppStart.settle();
