@@ -66,8 +66,9 @@ public final class ValueFactory2 implements ItemRenderer {
                 return inflater.inflate(R.layout.view_additional_permissions_header, parent, false);
             case 9:
                 return inflater.inflate(R.layout.view_data_type, parent, false);
-            case 11:
             case 16:
+                return inflater.inflate(R.layout.unused_app_row, parent, false);
+            case 11:
             case 19:
             case 20:
                 return textRow(context);
@@ -120,9 +121,17 @@ public final class ValueFactory2 implements ItemRenderer {
             case 12:
                 bindBanner((LinearLayout) view, (HomePageBannerData) item);
                 return;
-            case 16:
-                ((TextView) view).setText(((ConnectedAppInfo) item).label);
+            case 16: {
+                // An unused app: its icon and name; the row opens the app's permissions, the
+                // button asks to uninstall it.
+                ConnectedAppInfo app = (ConnectedAppInfo) item;
+                UnusedAppViewHolder holder = ((com.google.android.apps.healthdata.permissions.ui.connectedapps.phone.UnusedAppView) view).peer();
+                holder.dataProvider.load(app.packageName).into(holder.iconView);
+                holder.titleView.setText(app.label);
+                view.setOnClickListener(new ClickDispatcher(holder, app, 10));
+                holder.actionButton.setOnClickListener(new ClickDispatcher(holder, app, 11));
                 return;
+            }
             case 18: {
                 AdditionalPermissionsHeaderItem header = (AdditionalPermissionsHeaderItem) item;
                 SubscriptionHolder views = ((AdditionalPermissionsHeaderView) view).peer();

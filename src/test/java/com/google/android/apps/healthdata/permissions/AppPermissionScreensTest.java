@@ -146,4 +146,33 @@ public class AppPermissionScreensTest {
             assertFalse(autoRevokeEnabled("com.example.steps"));
         }
     }
+
+    static void allowUsageAccess() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class)).setMode(
+                AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), RuntimeEnvironment.getApplication().getPackageName(),
+                AppOpsManager.MODE_ALLOWED);
+    }
+
+    @Test
+    public void unusedAppsListsTheAppsNotUsedLatelyWithTheirActions() throws Exception {
+        allowUsageAccess();
+        try (ActivityController<RootActivity> controller = openAppPermissions()) {
+            View root = controller.get().getWindow().getDecorView();
+            // The connected-apps footer counts the apps not used lately and opens their list.
+            ManagePermissionsTest.clickRow(root, "1 unused app");
+            AppStart.settle();
+            View row = ManagePermissionsTest.find(root, "com.example.weight");
+            View app = (View) row.getParent();
+            app.findViewById(R.id.action_button).performClick();
+            Intent uninstall = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
+            assertEquals("package:com.example.weight", uninstall.getDataString());
+            ManagePermissionsTest.clickRow(root, "Turn on usage access to see which apps you haven’t used");
+            assertEquals("android.settings.USAGE_ACCESS_SETTINGS", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+            app.performClick();
+            AppStart.settle();
+            // The row opens the app's permissions.
+            assertNotNull(ManagePermissionsTest.find(root, "Allow all"));
+        }
+    }
 }

@@ -34,6 +34,8 @@ public final class ActionItemView extends LinearLayout {
         setClickable(true);
         setFocusable(true);
         ImageView icon = new ImageView(context);
+        // The action's icon, by the id a binder hides it with.
+        icon.setId(unnamed.R.id.id_0066);
         int iconSize = Math.round(24 * density);
         LayoutParams iconParams = new LayoutParams(iconSize, iconSize);
         iconParams.setMarginEnd(padding);

@@ -23,10 +23,14 @@ import unnamed.ComponentHolder2;
 import unnamed.ComponentManager;
 import unnamed.ComponentOwner;
 import unnamed.ComponentTracker;
+import unnamed.ConnectedAppInfoList;
 import unnamed.ErrorMessages;
 import unnamed.FragmentChecks;
 import unnamed.FragmentLifecycleRegistry;
+import unnamed.FragmentNavigator;
+import unnamed.HiltUtils;
 import unnamed.Preconditions2;
+import unnamed.ProtoExtensionRegistry;
 import unnamed.R;
 import unnamed.ResourceHandle;
 import unnamed.ScopeManager;
@@ -43,6 +47,9 @@ public final class UnusedAppsFragment extends UnusedAppsFragmentBase
     private final ComponentTracker tracer = new ComponentTracker(this);
     private final FragmentLifecycleRegistry lifecycleRegistry = new FragmentLifecycleRegistry(this);
     private UnusedAppsPeer peer;
+    /** Loads the screen's rows while the fragment is started. */
+    private FragmentNavigator subscriptions;
+    private ConnectedAppInfoList unusedApps;
     /** Set in onDestroy; a destroyed fragment is never attached again. */
     private boolean destroyed;
     private Context context;
@@ -105,6 +112,11 @@ public final class UnusedAppsFragment extends UnusedAppsFragmentBase
                     app.packageManagerWrapper(), (ClickListener2) app.clickListenerProvider.get(),
                     app.unusedAppsPeriodSeconds(), Optional.empty(), component.getSessionAdapterFactory(),
                     component.getDataSourceManager(), TimeSources.system(), app.dataSourceProvider());
+            subscriptions = (FragmentNavigator) component.taskSchedulerProvider.get();
+            // The argument: the apps not used lately, as the connected-apps screen found them.
+            unusedApps = (ConnectedAppInfoList) HiltUtils.readProtoArgument(component.arguments(),
+                    ComponentManager.ARGUMENT_KEY, ConnectedAppInfoList.DEFAULT_INSTANCE,
+                    (ProtoExtensionRegistry) app.extensionRegistryProvider.get());
         }
     }
 
@@ -125,6 +137,7 @@ public final class UnusedAppsFragment extends UnusedAppsFragmentBase
             RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
             recyclerView.setLayoutManager(new LinearLayoutManager());
             recyclerView.setAdapter(peer().adapter);
+            subscriptions.subscribe(peer().dataSource.unusedApps(unusedApps), peer().unusedAppsCallback);
         }
     }
 
