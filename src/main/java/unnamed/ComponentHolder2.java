@@ -229,7 +229,9 @@ public final class ComponentHolder2 implements ComponentCreator {
      * compatible apps and to feedback. No feedback sender is bound.
      */
     public DataRepository dataRepository() {
-        return new DataRepository(appComponent.packageManagerWrapper(), eventCallbacks(), java.util.Optional.empty(),
+        // The feedback card sends its request through the feedback client of the screen's context.
+        return new DataRepository(appComponent.packageManagerWrapper(), eventCallbacks(),
+                java.util.Optional.of(new SharedStateHolder((Object) new PlayServicesClient(fragment.requireContext()))),
                 (ClickListener2) appComponent.clickListenerProvider.get());
     }
 

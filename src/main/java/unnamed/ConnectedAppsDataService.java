@@ -95,6 +95,10 @@ public final class ConnectedAppsDataService {
         bannerShown = true;
     }
 
+    // Spellings some callers use.
+    public boolean isBannerVisible() { return isBannerEnabled(); }
+    public void refreshBanner() { recordBannerShown(); }
+
     /**
      * The connected-apps list (built by PermissionsDataCallable), loaded while a screen shows it
      * and again whenever a write reports a change of "GET_CONNECTED_APPS".

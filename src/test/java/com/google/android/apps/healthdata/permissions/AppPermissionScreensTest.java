@@ -175,4 +175,28 @@ public class AppPermissionScreensTest {
             assertNotNull(ManagePermissionsTest.find(root, "Allow all"));
         }
     }
+
+    @Test
+    public void getHelpCardsOpenTheirPages() throws Exception {
+        try (ActivityController<RootActivity> controller = openAppPermissions()) {
+            View root = controller.get().getWindow().getDecorView();
+            ManagePermissionsTest.clickRow(root, "Can’t see all your apps?");
+            AppStart.settle();
+            ManagePermissionsTest.clickRow(root, "Check for updates");
+            AppStart.settle();
+            // No app store here: the apps' settings open instead.
+            assertEquals("android.settings.APPLICATION_SETTINGS", nextStartedAction());
+            ManagePermissionsTest.clickRow(root, "Find compatible apps");
+            AppStart.settle();
+            assertEquals(Intent.ACTION_VIEW, nextStartedAction());
+            ManagePermissionsTest.clickRow(root, "Send feedback");
+            AppStart.settle();
+            assertEquals("com.google.android.apps.healthdata.APP_INTEGRATION_REQUEST", nextStartedAction());
+        }
+    }
+
+    static String nextStartedAction() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent == null ? null : intent.getAction();
+    }
 }

@@ -15,7 +15,7 @@ public final class GetHelpPeer {
    public final DataSourceManager resources;
    public final boolean showsBanner;
 
-   public GetHelpPeer(GetHelpFragment fragment, CardBinder analyticsLogger, DataRepository repository, ConnectedAppsModel model, ComponentRegistry registry, Optional optionalHelper, SessionAdapterFactory helperFactory, DataSourceManager resources) {
+   public GetHelpPeer(GetHelpFragment fragment, CardBinder analyticsLogger, DataRepository repository, ConnectedAppsDataService model, ComponentRegistry registry, Optional optionalHelper, SessionAdapterFactory helperFactory, DataSourceManager resources) {
       this.fragment = fragment;
       this.analyticsLogger = analyticsLogger;
       this.showsBanner = model.isBannerVisible();

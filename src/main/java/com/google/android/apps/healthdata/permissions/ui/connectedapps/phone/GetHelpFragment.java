@@ -27,6 +27,7 @@ import unnamed.FragmentChecks;
 import unnamed.FragmentLifecycleRegistry;
 import unnamed.GetHelpFragmentBase;
 import unnamed.GetHelpPeer;
+import unnamed.ImmutableList;
 import unnamed.Preconditions2;
 import unnamed.R;
 import unnamed.ResourceHandle;
@@ -122,6 +123,9 @@ public final class GetHelpFragment extends GetHelpFragmentBase
             RecyclerView recyclerView = peer().getRecyclerView();
             recyclerView.setLayoutManager(new LinearLayoutManager());
             recyclerView.setAdapter(peer().adapter);
+            // The header and its text, then the cards: update apps, find apps (with the banner
+            // on), send feedback.
+            peer().adapter.setItems(peer().showsBanner ? ImmutableList.of(0, 1, 2, 3, 4) : ImmutableList.of(0, 1, 2, 4));
         }
     }
 
