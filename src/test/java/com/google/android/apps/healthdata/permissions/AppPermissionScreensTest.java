@@ -8,14 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.AppOpsManager;
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Process;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.android.apps.healthdata.AppStart;
+import com.google.android.apps.healthdata.data.ui.appdata.phone.AppDataFragment;
 import com.google.android.apps.healthdata.home.HomeScreenTest;
 import com.google.android.apps.healthdata.home.phone.root.RootActivity;
 
@@ -198,5 +204,52 @@ public class AppPermissionScreensTest {
     static String nextStartedAction() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return intent == null ? null : intent.getAction();
+    }
+
+    @Test
+    public void privacyPolicyLinkOpensTheAppsRationale() throws Exception {
+        try (ActivityController<RootActivity> controller =
+                ManagePermissionsTest.openSteps(List.of(READ_STEPS), List.of(READ_STEPS))) {
+            TextView link = ManagePermissionsTest.find(controller.get().getWindow().getDecorView(), "Read privacy policy");
+            assertNotNull("privacy policy link", link);
+            ClickableSpan[] spans = ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class);
+            spans[0].onClick(link);
+            Intent rationale = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("androidx.health.ACTION_SHOW_PERMISSIONS_RATIONALE", rationale.getAction());
+            assertEquals("com.example.steps", rationale.getComponent().getPackageName());
+        }
+    }
+
+    @Test
+    public void seeAppDataAndDeleteAppDataOpenTheirScreens() throws Exception {
+        try (ActivityController<RootActivity> controller =
+                ManagePermissionsTest.openSteps(List.of(READ_STEPS), List.of(READ_STEPS))) {
+            View root = controller.get().getWindow().getDecorView();
+            ManagePermissionsTest.clickRow(root, "Delete com.example.steps data");
+            AppStart.settle();
+            AlertDialog deletion = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue("deletion dialog shown", deletion != null && deletion.isShowing());
+            deletion.dismiss();
+            AppStart.settle();
+            ManagePermissionsTest.clickRow(root, "See app data");
+            AppStart.settle();
+            AppDataFragment appData = find(controller.get().getFragmentManager(), AppDataFragment.class);
+            assertNotNull("app data screen shown", appData);
+            assertEquals("com.example.steps", appData.peer().packageName);
+        }
+    }
+
+    /** The added fragment of {@code type} in {@code manager} or its fragments' children; null if none. */
+    static <T> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && fragment.isAdded()) {
+                return type.cast(fragment);
+            }
+            T child = find(fragment.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
     }
 }
