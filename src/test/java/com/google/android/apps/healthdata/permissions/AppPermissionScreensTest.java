@@ -17,6 +17,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -80,6 +81,19 @@ public class AppPermissionScreensTest {
             // The ticked box starts the deletion of the app's data: its confirmation is shown next.
             AlertDialog next = (AlertDialog) ShadowDialog.getLatestDialog();
             assertTrue("deletion confirmation shown", next != dialog && next.isShowing());
+        }
+    }
+
+    @Test
+    public void cancellingRemoveAllKeepsThePermissionsAndAllowAllOn() throws Exception {
+        try (ActivityController<RootActivity> controller =
+                ManagePermissionsTest.openSteps(List.of(READ_STEPS, WRITE_STEPS), List.of(READ_STEPS, WRITE_STEPS))) {
+            View root = controller.get().getWindow().getDecorView();
+            ManagePermissionsTest.find(root, "Allow all").performClick();
+            AppStart.settle();
+            ConnectedAppsTest.confirm(DialogInterface.BUTTON_NEGATIVE);
+            assertEquals(2, ManagePermissionsTest.stored("com.example.steps").size());
+            assertTrue("Allow all on again", ((Checkable) ManagePermissionsTest.find(root, "Allow all")).isChecked());
         }
     }
 
