@@ -8,14 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.AppOpsManager;
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Process;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.android.apps.healthdata.AppStart;
+import com.google.android.apps.healthdata.data.ui.appdata.phone.AppDataFragment;
 import com.google.android.apps.healthdata.home.HomeScreenTest;
 import com.google.android.apps.healthdata.home.phone.root.RootActivity;
 
@@ -74,6 +81,19 @@ public class AppPermissionScreensTest {
             // The ticked box starts the deletion of the app's data: its confirmation is shown next.
             AlertDialog next = (AlertDialog) ShadowDialog.getLatestDialog();
             assertTrue("deletion confirmation shown", next != dialog && next.isShowing());
+        }
+    }
+
+    @Test
+    public void cancellingRemoveAllKeepsThePermissionsAndAllowAllOn() throws Exception {
+        try (ActivityController<RootActivity> controller =
+                ManagePermissionsTest.openSteps(List.of(READ_STEPS, WRITE_STEPS), List.of(READ_STEPS, WRITE_STEPS))) {
+            View root = controller.get().getWindow().getDecorView();
+            ManagePermissionsTest.find(root, "Allow all").performClick();
+            AppStart.settle();
+            ConnectedAppsTest.confirm(DialogInterface.BUTTON_NEGATIVE);
+            assertEquals(2, ManagePermissionsTest.stored("com.example.steps").size());
+            assertTrue("Allow all on again", ((Checkable) ManagePermissionsTest.find(root, "Allow all")).isChecked());
         }
     }
 
@@ -145,5 +165,105 @@ public class AppPermissionScreensTest {
             AppStart.settle();
             assertFalse(autoRevokeEnabled("com.example.steps"));
         }
+    }
+
+    static void allowUsageAccess() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class)).setMode(
+                AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), RuntimeEnvironment.getApplication().getPackageName(),
+                AppOpsManager.MODE_ALLOWED);
+    }
+
+    @Test
+    public void unusedAppsListsTheAppsNotUsedLatelyWithTheirActions() throws Exception {
+        allowUsageAccess();
+        try (ActivityController<RootActivity> controller = openAppPermissions()) {
+            View root = controller.get().getWindow().getDecorView();
+            // The connected-apps footer counts the apps not used lately and opens their list.
+            ManagePermissionsTest.clickRow(root, "1 unused app");
+            AppStart.settle();
+            View row = ManagePermissionsTest.find(root, "com.example.weight");
+            View app = (View) row.getParent();
+            app.findViewById(R.id.action_button).performClick();
+            Intent uninstall = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
+            assertEquals("package:com.example.weight", uninstall.getDataString());
+            ManagePermissionsTest.clickRow(root, "Turn on usage access to see which apps you haven’t used");
+            assertEquals("android.settings.USAGE_ACCESS_SETTINGS", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+            app.performClick();
+            AppStart.settle();
+            // The row opens the app's permissions.
+            assertNotNull(ManagePermissionsTest.find(root, "Allow all"));
+        }
+    }
+
+    @Test
+    public void getHelpCardsOpenTheirPages() throws Exception {
+        try (ActivityController<RootActivity> controller = openAppPermissions()) {
+            View root = controller.get().getWindow().getDecorView();
+            ManagePermissionsTest.clickRow(root, "Can’t see all your apps?");
+            AppStart.settle();
+            ManagePermissionsTest.clickRow(root, "Check for updates");
+            AppStart.settle();
+            // No app store here: the apps' settings open instead.
+            assertEquals("android.settings.APPLICATION_SETTINGS", nextStartedAction());
+            ManagePermissionsTest.clickRow(root, "Find compatible apps");
+            AppStart.settle();
+            assertEquals(Intent.ACTION_VIEW, nextStartedAction());
+            ManagePermissionsTest.clickRow(root, "Send feedback");
+            AppStart.settle();
+            assertEquals("com.google.android.apps.healthdata.APP_INTEGRATION_REQUEST", nextStartedAction());
+        }
+    }
+
+    static String nextStartedAction() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent == null ? null : intent.getAction();
+    }
+
+    @Test
+    public void privacyPolicyLinkOpensTheAppsRationale() throws Exception {
+        try (ActivityController<RootActivity> controller =
+                ManagePermissionsTest.openSteps(List.of(READ_STEPS), List.of(READ_STEPS))) {
+            TextView link = ManagePermissionsTest.find(controller.get().getWindow().getDecorView(), "Read privacy policy");
+            assertNotNull("privacy policy link", link);
+            ClickableSpan[] spans = ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class);
+            spans[0].onClick(link);
+            Intent rationale = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("androidx.health.ACTION_SHOW_PERMISSIONS_RATIONALE", rationale.getAction());
+            assertEquals("com.example.steps", rationale.getComponent().getPackageName());
+        }
+    }
+
+    @Test
+    public void seeAppDataAndDeleteAppDataOpenTheirScreens() throws Exception {
+        try (ActivityController<RootActivity> controller =
+                ManagePermissionsTest.openSteps(List.of(READ_STEPS), List.of(READ_STEPS))) {
+            View root = controller.get().getWindow().getDecorView();
+            ManagePermissionsTest.clickRow(root, "Delete com.example.steps data");
+            AppStart.settle();
+            AlertDialog deletion = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue("deletion dialog shown", deletion != null && deletion.isShowing());
+            deletion.dismiss();
+            AppStart.settle();
+            ManagePermissionsTest.clickRow(root, "See app data");
+            AppStart.settle();
+            AppDataFragment appData = find(controller.get().getFragmentManager(), AppDataFragment.class);
+            assertNotNull("app data screen shown", appData);
+            assertEquals("com.example.steps", appData.peer().packageName);
+        }
+    }
+
+    /** The added fragment of {@code type} in {@code manager} or its fragments' children; null if none. */
+    static <T> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && fragment.isAdded()) {
+                return type.cast(fragment);
+            }
+            T child = find(fragment.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
     }
 }
