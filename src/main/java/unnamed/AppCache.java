@@ -9,9 +9,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
 /**
- * Remembers the signing certificates of each package the first time it calls. A package that
- * comes back signed differently is a different app under the same name: its permissions are
- * cleared and lookup answers true, so the request is refused.
+ * Tells whether a package is denied: on the deny list, or (remembering the signing certificates
+ * of each package the first time it calls) back signed differently, a different app under the
+ * same name. A denied package's permissions are cleared and lookup answers true.
  */
 public final class AppCache {
     public final Object permissionManager;
@@ -32,11 +32,16 @@ public final class AppCache {
         this.secondLazy = secondLazy;
     }
 
-    /** True when packageName's signature changed, after its permissions have been cleared. */
+    /** True when packageName is denied, after its permissions have been cleared. */
     public final FutureResult lookup(String packageName) {
         Executor executor = (Executor) this.executor;
-        return FluentFuture.from(Futures.submit(() -> signatureChanged(packageName), executor))
+        return FluentFuture.from(Futures.submit(() -> signatureChanged(packageName) | isDenied(packageName), executor))
                 .transformAsync(new DispatchingCallback(this, packageName, 3), executor);
+    }
+
+    /** Whether the deny list (an {@link AppDenylist} held as the coordinator, where given) has the package. */
+    private boolean isDenied(String packageName) {
+        return this.coordinator instanceof AppDenylist denylist && denylist.contains(packageName);
     }
 
     private Boolean signatureChanged(String packageName) {

@@ -268,6 +268,19 @@ public final class AppComponentImpl implements ComponentCreator {
                 PlayServicesClient.forLaunch(activity));
     }
 
+    /**
+     * The launch gate a checked request passes before its screen shows ({@link ChainedTask} of a
+     * {@link DeviceSecurityActionSource}): the device's security as {@code task}'s checker tells
+     * it, then whether onboarding was completed (the "OnboardingStatus" store).
+     */
+    public ChainedTask requestGate(RequestPermissionsTask task) {
+        Executor executor = (Executor) executorProvider.get();
+        OnboardingDataService onboarding = new OnboardingDataService(new FragmentPeer((StoreAccessor) dispatcherProvider.get(),
+                executor, null), (EventLogger) eventLoggerProvider.get(), createCardBinder(), (ScheduledExecutorService) executor);
+        return new ChainedTask(new DeviceSecurityActionSource(task.context, task.deviceSecurityChecker::getEncryptionStatus,
+                onboarding, executor), 4);
+    }
+
     public AllowlistChecker allowlistChecker() {
         return (AllowlistChecker) allowlistCheckerProvider.get();
     }
@@ -473,7 +486,7 @@ public final class AppComponentImpl implements ComponentCreator {
     public DataEntryDetailViewPeer moduleDeps() {
         Executor executor = (Executor) executorProvider.get();
         PermissionManager permissionManager = permissionManager();
-        AppCache appCache = new AppCache(permissionManager, new ObjectRegistry(context(), (char[]) null), null, executor, null, null);
+        AppCache appCache = new AppCache(permissionManager, new ObjectRegistry(context(), (char[]) null), new AppDenylist(context()), executor, null, null);
         return new DataEntryDetailViewPeer(packageManagerWrapper(), permissionReader(), permissionManager, appCache,
                 new AppRepository(appCache), new ObjectRegistry(context(), (char[]) null), executor, executor, allowlistChecker());
     }
@@ -545,9 +558,9 @@ public final class AppComponentImpl implements ComponentCreator {
         return (HealthDataSdkClient) healthDataSdkClientProvider.get();
     }
 
-    /** The calling apps' known signing certificates, checked on every request. */
+    /** Whether a calling app is denied (the deny list, its known signing certificates), checked on every request. */
     private final Provider serviceAppCacheProvider = DoubleCheck.provider(() -> new AppCache(permissionManager(),
-            new ObjectRegistry(context(), (char[]) null), null, (Executor) this.executorProvider.get(), null, null));
+            new ObjectRegistry(context(), (char[]) null), new AppDenylist(context()), (Executor) this.executorProvider.get(), null, null));
 
     /** The stores the dispatcher's tasks read and write the health data with. */
     private final Provider serviceStoresProvider = DoubleCheck.provider(() -> {

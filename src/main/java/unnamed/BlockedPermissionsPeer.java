@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 
 import java.util.Optional;
 
@@ -11,21 +13,21 @@ import java.util.Optional;
  */
 public final class BlockedPermissionsPeer {
     public final Activity activity;
-    /** The feedback action the screen offers (the migration's), when there is one. */
+    /** The feedback action the screen offers (a {@link SharedStateHolder} of the feedback client), when there is one. */
     public final Optional pendingAction;
+    /** The app that must be updated. */
+    public final String packageName;
 
-    public BlockedPermissionsPeer(Activity activity, Optional pendingAction) {
+    public BlockedPermissionsPeer(Activity activity, Optional pendingAction, String packageName) {
         this.activity = activity;
         this.pendingAction = pendingAction;
+        this.packageName = packageName;
     }
 
-    /**
-     * The block was lifted: the screen closes without a result, so the requesting app can ask
-     * again.
-     */
+    /** "Check for updates": the app's page in the app store, where it can be updated. */
     public HandlerResult resolve() {
-        activity.setResult(Activity.RESULT_CANCELED);
-        activity.finish();
+        Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
+        IntentLauncher.launch(activity, store);
         return HandlerResult.DONE;
     }
 }

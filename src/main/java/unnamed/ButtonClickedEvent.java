@@ -1,4 +1,4 @@
 package unnamed;
 
 /** Marker event with no fields, sent when the button of the blocked-app screen is clicked. */
-public final class ButtonClickedEvent implements Loggable {}
+public final class ButtonClickedEvent extends BlockedPermissionsEvent {}

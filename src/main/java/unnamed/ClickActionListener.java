@@ -124,7 +124,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 7: {
                 BlockedPermissionsInfo data = ((RequestPermissionsAppUpdateNeededFragmentPeer) this.source).config;
                 String key = (String) this.extra;
-                Preconditions2.sendEvent(new ListItemClickEvent(key, data), (BaseFragment3) this.host);
+                Preconditions2.sendEvent(new LearnMore3PClickEvent(key, data), (BaseFragment3) this.host);
                 return;
             }
             default: {

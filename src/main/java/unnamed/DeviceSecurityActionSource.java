@@ -5,8 +5,8 @@ import android.content.Context;
 import java.util.concurrent.Executor;
 
 /**
- * What the device-security gate of a screen reads: the device's security status, and the store of
- * whether the user has already seen the security education screen.
+ * What the launch gate of a request screen reads ({@link ChainedTask} of this source): the device's
+ * security status, then whether the user finished onboarding.
  */
 public final class DeviceSecurityActionSource {
     /** The device's security status, as a code (1: the device is secured). */
@@ -16,11 +16,11 @@ public final class DeviceSecurityActionSource {
 
     public final Context context;
     public final SecurityState securityState;
-    /** The stored education status. */
-    public final StoreAccessor statusStore;
+    /** Whether this user finished onboarding (its load() answers a Boolean). */
+    public final OnboardingDataService statusStore;
     public final Executor executor;
 
-    public DeviceSecurityActionSource(Context context, SecurityState securityState, StoreAccessor statusStore, Executor executor) {
+    public DeviceSecurityActionSource(Context context, SecurityState securityState, OnboardingDataService statusStore, Executor executor) {
         this.context = context;
         this.securityState = securityState;
         this.statusStore = statusStore;

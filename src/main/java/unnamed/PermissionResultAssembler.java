@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Intent;
 
+import com.google.android.apps.healthdata.denylist.ui.DeniedAppActivity;
+import com.google.android.apps.healthdata.permissions.ui.requestpermissionsblocked.RequestPermissionsAppUpdateNeededActivity;
+
 import java.util.Collection;
 import java.util.concurrent.Callable;
 
@@ -10,14 +13,15 @@ import java.util.concurrent.Callable;
  * {@link RequestPermissionsTask}) into where the launch goes: on to the request screen, with the
  * request in the screen's form (the calling package, the requested groups the allowlist lets it
  * ask for, and the client's Jetpack permissions when it sent those), see
- * {@link PermissionIntents#createIntent}. A blocked or undeclared request has already failed one
- * of the futures, so it never gets here.
+ * {@link PermissionIntents#createIntent}; or, for a denied app or one the blocked-permissions flag
+ * lists, to the screen that tells why. An undeclared request has already failed one of the
+ * futures, so it never gets here.
  */
 public final class PermissionResultAssembler implements Callable {
     private final RequestPermissionsTask task;
     /** The requested groups the allowlist lets the package ask for (an ImmutableIntSet). */
     private final FutureResult accessFuture;
-    /** Whether the package's grants were cleared because its signature changed. */
+    /** Whether the package is denied (its grants were then cleared), see {@link AppCache#lookup}. */
     private final FutureResult appFuture;
     /** The fewest times the package has asked for one of the requested permissions. */
     private final FutureResult requestCountFuture;
@@ -45,6 +49,17 @@ public final class PermissionResultAssembler implements Callable {
     public final Object call() throws Exception {
         if (kind != 1) {
             throw new IllegalStateException("No permission result of kind " + kind);
+        }
+        if ((Boolean) Futures.getDone(appFuture)) {
+            // A denied app (its grants are cleared) is told why instead.
+            return NavigationResult.redirect(new Intent(task.context, DeniedAppActivity.class).putExtra("package_name", packageName));
+        }
+        // A package the blocked-permissions flag lists must be updated before it may ask.
+        BlockedPermissionsData blocked = (BlockedPermissionsData) new ActionsController(task.context)
+                .getFlag("healthdata_android", "").getProto(BlockedPermissionsData.DEFAULT_INSTANCE);
+        if (blocked.info_.containsKey(packageName)) {
+            return NavigationResult.redirect(new Intent(task.context, RequestPermissionsAppUpdateNeededActivity.class)
+                    .putExtra("package_name", packageName));
         }
         ImmutableIntSet requestable = ImmutableIntSet.copyOf((Collection) Futures.getDone(accessFuture));
         Intent screen = PermissionIntents.createIntent(task.context, packageName, requestable, request.permissions);

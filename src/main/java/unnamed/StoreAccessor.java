@@ -67,9 +67,9 @@ public final class StoreAccessor {
         return result;
     }
 
-    // Spelling some callers use.
+    /** Stores {@code updater(current)} as {@link #update} does; the returned future holds nothing (null) once stored. */
     public FluentFuture submit(Object updater, Executor executor) {
-        return update(updater, executor);
+        return update(updater, executor).transform(stored -> null, InlineExecutor.INSTANCE);
     }
 
     private synchronized GeneratedMessageLite readNow() {

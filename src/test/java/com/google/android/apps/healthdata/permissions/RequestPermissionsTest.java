@@ -61,7 +61,7 @@ public class RequestPermissionsTest {
     }
 
     /** The request as a client sends it: its own permission objects, no package name. */
-    private static ActivityController<RequestPermissionsActivity> clientRequest(String caller) throws Exception {
+    public static ActivityController<RequestPermissionsActivity> clientRequest(String caller) throws Exception {
         HomeScreenTest.installHealthApp(CLIENT, READ_STEPS);
         Parcelable permission = (Parcelable) new MappingFunction3(10).apply(PermissionGroup.fromPermissionString(READ_STEPS));
         Intent intent = new Intent("androidx.health.ACTION_REQUEST_PERMISSIONS")
@@ -75,6 +75,7 @@ public class RequestPermissionsTest {
 
     @Test
     public void clientRequestAllowReturnsTheGrantedPermissions() throws Exception {
+        RequestGatesTest.passGates();
         try (ActivityController<RequestPermissionsActivity> controller = clientRequest(CLIENT)) {
             assertEquals(CLIENT, controller.get().getIntent().getStringExtra("package_name"));
             controller.get().findViewById(2131361950).performClick();
@@ -121,6 +122,7 @@ public class RequestPermissionsTest {
     /** Allow on the request, then the additional screen: past data on, background read off. */
     @Test
     public void additionalPermissionsStoreTheToggledGroups() throws Exception {
+        RequestGatesTest.passGates();
         HomeScreenTest.installHealthApp(CLIENT, READ_STEPS, HISTORY, BACKGROUND);
         ArrayList<Parcelable> requested = new ArrayList<>();
         for (String permission : List.of(READ_STEPS, HISTORY, BACKGROUND)) {

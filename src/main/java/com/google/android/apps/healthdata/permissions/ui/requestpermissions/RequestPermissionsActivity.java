@@ -14,7 +14,10 @@ import unnamed.FutureResult;
 import unnamed.Futures;
 import unnamed.NavigationResult;
 import unnamed.PendingTransaction;
+import unnamed.ProtoFieldWriter;
 import unnamed.RequestPermissionsFragment;
+import unnamed.RequestPermissionsTask;
+import unnamed.ResultLoader;
 
 /**
  * Started for result by a client app that asks for health permissions. Its fragment reads the
@@ -41,8 +44,9 @@ public final class RequestPermissionsActivity extends BaseComponentActivity {
             return;
         }
         AppComponentImpl app = (AppComponentImpl) ((ComponentSupplier) getApplication()).generatedComponent();
-        FutureResult launch = app.requestPermissionsTask(this).call();
-        launch.addListener(() -> onLaunchChecked(launch), getMainExecutor());
+        RequestPermissionsTask task = app.requestPermissionsTask(this);
+        FutureResult launch = task.call();
+        launch.addListener(() -> onLaunchChecked(launch, app.requestGate(task)), getMainExecutor());
     }
 
     private void showRequest() {
@@ -52,8 +56,11 @@ public final class RequestPermissionsActivity extends BaseComponentActivity {
         }
     }
 
-    /** Goes where the request's checks lead: on to the screen, or back to the client. */
-    private void onLaunchChecked(FutureResult launch) {
+    /**
+     * Goes where the request's checks lead: on to the screen (once {@code gate}, the device's
+     * security and onboarding, lets it), to another screen that answers the client, or back to it.
+     */
+    private void onLaunchChecked(FutureResult launch, ResultLoader gate) {
         if (isFinishing() || isDestroyed()) {
             return;
         }
@@ -77,7 +84,12 @@ public final class RequestPermissionsActivity extends BaseComponentActivity {
                 request.putExtras(navigation.intent);
             }
             setIntent(request);
-            showRequest();
+            if (gate == null) {
+                showRequest();
+            } else {
+                FutureResult passed = gate.load(new ProtoFieldWriter(gate)).future;
+                passed.addListener(() -> onLaunchChecked(passed, null), getMainExecutor());
+            }
         } else if (result instanceof NavigationResult navigation && navigation.intent != null) {
             // Another screen answers the client instead (its result goes to the client).
             startActivity(new Intent(navigation.intent).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));

@@ -1,0 +1,205 @@
+package com.google.android.apps.healthdata.permissions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.KeyguardManager;
+import android.app.admin.DevicePolicyManager;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Base64;
+import android.view.View;
+
+import com.google.android.apps.healthdata.AppStart;
+import com.google.android.apps.healthdata.data.DataAndAccessTest;
+import com.google.android.apps.healthdata.denylist.ui.DeniedAppActivity;
+import com.google.android.apps.healthdata.devicesecurity.ui.DeviceSecurityEducationActivity;
+import com.google.android.apps.healthdata.home.HomeScreenTest;
+import com.google.android.apps.healthdata.onboarding.ui.phone.OnboardingActivity;
+import com.google.android.apps.healthdata.permissions.ui.requestpermissions.RequestPermissionsActivity;
+import com.google.android.apps.healthdata.permissions.ui.requestpermissionsblocked.RequestPermissionsAppUpdateNeededActivity;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.BlockedPermissionsData;
+import unnamed.BlockedPermissionsInfo;
+import unnamed.Date;
+import unnamed.MapFieldLite;
+import unnamed.MigrationResultMapper;
+import unnamed.PermissionGroup;
+import unnamed.ProtoBuilder;
+import unnamed.R;
+import unnamed.RequestPermissionsFragment;
+import unnamed.StoreAccessor;
+
+/** The gates a client's permission request passes before its screen shows. */
+@RunWith(RobolectricTestRunner.class)
+public class RequestGatesTest {
+    private static final String CLIENT = "com.example.steps";
+
+    /** Storage encrypted and a secure lock screen, as the host's managers answer. */
+    public static void secureDevice() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(DevicePolicyManager.class)).setStorageEncryptionStatus(DevicePolicyManager.ENCRYPTION_STATUS_ACTIVE);
+        shadowOf(app.getSystemService(KeyguardManager.class)).setIsDeviceSecure(true);
+    }
+
+    /** A secured device whose user has finished onboarding: requests go straight to their screen. */
+    public static void passGates() throws Exception {
+        secureDevice();
+        StoreAccessor onboarding = (StoreAccessor) HomeScreenTest.appComponent().dispatcherProvider.get();
+        AppStart.await(onboarding.update(new MigrationResultMapper(7), (Executor) Runnable::run));
+    }
+
+    /** The client's request, and the screen it was sent to instead (forwarding the result to the client). */
+    private static Intent redirected(ActivityController<RequestPermissionsActivity> request, Class<?> screen) {
+        assertTrue(request.get().isFinishing());
+        Intent next = shadowOf(request.get()).getNextStartedActivity();
+        assertNotNull("no screen started", next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
+        return next;
+    }
+
+    private static <T extends Activity> ActivityController<T> show(Class<T> screen, Intent intent) throws Exception {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        AppStart.settle();
+        return controller;
+    }
+
+    @Test
+    public void onboardingFirstThenContinueRecordsItAndTheRequestShows() throws Exception {
+        secureDevice();
+        Intent onboarding;
+        try (ActivityController<RequestPermissionsActivity> request = RequestPermissionsTest.clientRequest(CLIENT)) {
+            onboarding = redirected(request, OnboardingActivity.class);
+        }
+        try (ActivityController<OnboardingActivity> screen = show(OnboardingActivity.class, onboarding)) {
+            DataAndAccessTest.clickText(screen.get().getWindow().getDecorView(), screen.get().getString(R.string.onboarding_continue));
+            AppStart.settle();
+            assertEquals(Activity.RESULT_OK, shadowOf(screen.get()).getResultCode());
+            assertTrue(screen.get().isFinishing());
+        }
+        try (ActivityController<RequestPermissionsActivity> again = RequestPermissionsTest.clientRequest(CLIENT)) {
+            assertTrue(again.get().getSupportFragmentManager().findById(android.R.id.content) instanceof RequestPermissionsFragment);
+        }
+    }
+
+    @Test
+    public void onboardingBackReturnsCanceled() throws Exception {
+        secureDevice();
+        Intent onboarding;
+        try (ActivityController<RequestPermissionsActivity> request = RequestPermissionsTest.clientRequest(CLIENT)) {
+            onboarding = redirected(request, OnboardingActivity.class);
+        }
+        try (ActivityController<OnboardingActivity> screen = show(OnboardingActivity.class, onboarding)) {
+            screen.get().onBackPressed();
+            AppStart.settle();
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(screen.get()).getResultCode());
+            assertTrue(screen.get().isFinishing());
+        }
+    }
+
+    @Test
+    public void unsecuredDeviceGetsTheSecurityEducationInstead() throws Exception {
+        passGates();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(KeyguardManager.class)).setIsDeviceSecure(false);
+        Intent education;
+        try (ActivityController<RequestPermissionsActivity> request = RequestPermissionsTest.clientRequest(CLIENT)) {
+            education = redirected(request, DeviceSecurityEducationActivity.class);
+        }
+        try (ActivityController<DeviceSecurityEducationActivity> screen = show(DeviceSecurityEducationActivity.class, education)) {
+            assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag("DeviceSecurityEducationDialog"));
+        }
+    }
+
+    @Test
+    public void deniedAppGetsTheExplanationAndLosesItsGrants() throws Exception {
+        passGates();
+        HomeScreenTest.installHealthApp(CLIENT, "android.permission.health.READ_STEPS");
+        AppStart.await(HomeScreenTest.appComponent().permissionManager().insertPermissions(CLIENT,
+                List.of(PermissionGroup.fromPermissionString("android.permission.health.READ_STEPS"))));
+        RuntimeEnvironment.getApplication().getSharedPreferences("healthdata_android", Context.MODE_PRIVATE).edit()
+                .putStringSet("denied_packages", Set.of(CLIENT)).commit();
+        Intent denied;
+        try (ActivityController<RequestPermissionsActivity> request = RequestPermissionsTest.clientRequest(CLIENT)) {
+            denied = redirected(request, DeniedAppActivity.class);
+        }
+        assertEquals(List.of(), AppStart.await(HomeScreenTest.appComponent().permissionManager().fetch(CLIENT)));
+        try (ActivityController<DeniedAppActivity> screen = show(DeniedAppActivity.class, denied)) {
+            List<String> texts = DataAndAccessTest.texts(screen.get().getWindow().getDecorView(), new ArrayList<>());
+            assertTrue(texts.toString(), texts.get(0).startsWith(CLIENT));
+        }
+    }
+
+    /** The blocked-permissions flag lists the client, with the date it must be updated by and its help page. */
+    private static void blockClient(LocalDate by) {
+        ProtoBuilder date = Date.DEFAULT_INSTANCE.newBuilder();
+        ((Date) date.instance).year_ = by.getYear();
+        ((Date) date.instance).month_ = by.getMonthValue();
+        ((Date) date.instance).day_ = by.getDayOfMonth();
+        ProtoBuilder info = BlockedPermissionsInfo.DEFAULT_INSTANCE.newBuilder();
+        ((BlockedPermissionsInfo) info.instance).date_ = (Date) date.build();
+        ((BlockedPermissionsInfo) info.instance).url_ = "https://example.com/steps/help";
+        ((BlockedPermissionsInfo) info.instance).bitField0_ |= 3;
+        ProtoBuilder data = BlockedPermissionsData.DEFAULT_INSTANCE.newBuilder();
+        MapFieldLite map = new MapFieldLite();
+        map.put(CLIENT, info.build());
+        ((BlockedPermissionsData) data.instance).info_ = map;
+        RuntimeEnvironment.getApplication().getSharedPreferences("healthdata_android", Context.MODE_PRIVATE).edit()
+                .putString("", Base64.encodeToString(data.build().toByteArray(), Base64.DEFAULT)).commit();
+    }
+
+    private static ActivityController<RequestPermissionsAppUpdateNeededActivity> blockedRequest() throws Exception {
+        Intent update;
+        try (ActivityController<RequestPermissionsActivity> request = RequestPermissionsTest.clientRequest(CLIENT)) {
+            update = redirected(request, RequestPermissionsAppUpdateNeededActivity.class);
+        }
+        assertEquals(CLIENT, update.getStringExtra("package_name"));
+        return show(RequestPermissionsAppUpdateNeededActivity.class, update);
+    }
+
+    @Test
+    public void blockedAppIsToldToUpdateAndItsButtonsOpenStoreHelpAndFeedback() throws Exception {
+        passGates();
+        blockClient(LocalDate.now().minusDays(1));
+        try (ActivityController<RequestPermissionsAppUpdateNeededActivity> screen = blockedRequest()) {
+            View root = screen.get().getWindow().getDecorView();
+            List<String> texts = DataAndAccessTest.texts(root, new ArrayList<>());
+            assertTrue(texts.toString(), texts.contains("Check for updates"));
+            DataAndAccessTest.clickText(root, "Check for updates");
+            assertEquals("market://details?id=" + CLIENT, shadowOf(screen.get()).getNextStartedActivity().getDataString());
+            DataAndAccessTest.clickText(root, "Get help");
+            assertEquals("https://example.com/steps/help", shadowOf(screen.get()).getNextStartedActivity().getDataString());
+            DataAndAccessTest.clickText(root, "Send feedback");
+            assertEquals("com.google.android.apps.healthdata.MIGRATION_FEEDBACK", shadowOf(screen.get()).getNextStartedActivity().getAction());
+        }
+    }
+
+    @Test
+    public void blockedAppBeforeTheDateHasNoUpdateLine() throws Exception {
+        passGates();
+        blockClient(LocalDate.now().plusDays(7));
+        try (ActivityController<RequestPermissionsAppUpdateNeededActivity> screen = blockedRequest()) {
+            List<String> texts = DataAndAccessTest.texts(screen.get().getWindow().getDecorView(), new ArrayList<>());
+            assertFalse(texts.toString(), texts.contains("Check for updates"));
+        }
+    }
+}
