@@ -562,9 +562,11 @@ public final class AppComponentImpl implements ComponentCreator {
         PermissionComponent permissions = new PermissionComponent(asyncDatabase(), null, executor);
         DataRepository writer = new DataRepository(healthDataAccessManager(), permissions, notifications, deviceInfoStore());
         DataRepository deleter = new DataRepository(asyncDatabase(), healthDataAccessManager(), permissions, notifications);
-        return new ComponentBundle(writer, new FragmentPeer(asyncDatabase(), executor), healthDataStore(),
+        // The deleter deletes ranges (deleteDataRange reads the third slot); the range read
+        // (readDataRange reads the seventh) takes the read store with its latest-time sink.
+        return new ComponentBundle(writer, new FragmentPeer(asyncDatabase(), executor), deleter,
                 new DataRecordStore(healthDataAccessManager(), permissions, notifications, deviceInfoStore()),
-                new RationaleViewHolder(healthDataAccessManager(), permissions, notifications), healthDataStore(), deleter,
+                new RationaleViewHolder(healthDataAccessManager(), permissions, notifications), healthDataStore(), healthDataStore(),
                 new PermissionedAggregator(healthDataAccessManager(), asyncDatabase(), new ResultSink(true, null), true),
                 healthDataStore(), new EventCallbacks(healthDataAccessManager(), asyncDatabase()), healthDataStore(),
                 new DatabaseOptions(asyncDatabase(), true), new DatabaseOptions(asyncDatabase(), true));

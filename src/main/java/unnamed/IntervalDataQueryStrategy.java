@@ -61,7 +61,7 @@ public final class IntervalDataQueryStrategy implements DataQueryStrategy {
     Converters.appendDataTypeFilter(intervalQueryBuilder, intervalDataType);
     Converters.appendIntervalRange(intervalQueryBuilder, timeInterval);
 
-    viewFilter.ifPresent(new DispatchConsumer(intervalQueryBuilder, 4));
+    viewFilter.ifPresent(new KindedConsumer(intervalQueryBuilder, 9));
     // Mode 1 adds an IntervalData page filter using currentTimeMillis.
     dataTypeFilter.ifPresent(
         new DataTypeDispatchConsumer(intervalQueryBuilder, currentTimeMillis, 1));
@@ -100,7 +100,7 @@ public final class IntervalDataQueryStrategy implements DataQueryStrategy {
         ImmutableMap subtypeMap =
             SubtypeDataUtils.readSubtypeDataByType(dataType, session, cursor.getRowId());
         subtypeMap.entrySet().stream()
-            .forEach(new DispatchConsumer(rebuiltDataPoint, 5));
+            .forEach(new SwitchConsumer2(rebuiltDataPoint, 11));
 
         if (dataType.equals(IntervalDataTypes.TYPE_C)) {
           // This data type also gets the caller's access level applied.

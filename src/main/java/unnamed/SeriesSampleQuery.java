@@ -64,7 +64,7 @@ public final class SeriesSampleQuery implements DataQueryStrategy {
           Converters.appendDataTypeFilter(sampleQueryBuilder, sampleDataType);
           Converters.appendSampleRange(sampleQueryBuilder, interval);
 
-          filterBuilder.ifPresent(new DispatchConsumer(sampleQueryBuilder, 9));
+          filterBuilder.ifPresent(new KindedConsumer(sampleQueryBuilder, 11));
 
           // Mode 2 filters SampleData on instant_time.
           orderConsumer.ifPresent(
@@ -133,7 +133,7 @@ public final class SeriesSampleQuery implements DataQueryStrategy {
           // Series use the interval range, while samples above use the sample range.
           Converters.appendIntervalRange(seriesQueryBuilder, interval);
 
-          filterBuilder.ifPresent(new DispatchConsumer(seriesQueryBuilder, 6));
+          filterBuilder.ifPresent(new KindedConsumer(seriesQueryBuilder, 10));
 
           // Mode 0 filters SeriesData.
           orderConsumer.ifPresent(

@@ -19,10 +19,20 @@ import unnamed.AggregateResponse;
 import unnamed.AggregateSpecProto;
 import unnamed.Chunk;
 import unnamed.ConfigHolder;
+import unnamed.DataFilterProto;
 import unnamed.DataPointConverter;
+import unnamed.DataPointProto;
 import unnamed.IntervalData;
+import unnamed.IntervalDataBuilder;
+import unnamed.IntervalDataTypes;
+import unnamed.ProfileSnapshot;
 import unnamed.ProtoBuilder;
+import unnamed.ReadDataRangeRequest;
+import unnamed.ReadResult;
+import unnamed.TestRecords;
 import unnamed.TimeRange;
+
+import java.time.Instant;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadRangeAndAggregateTest {
@@ -63,5 +73,69 @@ public class ReadRangeAndAggregateTest {
 
         assertEquals(1, response.chunks.chunks.size());
         assertEquals(1200L, ((Chunk) response.chunks.chunks.get(0)).longValues.get(type + "_count_total"));
+    }
+
+    static IntervalData stepsAt(Instant end, long count) {
+        IntervalDataBuilder builder = new IntervalDataBuilder(IntervalDataTypes.STEPS);
+        builder.setStartTimeWithoutZone(end.minusSeconds(600));
+        builder.setEndTimeWithoutZone(end);
+        builder.putLongField(IntervalDataTypes.STEPS.count, count);
+        return (IntervalData) TestRecords.build(builder);
+    }
+
+    static TimeRange range(Instant start, Instant end) {
+        ProtoBuilder rangeBuilder = TimeRange.DEFAULT_INSTANCE.newBuilder();
+        TimeRange range = (TimeRange) rangeBuilder.instance;
+        range.startMillis = start.toEpochMilli();
+        range.endMillis = end.toEpochMilli();
+        range.precision |= 3;
+        return (TimeRange) rangeBuilder.build();
+    }
+
+    /** Reads a page of steps from the package's own data, newest first, two a page. */
+    static ReadResult readSteps(String origin, Instant start, Instant end, String pageToken) throws Exception {
+        ProtoBuilder filterBuilder = DataFilterProto.DEFAULT_INSTANCE.newBuilder();
+        ((DataFilterProto) filterBuilder.instance).packageName = origin;
+        ((DataFilterProto) filterBuilder.instance).bitField0 |= 1;
+        ProtoBuilder builder = ProfileSnapshot.DEFAULT_INSTANCE.newBuilder();
+        ProfileSnapshot request = (ProfileSnapshot) builder.instance;
+        request.dataType = DataPointConverter.toProto(stepsAt(end, 1)).dataType;
+        request.timeRange = range(start, end);
+        request.filters = unnamed.GeneratedMessageLite.mutableCopy(request.filters);
+        request.filters.add(filterBuilder.build());
+        request.enabled = false;
+        request.endIndex = 2;
+        request.bitField0 |= 1 | 2 | 4 | 16;
+        if (pageToken != null) {
+            request.label = pageToken;
+            request.bitField0 |= 32;
+        }
+        ServiceClient.Callback callback = new ServiceClient.Callback("IReadDataRangeCallback", ReadResult.CREATOR);
+        ServiceClient.call(16, "com.example.steps", new ReadDataRangeRequest((ProfileSnapshot) builder.build()), callback);
+        return (ReadResult) callback.awaitSuccess().result;
+    }
+
+    static long count(ReadResult result, int index) {
+        IntervalData record = (IntervalData) DataPointConverter.toRecord((DataPointProto) result.page.points.get(index));
+        return record.getLong(IntervalDataTypes.STEPS.count);
+    }
+
+    @Test
+    public void readDataRangePagesTheFilteredRecordsInTheAskedOrder() throws Exception {
+        Instant now = Instant.now().minusSeconds(60);
+        for (int i = 1; i <= 3; i++) {
+            ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", stepsAt(now.minusSeconds(3600L * (4 - i)), 100 * i));
+        }
+        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
+        inForeground("com.example.steps");
+        Instant start = now.minusSeconds(5 * 3600);
+        ReadResult first = readSteps("com.example.steps", start, now, null);
+        assertEquals(2, first.page.points.size());
+        assertEquals(300, count(first, 0));
+        assertEquals(200, count(first, 1));
+        ReadResult second = readSteps("com.example.steps", start, now, first.page.name);
+        assertEquals(1, second.page.points.size());
+        assertEquals(100, count(second, 0));
+        assertEquals(0, readSteps("com.example.other", start, now, null).page.points.size());
     }
 }
