@@ -568,7 +568,9 @@ public final class AppComponentImpl implements ComponentCreator {
                 new DataRecordStore(healthDataAccessManager(), permissions, notifications, deviceInfoStore()),
                 new RationaleViewHolder(healthDataAccessManager(), permissions, notifications), healthDataStore(), healthDataStore(),
                 new PermissionedAggregator(healthDataAccessManager(), asyncDatabase(), new ResultSink(true, null), true),
-                healthDataStore(), new EventCallbacks(healthDataAccessManager(), asyncDatabase()), healthDataStore(),
+                healthDataStore(), new EventCallbacks(healthDataAccessManager(), asyncDatabase()),
+                // getChanges reads the eleventh: its access check in settings, the database in lifecycle.
+                new DataRepository(healthDataAccessManager(), asyncDatabase(), deviceInfoStore(), new ResultSink(true, null)),
                 new DatabaseOptions(asyncDatabase(), true), new DatabaseOptions(asyncDatabase(), true));
     });
 

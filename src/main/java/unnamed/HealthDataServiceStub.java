@@ -1069,7 +1069,7 @@ public final class HealthDataServiceStub extends AbstractBinderStub implements I
 
                     TraceScope scope = dispatcher.scheduler.startTrace("HealthDataServiceImpl", "getChangesToken");
                     try {
-                        List dataTypeNames = tokenRequest.dataTypeNames;
+                        List dataTypeNames = tokenRequest.dataTypes;
                         MetricsEventBuilder flattener = new MetricsEventBuilder(dispatcher, 16, context, dataTypeNames);
                         dispatcher.submit(context, 2, flattener, new MigrationFunction(dispatcher, tokenRequest, 13),
                                 new FutureCallbackAdapter2(flattener, handler));

@@ -76,7 +76,7 @@ public final class PermissionOperation implements Aggregator {
      */
     private final Object executeVariant2(SqlDatabaseSession session) throws IOException, ApplicationInfoException, HealthDataException {
         DataTypeListParcelable pipelineRequest = (DataTypeListParcelable) this.primary;
-        List dataTypes = pipelineRequest.dataTypeNames;
+        List dataTypes = pipelineRequest.dataTypes;
         Object handler = this.input;
         ImmutableIntSet allowedTypes = ImmutableIntSet.copyOf(dataTypes);
         ((HealthDataAccessHandler) ((EventCallbacks) handler).accessHandler).enforceAccess(session, (FragmentPeer3) this.secondary, allowedTypes);

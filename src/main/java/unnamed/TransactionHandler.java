@@ -319,7 +319,7 @@ public final class TransactionHandler implements ResultCallback2 {
                     if (!options.isModifiable()) {
                         settings.options = GeneratedMessageLite.mutableCopy(options);
                     }
-                    CollectionUtils.addAll(collection, settings.options);
+                    ProtobufList.addAll(collection, settings.options);
                     boolean verbose = checker.verbose;
                     if (!settingsBuilder.instance.isMutable()) {
                         settingsBuilder.copyOnWrite();

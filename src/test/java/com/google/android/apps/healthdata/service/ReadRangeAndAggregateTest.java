@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.google.android.apps.healthdata.AppStart;
+import com.google.android.apps.healthdata.home.HomeScreenTest;
 
 import com.google.android.apps.healthdata.data.DataAndAccessTest;
 
@@ -19,7 +23,15 @@ import unnamed.AggregateResponse;
 import unnamed.AggregateSpecProto;
 import unnamed.Chunk;
 import unnamed.ConfigHolder;
+import unnamed.ChangeProto;
 import unnamed.DataFilterProto;
+import unnamed.DeleteRequest;
+import unnamed.GroupHolder;
+import unnamed.GroupProto;
+import unnamed.ItemHolder;
+import unnamed.ItemProto;
+import unnamed.SettingsResult;
+import unnamed.SqlDatabaseSession;
 import unnamed.DataPointConverter;
 import unnamed.DataPointProto;
 import unnamed.IntervalData;
@@ -137,5 +149,49 @@ public class ReadRangeAndAggregateTest {
         assertEquals(1, second.page.points.size());
         assertEquals(100, count(second, 0));
         assertEquals(0, readSteps("com.example.other", start, now, null).page.points.size());
+    }
+
+    static String changesToken(String packageName, IntervalData type) throws Exception {
+        ProtoBuilder builder = GroupProto.DEFAULT_INSTANCE.newBuilder();
+        GroupProto group = (GroupProto) builder.instance;
+        group.dataTypes = unnamed.GeneratedMessageLite.mutableCopy(group.dataTypes);
+        group.dataTypes.add(DataPointConverter.toProto(type).dataType);
+        ServiceClient.Callback callback = new ServiceClient.Callback("IGetChangesTokenCallback", DeleteRequest.CREATOR);
+        ServiceClient.call(17, packageName, new GroupHolder((GroupProto) builder.build()), callback);
+        return ((DeleteRequest) callback.awaitSuccess().result).token.value;
+    }
+
+    /** The changes since the token; a token the log outlived answers with the expired flag (retryOnFailure). */
+    static ServiceClient.Callback changes(String packageName, String token) throws Exception {
+        ProtoBuilder builder = ItemProto.DEFAULT_INSTANCE.newBuilder();
+        ((ItemProto) builder.instance).token = token;
+        ((ItemProto) builder.instance).bitField0 |= 1;
+        ServiceClient.Callback callback = new ServiceClient.Callback("IGetChangesCallback", SettingsResult.CREATOR);
+        ServiceClient.call(18, packageName, new ItemHolder((ItemProto) builder.build()), callback);
+        return callback;
+    }
+
+    @Test
+    public void getChangesGivesTheInsertsSinceTheToken() throws Exception {
+        Instant now = Instant.now().minusSeconds(60);
+        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", stepsAt(now.minusSeconds(7200), 100));
+        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
+        inForeground("com.example.steps");
+        String token = changesToken("com.example.steps", stepsAt(now, 1));
+        String uid = ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", stepsAt(now, 200));
+        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
+        SettingsResult result = (SettingsResult) changes("com.example.steps", token).awaitSuccess().result;
+        assertEquals(1, result.changes.options.size());
+        ChangeProto change = (ChangeProto) result.changes.options.get(0);
+        assertEquals(uid, ((DataPointProto) change.value).uid);
+
+        // A third insert, then the log's cleanup removes the rows up to it: the token is outdated.
+        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", stepsAt(now, 300));
+        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
+        AppStart.await(HomeScreenTest.appComponent().asyncDatabase().writeRecords(session ->
+                ((SQLiteDatabase) ((SqlDatabaseSession) session).second).execSQL("DELETE FROM ChangeLog WHERE row_id <= 2")));
+        SettingsResult outdated = (SettingsResult) changes("com.example.steps", token).awaitSuccess().result;
+        assertEquals(true, outdated.changes.retryOnFailure);
+        assertEquals(0, outdated.changes.options.size());
     }
 }
