@@ -110,10 +110,10 @@ advances this cursor
 
         outerHasNext = source.moveNext();
 
-        // The gap ends at the end of the next stored record, or at end once the source is
+        // The gap ends at the start of the next stored record, or at end once the source is
         // exhausted.
         innerEnd =
-            outerHasNext ? ((IntervalRecord) source.getRecord()).getEndTime() : end;
+            outerHasNext ? ((IntervalRecord) source.getRecord()).getStartTime() : end;
 
         // An empty gap creates no new inner cursor.
         if (innerStart.isBefore(innerEnd)) {
@@ -158,9 +158,8 @@ advances this cursor
     // Skip any records outside of our range.
     while (outerHasNext) {
       IntervalRecord peek = (IntervalRecord) source.getRecord();
-      // Only records strictly inside (start, end) pass. A record starting at start or ending at
-      // end is skipped.
-      if (peek.getStartTime().isAfter(start) && peek.getEndTime().isBefore(end)) {
+      // Records overlapping (start, end) pass; they are trimmed to it below.
+      if (peek.getEndTime().isAfter(start) && peek.getStartTime().isBefore(end)) {
         break;
       }
 

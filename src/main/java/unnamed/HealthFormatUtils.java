@@ -337,8 +337,9 @@ public final class HealthFormatUtils {
             builder.setDuration(Objects.requireNonNull(timeSpec.duration));
             // The rebuilt spec is instant-based with the same duration. Start and end may use
             // different offsets, e.g. across a daylight-saving change.
-            TimeSpecBuilder startBuilder = builder.withStartTime(Objects.requireNonNull(timeSpec.startLocalDateTime).atZone(startOffset).toInstant());
-            return Optional.of((TimeSpec) startBuilder.withEndTime(Objects.requireNonNull(timeSpec.endLocalDateTime).atZone(endOffset).toInstant()).build());
+            // The builder's withEndTime sets the start and withStartTime the end.
+            TimeSpecBuilder startBuilder = builder.withEndTime(Objects.requireNonNull(timeSpec.startLocalDateTime).atZone(startOffset).toInstant());
+            return Optional.of((TimeSpec) startBuilder.withStartTime(Objects.requireNonNull(timeSpec.endLocalDateTime).atZone(endOffset).toInstant()).build());
         }
 		return Optional.empty();
 	}
@@ -679,8 +680,8 @@ public final class HealthFormatUtils {
     }
 
     public static boolean isTimeGroupAggregate(TimeSpec spec) {
-        // Both zone info and a fixed duration are needed.
-        if (Converters.hasZoneInfo(Converters.toInterval(spec)) && spec.duration != null) {
+        // Local date-times grouped by a fixed duration: the zone offsets come from the data.
+        if (!Converters.isInstantBased(Converters.toInterval(spec)) && spec.duration != null) {
             return true;
         }
         return false;

@@ -1,6 +1,7 @@
 package com.google.android.apps.healthdata.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -8,8 +9,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.google.android.apps.healthdata.AppStart;
 import com.google.android.apps.healthdata.home.HomeScreenTest;
-
-import com.google.android.apps.healthdata.data.DataAndAccessTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +21,8 @@ import unnamed.AggregateRequestProto;
 import unnamed.AggregateResponse;
 import unnamed.AggregateSpecProto;
 import unnamed.Chunk;
-import unnamed.ConfigHolder;
 import unnamed.ChangeProto;
+import unnamed.ConfigHolder;
 import unnamed.DataFilterProto;
 import unnamed.DeleteRequest;
 import unnamed.GroupHolder;
@@ -45,6 +44,8 @@ import unnamed.TestRecords;
 import unnamed.TimeRange;
 
 import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadRangeAndAggregateTest {
@@ -56,41 +57,88 @@ public class ReadRangeAndAggregateTest {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setProcesses(List.of(process));
     }
 
-    @Test
-    public void aggregateGivesTheTotalOfTheStepsOverTheRange() throws Exception {
-        IntervalData steps = DataAndAccessTest.steps(1200);
-        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", steps);
+    /** Inserts three steps records of 100, 200 and 300, an hour apart, ending at now; gives their type. */
+    static String insertThreeSteps(Instant now) throws Exception {
+        for (int i = 1; i <= 3; i++) {
+            ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", stepsAt(now.minusSeconds(3600L * (3 - i)), 100 * i));
+        }
         ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
         inForeground("com.example.steps");
-        String type = DataPointConverter.toProto(steps).dataType.name;
-        ProtoBuilder specBuilder = AggregateSpecProto.DEFAULT_INSTANCE.newBuilder();
-        AggregateSpecProto spec = (AggregateSpecProto) specBuilder.instance;
-        spec.fieldName = type;
-        spec.aggregationType = "total";
-        spec.bitField0 |= 3;
-        ProtoBuilder rangeBuilder = TimeRange.DEFAULT_INSTANCE.newBuilder();
-        TimeRange range = (TimeRange) rangeBuilder.instance;
-        range.startMillis = steps.startTime.minusSeconds(60).toEpochMilli();
-        range.endMillis = steps.endTime.plusSeconds(60).toEpochMilli();
-        range.precision |= 3;
+        return DataPointConverter.toProto(stepsAt(now, 1)).dataType.name;
+    }
+
+    /** Aggregates the type over the range with the given aggregations; durationMillis or period group it when set. */
+    static List<Chunk> aggregate(String type, TimeRange range, long durationMillis, String period, String... kinds) throws Exception {
         ProtoBuilder requestBuilder = AggregateRequestProto.DEFAULT_INSTANCE.newBuilder();
         AggregateRequestProto request = (AggregateRequestProto) requestBuilder.instance;
-        request.timeRange = (TimeRange) rangeBuilder.build();
+        request.timeRange = range;
         request.specs = unnamed.GeneratedMessageLite.mutableCopy(request.specs);
-        request.specs.add(specBuilder.build());
+        for (String kind : kinds) {
+            ProtoBuilder specBuilder = AggregateSpecProto.DEFAULT_INSTANCE.newBuilder();
+            ((AggregateSpecProto) specBuilder.instance).fieldName = type;
+            ((AggregateSpecProto) specBuilder.instance).aggregationType = kind;
+            ((AggregateSpecProto) specBuilder.instance).bitField0 |= 3;
+            request.specs.add(specBuilder.build());
+        }
         request.bitField0 |= 1;
+        if (durationMillis > 0) {
+            request.durationMillis = durationMillis;
+            request.bitField0 |= 2;
+        }
+        if (period != null) {
+            request.period = period;
+            request.bitField0 |= 4;
+        }
         ServiceClient.Callback callback = new ServiceClient.Callback("IAggregateDataCallback", AggregateResponse.CREATOR);
         ServiceClient.call(15, "com.example.steps", new ConfigHolder((AggregateRequestProto) requestBuilder.build()), callback);
-        AggregateResponse response = (AggregateResponse) callback.awaitSuccess().result;
+        return ((AggregateResponse) callback.awaitSuccess().result).chunks.chunks;
+    }
 
-        assertEquals(1, response.chunks.chunks.size());
-        assertEquals(1200L, ((Chunk) response.chunks.chunks.get(0)).longValues.get(type + "_count_total"));
+    /** A range in local date-times: from the start's day to the day after the end's. */
+    static TimeRange localDays(Instant start, Instant end) {
+        ProtoBuilder rangeBuilder = TimeRange.DEFAULT_INSTANCE.newBuilder();
+        TimeRange range = (TimeRange) rangeBuilder.instance;
+        ZoneId zone = ZoneId.systemDefault();
+        range.zone = LocalDateTime.ofInstant(start, zone).toLocalDate().atStartOfDay().toString();
+        range.format = LocalDateTime.ofInstant(end, zone).toLocalDate().plusDays(1).atStartOfDay().toString();
+        range.precision |= 4 | 8;
+        return (TimeRange) rangeBuilder.build();
+    }
+
+    static long sum(List<Chunk> chunks, String key) {
+        long sum = 0;
+        for (Chunk chunk : chunks) {
+            sum += (Long) chunk.longValues.get(key);
+        }
+        return sum;
+    }
+
+    @Test
+    public void aggregateGivesTheTotalAndCountOfTheStepsOverTheRange() throws Exception {
+        Instant now = Instant.now().minusSeconds(60);
+        String type = insertThreeSteps(now);
+        List<Chunk> chunks = aggregate(type, range(now.minusSeconds(4 * 3600), now), 0, null, "total", "count");
+        assertEquals(1, chunks.size());
+        assertEquals(600L, chunks.get(0).longValues.get(type + "_count_total"));
+        assertEquals(3L, chunks.get(0).longValues.get(type + "_count"));
+    }
+
+    @Test
+    public void aggregateGroupsTheTotalByDurationAndByPeriod() throws Exception {
+        Instant now = Instant.now().minusSeconds(60);
+        String type = insertThreeSteps(now);
+        TimeRange days = localDays(now.minusSeconds(4 * 3600), now);
+        List<Chunk> hours = aggregate(type, days, 3600_000L, null, "total");
+        assertTrue(hours.size() >= 3);
+        assertEquals(600L, sum(hours, type + "_count_total"));
+        List<Chunk> perDay = aggregate(type, days, 0, "P1D", "total");
+        assertEquals(600L, sum(perDay, type + "_count_total"));
     }
 
     static IntervalData stepsAt(Instant end, long count) {
         IntervalDataBuilder builder = new IntervalDataBuilder(IntervalDataTypes.STEPS);
-        builder.setStartTimeWithoutZone(end.minusSeconds(600));
-        builder.setEndTimeWithoutZone(end);
+        builder.setStartTimeWithZone(end.minusSeconds(600), ZoneId.systemDefault());
+        builder.setEndTimeWithZone(end, ZoneId.systemDefault());
         builder.putLongField(IntervalDataTypes.STEPS.count, count);
         return (IntervalData) TestRecords.build(builder);
     }
