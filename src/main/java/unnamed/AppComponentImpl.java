@@ -583,12 +583,15 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
         // off on this host, so the app's own storage answers).
         MigrationFeatureChecker migration = new MigrationFeatureChecker(false, false);
         DataRepository grants = new DataRepository(asyncDatabase(), permissionManager(), executor, migration);
-        // Writes and updates go through the writer; deletions of a range through the deleter.
+        // Writes and updates go through the writer; the deleter deletes ranges (deleteDataRange reads
+        // the third slot); the range read (readDataRange reads the seventh) takes the read store.
         return new ComponentBundle(grants, new FragmentPeer(permissionManager(), migration), deleter,
                 new DataRecordStore(healthDataAccessManager(), permissions, notifications, deviceInfoStore()),
-                new RationaleViewHolder(healthDataAccessManager(), permissions, notifications), healthDataStore(), deleter,
+                new RationaleViewHolder(healthDataAccessManager(), permissions, notifications), healthDataStore(), healthDataStore(),
                 new PermissionedAggregator(healthDataAccessManager(), asyncDatabase(), new ResultSink(true, null), true),
-                writer, new EventCallbacks(healthDataAccessManager(), asyncDatabase()), healthDataStore(),
+                writer, new EventCallbacks(healthDataAccessManager(), asyncDatabase()),
+                // getChanges reads the eleventh: its access check in settings, the database in lifecycle.
+                new DataRepository(healthDataAccessManager(), asyncDatabase(), deviceInfoStore(), new ResultSink(true, null)),
                 new DatabaseOptions(asyncDatabase(), true), new DatabaseOptions(asyncDatabase(), true));
     });
 

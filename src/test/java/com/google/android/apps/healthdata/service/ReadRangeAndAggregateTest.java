@@ -1,11 +1,14 @@
 package com.google.android.apps.healthdata.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.database.sqlite.SQLiteDatabase;
 
-import com.google.android.apps.healthdata.data.DataAndAccessTest;
+import com.google.android.apps.healthdata.AppStart;
+import com.google.android.apps.healthdata.home.HomeScreenTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,11 +21,31 @@ import unnamed.AggregateRequestProto;
 import unnamed.AggregateResponse;
 import unnamed.AggregateSpecProto;
 import unnamed.Chunk;
+import unnamed.ChangeProto;
 import unnamed.ConfigHolder;
+import unnamed.DataFilterProto;
+import unnamed.DeleteRequest;
+import unnamed.GroupHolder;
+import unnamed.GroupProto;
+import unnamed.ItemHolder;
+import unnamed.ItemProto;
+import unnamed.SettingsResult;
+import unnamed.SqlDatabaseSession;
 import unnamed.DataPointConverter;
+import unnamed.DataPointProto;
 import unnamed.IntervalData;
+import unnamed.IntervalDataBuilder;
+import unnamed.IntervalDataTypes;
+import unnamed.ProfileSnapshot;
 import unnamed.ProtoBuilder;
+import unnamed.ReadDataRangeRequest;
+import unnamed.ReadResult;
+import unnamed.TestRecords;
 import unnamed.TimeRange;
+
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadRangeAndAggregateTest {
@@ -34,34 +57,189 @@ public class ReadRangeAndAggregateTest {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setProcesses(List.of(process));
     }
 
-    @Test
-    public void aggregateGivesTheTotalOfTheStepsOverTheRange() throws Exception {
-        IntervalData steps = DataAndAccessTest.steps(1200);
-        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", steps);
+    /** Inserts three steps records of 100, 200 and 300, an hour apart, ending at now; gives their type. */
+    static String insertThreeSteps(Instant now) throws Exception {
+        for (int i = 1; i <= 3; i++) {
+            ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", stepsAt(now.minusSeconds(3600L * (3 - i)), 100 * i));
+        }
         ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
         inForeground("com.example.steps");
-        String type = DataPointConverter.toProto(steps).dataType.name;
-        ProtoBuilder specBuilder = AggregateSpecProto.DEFAULT_INSTANCE.newBuilder();
-        AggregateSpecProto spec = (AggregateSpecProto) specBuilder.instance;
-        spec.fieldName = type;
-        spec.aggregationType = "total";
-        spec.bitField0 |= 3;
-        ProtoBuilder rangeBuilder = TimeRange.DEFAULT_INSTANCE.newBuilder();
-        TimeRange range = (TimeRange) rangeBuilder.instance;
-        range.startMillis = steps.startTime.minusSeconds(60).toEpochMilli();
-        range.endMillis = steps.endTime.plusSeconds(60).toEpochMilli();
-        range.precision |= 3;
+        return DataPointConverter.toProto(stepsAt(now, 1)).dataType.name;
+    }
+
+    /** Aggregates the type over the range with the given aggregations; durationMillis or period group it when set. */
+    static List<Chunk> aggregate(String type, TimeRange range, long durationMillis, String period, String... kinds) throws Exception {
         ProtoBuilder requestBuilder = AggregateRequestProto.DEFAULT_INSTANCE.newBuilder();
         AggregateRequestProto request = (AggregateRequestProto) requestBuilder.instance;
-        request.timeRange = (TimeRange) rangeBuilder.build();
+        request.timeRange = range;
         request.specs = unnamed.GeneratedMessageLite.mutableCopy(request.specs);
-        request.specs.add(specBuilder.build());
+        for (String kind : kinds) {
+            ProtoBuilder specBuilder = AggregateSpecProto.DEFAULT_INSTANCE.newBuilder();
+            ((AggregateSpecProto) specBuilder.instance).fieldName = type;
+            ((AggregateSpecProto) specBuilder.instance).aggregationType = kind;
+            ((AggregateSpecProto) specBuilder.instance).bitField0 |= 3;
+            request.specs.add(specBuilder.build());
+        }
         request.bitField0 |= 1;
+        if (durationMillis > 0) {
+            request.durationMillis = durationMillis;
+            request.bitField0 |= 2;
+        }
+        if (period != null) {
+            request.period = period;
+            request.bitField0 |= 4;
+        }
         ServiceClient.Callback callback = new ServiceClient.Callback("IAggregateDataCallback", AggregateResponse.CREATOR);
         ServiceClient.call(15, "com.example.steps", new ConfigHolder((AggregateRequestProto) requestBuilder.build()), callback);
-        AggregateResponse response = (AggregateResponse) callback.awaitSuccess().result;
+        return ((AggregateResponse) callback.awaitSuccess().result).chunks.chunks;
+    }
 
-        assertEquals(1, response.chunks.chunks.size());
-        assertEquals(1200L, ((Chunk) response.chunks.chunks.get(0)).longValues.get(type + "_count_total"));
+    /** A range in local date-times: from the start's day to the day after the end's. */
+    static TimeRange localDays(Instant start, Instant end) {
+        ProtoBuilder rangeBuilder = TimeRange.DEFAULT_INSTANCE.newBuilder();
+        TimeRange range = (TimeRange) rangeBuilder.instance;
+        ZoneId zone = ZoneId.systemDefault();
+        range.zone = LocalDateTime.ofInstant(start, zone).toLocalDate().atStartOfDay().toString();
+        range.format = LocalDateTime.ofInstant(end, zone).toLocalDate().plusDays(1).atStartOfDay().toString();
+        range.precision |= 4 | 8;
+        return (TimeRange) rangeBuilder.build();
+    }
+
+    static long sum(List<Chunk> chunks, String key) {
+        long sum = 0;
+        for (Chunk chunk : chunks) {
+            sum += (Long) chunk.longValues.get(key);
+        }
+        return sum;
+    }
+
+    @Test
+    public void aggregateGivesTheTotalAndCountOfTheStepsOverTheRange() throws Exception {
+        Instant now = Instant.now().minusSeconds(60);
+        String type = insertThreeSteps(now);
+        List<Chunk> chunks = aggregate(type, range(now.minusSeconds(4 * 3600), now), 0, null, "total", "count");
+        assertEquals(1, chunks.size());
+        assertEquals(600L, chunks.get(0).longValues.get(type + "_count_total"));
+        assertEquals(3L, chunks.get(0).longValues.get(type + "_count"));
+    }
+
+    @Test
+    public void aggregateGroupsTheTotalByDurationAndByPeriod() throws Exception {
+        Instant now = Instant.now().minusSeconds(60);
+        String type = insertThreeSteps(now);
+        TimeRange days = localDays(now.minusSeconds(4 * 3600), now);
+        List<Chunk> hours = aggregate(type, days, 3600_000L, null, "total");
+        assertTrue(hours.size() >= 3);
+        assertEquals(600L, sum(hours, type + "_count_total"));
+        List<Chunk> perDay = aggregate(type, days, 0, "P1D", "total");
+        assertEquals(600L, sum(perDay, type + "_count_total"));
+    }
+
+    static IntervalData stepsAt(Instant end, long count) {
+        IntervalDataBuilder builder = new IntervalDataBuilder(IntervalDataTypes.STEPS);
+        builder.setStartTimeWithZone(end.minusSeconds(600), ZoneId.systemDefault());
+        builder.setEndTimeWithZone(end, ZoneId.systemDefault());
+        builder.putLongField(IntervalDataTypes.STEPS.count, count);
+        return (IntervalData) TestRecords.build(builder);
+    }
+
+    static TimeRange range(Instant start, Instant end) {
+        ProtoBuilder rangeBuilder = TimeRange.DEFAULT_INSTANCE.newBuilder();
+        TimeRange range = (TimeRange) rangeBuilder.instance;
+        range.startMillis = start.toEpochMilli();
+        range.endMillis = end.toEpochMilli();
+        range.precision |= 3;
+        return (TimeRange) rangeBuilder.build();
+    }
+
+    /** Reads a page of steps from the package's own data, newest first, two a page. */
+    static ReadResult readSteps(String origin, Instant start, Instant end, String pageToken) throws Exception {
+        ProtoBuilder filterBuilder = DataFilterProto.DEFAULT_INSTANCE.newBuilder();
+        ((DataFilterProto) filterBuilder.instance).packageName = origin;
+        ((DataFilterProto) filterBuilder.instance).bitField0 |= 1;
+        ProtoBuilder builder = ProfileSnapshot.DEFAULT_INSTANCE.newBuilder();
+        ProfileSnapshot request = (ProfileSnapshot) builder.instance;
+        request.dataType = DataPointConverter.toProto(stepsAt(end, 1)).dataType;
+        request.timeRange = range(start, end);
+        request.filters = unnamed.GeneratedMessageLite.mutableCopy(request.filters);
+        request.filters.add(filterBuilder.build());
+        request.enabled = false;
+        request.endIndex = 2;
+        request.bitField0 |= 1 | 2 | 4 | 16;
+        if (pageToken != null) {
+            request.label = pageToken;
+            request.bitField0 |= 32;
+        }
+        ServiceClient.Callback callback = new ServiceClient.Callback("IReadDataRangeCallback", ReadResult.CREATOR);
+        ServiceClient.call(16, "com.example.steps", new ReadDataRangeRequest((ProfileSnapshot) builder.build()), callback);
+        return (ReadResult) callback.awaitSuccess().result;
+    }
+
+    static long count(ReadResult result, int index) {
+        IntervalData record = (IntervalData) DataPointConverter.toRecord((DataPointProto) result.page.points.get(index));
+        return record.getLong(IntervalDataTypes.STEPS.count);
+    }
+
+    @Test
+    public void readDataRangePagesTheFilteredRecordsInTheAskedOrder() throws Exception {
+        Instant now = Instant.now().minusSeconds(60);
+        for (int i = 1; i <= 3; i++) {
+            ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", stepsAt(now.minusSeconds(3600L * (4 - i)), 100 * i));
+        }
+        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
+        inForeground("com.example.steps");
+        Instant start = now.minusSeconds(5 * 3600);
+        ReadResult first = readSteps("com.example.steps", start, now, null);
+        assertEquals(2, first.page.points.size());
+        assertEquals(300, count(first, 0));
+        assertEquals(200, count(first, 1));
+        ReadResult second = readSteps("com.example.steps", start, now, first.page.name);
+        assertEquals(1, second.page.points.size());
+        assertEquals(100, count(second, 0));
+        assertEquals(0, readSteps("com.example.other", start, now, null).page.points.size());
+    }
+
+    static String changesToken(String packageName, IntervalData type) throws Exception {
+        ProtoBuilder builder = GroupProto.DEFAULT_INSTANCE.newBuilder();
+        GroupProto group = (GroupProto) builder.instance;
+        group.dataTypes = unnamed.GeneratedMessageLite.mutableCopy(group.dataTypes);
+        group.dataTypes.add(DataPointConverter.toProto(type).dataType);
+        ServiceClient.Callback callback = new ServiceClient.Callback("IGetChangesTokenCallback", DeleteRequest.CREATOR);
+        ServiceClient.call(17, packageName, new GroupHolder((GroupProto) builder.build()), callback);
+        return ((DeleteRequest) callback.awaitSuccess().result).token.value;
+    }
+
+    /** The changes since the token; a token the log outlived answers with the expired flag (retryOnFailure). */
+    static ServiceClient.Callback changes(String packageName, String token) throws Exception {
+        ProtoBuilder builder = ItemProto.DEFAULT_INSTANCE.newBuilder();
+        ((ItemProto) builder.instance).token = token;
+        ((ItemProto) builder.instance).bitField0 |= 1;
+        ServiceClient.Callback callback = new ServiceClient.Callback("IGetChangesCallback", SettingsResult.CREATOR);
+        ServiceClient.call(18, packageName, new ItemHolder((ItemProto) builder.build()), callback);
+        return callback;
+    }
+
+    @Test
+    public void getChangesGivesTheInsertsSinceTheToken() throws Exception {
+        Instant now = Instant.now().minusSeconds(60);
+        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", stepsAt(now.minusSeconds(7200), 100));
+        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
+        inForeground("com.example.steps");
+        String token = changesToken("com.example.steps", stepsAt(now, 1));
+        String uid = ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", stepsAt(now, 200));
+        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
+        SettingsResult result = (SettingsResult) changes("com.example.steps", token).awaitSuccess().result;
+        assertEquals(1, result.changes.options.size());
+        ChangeProto change = (ChangeProto) result.changes.options.get(0);
+        assertEquals(uid, ((DataPointProto) change.value).uid);
+
+        // A third insert, then the log's cleanup removes the rows up to it: the token is outdated.
+        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", stepsAt(now, 300));
+        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
+        AppStart.await(HomeScreenTest.appComponent().asyncDatabase().writeRecords(session ->
+                ((SQLiteDatabase) ((SqlDatabaseSession) session).second).execSQL("DELETE FROM ChangeLog WHERE row_id <= 2")));
+        SettingsResult outdated = (SettingsResult) changes("com.example.steps", token).awaitSuccess().result;
+        assertEquals(true, outdated.changes.retryOnFailure);
+        assertEquals(0, outdated.changes.options.size());
     }
 }
