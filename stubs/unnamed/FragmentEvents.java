@@ -17,7 +17,8 @@ import java.util.WeakHashMap;
 /**
  * An event goes to the fragment it is sent from, then to each parent fragment (or, for a fragment
  * without a parent, its target fragment), then to the activity; the first {@link EventSource}
- * whose handler takes it ends the walk. An event sent from a view starts at the fragment that
+ * whose handler takes it ends the walk. A dialog beside a screen reaches the screen before the
+ * activity (see {@link #send(Loggable, Fragment)}). An event sent from a view starts at the fragment that
  * owns the view: the innermost fragment whose root view (or, once tracked, whose dialog window)
  * holds it.
  */
@@ -39,6 +40,13 @@ public final class FragmentEvents {
                     return result;
                 }
             }
+        }
+        // A dialog shown in the screen's own fragment manager reports to that screen (the manager's
+        // primary navigation fragment) before the activity.
+        FragmentManager manager = source.getFragmentManager();
+        Fragment screen = manager == null ? null : manager.getPrimaryNavigationFragment();
+        if (screen != null && screen != source) {
+            return send(event, screen);
         }
         return sendToActivity(event, source.getActivity(), source);
     }

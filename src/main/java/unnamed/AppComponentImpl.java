@@ -652,6 +652,9 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
         if (workerClass == DailyMaintenanceWorker.class) {
             return newDailyMaintenanceWorker();
         }
+        if (workerClass == ExportDataWorker.class) {
+            return newExportDataWorker();
+        }
         throw new IllegalArgumentException("No worker for " + workerClass.getName());
     }
 
@@ -700,5 +703,13 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
         java.util.concurrent.ExecutorService background = (java.util.concurrent.ExecutorService) this.executorProvider.get();
         return new DailyMaintenanceWorker(context(), null, new DeletionParameters((Object) asyncDatabase()), null, null,
                 ListeningExecutor.decorate(background), permissionManager(), false, workScheduler());
+    }
+
+    // ---- Export data ----
+
+    /** The data export worker: its exporter runs on the background executor, as do its steps. */
+    private ExportDataWorker newExportDataWorker() {
+        java.util.concurrent.ExecutorService background = (java.util.concurrent.ExecutorService) this.executorProvider.get();
+        return new ExportDataWorker(context(), new DataExporter(context(), ListeningExecutor.decorate(background)), background);
     }
 }

@@ -26,26 +26,33 @@ import unnamed.ComponentTracker;
 import unnamed.AutoDeleteRangeSource;
 import unnamed.DispatchConsumer;
 import unnamed.ErrorMessages;
+import unnamed.EventHandler;
 import unnamed.EventItemFactory;
+import unnamed.EventListenerRegistry;
+import unnamed.EventSource;
 import unnamed.FragmentChecks;
 import unnamed.FragmentLifecycleRegistry;
 import unnamed.FragmentNavigator;
+import unnamed.HandlerResult;
 import unnamed.HiltFragmentBase6;
+import unnamed.Loggable;
 import unnamed.ManageDataFragmentPeer;
 import unnamed.Preconditions2;
 import unnamed.R;
 import unnamed.ResourceHandle;
 import unnamed.ScopeManager;
 import unnamed.TracedLifecycleObserver;
+import unnamed.WorkerUtils;
 
 /**
  * The data management screen: auto-delete, data sources, units, export.
  */
 public final class ManageDataFragment extends HiltFragmentBase6
-        implements ComponentFragmentMarker, ComponentOwner, ScopeManager {
+        implements ComponentFragmentMarker, ComponentOwner, ScopeManager, EventSource {
     private final ComponentTracker tracer = new ComponentTracker(this);
     private final FragmentLifecycleRegistry lifecycleRegistry = new FragmentLifecycleRegistry(this);
     private ManageDataFragmentPeer peer;
+    private final EventListenerRegistry eventRegistry = new EventListenerRegistry();
     /** Set in onDestroy; a destroyed fragment is never attached again. */
     private boolean destroyed;
     private Context context;
@@ -111,6 +118,8 @@ public final class ManageDataFragment extends HiltFragmentBase6
                     (ClickListener2) app.clickListenerProvider.get(), component.componentRegistry(),
                     Optional.empty(), component.getSessionAdapterFactory(), component.getDataSourceManager(),
                     true);
+            // The export the export dialog asks for runs on the app's work scheduler.
+            peer.workScheduler = app.workScheduler();
         }
     }
 
@@ -134,7 +143,27 @@ public final class ManageDataFragment extends HiltFragmentBase6
             // The auto-delete row shows the stored range; a failed load leaves its label empty.
             peer().navigator.subscribe(R.id.id_006b, new AutoDeleteRangeSource(peer().analytics),
                     new DispatchConsumer(peer(), 3), new DispatchConsumer(peer(), 4));
+            // The export entry opens the export dialog; its confirmation enqueues the export.
+            WorkerUtils.registerSessionFactories(this, peer());
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        try (ResourceHandle trace = tracer.startTrace()) {
+            super.onDestroyView();
+            eventRegistry.clearHandlers();
+        }
+    }
+
+    @Override
+    public HandlerResult dispatchEvent(Loggable event) {
+        return eventRegistry.dispatchEvent(event);
+    }
+
+    @Override
+    public void registerEventHandler(Class type, EventHandler handler) {
+        eventRegistry.registerEventHandler(type, handler);
     }
 
     @Override
