@@ -2,6 +2,7 @@ package com.google.android.apps.healthdata.managedata;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,13 +12,17 @@ import android.app.FragmentManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.CheckBox;
 
+import com.google.android.apps.healthdata.AppStart;
 import com.google.android.apps.healthdata.background.BackgroundWorkTest;
+import com.google.android.apps.healthdata.data.ui.categories.CategoriesFragment;
 import com.google.android.apps.healthdata.home.phone.root.RootActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -32,43 +37,59 @@ import unnamed.WorkScheduler;
 @RunWith(RobolectricTestRunner.class)
 public class ExportDataTest {
 
-    /** The Manage data screen among the fragments of {@code manager}, at any depth. */
-    static ManageDataFragment hub(FragmentManager manager) {
+    /** The shown fragment of class {@code type} among the fragments of {@code manager}, at any depth. */
+    static Fragment shown(FragmentManager manager, Class<?> type) {
         for (Fragment f : manager.getFragments()) {
-            if (f instanceof ManageDataFragment hub) {
-                return hub;
-            }
-            ManageDataFragment inner = f.isAdded() ? hub(f.getChildFragmentManager()) : null;
-            if (inner != null) {
-                return inner;
+            Fragment found = type.isInstance(f) ? f : f.isAdded() ? shown(f.getChildFragmentManager(), type) : null;
+            if (found != null) {
+                return found;
             }
         }
         return null;
     }
 
-    @Test
-    public void exportOfTickedCategoriesRunsTheWorkerWithItsNotification() throws Exception {
-        try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
-            // The hub's export entry (the event the screen's export handler takes).
-            Preconditions2.sendEvent(new NoOpModule(), hub(controller.get().getFragmentManager()));
-            ShadowLooper.idleMainLooper();
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            CheckBox all = dialog.findViewById(R.id.export_select_all_check_box);
-            CheckBox sleep = dialog.findViewById(R.id.export_current_sleep_data_check_box);
-            // Everything starts ticked; untick all, then tick sleep alone.
-            assertTrue(all.isChecked() && sleep.isChecked());
-            all.performClick();
-            assertFalse(sleep.isChecked());
-            sleep.performClick();
-            assertFalse(all.isChecked());
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            ShadowLooper.idleMainLooper();
+    /**
+     * Takes the screen's export entry (the event its export handler takes), ticks sleep alone in the
+     * dialog and confirms; then the export worker must run and leave its notification at 100 %.
+     */
+    static void exportSleepFrom(Fragment screen) throws Exception {
+        assertNotNull(screen);
+        Preconditions2.sendEvent(new NoOpModule(), screen);
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        CheckBox all = dialog.findViewById(R.id.export_select_all_check_box);
+        CheckBox sleep = dialog.findViewById(R.id.export_current_sleep_data_check_box);
+        // Everything starts ticked; untick all, then tick sleep alone.
+        assertTrue(all.isChecked() && sleep.isChecked());
+        all.performClick();
+        assertFalse(sleep.isChecked());
+        sleep.performClick();
+        assertFalse(all.isChecked());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
 
-            assertEquals(WorkScheduler.State.SUCCEEDED, BackgroundWorkTest.runEnqueuedWork("export_data_worker").state());
-            NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
-            Notification posted = shadowOf(notifications).getNotification(10);
-            assertEquals("export_data", posted.getChannelId());
-            assertEquals(100, posted.extras.getInt(Notification.EXTRA_PROGRESS));
+        assertEquals(WorkScheduler.State.SUCCEEDED, BackgroundWorkTest.runEnqueuedWork("export_data_worker").state());
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Notification posted = shadowOf(notifications).getNotification(10);
+        assertEquals("export_data", posted.getChannelId());
+        assertEquals(100, posted.extras.getInt(Notification.EXTRA_PROGRESS));
+    }
+
+    @Test
+    public void exportFromManageDataRunsTheWorkerWithItsNotification() throws Exception {
+        try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
+            exportSleepFrom(shown(controller.get().getFragmentManager(), ManageDataFragment.class));
+        }
+    }
+
+    @Test
+    public void exportFromTheCategoriesRunsTheWorkerWithItsNotification() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        try (ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, intent).setup()) {
+            AppStart.settle();
+            controller.get().findViewById(R.id.home_data_and_access).performClick();
+            AppStart.settle();
+            exportSleepFrom(shown(controller.get().getFragmentManager(), CategoriesFragment.class));
         }
     }
 }

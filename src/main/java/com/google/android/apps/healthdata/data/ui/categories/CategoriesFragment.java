@@ -118,6 +118,8 @@ public final class CategoriesFragment extends HiltCategoriesFragment
                     (ClickListener2) app.clickListenerProvider.get(), component.componentRegistry(),
                     Optional.empty(), component.getSessionAdapterFactory(), component.getDataSourceManager(),
                     true);
+            // The export the export dialog asks for runs on the app's work scheduler.
+            peer.workScheduler = app.workScheduler();
         }
     }
 
