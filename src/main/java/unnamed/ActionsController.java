@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.health.connect.HealthConnectManager;
 
 /**
  * Several small classes of the app that the optimizer merged into one; the constructor decides
@@ -61,9 +60,12 @@ public final class ActionsController {
 
     // ---- (Context): platform and flags ----
 
-    /** The platform's health data service; null where the device has none. */
-    public HealthConnectManager healthConnectManager() {
-        return ((Context) peer).getSystemService(HealthConnectManager.class);
+    /**
+     * The platform's health data service (HealthConnectManager): this host has none, so the
+     * app's stand-in answers for it.
+     */
+    public PlatformHealthConnect healthConnectManager() {
+        return PlatformHealthConnect.of((Context) peer);
     }
 
     /**

@@ -128,8 +128,8 @@ public final class AggregateUtils {
         return DataPointConverter.toClientPermissions(permissions);
     }
 
-    /** The long saturated to the int range. */
-    public static int convert(long value) {
+    /** The long saturated to the int range (kept a long: the callers store it in long fields). */
+    public static long convert(long value) {
         return value > Integer.MAX_VALUE ? Integer.MAX_VALUE : value < Integer.MIN_VALUE ? Integer.MIN_VALUE : (int) value;
     }
 

@@ -18,7 +18,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * the components of activities and services.
  */
 public final class AppComponentImpl implements ComponentCreator, AutoRevokeReceiverComponent, CleanupReceiverComponent,
-        DailyRefreshReceiverComponent, DataAccessLogCleanupReceiverComponent, DailyMaintenanceReceiverComponent {
+        DailyRefreshReceiverComponent, DataAccessLogCleanupReceiverComponent, DailyMaintenanceReceiverComponent,
+        MigrationReceiverFactory {
     public Application application;
     /** The application context. */
     public ContextProvider2 contextProvider;
@@ -634,6 +635,12 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
         if (workerClass == DailyMaintenanceWorker.class) {
             return newDailyMaintenanceWorker();
         }
+        if (workerClass == MigrationWorker2.class) {
+            return newMigrationWorker();
+        }
+        if (workerClass == MigrationWorker.class) {
+            return new MigrationWorker(migrationInfoActivityController(), workScheduler(), migrationApi(), migrationLogger());
+        }
         throw new IllegalArgumentException("No worker for " + workerClass.getName());
     }
 
@@ -682,5 +689,107 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
         java.util.concurrent.ExecutorService background = (java.util.concurrent.ExecutorService) this.executorProvider.get();
         return new DailyMaintenanceWorker(context(), null, new DeletionParameters((Object) asyncDatabase()), null, null,
                 ListeningExecutor.decorate(background), permissionManager(), false, workScheduler());
+    }
+
+    // ---- Migration of the stored data to the platform's health data store (Android 14 and later) ----
+
+    /** The config package and flags that turn the migration on (as stored on the device; off unless set). */
+    public static final String MIGRATION_FLAGS = "healthdata_android";
+    public static final String MIGRATION_ENABLED_FLAG = "migration_enabled";
+    public static final String APK_DISABLED_ON_ANDROID_U_FLAG = "apk_disabled_on_android_u";
+    /** Entities read and written per chunk: records of samples and intervals, and of series. */
+    public static final long MIGRATION_CHUNK_SIZE = 1000;
+    public static final long MIGRATION_SERIES_CHUNK_SIZE = 100;
+    /** A chunk whose write fails is written again up to this many times, then skipped. */
+    public static final long MIGRATION_MAX_RETRIES = 3;
+    /** Below this much free space a written chunk is removed from the app's own storage. */
+    public static final long MIGRATION_LOW_STORAGE_BYTES = 500L * 1024 * 1024;
+
+    /** The migration's progress store ("MigrationStorage"): the last written entity and the counts. */
+    private final Provider migrationStorageProvider = DoubleCheck.provider(() -> new StoreAccessor(this.application,
+            "MigrationStorage", MigrationEnvelopeProto.DEFAULT_INSTANCE, (Executor) this.executorProvider.get()));
+
+    public MigrationFeatureChecker migrationFeatureChecker() {
+        ActionsController flags = (ActionsController) flagsProvider.get();
+        return new MigrationFeatureChecker(flags.getFlag(MIGRATION_FLAGS, MIGRATION_ENABLED_FLAG).getBoolean(),
+                flags.getFlag(MIGRATION_FLAGS, APK_DISABLED_ON_ANDROID_U_FLAG).getBoolean());
+    }
+
+    /** The migration's progress, over its store. */
+    public Holder migrationProgress() {
+        return new Holder((StoreAccessor) migrationStorageProvider.get(), (Executor) executorProvider.get());
+    }
+
+    /** Logs the migration's events to the metrics log and keeps its progress. */
+    public MigrationLogger migrationLogger() {
+        return new MigrationLogger((Executor) executorProvider.get(), migrationProgress(), metricsLogger());
+    }
+
+    /** The platform's migration calls; the handlers count what there is to migrate. */
+    public MigrationApiImpl migrationApi() {
+        return new MigrationApiImpl((ActionsController) flagsProvider.get(), (Executor) executorProvider.get(), migrationLogger(),
+                migrationEntityHandlers());
+    }
+
+    /**
+     * The handlers of every entity type, in the order they are migrated: samples, intervals,
+     * sessions, series, permissions, priorities, metadata (the auto-delete setting, from its
+     * store) and app info.
+     */
+    public ImmutableList migrationEntityHandlers() {
+        Executor executor = (Executor) executorProvider.get();
+        Holder progress = migrationProgress();
+        AsyncDatabase database = asyncDatabase();
+        PriorityReader priorities = new PriorityReader(null, permissionConfig(), healthDataMigrator(),
+                (EventLogger) eventLoggerProvider.get(), executor, permissionManager());
+        return ImmutableList.of(
+                new MigrationEntityHandler(progress, database, migrationChunkSizes(), 4),
+                new MigrationEntityHandler(progress, database, migrationChunkSizes(), 0),
+                new MigrationEntityHandler(progress, database, migrationChunkSizes(), 6),
+                new MigrationEntityHandler(progress, database, migrationChunkSizes(), 5),
+                new MigrationEntityHandler(progress, database, permissionManager(), permissionReader(), executor, 2),
+                new MigrationEntityHandler(progress, priorities, executor, 3),
+                new MetadataMigrationHandler(new Holder(autoDeleteStore(), executor), executor),
+                new MigrationEntityHandler(progress, database, executor, 1));
+    }
+
+    private DataTypeFilter migrationChunkSizes() {
+        return new DataTypeFilter(MIGRATION_CHUNK_SIZE, MIGRATION_SERIES_CHUNK_SIZE);
+    }
+
+    /** Keeps the migration-info deep link enabled while migrating is possible. */
+    public MigrationInfoActivityController migrationInfoActivityController() {
+        return new DefaultMigrationInfoActivityController(context(), migrationFeatureChecker(),
+                new ReportBuilder(context(), asyncDatabase(), (Executor) executorProvider.get()), migrationApi());
+    }
+
+    public DefaultMigrationWorkerScheduler migrationWorkerScheduler() {
+        return new DefaultMigrationWorkerScheduler(migrationFeatureChecker(), migrationApi(), workScheduler(), migrationLogger(),
+                (Executor) executorProvider.get());
+    }
+
+    @Override
+    public MigrationReceiver createReceiver() {
+        return new MigrationReceiver(migrationWorkerScheduler(), migrationLogger(), (Executor) executorProvider.get());
+    }
+
+    /** The deep link's launch task: it schedules the migration and decides where the request goes. */
+    public CategoryHolder migrationLaunchTasks() {
+        return new CategoryHolder(migrationWorkerScheduler(), context(), migrationInfoActivityController(), migrationApi());
+    }
+
+    /**
+     * The migration run. The data types of newer platforms (activity intensity: SDK extension 16,
+     * skin temperature: 13, mindfulness: 15) are migrated where the platform has them, so the run
+     * asks the platform for no newer version than it has.
+     */
+    private MigrationWorker2 newMigrationWorker() {
+        Executor executor = (Executor) executorProvider.get();
+        MigrationEntityWriter writer = new MigrationEntityWriter(executor, MIGRATION_MAX_RETRIES, MIGRATION_LOW_STORAGE_BYTES, false,
+                migrationProgress(), migrationLogger(), migrationApi(), new DeletionParameters((Object) executor, (byte[]) null),
+                migrationEntityHandlers());
+        int extension = android.os.ext.SdkExtensions.getExtensionVersion(34);
+        return new MigrationWorker2(context(), executor, migrationLogger(), migrationApi(), new OnboardingLauncher(context()), writer,
+                migrationInfoActivityController(), extension >= 16, extension >= 13, false, extension >= 15);
     }
 }

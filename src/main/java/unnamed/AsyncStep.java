@@ -82,7 +82,7 @@ public final class AsyncStep implements FutureCallable {
                 ImmutableList groups = (ImmutableList) Futures.getDone((Future) this.first);
                 // Collected into a set, so a type found under several keys is passed to the store
                 // only once.
-                ImmutableIntSet dataTypes = (ImmutableIntSet) ((KeyedResults) Futures.getDone((Future) this.second)).values().stream().filter(new FilterPredicate(this.request, 17)).map(new KindedFunction(11)).collect(ImmutableSetCollector.TO_SET);
+                ImmutableIntSet dataTypes = (ImmutableIntSet) ((KeyedResults) Futures.getDone((Future) this.second)).entries().stream().filter(new FilterPredicate(this.request, 17)).map(new KindedFunction(11)).collect(ImmutableSetCollector.TO_SET);
                 PriorityReader reader = (PriorityReader) this.owner;
                 // The store run on dataTypes comes first. MigrationFunction then receives those
                 // types and the groups, and runs on the reader's executor.

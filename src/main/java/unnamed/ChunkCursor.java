@@ -27,4 +27,6 @@ public interface ChunkCursor {
   default String key() { return getName(); }
   default FluentFuture readChunkAfter(String cursor) { return readChunk(cursor); }
   default FluentFuture writeAll(List chunks) { return cleanUp(chunks); }
+  /** Spelling some callers use for countEntities(). */
+  default FluentFuture getChunkItems() { return countEntities(); }
 }

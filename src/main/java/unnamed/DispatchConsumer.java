@@ -295,7 +295,7 @@ public final class DispatchConsumer implements Consumer {
             case 19: {
                 // Each entry adds one DataOrigin that carries only its package name. Repeated
                 // package names are added again; nothing here filters them.
-                PackageEntry entry = (PackageEntry) x;
+                AppPermissionStatus entry = (AppPermissionStatus) x;
                 PriorityMigrationPayload.Builder payloadBuilder = (PriorityMigrationPayload.Builder) target;
                 String packageName = entry.packageName;
 

@@ -632,7 +632,7 @@ public final class Holder implements FragmentLifecycleDispatcher
     public final FluentFuture applyFunction(Function function) {
         MigrationStepFunction migrationStepFunction = new MigrationStepFunction(function, 9);
 
-        return FluentFuture.from(((StoreAccessor) this.owner).update(migrationStepFunction, (Executor) this.delegate));
+        return FluentFuture.from(((StoreAccessor) this.owner).update(migrationStepFunction, (Executor) this.delegate)).transform(stored -> null, InlineExecutor.INSTANCE);
     }
 
     /**

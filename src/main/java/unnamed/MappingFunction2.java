@@ -128,7 +128,7 @@ public final class MappingFunction2
                 return ((IntervalSummary) arg).entries.stream();
             }
             case 11: {
-                return ((MigrationEntitiesResult) arg).getChunkItems();
+                return ((ChunkCursor) arg).getChunkItems();
             }
             case 12: {
                 return AggregateUtils.convert((Long) arg);

@@ -168,7 +168,7 @@ public final class MigrationEntityUtils {
    */
   public static void deleteRowsAndVacuum(
       SqlDatabaseSession connection, String table, List rowIds) {
-    UnmodifiableIterator batches = Preconditions2.partition(rowIds.stream().map(new DispatchFunction(19)).iterator(), 500);
+    UnmodifiableIterator batches = Preconditions2.partition(rowIds.stream().map(entity -> parseRowId(((MigrationEntity) entity).getEntityId())).iterator(), 500);
     while (batches.hasNext()) {
       List batch = ((PartitionIterator) batches).next();
       ReportBuilder reportBuilder = new ReportBuilder(table);

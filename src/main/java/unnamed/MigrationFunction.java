@@ -123,7 +123,7 @@ public final class MigrationFunction implements Mapper {
                 return Optional.of(builder.build());
             }
             case 1: {
-                LookupMap map = (LookupMap) input;
+                ImmutableMap map = (ImmutableMap) input;
                 ImmListBuilder list = new ImmListBuilder();
                 Object selectedReadTypes = this.state;
                 Object readPermissions = this.context;

@@ -35,7 +35,7 @@ public final class MigrationFunction2 implements AsyncFunction {
          return worker.progressTracker.logCheckInState(coordinator, "MigrationHourlyWorker", failure).transform(new SelectorFunction(6), InlineExecutor.INSTANCE);
       }
       case 1: {
-         DataSerializer input = (DataSerializer) o;
+         Object input = o;
          // This is the success path. The check-in is logged with no failure.
          Optional noFailure = Optional.empty();
          MigrationWorker worker = (MigrationWorker) this.target;

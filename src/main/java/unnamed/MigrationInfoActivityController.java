@@ -5,7 +5,9 @@ package unnamed;
  * app's implementation is {@link DefaultMigrationInfoActivityController}.
  */
 public interface MigrationInfoActivityController {
-    ClassLookup logger = DefaultMigrationInfoActivityController.logger;
+    // Its own lookup of the implementation's logger: reading the implementation's field here would
+    // see it unset while the implementation's class is initialized.
+    ClassLookup logger = ClassLookup.forName("com/google/android/apps/healthdata/migration/DefaultMigrationInfoActivityController");
 
     /** Decides whether migration is ready, enabling or disabling the activity to match. */
     FluentFuture updateComponentState();

@@ -119,7 +119,7 @@ public final class MigrationStepFunction implements Mapper {
                 return state;
             }
             case 8: {
-                DataSerializer bytes = (DataSerializer) input;
+                Object bytes = input;
                 ProtoBuilder event = MigrationLogger.createEventBuilder(MigrationEventType.MIGRATION_WORKER_COMPLETE);
                 MigrationWorker2 worker = (MigrationWorker2) state;
                 MigrationLogger logger2 = worker.migrationLogger;

@@ -44,11 +44,11 @@ public final class MigrationTaskCallable implements FutureCallable {
                     }
                     Object logger = this.argument;
                     Object label = this.extra;
-                    MigrationEvent message = (MigrationEvent) event.instance;
+                    DeviceInfo2 message = (DeviceInfo2) event.instance;
                     MigrationEvent defaultInstance = MigrationEvent.DEFAULT_INSTANCE;
                     // The presence bit is set together with the label.
                     message.flags |= 0x80;
-                    message.label = (String) label;
+                    message.manufacturer = (String) label;
                     rawMetricDataOptional.ifPresent(new DispatchConsumer(event, 11));
                     availableResultOptional.map(new MappingFunction2(12)).ifPresent(new DispatchConsumer(event, 13));
                     availableForGrantedOptional.map(new MappingFunction2(12)).ifPresent(new DispatchConsumer(event, 12));

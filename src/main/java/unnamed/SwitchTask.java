@@ -180,13 +180,13 @@ public final class SwitchTask implements AsyncFunction
                 }
                 return ImmediateFuture.NULL;
             }
-            // entities must hold exactly one element. Steps run strictly in order: record the
+            // The chunk's last entity is its progress mark. Steps run strictly in order: record the
             // handler event, save progress (case 5), run case 3, then run MigrationTask 9. The
             // same flag drives both cases 5 and 3.
             case 4: {
                 final Boolean b = (Boolean)o;
                 final Object entities = this.thirdArg;
-                final String entityId = ((MigrationEntity)Preconditions2.getOnlyElement((Iterable)entities)).getEntityId();
+                final String entityId = ((MigrationEntity)Preconditions2.getLast((Iterable)entities)).getEntityId();
                 final Object cursor = this.firstArg;
                 final Object writerObject = this.secondArg;
                 final MigrationEntityWriter migrationEntityWriter = (MigrationEntityWriter)writerObject;

@@ -1,0 +1,98 @@
+package com.google.android.apps.healthdata.migration;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.health.connect.HealthConnectDataState;
+import android.health.connect.migration.MigrationEntity;
+import android.health.connect.migration.MigrationException;
+
+import com.google.android.apps.healthdata.AppStart;
+import com.google.android.apps.healthdata.background.BackgroundWorkTest;
+import com.google.android.apps.healthdata.data.DataAndAccessTest;
+import com.google.android.apps.healthdata.service.ServiceClient;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppComponentImpl;
+import unnamed.PlatformHealthConnect;
+import unnamed.WorkScheduler;
+
+@RunWith(RobolectricTestRunner.class)
+public class MigrationTest {
+    private static final String APP = "com.example.steps";
+    private static final String WORKER = "com.google.android.apps.healthdata.migration.MigrationWorker";
+
+    /** Two steps records of APP, stored with the app's name (as the daily refresh of app names leaves it). */
+    static void storedSteps() throws Exception {
+        ServiceClient.insert(APP, "android.permission.health.WRITE_STEPS", DataAndAccessTest.steps(10));
+        ServiceClient.insert(APP, "android.permission.health.WRITE_STEPS", DataAndAccessTest.steps(20));
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(
+                RuntimeEnvironment.getApplication().getDatabasePath("healthcore.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL("UPDATE ApplicationInfo SET app_name = package_name WHERE app_name IS NULL");
+        db.close();
+    }
+
+    /** Turns the migration on, as the app's config flags do, and sends the platform's ready broadcast. */
+    public static void migrationReady() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(AppComponentImpl.MIGRATION_FLAGS, 0).edit()
+                .putBoolean(AppComponentImpl.MIGRATION_ENABLED_FLAG, true)
+                .putBoolean(AppComponentImpl.APK_DISABLED_ON_ANDROID_U_FLAG, true).commit();
+        app.sendBroadcast(new Intent("android.health.connect.action.HEALTH_CONNECT_MIGRATION_READY").setPackage(app.getPackageName()));
+        AppStart.settle();
+    }
+
+    private static List<String> writtenIds(PlatformHealthConnect platform) {
+        List<String> ids = new ArrayList<>();
+        for (MigrationEntity entity : platform.written()) {
+            ids.add(entity.getEntityId());
+        }
+        return ids;
+    }
+
+    @Test
+    public void migrationHandsEveryEntityTypeToThePlatformAndCompletes() throws Exception {
+        storedSteps();
+        PlatformHealthConnect platform = PlatformHealthConnect.of(RuntimeEnvironment.getApplication());
+
+        migrationReady();
+
+        assertEquals(WorkScheduler.State.SUCCEEDED, BackgroundWorkTest.runEnqueuedWork(WORKER).state());
+        assertEquals(HealthConnectDataState.MIGRATION_STATE_COMPLETE, platform.migrationState());
+        // Each handler's entities in one chunk: the records, the app's permissions, the priority
+        // lists of the categories, the app's info; the auto-delete setting is never, so no metadata.
+        assertEquals(List.of("startMigration", "writeMigrationData(2)", "writeMigrationData(1)", "writeMigrationData(3)",
+                "writeMigrationData(1)", "finishMigration"), platform.calls().subList(platform.calls().indexOf("startMigration"), platform.calls().size()));
+        assertEquals(List.of("IntervalDataMigrationEntityHandler#1", "IntervalDataMigrationEntityHandler#2",
+                APP + "#PermissionMigrationEntityHandler", "ACTIVITY#PriorityMigrationEntityHandler",
+                "SLEEP#PriorityMigrationEntityHandler", "WELLNESS#PriorityMigrationEntityHandler",
+                "AppInfoMigrationEntityHandler#" + APP), writtenIds(platform));
+    }
+
+    @Test
+    public void aFailedChunkIsWrittenAgainAndAnEntityThePlatformRefusesIsLeftOut() throws Exception {
+        storedSteps();
+        PlatformHealthConnect platform = PlatformHealthConnect.of(RuntimeEnvironment.getApplication());
+        platform.failNextWrite(new MigrationException("busy", MigrationException.ERROR_INTERNAL, null));
+        platform.failNextWrite(new MigrationException("refused", MigrationException.ERROR_MIGRATE_ENTITY,
+                "IntervalDataMigrationEntityHandler#1"));
+
+        migrationReady();
+
+        assertEquals(WorkScheduler.State.SUCCEEDED, BackgroundWorkTest.runEnqueuedWork(WORKER).state());
+        List<String> calls = platform.calls();
+        assertEquals(List.of("writeMigrationData(2)", "writeMigrationData(2)", "writeMigrationData(1)"),
+                calls.subList(calls.indexOf("startMigration") + 1, calls.indexOf("startMigration") + 4));
+        assertEquals("IntervalDataMigrationEntityHandler#2", writtenIds(platform).get(0));
+        assertEquals(HealthConnectDataState.MIGRATION_STATE_COMPLETE, platform.migrationState());
+    }
+}
