@@ -1,0 +1,74 @@
+package com.google.android.apps.healthdata.migration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.health.connect.HealthConnectDataState;
+
+import com.google.android.apps.healthdata.AppStart;
+import com.google.android.apps.healthdata.deeplink.ShowMigrationInfo;
+import com.google.android.apps.healthdata.permissions.ui.requestpermissionsblocked.RequestPermissionsAppUpdateNeededActivity;
+import com.google.android.apps.healthdata.service.ServiceClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.AppComponentImpl;
+import unnamed.PlatformHealthConnect;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShowMigrationInfoTest {
+    private static final String CLIENT = "com.example.steps";
+
+    /** The migration is on and in progress on the platform; the client app is connected. */
+    private static void duringMigration() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceClient.grant(CLIENT, "android.permission.health.READ_STEPS");
+        app.getSharedPreferences(AppComponentImpl.MIGRATION_FLAGS, 0).edit()
+                .putBoolean(AppComponentImpl.MIGRATION_ENABLED_FLAG, true)
+                .putBoolean(AppComponentImpl.APK_DISABLED_ON_ANDROID_U_FLAG, true).commit();
+        PlatformHealthConnect.of(app).setMigrationState(HealthConnectDataState.MIGRATION_STATE_IN_PROGRESS);
+    }
+
+    /** Opens the deep link with {@code intent} from {@code caller}; gives the activity it started. */
+    private static Intent open(Intent intent, String caller) throws Exception {
+        ActivityController<ShowMigrationInfo> controller = Robolectric.buildActivity(ShowMigrationInfo.class, intent);
+        shadowOf(controller.get()).setCallingPackage(caller);
+        controller.setup();
+        AppStart.settle();
+        assertTrue(controller.get().isFinishing());
+        return shadowOf(controller.get()).getNextStartedActivity();
+    }
+
+    @Test
+    public void duringMigrationAPermissionRequestGoesToTheAppUpdateNeededScreen() throws Exception {
+        duringMigration();
+
+        Intent started = open(new Intent("androidx.health.ACTION_REQUEST_PERMISSIONS"), CLIENT);
+
+        assertEquals(new ComponentName(RuntimeEnvironment.getApplication(), RequestPermissionsAppUpdateNeededActivity.class),
+                started.getComponent());
+        assertEquals(CLIENT, started.getStringExtra("package_name"));
+        // The deep link stays enabled while the migration runs.
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, RuntimeEnvironment.getApplication().getPackageManager()
+                .getComponentEnabledSetting(new ComponentName(RuntimeEnvironment.getApplication(), ShowMigrationInfo.class)));
+    }
+
+    @Test
+    public void anyOtherRequestGoesToThePlatformsHealthSettings() throws Exception {
+        duringMigration();
+
+        Intent started = open(new Intent("android.health.connect.action.SHOW_MIGRATION_INFO"), null);
+
+        assertEquals("android.health.connect.action.HEALTH_HOME_SETTINGS", started.getAction());
+    }
+}
