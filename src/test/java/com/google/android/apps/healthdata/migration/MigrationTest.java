@@ -12,6 +12,7 @@ import android.health.connect.migration.MigrationException;
 import com.google.android.apps.healthdata.AppStart;
 import com.google.android.apps.healthdata.background.BackgroundWorkTest;
 import com.google.android.apps.healthdata.data.DataAndAccessTest;
+import com.google.android.apps.healthdata.home.HomeScreenTest;
 import com.google.android.apps.healthdata.service.ServiceClient;
 
 import java.util.ArrayList;
@@ -51,6 +52,13 @@ public class MigrationTest {
         AppStart.settle();
     }
 
+    /** The calls that change the platform's data or state (the hourly check-in reads the state at any time). */
+    private static List<String> changes(PlatformHealthConnect platform) {
+        List<String> calls = new ArrayList<>(platform.calls());
+        calls.removeIf("getHealthConnectDataState"::equals);
+        return calls;
+    }
+
     private static List<String> writtenIds(PlatformHealthConnect platform) {
         List<String> ids = new ArrayList<>();
         for (MigrationEntity entity : platform.written()) {
@@ -71,7 +79,7 @@ public class MigrationTest {
         // Each handler's entities in one chunk: the records, the app's permissions, the priority
         // lists of the categories, the app's info; the auto-delete setting is never, so no metadata.
         assertEquals(List.of("startMigration", "writeMigrationData(2)", "writeMigrationData(1)", "writeMigrationData(3)",
-                "writeMigrationData(1)", "finishMigration"), platform.calls().subList(platform.calls().indexOf("startMigration"), platform.calls().size()));
+                "writeMigrationData(1)", "finishMigration"), changes(platform));
         assertEquals(List.of("IntervalDataMigrationEntityHandler#1", "IntervalDataMigrationEntityHandler#2",
                 APP + "#PermissionMigrationEntityHandler", "ACTIVITY#PriorityMigrationEntityHandler",
                 "SLEEP#PriorityMigrationEntityHandler", "WELLNESS#PriorityMigrationEntityHandler",
@@ -89,10 +97,43 @@ public class MigrationTest {
         migrationReady();
 
         assertEquals(WorkScheduler.State.SUCCEEDED, BackgroundWorkTest.runEnqueuedWork(WORKER).state());
-        List<String> calls = platform.calls();
-        assertEquals(List.of("writeMigrationData(2)", "writeMigrationData(2)", "writeMigrationData(1)"),
-                calls.subList(calls.indexOf("startMigration") + 1, calls.indexOf("startMigration") + 4));
+        assertEquals(List.of("startMigration", "writeMigrationData(2)", "writeMigrationData(2)", "writeMigrationData(1)"),
+                changes(platform).subList(0, 4));
         assertEquals("IntervalDataMigrationEntityHandler#2", writtenIds(platform).get(0));
         assertEquals(HealthConnectDataState.MIGRATION_STATE_COMPLETE, platform.migrationState());
+    }
+
+    @Test
+    public void whileThePlatformCannotTakeDataTheRunIsRetriedAndGoesOnFromItsLastChunk() throws Exception {
+        storedSteps();
+        PlatformHealthConnect platform = PlatformHealthConnect.of(RuntimeEnvironment.getApplication());
+        platform.failNextWrite(new MigrationException("unavailable", MigrationException.ERROR_MIGRATION_UNAVAILABLE, null));
+
+        migrationReady();
+
+        // Retried after its backoff (let pass here); the next run finds the migration in progress
+        // and goes on from the last chunk written.
+        WorkScheduler.WorkInfo run = runUntilDone();
+        assertEquals(WorkScheduler.State.SUCCEEDED, run.state());
+        assertEquals(2, run.runCount());
+        assertEquals(HealthConnectDataState.MIGRATION_STATE_COMPLETE, platform.migrationState());
+        assertEquals(1, changes(platform).stream().filter("startMigration"::equals).count());
+        assertEquals(List.of("IntervalDataMigrationEntityHandler#1", "IntervalDataMigrationEntityHandler#2"), writtenIds(platform).subList(0, 2));
+    }
+
+    /** Runs the migration work, its retries without their backoff, until it has finished. */
+    private static WorkScheduler.WorkInfo runUntilDone() throws Exception {
+        WorkScheduler scheduler = HomeScreenTest.appComponent().workScheduler();
+        for (int i = 0; i < 100; i++) {
+            for (WorkScheduler.WorkInfo info : (List<WorkScheduler.WorkInfo>) AppStart.await(scheduler.queryByTag(WORKER))) {
+                if (info.state() == WorkScheduler.State.SUCCEEDED || info.state() == WorkScheduler.State.FAILED) {
+                    AppStart.settle();
+                    return info;
+                }
+                scheduler.setInitialDelayMet(info.id());
+            }
+            AppStart.settle();
+        }
+        throw new AssertionError("The migration did not finish");
     }
 }
