@@ -64,8 +64,8 @@ public final class ActionsController {
      * The platform's health data service (HealthConnectManager): this host has none, so the
      * app's stand-in answers for it.
      */
-    public PlatformHealthConnect healthConnectManager() {
-        return PlatformHealthConnect.of((Context) peer);
+    public PlatformHealthService healthConnectManager() {
+        return PlatformHealthService.of((Context) peer);
     }
 
     /**

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AppComponentImpl;
-import unnamed.PlatformHealthConnect;
+import unnamed.PlatformHealthService;
 import unnamed.WorkScheduler;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,13 +53,13 @@ public class MigrationTest {
     }
 
     /** The calls that change the platform's data or state (the hourly check-in reads the state at any time). */
-    private static List<String> changes(PlatformHealthConnect platform) {
+    private static List<String> changes(PlatformHealthService platform) {
         List<String> calls = new ArrayList<>(platform.calls());
         calls.removeIf("getHealthConnectDataState"::equals);
         return calls;
     }
 
-    private static List<String> writtenIds(PlatformHealthConnect platform) {
+    private static List<String> writtenIds(PlatformHealthService platform) {
         List<String> ids = new ArrayList<>();
         for (MigrationEntity entity : platform.written()) {
             ids.add(entity.getEntityId());
@@ -70,7 +70,7 @@ public class MigrationTest {
     @Test
     public void migrationHandsEveryEntityTypeToThePlatformAndCompletes() throws Exception {
         storedSteps();
-        PlatformHealthConnect platform = PlatformHealthConnect.of(RuntimeEnvironment.getApplication());
+        PlatformHealthService platform = PlatformHealthService.of(RuntimeEnvironment.getApplication());
 
         migrationReady();
 
@@ -89,7 +89,7 @@ public class MigrationTest {
     @Test
     public void aFailedChunkIsWrittenAgainAndAnEntityThePlatformRefusesIsLeftOut() throws Exception {
         storedSteps();
-        PlatformHealthConnect platform = PlatformHealthConnect.of(RuntimeEnvironment.getApplication());
+        PlatformHealthService platform = PlatformHealthService.of(RuntimeEnvironment.getApplication());
         platform.failNextWrite(new MigrationException("busy", MigrationException.ERROR_INTERNAL, null));
         platform.failNextWrite(new MigrationException("refused", MigrationException.ERROR_MIGRATE_ENTITY,
                 "IntervalDataMigrationEntityHandler#1"));
@@ -106,7 +106,7 @@ public class MigrationTest {
     @Test
     public void whileThePlatformCannotTakeDataTheRunIsRetriedAndGoesOnFromItsLastChunk() throws Exception {
         storedSteps();
-        PlatformHealthConnect platform = PlatformHealthConnect.of(RuntimeEnvironment.getApplication());
+        PlatformHealthService platform = PlatformHealthService.of(RuntimeEnvironment.getApplication());
         platform.failNextWrite(new MigrationException("unavailable", MigrationException.ERROR_MIGRATION_UNAVAILABLE, null));
 
         migrationReady();

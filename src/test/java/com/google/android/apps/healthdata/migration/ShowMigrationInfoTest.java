@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AppComponentImpl;
-import unnamed.PlatformHealthConnect;
+import unnamed.PlatformHealthService;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShowMigrationInfoTest {
@@ -36,7 +36,7 @@ public class ShowMigrationInfoTest {
         app.getSharedPreferences(AppComponentImpl.MIGRATION_FLAGS, 0).edit()
                 .putBoolean(AppComponentImpl.MIGRATION_ENABLED_FLAG, true)
                 .putBoolean(AppComponentImpl.APK_DISABLED_ON_ANDROID_U_FLAG, true).commit();
-        PlatformHealthConnect.of(app).setMigrationState(HealthConnectDataState.MIGRATION_STATE_IN_PROGRESS);
+        PlatformHealthService.of(app).setMigrationState(HealthConnectDataState.MIGRATION_STATE_IN_PROGRESS);
     }
 
     /** Opens the deep link with {@code intent} from {@code caller}; gives the activity it started. */

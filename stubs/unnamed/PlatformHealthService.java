@@ -21,8 +21,8 @@ import java.util.concurrent.Executor;
  * platform's own asks for a module upgrade, otherwise migration is allowed; startMigration puts it
  * in progress, finishMigration completes it. Data is taken only while migration is in progress.
  */
-public final class PlatformHealthConnect {
-    private static final Map<Context, PlatformHealthConnect> SERVICES = new WeakHashMap<>();
+public final class PlatformHealthService {
+    private static final Map<Context, PlatformHealthService> SERVICES = new WeakHashMap<>();
 
     private final int extensionVersion = SdkExtensions.getExtensionVersion(34);
     private int migrationState = HealthConnectDataState.MIGRATION_STATE_IDLE;
@@ -31,9 +31,9 @@ public final class PlatformHealthConnect {
     private final Queue<MigrationException> writeFailures = new ArrayDeque<>();
 
     /** The service of {@code context}'s application. */
-    public static PlatformHealthConnect of(Context context) {
+    public static PlatformHealthService of(Context context) {
         synchronized (SERVICES) {
-            return SERVICES.computeIfAbsent(context.getApplicationContext(), ignored -> new PlatformHealthConnect());
+            return SERVICES.computeIfAbsent(context.getApplicationContext(), ignored -> new PlatformHealthService());
         }
     }
 
