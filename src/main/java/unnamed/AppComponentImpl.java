@@ -717,7 +717,11 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
 
     /** The migration's progress, over its store. */
     public Holder migrationProgress() {
-        return new Holder((StoreAccessor) migrationStorageProvider.get(), (Executor) executorProvider.get());
+        return migrationProgressProvider().get();
+    }
+
+    private TaskChainProvider migrationProgressProvider() {
+        return new TaskChainProvider(migrationStorageProvider, executorProvider);
     }
 
     /** Logs the migration's events to the metrics log and keeps its progress. */
@@ -727,7 +731,7 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
 
     /** The platform's migration calls; the handlers count what there is to migrate. */
     public MigrationApiImpl migrationApi() {
-        return new MigrationApiImpl((ActionsController) flagsProvider.get(), (Executor) executorProvider.get(), migrationLogger(),
+        return new MigrationApiImpl(new HealthDataStoreProvider(contextProvider).get(), (Executor) executorProvider.get(), migrationLogger(),
                 migrationEntityHandlers());
     }
 
@@ -738,29 +742,26 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
      */
     public ImmutableList migrationEntityHandlers() {
         Executor executor = (Executor) executorProvider.get();
-        Holder progress = migrationProgress();
-        AsyncDatabase database = asyncDatabase();
         PriorityReader priorities = new PriorityReader(null, permissionConfig(), healthDataMigrator(),
                 (EventLogger) eventLoggerProvider.get(), executor, permissionManager());
+        // The records' handlers read their chunks with these sizes.
+        TimeRangeFilterProvider chunkSizes = new TimeRangeFilterProvider(new LongProvider(() -> MIGRATION_CHUNK_SIZE),
+                new LongProvider(() -> MIGRATION_SERIES_CHUNK_SIZE));
         return ImmutableList.of(
-                new MigrationEntityHandler(progress, database, migrationChunkSizes(), 4),
-                new MigrationEntityHandler(progress, database, migrationChunkSizes(), 0),
-                new MigrationEntityHandler(progress, database, migrationChunkSizes(), 6),
-                new MigrationEntityHandler(progress, database, migrationChunkSizes(), 5),
-                new MigrationEntityHandler(progress, database, permissionManager(), permissionReader(), executor, 2),
-                new MigrationEntityHandler(progress, priorities, executor, 3),
-                new MetadataMigrationHandler(new Holder(autoDeleteStore(), executor), executor),
-                new MigrationEntityHandler(progress, database, executor, 1));
-    }
-
-    private DataTypeFilter migrationChunkSizes() {
-        return new DataTypeFilter(MIGRATION_CHUNK_SIZE, MIGRATION_SERIES_CHUNK_SIZE);
+                new ReadTaskProvider(migrationProgressProvider(), asyncDatabaseProvider, chunkSizes).get(),
+                new MigrationEntityHandlerProvider2(migrationProgressProvider(), asyncDatabaseProvider, chunkSizes).get(),
+                new UpdateTaskProvider(migrationProgressProvider(), asyncDatabaseProvider, chunkSizes).get(),
+                new WriteTaskProvider(migrationProgressProvider(), asyncDatabaseProvider, chunkSizes).get(),
+                new MigrationEntityHandler(migrationProgress(), asyncDatabase(), permissionManager(), permissionReader(), executor, 2),
+                new MigrationEntityHandler(migrationProgress(), priorities, executor, 3),
+                new CapabilityExecutorProvider(new TaskChainProvider(autoDeleteStoreProvider, executorProvider), executorProvider).get(),
+                new MigrationEntityHandlerProvider(migrationProgressProvider(), asyncDatabaseProvider, executorProvider).get());
     }
 
     /** Keeps the migration-info deep link enabled while migrating is possible. */
     public MigrationInfoActivityController migrationInfoActivityController() {
         return new DefaultMigrationInfoActivityController(context(), migrationFeatureChecker(),
-                new ReportBuilder(context(), asyncDatabase(), (Executor) executorProvider.get()), migrationApi());
+                new MigrationTaskProvider2(contextProvider, asyncDatabaseProvider, executorProvider).get(), migrationApi());
     }
 
     public DefaultMigrationWorkerScheduler migrationWorkerScheduler() {
