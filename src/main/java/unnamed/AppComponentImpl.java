@@ -329,8 +329,17 @@ public final class AppComponentImpl implements ComponentCreator {
         return (DataRepository) healthDataStoreProvider.get();
     }
 
-    /** The deletion flow's store: deletes stored health data and removes app permissions. */
-    public final Provider deletionStoreProvider = DoubleCheck.provider(() -> new DeletionStore(asyncDatabase(), healthDataStore()));
+    /** The deletion flow's store: deletes stored health data (recording it in the change log) and removes app permissions. */
+    public final Provider deletionStoreProvider = DoubleCheck.provider(() -> new DeletionStore(asyncDatabase(), healthDataDeleter()));
+
+    /** Deletes stored health data and records the deletions in the change log (the store's deletion form). */
+    private final Provider healthDataDeleterProvider = DoubleCheck.provider(() -> new DataRepository(asyncDatabase(),
+            healthDataAccessManager(), new PermissionComponent(asyncDatabase(), null, (Executor) this.executorProvider.get()),
+            dataNotificationManager()));
+
+    public DataRepository healthDataDeleter() {
+        return (DataRepository) healthDataDeleterProvider.get();
+    }
 
     /** Reports failures of work nobody waits on (the deletion flow's permission removal). */
     public final Provider errorReporterProvider = DoubleCheck.provider(ErrorReporter::new);
@@ -351,7 +360,7 @@ public final class AppComponentImpl implements ComponentCreator {
      * database with the background executor.
      */
     private final Provider dataReaderProvider = DoubleCheck.provider(() -> new DataReader(
-            healthDataStore(), new DataClient() {}, healthDataStore(), null, healthDataStore(),
+            healthDataStore(), new DataClient() {}, healthDataStore(), null, healthDataDeleter(),
             new ContextualEventLogger(asyncDatabase(), this.executorProvider.get()), unitsDataStore(),
             (EventLogger) this.eventLoggerProvider.get(), permissionConfig(), (Executor) this.executorProvider.get(),
             createCardBinder(), healthDataMigrator(), permissionManager()));

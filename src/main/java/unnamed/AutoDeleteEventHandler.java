@@ -296,7 +296,7 @@ public final class AutoDeleteEventHandler implements EventHandler {
                         DeletionFragment fragment = peer.fragment;
                         ViewTransformPeer.applyCompactLayout(
                                 dialog,
-                                fragment.getFragmentManager(),
+                                fragment.getChildFragmentManager(),
                                 "FRAGMENT_TAG_DELETION_TIME_RANGE_DIALOG",
                                 fragment.getContainerId());
                     } else {
@@ -306,7 +306,7 @@ public final class AutoDeleteEventHandler implements EventHandler {
                         DeletionFragment fragment = peer.fragment;
                         ViewTransformPeer.applyCompactLayout(
                                 dialog,
-                                fragment.getFragmentManager(),
+                                fragment.getChildFragmentManager(),
                                 "FRAGMENT_TAG_DELETION_CONFIRMING_DIALOG",
                                 fragment.getContainerId());
                     }
@@ -347,7 +347,7 @@ public final class AutoDeleteEventHandler implements EventHandler {
                     DeletionFragment fragment = peer.fragment;
                     ViewTransformPeer.applyCompactLayout(
                             dialog,
-                            fragment.getFragmentManager(),
+                            fragment.getChildFragmentManager(),
                             "FRAGMENT_TAG_DELETION_CONFIRMING_DIALOG",
                             fragment.getContainerId());
                     return HandlerResult.DONE;
@@ -363,7 +363,7 @@ public final class AutoDeleteEventHandler implements EventHandler {
                     DeletionFragment fragment = peer.fragment;
                     ViewTransformPeer.applyCompactLayout(
                             dialog,
-                            fragment.getFragmentManager(),
+                            fragment.getChildFragmentManager(),
                             "FRAGMENT_TAG_DELETION_TIME_RANGE_DIALOG",
                             fragment.getContainerId());
                     return HandlerResult.DONE;
@@ -377,7 +377,7 @@ public final class AutoDeleteEventHandler implements EventHandler {
                     DeletionFragment fragment = peer.fragment;
                     ViewTransformPeer.applyCompactLayout(
                             dialog,
-                            fragment.getFragmentManager(),
+                            fragment.getChildFragmentManager(),
                             "FRAGMENT_TAG_DELETION_CONFIRMING_DIALOG",
                             fragment.getContainerId());
                     return HandlerResult.DONE;

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * A click action of a screen's fragment. Kind 7, the categories screen's delete button, starts
  * the deletion of all data: the deletion event carries no filter (details case 2), and the time
- * range picker is shown first.
+ * range picker is shown first. The event goes to the screen's deletion flow, its child fragment.
  */
 public final class FragmentAction implements View.OnClickListener {
     private final BaseFragment3 fragment;
@@ -29,6 +29,8 @@ public final class FragmentAction implements View.OnClickListener {
         LogEvent event = (LogEvent) builder.instance;
         event.details = Boolean.TRUE;
         event.detailsCase = 2;
-        Preconditions2.sendEvent(new StartDeletionEvent((LogEvent) builder.build(), true), fragment);
+        // The screen's deletion flow is its child fragment of that tag.
+        BaseFragment3 deletion = (BaseFragment3) fragment.getChildFragmentManager().findFragmentByTag("FRAGMENT_TAG_DELETION");
+        Preconditions2.sendEvent(new StartDeletionEvent((LogEvent) builder.build(), true), deletion);
     }
 }

@@ -2,18 +2,15 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.Fragment;
 import android.os.Bundle;
 
 /**
  * Asks which period of data a deletion covers: the last 24 hours, 7 days, 30 days, or all time.
- * The choice goes to the deletion flow (the {@link DeleteDataFragment} beside this dialog) as a
+ * The choice goes to the deletion flow (the {@link DeleteDataFragment} whose child this dialog is) as a
  * {@link TimeRangeSelectedEvent} carrying the time range kind (2 to 5, as in
  * {@link DeletionParameters#getStartTime}).
  */
 public final class TimeRangeDialogFragment extends BaseDialogFragment {
-    /** The deletion flow's fragment, in the same fragment manager as this dialog. */
-    static final String DELETION_FRAGMENT_TAG = "FRAGMENT_TAG_DELETION";
     private static final String SELECTION_KEY = "TIME_RANGE_SELECTION";
     /** The time range kinds, in the order the options are listed. */
     private static final int[] RANGES = {2, 3, 4, 5};
@@ -79,8 +76,7 @@ public final class TimeRangeDialogFragment extends BaseDialogFragment {
     }
 
     private void sendSelection() {
-        Fragment deletion = getFragmentManager().findFragmentByTag(DELETION_FRAGMENT_TAG);
-        TimeRangeSelectedEvent event = new TimeRangeSelectedEvent(RANGES[selection]);
-        Preconditions2.sendEvent(event, deletion != null ? deletion : this);
+        // The event goes up to the parent fragment, the deletion flow.
+        Preconditions2.sendEvent(new TimeRangeSelectedEvent(RANGES[selection]), this);
     }
 }

@@ -25,6 +25,7 @@ import unnamed.ComponentHolder2;
 import unnamed.ComponentManager;
 import unnamed.ComponentOwner;
 import unnamed.ComponentTracker;
+import unnamed.DeleteDataFragment;
 import unnamed.DispatchingConsumer;
 import unnamed.ErrorMessages;
 import unnamed.EventHandler;
@@ -36,6 +37,7 @@ import unnamed.FragmentNavigator;
 import unnamed.HandlerResult;
 import unnamed.HiltCategoriesFragment;
 import unnamed.Loggable;
+import unnamed.PendingTransaction;
 import unnamed.Preconditions2;
 import unnamed.R;
 import unnamed.ResourceHandle;
@@ -150,6 +152,12 @@ public final class CategoriesFragment extends HiltCategoriesFragment
             RecyclerView recyclerView = peer().findRecyclerView();
             recyclerView.setLayoutManager(new LinearLayoutManager());
             recyclerView.setAdapter(peer().adapter);
+            // The deletion flow of "Delete all data" runs in a child fragment, found by its tag.
+            if (getChildFragmentManager().findFragmentByTag("FRAGMENT_TAG_DELETION") == null) {
+                PendingTransaction transaction = new PendingTransaction(getChildManager());
+                transaction.add(DeleteDataFragment.newInstance(), "FRAGMENT_TAG_DELETION");
+                transaction.commit();
+            }
             // The handlers act on the views, so they live as long as the view does.
             ResultMapper.registerConverters(this, peer());
         }
