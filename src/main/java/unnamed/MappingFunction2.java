@@ -107,7 +107,7 @@ public final class MappingFunction2
                 return ((Map.Entry) arg).getKey();
             }
             case 4: {
-                return ((KeyValue) arg).second;
+                return ((AppPriorityEntry) arg).name;
             }
             case 5: {
                 return ((Optional) arg).get();

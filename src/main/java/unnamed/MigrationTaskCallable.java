@@ -60,7 +60,7 @@ public final class MigrationTaskCallable implements FutureCallable {
                 ImmutableIntSet allAvailableTypes = (ImmutableIntSet) Futures.getDone((Future) this.extra);
                 // Only results accepted by the FilterPredicate over argument contribute their
                 // types.
-                ImmutableIntSet requestedDataTypes = (ImmutableIntSet) rangeOfDataChangesResults.values().stream().filter(new FilterPredicate(this.argument, 20)).map(new MappingFunction2(3)).collect(ImmutableSetCollector.TO_SET);
+                ImmutableIntSet requestedDataTypes = (ImmutableIntSet) rangeOfDataChangesResults.entries().stream().filter(new FilterPredicate(this.argument, 20)).map(new MappingFunction2(3)).collect(ImmutableSetCollector.TO_SET);
                 PermissionSetBuilder allRequestableDataTypes = new PermissionSetBuilder();
                 allRequestableDataTypes.addAll(allAvailableTypes);
                 // The set builder merges available and requested types and removes duplicates.

@@ -83,21 +83,21 @@ public final class SwitchFunction3 implements Function {
         switch (this.kind) {
             case 0:
                 ClientTag clientTag = ReadDataManager.readDataSourcesKey;
-                KeyValue entry = (KeyValue) ((ImmutableMap) this.operand).get((String) obj);
+                AppPermissionStatus entry = (AppPermissionStatus) ((ImmutableMap) this.operand).get((String) obj);
                 // getClass throws NullPointerException when the key is missing. A lookup miss
                 // therefore fails here instead of passing null downstream. Kind 2 behaves the same
                 // way.
                 entry.getClass();
-                return entry;
+                return new AppPriorityEntry(entry.packageName, entry.appName);
             case 1:
                 ClassLookup classLookup = DataSourcesPeer.logger;
                 // Kinds 1, 10 and 11 all resolve the category title from resources.
                 return ((Resources) this.operand).getString(((DataCategory) obj).titleResId);
             case 2:
                 ClientTag clientTag2 = ReadDataManager.readDataSourcesKey;
-                KeyValue entry2 = (KeyValue) ((ImmutableMap) this.operand).get((String) obj);
+                AppPermissionStatus entry2 = (AppPermissionStatus) ((ImmutableMap) this.operand).get((String) obj);
                 entry2.getClass();
-                return entry2;
+                return new AppPriorityEntry(entry2.packageName, entry2.appName);
             case 3:
                 DefaultMigrationWorkerScheduler migrationWorkerScheduler = (DefaultMigrationWorkerScheduler) this.operand;
                 FluentFuture scheduled = FluentFuture.from(migrationWorkerScheduler.taskScheduler.schedule((WorkRequest) obj));

@@ -50,7 +50,7 @@ public class ManageDataJobsTest {
         Instant end = Instant.now().minusSeconds(days * 86400L + 600);
         builder.setStartTimeWithoutZone(end.minusSeconds(3600));
         builder.setEndTimeWithoutZone(end);
-        builder.putLongField(IntervalDataTypes.STEPS.count, 500);
+        builder.putLongField(IntervalDataTypes.STEPS.count, 500L);
         return (IntervalData) TestRecords.build(builder);
     }
 
@@ -96,5 +96,18 @@ public class ManageDataJobsTest {
         }
         assertEquals(0, count("SELECT COUNT(*) FROM IntervalData"));
         assertEquals(2, count("SELECT COUNT(*) FROM ChangeLog WHERE delete_uid IS NOT NULL"));
+    }
+
+    @Test
+    public void explore() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
+        ServiceClient.insert("com.example.other", WRITE_STEPS, DataAndAccessTest.steps(300));
+        try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
+            View root = controller.get().getWindow().getDecorView();
+            com.google.android.apps.healthdata.permissions.ManagePermissionsTest.clickRow(root, "Data sources and priority");
+            AppStart.settle();
+            System.out.println("SOURCES " + DataAndAccessTest.texts(root, new java.util.ArrayList<>()));
+        }
     }
 }
