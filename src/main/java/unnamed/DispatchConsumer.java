@@ -105,7 +105,7 @@ public final class DispatchConsumer implements Consumer {
 
             case 10: {
                 Throwable error = (Throwable) x;
-                ((DataSourcesPeer) target).setUiState(2); error.printStackTrace(System.out);
+                ((DataSourcesPeer) target).setUiState(2);
                 ((LogApi) ((LogApi) DataSourcesPeer.logger.f())
                         .withInjectedLogSite("com/google/android/apps/healthdata/managedata/datasources/DataSourcesFragmentPeer",
                         "onCreate", 196, "DataSourcesFragmentPeer.java"))
