@@ -1,12 +1,16 @@
 package com.google.android.apps.healthdata.managedata;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.android.apps.healthdata.AppStart;
@@ -14,9 +18,12 @@ import com.google.android.apps.healthdata.R;
 import com.google.android.apps.healthdata.data.DataAndAccessTest;
 import com.google.android.apps.healthdata.home.HomeScreenTest;
 import com.google.android.apps.healthdata.home.phone.root.RootActivity;
+import com.google.android.apps.healthdata.permissions.ManagePermissionsTest;
 import com.google.android.apps.healthdata.service.ServiceClient;
 
 import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.DataCategory;
 import unnamed.IntervalData;
 import unnamed.IntervalDataBuilder;
 import unnamed.IntervalDataTypes;
@@ -98,16 +106,37 @@ public class ManageDataJobsTest {
         assertEquals(2, count("SELECT COUNT(*) FROM ChangeLog WHERE delete_uid IS NOT NULL"));
     }
 
+    /** Drags the priority list's row {@code from} by one row down, with the finger on its handle. */
+    static void dragRowDown(RecyclerView list, int from) throws Exception {
+        View row = list.getChildAt(from);
+        View next = list.getChildAt(from + 1);
+        float x = 20;
+        float y = row.getTop() + row.getHeight() / 2f;
+        float to = next.getTop() + next.getHeight() / 2f + 5;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + (to - y) * i / 4, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, to, 0));
+        AppStart.settle();
+    }
+
     @Test
-    public void explore() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+    public void dataSourcesListTheWritersInStoredPriorityAndADragIsStored() throws Exception {
         ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
         ServiceClient.insert("com.example.other", WRITE_STEPS, DataAndAccessTest.steps(300));
         try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
             View root = controller.get().getWindow().getDecorView();
-            com.google.android.apps.healthdata.permissions.ManagePermissionsTest.clickRow(root, "Data sources and priority");
+            ManagePermissionsTest.clickRow(root, "Data sources and priority");
             AppStart.settle();
-            System.out.println("SOURCES " + DataAndAccessTest.texts(root, new java.util.ArrayList<>()));
+            List<String> shown = DataAndAccessTest.texts(root, new ArrayList<>());
+            // Activity's apps in the order they were granted, and today's total of the first.
+            assertTrue(shown.toString(), shown.containsAll(List.of("1", "com.example.steps", "2", "com.example.other", "1,200 steps")));
+            assertTrue(shown.toString(), shown.indexOf("com.example.steps") < shown.indexOf("com.example.other"));
+            dragRowDown(root.findViewById(R.id.app_list), 0);
+            assertEquals(List.of("com.example.other", "com.example.steps"),
+                    AppStart.await(HomeScreenTest.appComponent().healthDataMigrator().readCategory(DataCategory.ACTIVITY)));
         }
     }
 }

@@ -47,7 +47,7 @@ public class ManageDataTest {
     }
 
     /** Starts the app and opens Manage data from home. */
-    static ActivityController<RootActivity> openManageData() throws Exception {
+    public static ActivityController<RootActivity> openManageData() throws Exception {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, intent).setup();
         AppStart.settle();
