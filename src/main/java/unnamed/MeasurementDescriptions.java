@@ -368,8 +368,8 @@ public final class MeasurementDescriptions implements SampleFormatter {
                 // user's distance setting.
                 return formatHeightLong(context, 3, sampleItem.requireDoubleValue());
             case 5: {
-                LengthUnitSystem distanceOr = LengthUnitSystem.forNumber(prefs.distanceSystem);
-                // Unlike mode 4, this follows the user's distance system. Only code 2 gives feet
+                LengthUnitSystem distanceOr = LengthUnitSystem.forNumber(prefs.weightUnit);
+                // Unlike mode 4, this follows the user's height unit. Only code 2 gives feet
                 // and inches.
                 return formatHeightLong(context, EntryViewHelper.lengthUnitCode(distanceOr == null ? LengthUnitSystem.UNKNOWN_LENGTH_UNIT_SYSTEM : distanceOr), sampleItem.requireDoubleValue());
             }
@@ -526,7 +526,7 @@ public final class MeasurementDescriptions implements SampleFormatter {
                 // Like the value-only form, this is always centimetres, using the short resources.
                 return formatHeightShort(context, 3, sampleItem.requireDoubleValue());
             case 5: {
-                LengthUnitSystem distanceOr = LengthUnitSystem.forNumber(prefs.distanceSystem);
+                LengthUnitSystem distanceOr = LengthUnitSystem.forNumber(prefs.weightUnit);
                 return formatHeightShort(context, EntryViewHelper.lengthUnitCode(distanceOr == null ? LengthUnitSystem.UNKNOWN_LENGTH_UNIT_SYSTEM : distanceOr), sampleItem.requireDoubleValue());
             }
             case 6:

@@ -32,7 +32,7 @@ public final class UnitsCallbacks implements ResultCallback3 {
         // preference always receives a value.
         UnitsPreferences uup = (UnitsPreferences)obj;
 
-        ListPreference listPreference5 = peer.distancePreference;
+        ListPreference listPreference5 = peer.heightPreference;
         LengthUnitSystem a = LengthUnitSystem.forNumber(uup.weightUnit);
         if (a == null) {
             a = LengthUnitSystem.UNKNOWN_LENGTH_UNIT_SYSTEM;
@@ -48,7 +48,7 @@ public final class UnitsCallbacks implements ResultCallback3 {
         }
         listPreference6.setValue(UnitSettingFragmentPeer.unitToString(b));
 
-        ListPreference listPreference7 = peer.heightPreference;
+        ListPreference listPreference7 = peer.distancePreference;
         LengthUnitSystem c = LengthUnitSystem.forNumber(uup.heightUnit);
         if (c == null) {
             c = LengthUnitSystem.UNKNOWN_LENGTH_UNIT_SYSTEM;

@@ -11,6 +11,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.widget.ListView;
 import android.view.View;
 
 import com.google.android.apps.healthdata.AppStart;
@@ -33,11 +34,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.DataCategory;
+import unnamed.EnergyUnit;
 import unnamed.IntervalData;
 import unnamed.IntervalDataBuilder;
 import unnamed.IntervalDataTypes;
+import unnamed.LengthUnitSystem;
 import unnamed.SqlDatabaseSession;
+import unnamed.TemperatureUnit;
 import unnamed.TestRecords;
+import unnamed.UnitsPreferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class ManageDataJobsTest {
@@ -51,6 +56,16 @@ public class ManageDataJobsTest {
                 return cursor.getLong(0);
             }
         }));
+    }
+
+    /** The texts on screen once they include {@code expected} (the loads may take a while on a busy machine). */
+    static List<String> shownOnceLoaded(View root, List<String> expected) throws Exception {
+        List<String> shown = DataAndAccessTest.texts(root, new ArrayList<>());
+        for (int i = 0; i < 20 && !shown.containsAll(expected); i++) {
+            AppStart.settle();
+            shown = DataAndAccessTest.texts(root, new ArrayList<>());
+        }
+        return shown;
     }
 
     static IntervalData stepsDaysAgo(int days) {
@@ -130,13 +145,63 @@ public class ManageDataJobsTest {
             View root = controller.get().getWindow().getDecorView();
             ManagePermissionsTest.clickRow(root, "Data sources and priority");
             AppStart.settle();
-            List<String> shown = DataAndAccessTest.texts(root, new ArrayList<>());
             // Activity's apps in the order they were granted, and today's total of the first.
-            assertTrue(shown.toString(), shown.containsAll(List.of("1", "com.example.steps", "2", "com.example.other", "1,200 steps")));
+            List<String> expected = List.of("1", "com.example.steps", "2", "com.example.other", "1,200 steps");
+            List<String> shown = shownOnceLoaded(root, expected);
+            assertTrue(shown.toString(), shown.containsAll(expected));
             assertTrue(shown.toString(), shown.indexOf("com.example.steps") < shown.indexOf("com.example.other"));
             dragRowDown(root.findViewById(R.id.app_list), 0);
             assertEquals(List.of("com.example.other", "com.example.steps"),
                     AppStart.await(HomeScreenTest.appComponent().healthDataMigrator().readCategory(DataCategory.ACTIVITY)));
         }
     }
+
+    /** Taps the row of the screen titled {@code row} and the option {@code option} in its dialog. */
+    static void choose(View root, String row, String option) throws Exception {
+        ManagePermissionsTest.clickRow(root, row);
+        AppStart.settle();
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getCount(); i++) {
+            if (option.equals(String.valueOf(list.getItemAtPosition(i)))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+            }
+        }
+        AppStart.settle();
+    }
+
+    @Test
+    public void unitChoicesAreStoredShownAgainAndFormatTheTotals() throws Exception {
+        ServiceClient.insert("com.example.distance", "android.permission.health.WRITE_DISTANCE", DataAndAccessTest.distance(2500));
+        ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
+        try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
+            View root = controller.get().getWindow().getDecorView();
+            ManagePermissionsTest.clickRow(root, "Units");
+            AppStart.settle();
+            choose(root, "Distance", "Kilometers");
+            choose(root, "Energy", "Kilojoules");
+            choose(root, "Temperature", "Celsius");
+        }
+        UnitsPreferences stored = (UnitsPreferences) AppStart.await(HomeScreenTest.appComponent().unitsDataStore().loadPreferences());
+        assertEquals(List.of(LengthUnitSystem.IMPERIAL_LENGTH_UNIT_SYSTEM.number, LengthUnitSystem.METRIC_LENGTH_UNIT_SYSTEM.number,
+                EnergyUnit.KILOJOULE.number, TemperatureUnit.CELSIUS.number),
+                List.of(stored.weightUnit, stored.heightUnit, stored.calorieUnit, stored.temperatureUnit));
+        try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
+            View root = controller.get().getWindow().getDecorView();
+            ManagePermissionsTest.clickRow(root, "Units");
+            AppStart.settle();
+            // The height row still shows the locale's default, the others what was chosen.
+            List<String> shown = DataAndAccessTest.texts(root, new ArrayList<>());
+            assertEquals(List.of("Feet and inches", "Kilometers", "Kilojoules", "Celsius"), List.of(shown.get(shown.indexOf("Height") + 1),
+                    shown.get(shown.indexOf("Distance") + 1), shown.get(shown.indexOf("Energy") + 1), shown.get(shown.indexOf("Temperature") + 1)));
+        }
+        try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
+            View root = controller.get().getWindow().getDecorView();
+            ManagePermissionsTest.clickRow(root, "Data sources and priority");
+            AppStart.settle();
+            // Today's totals: the distance in the chosen kilometres, beside the steps.
+            List<String> cards = shownOnceLoaded(root, List.of("2.5 km", "1,200 steps"));
+            assertTrue(cards.toString(), cards.containsAll(List.of("2.5 km", "1,200 steps")));
+        }
+    }
+
 }
