@@ -204,4 +204,18 @@ public class ManageDataJobsTest {
         }
     }
 
+
+    @Test
+    public void settingAutoDeleteDeletesTheOlderDataAtOnce() throws Exception {
+        ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
+        ServiceClient.insert("com.example.steps", WRITE_STEPS, stepsDaysAgo(100));
+        try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
+            View root = controller.get().getWindow().getDecorView();
+            ManagePermissionsTest.clickRow(root, "Never");
+            AppStart.settle();
+            root.findViewById(R.id.auto_delete_three_months).performClick();
+            AppStart.settle();
+        }
+        assertEquals(1, count("SELECT COUNT(*) FROM IntervalData"));
+    }
 }
