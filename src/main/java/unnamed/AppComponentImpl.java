@@ -373,6 +373,23 @@ public final class AppComponentImpl implements ComponentCreator {
         return (DataReader) dataReaderProvider.get();
     }
 
+    /** Runs the app's work requests in this process, each with the worker its class names. */
+    private final Provider workSchedulerProvider = DoubleCheck.provider(() -> new WorkScheduler(context(), this::createWorker));
+
+    public WorkScheduler workScheduler() {
+        return (WorkScheduler) workSchedulerProvider.get();
+    }
+
+    /** The worker that runs a request for {@code workerClass}: the data export. */
+    private WorkerFactory createWorker(Class<?> workerClass) {
+        Executor executor = (Executor) this.executorProvider.get();
+        if (workerClass == ExportDataWorker.class) {
+            return new ExportDataWorker(context(),
+                    new DataExporter(context(), ListeningExecutor.decorate((java.util.concurrent.ExecutorService) executor)), executor);
+        }
+        throw new IllegalArgumentException("No worker for " + workerClass.getName());
+    }
+
     // Spelling some callers use (the app filters screen).
     public DataSyncManager createConfigGateway() { return dataSyncManager(); }
 

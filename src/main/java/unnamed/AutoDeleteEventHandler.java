@@ -158,7 +158,7 @@ public final class AutoDeleteEventHandler implements EventHandler {
                     CategoriesFragment fragment = ((CategoriesPeer) this.target).fragment;
                     ViewTransformPeer.applyCompactLayout(
                             ExportDataDialogFragment.newInstance(),
-                            fragment.getFragmentManager(),
+                            fragment.getChildFragmentManager(),
                             "FRAGMENT_TAG_EXPORT_DATA",
                             fragment.getContainerId());
                     return HandlerResult.DONE;

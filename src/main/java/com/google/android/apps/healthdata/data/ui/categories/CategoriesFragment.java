@@ -120,6 +120,7 @@ public final class CategoriesFragment extends HiltCategoriesFragment
                     (ClickListener2) app.clickListenerProvider.get(), component.componentRegistry(),
                     Optional.empty(), component.getSessionAdapterFactory(), component.getDataSourceManager(),
                     true);
+            peer.workScheduler = app.workScheduler();
         }
     }
 
