@@ -1,0 +1,256 @@
+package com.google.android.apps.healthdata.managedata;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.widget.ListView;
+import android.view.View;
+
+import com.google.android.apps.healthdata.AppStart;
+import com.google.android.apps.healthdata.R;
+import com.google.android.apps.healthdata.data.DataAndAccessTest;
+import com.google.android.apps.healthdata.home.HomeScreenTest;
+import com.google.android.apps.healthdata.home.phone.root.RootActivity;
+import com.google.android.apps.healthdata.permissions.ManagePermissionsTest;
+import com.google.android.apps.healthdata.service.ServiceClient;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.DataCategory;
+import unnamed.EnergyUnit;
+import unnamed.IntervalData;
+import unnamed.IntervalDataBuilder;
+import unnamed.IntervalDataTypes;
+import unnamed.LengthUnitSystem;
+import unnamed.NoOpModule;
+import unnamed.Preconditions2;
+import unnamed.SqlDatabaseSession;
+import unnamed.TemperatureUnit;
+import unnamed.TestRecords;
+import unnamed.UnitsPreferences;
+
+@RunWith(RobolectricTestRunner.class)
+public class ManageDataJobsTest {
+    private static final String WRITE_STEPS = "android.permission.health.WRITE_STEPS";
+
+    /** One number the app's database answers to the query. */
+    static long count(String sql) throws Exception {
+        return (Long) AppStart.await(HomeScreenTest.appComponent().asyncDatabase().readRecords(session -> {
+            try (Cursor cursor = ((SQLiteDatabase) ((SqlDatabaseSession) session).second).rawQuery(sql, null)) {
+                cursor.moveToFirst();
+                return cursor.getLong(0);
+            }
+        }));
+    }
+
+    /** The texts on screen once they include {@code expected} (the loads may take a while on a busy machine). */
+    static List<String> shownOnceLoaded(View root, List<String> expected) throws Exception {
+        List<String> shown = DataAndAccessTest.texts(root, new ArrayList<>());
+        for (int i = 0; i < 20 && !shown.containsAll(expected); i++) {
+            AppStart.settle();
+            shown = DataAndAccessTest.texts(root, new ArrayList<>());
+        }
+        return shown;
+    }
+
+    static IntervalData stepsDaysAgo(int days) {
+        IntervalDataBuilder builder = new IntervalDataBuilder(IntervalDataTypes.STEPS);
+        Instant end = Instant.now().minusSeconds(days * 86400L + 600);
+        builder.setStartTimeWithoutZone(end.minusSeconds(3600));
+        builder.setEndTimeWithoutZone(end);
+        builder.putLongField(IntervalDataTypes.STEPS.count, 500L);
+        return (IntervalData) TestRecords.build(builder);
+    }
+
+    static ActivityController<RootActivity> start() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        return Robolectric.buildActivity(RootActivity.class, intent).setup();
+    }
+
+    /** Answers the deletion dialogs: the time range option at {@code range} (0: 24 h ... 3: all time), then Delete. */
+    static void chooseRangeAndDelete(int range) throws Exception {
+        AppStart.settle();
+        AlertDialog ranges = (AlertDialog) ShadowDialog.getLatestDialog();
+        ranges.getListView().performItemClick(null, range, range);
+        ranges.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        AppStart.settle();
+    }
+
+    @Test
+    public void deletingACategorysLast24HoursDeletesThoseRowsAndLogsThem() throws Exception {
+        ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
+        ServiceClient.insert("com.example.steps", WRITE_STEPS, stepsDaysAgo(3));
+        try (ActivityController<RootActivity> controller = start()) {
+            View screen = DataAndAccessTest.openActivityDataTypes(controller.get());
+            DataAndAccessTest.clickText(screen, "Delete activity data");
+            chooseRangeAndDelete(0);
+        }
+        assertEquals(1, count("SELECT COUNT(*) FROM IntervalData"));
+        assertEquals(1, count("SELECT COUNT(*) FROM ChangeLog WHERE delete_uid IS NOT NULL"));
+    }
+
+    @Test
+    public void deleteAllDataForAllTimeFromTheCategories() throws Exception {
+        ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
+        ServiceClient.insert("com.example.steps", WRITE_STEPS, stepsDaysAgo(40));
+        try (ActivityController<RootActivity> controller = start()) {
+            AppStart.settle();
+            controller.get().findViewById(R.id.home_data_and_access).performClick();
+            AppStart.settle();
+            DataAndAccessTest.clickText(controller.get().getWindow().getDecorView(), "Delete all data");
+            chooseRangeAndDelete(3);
+        }
+        assertEquals(0, count("SELECT COUNT(*) FROM IntervalData"));
+        assertEquals(2, count("SELECT COUNT(*) FROM ChangeLog WHERE delete_uid IS NOT NULL"));
+    }
+
+    /** Drags the priority list's row {@code from} by one row down, with the finger on its handle. */
+    static void dragRowDown(RecyclerView list, int from) throws Exception {
+        View row = list.getChildAt(from);
+        View next = list.getChildAt(from + 1);
+        float x = 20;
+        float y = row.getTop() + row.getHeight() / 2f;
+        float to = next.getTop() + next.getHeight() / 2f + 5;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + (to - y) * i / 4, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, to, 0));
+        AppStart.settle();
+    }
+
+    @Test
+    public void dataSourcesListTheWritersInStoredPriorityAndADragIsStored() throws Exception {
+        ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
+        ServiceClient.insert("com.example.other", WRITE_STEPS, DataAndAccessTest.steps(300));
+        try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
+            View root = controller.get().getWindow().getDecorView();
+            ManagePermissionsTest.clickRow(root, "Data sources and priority");
+            AppStart.settle();
+            // Activity's apps in the order they were granted, and today's total of the first.
+            List<String> expected = List.of("1", "com.example.steps", "2", "com.example.other", "1,200 steps");
+            List<String> shown = shownOnceLoaded(root, expected);
+            assertTrue(shown.toString(), shown.containsAll(expected));
+            assertTrue(shown.toString(), shown.indexOf("com.example.steps") < shown.indexOf("com.example.other"));
+            dragRowDown(root.findViewById(R.id.app_list), 0);
+            assertEquals(List.of("com.example.other", "com.example.steps"),
+                    AppStart.await(HomeScreenTest.appComponent().healthDataMigrator().readCategory(DataCategory.ACTIVITY)));
+        }
+    }
+
+    /** Taps the row of the screen titled {@code row} and the option {@code option} in its dialog. */
+    static void choose(View root, String row, String option) throws Exception {
+        ManagePermissionsTest.clickRow(root, row);
+        AppStart.settle();
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getCount(); i++) {
+            if (option.equals(String.valueOf(list.getItemAtPosition(i)))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+            }
+        }
+        AppStart.settle();
+    }
+
+    @Test
+    public void unitChoicesAreStoredShownAgainAndFormatTheTotals() throws Exception {
+        ServiceClient.insert("com.example.distance", "android.permission.health.WRITE_DISTANCE", DataAndAccessTest.distance(2500));
+        ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
+        try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
+            View root = controller.get().getWindow().getDecorView();
+            ManagePermissionsTest.clickRow(root, "Units");
+            AppStart.settle();
+            choose(root, "Distance", "Kilometers");
+            choose(root, "Energy", "Kilojoules");
+            choose(root, "Temperature", "Celsius");
+        }
+        UnitsPreferences stored = (UnitsPreferences) AppStart.await(HomeScreenTest.appComponent().unitsDataStore().loadPreferences());
+        assertEquals(List.of(LengthUnitSystem.IMPERIAL_LENGTH_UNIT_SYSTEM.number, LengthUnitSystem.METRIC_LENGTH_UNIT_SYSTEM.number,
+                EnergyUnit.KILOJOULE.number, TemperatureUnit.CELSIUS.number),
+                List.of(stored.weightUnit, stored.heightUnit, stored.calorieUnit, stored.temperatureUnit));
+        try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
+            View root = controller.get().getWindow().getDecorView();
+            ManagePermissionsTest.clickRow(root, "Units");
+            AppStart.settle();
+            // The height row still shows the locale's default, the others what was chosen.
+            List<String> shown = DataAndAccessTest.texts(root, new ArrayList<>());
+            assertEquals(List.of("Feet and inches", "Kilometers", "Kilojoules", "Celsius"), List.of(shown.get(shown.indexOf("Height") + 1),
+                    shown.get(shown.indexOf("Distance") + 1), shown.get(shown.indexOf("Energy") + 1), shown.get(shown.indexOf("Temperature") + 1)));
+        }
+        try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
+            View root = controller.get().getWindow().getDecorView();
+            ManagePermissionsTest.clickRow(root, "Data sources and priority");
+            AppStart.settle();
+            // Today's totals: the distance in the chosen kilometres, beside the steps.
+            List<String> cards = shownOnceLoaded(root, List.of("2.5 km", "1,200 steps"));
+            assertTrue(cards.toString(), cards.containsAll(List.of("2.5 km", "1,200 steps")));
+        }
+    }
+
+
+    @Test
+    public void settingAutoDeleteDeletesTheOlderDataAtOnce() throws Exception {
+        ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
+        ServiceClient.insert("com.example.steps", WRITE_STEPS, stepsDaysAgo(100));
+        try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
+            View root = controller.get().getWindow().getDecorView();
+            ManagePermissionsTest.clickRow(root, "Never");
+            AppStart.settle();
+            root.findViewById(R.id.auto_delete_three_months).performClick();
+            AppStart.settle();
+        }
+        assertEquals(1, count("SELECT COUNT(*) FROM IntervalData"));
+    }
+
+    @Test
+    public void exportOfTickedCategoriesRunsTheWorkerWithItsNotification() throws Exception {
+        try (ActivityController<RootActivity> controller = start()) {
+            AppStart.settle();
+            controller.get().findViewById(R.id.home_data_and_access).performClick();
+            AppStart.settle();
+            // The categories screen opens the export dialog on this event; no view in this build sends it.
+            ArrayList<View> onScreen = new ArrayList<>();
+            controller.get().getWindow().getDecorView().findViewsWithText(onScreen, "Delete all data", View.FIND_VIEWS_WITH_TEXT);
+            Preconditions2.post(new NoOpModule(), onScreen.get(0));
+            AppStart.settle();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            dialog.findViewById(R.id.export_current_activity_data_check_box).performClick();
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppStart.settle();
+        }
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        for (int i = 0; i < 20 && progress(Shadows.shadowOf(notifications).getNotification(10)) < 100; i++) {
+            AppStart.settle();
+        }
+        Notification shown = Shadows.shadowOf(notifications).getNotification(10);
+        assertEquals("export_data", shown.getChannelId());
+        assertEquals(100, progress(shown));
+    }
+
+    static int progress(Notification notification) {
+        return notification == null ? -1 : notification.extras.getInt(Notification.EXTRA_PROGRESS);
+    }
+}
