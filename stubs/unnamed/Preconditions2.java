@@ -28,7 +28,8 @@ public final class Preconditions2 {
     /** Rows per batch of {@link #partition(Collection)}: keeps an IN (...) list well below SQLite's 999 bound variables. */
     private static final int BATCH_SIZE = 500;
 
-    private Preconditions2() {
+    /** The helpers are statics; an instance is what a collaborator such as PriorityReader is handed. */
+    public Preconditions2() {
     }
 
     // ---- argument and state checks ----

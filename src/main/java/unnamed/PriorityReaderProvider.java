@@ -23,6 +23,6 @@ public final class PriorityReaderProvider implements Factory {
     public final PriorityReader get() {
         // Builds a new PriorityReader on every get(). The suppliers are cast to concrete provider
         // types, so any other Provider fails with ClassCastException at the first get().
-        return new PriorityReader(((FuturesProvider) this.futuresSupplier).get(), ((StoreProvider) this.storeSupplier).get(), ((HealthDataMigratorProvider) this.resolverSupplier).get(), (EventLogger) this.configSupplier.get(), (Executor) this.executorSupplier.get(), ((PermissionManagerFactory) this.tokenSupplier).get());
+        return new PriorityReader(((FuturesProvider) this.futuresSupplier).get(), ((PermissionConfigProvider) this.storeSupplier).get(), ((HealthDataMigratorProvider) this.resolverSupplier).get(), (EventLogger) this.configSupplier.get(), (Executor) this.executorSupplier.get(), ((PermissionManagerFactory) this.tokenSupplier).get());
     }
 }

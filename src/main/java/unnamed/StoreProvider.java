@@ -34,9 +34,9 @@ public final class StoreProvider
         ((HealthDataAccessManagerProvider) handleProvider).get();
     AsyncDatabase database = (AsyncDatabase) storageProvider.get();
     timeProvider.get();
-    ((PermissionManagerFactoryProvider) configProvider).b();
+    ((PermissionManagerFactory) configProvider).get();
     DeviceInfoStore deviceInfoStore = (DeviceInfoStore) settingsProvider.get();
-    ResultSink resultSink = ((ResultSinkFactory) cacheProvider).b();
+    ResultSink resultSink = ((ReadOptionsProvider) cacheProvider).get();
     return new DataRepository(accessManager, database, deviceInfoStore, resultSink);
   }
 }
