@@ -8,7 +8,7 @@ import java.util.function.Function;
  * Turns each data type into one access log entry. All entries share the app row id, access type
  * and time given at construction.
  */
-public final class DataPointMapper implements Function<DataType, DataAccessLogToStore> {
+public final class DataPointMapper implements Function<DataTypeDefinition, DataAccessLogToStore> {
     public final long applicationRid;
     public final DataAccessType source;
     public final Instant updateTime;
@@ -20,7 +20,7 @@ public final class DataPointMapper implements Function<DataType, DataAccessLogTo
     }
 
     @Override
-    public DataAccessLogToStore apply(DataType datatype) {
+    public DataAccessLogToStore apply(DataTypeDefinition datatype) {
         int typeId = DataTypeIdMap.getDataTypeId(datatype);
         DataAccessType accessType = source;
         return new DataAccessLogToStore(applicationRid, typeId, accessType, updateTime);

@@ -45,8 +45,8 @@ public final class AutoRevokeDependenciesProvider implements Factory {
         Executor executor = (Executor) executorProvider.get();
         AsyncDatabase asyncDatabase = (AsyncDatabase) databaseProvider.get();
         PackageManagerWrapper packageManagerWrapper = ((PackageManagerWrapperProvider) distanceProvider).get();
-        OnboardingLauncher onboardingLauncher = ((SyncProvider) componentsProvider).get();
-        OnboardingLauncher onboardingLauncher2 = ((Launcher) statusProvider).get();
+        OnboardingLauncher onboardingLauncher = ((OnboardingLauncherProvider) componentsProvider).get();
+        OnboardingLauncher onboardingLauncher2 = ((OnboardingLauncherProvider) statusProvider).get();
         DataSyncManager dataSyncManager = ((DataSyncManagerProvider) configProvider).get();
         // Both launchers are OnboardingLauncher, so swapping their order compiles but wires them
         // the wrong way round.
