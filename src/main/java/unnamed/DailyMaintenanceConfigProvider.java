@@ -71,11 +71,11 @@ public final class DailyMaintenanceConfigProvider implements Factory {
     Random random = RandomHolder.random;
     random.getClass();
     Executor executor = (Executor) executorProvider.get();
-    OnboardingDataService scheduler = ((OnboardingDataServiceProvider) schedulerProvider).get();
-    DataEntryDetailViewPeer jobQueue = ((DataEntryDetailViewPeerProvider) jobQueueProvider).get();
+    OnboardingDataService scheduler = ((PeerProvider) schedulerProvider).get();
+    DataEntryDetailViewPeer jobQueue = ((AutoRevokeDependenciesProvider) jobQueueProvider).get();
     PackageManager packageManager = ((PackageManagerHolder) packageManagerProvider).get();
     boolean dryRun = ((BooleanFlagProvider) dryRunProvider).value();
-    StoreAccessor metrics = (StoreAccessor) metricsProvider.get();
+    Dispatcher metrics = (Dispatcher) metricsProvider.get();
     FileSource file = (FileSource) fileProvider.get();
     AnalyticsLogger config = ((AnalyticsLoggerProvider) configProvider).get();
     DataTypeTitleHolder storage = ((DataTypeTitleHolderProvider) storageProvider).get();
