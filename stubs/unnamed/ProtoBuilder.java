@@ -91,6 +91,9 @@ public class ProtoBuilder {
         return this;
     }
 
+    // Spelling some callers use.
+    public ProtoBuilder addEntry(String value) { return addString(value); }
+
     /** Appends {@code values} to the message's repeated field (the message must have exactly one). */
     @SuppressWarnings("unchecked")
     public ProtoBuilder addAllDataPoints(Iterable values) {
