@@ -22,8 +22,8 @@ public final class ChangeProcessorProvider implements Factory {
   @Override
   public final PermissionComponent get() {
     AsyncDatabase store = (AsyncDatabase) storeProvider.get();
-    // configProvider must be a StorageWorkerFactory, or the cast throws ClassCastException.
-    StorageWorkerProvider config = ((StorageWorkerFactory) configProvider).b();
+    // configProvider provides the TripleEntry (store, context, executor) the component reads.
+    TripleEntry config = (TripleEntry) configProvider.get();
     Executor executor = (Executor) executorProvider.get();
     return new PermissionComponent(store, config, executor);
   }

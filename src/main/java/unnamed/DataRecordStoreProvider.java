@@ -33,7 +33,7 @@ public final class DataRecordStoreProvider implements Factory {
     // configProvider and storageProvider are cast to factory types themselves, not their results;
     // any other provider type throws ClassCastException here.
     HealthDataAccessManager accessManager = ((HealthDataAccessManagerProvider) configProvider).get();
-    PermissionComponent component = ((PermissionComponentFactory) storageProvider).get();
+    PermissionComponent component = ((ChangeProcessorProvider) storageProvider).get();
     DataNotificationManager notificationManager = (DataNotificationManager) keyProvider.get();
     DeviceInfoStore deviceInfoStore = (DeviceInfoStore) settingsProvider.get();
     // The access manager fills the HealthDataAccessHandler slot.

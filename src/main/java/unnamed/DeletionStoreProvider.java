@@ -27,7 +27,7 @@ public final class DeletionStoreProvider implements Factory {
         AsyncDatabase database = (AsyncDatabase) providerA.get();
         ((ClockProvider) providerB).b();
         HealthDataAccessManager accessManager = ((HealthDataAccessManagerProvider) providerC).get();
-        ChangeProcessor changeProcessor = ((ChangeProcessorProvider) providerD).get();
+        PermissionComponent changeProcessor = ((ChangeProcessorProvider) providerD).get();
         DataSyncManager syncManager = (DataSyncManager) providerE.get();
         DataNotificationManager notificationManager = (DataNotificationManager) providerF.get();
         return new DataRepository(database, accessManager, changeProcessor, notificationManager);
