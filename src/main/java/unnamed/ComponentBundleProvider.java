@@ -58,7 +58,7 @@ public final class ComponentBundleProvider
         DataRecordStore dataRecordStore = ((DataRecordStoreProvider)dataRecordStoreProvider).get();
         RationaleViewHolder rationaleViewHolder = ((ChangeSetProvider)changeSetProvider).get();
         DataRepository sampleRepository = ((SampleDataSourceProvider)sampleDataSourceProvider).get();
-        DataRepository readRepository = ((ReadProvider)readProvider).get();
+        DataRepository readRepository = ((DataRepositoryProvider)readProvider).get();
         PermissionedAggregator aggregator = ((ReadRequestProvider)readRequestProvider).get();
         DataRepository aggregateRepository = ((DataStoreProvider2)dataStoreProvider).get();
         EventCallbacks eventCallbacks = ((ConnectionProvider)connectionProvider).get();
