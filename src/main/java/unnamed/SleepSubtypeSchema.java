@@ -108,8 +108,8 @@ public final class SleepSubtypeSchema extends GeneratedMessageLite implements Me
     
     /**
      * The builder SleepSubtypeSchema hands out: the generic one plus setters by value kind.
-     * Doubles go to stageRowIds, longs to stageUuids, strings to stageNames; putString and the
-     * extra values write the second string map, stageTimes.
+     * Doubles go to stageRowIds, longs to stageUuids; the string-def values and putString go to
+     * stageTimes, the free-text string values (the extra values) to stageNames, as the cursors read them.
      */
     public static final class Builder extends ProtoBuilder {
         Builder() {
@@ -151,13 +151,13 @@ public final class SleepSubtypeSchema extends GeneratedMessageLite implements Me
         }
 
         public Builder putAllStringValues(java.util.Map values) {
-            message().getStageNames().putAll(values);
+            message().getStageTimes().putAll(values);
             return this;
         }
 
-        /** The second string map, stageTimes. */
+        /** The free-text string map, stageNames. */
         public Builder putAllExtraValues(java.util.Map values) {
-            message().getStageTimes().putAll(values);
+            message().getStageNames().putAll(values);
             return this;
         }
 

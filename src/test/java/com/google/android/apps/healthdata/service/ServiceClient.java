@@ -86,10 +86,15 @@ public final class ServiceClient {
 
     /** Writes the service's token, the caller's RequestInfo and the request, the callback, and calls. */
     public static void call(int transaction, String packageName, Parcelable request, Callback callback) throws Exception {
+        call(transaction, requestInfo(packageName), request, callback);
+    }
+
+    /** The same call from a caller that states its own RequestInfo (another client SDK version). */
+    public static void call(int transaction, RequestInfo info, Parcelable request, Callback callback) throws Exception {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         data.writeInterfaceToken(SERVICE);
-        ParcelHelper.writeParcelable(data, requestInfo(packageName));
+        ParcelHelper.writeParcelable(data, info);
         ParcelHelper.writeParcelable(data, request);
         data.writeStrongBinder(callback);
         bind().transact(transaction, data, reply, 0);

@@ -1,0 +1,118 @@
+package com.google.android.apps.healthdata.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.health.platform.client.exerciseroute.ExerciseRoute;
+
+import com.google.android.apps.healthdata.AppStart;
+import com.google.android.apps.healthdata.R;
+import com.google.android.apps.healthdata.data.ui.routes.RequestRouteActivity;
+import com.google.android.apps.healthdata.home.phone.root.RootActivity;
+import com.google.android.apps.healthdata.service.ServiceClient;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.ActivityType;
+import unnamed.DataPointConverter;
+import unnamed.InsertDataRequest;
+import unnamed.InsertDataResponse;
+import unnamed.IntervalData;
+import unnamed.IntervalDataBuilder;
+import unnamed.IntervalDataTypes;
+import unnamed.RequestInfo;
+import unnamed.RoutePoint;
+import unnamed.TestRecords;
+
+@RunWith(RobolectricTestRunner.class)
+public class RouteAndCategoriesTest {
+    private static final String RUNNER = "com.example.runner";
+
+    /** A run of the last hour with a route of two points. */
+    static IntervalData runWithRoute(Instant first) {
+        IntervalDataBuilder builder = DataAndAccessTest.lastHour(IntervalDataTypes.ACTIVITY_SESSION);
+        builder.putStringDefField(IntervalDataTypes.ACTIVITY_SESSION.activityType, ActivityType.RUNNING);
+        builder.putSubtypes(IntervalDataTypes.ACTIVITY_SESSION.route, List.of(
+                new RoutePoint(first, 51.5, -0.12, Optional.empty(), Optional.empty(), Optional.empty()),
+                new RoutePoint(first.plusSeconds(60), 51.501, -0.121, Optional.empty(), Optional.empty(), Optional.empty())));
+        return (IntervalData) TestRecords.build(builder);
+    }
+
+    /** Inserts the run with its route through the bound service, as the app writing both may; gives its uid. */
+    static String insertRun(String packageName, Instant first) throws Exception {
+        ServiceClient.grant(packageName, "android.permission.health.WRITE_EXERCISE", "android.permission.health.WRITE_EXERCISE_ROUTE");
+        ServiceClient.Callback callback = new ServiceClient.Callback("IInsertDataCallback", InsertDataResponse.CREATOR);
+        // Session subtypes (the route) are stored for clients of SDK version 112 and later.
+        RequestInfo client = new RequestInfo(packageName, 112, ServiceClient.requestInfo(packageName).permissionToken, true);
+        ServiceClient.call(10, client, new InsertDataRequest(List.of(DataPointConverter.toProto(runWithRoute(first)))), callback);
+        return (String) ((InsertDataResponse) callback.awaitSuccess().result).dataPointUids.get(0);
+    }
+
+    /** The client's route request for the session, answered with the dialog's button. */
+    private static ShadowActivity requestRoute(String sessionId, int button) throws Exception {
+        Intent intent = new Intent("androidx.health.action.REQUEST_EXERCISE_ROUTE")
+                .putExtra("androidx.health.connect.extra.SESSION_ID", sessionId)
+                .putExtra("android.intent.extra.PACKAGE_NAME", RUNNER);
+        try (ActivityController<RequestRouteActivity> controller = Robolectric.buildActivity(RequestRouteActivity.class, intent)) {
+            shadowOf(controller.get()).setCallingPackage(RUNNER);
+            controller.setup();
+            AppStart.settle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+            for (int i = 0; i < 20 && !controller.get().isFinishing(); i++) {
+                AppStart.settle();
+            }
+            assertEquals(true, controller.get().isFinishing());
+            return shadowOf(controller.get());
+        }
+    }
+
+    @Test
+    public void allowReturnsTheSessionsRouteAndCancelReturnsNothing() throws Exception {
+        Instant first = Instant.now().minusSeconds(3000);
+        String uid = insertRun(RUNNER, first);
+        ShadowActivity allowed = requestRoute(uid, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(Activity.RESULT_OK, allowed.getResultCode());
+        ExerciseRoute route = allowed.getResultIntent().getParcelableExtra("android.health.connect.extra.EXERCISE_ROUTE");
+        assertEquals(List.of(first.toEpochMilli(), first.plusSeconds(60).toEpochMilli()), route.proto.timesMillis);
+        assertEquals(List.of(51.5, 51.501), route.proto.latitudes);
+        assertEquals(uid, allowed.getResultIntent().getStringExtra("androidx.health.connect.extra.SESSION_ID"));
+        assertEquals(Activity.RESULT_CANCELED, requestRoute(uid, DialogInterface.BUTTON_NEGATIVE).getResultCode());
+    }
+
+    @Test
+    public void seeAllCategoriesListsEveryCategoryAndOpensOneWithData() throws Exception {
+        DataAndAccessTest.insert("com.example.steps", "android.permission.health.WRITE_STEPS", DataAndAccessTest.steps(1200));
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        try (ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, intent).setup()) {
+            AppStart.settle();
+            controller.get().findViewById(R.id.home_data_and_access).performClick();
+            AppStart.settle();
+            View screen = controller.get().getWindow().getDecorView();
+            DataAndAccessTest.clickText(screen, "See all categories");
+            AppStart.settle();
+            List<String> shown = DataAndAccessTest.texts(screen, new ArrayList<>());
+            assertTrue(shown.toString(), shown.containsAll(List.of("Activity", "Sleep", "Vitals", "Nutrition")));
+            DataAndAccessTest.clickText(screen, "Activity");
+            AppStart.settle();
+            assertTrue(DataAndAccessTest.texts(screen, new ArrayList<>()).contains("Steps"));
+        }
+    }
+}
