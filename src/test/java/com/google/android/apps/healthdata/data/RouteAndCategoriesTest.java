@@ -1,6 +1,7 @@
 package com.google.android.apps.healthdata.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import androidx.health.platform.client.exerciseroute.ExerciseRoute;
 import com.google.android.apps.healthdata.AppStart;
 import com.google.android.apps.healthdata.R;
 import com.google.android.apps.healthdata.data.ui.routes.RequestRouteActivity;
+import com.google.android.apps.healthdata.home.HomeScreenTest;
 import com.google.android.apps.healthdata.home.phone.root.RootActivity;
 import com.google.android.apps.healthdata.service.ServiceClient;
 
@@ -38,6 +40,7 @@ import unnamed.InsertDataResponse;
 import unnamed.IntervalData;
 import unnamed.IntervalDataBuilder;
 import unnamed.IntervalDataTypes;
+import unnamed.PermissionGroup;
 import unnamed.RequestInfo;
 import unnamed.RoutePoint;
 import unnamed.TestRecords;
@@ -113,6 +116,23 @@ public class RouteAndCategoriesTest {
             DataAndAccessTest.clickText(screen, "Activity");
             AppStart.settle();
             assertTrue(DataAndAccessTest.texts(screen, new ArrayList<>()).contains("Steps"));
+        }
+    }
+
+    @Test
+    public void dataTypeListsAnAppWithDataButNoAccessAsInactive() throws Exception {
+        DataAndAccessTest.insert("com.example.old", "android.permission.health.WRITE_STEPS", DataAndAccessTest.steps(800));
+        AppStart.await(HomeScreenTest.appComponent().permissionManager().revokePermissions("com.example.old",
+                List.of(PermissionGroup.fromPermissionString("android.permission.health.WRITE_STEPS"))));
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        try (ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, intent).setup()) {
+            View screen = DataAndAccessTest.openActivityDataTypes(controller.get());
+            DataAndAccessTest.clickText(screen, "Steps");
+            AppStart.settle();
+            List<String> shown = DataAndAccessTest.texts(screen, new ArrayList<>());
+            int inactive = shown.indexOf("Inactive apps");
+            assertTrue(shown.toString(), inactive >= 0 && shown.indexOf("com.example.old") > inactive);
+            assertFalse(shown.toString(), shown.contains("Can write steps"));
         }
     }
 }
