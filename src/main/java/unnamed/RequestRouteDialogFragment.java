@@ -77,15 +77,18 @@ public final class RequestRouteDialogFragment extends BaseDialogFragment {
             return new ExerciseSession(data, route);
         });
         Handler main = new Handler(Looper.getMainLooper());
+        // The button has dismissed this dialog by the time the read ends, so the answer goes to the
+        // activity itself.
+        EventSource host = (EventSource) activity;
         Futures.addCallback(read, new FutureCallback2<Object>() {
             @Override
             public void onSuccess(Object session) {
-                send(new RouteResultEvent(RouteResultEvent.ALLOWED, (ExerciseSession) session));
+                host.dispatchEvent(new RouteResultEvent(RouteResultEvent.ALLOWED, (ExerciseSession) session));
             }
 
             @Override
             public void onFailure(Throwable t) {
-                send(new RouteResultEvent(RouteResultEvent.FAILED, null));
+                host.dispatchEvent(new RouteResultEvent(RouteResultEvent.FAILED, null));
             }
         }, main::post);
     }
