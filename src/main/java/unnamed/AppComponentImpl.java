@@ -211,13 +211,15 @@ public final class AppComponentImpl implements ComponentCreator {
     private final Provider permissionConfigProvider = DoubleCheck.provider(() -> new PermissionConfig(
             packageManagerWrapper(), asyncDatabase(), (Executor) this.executorProvider.get()));
     /**
-     * The apps' permission records in the database. No permission-change stores are bound: the
-     * ones that copy grants to the platform (PermissionClientWrapper, FunctionResolver) belong to
+     * The apps' permission records in the database. One permission-change store is bound:
+     * FunctionResolver puts an app granted write access into the priority lists of those types
+     * (the totals of the data screens add up the apps in them) and takes it out of them when its
+     * access goes. The one that copies grants to the platform (PermissionClientWrapper) belongs to
      * the migration.
      */
     private final Provider permissionManagerProvider = DoubleCheck.provider(() -> new PermissionManager(
             new HealthDataSdkClient(context(), (Executor) this.executorProvider.get()), asyncDatabase(),
-            java.util.Collections.emptySet(), (Executor) this.executorProvider.get(), permissionConfig(), permissionFlags()));
+            java.util.Set.of(new FunctionResolver(healthDataMigrator())), (Executor) this.executorProvider.get(), permissionConfig(), permissionFlags()));
     private final Provider permissionReaderProvider = DoubleCheck.provider(() -> new PermissionReaderImpl(
             context(), (Executor) this.executorProvider.get(), permissionFlags()));
     /**
@@ -281,12 +283,15 @@ public final class AppComponentImpl implements ComponentCreator {
     /**
      * Moves the earlier app-priority lists of a category into the database. The build has no
      * earlier store to migrate from (both source switches off), so the database's lists are used
-     * as they are; both query helpers read the database.
+     * as they are. The first query helper keeps the sync status of the lists ("PrioritySyncData",
+     * a count raised on each change of a list); the second reads the database.
      */
     private final Provider healthDataMigratorProvider = DoubleCheck.provider(() -> {
         java.util.concurrent.ExecutorService background = (java.util.concurrent.ExecutorService) this.executorProvider.get();
         PackageQueryHelper databaseQueries = new PackageQueryHelper(asyncDatabase(), background);
-        return new HealthDataMigrator(asyncDatabase(), databaseQueries, databaseQueries, background, false, false);
+        PackageQueryHelper syncStatus = new PackageQueryHelper(new Dispatcher(new java.io.File(new java.io.File(
+                this.application.getFilesDir(), "datastore"), "PrioritySyncData.pb"), MigrationStatus.DEFAULT_INSTANCE, background), background);
+        return new HealthDataMigrator(asyncDatabase(), syncStatus, databaseQueries, background, false, false);
     });
 
     public HealthDataMigrator healthDataMigrator() {

@@ -127,7 +127,7 @@ public final class KindedFunction implements Function {
             case 14:
                 return DataCategory.fromDataType((HealthDataType) input);
             case 15:
-                return ((DataCategory) input).dataTypes.stream();
+                return ((DataCategory) input).permissionGroups.stream();
             case 16:
                 return ((Integer) input).intValue() + 1;
             case 17:

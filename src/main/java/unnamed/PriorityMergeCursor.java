@@ -87,7 +87,7 @@ those apps have overlapping data.
 
     // Read ahead while the buffer holds fewer than two records or its records overlap
     while (buffer.size() < 2
-        || ((IntervalRecord) buffer.last()).getEndTime().isBefore(((IntervalRecord) buffer.first()).getStartTime())) {
+        || ((IntervalRecord) buffer.last()).getStartTime().isBefore(((IntervalRecord) buffer.first()).getEndTime())) {
       // Reading ends early when the source is exhausted, so the buffer may hold only one record.
       if (!source.moveToNext()) break;
 
@@ -119,26 +119,26 @@ those apps have overlapping data.
       // If the current ordering is preserved under priority-order
       if (DataPriorityComparator.compareByPriority(head, next, keyFields) > 0) {
         // Trim off the overlap
-        if (next.getStartTime().isAfter(head.getStartTime())) {
+        if (next.getEndTime().isAfter(head.getEndTime())) {
           elements.add(
               IntervalUtils.trimToRange(
-                  next, TimeUtils.max(head.getStartTime(), next.getEndTime()), next.getStartTime()));
+                  next, TimeUtils.max(head.getEndTime(), next.getStartTime()), next.getEndTime()));
         }
       } else { // The second record has a higher priority than the first, so we should generate
         // slivers
         elements.add(next);
         // Keeps any part of head that lies outside next, then cuts head by next's end.
-        if (head.getStartTime().isAfter(next.getStartTime())) {
+        if (head.getEndTime().isAfter(next.getEndTime())) {
           elements.add(
               IntervalUtils.trimToRange(
-                  head, next.getStartTime(), head.getStartTime()));
+                  head, next.getEndTime(), head.getEndTime()));
         }
 
         head =
             IntervalUtils.trimToRange(
                 head,
-                head.getEndTime(),
-                TimeUtils.min(head.getStartTime(), next.getEndTime()));
+                head.getStartTime(),
+                TimeUtils.min(head.getEndTime(), next.getStartTime()));
 
         // Stops at the first record that outranks head. The records after it are added to elements
         // unchanged.

@@ -33,6 +33,9 @@ import unnamed.FragmentLifecycleRegistry;
 import unnamed.FragmentNavigator;
 import unnamed.HandlerResult;
 import unnamed.Loggable;
+import unnamed.NavArgs;
+import unnamed.NavigationFragment;
+import unnamed.PendingTransaction;
 import unnamed.Preconditions2;
 import unnamed.R;
 import unnamed.Repository;
@@ -137,6 +140,13 @@ public final class DataEntriesFragment extends DataEntriesFragmentBase
             recyclerView.setAdapter(peer().adapter);
             // The handlers act on the views, so they live as long as the view does.
             ResultMapper.registerAdapters(this, peer());
+            // The day navigation above the entries, for the same data type; its day changes come
+            // up to this fragment's handlers.
+            if (getChildFragmentManager().findFragmentById(R.id.fragment_data_entry_container) == null) {
+                NavigationFragment navigation = new NavigationFragment();
+                navigation.setArguments(NavArgs.fromName(peer().accountName).toBundle());
+                new PendingTransaction(getChildManager()).replace(R.id.fragment_data_entry_container, navigation).commit();
+            }
         }
     }
 
