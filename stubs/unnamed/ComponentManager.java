@@ -117,4 +117,5 @@ public class ComponentManager implements ComponentSupplier {
     public static void injectFragment(BaseFragment3 fragment) { initializeArguments(fragment); }
     public static void prepare(BaseFragment3 fragment) { initializeArguments(fragment); }
     public static void putArguments(BaseFragment3 fragment, Object value) { setArgument(fragment, value); }
+    public static void attachProto(BaseFragment3 fragment, Object value) { setArgument(fragment, value); }
 }

@@ -19,8 +19,15 @@ public final class FragmentNavigator {
     private boolean started;
     /** Ids of the subscriptions made without one: one per callback, below the ids callers choose. */
     private final Map<EventSink, Integer> callbackIds = new IdentityHashMap<>();
+    /** The app's change registry: a write reported under a source's content key reloads it; or null. */
+    private final EventLogger changes;
 
     public FragmentNavigator(LifecycleOwner owner) {
+        this(owner, null);
+    }
+
+    public FragmentNavigator(LifecycleOwner owner, EventLogger changes) {
+        this.changes = changes;
         owner.getLifecycle().addObserver(new LifecycleObserver() {
             @Override
             public void onStart(LifecycleOwner o) {
@@ -37,6 +44,9 @@ public final class FragmentNavigator {
 
             @Override
             public void onDestroy(LifecycleOwner o) {
+                for (Subscription subscription : subscriptions.values()) {
+                    subscription.unwatch();
+                }
                 subscriptions.clear();
                 callbackIds.clear();
             }
@@ -62,7 +72,11 @@ public final class FragmentNavigator {
     public void subscribe(int id, DataTask source, EventSink callback) {
         Preconditions2.ensureMainThread();
         Subscription subscription = new Subscription(id, source, callback);
-        subscriptions.put(id, subscription);
+        Subscription replaced = subscriptions.put(id, subscription);
+        if (replaced != null) {
+            replaced.unwatch();
+        }
+        subscription.watch();
         if (started) {
             subscription.load();
         }
@@ -107,6 +121,27 @@ public final class FragmentNavigator {
 
         boolean current() {
             return started && subscriptions.get(id) == this;
+        }
+
+        /** Reloads, while the owner is started, when a change of the source's content is reported. */
+        final Runnable reload = () -> {
+            if (current()) {
+                load();
+            }
+        };
+
+        void watch() {
+            Object key = changes == null ? null : source.getEmptyResult();
+            if (key != null) {
+                changes.register(key, reload);
+            }
+        }
+
+        void unwatch() {
+            Object key = changes == null ? null : source.getEmptyResult();
+            if (key != null) {
+                changes.unregister(key, reload);
+            }
         }
 
         void load() {

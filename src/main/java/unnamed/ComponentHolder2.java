@@ -30,7 +30,9 @@ public final class ComponentHolder2 implements ComponentCreator {
         this.provider = () -> new ViewTransformPeer(fragment, (ClickListener2) appComponent.clickListenerProvider.get(), appComponent.createCardBinder());
         this.peerFactoryProvider = () -> new ViewTransformPeerFactory((ViewTransformPeer) provider.get());
         this.repositoryProvider = DoubleCheck.provider(() -> new Repository(fragment));
-        this.navigatorProvider = DoubleCheck.provider(() -> new FragmentNavigator(fragment));
+        // Subscriptions reload when a write reports a change of their content.
+        this.navigatorProvider = DoubleCheck.provider(() -> new FragmentNavigator(fragment,
+                (EventLogger) appComponent.eventLoggerProvider.get()));
         this.eventCallbacksProvider = DoubleCheck.provider(() -> new EventCallbacks(fragment));
         this.dataSourceManagerProvider = DoubleCheck.provider(() -> new DataSourceManager(fragment.getActivity()));
     }

@@ -3,9 +3,9 @@ package unnamed;
 public final class EntryDetails extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final EntryDetails DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
-    public String label = "";
-    public String description = "";
-    public int flags;
+    public String labelKey = "";
+    public String descriptionKey = "";
+    public int bitField;
 
     static {
         EntryDetails entryDetails = new EntryDetails();

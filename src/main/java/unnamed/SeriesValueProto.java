@@ -2,7 +2,7 @@ package unnamed;
 
 public final class SeriesValueProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final SeriesValueProto DEFAULT_INSTANCE;
-    public int intValue;
+    public int bitField;
     public String firstString = "";
     public String secondString = "";
     private static volatile MessageParser PARSER;

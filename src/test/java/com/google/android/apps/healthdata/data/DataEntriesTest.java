@@ -6,8 +6,12 @@ import static com.google.android.apps.healthdata.data.DataAndAccessTest.openActi
 import static com.google.android.apps.healthdata.data.DataAndAccessTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.PopupMenu;
 import android.view.View;
 
 import com.google.android.apps.healthdata.AppStart;
@@ -26,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import unnamed.IntervalData;
 import unnamed.IntervalDataBuilder;
@@ -78,6 +84,27 @@ public class DataEntriesTest {
             AppStart.settle();
             shown = texts(screen, new ArrayList<>());
             assertTrue(shown.toString(), shown.contains("No data"));
+            assertEquals(shown.toString(), -1, shown.indexOf("1,200 steps"));
+        }
+    }
+
+    @Test
+    public void deletingAnEntryFromItsMenuRemovesItFromTheDay() throws Exception {
+        Instant end = Instant.now().minusSeconds(1);
+        insert("com.example.pedometer", "android.permission.health.WRITE_STEPS", stepsToday(1200, end));
+        insert("com.example.walk", "android.permission.health.WRITE_STEPS", stepsToday(300, end.minusSeconds(700)));
+        try (ActivityController<RootActivity> controller = start()) {
+            View screen = openStepsEntries(controller.get());
+            // The newest entry (the pedometer's) comes first.
+            screen.findViewById(R.id.data_entry_menu_button).performClick();
+            PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+            shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.delete_item));
+            AppStart.settle();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            AppStart.settle();
+            List<String> shown = texts(screen, new ArrayList<>());
+            assertTrue(shown.toString(), shown.contains("300 steps"));
             assertEquals(shown.toString(), -1, shown.indexOf("1,200 steps"));
         }
     }

@@ -3,12 +3,15 @@ package com.google.android.apps.healthdata.data.ui.shared.entries;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.PopupMenu;
 
 import unnamed.DataEntryFormatter;
+import unnamed.DataEntryMenuListener;
 import unnamed.DataEntryPresenter;
 import unnamed.DataEntryRow;
 import unnamed.ClickListener2;
 import unnamed.ErrorMessages;
+import unnamed.R;
 import unnamed.ViewPeerComponent;
 
 /**
@@ -62,6 +65,15 @@ public final class DataEntryView extends DataEntryRow {
     protected void onFinishInflate() {
         super.onFinishInflate();
         createPeer();
+        // The entry's menu: delete the entry, or (for a series entry) see all its entries.
+        View menuButton = findViewById(R.id.data_entry_menu_button);
+        menuButton.setOnClickListener(button -> {
+            PopupMenu menu = new PopupMenu(getContext(), button);
+            menu.inflate(R.menu.data_entry_menu);
+            menu.getMenu().findItem(R.id.navigate_item).setVisible(peer.dataTypeOption.isPresent());
+            menu.setOnMenuItemClickListener(new DataEntryMenuListener(peer, this));
+            menu.show();
+        });
     }
 
     /** The peer; made on first use if the view was not inflated from a layout. */

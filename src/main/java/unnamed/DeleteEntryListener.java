@@ -19,6 +19,6 @@ public final class DeleteEntryListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         EntryDetails details = peer.entryDetails;
-        Preconditions2.sendEvent(new DeleteDataPointEvent(details.label, details.description), dialogFragment);
+        Preconditions2.sendEvent(new DeleteDataPointEvent(details.labelKey, details.descriptionKey), dialogFragment);
     }
 }

@@ -89,8 +89,8 @@ public final class DataEntryMenuListener implements PopupMenu.OnMenuItemClickLis
         throw new UnsupportedOperationException("Data type is not handled for deletion!");
       }
 
-      DeleteDataPointConfirmationDialogFragment deletionDialog =
-          new DeleteDataPointConfirmationDialogFragment();
+      PeriodDialogFragment deletionDialog =
+          new PeriodDialogFragment();
       // Arguments are initialized before the entry details are attached to the dialog.
       ComponentManager.initializeArguments(deletionDialog);
       ComponentManager.attachProto(deletionDialog, entryDetails);
@@ -99,7 +99,7 @@ public final class DataEntryMenuListener implements PopupMenu.OnMenuItemClickLis
       // manager and the context.
       BaseFragment3 host = owner.fragment;
       host.getClass();
-      FragmentTransactionState supportFragmentManager = host.getFragmentManager();
+      FragmentTransactionState supportFragmentManager = host.getChildManager();
 
       BaseFragment3 host1 = owner.fragment;
       host1.getClass();
@@ -117,7 +117,7 @@ public final class DataEntryMenuListener implements PopupMenu.OnMenuItemClickLis
       dataOrigin.getClass();
       value.bitField |= 1;
       value.firstString = dataOrigin;
-      HealthDataType healthDataType = dataType.dataType;
+      SeriesDataType healthDataType = dataType.dataType;
       String typeName = healthDataType.getName();
       if (!builder.instance.isMutable()) {
         builder.copyOnWrite();

@@ -2,7 +2,7 @@ package unnamed;
 
 /** The peer of the delete-entry confirmation dialog: the entry to delete and the dialog factory. */
 public final class PeriodDialogPeer {
-    /** label is the entry's data type name, description its uid. */
+    /** labelKey is the entry's data type name, descriptionKey its uid. */
     public final EntryDetails entryDetails;
     public final ViewTransformPeer viewTransformPeer;
 
