@@ -78,7 +78,7 @@ public final class PeriodNavigator {
     public final void dispatchPeriodChange() {
         int i = this.periodType;
         Instant instant = this.periodStart;
-        PeriodChangedEvent periodChangedEvent = new PeriodChangedEvent(i, instant);
+        DateNavigationChangedEvent periodChangedEvent = new DateNavigationChangedEvent(i, instant);
         Preconditions2.sendEvent(periodChangedEvent, this.host);
     }
 

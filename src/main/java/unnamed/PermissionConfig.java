@@ -31,8 +31,11 @@ public final class PermissionConfig {
         this.executor = executor;
     }
 
-    /** The name to show for one package. */
+    /** The name to show for one package; for no package (an empty name), no name. */
     public final FluentFuture load(String packageName) {
+        if (packageName.isEmpty()) {
+            return FluentFuture.from(Futures.immediateFuture(""));
+        }
         if (this.packageManagerWrapper.isPackageInstalled(packageName)) {
             return FluentFuture.from(Futures.immediateFuture(this.packageManagerWrapper.getAppName(packageName)));
         }

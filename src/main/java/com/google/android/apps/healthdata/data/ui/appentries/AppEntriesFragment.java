@@ -37,6 +37,8 @@ import unnamed.HiltUtils;
 import unnamed.Loggable;
 import unnamed.Preconditions2;
 import unnamed.ProtoExtensionRegistry;
+import unnamed.DateNavigationFragment;
+import unnamed.PendingTransaction;
 import unnamed.R;
 import unnamed.ResourceHandle;
 import unnamed.ResultMapper;
@@ -146,6 +148,12 @@ public final class AppEntriesFragment extends AppEntriesFragmentBase
             peer().showState(peer().uiState);
             // The handlers act on the views, so they live as long as the view does.
             ResultMapper.registerFormatter(this, peer());
+            // The period navigation above the entries (day, week or month, earlier and later); its
+            // changes come up to this fragment's handlers.
+            if (getChildFragmentManager().findFragmentById(R.id.app_entries_navigation_container) == null) {
+                new PendingTransaction(getChildManager())
+                        .replace(R.id.app_entries_navigation_container, new DateNavigationFragment()).commit();
+            }
         }
     }
 

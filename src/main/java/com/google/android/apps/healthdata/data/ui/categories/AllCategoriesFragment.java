@@ -16,6 +16,8 @@ import unnamed.AllCategoriesFragmentBase;
 import unnamed.AllCategoriesPeer;
 import unnamed.AppComponentImpl;
 import unnamed.BaseFragment3;
+import unnamed.CallbackConsumer;
+import unnamed.CategoriesDataTask;
 import unnamed.ComponentContextWrapper;
 import unnamed.ComponentContextWrapper2;
 import unnamed.ComponentFragmentMarker;
@@ -29,6 +31,7 @@ import unnamed.FragmentChecks;
 import unnamed.FragmentLifecycleRegistry;
 import unnamed.FragmentNavigator;
 import unnamed.Preconditions2;
+import unnamed.DispatchingConsumer;
 import unnamed.R;
 import unnamed.ResourceHandle;
 import unnamed.ScopeManager;
@@ -104,6 +107,18 @@ public final class AllCategoriesFragment extends AllCategoriesFragmentBase
                     (FragmentNavigator) component.navigatorProvider.get(), app.dataCategoryProvider(),
                     app.createCardBinder(), component.componentRegistry(), Optional.empty(),
                     component.getSessionAdapterFactory(), component.getDataSourceManager());
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        try (ResourceHandle trace = tracer.startTrace()) {
+            super.onCreate(savedInstanceState);
+            AllCategoriesPeer peer = peer();
+            // Every offered category, each marked with whether it holds data, sorted by title.
+            AppComponentImpl app = ((ComponentHolder2) generatedComponent()).appComponent;
+            peer.peerProvider.subscribe(2131362053, new CategoriesDataTask(peer.adapterFactory, app.asyncDatabase(),
+                    app.autoDeleteStore(), 1), new DispatchingConsumer(peer, 8), new CallbackConsumer(5));
         }
     }
 

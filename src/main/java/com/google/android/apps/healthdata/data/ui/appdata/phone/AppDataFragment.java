@@ -9,7 +9,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
 import java.util.Locale;
+import java.util.Optional;
+import java.util.concurrent.Executor;
 
 import unnamed.AppComponentImpl;
 import unnamed.AppDataFragmentBase;
@@ -23,6 +28,15 @@ import unnamed.ComponentHolder2;
 import unnamed.ComponentManager;
 import unnamed.ComponentOwner;
 import unnamed.ComponentTracker;
+import unnamed.Converters;
+import unnamed.DataCategory;
+import unnamed.DataReader;
+import unnamed.DataTask;
+import unnamed.DispatchingConsumer;
+import unnamed.FragmentNavigator;
+import unnamed.FutureResult;
+import unnamed.ImmutableList;
+import unnamed.PermissionGroupMapper;
 import unnamed.ErrorMessages;
 import unnamed.FragmentChecks;
 import unnamed.FragmentLifecycleRegistry;
@@ -121,6 +135,36 @@ public final class AppDataFragment extends AppDataFragmentBase
             recyclerView.setLayoutManager(new LinearLayoutManager());
             recyclerView.setAdapter(peer().adapter);
             peer().showState(0);
+            // The permission groups the app stored data of, in the order of the categories.
+            ComponentHolder2 component = (ComponentHolder2) generatedComponent();
+            AppComponentImpl app = component.appComponent;
+            String packageName = peer().packageName;
+            DataTask source = new DataTask() {
+                @Override
+                public FutureResult execute() {
+                    Executor executor = (Executor) app.executorProvider.get();
+                    List types = new ArrayList();
+                    for (DataCategory category : DataCategory.values()) {
+                        types.addAll(category.dataTypes);
+                    }
+                    return Converters.queryRecordedTypes(app.asyncDatabase(), types, Optional.of(packageName), executor)
+                            .transform(recorded -> {
+                                Collection groups = PermissionGroupMapper.groupsOf(recorded);
+                                List inOrder = new ArrayList();
+                                for (DataCategory category : DataCategory.values()) {
+                                    category.permissionGroups.stream().filter(groups::contains).forEach(inOrder::add);
+                                }
+                                return ImmutableList.copyOf(inOrder);
+                            }, executor);
+                }
+
+                @Override
+                public Object getEmptyResult() {
+                    return DataReader.METRIC_DATA_KEY;
+                }
+            };
+            ((FragmentNavigator) component.navigatorProvider.get()).subscribe(R.id.recycler_view, source,
+                    new DispatchingConsumer(peer(), 4), new DispatchingConsumer(peer(), 5));
         }
     }
 
