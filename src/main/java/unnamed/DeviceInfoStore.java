@@ -19,8 +19,8 @@ public final class DeviceInfoStore {
         this.overwrite = enabled;
     }
 
-    /** Subtypes and routes on; maps off, since no map service is available. */
+    /** Subtypes, routes and maps on (a route's map is the route drawn by the app's own MapView). */
     public DeviceInfoStore() {
-        this(true, true, false);
+        this(true, true, true);
     }
 }

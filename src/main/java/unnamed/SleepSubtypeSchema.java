@@ -108,8 +108,8 @@ public final class SleepSubtypeSchema extends GeneratedMessageLite implements Me
     
     /**
      * The builder SleepSubtypeSchema hands out: the generic one plus setters by value kind.
-     * Doubles go to stageRowIds, longs to stageUuids, strings to stageNames; putString and the
-     * extra values write the second string map, stageTimes.
+     * Doubles go to stageRowIds, longs to stageUuids, free strings (the extra values) to
+     * stageNames; putString and the enum strings write the second string map, stageTimes.
      */
     public static final class Builder extends ProtoBuilder {
         Builder() {
@@ -150,14 +150,15 @@ public final class SleepSubtypeSchema extends GeneratedMessageLite implements Me
             return this;
         }
 
+        /** The enum strings (string-def values), in stageTimes, where putString writes and the cursors read them. */
         public Builder putAllStringValues(java.util.Map values) {
-            message().getStageNames().putAll(values);
+            message().getStageTimes().putAll(values);
             return this;
         }
 
-        /** The second string map, stageTimes. */
+        /** The free strings (string fields), in stageNames. */
         public Builder putAllExtraValues(java.util.Map values) {
-            message().getStageTimes().putAll(values);
+            message().getStageNames().putAll(values);
             return this;
         }
 

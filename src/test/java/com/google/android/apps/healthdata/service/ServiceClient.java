@@ -74,17 +74,27 @@ public final class ServiceClient {
 
     /** The caller's RequestInfo, with the token the client library keeps from the permission grant. */
     public static RequestInfo requestInfo(String packageName) {
+        return requestInfo(packageName, 5);
+    }
+
+    /** The same, from a client library of the given SDK version. */
+    public static RequestInfo requestInfo(String packageName, int sdkVersion) {
         String token = RuntimeEnvironment.getApplication()
                 .getSharedPreferences(packageName + ".PermissionTokenManager.healthdata", 0).getString("token", null);
-        return new RequestInfo(packageName, 5, token, true);
+        return new RequestInfo(packageName, sdkVersion, token, true);
     }
 
     /** Writes the service's token, the caller's RequestInfo and the request, the callback, and calls. */
     public static void call(int transaction, String packageName, Parcelable request, Callback callback) throws Exception {
+        call(transaction, requestInfo(packageName), request, callback);
+    }
+
+    /** The same, with the given RequestInfo. */
+    public static void call(int transaction, RequestInfo requestInfo, Parcelable request, Callback callback) throws Exception {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         data.writeInterfaceToken(SERVICE);
-        ParcelHelper.writeParcelable(data, requestInfo(packageName));
+        ParcelHelper.writeParcelable(data, requestInfo);
         ParcelHelper.writeParcelable(data, request);
         data.writeStrongBinder(callback);
         bind().transact(transaction, data, reply, 0);
