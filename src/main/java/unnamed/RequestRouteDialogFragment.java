@@ -77,15 +77,18 @@ public final class RequestRouteDialogFragment extends BaseDialogFragment {
             return new ExerciseSession(data, route);
         });
         Handler main = new Handler(Looper.getMainLooper());
+        // The dialog (and with it this fragment) is gone once the read is done, so the answer goes
+        // to the activity itself.
+        EventSource screen = (EventSource) activity;
         Futures.addCallback(read, new FutureCallback2<Object>() {
             @Override
             public void onSuccess(Object session) {
-                send(new RouteResultEvent(RouteResultEvent.ALLOWED, (ExerciseSession) session));
+                screen.dispatchEvent(new RouteResultEvent(RouteResultEvent.ALLOWED, (ExerciseSession) session));
             }
 
             @Override
             public void onFailure(Throwable t) {
-                send(new RouteResultEvent(RouteResultEvent.FAILED, null));
+                screen.dispatchEvent(new RouteResultEvent(RouteResultEvent.FAILED, null));
             }
         }, main::post);
     }

@@ -8,15 +8,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.PopupMenu;
+import android.widget.Spinner;
 import android.view.View;
 
 import com.google.android.apps.healthdata.AppStart;
 import com.google.android.apps.healthdata.R;
+import com.google.android.apps.healthdata.data.ui.routes.RequestRouteActivity;
+import com.google.android.apps.healthdata.home.HomeScreenTest;
 import com.google.android.apps.healthdata.home.phone.root.RootActivity;
+import com.google.android.apps.healthdata.service.ServiceClient;
+
+import androidx.health.platform.client.exerciseroute.ExerciseRoute;
 
 import java.time.Instant;
 import java.time.LocalDate;
@@ -24,18 +31,28 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Optional;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import unnamed.ActivitySegment;
+import unnamed.DataPointConverter;
+import unnamed.DistanceSegment;
+import unnamed.InsertDataRequest;
+import unnamed.InsertDataResponse;
 import unnamed.IntervalData;
 import unnamed.IntervalDataBuilder;
 import unnamed.IntervalDataTypes;
+import unnamed.PermissionGroup;
+import unnamed.RoutePoint;
+import unnamed.SessionUpdateEvent;
 import unnamed.TestRecords;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,11 +63,11 @@ public class DataEntriesTest {
         return Robolectric.buildActivity(RootActivity.class, intent).setup();
     }
 
-    /** Steps counted today, in the ten minutes before {@code end} (never before midnight). */
+    /** Steps counted today, in the minute before {@code end} (never before midnight). */
     static IntervalData stepsToday(long count, Instant end) {
         IntervalDataBuilder builder = new IntervalDataBuilder(IntervalDataTypes.STEPS);
         Instant midnight = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant();
-        builder.setStartTimeWithoutZone(Collections.max(List.of(midnight, end.minusSeconds(600))));
+        builder.setStartTimeWithoutZone(Collections.max(List.of(midnight, end.minusSeconds(60))));
         builder.setEndTimeWithoutZone(end);
         builder.putLongField(IntervalDataTypes.STEPS.count, count);
         return (IntervalData) TestRecords.build(builder);
@@ -92,7 +109,7 @@ public class DataEntriesTest {
     public void deletingAnEntryFromItsMenuRemovesItFromTheDay() throws Exception {
         Instant end = Instant.now().minusSeconds(1);
         insert("com.example.pedometer", "android.permission.health.WRITE_STEPS", stepsToday(1200, end));
-        insert("com.example.walk", "android.permission.health.WRITE_STEPS", stepsToday(300, end.minusSeconds(700)));
+        insert("com.example.walk", "android.permission.health.WRITE_STEPS", stepsToday(300, end.minusSeconds(70)));
         try (ActivityController<RootActivity> controller = start()) {
             View screen = openStepsEntries(controller.get());
             // The newest entry (the pedometer's) comes first.
@@ -107,5 +124,183 @@ public class DataEntriesTest {
             assertTrue(shown.toString(), shown.contains("300 steps"));
             assertEquals(shown.toString(), -1, shown.indexOf("1,200 steps"));
         }
+    }
+
+    @Test
+    public void oneAppsDataByPermissionGroupOpensItsEntriesOfTheChosenPeriod() throws Exception {
+        insert("com.example.pedometer", "android.permission.health.WRITE_STEPS", stepsToday(1200, Instant.now().minusSeconds(1)));
+        insert("com.example.pedometer", "android.permission.health.WRITE_DISTANCE", DataAndAccessTest.distance(2500));
+        try (ActivityController<RootActivity> controller = start()) {
+            // From the app's row on the type's access screen, through its app access screen.
+            View screen = openActivityDataTypes(controller.get());
+            clickText(screen, "Steps");
+            AppStart.settle();
+            clickText(screen, "com.example.pedometer");
+            AppStart.settle();
+            clickText(screen, "See app data");
+            AppStart.settle();
+            List<String> shown = texts(screen, new ArrayList<>());
+            assertTrue(shown.toString(), shown.contains("Distance") && shown.contains("Steps"));
+
+            clickText(screen, "Steps");
+            AppStart.settle();
+            shown = texts(screen, new ArrayList<>());
+            assertTrue(shown.toString(), shown.contains("Today") && shown.contains("1,200 steps"));
+            ((Spinner) screen.findViewById(R.id.period_spinner)).setSelection(1);
+            AppStart.settle();
+            shown = texts(screen, new ArrayList<>());
+            assertTrue(shown.toString(), shown.contains("This week") && shown.contains("1,200 steps"));
+            screen.findViewById(R.id.left_arrow).performClick();
+            AppStart.settle();
+            shown = texts(screen, new ArrayList<>());
+            assertTrue(shown.toString(), shown.contains("Last week") && shown.contains("No data"));
+        }
+    }
+
+    @Test
+    public void allCategoriesListsTheCategoriesWithoutDataToo() throws Exception {
+        insert("com.example.pedometer", "android.permission.health.WRITE_STEPS", stepsToday(1200, Instant.now().minusSeconds(1)));
+        try (ActivityController<RootActivity> controller = start()) {
+            AppStart.settle();
+            controller.get().findViewById(R.id.home_data_and_access).performClick();
+            AppStart.settle();
+            View screen = controller.get().getWindow().getDecorView();
+            clickText(screen, "See all categories");
+            AppStart.settle();
+            List<String> shown = texts(screen, new ArrayList<>());
+            assertTrue(shown.toString(), shown.contains("Activity") && shown.contains("Sleep") && shown.contains("Vitals"));
+        }
+    }
+
+    @Test
+    public void anAppThatLostItsAccessIsShownAsInactiveOnTheTypesAccessScreen() throws Exception {
+        insert("com.example.pedometer", "android.permission.health.WRITE_STEPS", stepsToday(1200, Instant.now().minusSeconds(1)));
+        AppStart.await(HomeScreenTest.appComponent().permissionManager().revokePermissions("com.example.pedometer",
+                List.of(PermissionGroup.fromPermissionString("android.permission.health.WRITE_STEPS"))));
+        try (ActivityController<RootActivity> controller = start()) {
+            View screen = openActivityDataTypes(controller.get());
+            clickText(screen, "Steps");
+            AppStart.settle();
+            List<String> shown = texts(screen, new ArrayList<>());
+            int inactive = shown.indexOf("Inactive apps");
+            assertTrue(shown.toString(), inactive >= 0 && shown.indexOf("com.example.pedometer") > inactive);
+            assertEquals(shown.toString(), -1, shown.indexOf("Can write steps"));
+        }
+    }
+
+    /** A run today with one segment, one lap and a route of two points. */
+    static IntervalData runToday(Instant end) {
+        Instant start = Collections.max(List.of(LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant(),
+                end.minusSeconds(1200)));
+        Instant middle = start.plus(java.time.Duration.between(start, end).dividedBy(2));
+        IntervalDataBuilder builder = new IntervalDataBuilder(IntervalDataTypes.ACTIVITY_SESSION);
+        builder.setStartTimeWithoutZone(start);
+        builder.setEndTimeWithoutZone(end);
+        builder.putStringDefField(IntervalDataTypes.ACTIVITY_SESSION.activityType, "running");
+        builder.putSubtypes(IntervalDataTypes.ACTIVITY_SESSION.segments, List.of(new ActivitySegment(start, middle, 38, 0)));
+        builder.putSubtypes(IntervalDataTypes.ACTIVITY_SESSION.laps, List.of(new DistanceSegment(start, middle, 400)));
+        builder.putSubtypes(IntervalDataTypes.ACTIVITY_SESSION.route, List.of(
+                new RoutePoint(start, 51.5, -0.12, Optional.empty(), Optional.empty(), Optional.empty()),
+                new RoutePoint(middle, 51.51, -0.13, Optional.empty(), Optional.empty(), Optional.empty())));
+        return (IntervalData) TestRecords.build(builder);
+    }
+
+    /** Inserts the record through the bound service for an app granted the permissions; gives its uid. */
+    static String insertWith(String packageName, IntervalData record, String... permissions) throws Exception {
+        ServiceClient.grant(packageName, permissions);
+        ServiceClient.Callback callback = new ServiceClient.Callback("IInsertDataCallback", InsertDataResponse.CREATOR);
+        // A client library recent enough to send the session's segments, laps and route.
+        ServiceClient.call(10, ServiceClient.requestInfo(packageName, 200),
+                new InsertDataRequest(List.of(DataPointConverter.toProto(record))), callback);
+        return (String) ((InsertDataResponse) callback.awaitSuccess().result).dataPointUids.get(0);
+    }
+
+    /** A night's sleep ending at {@code end}: light, then deep sleep. */
+    static IntervalData sleepUntil(Instant end) {
+        Instant start = end.minusSeconds(7200);
+        Instant middle = end.minusSeconds(3600);
+        IntervalDataBuilder builder = new IntervalDataBuilder(IntervalDataTypes.SLEEP_SESSION);
+        builder.setStartTimeWithoutZone(start);
+        builder.setEndTimeWithoutZone(end);
+        builder.putSubtypes(IntervalDataTypes.SLEEP_SESSION.stages, List.of(
+                new SessionUpdateEvent(start, middle, "light"), new SessionUpdateEvent(middle, end, "deep")));
+        return (IntervalData) TestRecords.build(builder);
+    }
+
+    /** From home: Data and access, the category, the type, See all entries, then the entry of the app. */
+    static List<String> openDetails(View screen, RootActivity activity, String category, String type, String app)
+            throws Exception {
+        activity.findViewById(R.id.home_data_and_access).performClick();
+        AppStart.settle();
+        for (String text : List.of(category, type, "See all entries", app)) {
+            clickText(screen, text);
+            AppStart.settle();
+        }
+        return texts(screen, new ArrayList<>());
+    }
+
+    @Test
+    public void entryDetailsShowTheSessionsSegmentsLapsAndRouteAndTheSleepStages() throws Exception {
+        // Stored times are whole milliseconds.
+        Instant end = Instant.now().minusSeconds(1).truncatedTo(java.time.temporal.ChronoUnit.SECONDS);
+        insertWith("com.example.runner", runToday(end),
+                "android.permission.health.WRITE_EXERCISE", "android.permission.health.WRITE_EXERCISE_ROUTE");
+        insertWith("com.example.sleeper", sleepUntil(end), "android.permission.health.WRITE_SLEEP");
+        try (ActivityController<RootActivity> controller = start()) {
+            AppStart.settle();
+            View screen = controller.get().getWindow().getDecorView();
+            List<String> shown = openDetails(screen, controller.get(), "Activity", "Exercise", "com.example.runner");
+            int segments = shown.indexOf("Segments");
+            int laps = shown.indexOf("Laps");
+            assertTrue(shown.toString(), segments > 0 && laps > segments + 1 && shown.get(laps + 1).contains("com.example.runner")
+                    && shown.get(laps + 2).equals("0.25 mi"));
+            ArrayList<View> maps = new ArrayList<>();
+            screen.findViewsWithText(maps, "Map of the route of this activity", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            assertTrue("no route map", maps.stream().anyMatch(View::isShown));
+        }
+        try (ActivityController<RootActivity> controller = start()) {
+            AppStart.settle();
+            View screen = controller.get().getWindow().getDecorView();
+            // The session (its stages are entries of their own too).
+            List<String> shown = openDetails(screen, controller.get(), "Sleep", "Sleep", "2 h of sleep");
+            int session = shown.indexOf("2 h of sleep");
+            assertTrue(shown.toString(), session > 0 && shown.indexOf("1 h • Light sleep") > session
+                    && shown.indexOf("1 h • Deep sleep") > shown.indexOf("1 h • Light sleep"));
+        }
+    }
+
+    /** Inserts a run, asks for its route as the app would, answers with {@code button}; gives the activity. */
+    static ShadowActivity requestRoute(int button, String[] session) throws Exception {
+        session[0] = insertWith("com.example.runner", runToday(Instant.now().minusSeconds(1).truncatedTo(
+                java.time.temporal.ChronoUnit.SECONDS)), "android.permission.health.WRITE_EXERCISE",
+                "android.permission.health.WRITE_EXERCISE_ROUTE");
+        Intent request = new Intent("androidx.health.action.REQUEST_EXERCISE_ROUTE")
+                .putExtra("androidx.health.connect.extra.SESSION_ID", session[0])
+                .putExtra("android.intent.extra.PACKAGE_NAME", "com.example.runner");
+        ActivityController<RequestRouteActivity> controller = Robolectric.buildActivity(RequestRouteActivity.class, request).setup();
+        AppStart.settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        // Allow reads the session in the background first.
+        for (int i = 0; i < 20 && !controller.get().isFinishing(); i++) {
+            AppStart.settle();
+        }
+        assertTrue(controller.get().isFinishing());
+        return shadowOf(controller.get());
+    }
+
+    @Test
+    public void anAppsRequestForARouteGetsTheRouteOnAllow() throws Exception {
+        String[] session = new String[1];
+        ShadowActivity activity = requestRoute(DialogInterface.BUTTON_POSITIVE, session);
+        assertEquals(Activity.RESULT_OK, activity.getResultCode());
+        ExerciseRoute route = activity.getResultIntent().getParcelableExtra(
+                "android.health.connect.extra.EXERCISE_ROUTE", ExerciseRoute.class);
+        assertEquals(List.of(51.5, 51.51), route.proto.latitudes);
+        assertEquals(session[0], activity.getResultIntent().getStringExtra("androidx.health.connect.extra.SESSION_ID"));
+    }
+
+    @Test
+    public void anAppsRequestForARouteGetsNothingOnCancel() throws Exception {
+        assertEquals(Activity.RESULT_CANCELED, requestRoute(DialogInterface.BUTTON_NEGATIVE, new String[1]).getResultCode());
     }
 }
