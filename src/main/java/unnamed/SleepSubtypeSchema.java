@@ -150,6 +150,7 @@ public final class SleepSubtypeSchema extends GeneratedMessageLite implements Me
             return this;
         }
 
+        /** The enum strings (string-def values), in stageTimes, where putString writes and the cursors read them. */
         public Builder putAllStringValues(java.util.Map values) {
             message().getStageTimes().putAll(values);
             return this;

@@ -32,6 +32,7 @@ import unnamed.FragmentChecks;
 import unnamed.FragmentLifecycleRegistry;
 import unnamed.FragmentNavigator;
 import unnamed.Preconditions2;
+import unnamed.DispatchingConsumer;
 import unnamed.R;
 import unnamed.ResourceHandle;
 import unnamed.ScopeManager;
