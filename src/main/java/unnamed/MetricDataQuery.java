@@ -37,7 +37,8 @@ public final class MetricDataQuery implements DataTask {
 
     @Override
     public FutureResult execute() {
-        DataRepository store = reader.localStore;
+        // The read store (the local store is the deleting one).
+        DataRepository store = reader.clock;
         Executor executor = reader.executor;
         FluentFuture stored = ((AsyncDatabase) store.dataAccess).readRecords(session -> read(store, session));
         FutureResult units = reader.unitStorage.readUnits();
