@@ -77,7 +77,7 @@ public class ConnectedAppsTest {
     }
 
     /** Builds the activity's options menu as the framework does and selects the item titled {@code title}. */
-    static void selectMenuItem(Activity activity, String title) {
+    public static void selectMenuItem(Activity activity, String title) {
         Menu menu = new RoboMenu(activity);
         activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
         activity.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);

@@ -28,7 +28,9 @@ import unnamed.ComponentTracker;
 import unnamed.ErrorMessages;
 import unnamed.FragmentChecks;
 import unnamed.FragmentLifecycleRegistry;
+import unnamed.DispatchConsumer;
 import unnamed.FragmentNavigator;
+import unnamed.PotentialAppsTask;
 import unnamed.Preconditions2;
 import unnamed.R;
 import unnamed.Repository;
@@ -109,6 +111,19 @@ public final class AddAnAppFragment extends AddAnAppFragmentBase
                     component.getSessionAdapterFactory(), component.getDataSourceManager(),
                     (ClickListener2) app.clickListenerProvider.get(), component.eventCallbacks(),
                     component.imageLoader());
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        try (ResourceHandle trace = tracer.startTrace()) {
+            super.onCreate(savedInstanceState);
+            // The apps that could still be added to the category's priority list: shown on load,
+            // the error view on failure (DispatchConsumer kinds 5 and 6).
+            AddAnAppFragmentPeer peer = peer();
+            peer.adapterFactory.subscribe(R.id.add_an_app_fragment,
+                    new PotentialAppsTask(peer.dataSourceCache, peer.dataSourceManager),
+                    new DispatchConsumer(peer, 5), new DispatchConsumer(peer, 6));
         }
     }
 

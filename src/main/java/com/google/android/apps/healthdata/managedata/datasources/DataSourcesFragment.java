@@ -441,6 +441,7 @@ public final class DataSourcesFragment extends DataSourcesFragmentBase implement
         this.state.j();
         try {
             super.onCreate(bundle);
+            setHasOptionsMenu(true);
             DataSourcesPeer peer = peer();
             FragmentNavigator listAdapter2 = peer.navigator;
             ReadDataManager readDataManager = peer.readDataManager;

@@ -1,0 +1,51 @@
+package com.google.android.apps.healthdata.managedata;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.google.android.apps.healthdata.AppStart;
+import com.google.android.apps.healthdata.data.DataAndAccessTest;
+import com.google.android.apps.healthdata.home.HomeScreenTest;
+import com.google.android.apps.healthdata.home.phone.root.RootActivity;
+import com.google.android.apps.healthdata.permissions.ConnectedAppsTest;
+import com.google.android.apps.healthdata.permissions.ManagePermissionsTest;
+import com.google.android.apps.healthdata.service.ServiceClient;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.DataCategory;
+
+@RunWith(RobolectricTestRunner.class)
+public class DataSourcesEditTest {
+    private static final String WRITE_STEPS = "android.permission.health.WRITE_STEPS";
+
+    @Test
+    public void anAppThatWroteDataButIsNotInThePriorityCanBeAddedBack() throws Exception {
+        ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
+        ServiceClient.insert("com.example.other", WRITE_STEPS, DataAndAccessTest.steps(300));
+        // Only the first writer stays in Activity's priority: the other can be added back.
+        AppStart.await(HomeScreenTest.appComponent().readDataManager().updatePriority(DataCategory.ACTIVITY, List.of("com.example.steps")));
+        try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
+            View root = controller.get().getWindow().getDecorView();
+            ManagePermissionsTest.clickRow(root, "Data sources and priority");
+            AppStart.settle();
+            List<String> shown = ManageDataJobsTest.shownOnceLoaded(root, List.of("com.example.steps", "Add an app"));
+            assertTrue(shown.toString(), shown.contains("Add an app") && !shown.contains("com.example.other"));
+            ManagePermissionsTest.clickRow(root, "Add an app");
+            AppStart.settle();
+            shown = ManageDataJobsTest.shownOnceLoaded(root, List.of("com.example.other"));
+            assertTrue(shown.toString(), shown.contains("com.example.other"));
+            ManagePermissionsTest.clickRow(root, "com.example.other");
+            AppStart.settle();
+            assertEquals(List.of("com.example.steps", "com.example.other"),
+                    AppStart.await(HomeScreenTest.appComponent().healthDataMigrator().readCategory(DataCategory.ACTIVITY)));
+        }
+    }
+}
