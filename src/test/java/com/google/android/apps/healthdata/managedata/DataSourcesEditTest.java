@@ -48,4 +48,22 @@ public class DataSourcesEditTest {
                     AppStart.await(HomeScreenTest.appComponent().healthDataMigrator().readCategory(DataCategory.ACTIVITY)));
         }
     }
+
+    @Test
+    public void inEditModeTappingAnAppRemovesItFromTheStoredPriority() throws Exception {
+        ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
+        ServiceClient.insert("com.example.other", WRITE_STEPS, DataAndAccessTest.steps(300));
+        try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
+            View root = controller.get().getWindow().getDecorView();
+            ManagePermissionsTest.clickRow(root, "Data sources and priority");
+            AppStart.settle();
+            ManageDataJobsTest.shownOnceLoaded(root, List.of("com.example.steps", "com.example.other"));
+            ConnectedAppsTest.selectMenuItem(controller.get(), "Edit sources");
+            AppStart.settle();
+            ManagePermissionsTest.clickRow(root, "com.example.other");
+            AppStart.settle();
+            assertEquals(List.of("com.example.steps"),
+                    AppStart.await(HomeScreenTest.appComponent().healthDataMigrator().readCategory(DataCategory.ACTIVITY)));
+        }
+    }
 }
