@@ -3,6 +3,7 @@ package com.google.android.apps.healthdata.managedata;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.view.View;
 
 import com.google.android.apps.healthdata.AppStart;
@@ -13,12 +14,14 @@ import com.google.android.apps.healthdata.permissions.ConnectedAppsTest;
 import com.google.android.apps.healthdata.permissions.ManagePermissionsTest;
 import com.google.android.apps.healthdata.service.ServiceClient;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.DataCategory;
 
@@ -65,5 +68,31 @@ public class DataSourcesEditTest {
             assertEquals(List.of("com.example.steps"),
                     AppStart.await(HomeScreenTest.appComponent().healthDataMigrator().readCategory(DataCategory.ACTIVITY)));
         }
+    }
+
+    @Test
+    public void deletingAnInactiveAppsDataOfATypeDeletesOnlyThoseRows() throws Exception {
+        ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
+        ServiceClient.insert("com.example.other", WRITE_STEPS, DataAndAccessTest.steps(300));
+        AppStart.await(HomeScreenTest.appComponent().permissionManager().clearPermissions("com.example.steps"));
+        try (ActivityController<RootActivity> controller = ManageDataJobsTest.start()) {
+            View screen = DataAndAccessTest.openActivityDataTypes(controller.get());
+            ManagePermissionsTest.clickRow(screen, "Steps");
+            AppStart.settle();
+            // The inactive app's delete button (its row says it has no access but still has data).
+            ArrayList<View> buttons = new ArrayList<>();
+            screen.findViewsWithText(buttons, "Delete data from com.example.steps", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            assertEquals(1, buttons.size());
+            buttons.get(0).performClick();
+            AppStart.settle();
+            // App and type: no range to choose, only the confirmation.
+            AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+            ManagePermissionsTest.clickRow(confirm.getWindow().getDecorView(), "Delete");
+            AppStart.settle();
+        }
+        assertEquals(1, ManageDataJobsTest.count("SELECT COUNT(*) FROM IntervalData"));
+        assertEquals(1, ManageDataJobsTest.count("SELECT COUNT(*) FROM ChangeLog WHERE delete_uid IS NOT NULL"));
+        assertEquals(1, ManageDataJobsTest.count("SELECT COUNT(*) FROM IntervalData JOIN ApplicationInfo ON application_rid = id"
+                + " WHERE package_name = 'com.example.other'"));
     }
 }
