@@ -1,0 +1,98 @@
+package com.google.android.apps.healthdata.managedata;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.google.android.apps.healthdata.AppStart;
+import com.google.android.apps.healthdata.data.DataAndAccessTest;
+import com.google.android.apps.healthdata.home.HomeScreenTest;
+import com.google.android.apps.healthdata.home.phone.root.RootActivity;
+import com.google.android.apps.healthdata.permissions.ConnectedAppsTest;
+import com.google.android.apps.healthdata.permissions.ManagePermissionsTest;
+import com.google.android.apps.healthdata.service.ServiceClient;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.DataCategory;
+
+@RunWith(RobolectricTestRunner.class)
+public class DataSourcesEditTest {
+    private static final String WRITE_STEPS = "android.permission.health.WRITE_STEPS";
+
+    @Test
+    public void anAppThatWroteDataButIsNotInThePriorityCanBeAddedBack() throws Exception {
+        ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
+        ServiceClient.insert("com.example.other", WRITE_STEPS, DataAndAccessTest.steps(300));
+        // Only the first writer stays in Activity's priority: the other can be added back.
+        AppStart.await(HomeScreenTest.appComponent().readDataManager().updatePriority(DataCategory.ACTIVITY, List.of("com.example.steps")));
+        try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
+            View root = controller.get().getWindow().getDecorView();
+            ManagePermissionsTest.clickRow(root, "Data sources and priority");
+            AppStart.settle();
+            List<String> shown = ManageDataJobsTest.shownOnceLoaded(root, List.of("com.example.steps", "Add an app"));
+            assertTrue(shown.toString(), shown.contains("Add an app") && !shown.contains("com.example.other"));
+            ManagePermissionsTest.clickRow(root, "Add an app");
+            AppStart.settle();
+            shown = ManageDataJobsTest.shownOnceLoaded(root, List.of("com.example.other"));
+            assertTrue(shown.toString(), shown.contains("com.example.other"));
+            ManagePermissionsTest.clickRow(root, "com.example.other");
+            AppStart.settle();
+            assertEquals(List.of("com.example.steps", "com.example.other"),
+                    AppStart.await(HomeScreenTest.appComponent().healthDataMigrator().readCategory(DataCategory.ACTIVITY)));
+        }
+    }
+
+    @Test
+    public void inEditModeTappingAnAppRemovesItFromTheStoredPriority() throws Exception {
+        ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
+        ServiceClient.insert("com.example.other", WRITE_STEPS, DataAndAccessTest.steps(300));
+        try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
+            View root = controller.get().getWindow().getDecorView();
+            ManagePermissionsTest.clickRow(root, "Data sources and priority");
+            AppStart.settle();
+            ManageDataJobsTest.shownOnceLoaded(root, List.of("com.example.steps", "com.example.other"));
+            ConnectedAppsTest.selectMenuItem(controller.get(), "Edit sources");
+            AppStart.settle();
+            ManagePermissionsTest.clickRow(root, "com.example.other");
+            AppStart.settle();
+            assertEquals(List.of("com.example.steps"),
+                    AppStart.await(HomeScreenTest.appComponent().healthDataMigrator().readCategory(DataCategory.ACTIVITY)));
+        }
+    }
+
+    @Test
+    public void deletingAnInactiveAppsDataOfATypeDeletesOnlyThoseRows() throws Exception {
+        ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
+        ServiceClient.insert("com.example.other", WRITE_STEPS, DataAndAccessTest.steps(300));
+        AppStart.await(HomeScreenTest.appComponent().permissionManager().clearPermissions("com.example.steps"));
+        try (ActivityController<RootActivity> controller = ManageDataJobsTest.start()) {
+            View screen = DataAndAccessTest.openActivityDataTypes(controller.get());
+            ManagePermissionsTest.clickRow(screen, "Steps");
+            AppStart.settle();
+            // The inactive app's delete button (its row says it has no access but still has data).
+            ArrayList<View> buttons = new ArrayList<>();
+            screen.findViewsWithText(buttons, "Delete data from com.example.steps", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            assertEquals(1, buttons.size());
+            buttons.get(0).performClick();
+            AppStart.settle();
+            // App and type: no range to choose, only the confirmation.
+            AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+            ManagePermissionsTest.clickRow(confirm.getWindow().getDecorView(), "Delete");
+            AppStart.settle();
+        }
+        assertEquals(1, ManageDataJobsTest.count("SELECT COUNT(*) FROM IntervalData"));
+        assertEquals(1, ManageDataJobsTest.count("SELECT COUNT(*) FROM ChangeLog WHERE delete_uid IS NOT NULL"));
+        assertEquals(1, ManageDataJobsTest.count("SELECT COUNT(*) FROM IntervalData JOIN ApplicationInfo ON application_rid = id"
+                + " WHERE package_name = 'com.example.other'"));
+    }
+}
