@@ -142,6 +142,11 @@ public final class BatchInserter {
           // Record changes for sleep stages.
         subtypeResult.insertedSleepStageRowIds.stream().forEach(new ActionConsumer(this, modifiedRows, 15));
         } else {
+          // The steps below read the update time from the record; a client's record has none, so
+          // it gets the one its row was written with.
+          IntervalDataBuilder stamped = intervalData.toBuilder();
+          stamped.setUpdateTime(startTime);
+          intervalData = (IntervalData) stamped.build();
           long applicationRid = uuidSet.getApplicationRid();
           Long deviceId = uuidSet.getDeviceId();
           SubtypeDataUtils.deleteSubtypeData(db, intervalData, rowId, applicationRid, deviceId);

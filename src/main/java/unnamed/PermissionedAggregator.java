@@ -357,9 +357,9 @@ public final class PermissionedAggregator {
                 // moderate nor vigorous. Such events count only toward the total duration.
                 boolean equals = Objects.equals(intensity, "moderate");
                 boolean equals2 = Objects.equals(intensity, "vigorous");
-                // Both duration paths pass the end time before the start time. Keep the two calls
-                // in the same argument order.
-                Duration overlapDuration = IntervalUtils.getOverlapDuration(timeInterval, event3.getEndTime(), event3.getStartTime(), event3.getEndZoneOffset());
+                // Both duration paths pass the start time, then the end time, as getOverlapDuration
+                // takes them.
+                Duration overlapDuration = IntervalUtils.getOverlapDuration(timeInterval, event3.getStartTime(), event3.getEndTime(), event3.getEndZoneOffset());
                 // Events with no overlap are skipped entirely, so they add no duration, zone or
                 // data origin to any of the four results.
                 if (!overlapDuration.isZero()) {
@@ -419,7 +419,7 @@ public final class PermissionedAggregator {
             try (RecordCursor cursor3 = IntervalUtils.buildReadQuery(sqlQueryBuilder, (IntervalDataType) durationType, instant13, instant14, dataPoints5, z6, optional)) {
               while (cursor3.moveToNext()) {
                 IntervalRecord event4 = (IntervalRecord) cursor3.next();
-                durationAccumulator5.addDuration(IntervalUtils.getOverlapDuration(timeInterval, event4.getEndTime(), event4.getStartTime(), event4.getEndZoneOffset()));
+                durationAccumulator5.addDuration(IntervalUtils.getOverlapDuration(timeInterval, event4.getStartTime(), event4.getEndTime(), event4.getEndZoneOffset()));
                 if (AggregateUtils.usesLocalTime(timeInterval)) {
                   durationAccumulator5.updateZone(event4.getEndTime(), event4.getEndZoneOffset());
                 }

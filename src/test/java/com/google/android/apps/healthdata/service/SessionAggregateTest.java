@@ -1,0 +1,101 @@
+package com.google.android.apps.healthdata.service;
+
+import static org.junit.Assert.assertEquals;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.google.android.apps.healthdata.AppStart;
+import com.google.android.apps.healthdata.home.HomeScreenTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Instant;
+import java.time.ZoneId;
+import java.util.List;
+
+import unnamed.Chunk;
+import unnamed.DataPointConverter;
+import unnamed.IntervalData;
+import unnamed.IntervalDataBuilder;
+import unnamed.IntervalDataType;
+import unnamed.IntervalDataTypes;
+import unnamed.SqlDatabaseSession;
+import unnamed.StringDefParameter;
+import unnamed.TestRecords;
+
+@RunWith(RobolectricTestRunner.class)
+public class SessionAggregateTest {
+
+    /** A session of the type from {@code start}, {@code minutes} long. */
+    static IntervalData session(IntervalDataType type, Instant start, long minutes) {
+        IntervalDataBuilder builder = new IntervalDataBuilder(type);
+        builder.setStartTimeWithZone(start, ZoneId.systemDefault());
+        builder.setEndTimeWithZone(start.plusSeconds(60 * minutes), ZoneId.systemDefault());
+        if (type == IntervalDataTypes.ACTIVITY_SESSION) {
+            builder.putStringDefField(IntervalDataTypes.ACTIVITY_SESSION.activityType, "running");
+        }
+        return (IntervalData) TestRecords.build(builder);
+    }
+
+    @Test
+    public void sleepSessionsInsertedByAClientAggregateToTheirDuration() throws Exception {
+        Instant now = Instant.now().minusSeconds(60);
+        String sleep = "android.permission.health.WRITE_SLEEP";
+        ServiceClient.insert("com.example.steps", sleep, session(IntervalDataTypes.SLEEP_SESSION, now.minusSeconds(5 * 3600), 90));
+        ServiceClient.insert("com.example.steps", sleep, session(IntervalDataTypes.SLEEP_SESSION, now.minusSeconds(3 * 3600), 60));
+        ServiceClient.grant("com.example.steps", sleep, "android.permission.health.READ_SLEEP");
+        ReadRangeAndAggregateTest.inForeground("com.example.steps");
+        String type = DataPointConverter.toProto(session(IntervalDataTypes.SLEEP_SESSION, now, 1)).dataType.name;
+        List<Chunk> chunks = ReadRangeAndAggregateTest.aggregate(type, ReadRangeAndAggregateTest.range(now.minusSeconds(6 * 3600), now), 0, null, "duration");
+        assertEquals(chunks.toString(), 1, chunks.size());
+        assertEquals(chunks.get(0).longValues.toString(), 150 * 60_000L, chunks.get(0).longValues.get(type + "_duration"));
+        List<Chunk> perDay = ReadRangeAndAggregateTest.aggregate(type,
+                ReadRangeAndAggregateTest.localDays(now.minusSeconds(6 * 3600), now), 0, "P1D", "duration");
+        assertEquals(150 * 60_000L, ReadRangeAndAggregateTest.sum(perDay, type + "_duration"));
+    }
+
+    /** A sleep stage of the given minutes from {@code start}. */
+    static IntervalData stage(Instant start, long minutes) {
+        IntervalDataBuilder builder = new IntervalDataBuilder(IntervalDataTypes.SLEEP_STAGE);
+        builder.setStartTimeWithZone(start, ZoneId.systemDefault());
+        builder.setEndTimeWithZone(start.plusSeconds(60 * minutes), ZoneId.systemDefault());
+        builder.putStringDefField((StringDefParameter) IntervalDataTypes.SLEEP_STAGE.field, "deep");
+        return (IntervalData) TestRecords.build(builder);
+    }
+
+    @Test
+    public void sleepStagesAClientSendsApartJoinTheirSession() throws Exception {
+        Instant start = Instant.now().minusSeconds(4 * 3600);
+        String sleep = "android.permission.health.WRITE_SLEEP";
+        // A stage stored before its session is taken by the session; one sent after it joins it.
+        ServiceClient.insert("com.example.steps", sleep, stage(start, 30));
+        ServiceClient.insert("com.example.steps", sleep, session(IntervalDataTypes.SLEEP_SESSION, start, 120));
+        ServiceClient.insert("com.example.steps", sleep, stage(start.plusSeconds(3600), 30));
+        long[] linked = new long[2];
+        AppStart.await(HomeScreenTest.appComponent().asyncDatabase().writeRecords(session -> {
+            try (Cursor cursor = ((SQLiteDatabase) ((SqlDatabaseSession) session).second).rawQuery(
+                    "SELECT COUNT(*), COUNT(parent_rid) FROM IntervalData WHERE data_type_id = 11", null)) {
+                cursor.moveToFirst();
+                linked[0] = cursor.getLong(0);
+                linked[1] = cursor.getLong(1);
+            }
+        }));
+        assertEquals(2, linked[0]);
+        assertEquals(2, linked[1]);
+    }
+
+    @Test
+    public void anExerciseSessionInsertedByAClientAggregatesToItsDuration() throws Exception {
+        Instant now = Instant.now().minusSeconds(60);
+        String exercise = "android.permission.health.WRITE_EXERCISE";
+        ServiceClient.insert("com.example.steps", exercise, session(IntervalDataTypes.ACTIVITY_SESSION, now.minusSeconds(3600), 45));
+        ServiceClient.grant("com.example.steps", exercise, "android.permission.health.READ_EXERCISE");
+        ReadRangeAndAggregateTest.inForeground("com.example.steps");
+        String type = DataPointConverter.toProto(session(IntervalDataTypes.ACTIVITY_SESSION, now, 1)).dataType.name;
+        List<Chunk> chunks = ReadRangeAndAggregateTest.aggregate(type, ReadRangeAndAggregateTest.range(now.minusSeconds(2 * 3600), now), 0, null, "duration");
+        assertEquals(chunks.get(0).longValues.toString(), 45 * 60_000L, chunks.get(0).longValues.get(type + "_duration"));
+    }
+}
