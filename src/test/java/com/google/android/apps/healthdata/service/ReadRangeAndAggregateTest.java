@@ -125,7 +125,8 @@ public class ReadRangeAndAggregateTest {
 
     @Test
     public void aggregateGroupsTheTotalByDurationAndByPeriod() throws Exception {
-        Instant now = Instant.now().minusSeconds(60);
+        // No record straddles an hour: a count split over two buckets is prorated and rounded in each.
+        Instant now = Instant.now().truncatedTo(java.time.temporal.ChronoUnit.HOURS).minusSeconds(60);
         String type = insertThreeSteps(now);
         TimeRange days = localDays(now.minusSeconds(4 * 3600), now);
         List<Chunk> hours = aggregate(type, days, 3600_000L, null, "total");
