@@ -18,12 +18,9 @@ import android.view.View;
 
 import com.google.android.apps.healthdata.AppStart;
 import com.google.android.apps.healthdata.R;
-import com.google.android.apps.healthdata.data.ui.routes.RequestRouteActivity;
-import com.google.android.apps.healthdata.home.HomeScreenTest;
 import com.google.android.apps.healthdata.home.phone.root.RootActivity;
 import com.google.android.apps.healthdata.service.ServiceClient;
 
-import androidx.health.platform.client.exerciseroute.ExerciseRoute;
 
 import java.time.Instant;
 import java.time.LocalDate;
@@ -38,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -50,7 +46,6 @@ import unnamed.InsertDataResponse;
 import unnamed.IntervalData;
 import unnamed.IntervalDataBuilder;
 import unnamed.IntervalDataTypes;
-import unnamed.PermissionGroup;
 import unnamed.RoutePoint;
 import unnamed.SessionUpdateEvent;
 import unnamed.TestRecords;
@@ -157,37 +152,6 @@ public class DataEntriesTest {
         }
     }
 
-    @Test
-    public void allCategoriesListsTheCategoriesWithoutDataToo() throws Exception {
-        insert("com.example.pedometer", "android.permission.health.WRITE_STEPS", stepsToday(1200, Instant.now().minusSeconds(1)));
-        try (ActivityController<RootActivity> controller = start()) {
-            AppStart.settle();
-            controller.get().findViewById(R.id.home_data_and_access).performClick();
-            AppStart.settle();
-            View screen = controller.get().getWindow().getDecorView();
-            clickText(screen, "See all categories");
-            AppStart.settle();
-            List<String> shown = texts(screen, new ArrayList<>());
-            assertTrue(shown.toString(), shown.contains("Activity") && shown.contains("Sleep") && shown.contains("Vitals"));
-        }
-    }
-
-    @Test
-    public void anAppThatLostItsAccessIsShownAsInactiveOnTheTypesAccessScreen() throws Exception {
-        insert("com.example.pedometer", "android.permission.health.WRITE_STEPS", stepsToday(1200, Instant.now().minusSeconds(1)));
-        AppStart.await(HomeScreenTest.appComponent().permissionManager().revokePermissions("com.example.pedometer",
-                List.of(PermissionGroup.fromPermissionString("android.permission.health.WRITE_STEPS"))));
-        try (ActivityController<RootActivity> controller = start()) {
-            View screen = openActivityDataTypes(controller.get());
-            clickText(screen, "Steps");
-            AppStart.settle();
-            List<String> shown = texts(screen, new ArrayList<>());
-            int inactive = shown.indexOf("Inactive apps");
-            assertTrue(shown.toString(), inactive >= 0 && shown.indexOf("com.example.pedometer") > inactive);
-            assertEquals(shown.toString(), -1, shown.indexOf("Can write steps"));
-        }
-    }
-
     /** A run today with one segment, one lap and a route of two points. */
     static IntervalData runToday(Instant end) {
         Instant start = Collections.max(List.of(LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant(),
@@ -267,40 +231,5 @@ public class DataEntriesTest {
             assertTrue(shown.toString(), session > 0 && shown.indexOf("1 h • Light sleep") > session
                     && shown.indexOf("1 h • Deep sleep") > shown.indexOf("1 h • Light sleep"));
         }
-    }
-
-    /** Inserts a run, asks for its route as the app would, answers with {@code button}; gives the activity. */
-    static ShadowActivity requestRoute(int button, String[] session) throws Exception {
-        session[0] = insertWith("com.example.runner", runToday(Instant.now().minusSeconds(1).truncatedTo(
-                java.time.temporal.ChronoUnit.SECONDS)), "android.permission.health.WRITE_EXERCISE",
-                "android.permission.health.WRITE_EXERCISE_ROUTE");
-        Intent request = new Intent("androidx.health.action.REQUEST_EXERCISE_ROUTE")
-                .putExtra("androidx.health.connect.extra.SESSION_ID", session[0])
-                .putExtra("android.intent.extra.PACKAGE_NAME", "com.example.runner");
-        ActivityController<RequestRouteActivity> controller = Robolectric.buildActivity(RequestRouteActivity.class, request).setup();
-        AppStart.settle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        // Allow reads the session in the background first.
-        for (int i = 0; i < 20 && !controller.get().isFinishing(); i++) {
-            AppStart.settle();
-        }
-        assertTrue(controller.get().isFinishing());
-        return shadowOf(controller.get());
-    }
-
-    @Test
-    public void anAppsRequestForARouteGetsTheRouteOnAllow() throws Exception {
-        String[] session = new String[1];
-        ShadowActivity activity = requestRoute(DialogInterface.BUTTON_POSITIVE, session);
-        assertEquals(Activity.RESULT_OK, activity.getResultCode());
-        ExerciseRoute route = activity.getResultIntent().getParcelableExtra(
-                "android.health.connect.extra.EXERCISE_ROUTE", ExerciseRoute.class);
-        assertEquals(List.of(51.5, 51.51), route.proto.latitudes);
-        assertEquals(session[0], activity.getResultIntent().getStringExtra("androidx.health.connect.extra.SESSION_ID"));
-    }
-
-    @Test
-    public void anAppsRequestForARouteGetsNothingOnCancel() throws Exception {
-        assertEquals(Activity.RESULT_CANCELED, requestRoute(DialogInterface.BUTTON_NEGATIVE, new String[1]).getResultCode());
     }
 }

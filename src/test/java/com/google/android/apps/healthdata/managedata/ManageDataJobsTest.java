@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -32,8 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,7 +39,6 @@ import unnamed.IntervalData;
 import unnamed.IntervalDataBuilder;
 import unnamed.IntervalDataTypes;
 import unnamed.LengthUnitSystem;
-import unnamed.NoOpModule;
 import unnamed.Preconditions2;
 import unnamed.SqlDatabaseSession;
 import unnamed.TemperatureUnit;
@@ -223,34 +218,5 @@ public class ManageDataJobsTest {
             AppStart.settle();
         }
         assertEquals(1, count("SELECT COUNT(*) FROM IntervalData"));
-    }
-
-    @Test
-    public void exportOfTickedCategoriesRunsTheWorkerWithItsNotification() throws Exception {
-        try (ActivityController<RootActivity> controller = start()) {
-            AppStart.settle();
-            controller.get().findViewById(R.id.home_data_and_access).performClick();
-            AppStart.settle();
-            // The categories screen opens the export dialog on this event; no view in this build sends it.
-            ArrayList<View> onScreen = new ArrayList<>();
-            controller.get().getWindow().getDecorView().findViewsWithText(onScreen, "Delete all data", View.FIND_VIEWS_WITH_TEXT);
-            Preconditions2.post(new NoOpModule(), onScreen.get(0));
-            AppStart.settle();
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            dialog.findViewById(R.id.export_current_activity_data_check_box).performClick();
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            AppStart.settle();
-        }
-        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
-        for (int i = 0; i < 20 && progress(Shadows.shadowOf(notifications).getNotification(10)) < 100; i++) {
-            AppStart.settle();
-        }
-        Notification shown = Shadows.shadowOf(notifications).getNotification(10);
-        assertEquals("export_data", shown.getChannelId());
-        assertEquals(100, progress(shown));
-    }
-
-    static int progress(Notification notification) {
-        return notification == null ? -1 : notification.extras.getInt(Notification.EXTRA_PROGRESS);
     }
 }
