@@ -288,6 +288,23 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
                 onboarding, executor), 4);
     }
 
+    /**
+     * The route request's launch steps: the onboarding check (RouteLaunchTask of an
+     * OnboardingDataService), then, for a client's own request (only the session id), the same
+     * request with the package of the app waiting for the result (kind 0).
+     */
+    public RouteLaunchTask routeOnboardingCheck() {
+        Executor executor = (Executor) executorProvider.get();
+        OnboardingDataService onboarding = new OnboardingDataService(new FragmentPeer((StoreAccessor) dispatcherProvider.get(),
+                executor, null), (EventLogger) eventLoggerProvider.get(), createCardBinder(), (ScheduledExecutorService) executor);
+        return new RouteLaunchTask(onboarding, new SharedStateHolder(context(), null), executor, 1);
+    }
+
+    public RouteLaunchTask routeRequestTask(android.app.Activity activity) {
+        return new RouteLaunchTask(activity.getCallingPackage(),
+                activity.getIntent().getStringExtra("androidx.health.connect.extra.SESSION_ID"), activity, 0);
+    }
+
     public AllowlistChecker allowlistChecker() {
         return (AllowlistChecker) allowlistCheckerProvider.get();
     }

@@ -18,6 +18,7 @@ import com.google.android.apps.healthdata.R;
 import com.google.android.apps.healthdata.data.ui.routes.RequestRouteActivity;
 import com.google.android.apps.healthdata.home.HomeScreenTest;
 import com.google.android.apps.healthdata.home.phone.root.RootActivity;
+import com.google.android.apps.healthdata.permissions.RequestGatesTest;
 import com.google.android.apps.healthdata.service.ServiceClient;
 
 import java.time.Instant;
@@ -71,9 +72,12 @@ public class RouteAndCategoriesTest {
 
     /** The client's route request for the session, answered with the dialog's button. */
     private static ShadowActivity requestRoute(String sessionId, int button) throws Exception {
-        Intent intent = new Intent("androidx.health.action.REQUEST_EXERCISE_ROUTE")
+        return requestRoute(new Intent("androidx.health.action.REQUEST_EXERCISE_ROUTE")
                 .putExtra("androidx.health.connect.extra.SESSION_ID", sessionId)
-                .putExtra("android.intent.extra.PACKAGE_NAME", RUNNER);
+                .putExtra("android.intent.extra.PACKAGE_NAME", RUNNER), button);
+    }
+
+    private static ShadowActivity requestRoute(Intent intent, int button) throws Exception {
         try (ActivityController<RequestRouteActivity> controller = Robolectric.buildActivity(RequestRouteActivity.class, intent)) {
             shadowOf(controller.get()).setCallingPackage(RUNNER);
             controller.setup();
@@ -98,6 +102,18 @@ public class RouteAndCategoriesTest {
         assertEquals(List.of(51.5, 51.501), route.proto.latitudes);
         assertEquals(uid, allowed.getResultIntent().getStringExtra("androidx.health.connect.extra.SESSION_ID"));
         assertEquals(Activity.RESULT_CANCELED, requestRoute(uid, DialogInterface.BUTTON_NEGATIVE).getResultCode());
+    }
+
+    @Test
+    public void clientsOwnRequestWithOnlyTheSessionIdGetsTheRouteAfterAllow() throws Exception {
+        RequestGatesTest.passGates();
+        Instant first = Instant.now().minusSeconds(3000);
+        String uid = insertRun(RUNNER, first);
+        ShadowActivity allowed = requestRoute(new Intent("androidx.health.action.REQUEST_EXERCISE_ROUTE")
+                .putExtra("androidx.health.connect.extra.SESSION_ID", uid), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(Activity.RESULT_OK, allowed.getResultCode());
+        ExerciseRoute route = allowed.getResultIntent().getParcelableExtra("android.health.connect.extra.EXERCISE_ROUTE");
+        assertEquals(List.of(51.5, 51.501), route.proto.latitudes);
     }
 
     @Test

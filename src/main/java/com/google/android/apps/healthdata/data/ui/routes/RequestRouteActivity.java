@@ -1,13 +1,20 @@
 package com.google.android.apps.healthdata.data.ui.routes;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
+import unnamed.AppComponentImpl;
 import unnamed.AutoDeleteEventHandler;
+import unnamed.ComponentSupplier;
 import unnamed.EventHandler;
 import unnamed.EventListenerRegistry;
 import unnamed.EventSource;
+import unnamed.FutureResult;
+import unnamed.Futures;
 import unnamed.HandlerResult;
 import unnamed.Loggable;
+import unnamed.NavigationResult;
 import unnamed.RequestRouteEvent;
 import unnamed.RequestRoutePeer;
 import unnamed.RouteInfoClickedEvent;
@@ -31,8 +38,35 @@ public final class RequestRouteActivity extends RouteRequestComponent implements
         registerEventHandler(RequestRouteEvent.class, new AutoDeleteEventHandler(peer, 16));
         registerEventHandler(RouteResultEvent.class, new AutoDeleteEventHandler(peer, 17));
         // A re-created activity keeps the dialog the framework restores.
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null && getIntent().hasExtra("android.intent.extra.PACKAGE_NAME")) {
             dispatchEvent(new RequestRouteEvent());
+        } else if (savedInstanceState == null) {
+            // A client's own request: onboarding first, then the caller's package is added.
+            AppComponentImpl app = (AppComponentImpl) ((ComponentSupplier) getApplication()).generatedComponent();
+            FutureResult checked = app.routeOnboardingCheck().call();
+            checked.addListener(() -> onOnboardingChecked(checked, app), getMainExecutor());
+        }
+    }
+
+    /** Shows the request once onboarding was done; otherwise onboarding answers the client. */
+    private void onOnboardingChecked(FutureResult checked, AppComponentImpl app) {
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
+        try {
+            NavigationResult navigation = (NavigationResult) Futures.getDone(checked);
+            if (navigation.code != 4) {
+                startActivity(new Intent(navigation.intent).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                finish();
+                return;
+            }
+            NavigationResult request = (NavigationResult) Futures.getDone(app.routeRequestTask(this).call());
+            setIntent(new Intent(getIntent()).putExtras(request.intent));
+            dispatchEvent(new RequestRouteEvent());
+        } catch (Exception e) {
+            Log.e("RequestRoute", "The route request failed", e.getCause() != null ? e.getCause() : e);
+            setResult(RESULT_CANCELED);
+            finish();
         }
     }
 
