@@ -254,6 +254,11 @@ public final class DataSyncWriter implements IntervalOperation {
             .forEach(new ActionConsumer(upsertedIntervalRowsBuilder, cancellationSignal, 17));
         continue;
       }
+      // The steps below read the update time from the record; a client's record has none, so it
+      // gets the one its row was just updated with.
+      IntervalDataBuilder stamped = intervalData.toBuilder();
+      stamped.setUpdateTime(currentInstant);
+      intervalData = (IntervalData) stamped.build();
       SubtypeDataUtils.deleteSubtypeData(
           operation,
           intervalData,

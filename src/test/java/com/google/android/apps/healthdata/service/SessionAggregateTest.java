@@ -18,6 +18,7 @@ import java.util.List;
 
 import unnamed.Chunk;
 import unnamed.DataPointConverter;
+import unnamed.InsertDataRequest;
 import unnamed.IntervalData;
 import unnamed.IntervalDataBuilder;
 import unnamed.IntervalDataType;
@@ -55,6 +56,23 @@ public class SessionAggregateTest {
         List<Chunk> perDay = ReadRangeAndAggregateTest.aggregate(type,
                 ReadRangeAndAggregateTest.localDays(now.minusSeconds(6 * 3600), now), 0, "P1D", "duration");
         assertEquals(150 * 60_000L, ReadRangeAndAggregateTest.sum(perDay, type + "_duration"));
+    }
+
+    @Test
+    public void aSleepSessionAnOldClientUpdatesIsStored() throws Exception {
+        Instant now = Instant.now().minusSeconds(60);
+        String sleep = "android.permission.health.WRITE_SLEEP";
+        // ServiceClient calls as a client below SDK version 112, whose updates take the parent-linking steps.
+        String uid = ServiceClient.insert("com.example.steps", sleep, session(IntervalDataTypes.SLEEP_SESSION, now.minusSeconds(3 * 3600), 90));
+        ServiceClient.Callback callback = new ServiceClient.Callback("IUpdateDataCallback", null);
+        ServiceClient.call(13, "com.example.steps", new InsertDataRequest(List.of(WriteAndPermissionsTest.withUid(
+                DataPointConverter.toProto(session(IntervalDataTypes.SLEEP_SESSION, now.minusSeconds(3 * 3600), 60)), uid))), callback);
+        callback.awaitSuccess();
+        ServiceClient.grant("com.example.steps", sleep, "android.permission.health.READ_SLEEP");
+        ReadRangeAndAggregateTest.inForeground("com.example.steps");
+        String type = DataPointConverter.toProto(session(IntervalDataTypes.SLEEP_SESSION, now, 1)).dataType.name;
+        List<Chunk> chunks = ReadRangeAndAggregateTest.aggregate(type, ReadRangeAndAggregateTest.range(now.minusSeconds(4 * 3600), now), 0, null, "duration");
+        assertEquals(chunks.get(0).longValues.toString(), 60 * 60_000L, chunks.get(0).longValues.get(type + "_duration"));
     }
 
     /** A sleep stage of the given minutes from {@code start}. */

@@ -105,7 +105,7 @@ public class WriteAndPermissionsTest {
         return DataPointConverter.toRecord(((InsertRequest) callback.awaitSuccess().result).record.point);
     }
 
-    private static DataPointProto withUid(DataPointProto point, String uid) {
+    static DataPointProto withUid(DataPointProto point, String uid) {
         ProtoBuilder builder = DataPointProto.DEFAULT_INSTANCE.newBuilderFrom(point);
         DataPointProto copy = (DataPointProto) builder.instance;
         copy.uid = uid;
