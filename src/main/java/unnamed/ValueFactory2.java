@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -26,7 +25,7 @@ import java.util.Optional;
  *   <li>9 a data type of a category (its label);
  *   <li>10 a labelled value of an entry's details ({@link ErrorEvent}), 11 a text line of them;
  *   <li>12 a home screen banner;
- *   <li>13 a divider between rows of a card;
+ *   <li>13 the export entry of the manage-data and categories screens (a tap opens the export dialog);
  *   <li>16 an unused app (its name);
  *   <li>18 the header of the additional permissions request, 19 and 20 the "allowed to read" and
  *       "allowed to write" section headers of the permissions request.
@@ -56,12 +55,8 @@ public final class ValueFactory2 implements ItemRenderer {
                 return inflater.inflate(R.layout.view_data_entry, parent, false);
             case 12:
                 return bannerView(context);
-            case 13: {
-                View divider = new View(context);
-                divider.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(context, 1)));
-                divider.setBackground(new ColorDrawable(0x1f000000));
-                return divider;
-            }
+            case 13:
+                return inflater.inflate(R.layout.view_export_data, parent, false);
             case 18:
                 return inflater.inflate(R.layout.view_additional_permissions_header, parent, false);
             case 9:

@@ -4,9 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import unnamed.HiltFrameLayoutBase;
+import unnamed.NoOpModule;
+import unnamed.Preconditions2;
 
 /**
- * The content of the export dialog: the categories to export.
+ * The export entry of the manage-data and categories screens (their optional row of kind 13): a tap
+ * asks the screen for the export dialog, which both screens open on a {@link NoOpModule} event.
  */
 public final class ExportDataView extends HiltFrameLayoutBase {
     public ExportDataView(Context context) {
@@ -19,5 +22,11 @@ public final class ExportDataView extends HiltFrameLayoutBase {
 
     public ExportDataView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        setOnClickListener(view -> Preconditions2.post(new NoOpModule(), view));
     }
 }

@@ -2,13 +2,10 @@ package com.google.android.apps.healthdata.managedata;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Fragment;
-import android.app.FragmentManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
@@ -17,8 +14,8 @@ import android.widget.CheckBox;
 
 import com.google.android.apps.healthdata.AppStart;
 import com.google.android.apps.healthdata.background.BackgroundWorkTest;
-import com.google.android.apps.healthdata.data.ui.categories.CategoriesFragment;
 import com.google.android.apps.healthdata.home.phone.root.RootActivity;
+import com.google.android.apps.healthdata.permissions.ManagePermissionsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,33 +26,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.NoOpModule;
-import unnamed.Preconditions2;
 import unnamed.R;
 import unnamed.WorkScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExportDataTest {
 
-    /** The shown fragment of class {@code type} among the fragments of {@code manager}, at any depth. */
-    static Fragment shown(FragmentManager manager, Class<?> type) {
-        for (Fragment f : manager.getFragments()) {
-            Fragment found = type.isInstance(f) ? f : f.isAdded() ? shown(f.getChildFragmentManager(), type) : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /**
-     * Takes the screen's export entry (the event its export handler takes), ticks sleep alone in the
-     * dialog and confirms; then the export worker must run and leave its notification at 100 %.
+     * Taps the screen's "Export data" entry, ticks sleep alone in the dialog and confirms; then the
+     * export worker must run and leave its notification at 100 %.
      */
-    static void exportSleepFrom(Fragment screen) throws Exception {
-        assertNotNull(screen);
-        Preconditions2.sendEvent(new NoOpModule(), screen);
-        ShadowLooper.idleMainLooper();
+    static void exportSleepFrom(ActivityController<RootActivity> controller) throws Exception {
+        ManagePermissionsTest.clickRow(controller.get().getWindow().getDecorView(), "Export data");
+        AppStart.settle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         CheckBox all = dialog.findViewById(R.id.export_select_all_check_box);
         CheckBox sleep = dialog.findViewById(R.id.export_current_sleep_data_check_box);
@@ -78,7 +61,7 @@ public class ExportDataTest {
     @Test
     public void exportFromManageDataRunsTheWorkerWithItsNotification() throws Exception {
         try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
-            exportSleepFrom(shown(controller.get().getFragmentManager(), ManageDataFragment.class));
+            exportSleepFrom(controller);
         }
     }
 
@@ -89,7 +72,7 @@ public class ExportDataTest {
             AppStart.settle();
             controller.get().findViewById(R.id.home_data_and_access).performClick();
             AppStart.settle();
-            exportSleepFrom(shown(controller.get().getFragmentManager(), CategoriesFragment.class));
+            exportSleepFrom(controller);
         }
     }
 }
