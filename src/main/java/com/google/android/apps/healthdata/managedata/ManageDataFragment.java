@@ -111,7 +111,8 @@ public final class ManageDataFragment extends HiltFragmentBase6
                         "Attempt to inject a Fragment wrapper of type "));
             }
             AppComponentImpl app = component.appComponent;
-            // The screen offers the unit settings and the data sources.
+            // The first flag (the peer names it showUnitSettings) shows the export row (item 2); the last one
+            // shows the data sources.
             peer = new ManageDataFragmentPeer((ManageDataFragment) fragment, component.eventCallbacks(),
                     (FragmentNavigator) component.navigatorProvider.get(), app.autoDeleteKeys(),
                     app.createCardBinder(), component.eventLogger(), Optional.of(new EventItemFactory() {}), true,

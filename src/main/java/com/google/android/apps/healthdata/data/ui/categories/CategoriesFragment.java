@@ -113,7 +113,8 @@ public final class CategoriesFragment extends HiltCategoriesFragment
                         "Attempt to inject a Fragment wrapper of type "));
             }
             AppComponentImpl app = component.appComponent;
-            // The screen offers deleting all data; no host of the auto-delete text is bound, so the text stays off.
+            // The first flag (the peer names it showDeleteButton) shows the export row (item 9); no host of
+            // the auto-delete text is bound, so the text stays off.
             peer = new CategoriesPeer((CategoriesFragment) fragment, component.eventCallbacks(),
                     (FragmentNavigator) component.navigatorProvider.get(), app.dataCategoryProvider(),
                     component.eventLogger(), Optional.empty(), true, app.createCardBinder(),
