@@ -11,9 +11,9 @@ public final class ConnectedAppsContentFragmentPeer {
     public static final ClassLookup logger = ClassLookup.forName("com/google/android/apps/healthdata/permissions/ui/connectedapps/phone/ConnectedAppsContentFragmentPeer");
     public final ConnectedAppsContentFragment fragment;
 
-    // Spelling some callers use.
-    public final ConnectedAppsContentFragment getFragment() {
-        return fragment;
+    // Spelling some callers use (the denied-apps banner sends its delete request to the deletion fragment).
+    public final DeleteDataFragment getFragment() {
+        return deleteDataFragment();
     }
     public final ConnectedAppsDataService model;
     public final MixedItemAdapter adapter;

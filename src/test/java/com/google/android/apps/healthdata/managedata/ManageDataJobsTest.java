@@ -50,7 +50,7 @@ public class ManageDataJobsTest {
     private static final String WRITE_STEPS = "android.permission.health.WRITE_STEPS";
 
     /** One number the app's database answers to the query. */
-    static long count(String sql) throws Exception {
+    public static long count(String sql) throws Exception {
         return (Long) AppStart.await(HomeScreenTest.appComponent().asyncDatabase().readRecords(session -> {
             try (Cursor cursor = ((SQLiteDatabase) ((SqlDatabaseSession) session).second).rawQuery(sql, null)) {
                 cursor.moveToFirst();
@@ -78,13 +78,13 @@ public class ManageDataJobsTest {
         return (IntervalData) TestRecords.build(builder);
     }
 
-    static ActivityController<RootActivity> start() {
+    public static ActivityController<RootActivity> start() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         return Robolectric.buildActivity(RootActivity.class, intent).setup();
     }
 
     /** Answers the deletion dialogs: the time range option at {@code range} (0: 24 h ... 3: all time), then Delete. */
-    static void chooseRangeAndDelete(int range) throws Exception {
+    public static void chooseRangeAndDelete(int range) throws Exception {
         AppStart.settle();
         AlertDialog ranges = (AlertDialog) ShadowDialog.getLatestDialog();
         ranges.getListView().performItemClick(null, range, range);

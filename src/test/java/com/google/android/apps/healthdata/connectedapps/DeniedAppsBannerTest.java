@@ -1,0 +1,101 @@
+package com.google.android.apps.healthdata.connectedapps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+import com.google.android.apps.healthdata.AppStart;
+import com.google.android.apps.healthdata.data.DataAndAccessTest;
+import com.google.android.apps.healthdata.home.HomeScreenTest;
+import com.google.android.apps.healthdata.home.phone.root.RootActivity;
+import com.google.android.apps.healthdata.managedata.ManageDataJobsTest;
+import com.google.android.apps.healthdata.permissions.ManagePermissionsTest;
+import com.google.android.apps.healthdata.service.ServiceClient;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.R;
+
+/** The banner on the connected-apps screen about apps removed because they are on the deny list. */
+@RunWith(RobolectricTestRunner.class)
+public class DeniedAppsBannerTest {
+    private static final String DENIED = "com.example.denied";
+    private static final String BANNER = "com.example.denied was removed because it isn’t allowed to access health data";
+
+    /** Puts {@link #DENIED} on the deny list, starts the app and opens App permissions. */
+    private static ActivityController<RootActivity> openWithDeniedApp() throws Exception {
+        HomeScreenTest.installHealthApp(DENIED, "android.permission.health.READ_STEPS");
+        HomeScreenTest.installHealthApp("com.example.weight", "android.permission.health.WRITE_WEIGHT");
+        RuntimeEnvironment.getApplication().getSharedPreferences("healthdata_android", Context.MODE_PRIVATE).edit()
+                .putStringSet("denied_packages", Set.of(DENIED)).commit();
+        ActivityController<RootActivity> controller = ManageDataJobsTest.start();
+        AppStart.settle();
+        controller.get().findViewById(2131362624).performClick();
+        AppStart.settle();
+        return controller;
+    }
+
+    private static List<String> shown(ActivityController<RootActivity> controller) {
+        return DataAndAccessTest.texts(controller.get().getWindow().getDecorView(), new ArrayList<>());
+    }
+
+    @Test
+    public void seeDetailsOpensTheDeniedAppsDialog() throws Exception {
+        try (ActivityController<RootActivity> controller = openWithDeniedApp()) {
+            ManagePermissionsTest.clickRow(controller.get().getWindow().getDecorView(), "See details");
+            AppStart.settle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue("dialog shown", dialog != null && dialog.isShowing());
+            List<String> texts = DataAndAccessTest.texts(dialog.getWindow().getDecorView(), new ArrayList<>());
+            assertTrue(texts.toString(), texts.contains(controller.get().getString(2132018014)));
+        }
+    }
+
+    @Test
+    public void deleteAppDataDeletesTheDeniedAppsData() throws Exception {
+        ServiceClient.insert(DENIED, "android.permission.health.WRITE_STEPS", DataAndAccessTest.steps(1200));
+        ServiceClient.insert("com.example.other", "android.permission.health.WRITE_STEPS", DataAndAccessTest.steps(300));
+        try (ActivityController<RootActivity> controller = openWithDeniedApp()) {
+            ManagePermissionsTest.clickRow(controller.get().getWindow().getDecorView(), "Delete app data");
+            AppStart.settle();
+            // One app, all its data: no range to choose, only the confirmation.
+            Dialog confirm = ShadowDialog.getLatestDialog();
+            ManagePermissionsTest.clickRow(confirm.getWindow().getDecorView(), "Delete");
+            AppStart.settle();
+        }
+        assertEquals(1, ManageDataJobsTest.count("SELECT COUNT(*) FROM IntervalData"));
+        assertEquals(1, ManageDataJobsTest.count("SELECT COUNT(*) FROM IntervalData JOIN ApplicationInfo ON application_rid = id"
+                + " WHERE package_name = 'com.example.other'"));
+    }
+
+    @Test
+    public void dismissHidesTheBannerForGood() throws Exception {
+        try (ActivityController<RootActivity> controller = openWithDeniedApp()) {
+            assertTrue(shown(controller).toString(), shown(controller).contains(BANNER));
+            controller.get().findViewById(R.id.deny_banner_close_icon).performClick();
+            AppStart.settle();
+            assertFalse(shown(controller).toString(), shown(controller).contains(BANNER));
+        }
+        // The dismissal is stored: the screen opened again has no banner either.
+        try (ActivityController<RootActivity> controller = ManageDataJobsTest.start()) {
+            AppStart.settle();
+            controller.get().findViewById(2131362624).performClick();
+            AppStart.settle();
+            assertTrue(shown(controller).toString(), shown(controller).contains("com.example.weight"));
+            assertFalse(shown(controller).toString(), shown(controller).contains(BANNER));
+        }
+    }
+}
