@@ -215,7 +215,7 @@ public class AppPermissionScreensTest {
         }
     }
 
-    static String nextStartedAction() {
+    public static String nextStartedAction() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return intent == null ? null : intent.getAction();
     }
