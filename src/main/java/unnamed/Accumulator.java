@@ -1,9 +1,14 @@
 package unnamed;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
+import android.widget.CheckBox;
 
 import com.google.android.apps.healthdata.data.ui.alldata.AllDataFragment;
+import com.google.android.apps.healthdata.data.ui.alldata.SelectAllView;
 import com.google.android.apps.healthdata.shared.error.ErrorView;
 
 import java.util.HashMap;
@@ -63,12 +68,63 @@ public final class Accumulator {
         return (RecyclerView) fragment.requireView().findViewById(R.id.recycler_view);
     }
 
-    /** Applies a change of mode: the menu offers the actions of the new mode. */
+    /** The "select all" row above the list, shown in the selection mode. */
+    public static SelectAllView getSelectAllView(AllDataFragment fragment) {
+        return (SelectAllView) fragment.requireView().findViewById(R.id.alldata_select_all);
+    }
+
+    /**
+     * Applies a change of mode: the "select all" row shows in the selection mode only, and the menu
+     * offers the actions of the new mode.
+     */
     public void refreshState() {
         if (!normalMode && !selectionMode) {
             normalMode = true;
         }
+        getSelectAllView(fragment).setVisibility(selectionMode ? View.VISIBLE : View.GONE);
+        onSelectionChanged();
+    }
+
+    /**
+     * The checked types changed: the "select all" box follows {@link #selectAll}, and the menu's
+     * delete item is enabled only while some type is checked.
+     */
+    public void onSelectionChanged() {
+        ((CheckBox) getSelectAllView(fragment).peer().target).setChecked(selectAll);
         fragment.requireActivity().invalidateOptionsMenu();
+    }
+
+    /** The "select all" box was checked or unchecked: every type follows it. */
+    public void onSelectAllChanged(boolean checked) {
+        // Setting the box from onSelectionChanged changes nothing here.
+        if (checked == selectAll) {
+            return;
+        }
+        selectAll = checked;
+        showAll = checked;
+        for (Object code : selectedTypes.keySet()) {
+            selectedTypes.put(code, checked);
+        }
+        adapter.refreshItems();
+        onSelectionChanged();
+    }
+
+    /**
+     * The screen's menu: "Select" enters the selection mode (when there is data to select); in
+     * it, "Delete" asks to delete the checked types and "Cancel" leaves it.
+     */
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.all_data_menu, menu);
+        MenuItem select = menu.findItem(R.id.alldata_menu_select);
+        select.setVisible(normalMode && !adapter.getItems().isEmpty());
+        select.setOnMenuItemClickListener(new TracingMenuItemListener(tracer, new AllDataMenuItemListener(this, 1)));
+        MenuItem delete = menu.findItem(R.id.alldata_menu_delete);
+        delete.setVisible(selectionMode);
+        delete.setEnabled(selectedTypes.containsValue(true));
+        delete.setOnMenuItemClickListener(new TracingMenuItemListener(tracer, new AllDataMenuItemListener(this, 2)));
+        MenuItem leave = menu.findItem(R.id.alldata_menu_leave_selection);
+        leave.setVisible(selectionMode);
+        leave.setOnMenuItemClickListener(new TracingMenuItemListener(tracer, new AllDataMenuItemListener(this, 0)));
     }
 
     /**

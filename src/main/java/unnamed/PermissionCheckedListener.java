@@ -33,6 +33,7 @@ public final class PermissionCheckedListener implements CompoundButton.OnChecked
         peer.selectedTypes.put(dataType.code, checked);
         // "Select all" holds only while no type is left out.
         peer.selectAll = !peer.selectedTypes.containsValue(false);
+        peer.onSelectionChanged();
         row.peer().bind(dataType, peer.showAll || checked, peer.checkBoxVisibility);
     }
 }

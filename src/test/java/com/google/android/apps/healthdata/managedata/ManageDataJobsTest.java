@@ -50,7 +50,7 @@ public class ManageDataJobsTest {
     private static final String WRITE_STEPS = "android.permission.health.WRITE_STEPS";
 
     /** One number the app's database answers to the query. */
-    static long count(String sql) throws Exception {
+    public static long count(String sql) throws Exception {
         return (Long) AppStart.await(HomeScreenTest.appComponent().asyncDatabase().readRecords(session -> {
             try (Cursor cursor = ((SQLiteDatabase) ((SqlDatabaseSession) session).second).rawQuery(sql, null)) {
                 cursor.moveToFirst();

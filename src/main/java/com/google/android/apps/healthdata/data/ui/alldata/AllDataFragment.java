@@ -6,10 +6,18 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
 import java.util.Locale;
+import java.util.Optional;
+import java.util.concurrent.Executor;
 
 import unnamed.Accumulator;
 import unnamed.AppComponentImpl;
@@ -23,15 +31,24 @@ import unnamed.ComponentHolder2;
 import unnamed.ComponentManager;
 import unnamed.ComponentOwner;
 import unnamed.ComponentTracker;
+import unnamed.Converters;
+import unnamed.DataCategory;
+import unnamed.DataReader;
+import unnamed.DataTask;
+import unnamed.DispatchingConsumer;
 import unnamed.ErrorMessages;
 import unnamed.EventHandler;
 import unnamed.EventListenerRegistry;
 import unnamed.EventSource;
 import unnamed.FragmentChecks;
 import unnamed.FragmentLifecycleRegistry;
+import unnamed.FragmentNavigator;
+import unnamed.FutureResult;
 import unnamed.HandlerResult;
 import unnamed.HiltAllDataFragment;
+import unnamed.ImmutableList;
 import unnamed.Loggable;
+import unnamed.PermissionGroupMapper;
 import unnamed.Preconditions2;
 import unnamed.R;
 import unnamed.Repository;
@@ -39,6 +56,7 @@ import unnamed.ResourceHandle;
 import unnamed.ResultMapper;
 import unnamed.ScopeManager;
 import unnamed.TracedLifecycleObserver;
+import unnamed.TracingCompoundButtonListener;
 
 /**
  * All data types that hold data, from all apps; in its selection mode, checked types can be
@@ -121,7 +139,45 @@ public final class AllDataFragment extends HiltAllDataFragment
             super.onCreate(savedInstanceState);
             // Futures callbacks are registered before any future is listened to with them.
             peer().callbacks.register(peer().deleteCallback);
+            // The menu enters and leaves the selection mode and deletes the checked types.
+            setHasOptionsMenu(true);
+            // The permission groups that hold data of any app, in the order of the categories;
+            // reloaded when the stored data changes (after a deletion, too).
+            ComponentHolder2 component = (ComponentHolder2) generatedComponent();
+            AppComponentImpl app = component.appComponent;
+            DataTask source = new DataTask() {
+                @Override
+                public FutureResult execute() {
+                    Executor executor = (Executor) app.executorProvider.get();
+                    List types = new ArrayList();
+                    for (DataCategory category : DataCategory.values()) {
+                        types.addAll(category.dataTypes);
+                    }
+                    return Converters.queryRecordedTypes(app.asyncDatabase(), types, Optional.empty(), executor)
+                            .transform(recorded -> {
+                                Collection groups = PermissionGroupMapper.groupsOf(recorded);
+                                List inOrder = new ArrayList();
+                                for (DataCategory category : DataCategory.values()) {
+                                    category.permissionGroups.stream().filter(groups::contains).forEach(inOrder::add);
+                                }
+                                return ImmutableList.copyOf(inOrder);
+                            }, executor);
+                }
+
+                @Override
+                public Object getEmptyResult() {
+                    return DataReader.METRIC_DATA_KEY;
+                }
+            };
+            ((FragmentNavigator) component.navigatorProvider.get()).subscribe(R.id.recycler_view, source,
+                    new DispatchingConsumer(peer(), 2), new DispatchingConsumer(peer(), 3));
         }
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        peer().onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
@@ -143,6 +199,13 @@ public final class AllDataFragment extends HiltAllDataFragment
             recyclerView.setAdapter(peer().adapter);
             // The handlers act on the views, so they live as long as the view does.
             ResultMapper.registerCodecs(this, peer());
+            Accumulator peer = peer();
+            CheckBox selectAll = (CheckBox) Accumulator.getSelectAllView(this).peer().target;
+            selectAll.setOnCheckedChangeListener(new TracingCompoundButtonListener(peer.tracer,
+                    "com/google/android/apps/healthdata/data/ui/alldata/AllDataFragmentPeer", "onViewCreated", 0,
+                    "AllDataFragmentPeer: selectAllCheckbox checked change",
+                    (button, checked) -> peer.onSelectAllChanged(checked)));
+            peer.refreshState();
         }
     }
 

@@ -53,10 +53,10 @@ public final class AllDataMenuItemListener implements MenuItem.OnMenuItemClickLi
                 if (peer.selectAll) {
                     // The request's all-selected flag always equals peer.selectAll.
                     request =
-                            DeleteDataRequest.newBuilder().setAllSelected(true).build();
+                            DeleteDataRequest.builder().setAllSelected(true).build();
                 } else {
                     request =
-                            DeleteDataRequest.newBuilder().setAllSelected(false).build();
+                            DeleteDataRequest.builder().setAllSelected(false).build();
                 }
                 DeleteDataConfirmationDialogFragment dialog =
                         new DeleteDataConfirmationDialogFragment();
