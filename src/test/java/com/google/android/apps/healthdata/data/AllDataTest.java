@@ -96,6 +96,10 @@ public class AllDataTest {
             assertEquals(0, ManageDataJobsTest.count(INTERVALS));
             List<String> after = shown(root);
             assertFalse(after.toString(), after.contains("Steps") || after.contains("Distance"));
+            assertTrue(after.toString(), after.contains("No data") && !after.contains("Select all"));
+            // The outcome: the deletion dialog, which offers to see the data.
+            List<String> outcome = shown(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+            assertTrue(outcome.toString(), outcome.contains("Deleting data") && outcome.contains("See data"));
         }
     }
 

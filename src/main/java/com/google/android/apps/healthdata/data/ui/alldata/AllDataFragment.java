@@ -199,13 +199,14 @@ public final class AllDataFragment extends HiltAllDataFragment
             recyclerView.setAdapter(peer().adapter);
             // The handlers act on the views, so they live as long as the view does.
             ResultMapper.registerCodecs(this, peer());
-            Accumulator peer = peer();
+            // The "select all" box checks or unchecks every type; the row shows in the selection mode.
+            Accumulator allData = peer();
             CheckBox selectAll = (CheckBox) Accumulator.getSelectAllView(this).peer().target;
-            selectAll.setOnCheckedChangeListener(new TracingCompoundButtonListener(peer.tracer,
+            selectAll.setOnCheckedChangeListener(new TracingCompoundButtonListener(allData.tracer,
                     "com/google/android/apps/healthdata/data/ui/alldata/AllDataFragmentPeer", "onViewCreated", 0,
                     "AllDataFragmentPeer: selectAllCheckbox checked change",
-                    (button, checked) -> peer.onSelectAllChanged(checked)));
-            peer.refreshState();
+                    (button, checked) -> allData.onSelectAllChanged(checked)));
+            allData.refreshState();
         }
     }
 
