@@ -44,7 +44,7 @@ public final class RequestRouteDialogFragment extends BaseDialogFragment {
         setCancelable(false);
         return new AlertDialog.Builder(getActivity())
                 .setTitle(appName)
-                .setMessage(R.string.peer_dialog_message)
+                .setMessage(R.string.request_route_message)
                 .setPositiveButton(R.string.request_permissions_allow, (dialog, which) -> allow())
                 .setNegativeButton(R.string.request_permissions_cancel,
                         (dialog, which) -> send(new RouteResultEvent(RouteResultEvent.DENIED, null)))
