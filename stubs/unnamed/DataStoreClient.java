@@ -5,9 +5,9 @@ import java.util.concurrent.Executor;
 
 /** Gives access to one proto data store. */
 public final class DataStoreClient {
-    private final StoreAccessor store;
+    private final Dispatcher store;
 
-    public DataStoreClient(StoreAccessor store) {
+    public DataStoreClient(Dispatcher store) {
         this.store = store;
     }
 
@@ -16,7 +16,7 @@ public final class DataStoreClient {
     }
 
     public final class Handle {
-        /** Stores {@code updater(current)}; see {@link StoreAccessor#update}. */
+        /** Stores {@code updater(current)}; see {@link Dispatcher#update}. */
         public Update updateData(Object updater, Executor executor) {
             return new Update(store.update(updater, executor));
         }

@@ -1,63 +1,83 @@
 // Stand-in for the proto data store library (one proto message kept in one file): only the members this app calls.
 package unnamed;
 
+import android.content.Context;
+import android.util.AtomicFile;
+
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.util.concurrent.Executor;
 import java.util.function.Function;
 
 /**
- * Keeps one message in a file. The first read loads the file (a missing file reads as the default
- * instance); updates run one after another, each on the value the previous one left, and an
- * update that changes the value writes the file before its future completes.
+ * One proto message kept in a file under the app's files directory. read() gives the stored
+ * message, or the default instance while nothing is stored. update() applies a function to the
+ * current message and stores its result; updates run one after another, each seeing the result of
+ * the one before, and a failed update leaves the file unchanged.
  */
 public final class Dispatcher {
-    private final File file;
-    private final GeneratedMessageLite defaultInstance;
-    private GeneratedMessageLite value;
-    /** Completes after the last update queued so far; the queue of updates hangs off it. */
-    private FluentFuture<Object> tail;
+    private final AtomicFile file;
+    private final GeneratedMessageLite defaultValue;
+    private final Executor ioExecutor;
+    private GeneratedMessageLite cached;
+    private FluentFuture lastUpdate = Futures.immediateFuture(null);
 
-    public Dispatcher(File file, GeneratedMessageLite defaultInstance, Executor ioExecutor) {
-        this.file = file;
-        this.defaultInstance = defaultInstance;
-        // The file is read on the I/O executor, ahead of the first read or update.
-        this.tail = Futures.submit(() -> (Object) readFile(), ioExecutor);
+    public Dispatcher(File file, GeneratedMessageLite defaultValue, Executor ioExecutor) {
+        this.file = new AtomicFile(file);
+        this.defaultValue = defaultValue;
+        this.ioExecutor = ioExecutor;
     }
 
-    private synchronized GeneratedMessageLite readFile() throws IOException {
-        if (value == null) {
-            if (file.exists()) {
-                byte[] bytes = Files.readAllBytes(file.toPath());
-                value = GeneratedMessageLite.parseFrom(defaultInstance, bytes, 0, bytes.length, null);
-            } else {
-                value = defaultInstance;
-            }
-        }
-        return value;
+    /** A store in {@code files/datastore/<name>.pb}. */
+    public Dispatcher(Context context, String name, GeneratedMessageLite defaultValue, Executor ioExecutor) {
+        this(new File(new File(context.getFilesDir(), "datastore"), name + ".pb"), defaultValue, ioExecutor);
+    }
+
+    /** The stored message; waits for updates started before it. */
+    public synchronized FluentFuture read() {
+        FluentFuture previous = lastUpdate;
+        return previous.catching(Throwable.class, failure -> null, InlineExecutor.INSTANCE)
+                .transform(ignored -> readNow(), ioExecutor);
     }
 
     // Spelling some callers use.
-    public FutureResult load() { return getData(); }
+    public FluentFuture load() { return read(); }
 
-    /** The stored message, once the updates queued before this call are done. */
-    public synchronized FutureResult getData() {
-        return Futures.transform(tail, ignored -> value, InlineExecutor.INSTANCE);
-    }
+    // Spelling some callers use.
+    public FluentFuture getData() { return read(); }
+
+    // Spelling some callers use.
+    public FluentFuture current() { return read(); }
 
     /**
-     * Queues {@code transform} (stored message to new message); the future gives the new message,
-     * or the failure of the transform or the write (the stored message then stays as it was).
+     * Stores {@code updater(current)}. The updater is a function of the message, or an async
+     * function giving a future of it; it runs on {@code executor}. The returned future holds the
+     * stored message.
      */
-    public synchronized FutureResult update(Function transform, Executor executor) {
-        FluentFuture<Object> result = Futures.transform(
-                Futures.catching(tail, Throwable.class, t -> null, InlineExecutor.INSTANCE),
-                ignored -> apply(transform), executor);
-        tail = result;
+    public synchronized FluentFuture update(Object updater, Executor executor) {
+        FluentFuture result = read().transformAsync(current -> {
+            checkOpen();
+            Object next = updater instanceof AsyncFunction
+                    ? ((AsyncFunction) updater).apply(current)
+                    : ((Function) updater).apply(current);
+            FutureResult nextFuture = next instanceof FutureResult ? (FutureResult) next : Futures.immediateFuture(next);
+            return Futures.transform(nextFuture, value -> writeNow((GeneratedMessageLite) value), ioExecutor);
+        }, executor);
+        lastUpdate = result;
         return result;
     }
+
+    /** Stores {@code updater(current)} as {@link #update} does; the returned future holds nothing (null) once stored. */
+    public FluentFuture submit(Object updater, Executor executor) {
+        return update(updater, executor).transform(stored -> null, InlineExecutor.INSTANCE);
+    }
+
+    // Spellings some callers use.
+    public FluentFuture dispatch() { return read(); }
+    public FluentFuture getExecutor() { return read(); }
+    public FluentFuture dispatch(Object updater, Executor executor) { return update(updater, executor); }
 
     /** Control messages to the store: {@link Message#CLOSE} makes later updates fail. */
     public final java.util.function.Consumer<Message> sink = message -> {
@@ -69,51 +89,48 @@ public final class Dispatcher {
     };
     private boolean closed;
 
-    private Object apply(Function transform) {
-        synchronized (this) {
-            if (closed) {
-                throw new IllegalStateException("The store for " + file + " is closed");
-            }
+    private synchronized void checkOpen() {
+        if (closed) {
+            throw new IllegalStateException("The store for " + file.getBaseFile() + " is closed");
         }
-        GeneratedMessageLite current;
-        try {
-            current = readFile();
-        } catch (IOException e) {
-            throw new IllegalStateException("Cannot read " + file, e);
-        }
-        GeneratedMessageLite updated = (GeneratedMessageLite) transform.apply(current);
-        if (!updated.equals(current)) {
-            try {
-                write(updated);
-            } catch (IOException e) {
-                throw new IllegalStateException("Cannot write " + file, e);
-            }
-            synchronized (this) {
-                value = updated;
-            }
-        }
-        return updated;
     }
 
-    private void write(GeneratedMessageLite message) throws IOException {
-        File parent = file.getParentFile();
-        if (parent != null) {
+    private synchronized GeneratedMessageLite readNow() {
+        if (cached != null) {
+            return cached;
+        }
+        try {
+            byte[] bytes = file.readFully();
+            cached = GeneratedMessageLite.parseFrom(defaultValue, bytes, 0, bytes.length, ProtoExtensionRegistry.getEmptyRegistry());
+        } catch (FileNotFoundException e) {
+            cached = defaultValue;
+        } catch (IOException e) {
+            throw new IllegalStateException("Unable to read " + file.getBaseFile(), e);
+        }
+        return cached;
+    }
+
+    private synchronized GeneratedMessageLite writeNow(GeneratedMessageLite value) {
+        Checks.checkNotNull(value);
+        if (value.equals(cached)) {
+            return value;
+        }
+        File parent = file.getBaseFile().getParentFile();
+        if (parent != null && !parent.exists()) {
             parent.mkdirs();
         }
-        File scratch = new File(file.getPath() + ".tmp");
-        try (FileOutputStream out = new FileOutputStream(scratch)) {
-            out.write(message.toByteArray());
-            out.getFD().sync();
+        FileOutputStream out = null;
+        try {
+            out = file.startWrite();
+            out.write(value.toByteArray());
+            file.finishWrite(out);
+        } catch (IOException e) {
+            if (out != null) {
+                file.failWrite(out);
+            }
+            throw new IllegalStateException("Unable to write " + file.getBaseFile(), e);
         }
-        if (!scratch.renameTo(file)) {
-            throw new IOException("Cannot replace " + file);
-        }
+        cached = value;
+        return value;
     }
-
-    // Spellings some callers use.
-    public FutureResult current() { return getData(); }
-    public FutureResult dispatch() { return getData(); }
-    public FutureResult submit(Function transform, Executor executor) { return update(transform, executor); }
-    public FutureResult dispatch(Function transform, Executor executor) { return update(transform, executor); }
-    public FutureResult getExecutor() { return getData(); }
 }

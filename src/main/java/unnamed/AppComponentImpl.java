@@ -146,11 +146,11 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
     // ---- Stores, flags and providers the onboarding, in-app update, category and unused-apps screens read ----
 
     /** The onboarding status store ("OnboardingStatus"): whether this user finished onboarding. */
-    public final Provider dispatcherProvider = DoubleCheck.provider(() -> new StoreAccessor(this.application,
+    public final Provider dispatcherProvider = DoubleCheck.provider(() -> new Dispatcher(this.application,
             "OnboardingStatus", SyncStateMessage.DEFAULT_INSTANCE, (Executor) this.executorProvider.get()));
 
     /** The in-app updates store ("InAppUpdatesData"). */
-    public final Provider inAppUpdatesStoreProvider = DoubleCheck.provider(() -> new StoreAccessor(this.application,
+    public final Provider inAppUpdatesStoreProvider = DoubleCheck.provider(() -> new Dispatcher(this.application,
             "InAppUpdatesData", InAppUpdatesState.DEFAULT_INSTANCE, (Executor) this.executorProvider.get()));
 
     /** The flags of the app's config packages, as stored on the device. */
@@ -201,7 +201,7 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
 
     /** The apps' permission request counts ("PermissionRequestCounterData"). */
     private final Provider permissionStateStoreProvider = DoubleCheck.provider(() -> new PermissionStateStore(
-            new StoreAccessor(this.application, "PermissionRequestCounterData", PermissionCountsMessage.DEFAULT_INSTANCE,
+            new Dispatcher(this.application, "PermissionRequestCounterData", PermissionCountsMessage.DEFAULT_INSTANCE,
                     (Executor) this.executorProvider.get()),
             (Executor) this.executorProvider.get()));
 
@@ -282,7 +282,7 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
      */
     public ChainedTask requestGate(RequestPermissionsTask task) {
         Executor executor = (Executor) executorProvider.get();
-        OnboardingDataService onboarding = new OnboardingDataService(new FragmentPeer((StoreAccessor) dispatcherProvider.get(),
+        OnboardingDataService onboarding = new OnboardingDataService(new FragmentPeer((Dispatcher) dispatcherProvider.get(),
                 executor, null), (EventLogger) eventLoggerProvider.get(), createCardBinder(), (ScheduledExecutorService) executor);
         return new ChainedTask(new DeviceSecurityActionSource(task.context, task.deviceSecurityChecker::getEncryptionStatus,
                 onboarding, executor), 4);
@@ -295,7 +295,7 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
      */
     public RouteLaunchTask routeOnboardingCheck() {
         Executor executor = (Executor) executorProvider.get();
-        OnboardingDataService onboarding = new OnboardingDataService(new FragmentPeer((StoreAccessor) dispatcherProvider.get(),
+        OnboardingDataService onboarding = new OnboardingDataService(new FragmentPeer((Dispatcher) dispatcherProvider.get(),
                 executor, null), (EventLogger) eventLoggerProvider.get(), createCardBinder(), (ScheduledExecutorService) executor);
         return new RouteLaunchTask(onboarding, new SharedStateHolder(context(), null), executor, 1);
     }
@@ -421,16 +421,16 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
     }
 
     /** The auto-delete setting ("AutoDeleteState"), the tracker of its writes, and the timeout logger. */
-    private final Provider autoDeleteStoreProvider = DoubleCheck.provider(() -> new StoreAccessor(this.application,
+    private final Provider autoDeleteStoreProvider = DoubleCheck.provider(() -> new Dispatcher(this.application,
             "AutoDeleteState", AutoDeleteState.DEFAULT_INSTANCE, (Executor) this.executorProvider.get()));
     private final Provider autoDeleteTrackerProvider = DoubleCheck.provider(FutureTracker::new);
 
-    public StoreAccessor autoDeleteStore() {
-        return (StoreAccessor) autoDeleteStoreProvider.get();
+    public Dispatcher autoDeleteStore() {
+        return (Dispatcher) autoDeleteStoreProvider.get();
     }
 
     public AutoDeleteKeys autoDeleteKeys() {
-        Holder session = new Holder((StoreAccessor) autoDeleteStoreProvider.get(), (Executor) this.executorProvider.get(), (byte[]) null);
+        Holder session = new Holder((Dispatcher) autoDeleteStoreProvider.get(), (Executor) this.executorProvider.get(), (byte[]) null);
         return new AutoDeleteKeys(session, (FutureTracker) autoDeleteTrackerProvider.get(), createCardBinder());
     }
 
@@ -536,7 +536,7 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
         Executor executor = (Executor) this.executorProvider.get();
         DataEntryDetailViewPeer recentApps = new DataEntryDetailViewPeer(context(), unusedAppsPeriodSeconds(),
                 permissionManager(), executor, asyncDatabase(), packageManagerWrapper(), null, null, null);
-        StoreAccessor seenDeniedApps = new StoreAccessor(this.application, "SeenDeniedAppsProtoDataStore",
+        Dispatcher seenDeniedApps = new Dispatcher(this.application, "SeenDeniedAppsProtoDataStore",
                 RecordBatch.DEFAULT_INSTANCE, executor);
         return new ConnectedAppsDataService(recentApps, moduleDeps(), seenDeniedApps, asyncDatabase(), executor,
                 createCardBinder(), true, permissionManager(), (EventLogger) this.eventLoggerProvider.get());
@@ -764,7 +764,7 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
     public static final long MIGRATION_LOW_STORAGE_BYTES = 500L * 1024 * 1024;
 
     /** The migration's progress store ("MigrationStorage"): the last written entity and the counts. */
-    private final Provider migrationStorageProvider = DoubleCheck.provider(() -> new StoreAccessor(this.application,
+    private final Provider migrationStorageProvider = DoubleCheck.provider(() -> new Dispatcher(this.application,
             "MigrationStorage", MigrationEnvelopeProto.DEFAULT_INSTANCE, (Executor) this.executorProvider.get()));
 
     public MigrationFeatureChecker migrationFeatureChecker() {

@@ -179,7 +179,7 @@ public final class AutoDeleteFragmentPeer {
 	    FunctionDispatcher updater = new FunctionDispatcher(range, 1);
 	    KeyValue storeAndExecutor = this.repository.storeAndExecutor;
 	    FutureResult savedRangeFuture =
-	        ((StoreAccessor) storeAndExecutor.second).update(updater, (Executor) storeAndExecutor.first);
+	        ((Dispatcher) storeAndExecutor.second).update(updater, (Executor) storeAndExecutor.first);
 	    FutureTracker futureTracker = this.repository.futureTracker;
 	    // The same write future is tracked under both tags.
 	    futureTracker.track(savedRangeFuture, AutoDeleteKeys.futureTag);

@@ -19,7 +19,7 @@ public final class AutoDeleteKeys {
         this.storeAndExecutor = new KeyValue(session.owner, session.delegate);
     }
 
-    /** The executor (first) and the {@link StoreAccessor} of the auto-delete setting (second). */
+    /** The executor (first) and the {@link Dispatcher} of the auto-delete setting (second). */
     public final KeyValue storeAndExecutor;
     // Spelling some callers use.
     public final FutureTracker futureTracker;

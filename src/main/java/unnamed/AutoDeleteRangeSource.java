@@ -16,7 +16,7 @@ public final class AutoDeleteRangeSource implements DataTask {
 
     @Override
     public FutureResult execute() {
-        StoreAccessor store = (StoreAccessor) keys.storeAndExecutor.second;
+        Dispatcher store = (Dispatcher) keys.storeAndExecutor.second;
         return store.read().transform(state -> {
             AutoDeleteRange range = AutoDeleteRange.forNumber(((AutoDeleteState) state).step);
             return range == null ? AutoDeleteRange.AUTO_DELETE_RANGE_NEVER : range;

@@ -39,7 +39,7 @@ public final class AutoRevokeDependenciesProvider implements Factory {
     @Override
     public final DataEntryDetailViewPeer get() {
         Context context = ((ContextProvider2) contextProvider).get();
-        StoreAccessor settingsStore = (StoreAccessor) settingsProvider.get();
+        Dispatcher settingsStore = (Dispatcher) settingsProvider.get();
         long clock = ((LongValueProvider) clockProvider).getValue();
         PermissionManager permissionManager = ((PermissionManagerFactory) taskProvider).get();
         Executor executor = (Executor) executorProvider.get();

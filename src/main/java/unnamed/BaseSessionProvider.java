@@ -13,6 +13,6 @@ public final class BaseSessionProvider implements Factory {
 
     @Override
     public final Holder get() {
-        return new Holder((StoreAccessor)this.dispatcherProvider.get(), (Executor)this.executorProvider.get(), null);
+        return new Holder((Dispatcher)this.dispatcherProvider.get(), (Executor)this.executorProvider.get(), null);
     }
 }

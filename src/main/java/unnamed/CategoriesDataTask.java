@@ -15,10 +15,10 @@ import java.util.stream.Collectors;
 public final class CategoriesDataTask implements DataTask {
     private final DataCategoryProvider provider;
     private final AsyncDatabase database;
-    private final StoreAccessor autoDeleteStore;
+    private final Dispatcher autoDeleteStore;
     private final int kind;
 
-    public CategoriesDataTask(DataCategoryProvider provider, AsyncDatabase database, StoreAccessor autoDeleteStore, int kind) {
+    public CategoriesDataTask(DataCategoryProvider provider, AsyncDatabase database, Dispatcher autoDeleteStore, int kind) {
         this.provider = provider;
         this.database = database;
         this.autoDeleteStore = autoDeleteStore;

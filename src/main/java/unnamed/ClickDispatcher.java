@@ -177,7 +177,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         // The result is watched under "GET_CONNECTED_APPS" and then passed to the banner's dismiss
         // callback.
         FutureResult futureResultB =
-            ((StoreAccessor) subscriptionHolder.source)
+            ((Dispatcher) subscriptionHolder.source)
                 .submit(new DispatchingFunction(appIds, 0), (Executor) subscriptionHolder.executor);
         ((EventLogger) connectedAppsModelB.eventLogger).watch(futureResultB, "GET_CONNECTED_APPS");
         ((CardBinder) connectedAppsModelB.cardBinder).trackFuture(164619, futureResultB);

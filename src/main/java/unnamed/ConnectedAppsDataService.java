@@ -14,7 +14,7 @@ public final class ConnectedAppsDataService {
     /** Tells which apps were used recently (a {@link DataEntryDetailViewPeer}). */
     public final Object peer;
     private final DataEntryDetailViewPeer declaredAppsSource;
-    private final StoreAccessor seenDeniedAppsStore;
+    private final Dispatcher seenDeniedAppsStore;
     private final AsyncDatabase database;
     public final Executor executor;
     /** Times the screen's loads out. */
@@ -38,7 +38,7 @@ public final class ConnectedAppsDataService {
      * banner.
      */
     public ConnectedAppsDataService(DataEntryDetailViewPeer recentAppsFilter, DataEntryDetailViewPeer declaredAppsSource,
-            StoreAccessor seenDeniedAppsStore, AsyncDatabase database, Executor executor, CardBinder binder, boolean bannerEnabled,
+            Dispatcher seenDeniedAppsStore, AsyncDatabase database, Executor executor, CardBinder binder, boolean bannerEnabled,
             PermissionManager permissionManager, EventLogger eventLogger) {
         this.permissionsManager = permissionManager;
         this.eventLogger = eventLogger;

@@ -28,7 +28,7 @@ public final class EntityReader implements FutureCallable {
             }
             case 10: {
                 MetadataMigrationHandler handler = (MetadataMigrationHandler) source;
-                return FluentFuture.from(((StoreAccessor) handler.service.owner).read())
+                return FluentFuture.from(((Dispatcher) handler.service.owner).read())
                         .transform(EntityReader::rangeOf, handler.executor)
                         .transform(new MigrationResultMapper(2), handler.executor);
             }

@@ -13,7 +13,7 @@ public final class HealthClientFactory implements Factory {
 
   @Override
 	public final SqlDatabaseSession get() {
-    StoreAccessor context = (StoreAccessor) dispatcherProvider.get();
+    Dispatcher context = (Dispatcher) dispatcherProvider.get();
     Executor executor = (Executor) executorProvider.get();
     return new SqlDatabaseSession(context, executor);
   }

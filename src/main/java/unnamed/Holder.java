@@ -588,11 +588,11 @@ public final class Holder implements FragmentLifecycleDispatcher
     }
 
     public final FluentFuture getTransformedResult() {
-        return FluentFuture.from(((StoreAccessor) this.owner).read()).transform(new SelectorFunction(14), (Executor) this.delegate);
+        return FluentFuture.from(((Dispatcher) this.owner).read()).transform(new SelectorFunction(14), (Executor) this.delegate);
     }
 
     public final FluentFuture getResultFuture() {
-        return FluentFuture.from(((StoreAccessor) this.owner).read()).transform(new SelectorFunction(15), (Executor) this.delegate);
+        return FluentFuture.from(((Dispatcher) this.owner).read()).transform(new SelectorFunction(15), (Executor) this.delegate);
     }
 
     public final FluentFuture enqueueWithId(String workId, long delayMillis) {
@@ -632,7 +632,7 @@ public final class Holder implements FragmentLifecycleDispatcher
     public final FluentFuture applyFunction(Function function) {
         MigrationStepFunction migrationStepFunction = new MigrationStepFunction(function, 9);
 
-        return FluentFuture.from(((StoreAccessor) this.owner).update(migrationStepFunction, (Executor) this.delegate)).transform(stored -> null, InlineExecutor.INSTANCE);
+        return FluentFuture.from(((Dispatcher) this.owner).update(migrationStepFunction, (Executor) this.delegate)).transform(stored -> null, InlineExecutor.INSTANCE);
     }
 
     /**
@@ -679,7 +679,7 @@ public final class Holder implements FragmentLifecycleDispatcher
      * reverse of the other future methods.
      */
     public final FutureResult getAsyncResult() {
-        return Futures.transformAsync(((StoreAccessor) this.delegate).read(), new SwitchingFutureFunction(1), (Executor) this.owner);
+        return Futures.transformAsync(((Dispatcher) this.delegate).read(), new SwitchingFutureFunction(1), (Executor) this.owner);
     }
 
     public final String computeHexDigest(CacheKey key) {
@@ -956,7 +956,7 @@ public final class Holder implements FragmentLifecycleDispatcher
         this.delegate = new SavedStateHelper(savedStateRegistryController);
     }
 
-    public Holder(StoreAccessor storeAccessor, Executor executor, byte[] unused) {
+    public Holder(Dispatcher storeAccessor, Executor executor, byte[] unused) {
         this.delegate = storeAccessor;
         this.owner = executor;
     }

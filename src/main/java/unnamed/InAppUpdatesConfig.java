@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
  */
 public final class InAppUpdatesConfig {
 
-    public final StoreAccessor storage;
+    public final Dispatcher storage;
     public final SessionAdapterFactory manager;
     public final Executor executor;
     public final boolean immediateUpdatesEnabled;
@@ -18,7 +18,7 @@ public final class InAppUpdatesConfig {
     public final long immediateDelay;
     public final Duration maxAge;
 
-    public InAppUpdatesConfig(StoreAccessor dispatcher, SessionAdapterFactory sessionAdapterFactory,
+    public InAppUpdatesConfig(Dispatcher dispatcher, SessionAdapterFactory sessionAdapterFactory,
                               Executor executor, boolean immediateUpdatesEnabled, boolean flexibleUpdatesEnabled,
                               long flexibleDelay, long immediateDelay, long maxAgeDays) {
         this.storage = dispatcher;

@@ -109,7 +109,7 @@ public final class InAppUpdatesFragment
                     FragmentNavigator navigator = (FragmentNavigator)
                             ((ComponentHolder2) generatedComponent).navigatorProvider.get();
                     AppComponentImpl component = ((ComponentHolder2) generatedComponent).appComponent;
-                    StoreAccessor dispatcher = (StoreAccessor) component.inAppUpdatesStoreProvider.get();
+                    Dispatcher dispatcher = (Dispatcher) component.inAppUpdatesStoreProvider.get();
                     SessionAdapterFactory sessionAdapterFactory = ((SessionAdapterFactory)
                             component.sessionAdapterFactory.get());
                     FragmentChecks.verify();

@@ -92,7 +92,7 @@ public final class MigrationEntityWriter {
     MigrationStepFunction step = new MigrationStepFunction(migrationNameProto3, 10);
     // The handler name and entity id are stored together in one proto update through the queue's
     // data store.
-    return FluentFuture.from(((StoreAccessor) service.owner).update(step, (Executor) service.delegate)).transform(stored -> null, InlineExecutor.INSTANCE);
+    return FluentFuture.from(((Dispatcher) service.owner).update(step, (Executor) service.delegate)).transform(stored -> null, InlineExecutor.INSTANCE);
   }
 
   public final FluentFuture migrateFrom(ChunkCursor migrationEntityHandler, String lastWrittenEntityId) {

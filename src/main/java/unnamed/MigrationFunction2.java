@@ -175,7 +175,7 @@ public final class MigrationFunction2 implements AsyncFunction {
         MigrationResultMapper mapper = new MigrationResultMapper(7);
         OnboardingDataService service = (OnboardingDataService) this.target;
         FragmentPeer dataSource = service.dataSource;
-        FutureResult result = ((StoreAccessor) dataSource.component).submit(mapper, (Executor) dataSource.fragment);
+        FutureResult result = ((Dispatcher) dataSource.component).submit(mapper, (Executor) dataSource.fragment);
         ClientTag tag = OnboardingDataService.ONBOARDING_KEY;
         service.lifecycleSource.track(result, tag);
          service.eventLogger.logEvent(164184, result);

@@ -33,7 +33,7 @@ public final class OnboardingDataService {
   public final FutureResult loadOnboardingData() {
     FragmentPeer dataSource = this.dataSource;
     FutureResult signal = Futures.transform(
-        ((StoreAccessor) dataSource.dispatcher).getData(), new MigrationResultMapper(8), (Executor) dataSource.executor);
+        ((Dispatcher) dataSource.dispatcher).getData(), new MigrationResultMapper(8), (Executor) dataSource.executor);
 
     eventLogger.track(164183, signal);
     return signal;

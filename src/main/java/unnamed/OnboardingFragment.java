@@ -216,7 +216,7 @@ public final class OnboardingFragment extends HiltBaseFragment implements Compon
                     // appComponentImpl.context.get() is cast to both Executor and
                     // ScheduledExecutorService, so that provider must yield a
                     // ScheduledExecutorService.
-                    this.peer = new OnboardingFragmentPeer(onboardingFragment, new OnboardingDataService(new FragmentPeer((StoreAccessor)appComponentImpl.dispatcherProvider.get(), (Executor)appComponentImpl.executorProvider.get(), null), (EventLogger)appComponentImpl.eventLoggerProvider.get(), appComponentImpl.createCardBinder(), (ScheduledExecutorService)appComponentImpl.executorProvider.get()), ((ComponentHolder2)generatedComponent).appDataHelper(), (Repository)((ComponentHolder2)generatedComponent).repositoryProvider.get(), ((ComponentHolder2)generatedComponent).trackerProvider.getTracker(), appComponentImpl.createCardBinder());
+                    this.peer = new OnboardingFragmentPeer(onboardingFragment, new OnboardingDataService(new FragmentPeer((Dispatcher)appComponentImpl.dispatcherProvider.get(), (Executor)appComponentImpl.executorProvider.get(), null), (EventLogger)appComponentImpl.eventLoggerProvider.get(), appComponentImpl.createCardBinder(), (ScheduledExecutorService)appComponentImpl.executorProvider.get()), ((ComponentHolder2)generatedComponent).appDataHelper(), (Repository)((ComponentHolder2)generatedComponent).repositoryProvider.get(), ((ComponentHolder2)generatedComponent).trackerProvider.getTracker(), appComponentImpl.createCardBinder());
                 }
                 catch (Throwable t4) {
                     try {

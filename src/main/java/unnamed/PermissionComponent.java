@@ -42,7 +42,7 @@ public final class PermissionComponent {
         TripleEntry entry = (TripleEntry) this.component;
         return Futures.transformAsync(
                 entry != null && Converters.isSupported(((Context) entry.first).getPackageManager()) ?
-                        Futures.transform(Clock.asFuture(((StoreAccessor) entry.second).getData()),
+                        Futures.transform(Clock.asFuture(((Dispatcher) entry.second).getData()),
                                 ErrorMapper.wrap(new ProtoTransformer(13)),
                                 (Executor) entry.third) :
                         Futures.immediateFuture(

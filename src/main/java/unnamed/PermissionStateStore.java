@@ -11,10 +11,10 @@ import java.util.function.Function;
  * is led to an app's onboarding, so that the app may ask again.
  */
 public final class PermissionStateStore {
-    private final StoreAccessor store;
+    private final Dispatcher store;
     private final Executor executor;
 
-    public PermissionStateStore(StoreAccessor store, Executor executor) {
+    public PermissionStateStore(Dispatcher store, Executor executor) {
         this.store = store;
         this.executor = executor;
     }

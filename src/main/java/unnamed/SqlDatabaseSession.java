@@ -220,7 +220,7 @@ public final class SqlDatabaseSession {
   }
 
   public final FutureResult getFutureResult() {
-    StoreAccessor dispatcher = (StoreAccessor) first;
+    Dispatcher dispatcher = (Dispatcher) first;
     FutureResult futureResult = dispatcher.current();
 
     // A finished result is returned as is. A pending one is wrapped.
@@ -229,7 +229,7 @@ public final class SqlDatabaseSession {
 
   public final FutureResult runWithExecutor(Mapper transform, Executor executor) {
         AccountExecutor dispatchFn = new AccountExecutor(this, executor, 1);
-        FutureResult futureResult = ((StoreAccessor) first).update(transform, dispatchFn);
+        FutureResult futureResult = ((Dispatcher) first).update(transform, dispatchFn);
 
         return new FutureResultWrapper(this, futureResult);
   }

@@ -13,7 +13,7 @@ public final class StateHolder {
     public final Map<Object, TierMode> modesByKey;
 
     /**
-     * The account-selection store (a SqlDatabaseSession over the accounts' StoreAccessor), or null
+     * The account-selection store (a SqlDatabaseSession over the accounts' Dispatcher), or null
      * for a consistency-tier state.
      */
     public final Object store;

@@ -17,7 +17,7 @@ public final class SubscriptionHolder {
     public final Object errorListener;
     public final Object subscribers;
     /**
-     * For a store and its executor (see the StoreAccessor constructor): the store, the same object
+     * For a store and its executor (see the Dispatcher constructor): the store, the same object
      * as errorListener.
      */
     public final Object source;
@@ -42,14 +42,6 @@ public final class SubscriptionHolder {
         this.errorListener = dispatcher;
         this.subscribers = executor;
         this.source = dispatcher;
-        this.executor = executor;
-    }
-
-    /** A store whose updates run on {@code executor}. */
-    public SubscriptionHolder(StoreAccessor store, Executor executor) {
-        this.errorListener = store;
-        this.subscribers = executor;
-        this.source = store;
         this.executor = executor;
     }
 

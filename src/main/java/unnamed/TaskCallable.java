@@ -62,7 +62,7 @@ public final class TaskCallable implements FutureCallable {
                 return collectionFuture.callAsync(asyncStep, executor);
             case 1:
                 PackageQueryHelper helper = (PackageQueryHelper) this.config;
-                FutureResult helperResult = ((StoreAccessor) helper.secondary).update(new MappingFunction(13), (Executor) helper.primary);
+                FutureResult helperResult = ((Dispatcher) helper.secondary).update(new MappingFunction(13), (Executor) helper.primary);
 
                 FluentFuture future = FluentFuture.from(helperResult);
                 return future.transform(new FunctionDispatcher(this.primary, 9), (Executor) this.secondary);

@@ -13,6 +13,6 @@ public final class TaskChainProvider implements Factory {
 
     @Override
     public final Holder get() {
-        return new Holder((StoreAccessor) this.dispatcherProvider.get(), (Executor) this.executorProvider.get());
+        return new Holder((Dispatcher) this.dispatcherProvider.get(), (Executor) this.executorProvider.get());
     }
 }

@@ -25,7 +25,7 @@ import unnamed.AutoDeleteKeys;
 import unnamed.AutoDeleteRange;
 import unnamed.AutoDeleteState;
 import unnamed.R;
-import unnamed.StoreAccessor;
+import unnamed.Dispatcher;
 import unnamed.UnitsPreferences;
 import unnamed.WeightUnitSystem;
 
@@ -76,7 +76,7 @@ public class ManageDataTest {
             threeMonths.performClick();
             AppStart.settle();
             AutoDeleteKeys keys = HomeScreenTest.appComponent().autoDeleteKeys();
-            AutoDeleteState stored = (AutoDeleteState) AppStart.await(((StoreAccessor) keys.storeAndExecutor.second).read());
+            AutoDeleteState stored = (AutoDeleteState) AppStart.await(((Dispatcher) keys.storeAndExecutor.second).read());
             assertEquals(AutoDeleteRange.AUTO_DELETE_RANGE_THREE_MONTHS.number, stored.step);
         }
     }

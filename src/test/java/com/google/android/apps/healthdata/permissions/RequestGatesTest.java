@@ -46,7 +46,7 @@ import unnamed.PermissionGroup;
 import unnamed.ProtoBuilder;
 import unnamed.R;
 import unnamed.RequestPermissionsFragment;
-import unnamed.StoreAccessor;
+import unnamed.Dispatcher;
 
 /** The gates a client's permission request passes before its screen shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +63,7 @@ public class RequestGatesTest {
     /** A secured device whose user has finished onboarding: requests go straight to their screen. */
     public static void passGates() throws Exception {
         secureDevice();
-        StoreAccessor onboarding = (StoreAccessor) HomeScreenTest.appComponent().dispatcherProvider.get();
+        Dispatcher onboarding = (Dispatcher) HomeScreenTest.appComponent().dispatcherProvider.get();
         AppStart.await(onboarding.update(new MigrationResultMapper(7), (Executor) Runnable::run));
     }
 
