@@ -34,7 +34,7 @@ public final class NavigationMenuListener implements PopupMenu.OnMenuItemClickLi
       dataOrigin.getClass();
       value.bitField |= 1;
       value.firstString = dataOrigin;
-      HealthDataType healthDataType = dataType.dataType;
+      SeriesDataType healthDataType = dataType.dataType;
       String typeName = healthDataType.getName();
       if (!builder.instance.isMutable()) {
         builder.copyOnWrite();
