@@ -28,6 +28,12 @@ public final class ImmutableSetCollector {
             },
             set -> ImmutableIntSet.copyOf(set));
 
+    // Spelling some callers use.
+    public static <T, K, V> Collector<T, ?, ImmutableMap<K, V>> a(
+            Function<? super T, ? extends K> keyFunction, Function<? super T, ? extends V> valueFunction) {
+        return toImmutableMap(keyFunction, valueFunction);
+    }
+
     private ImmutableSetCollector() {
     }
 

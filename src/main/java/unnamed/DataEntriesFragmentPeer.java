@@ -103,7 +103,7 @@ public final class DataEntriesFragmentPeer {
     end = endOfDay;
     entryType = accountId;
     subscriptions = clock.subscribeWithHandle(R.id.data_entries_recycler_view,
-        typeFilter.readEntries(entryType, start, end), this::showEntries, this::showLoadError);
+        typeFilter.readEntries(entryType, start, end), new DataLoadResultConsumer(this), this::showLoadError);
   }
 
   // Spelling some callers use.
@@ -111,80 +111,10 @@ public final class DataEntriesFragmentPeer {
     setViewState(viewState);
   }
 
-  /**
-   * Shows the read entries: first the total of the range with the apps it comes from (in priority
-   * order) when the type has one, then the entries, then the menstruation periods.
-   */
-  public final void showEntries(Object value) {
-    MetricDataResponse response = (MetricDataResponse) value;
-    zone = response.unitStorage;
-    appsByKey = response.appInfoMap;
-    ImmListBuilder items = new ImmListBuilder();
-    if (!response.data.isEmpty()) {
-      totalOf(response).ifPresent(items::add);
-    }
-    items.addAll(response.data);
-    items.addAll(response.menstruationPeriodData);
-    ImmutableList list = items.build();
-    adapter.setItems(list);
-    setViewState(list.isEmpty() ? 3 : 4);
-  }
-
   /** A failed read of the entries: logged, and the error state is shown. */
   public final void showLoadError(Object error) {
     ((LogApi) logger.atSevere().withCause((Throwable) error)).log("Error loading the data entries!");
     setViewState(2);
-  }
-
-  /**
-   * The first cumulative total, when it is one of the prioritized interval types and not zero,
-   * formatted like an entry of that type, with the names of the apps it adds up.
-   */
-  private Optional<AggregatedData2> totalOf(MetricDataResponse response) {
-    if (response.cumulativeAggregatedData.isEmpty()) {
-      return Optional.empty();
-    }
-    CumulativeAggregate total = (CumulativeAggregate) response.cumulativeAggregatedData.get(0);
-    AggregatedValue value = total.dataSource;
-    if (!DataReader.SUPPORTED_PRIORITIES.contains(total.dataType) || !(total.dataType instanceof IntervalDataType)
-        || value == null || total.startTime == null || total.endTime == null) {
-      return Optional.empty();
-    }
-    IntervalDataType type = (IntervalDataType) total.dataType;
-    IntervalDataBuilder builder = new IntervalDataBuilder(type);
-    // The type's first numeric field holds the total; a zero total shows no total row.
-    boolean found = false;
-    for (Object field : type.getFields()) {
-      if (field instanceof LabeledRange) {
-        double sum = value.getDouble((LabeledRange) field);
-        builder.putDoubleField((LabeledRange) field, sum);
-        found = sum != 0.0;
-        break;
-      }
-      if (field instanceof RangedField) {
-        long sum = value.getLong((RangedField) field);
-        builder.putLongField((RangedField) field, sum);
-        found = sum != 0L;
-        break;
-      }
-    }
-    if (!found) {
-      return Optional.empty();
-    }
-    builder.setStartTimeWithoutZone(total.startTime);
-    builder.setEndTimeWithoutZone(total.endTime);
-    IntervalData data = (IntervalData) builder.build();
-    IntervalFormatter formatter = formatters.intervalFormatter(type);
-    DataTypeTotalStrings strings =
-        new DataTypeTotalStrings(formatter.formatValue(data, zone), formatter.formatDescription(data, zone));
-    Map contributors = new java.util.LinkedHashMap();
-    for (Object appId : total.appIds) {
-      String packageName = appId instanceof ApplicationId ? ((ApplicationId) appId).packageName : (String) appId;
-      if (appsByKey.get(packageName) != null) {
-        contributors.put(packageName, appsByKey.get(packageName));
-      }
-    }
-    return Optional.of(new AggregatedData2(strings, formatAppNames(combineAppLists(contributors, response.priorityList))));
   }
 
   public static final ImmutableIntSet activitySleepTypes =

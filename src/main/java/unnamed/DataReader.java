@@ -33,6 +33,8 @@ public final class DataReader {
           IntervalDataTypes.DISTANCE,
           IntervalDataTypes.STEPS,
           IntervalDataTypes.TOTAL_CALORIES_BURNED);
+  /** The types whose entries show a total (the data entries' first row). */
+  public static final ImmutableIntSet aggregatableTypes = SUPPORTED_PRIORITIES;
 
   public final DataClient dataClient;
   public final DataRepository localStore;

@@ -77,6 +77,8 @@ public final class MetricDataQuery implements DataTask {
         List<Object> records = new ArrayList<>();
         List<IntervalData> periods = new ArrayList<>();
         List<DataDeleteResult> totals = new ArrayList<>();
+        // The time the group's sessions (exercise, sleep) take up in the range.
+        List<ApplicationDataSet> durations = new ArrayList<>();
         for (Object each : PermissionGroupMapper.dataTypesOf(type)) {
             DataTypeDefinition dataType = (DataTypeDefinition) each;
             if (dataType instanceof IntervalDataType) {
@@ -90,6 +92,9 @@ public final class MetricDataQuery implements DataTask {
                 }
                 if (DataReader.SUPPORTED_PRIORITIES.contains(dataType)) {
                     totals.add(new DataDeleteResult(dataType.getName(), apps));
+                }
+                if (dataType instanceof ActivitySessionType || dataType instanceof SleepSessionType) {
+                    durations.add(new ApplicationDataSet(dataType.getName(), apps));
                 }
             } else if (dataType instanceof SampleDataType) {
                 for (String uid : uids(session, "SampleData", "instant_time", dataType, apps)) {
@@ -117,7 +122,7 @@ public final class MetricDataQuery implements DataTask {
         PermissionedAggregator aggregator = new PermissionedAggregator(
                 (HealthDataAccessHandler) store.lifecycle, (AsyncDatabase) store.dataAccess, (ResultSink) store.settings, true);
         StatisticsBundle bundle = aggregator.aggregate(session,
-                new DataFetchRequest(totals, List.of(), List.of(), List.of(), TimeInterval.ofInstants(start, end)),
+                new DataFetchRequest(totals, List.of(), List.of(), durations, TimeInterval.ofInstants(start, end)),
                 Optional.empty());
         entries.cumulative = ImmutableList.copyOf((Collection) bundle.cumulative);
         entries.durations = ImmutableList.copyOf((Collection) bundle.durations);

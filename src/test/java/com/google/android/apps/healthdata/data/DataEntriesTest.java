@@ -191,12 +191,11 @@ public class DataEntriesTest {
         return (IntervalData) TestRecords.build(builder);
     }
 
-    /** From home: Data and access, the category, the type, See all entries, then the entry of the app. */
-    static List<String> openDetails(View screen, RootActivity activity, String category, String type, String app)
-            throws Exception {
+    /** From home: Data and access, then the views showing each text in turn (category, type, See all entries, ...). */
+    static List<String> openDetails(View screen, RootActivity activity, String... path) throws Exception {
         activity.findViewById(R.id.home_data_and_access).performClick();
         AppStart.settle();
-        for (String text : List.of(category, type, "See all entries", app)) {
+        for (String text : path) {
             clickText(screen, text);
             AppStart.settle();
         }
@@ -213,7 +212,15 @@ public class DataEntriesTest {
         try (ActivityController<RootActivity> controller = start()) {
             AppStart.settle();
             View screen = controller.get().getWindow().getDecorView();
-            List<String> shown = openDetails(screen, controller.get(), "Activity", "Exercise", "com.example.runner");
+            List<String> shown = openDetails(screen, controller.get(), "Activity", "Exercise", "See all entries");
+            // The day's exercise time heads the entries, with the app it comes from.
+            Instant midnight = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant();
+            String total = java.time.Duration.between(Collections.max(List.of(midnight, end.minusSeconds(1200))), end)
+                    .toMinutes() + " min";
+            assertEquals(shown.toString(), "com.example.runner", shown.get(shown.indexOf(total) + 1));
+            clickText(screen, "(Running)");
+            AppStart.settle();
+            shown = texts(screen, new ArrayList<>());
             int segments = shown.indexOf("Segments");
             int laps = shown.indexOf("Laps");
             assertTrue(shown.toString(), segments > 0 && laps > segments + 1 && shown.get(laps + 1).contains("com.example.runner")
@@ -226,7 +233,7 @@ public class DataEntriesTest {
             AppStart.settle();
             View screen = controller.get().getWindow().getDecorView();
             // The session (its stages are entries of their own too).
-            List<String> shown = openDetails(screen, controller.get(), "Sleep", "Sleep", "2 h of sleep");
+            List<String> shown = openDetails(screen, controller.get(), "Sleep", "Sleep", "See all entries", "2 h of sleep");
             int session = shown.indexOf("2 h of sleep");
             assertTrue(shown.toString(), session > 0 && shown.indexOf("1 h • Light sleep") > session
                     && shown.indexOf("1 h • Deep sleep") > shown.indexOf("1 h • Light sleep"));

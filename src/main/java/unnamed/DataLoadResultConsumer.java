@@ -28,7 +28,7 @@ public final class DataLoadResultConsumer implements Consumer {
 
   @Override
   public final void accept(Object o) {
-    DataLoadResult result = (DataLoadResult) o;
+    MetricDataResponse result = (MetricDataResponse) o;
     peer.zone = result.unitStorage;
     peer.appsByKey = result.appInfoMap;
 
@@ -39,12 +39,12 @@ public final class DataLoadResultConsumer implements Consumer {
       // Add the aggregate data, i.e. cumulative and duration aggregates.
       Optional<AggregatedData2> cumulativeAggregatedData = aggregateCumulativeData(result);
       Optional<AggregatedData2> durationAggregatedData = aggregateDurationData(result);
-      cumulativeAggregatedData.ifPresent(new bwl(items, 11));
-      durationAggregatedData.ifPresent(new bwl(items, 11));
+      cumulativeAggregatedData.ifPresent(items::add);
+      durationAggregatedData.ifPresent(items::add);
     }
     // Add all the remaining data objects.
     items.addAll(data);
-    items.j(result.otherEntries);
+    items.addAll(result.menstruationPeriodData);
 
     ImmutableList resultList = items.build();
     peer.adapter.setItems(resultList);
@@ -57,7 +57,7 @@ public final class DataLoadResultConsumer implements Consumer {
     peer.setViewState(4);
   }
 
-  private Optional<AggregatedData2> aggregateCumulativeData(DataLoadResult result) {
+  private Optional<AggregatedData2> aggregateCumulativeData(MetricDataResponse result) {
     ImmutableList cumulativeAggregates = result.cumulativeAggregatedData;
     if (cumulativeAggregates.isEmpty()) {
       return Optional.empty();
@@ -154,7 +154,7 @@ public final class DataLoadResultConsumer implements Consumer {
     }
   }
 
-  private Optional<AggregatedData2> aggregateDurationData(DataLoadResult result) {
+  private Optional<AggregatedData2> aggregateDurationData(MetricDataResponse result) {
     ImmutableList durationAggregates = result.durationAggregatedData;
     if (durationAggregates.isEmpty()) {
       return Optional.empty();
@@ -196,8 +196,8 @@ public final class DataLoadResultConsumer implements Consumer {
       BaseFragment3 fragment = this.peer.fragment;
       Context context = fragment.getContext();
       Duration durationTotal = sessionRecord.duration;
-      String totalString = DurationFormatter.formatDuration(context, durationTotal);
-      String totalA11yString = DurationFormatter.formatDurationA11y(fragment.getContext(), durationTotal);
+      String totalString = EntryViewHelper.formatDurationNumeric(context, durationTotal);
+      String totalA11yString = EntryViewHelper.formatDurationShort(fragment.getContext(), durationTotal);
       DataTypeTotalStrings dataTypeTotalStrings = new DataTypeTotalStrings(totalString, totalA11yString);
       return Optional.of(new AggregatedData2(dataTypeTotalStrings, this.peer.formatAppNames(associatedAppInfoList)));
     }
