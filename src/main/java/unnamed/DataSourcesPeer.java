@@ -457,7 +457,7 @@ public final class DataSourcesPeer {
                     TextView view11 = (TextView) ((AggregationCardView) startPair.first).findViewById(R.id.session_card_distance);
                     TextView view12 = (TextView) ((AggregationCardView) startPair.second).findViewById(R.id.session_card_distance);
                     // Continue once the first text view has been laid out
-                    CardLayoutListener listener = new CardLayoutListener(peer, view9, view10, view11, view12, startPair, endPair);
+                    LayoutRemovalListener listener = new LayoutRemovalListener(peer, view9, view10, view11, view12, startPair, endPair);
                     // Attached to the first duration view's tree observer, so it runs after layout
                     // passes, once the four text views are measured; it stays registered until
                     // something removes it.

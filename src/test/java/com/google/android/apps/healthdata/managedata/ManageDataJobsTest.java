@@ -202,6 +202,8 @@ public class ManageDataJobsTest {
             // Today's totals: the distance in the chosen kilometres, beside the steps.
             List<String> cards = shownOnceLoaded(root, List.of("2.5 km", "1,200 steps"));
             assertTrue(cards.toString(), cards.containsAll(List.of("2.5 km", "1,200 steps")));
+            // They fit side by side, so the stacked pair is taken out of the cards container.
+            assertEquals(2, ((android.view.ViewGroup) root.findViewById(R.id.id_008f)).getChildCount());
         }
     }
 
