@@ -53,7 +53,7 @@ import unnamed.TestRecords;
 @RunWith(RobolectricTestRunner.class)
 public class DataEntriesTest {
 
-    static ActivityController<RootActivity> start() {
+    public static ActivityController<RootActivity> start() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         return Robolectric.buildActivity(RootActivity.class, intent).setup();
     }
@@ -192,7 +192,7 @@ public class DataEntriesTest {
     }
 
     /** From home: Data and access, then the views showing each text in turn (category, type, See all entries, ...). */
-    static List<String> openDetails(View screen, RootActivity activity, String... path) throws Exception {
+    public static List<String> openDetails(View screen, RootActivity activity, String... path) throws Exception {
         activity.findViewById(R.id.home_data_and_access).performClick();
         AppStart.settle();
         for (String text : path) {

@@ -139,12 +139,17 @@ public class WriteAndPermissionsTest {
     }
 
     private static DataPointProto heartRate(long... beatsPerMinute) {
+        return heartRate(SERIES_START, beatsPerMinute);
+    }
+
+    /** A heart rate series of one reading a second from {@code start}. */
+    public static DataPointProto heartRate(Instant start, long... beatsPerMinute) {
         DataSeriesBuilder builder = new DataSeriesBuilder(SeriesDataTypes.HEART_RATE);
-        builder.setStartTime(SERIES_START);
-        builder.setEndTime(SERIES_START.plusSeconds(beatsPerMinute.length));
+        builder.setStartTime(start);
+        builder.setEndTime(start.plusSeconds(beatsPerMinute.length));
         for (int i = 0; i < beatsPerMinute.length; i++) {
             ViewAttributes value = new ViewAttributes(SeriesDataTypes.HEART_RATE);
-            value.setTimestamp(SERIES_START.plusSeconds(i));
+            value.setTimestamp(start.plusSeconds(i));
             value.putLong(SeriesDataTypes.HEART_RATE.key, beatsPerMinute[i]);
             builder.addDataPoint(value.build());
         }

@@ -3,12 +3,15 @@ package com.google.android.apps.healthdata.data.ui.shared.entries;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.PopupMenu;
 
 import unnamed.AppEntryRow;
 import unnamed.DataEntryFormatter;
 import unnamed.ClickListener2;
 import unnamed.EntryViewBinder;
 import unnamed.ErrorMessages;
+import unnamed.NavigationMenuListener;
+import unnamed.R;
 import unnamed.ViewPeerComponent;
 
 /**
@@ -60,6 +63,15 @@ public final class AppEntryView extends AppEntryRow {
     protected void onFinishInflate() {
         super.onFinishInflate();
         createPeer();
+        // The entry's menu: for a series entry, see all its entries (an app's entry has no Delete).
+        findViewById(R.id.data_entry_menu_button).setOnClickListener(button -> {
+            PopupMenu menu = new PopupMenu(getContext(), button);
+            menu.inflate(R.menu.data_entry_menu);
+            menu.getMenu().findItem(R.id.navigate_item).setVisible(peer.dataTypeOption.isPresent());
+            menu.getMenu().findItem(R.id.delete_item).setVisible(false);
+            menu.setOnMenuItemClickListener(new NavigationMenuListener(peer, this));
+            menu.show();
+        });
     }
 
     /** The peer; made on first use if the view was not inflated from a layout. */

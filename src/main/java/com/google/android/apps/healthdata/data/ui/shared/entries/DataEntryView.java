@@ -12,6 +12,7 @@ import unnamed.DataEntryRow;
 import unnamed.ClickListener2;
 import unnamed.ErrorMessages;
 import unnamed.R;
+import unnamed.TracingPopupMenuItemListener;
 import unnamed.ViewPeerComponent;
 
 /**
@@ -71,7 +72,10 @@ public final class DataEntryView extends DataEntryRow {
             PopupMenu menu = new PopupMenu(getContext(), button);
             menu.inflate(R.menu.data_entry_menu);
             menu.getMenu().findItem(R.id.navigate_item).setVisible(peer.dataTypeOption.isPresent());
-            menu.setOnMenuItemClickListener(new DataEntryMenuListener(peer, this));
+            // A tap on an item is traced (its Delete opens the deletion confirmation dialog).
+            menu.setOnMenuItemClickListener(new TracingPopupMenuItemListener(peer.dataStore,
+                    "com/google/android/apps/healthdata/data/ui/shared/entries/DataEntryView", 76,
+                    new DataEntryMenuListener(peer, this)));
             menu.show();
         });
     }

@@ -1,0 +1,57 @@
+package com.google.android.apps.healthdata.entries;
+
+import static com.google.android.apps.healthdata.data.DataAndAccessTest.texts;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.PopupMenu;
+
+import com.google.android.apps.healthdata.AppStart;
+import com.google.android.apps.healthdata.R;
+import com.google.android.apps.healthdata.data.DataEntriesTest;
+import com.google.android.apps.healthdata.home.phone.root.RootActivity;
+import com.google.android.apps.healthdata.service.ServiceClient;
+import com.google.android.apps.healthdata.service.WriteAndPermissionsTest;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import unnamed.InsertDataRequest;
+import unnamed.InsertDataResponse;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppEntriesMenuTest {
+
+    @Test
+    public void aSeriesEntryOfAnAppsDataOpensAllEntriesOfTheSeriesFromItsMenu() throws Exception {
+        ServiceClient.grant("com.example.heart", "android.permission.health.WRITE_HEART_RATE");
+        ServiceClient.Callback callback = new ServiceClient.Callback("IInsertDataCallback", InsertDataResponse.CREATOR);
+        ServiceClient.call(10, "com.example.heart", new InsertDataRequest(List.of(
+                WriteAndPermissionsTest.heartRate(Instant.now().minusSeconds(5), 60, 61))), callback);
+        callback.awaitSuccess();
+        try (ActivityController<RootActivity> controller = DataEntriesTest.start()) {
+            AppStart.settle();
+            View screen = controller.get().getWindow().getDecorView();
+            List<String> shown = DataEntriesTest.openDetails(screen, controller.get(),
+                    "Vitals", "Heart rate", "com.example.heart", "See app data", "Heart rate");
+            assertTrue(shown.toString(), shown.contains("60 bpm–61 bpm"));
+            screen.findViewById(R.id.data_entry_menu_button).performClick();
+            PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+            assertTrue(menu.getMenu().findItem(R.id.navigate_item).isVisible());
+            shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.navigate_item));
+            AppStart.settle();
+            // The series' entries screen replaces the app's entries.
+            assertTrue(screen.findViewById(R.id.recycler_view).isShown());
+            assertFalse(texts(screen, new ArrayList<>()).contains("60 bpm–61 bpm"));
+        }
+    }
+}
