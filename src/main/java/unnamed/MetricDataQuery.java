@@ -77,12 +77,13 @@ public final class MetricDataQuery implements DataTask {
         List<Object> records = new ArrayList<>();
         List<IntervalData> periods = new ArrayList<>();
         List<DataDeleteResult> totals = new ArrayList<>();
-        // The time the group's sessions (exercise, sleep) take up in the range.
+        // The time the group's sessions (exercise, sleep) take up in the range, when it has any.
         List<ApplicationDataSet> durations = new ArrayList<>();
         for (Object each : PermissionGroupMapper.dataTypesOf(type)) {
             DataTypeDefinition dataType = (DataTypeDefinition) each;
             if (dataType instanceof IntervalDataType) {
-                for (String uid : uids(session, "IntervalData", "start_time", dataType, apps)) {
+                List<String> found = uids(session, "IntervalData", "start_time", dataType, apps);
+                for (String uid : found) {
                     IntervalData data = store.readIntervalData(session, uid, Optional.empty(), Optional.empty());
                     if (dataType.equals(IntervalDataTypes.MENSTRUATION_PERIOD)) {
                         periods.add(data);
@@ -93,7 +94,7 @@ public final class MetricDataQuery implements DataTask {
                 if (DataReader.SUPPORTED_PRIORITIES.contains(dataType)) {
                     totals.add(new DataDeleteResult(dataType.getName(), apps));
                 }
-                if (dataType instanceof ActivitySessionType || dataType instanceof SleepSessionType) {
+                if ((dataType instanceof ActivitySessionType || dataType instanceof SleepSessionType) && !found.isEmpty()) {
                     durations.add(new ApplicationDataSet(dataType.getName(), apps));
                 }
             } else if (dataType instanceof SampleDataType) {
