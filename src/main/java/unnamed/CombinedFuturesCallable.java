@@ -26,7 +26,8 @@ public final class CombinedFuturesCallable implements Callable {
             case 3: {
                 SeriesEntriesCallable source = (SeriesEntriesCallable) owner;
                 UnitsPreferences units = (UnitsPreferences) Futures.getDone(first);
-                StatisticsRecord record = (StatisticsRecord) Futures.getDone(second);
+                // The repository hands the series back wrapped, as it does for the record reader.
+                StatisticsRecord record = ((DataChangeParcelable) Futures.getDone(second)).data;
                 Object formatter = source.module.repository.seriesFormatter(source.request);
                 RecordMigrationMapper toItem = new RecordMigrationMapper(source, formatter, units, 1);
                 ImmListBuilder items = new ImmListBuilder();

@@ -49,9 +49,10 @@ public class AppEntriesMenuTest {
             assertTrue(menu.getMenu().findItem(R.id.navigate_item).isVisible());
             shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.navigate_item));
             AppStart.settle();
-            // The series' entries screen replaces the app's entries.
-            assertTrue(screen.findViewById(R.id.recycler_view).isShown());
-            assertFalse(texts(screen, new ArrayList<>()).contains("60 bpm–61 bpm"));
+            // The series' entries screen replaces the app's entries: one row per point.
+            List<String> points = texts(screen, new ArrayList<>());
+            assertFalse(points.contains("60 bpm–61 bpm"));
+            assertTrue(points.toString(), points.contains("60 bpm") && points.contains("61 bpm"));
         }
     }
 }

@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.util.Log;
 import android.view.ViewGroup;
 
 import java.util.Locale;
@@ -27,12 +28,14 @@ import unnamed.FragmentLifecycleRegistry;
 import unnamed.FragmentNavigator;
 import unnamed.HiltFragmentBase3;
 import unnamed.HiltUtils;
+import unnamed.ImmutableList;
 import unnamed.Preconditions2;
 import unnamed.ProtoExtensionRegistry;
 import unnamed.R;
 import unnamed.ResourceHandle;
 import unnamed.ScopeManager;
 import unnamed.SeriesDataEntriesFragmentPeer;
+import unnamed.SeriesEntriesCallable;
 import unnamed.SeriesValueProto;
 import unnamed.TracedLifecycleObserver;
 
@@ -132,6 +135,11 @@ public final class SeriesDataEntriesFragment extends HiltFragmentBase3
             RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
             recyclerView.setLayoutManager(new LinearLayoutManager());
             recyclerView.setAdapter(peer().entryRegistry);
+            // The series' points, one row each; reloaded when the stored data or the units change.
+            peer().handler.subscribe(R.id.recycler_view,
+                    new SeriesEntriesCallable(peer().presenter, peer().config, peer().peerName),
+                    items -> peer().entryRegistry.setItems((ImmutableList) items),
+                    error -> Log.e("SeriesDataEntries", "Error loading series entries", (Throwable) error));
         }
     }
 
