@@ -615,14 +615,18 @@ public final class Converters {
         SqlDatabaseSession sql = new SqlDatabaseSession();
         sql.appendString("INSERT INTO DataAccessLog (application_info_id, data_type_id, data_access_type, instant_time)");
         sql.appendString(" VALUES (?, ?, ?, ?)");
+        DataPointMapper toEntry = new DataPointMapper(applicationId, accessType, time);
         try (PreparedStatement statement = session.prepareStatement(sql.build())) {
             for (Object dataType : dataTypes) {
                 // Aggregate and range reads log the types of their specs.
                 dataType = dataType instanceof SubtypeContainer ? ((SubtypeContainer) dataType).getType() : dataType;
-                statement.bindLong(1, applicationId);
-                statement.bindLong(2, dataType instanceof Number ? ((Number) dataType).longValue() : DataTypeIdMap.getDataTypeId((DataTypeDefinition) dataType));
-                statement.bindLong(3, accessType.code);
-                statement.bindLong(4, time.toEpochMilli());
+                DataAccessLogToStore entry = dataType instanceof Number
+                        ? new DataAccessLogToStore(applicationId, ((Number) dataType).intValue(), accessType, time)
+                        : toEntry.apply((DataTypeDefinition) dataType);
+                statement.bindLong(1, entry.appInfoId);
+                statement.bindLong(2, entry.dataTypeId);
+                statement.bindLong(3, entry.dataAccessType.code);
+                statement.bindLong(4, entry.instantTime.toEpochMilli());
                 statement.execute();
             }
         }

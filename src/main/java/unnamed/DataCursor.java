@@ -121,12 +121,12 @@ advances this cursor
           Preconditions2.checkState(isDerivable(), "data type must be derivable");
           if (dataType.equals(IntervalDataTypes.ACTIVE_TIME)) {
             innerCursor =
-                new SingleSourceDerivedCursor(
+                new DurationCursor(
                     create(request, IntervalDataTypes.ACTIVITY_SESSION, innerStart, innerEnd, filters, dedup, limit),
                     request);
           } else if (dataType.equals(IntervalDataTypes.TOTAL_CALORIES_BURNED)) {
             innerCursor =
-                new MergeCursor(
+                new IntervalMergeCursor(
                     create(request, IntervalDataTypes.BASAL_CALORIES_BURNED, innerStart, innerEnd, filters, dedup, limit),
                     create(request, IntervalDataTypes.ACTIVE_CALORIES_BURNED, innerStart, innerEnd, filters, dedup, limit));
           } else if (dataType.equals(IntervalDataTypes.TOTAL_ENERGY_BURNED)) {
@@ -136,14 +136,14 @@ advances this cursor
                     create(request, IntervalDataTypes.ACTIVE_ENERGY_BURNED, innerStart, innerEnd, filters, dedup, limit));
           } else if (dataType.equals(IntervalDataTypes.BASAL_CALORIES_BURNED)) {
             innerCursor =
-                new BmrSumPartCursor(
+                new IntervalCursor(
                     ReadingCursor.createWindowed(
                         request, SampleDataTypes.BYTE_ARRAY_TYPE, innerStart, innerEnd, filters, 1, limit),
                     innerStart,
                     innerEnd);
           } else if (dataType.equals(IntervalDataTypes.BASAL_ENERGY_BURNED)) {
             innerCursor =
-                new BmrPairPartCursor(
+                new LegacyIntervalCursor(
                     ReadingCursor.createWindowed(
                         request, SampleDataTypes.BYTE_ARRAY_TYPE, innerStart, innerEnd, filters, 1, limit),
                     innerStart,

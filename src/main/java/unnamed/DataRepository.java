@@ -231,11 +231,8 @@ public final class DataRepository {
      * dataAccess is the database).
      */
     public FluentFuture delete(DataTypeSelection selection) {
-        DeletionOptionsBuilder builder = new DeletionOptionsBuilder();
-        builder.setTimeSpec(selection.timeSpec);
-        builder.setDataTypes(ImmutableList.copyOf(selection.getDataTypeList()));
-        DeletionOptions options = builder.build();
-        return ((AsyncDatabase) dataAccess).writeRecords(session -> applyZoneOffsetSegments(session, options));
+        return ((AsyncDatabase) dataAccess).writeRecords(
+                new DeleteAllTask(this, selection.timeSpec, ImmutableList.copyOf(selection.getDataTypeList()), null));
     }
 
     public FutureResult readAggregates(DataTypeSelection humanMovementDataType) {

@@ -226,9 +226,9 @@ public final class PermissionedAggregator {
               }
             }
           } else if (statisticalType instanceof SeriesDataType) {
-            try (ScalarCursor sc = ScalarCursor.create(sqlQueryBuilder, (SeriesDataType) statisticalType, instant3, instant4, dataPoints2, optional)) {
+            try (ResultCursor sc = ResultCursor.create(sqlQueryBuilder, (SeriesDataType) statisticalType, instant3, instant4, dataPoints2, optional)) {
               while (sc.moveToNext()) {
-                SampleRecord bucket = (SampleRecord) sc.next();
+                SeriesData bucket = (SeriesData) sc.next();
                 Iterator iterator = bucket.seriesValues.listIterator();
                 while (iterator.hasNext()) {
                   SeriesStatistics seriesPoint = (SeriesStatistics) iterator.next();

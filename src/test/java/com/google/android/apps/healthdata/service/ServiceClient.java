@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.DataPointConverter;
+import unnamed.DataPointProto;
 import unnamed.InsertDataRequest;
 import unnamed.InsertDataResponse;
 import unnamed.IntervalData;
@@ -110,9 +111,14 @@ public final class ServiceClient {
 
     /** Installs the app, grants it the permissions and inserts the record; gives the record's uid. */
     public static String insert(String packageName, String permission, IntervalData record) throws Exception {
+        return insert(packageName, permission, DataPointConverter.toProto(record));
+    }
+
+    /** Installs the app, grants it the permission and inserts the point; gives the point's uid. */
+    public static String insert(String packageName, String permission, DataPointProto point) throws Exception {
         grant(packageName, permission);
         Callback callback = new Callback("IInsertDataCallback", InsertDataResponse.CREATOR);
-        call(10, packageName, new InsertDataRequest(List.of(DataPointConverter.toProto(record))), callback);
+        call(10, packageName, new InsertDataRequest(List.of(point)), callback);
         return (String) ((InsertDataResponse) callback.awaitSuccess().result).dataPointUids.get(0);
     }
 

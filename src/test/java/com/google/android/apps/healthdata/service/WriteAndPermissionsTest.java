@@ -138,7 +138,7 @@ public class WriteAndPermissionsTest {
         return DataPointConverter.toProto((Sample) TestRecords.build(builder));
     }
 
-    private static DataPointProto heartRate(long... beatsPerMinute) {
+    static DataPointProto heartRate(long... beatsPerMinute) {
         DataSeriesBuilder builder = new DataSeriesBuilder(SeriesDataTypes.HEART_RATE);
         builder.setStartTime(SERIES_START);
         builder.setEndTime(SERIES_START.plusSeconds(beatsPerMinute.length));

@@ -1,0 +1,83 @@
+package com.google.android.apps.healthdata.service;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Instant;
+import java.time.ZoneId;
+import java.util.List;
+
+import unnamed.Chunk;
+import unnamed.DataPointConverter;
+import unnamed.IntervalData;
+import unnamed.IntervalDataBuilder;
+import unnamed.IntervalDataTypes;
+import unnamed.LabeledRange;
+import unnamed.Sample;
+import unnamed.SampleBuilder;
+import unnamed.SampleDataTypes;
+import unnamed.TestRecords;
+
+/** Aggregates of the types the service derives from others (total calories, active time) and of series. */
+@RunWith(RobolectricTestRunner.class)
+public class DerivedAggregateTest {
+
+    private static final String APP = "com.example.steps";
+
+    @Test
+    public void totalCaloriesAreTheBasalRateOverTheRangePlusTheActiveCalories() throws Exception {
+        Instant end = Instant.now().minusSeconds(60);
+        Instant start = end.minusSeconds(2 * 3600);
+        // 1440 kcal a day is one a minute: 120 over the two hours.
+        SampleBuilder bmr = new SampleBuilder(SampleDataTypes.BASAL_METABOLIC_RATE);
+        bmr.setStartTime(start.minusSeconds(3600));
+        bmr.putDoubleField((LabeledRange) SampleDataTypes.BASAL_METABOLIC_RATE.measurement, 1440);
+        ServiceClient.insert(APP, "android.permission.health.WRITE_BASAL_METABOLIC_RATE",
+                DataPointConverter.toProto((Sample) TestRecords.build(bmr)));
+        // 100 active over the range's first half hour, starting with the basal interval.
+        IntervalDataBuilder active = new IntervalDataBuilder(IntervalDataTypes.ACTIVE_CALORIES_BURNED);
+        active.setStartTimeWithZone(start, ZoneId.systemDefault());
+        active.setEndTimeWithZone(start.plusSeconds(1800), ZoneId.systemDefault());
+        active.putDoubleField(IntervalDataTypes.ACTIVE_CALORIES_BURNED.energy, 100);
+        ServiceClient.insert(APP, "android.permission.health.WRITE_ACTIVE_CALORIES_BURNED", (IntervalData) TestRecords.build(active));
+        ServiceClient.grant(APP, "android.permission.health.READ_TOTAL_CALORIES_BURNED",
+                "android.permission.health.READ_ACTIVE_CALORIES_BURNED", "android.permission.health.READ_BASAL_METABOLIC_RATE");
+        ReadRangeAndAggregateTest.inForeground(APP);
+        String type = IntervalDataTypes.TOTAL_CALORIES_BURNED.name;
+        List<Chunk> chunks = ReadRangeAndAggregateTest.aggregate(type, ReadRangeAndAggregateTest.range(start, end), 0, null, "total");
+        assertEquals(220.0, (Double) chunks.get(0).doubleValues.get(type + "_energy_total"), 0.01);
+    }
+
+    @Test
+    public void activeTimeIsTheExerciseSessionsDuration() throws Exception {
+        Instant now = Instant.now().minusSeconds(60);
+        String exercise = "android.permission.health.WRITE_EXERCISE";
+        ServiceClient.insert(APP, exercise, SessionAggregateTest.session(IntervalDataTypes.ACTIVITY_SESSION, now.minusSeconds(3600), 45));
+        ServiceClient.grant(APP, exercise, "android.permission.health.READ_EXERCISE");
+        ReadRangeAndAggregateTest.inForeground(APP);
+        String type = IntervalDataTypes.ACTIVE_TIME.name;
+        List<Chunk> chunks = ReadRangeAndAggregateTest.aggregate(type, ReadRangeAndAggregateTest.range(now.minusSeconds(2 * 3600), now), 0, null, "total");
+        assertEquals(45 * 60_000L, chunks.get(0).longValues.get(type + "_time_total"));
+    }
+
+    @Test
+    public void heartRateAggregatesTheSeriesPoints() throws Exception {
+        String write = "android.permission.health.WRITE_HEART_RATE";
+        ServiceClient.grant(APP, write);
+        String type = WriteAndPermissionsTest.heartRate(1).dataType.name;
+        ServiceClient.Callback callback = new ServiceClient.Callback("IInsertDataCallback", null);
+        ServiceClient.call(10, APP, new unnamed.InsertDataRequest(List.of(WriteAndPermissionsTest.heartRate(60, 70, 80))), callback);
+        callback.awaitSuccess();
+        ServiceClient.grant(APP, write, "android.permission.health.READ_HEART_RATE");
+        ReadRangeAndAggregateTest.inForeground(APP);
+        Instant now = Instant.now();
+        List<Chunk> chunks = ReadRangeAndAggregateTest.aggregate(type,
+                ReadRangeAndAggregateTest.range(now.minusSeconds(2 * 3600), now), 0, null, "avg", "min", "max");
+        assertEquals(60L, chunks.get(0).longValues.get(type + "_bpm_min"));
+        assertEquals(70L, chunks.get(0).longValues.get(type + "_bpm_avg"));
+        assertEquals(80L, chunks.get(0).longValues.get(type + "_bpm_max"));
+    }
+}
