@@ -138,7 +138,7 @@ public class WriteAndPermissionsTest {
         return DataPointConverter.toProto((Sample) TestRecords.build(builder));
     }
 
-    private static DataPointProto heartRate(long... beatsPerMinute) {
+    static DataPointProto heartRate(long... beatsPerMinute) {
         return heartRate(SERIES_START, beatsPerMinute);
     }
 
