@@ -95,11 +95,11 @@ public final class ActionConsumer implements Consumer {
 
             case 9:
                 ActionConsumer action9 = (ActionConsumer) this;
-                RequestHandler requesthandl = (RequestHandler) ((RequestDispatcher) action9.first).handlers.get((Integer) value);
+                ClickListener3 requesthandl = (ClickListener3) ((RequestDispatcher) action9.first).handlers.get((Integer) value);
                 // Throws NullPointerException when no handler is registered for this id, before
                 // handle runs.
                 requesthandl.getClass();
-                requesthandl.handle((RequestContext) action9.second);
+                requesthandl.check((RequestContext) action9.second);
                 return;
             case 10:
                 // spend one permit from the package's quota bucket and store the updated bucket

@@ -625,13 +625,14 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
     /**
      * Serves the client calls. Permission tokens are checked (feature on), the token lookup for
      * calls without one is off, and whether a caller is in the foreground is decided from the
-     * running processes rather than from the caller's claim. No per-call handlers are registered.
+     * running processes rather than from the caller's claim. Every call first passes the one per-call
+     * check: the device must be encrypted and secured (SecureDeviceChecker), or the call is refused.
      */
     private final Provider requestDispatcherProvider = DoubleCheck.provider(() -> {
         Executor executor = (Executor) this.executorProvider.get();
         return new RequestDispatcher(asyncDatabase(), analyticsLogger(), executor, true, false, MAX_CONCURRENT_REQUESTS,
                 healthDataSdkClient(), (ClickListener2) clickListener(), (AppCache) serviceAppCacheProvider.get(),
-                new java.util.TreeMap<Integer, RequestHandler>(), dataSyncManager(), (ComponentBundle) serviceStoresProvider.get(),
+                new java.util.TreeMap<Integer, ClickListener3>(java.util.Map.of(0, new SecureDeviceChecker(new DeviceSecurityChecker(context(), true)))), dataSyncManager(), (ComponentBundle) serviceStoresProvider.get(),
                 permissionReader(), permissionManager(), allowlistChecker(), rateLimiter(), true,
                 new PermissionsChecker(context(), dataSyncManager(), false));
     });

@@ -1,6 +1,7 @@
 package com.google.android.apps.healthdata.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,20 @@ public class HealthDataServiceTest {
         }
     }
 
+    /** A readData request of the record of {@code record}'s type with this uid. */
+    private static ReadDataRequest readRequest(IntervalData record, String uid) {
+        ProtoBuilder specBuilder = DataSpecProto.DEFAULT_INSTANCE.newBuilder();
+        DataSpecProto spec = (DataSpecProto) specBuilder.instance;
+        spec.dataType = DataPointConverter.toProto(record).dataType;
+        spec.uid = uid;
+        spec.bitField0 |= 3;
+        ProtoBuilder readBuilder = ReadDataRequestProto.DEFAULT_INSTANCE.newBuilder();
+        ReadDataRequestProto read = (ReadDataRequestProto) readBuilder.instance;
+        read.dataSpec = (DataSpecProto) specBuilder.build();
+        read.bitField0 |= 1;
+        return new ReadDataRequest((ReadDataRequestProto) readBuilder.build());
+    }
+
     @Test
     public void grantedPermissionsAnswerUnsecuredWhenTheDeviceIsNotEncrypted() throws Exception {
         DevicePolicyManager policy = RuntimeEnvironment.getApplication().getSystemService(DevicePolicyManager.class);
@@ -76,6 +91,19 @@ public class HealthDataServiceTest {
         reply.readException();
         assertEquals(2, callback.code);
         assertEquals(ProtoKinds.DEVICE_NOT_SECURED, callback.error.requestCode);
+    }
+
+    @Test
+    public void dataCallsAreRefusedWhenTheDeviceIsNotSecured() throws Exception {
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(ServiceClient.SERVICE);
+        ParcelHelper.writeParcelable(data, ServiceClient.requestInfo("com.example.steps"));
+        ParcelHelper.writeParcelable(data, readRequest(DataAndAccessTest.steps(1200), "some-uid"));
+        data.writeStrongBinder(new ServiceClient.Callback("IReadDataCallback", null));
+        Parcel reply = Parcel.obtain();
+        bind().transact(12, data, reply, 0);
+        SecurityException refused = assertThrows(SecurityException.class, reply::readException);
+        assertEquals("Device is not secure enough to use", refused.getMessage());
     }
 
     @Test
@@ -96,17 +124,8 @@ public class HealthDataServiceTest {
         IntervalData steps = DataAndAccessTest.steps(1200);
         String uid = ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", steps);
         ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
-        ProtoBuilder specBuilder = DataSpecProto.DEFAULT_INSTANCE.newBuilder();
-        DataSpecProto spec = (DataSpecProto) specBuilder.instance;
-        spec.dataType = DataPointConverter.toProto(steps).dataType;
-        spec.uid = uid;
-        spec.bitField0 |= 3;
-        ProtoBuilder readBuilder = ReadDataRequestProto.DEFAULT_INSTANCE.newBuilder();
-        ReadDataRequestProto read = (ReadDataRequestProto) readBuilder.instance;
-        read.dataSpec = (DataSpecProto) specBuilder.build();
-        read.bitField0 |= 1;
         ServiceClient.Callback callback = new ServiceClient.Callback("IReadDataCallback", InsertRequest.CREATOR);
-        ServiceClient.call(12, "com.example.steps", new ReadDataRequest((ReadDataRequestProto) readBuilder.build()), callback);
+        ServiceClient.call(12, "com.example.steps", readRequest(steps, uid), callback);
         IntervalData record = (IntervalData) DataPointConverter.toRecord(((InsertRequest) callback.awaitSuccess().result).record.point);
         assertEquals(uid, record.uid);
         assertEquals(Long.valueOf(1200), record.getLong(IntervalDataTypes.STEPS.count));

@@ -10,6 +10,7 @@ import android.os.Parcelable;
 
 import com.google.android.apps.healthdata.AppStart;
 import com.google.android.apps.healthdata.home.HomeScreenTest;
+import com.google.android.apps.healthdata.permissions.RequestGatesTest;
 import com.google.android.apps.healthdata.service.androidx.HealthCoreService;
 
 import java.util.List;
@@ -32,7 +33,9 @@ public final class ServiceClient {
 
     private ServiceClient() {}
 
+    /** Binds the service as a client app does, on a device that is encrypted and secured (the service refuses calls otherwise). */
     public static IBinder bind() {
+        RequestGatesTest.secureDevice();
         Intent intent = new Intent("androidx.health.ACTION_BIND_HEALTH_DATA_SERVICE");
         return Robolectric.buildService(HealthCoreService.class, intent).create().get().onBind(intent);
     }
