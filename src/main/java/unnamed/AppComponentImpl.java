@@ -627,14 +627,15 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
      * calls without one is off, and whether a caller is in the foreground is decided from the
      * running processes rather than from the caller's claim. Every call first passes the one per-call
      * check: the device must be encrypted and secured (SecureDeviceChecker), or the call is refused.
+     * Each answered call's outcome goes to the metrics log (the logging form of DataSyncManager).
      */
     private final Provider requestDispatcherProvider = DoubleCheck.provider(() -> {
         Executor executor = (Executor) this.executorProvider.get();
         return new RequestDispatcher(asyncDatabase(), analyticsLogger(), executor, true, false, MAX_CONCURRENT_REQUESTS,
                 healthDataSdkClient(), (ClickListener2) clickListener(), (AppCache) serviceAppCacheProvider.get(),
-                new java.util.TreeMap<Integer, ClickListener3>(java.util.Map.of(0, new SecureDeviceChecker(new DeviceSecurityChecker(context(), true)))), dataSyncManager(), (ComponentBundle) serviceStoresProvider.get(),
+                new java.util.TreeMap<Integer, ClickListener3>(java.util.Map.of(0, new SecureDeviceChecker(new DeviceSecurityChecker(context(), true)))), metricsLogger(), (ComponentBundle) serviceStoresProvider.get(),
                 permissionReader(), permissionManager(), allowlistChecker(), rateLimiter(), true,
-                new PermissionsChecker(context(), dataSyncManager(), false));
+                new PermissionsChecker(context(), metricsLogger(), false));
     });
 
     /** The tracer. */
