@@ -50,11 +50,17 @@ public class AppStart {
 
     /** Lets the background loads finish and their results reach the main thread. */
     public static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
+        // A second at least; on a loaded machine longer, while the app's background threads run.
+        for (int i = 0; i < 100 && (i < 20 || backgroundBusy()); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    private static boolean backgroundBusy() {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(
+                thread -> thread.getName().startsWith("Background") && thread.getState() == Thread.State.RUNNABLE);
     }
 
     /** The value of a future that may need the main thread: the main looper runs while it waits. */
