@@ -626,7 +626,8 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
      * Serves the client calls. Permission tokens are checked (feature on), the token lookup for
      * calls without one is off, and whether a caller is in the foreground is decided from the
      * running processes rather than from the caller's claim. Every call first passes the one per-call
-     * check: the device must be encrypted and secured (SecureDeviceChecker), or the call is refused.
+     * check: the device must be encrypted and secured (SecureDeviceChecker), or the call is refused
+     * (the check's map key, 0, is ours: the code names none).
      * Each answered call's outcome goes to the metrics log (the logging form of DataSyncManager).
      */
     private final Provider requestDispatcherProvider = DoubleCheck.provider(() -> {
