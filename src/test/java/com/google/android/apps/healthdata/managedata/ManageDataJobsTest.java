@@ -70,11 +70,15 @@ public class ManageDataJobsTest {
     }
 
     static IntervalData stepsDaysAgo(int days) {
-        IntervalDataBuilder builder = new IntervalDataBuilder(IntervalDataTypes.STEPS);
         Instant end = Instant.now().minusSeconds(days * 86400L + 600);
-        builder.setStartTimeWithoutZone(end.minusSeconds(3600));
+        return stepsAt(end.minusSeconds(3600), end, 500L);
+    }
+
+    static IntervalData stepsAt(Instant start, Instant end, long count) {
+        IntervalDataBuilder builder = new IntervalDataBuilder(IntervalDataTypes.STEPS);
+        builder.setStartTimeWithoutZone(start);
         builder.setEndTimeWithoutZone(end);
-        builder.putLongField(IntervalDataTypes.STEPS.count, 500L);
+        builder.putLongField(IntervalDataTypes.STEPS.count, count);
         return (IntervalData) TestRecords.build(builder);
     }
 
@@ -140,8 +144,10 @@ public class ManageDataJobsTest {
 
     @Test
     public void dataSourcesListTheWritersInStoredPriorityAndADragIsStored() throws Exception {
-        ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
-        ServiceClient.insert("com.example.other", WRITE_STEPS, DataAndAccessTest.steps(300));
+        IntervalData first = DataAndAccessTest.steps(1200);
+        ServiceClient.insert("com.example.steps", WRITE_STEPS, first);
+        // Over the same time as the first app's steps, so the second app adds nothing to today's total.
+        ServiceClient.insert("com.example.other", WRITE_STEPS, stepsAt(first.startTime, first.endTime, 300));
         try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
             View root = controller.get().getWindow().getDecorView();
             ManagePermissionsTest.clickRow(root, "Data sources and priority");
