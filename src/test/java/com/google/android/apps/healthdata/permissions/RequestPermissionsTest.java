@@ -146,6 +146,8 @@ public class RequestPermissionsTest {
             if (background.isChecked()) {
                 background.performClick();
             }
+            // A toggle reloads the rows; as for a person, the screen settles before the next tap.
+            AppStart.settle();
             activity.findViewById(R.id.request_permissions_allow_button).performClick();
             AppStart.settle();
             assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
