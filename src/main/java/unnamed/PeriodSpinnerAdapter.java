@@ -38,7 +38,8 @@ public final class PeriodSpinnerAdapter extends ArrayAdapter {
             case 0:
                 return instant.atZone(ZoneId.systemDefault()).toLocalDate().equals(instant2.atZone(ZoneId.systemDefault()).toLocalDate());
             case 1:
-                DayOfWeek firstDayOfWeek = WeekFields.of(Locale.getDefault()).getFirstDayOfWeek();
+                // The week that PeriodNavigator.startOfPeriod shows: it starts on Monday.
+                DayOfWeek firstDayOfWeek = DayOfWeek.MONDAY;
                 LocalDate date = instant.atZone(ZoneId.systemDefault()).toLocalDate();
                 LocalDate date2 = instant2.atZone(ZoneId.systemDefault()).toLocalDate();
                 return date.with(TemporalAdjusters.previousOrSame(firstDayOfWeek)).equals(date2.with(TemporalAdjusters.previousOrSame(firstDayOfWeek)));
