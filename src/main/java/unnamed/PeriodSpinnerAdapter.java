@@ -13,10 +13,8 @@ import java.time.LocalDate;
 import java.time.Period;
 import java.time.ZoneId;
 import java.time.temporal.TemporalAdjusters;
-import java.time.temporal.WeekFields;
 
 import java.util.Arrays;
-import java.util.Locale;
 
 public final class PeriodSpinnerAdapter extends ArrayAdapter {
     public Instant anchorDate;

@@ -9,8 +9,7 @@ import java.util.Optional;
 /**
  * Reads the series records of one series data type that overlap [start, end), oldest first, each
  * as the {@link SampleBatch} of its points, and closes the underlying cursor with itself.
- * {@link #hasNext} (or its spelling {@link #moveToNext}) may be called any number of times before
- * {@link #next}.
+ * {@link #hasNext} may be called any number of times before {@link #next}.
  */
 public final class ScalarCursor implements Closeable {
     private final SeriesCursor cursor;
@@ -25,7 +24,7 @@ public final class ScalarCursor implements Closeable {
      * Records of {@code dataType} from the given apps (all apps when the list is empty);
      * {@code accessStart}, when present, limits the read to what the reader may still see.
      */
-    public static ScalarCursor create(SqlDatabaseSession session, SeriesDataType dataType, Instant start, Instant end,
+    public static ScalarCursor open(SqlDatabaseSession session, SeriesDataType dataType, Instant start, Instant end,
             List dataOrigins, Optional accessStart) {
         return new ScalarCursor(IntervalUtils.buildSeriesQuery(session, dataType, start, end, dataOrigins, true, accessStart));
     }
@@ -50,12 +49,4 @@ public final class ScalarCursor implements Closeable {
     public void close() {
         cursor.close();
     }
-
-    // Spellings some callers use.
-    public static ScalarCursor open(SqlDatabaseSession session, SeriesDataType dataType, Instant start, Instant end,
-            List dataOrigins, Optional accessStart) {
-        return create(session, dataType, start, end, dataOrigins, accessStart);
-    }
-
-    public boolean moveToNext() { return hasNext(); }
 }
