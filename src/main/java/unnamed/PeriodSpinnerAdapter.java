@@ -11,6 +11,7 @@ import java.time.DayOfWeek;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.Period;
+import java.time.YearMonth;
 import java.time.ZoneId;
 import java.time.temporal.TemporalAdjusters;
 
@@ -42,7 +43,7 @@ public final class PeriodSpinnerAdapter extends ArrayAdapter {
                 LocalDate date2 = instant2.atZone(ZoneId.systemDefault()).toLocalDate();
                 return date.with(TemporalAdjusters.previousOrSame(firstDayOfWeek)).equals(date2.with(TemporalAdjusters.previousOrSame(firstDayOfWeek)));
             default:
-                return instant.atZone(ZoneId.systemDefault()).getMonth().equals(instant2.atZone(ZoneId.systemDefault()).getMonth());
+                return YearMonth.from(instant.atZone(ZoneId.systemDefault())).equals(YearMonth.from(instant2.atZone(ZoneId.systemDefault())));
         }
     }
 

@@ -5,6 +5,7 @@ import static com.google.android.apps.healthdata.data.DataAndAccessTest.insert;
 import static com.google.android.apps.healthdata.data.DataAndAccessTest.openActivityDataTypes;
 import static com.google.android.apps.healthdata.data.DataAndAccessTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,6 +150,18 @@ public class DataEntriesTest {
             AppStart.settle();
             shown = texts(screen, new ArrayList<>());
             assertTrue(shown.toString(), shown.contains("Last week") && shown.contains("No data"));
+
+            // A month a year back is neither this month nor last month.
+            ((Spinner) screen.findViewById(R.id.period_spinner)).setSelection(2);
+            AppStart.settle();
+            shown = texts(screen, new ArrayList<>());
+            assertTrue(shown.toString(), shown.contains("This month"));
+            for (int month = 0; month < 12; month++) {
+                screen.findViewById(R.id.left_arrow).performClick();
+                AppStart.settle();
+            }
+            shown = texts(screen, new ArrayList<>());
+            assertFalse(shown.toString(), shown.contains("This month") || shown.contains("Last month"));
         }
     }
 
