@@ -151,11 +151,12 @@ public class DataEntriesTest {
             shown = texts(screen, new ArrayList<>());
             assertTrue(shown.toString(), shown.contains("Last week") && shown.contains("No data"));
 
-            // A month a year back is neither this month nor last month.
+            // A month a year back is neither this month nor last month. Month view opens on the
+            // month that holds last week's start.
             ((Spinner) screen.findViewById(R.id.period_spinner)).setSelection(2);
             AppStart.settle();
             shown = texts(screen, new ArrayList<>());
-            assertTrue(shown.toString(), shown.contains("This month"));
+            assertTrue(shown.toString(), shown.contains("This month") || shown.contains("Last month"));
             for (int month = 0; month < 12; month++) {
                 screen.findViewById(R.id.left_arrow).performClick();
                 AppStart.settle();
