@@ -47,9 +47,9 @@ public final class PermissionSwitchListener implements CompoundButton.OnCheckedC
             ((Registry2) controller.valueView).invalidate(disconnect1, "MANAGE_PERMISSIONS_GET_ADAPTER_DATA");
             ((Registry2) controller.valueView).invalidate(disconnect1, "GET_CONNECTED_APPS");
             ((CardBinder) controller.eventLogger).track(164727, disconnect1);
-            // Allow-all and revoke-style toggles report to the additional-revoke callback. Any
-            // other revoke reports to the same callback as a grant.
-            callbacks.observe(OnboardingLauncher.wrap(disconnect1), (allowAll || isRevoke) ? peer.revokeAdditionalCallback : peer.modifyCallback);
+            // Allow-all and revoke-style toggles report to the revoke callback (it drops additional
+            // access once no read is left). Any other revoke reports to the same callback as a grant.
+            callbacks.observe(OnboardingLauncher.wrap(disconnect1), (allowAll || isRevoke) ? peer.revokeCallback : peer.modifyCallback);
             return;
         }
         ManagePermissionsFragmentPeer peer = (ManagePermissionsFragmentPeer) holder.tag;

@@ -63,10 +63,11 @@ public class ManagePermissionsTest {
 
     @Test
     public void togglingAPermissionChangesTheStoredGrants() throws Exception {
-        HomeScreenTest.installHealthApp("com.example.steps", "android.permission.health.READ_STEPS");
+        String history = "android.permission.health.READ_HEALTH_DATA_HISTORY";
+        HomeScreenTest.installHealthApp("com.example.steps", "android.permission.health.READ_STEPS", history);
         HomeScreenTest.installHealthApp("com.example.weight", "android.permission.health.WRITE_WEIGHT");
         AppStart.await(HomeScreenTest.appComponent().permissionManager().replacePermissions("com.example.steps",
-                List.of(PermissionGroup.fromPermissionString("android.permission.health.READ_STEPS"))));
+                List.of(PermissionGroup.fromPermissionString("android.permission.health.READ_STEPS"), PermissionGroup.fromPermissionString(history))));
 
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         try (ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, intent).setup()) {
@@ -81,6 +82,7 @@ public class ManagePermissionsTest {
             steps.performClick();
             AppStart.settle();
             PermissionManager permissions = HomeScreenTest.appComponent().permissionManager();
+            // Without a read permission left, the past-data access goes too.
             assertEquals(List.of(), AppStart.await(permissions.load("com.example.steps")));
             steps = find(root, "Steps");
             assertFalse("Steps toggle off", ((Checkable) steps).isChecked());
