@@ -132,6 +132,10 @@ public final class DialogBuilder {
         builder.setNeutralButton(textId, null);
     }
 
+    public void setNeutralButton(int textId, DialogInterface.OnClickListener listener) {
+        builder.setNeutralButton(textId, traced("neutral", listener));
+    }
+
     // Event buttons: a click sends the event {@code events} makes from the dialog's fragment up to the handlers above it.
 
     public void setPositiveButton(int textId, Supplier<?> events) {

@@ -475,9 +475,9 @@ public final class ConnectedAppsDialogFragment extends ShortNameFragment impleme
       } else {
          DialogBuilder builder = ((ViewTransformPeer)peer.data).build();
          builder.setLayout(2130969084);
-         builder.setPositiveButton(2132017477);
-         builder.setNegativeButton(2132017476);
-         builder.setNeutralButton(2132017475);
+         builder.setPositiveButton(2132017477, new ExerciseRoutesChoiceListener(this, AccessLevel.ALLOWED_ALWAYS));
+         builder.setNegativeButton(2132017476, new ExerciseRoutesChoiceListener(this, AccessLevel.NOT_ALLOWED));
+         builder.setNeutralButton(2132017475, new ExerciseRoutesChoiceListener(this, AccessLevel.ASK_ALWAYS));
          return builder.create();
       }
    }

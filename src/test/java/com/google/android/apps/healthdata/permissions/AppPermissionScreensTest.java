@@ -114,7 +114,7 @@ public class AppPermissionScreensTest {
     }
 
     @Test
-    public void exerciseRoutesRowOpensItsPermissionDialog() throws Exception {
+    public void exerciseRoutesDialogStoresTheChosenAccess() throws Exception {
         try (ActivityController<RootActivity> controller = ManagePermissionsTest.openSteps(
                 List.of(READ_STEPS, "android.permission.health.READ_EXERCISE_ROUTES"), List.of(READ_STEPS))) {
             View root = controller.get().getWindow().getDecorView();
@@ -125,6 +125,15 @@ public class AppPermissionScreensTest {
             AppStart.settle();
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             assertTrue("exercise routes dialog shown", dialog != null && dialog.isShowing());
+            // Each choice is stored, and the row shows it.
+            ConnectedAppsTest.confirm(DialogInterface.BUTTON_NEGATIVE);
+            ManagePermissionsTest.clickRow(root, "Don’t allow");
+            AppStart.settle();
+            ConnectedAppsTest.confirm(DialogInterface.BUTTON_POSITIVE);
+            assertNotNull("the row shows the choice", ManagePermissionsTest.find(root, "Always allow"));
+            assertEquals(Set.of(PermissionGroup.fromPermissionString(READ_STEPS),
+                    PermissionGroup.fromPermissionString("android.permission.health.READ_EXERCISE_ROUTES")),
+                    ManagePermissionsTest.stored("com.example.steps"));
         }
     }
 
