@@ -79,6 +79,13 @@ public class ManageDataTest {
             AutoDeleteState stored = (AutoDeleteState) AppStart.await(((Dispatcher) keys.storeAndExecutor.second).read());
             assertEquals(AutoDeleteRange.AUTO_DELETE_RANGE_THREE_MONTHS.number, stored.step);
         }
+        // Opened again, the screen checks the stored range.
+        try (ActivityController<RootActivity> controller = openManageData()) {
+            View root = controller.get().getWindow().getDecorView();
+            ManagePermissionsTest.clickRow(root, "3 months");
+            AppStart.settle();
+            assertTrue(((RadioButton) root.findViewById(R.id.auto_delete_three_months)).isChecked());
+        }
     }
 
     @Test

@@ -15,6 +15,8 @@ import java.util.Optional;
 import unnamed.AppComponentImpl;
 import unnamed.AutoDeleteEventHandler;
 import unnamed.AutoDeleteFragmentPeer;
+import unnamed.AutoDeleteRangeSource;
+import unnamed.AutoDeleteState;
 import unnamed.BaseFragment3;
 import unnamed.ClickListener2;
 import unnamed.ComponentContextWrapper;
@@ -33,6 +35,7 @@ import unnamed.EventSource;
 import unnamed.FragmentChecks;
 import unnamed.FragmentLifecycleRegistry;
 import unnamed.FragmentNavigator;
+import unnamed.FunctionDispatcher;
 import unnamed.HandlerResult;
 import unnamed.ImmutableList;
 import unnamed.Loggable;
@@ -147,6 +150,13 @@ public final class AutoDeleteFragment extends BaseFragment3
             // The handlers act on the views, so they live as long as the view does.
             Preconditions2.addListener(this, RangeRefreshEvent.class, new AutoDeleteEventHandler(peer(), 0));
             Preconditions2.addListener(this, RangeSelectedEvent.class, new AutoDeleteEventHandler(peer(), 1));
+            // The stored range becomes the saved one, and the options (once shown) check it.
+            peer().eventHandler.subscribe(R.id.radio_group, new AutoDeleteRangeSource(peer().repository), range -> {
+                peer().savedRange = (AutoDeleteState) new FunctionDispatcher(range, 1).apply(peer().savedRange);
+                if (getView() != null && getView().findViewById(R.id.radio_group) != null) {
+                    Preconditions2.sendEvent(new RangeRefreshEvent(), this);
+                }
+            }, error -> { });
         }
     }
 
