@@ -340,7 +340,7 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
     private final Provider readDataManagerProvider = DoubleCheck.provider(() -> {
         java.util.concurrent.ExecutorService background = (java.util.concurrent.ExecutorService) this.executorProvider.get();
         return new ReadDataManager(permissionConfig(), healthDataMigrator(), (EventLogger) this.eventLoggerProvider.get(),
-                background, new LatestDataDayReader(asyncDatabase()), new ObjectRegistry(context(), (char[]) null),
+                background, new LatestDataDayReader(asyncDatabase()), new ObjectRegistry(context()),
                 permissionManager(), formatterRegistry(), new PackageQueryHelper(asyncDatabase(), background),
                 new PermissionedAggregator(healthDataAccessManager(), asyncDatabase(), new ResultSink(true, null), true),
                 new Holder(healthDataStore(), background));

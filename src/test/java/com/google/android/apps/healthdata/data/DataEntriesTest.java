@@ -193,7 +193,7 @@ public class DataEntriesTest {
     }
 
     /** A night's sleep ending at {@code end}: light, then deep sleep. */
-    static IntervalData sleepUntil(Instant end) {
+    public static IntervalData sleepUntil(Instant end) {
         Instant start = end.minusSeconds(7200);
         Instant middle = end.minusSeconds(3600);
         IntervalDataBuilder builder = new IntervalDataBuilder(IntervalDataTypes.SLEEP_SESSION);

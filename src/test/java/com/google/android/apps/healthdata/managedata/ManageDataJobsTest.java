@@ -12,11 +12,13 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.view.View;
 
 import com.google.android.apps.healthdata.AppStart;
 import com.google.android.apps.healthdata.R;
 import com.google.android.apps.healthdata.data.DataAndAccessTest;
+import com.google.android.apps.healthdata.data.DataEntriesTest;
 import com.google.android.apps.healthdata.home.HomeScreenTest;
 import com.google.android.apps.healthdata.home.phone.root.RootActivity;
 import com.google.android.apps.healthdata.permissions.ManagePermissionsTest;
@@ -160,6 +162,12 @@ public class ManageDataJobsTest {
             dragRowDown(root.findViewById(R.id.app_list), 0);
             assertEquals(List.of("com.example.other", "com.example.steps"),
                     AppStart.await(HomeScreenTest.appComponent().healthDataMigrator().readCategory(DataCategory.ACTIVITY)));
+            // Sleep chosen: its writer and its total (the last session's length) replace Activity's.
+            ServiceClient.insert("com.example.sleeper", "android.permission.health.WRITE_SLEEP",
+                    DataEntriesTest.sleepUntil(Instant.ofEpochMilli(System.currentTimeMillis() - 600_000)));
+            ((Spinner) root.findViewById(R.id.data_type_spinner)).setSelection(1);
+            shown = shownOnceLoaded(root, List.of("com.example.sleeper", "2 h of sleep"));
+            assertTrue(shown.toString(), shown.containsAll(List.of("com.example.sleeper", "2 h of sleep")));
         }
     }
 
