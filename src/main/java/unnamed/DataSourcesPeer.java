@@ -243,10 +243,12 @@ public final class DataSourcesPeer {
     /**
      * Selects the category at {@code index} of supportedCategories: both subscriptions switch to
      * the new category's data (aggregations with the current units, then the apps in priority
-     * order) and the loading views show until they arrive. The current category does nothing.
+     * order) and the loading views show until they arrive. The current category does nothing once
+     * the apps load for it (a selection restored after onCreate's subscriptions still loads).
      */
     public final void selectCategory(int index) {
-        if (index == selectedIndex || index < 0 || index >= supportedCategories.size()) {
+        if (index < 0 || index >= supportedCategories.size() || (index == selectedIndex && (secondarySubscription == null
+                || ((TaskFactory) secondarySubscription.source()).primary == supportedCategories.get(index)))) {
             return;
         }
         selectedIndex = index;

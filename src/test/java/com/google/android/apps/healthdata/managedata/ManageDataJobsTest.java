@@ -168,6 +168,10 @@ public class ManageDataJobsTest {
             ((Spinner) root.findViewById(R.id.data_type_spinner)).setSelection(1);
             shown = shownOnceLoaded(root, List.of("com.example.sleeper", "2 h of sleep"));
             assertTrue(shown.toString(), shown.containsAll(List.of("com.example.sleeper", "2 h of sleep")));
+            // Turned (the activity made again), the restored Sleep still lists Sleep's apps.
+            controller.recreate();
+            shown = shownOnceLoaded(controller.get().getWindow().getDecorView(), List.of("Sleep", "com.example.sleeper"));
+            assertTrue(shown.toString(), shown.containsAll(List.of("Sleep", "com.example.sleeper")) && !shown.contains("com.example.steps"));
         }
     }
 
