@@ -75,7 +75,7 @@ public final class SeriesSampleQuery implements DataQueryStrategy {
           // With both bounds set, rows are range-checked in the loop, so no SQL LIMIT is added;
           // otherwise out-of-range rows could use up the limit. Example: limit 5 with 2 of the
           // first 5 rows failing would return only 3.
-          if (interval.startTime == null || interval.endTime == null) {
+          if (interval.start == null || interval.end == null) {
             Converters.appendLimit(sampleQueryBuilder, limit);
           }
           try (SampleCursor cursor = SampleCursor.create(queryBuilder, sampleQueryBuilder.build())) {
@@ -140,7 +140,7 @@ public final class SeriesSampleQuery implements DataQueryStrategy {
               new DataTypeDispatchConsumer(seriesQueryBuilder, offset, 0));
           Converters.appendIntervalOffset(seriesQueryBuilder, offset);
 
-          if (interval.startTime == null || interval.endTime == null) {
+          if (interval.start == null || interval.end == null) {
             Converters.appendLimit(seriesQueryBuilder, limit);
           }
           try (SeriesCursor cursor = SeriesCursor.create(queryBuilder, seriesQueryBuilder.build())) {

@@ -15,9 +15,9 @@ public final class TimeInterval extends ParcelableBase {
   public final Instant endTime;
   public final LocalDateTime startLocalDateTime;
   public final LocalDateTime endLocalDateTime;
-  /** Spellings some callers use for startTime and endTime. */
-  public final Instant start;
-  public final Instant end;
+  /** Spellings some callers use for startLocalDateTime and endLocalDateTime. */
+  public final LocalDateTime start;
+  public final LocalDateTime end;
 
   /** Constructor used by parcel. */
   public TimeInterval(
@@ -28,20 +28,20 @@ public final class TimeInterval extends ParcelableBase {
     // Null inputs stay null, so a partial interval can come back from a parcel.
     this.startTime = HealthDataUtils.toInstant(startTime);
     this.endTime = HealthDataUtils.toInstant(endTime);
-    this.start = this.startTime;
-    this.end = this.endTime;
     this.startLocalDateTime = HealthDataUtils.parseLocalDateTime(startLocalDateTime);
     this.endLocalDateTime = HealthDataUtils.parseLocalDateTime(endLocalDateTime);
+    this.start = this.startLocalDateTime;
+    this.end = this.endLocalDateTime;
   }
 
   /** Constructor from builder. */
   public TimeInterval(IntervalBuilder builder) {
     this.startTime = builder.startTime;
     this.endTime = builder.endTime;
-    this.start = this.startTime;
-    this.end = this.endTime;
     this.startLocalDateTime = builder.startLocalDateTime;
     this.endLocalDateTime = builder.endLocalDateTime;
+    this.start = this.startLocalDateTime;
+    this.end = this.endLocalDateTime;
   }
 
   /**

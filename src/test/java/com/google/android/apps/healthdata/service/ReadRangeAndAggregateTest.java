@@ -155,13 +155,18 @@ public class ReadRangeAndAggregateTest {
 
     /** Reads a page of steps from the package's own data, newest first, two a page. */
     static ReadResult readSteps(String origin, Instant start, Instant end, String pageToken) throws Exception {
+        return readSteps(origin, range(start, end), pageToken);
+    }
+
+    /** The same over a range of instants or of local date-times. */
+    static ReadResult readSteps(String origin, TimeRange timeRange, String pageToken) throws Exception {
         ProtoBuilder filterBuilder = DataFilterProto.DEFAULT_INSTANCE.newBuilder();
         ((DataFilterProto) filterBuilder.instance).packageName = origin;
         ((DataFilterProto) filterBuilder.instance).bitField0 |= 1;
         ProtoBuilder builder = ProfileSnapshot.DEFAULT_INSTANCE.newBuilder();
         ProfileSnapshot request = (ProfileSnapshot) builder.instance;
-        request.dataType = DataPointConverter.toProto(stepsAt(end, 1)).dataType;
-        request.timeRange = range(start, end);
+        request.dataType = DataPointConverter.toProto(stepsAt(Instant.now(), 1)).dataType;
+        request.timeRange = timeRange;
         request.filters = unnamed.GeneratedMessageLite.mutableCopy(request.filters);
         request.filters.add(filterBuilder.build());
         request.enabled = false;
@@ -198,6 +203,18 @@ public class ReadRangeAndAggregateTest {
         assertEquals(1, second.page.points.size());
         assertEquals(100, count(second, 0));
         assertEquals(0, readSteps("com.example.other", start, now, null).page.points.size());
+
+        // In local times the rows just past the end are read too and dropped: they take no place of the page.
+        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", stepsAt(now, 400));
+        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
+        ProtoBuilder localBuilder = TimeRange.DEFAULT_INSTANCE.newBuilder();
+        ((TimeRange) localBuilder.instance).zone = LocalDateTime.ofInstant(start, ZoneId.systemDefault()).withNano(0).toString();
+        ((TimeRange) localBuilder.instance).format = LocalDateTime.ofInstant(now.minusSeconds(5400), ZoneId.systemDefault()).withNano(0).toString();
+        ((TimeRange) localBuilder.instance).precision |= 4 | 8;
+        ReadResult local = readSteps("com.example.steps", (TimeRange) localBuilder.build(), null);
+        assertEquals(2, local.page.points.size());
+        assertEquals(200, count(local, 0));
+        assertEquals(100, count(local, 1));
     }
 
     static String changesToken(String packageName, IntervalData type) throws Exception {
