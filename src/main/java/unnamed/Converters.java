@@ -973,11 +973,19 @@ public final class Converters {
      * data type always give the same uid.
      */
     public static UUID deriveUuid(String packageName, String clientId, int dataTypeId) {
-        return UUID.nameUUIDFromBytes(makeKey(packageName, clientId, dataTypeId).getBytes(StandardCharsets.UTF_8));
+        return UUID.nameUUIDFromBytes(clientRecordKey(packageName, clientId, dataTypeId).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The uid of a client-named record (see deriveUuid): an update that names the record by its
+     * client id alone finds it under this uid.
+     */
+    public static UUID makeKey(String packageName, String clientId, int dataTypeId) {
+        return deriveUuid(packageName, clientId, dataTypeId);
     }
 
     /** The key that identifies a client-named record: package, client id and data type id. */
-    public static String makeKey(String packageName, String clientId, int dataTypeId) {
+    private static String clientRecordKey(String packageName, String clientId, int dataTypeId) {
         return packageName.length() + ":" + packageName + ":" + clientId.length() + ":" + clientId + ":" + dataTypeId;
     }
 

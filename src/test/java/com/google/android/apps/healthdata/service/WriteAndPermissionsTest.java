@@ -172,15 +172,19 @@ public class WriteAndPermissionsTest {
         String steps = insert(DataPointConverter.toProto(DataAndAccessTest.steps(10)));
         String weight = insert(weight(70));
         String heartRate = insert(heartRate(60, 61));
+        String walk = insert(withClientId(DataPointConverter.toProto(DataAndAccessTest.steps(30)), "walk-1"));
         ServiceClient.Callback callback = new ServiceClient.Callback("IUpdateDataCallback", null);
         ServiceClient.call(13, APP, new InsertDataRequest(List.of(withUid(DataPointConverter.toProto(DataAndAccessTest.steps(20)), steps),
-                withUid(weight(71), weight), withUid(heartRate(90, 91, 92), heartRate))), callback);
+                withUid(weight(71), weight), withUid(heartRate(90, 91, 92), heartRate),
+                withClientId(DataPointConverter.toProto(DataAndAccessTest.steps(40)), "walk-1"))), callback);
         callback.awaitSuccess();
         ServiceClient.grant(APP, WRITE_STEPS, READ_STEPS, "android.permission.health.READ_WEIGHT",
                 "android.permission.health.READ_HEART_RATE");
         assertEquals(Long.valueOf(20), ((IntervalData) read(DataPointConverter.toProto(DataAndAccessTest.steps(1)), steps)).getLong(IntervalDataTypes.STEPS.count));
         assertEquals(71.0, ((Sample) read(weight(1), weight)).getDouble((unnamed.LabeledRange) SampleDataTypes.WEIGHT.measurement), 0);
         assertEquals(3, ((StatisticsRecord) read(heartRate(60), heartRate)).getValueList().size());
+        // A record sent with its client id alone is the record stored under that client id.
+        assertEquals(Long.valueOf(40), ((IntervalData) read(DataPointConverter.toProto(DataAndAccessTest.steps(1)), walk)).getLong(IntervalDataTypes.STEPS.count));
     }
 
     @Test
