@@ -132,8 +132,13 @@ public class ReadRangeAndAggregateTest {
         List<Chunk> hours = aggregate(type, days, 3600_000L, null, "total");
         assertTrue(hours.size() >= 3);
         assertEquals(600L, sum(hours, type + "_count_total"));
-        List<Chunk> perDay = aggregate(type, days, 0, "P1D", "total");
+        List<Chunk> perDay = aggregate(type, days, 0, "P1D", "total", "count");
+        // A day is one group, holding its total and its count.
+        for (Chunk day : perDay) {
+            assertTrue(day.longValues.toString(), day.longValues.containsKey(type + "_count_total"));
+        }
         assertEquals(600L, sum(perDay, type + "_count_total"));
+        assertEquals(3L, sum(perDay, type + "_count"));
     }
 
     static IntervalData stepsAt(Instant end, long count) {
