@@ -117,6 +117,9 @@ public final class DatabaseOpener implements TaskHost, ComponentCallbacks2 {
             throw new DatabaseOpenException("Unable to open database " + path.getPath(), e);
         }
         try {
+            // Foreign keys are on: the schema's cascades remove a deleted data row's change log
+            // entry and subtype rows with it.
+            db.setForeignKeyConstraintsEnabled(true);
             for (String pragma : openSettings.statements) {
                 try (Cursor cursor = db.rawQuery("PRAGMA " + pragma, null)) {
                     cursor.moveToFirst();

@@ -255,6 +255,13 @@ public class ReadRangeAndAggregateTest {
         assertEquals(1, result.changes.options.size());
         ChangeProto change = (ChangeProto) result.changes.options.get(0);
         assertEquals(uid, ((DataPointProto) change.value).uid);
+        // The record deleted again: its insert leaves the log, and the changes give its deletion.
+        ServiceClient.Callback delete = new ServiceClient.Callback("IDeleteDataCallback", null);
+        ServiceClient.call(11, "com.example.steps", new unnamed.ListsHolder(List.of(WriteAndPermissionsTest.spec(DataPointConverter.toProto(stepsAt(now, 1)), uid)), List.of()), delete);
+        delete.awaitSuccess();
+        SettingsResult deleted = (SettingsResult) changes("com.example.steps", token).awaitSuccess().result;
+        assertEquals(1, deleted.changes.options.size());
+        assertEquals(uid, ((ChangeProto) deleted.changes.options.get(0)).value);
 
         // A third insert, then the log's cleanup removes the rows up to it: the token is outdated.
         ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", stepsAt(now, 300));

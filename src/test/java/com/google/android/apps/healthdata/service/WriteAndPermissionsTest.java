@@ -122,7 +122,7 @@ public class WriteAndPermissionsTest {
     }
 
     /** A record of the point's data type by its uid, or by its client id. */
-    private static DataSpecProto spec(DataPointProto point, String id) {
+    static DataSpecProto spec(DataPointProto point, String id) {
         ProtoBuilder builder = DataSpecProto.DEFAULT_INSTANCE.newBuilder();
         DataSpecProto spec = (DataSpecProto) builder.instance;
         spec.dataType = point.dataType;
