@@ -51,9 +51,6 @@ public abstract class AbstractAggregateBuilder {
         this.appIds = new ArrayList(dataOrigins);
     }
 
-    // Spelling some callers use.
-    public final void setZoneOffsets(ZoneOffset zoneOffset) { this.zoneOffset = zoneOffset; }
-
     /**
      * The value must be of this builder's type, and each of its values must lie in its field's
      * range.

@@ -52,10 +52,4 @@ public final class FragmentTracer {
     public final void addAppName(ApplicationId dataOrigin) { addDataOrigin(dataOrigin); }
     public final void addTimes(Instant time, ZoneOffset zoneOffset) { updateZone(time, zoneOffset); }
     public final List getAppIds() { return getDataOrigins(); }
-    /**
-     * The zone offset a count bucket reports: as getZoneOffset where times were recorded (buckets
-     * of instants), none otherwise (local buckets carry no offset, as the other aggregates' do not,
-     * so all of a bucket's values go in one group).
-     */
-    public final ZoneOffset getZoneOffsets() { return earliestTime.equals(Instant.MAX) ? null : getZoneOffset(); }
 }

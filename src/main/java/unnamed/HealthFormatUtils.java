@@ -250,10 +250,10 @@ public final class HealthFormatUtils {
 					CountAggregateBuilder bucketAccumulator = new CountAggregateBuilder(dataType);
 					Converters.setIntervalFields(bucketAccumulator, originalBucketInterval);
 					if (Converters.isInstantBased(originalBucketInterval)) {
-						bucketAccumulator.appIds = countTrackers[index].getAppIds();
+						bucketAccumulator.zoneOffset = countTrackers[index].getZoneOffset();
 					}
 					bucketAccumulator.count = componentCount;
-					bucketAccumulator.setZoneOffsets(countTrackers[index].getZoneOffsets());
+					bucketAccumulator.setDataOrigins(countTrackers[index].getDataOrigins());
 					acc.addItem((CountAggregate) bucketAccumulator.build());
 				}
 			}

@@ -139,6 +139,10 @@ public class ReadRangeAndAggregateTest {
         }
         assertEquals(600L, sum(perDay, type + "_count_total"));
         assertEquals(3L, sum(perDay, type + "_count"));
+        // A day's count names the app it came from.
+        for (Chunk day : aggregate(type, days, 0, "P1D", "count")) {
+            assertEquals(1, day.entries.size());
+        }
     }
 
     static IntervalData stepsAt(Instant end, long count) {
