@@ -52,5 +52,4 @@ public final class FragmentTracer {
     public final void addAppName(ApplicationId dataOrigin) { addDataOrigin(dataOrigin); }
     public final void addTimes(Instant time, ZoneOffset zoneOffset) { updateZone(time, zoneOffset); }
     public final List getAppIds() { return getDataOrigins(); }
-    public final ZoneOffset getZoneOffsets() { return getZoneOffset(); }
 }

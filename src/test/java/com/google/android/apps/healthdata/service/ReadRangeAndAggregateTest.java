@@ -132,8 +132,17 @@ public class ReadRangeAndAggregateTest {
         List<Chunk> hours = aggregate(type, days, 3600_000L, null, "total");
         assertTrue(hours.size() >= 3);
         assertEquals(600L, sum(hours, type + "_count_total"));
-        List<Chunk> perDay = aggregate(type, days, 0, "P1D", "total");
+        List<Chunk> perDay = aggregate(type, days, 0, "P1D", "total", "count");
+        // A day is one group, holding its total and its count.
+        for (Chunk day : perDay) {
+            assertTrue(day.longValues.toString(), day.longValues.containsKey(type + "_count_total"));
+        }
         assertEquals(600L, sum(perDay, type + "_count_total"));
+        assertEquals(3L, sum(perDay, type + "_count"));
+        // A day's count names the app it came from.
+        for (Chunk day : aggregate(type, days, 0, "P1D", "count")) {
+            assertEquals(1, day.entries.size());
+        }
     }
 
     static IntervalData stepsAt(Instant end, long count) {
@@ -155,13 +164,18 @@ public class ReadRangeAndAggregateTest {
 
     /** Reads a page of steps from the package's own data, newest first, two a page. */
     static ReadResult readSteps(String origin, Instant start, Instant end, String pageToken) throws Exception {
+        return readSteps(origin, range(start, end), pageToken);
+    }
+
+    /** The same over a range of instants or of local date-times. */
+    static ReadResult readSteps(String origin, TimeRange timeRange, String pageToken) throws Exception {
         ProtoBuilder filterBuilder = DataFilterProto.DEFAULT_INSTANCE.newBuilder();
         ((DataFilterProto) filterBuilder.instance).packageName = origin;
         ((DataFilterProto) filterBuilder.instance).bitField0 |= 1;
         ProtoBuilder builder = ProfileSnapshot.DEFAULT_INSTANCE.newBuilder();
         ProfileSnapshot request = (ProfileSnapshot) builder.instance;
-        request.dataType = DataPointConverter.toProto(stepsAt(end, 1)).dataType;
-        request.timeRange = range(start, end);
+        request.dataType = DataPointConverter.toProto(stepsAt(Instant.now(), 1)).dataType;
+        request.timeRange = timeRange;
         request.filters = unnamed.GeneratedMessageLite.mutableCopy(request.filters);
         request.filters.add(filterBuilder.build());
         request.enabled = false;
@@ -198,6 +212,18 @@ public class ReadRangeAndAggregateTest {
         assertEquals(1, second.page.points.size());
         assertEquals(100, count(second, 0));
         assertEquals(0, readSteps("com.example.other", start, now, null).page.points.size());
+
+        // In local times the rows just past the end are read too and dropped: they take no place of the page.
+        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", stepsAt(now, 400));
+        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
+        ProtoBuilder localBuilder = TimeRange.DEFAULT_INSTANCE.newBuilder();
+        ((TimeRange) localBuilder.instance).zone = LocalDateTime.ofInstant(start, ZoneId.systemDefault()).withNano(0).toString();
+        ((TimeRange) localBuilder.instance).format = LocalDateTime.ofInstant(now.minusSeconds(5400), ZoneId.systemDefault()).withNano(0).toString();
+        ((TimeRange) localBuilder.instance).precision |= 4 | 8;
+        ReadResult local = readSteps("com.example.steps", (TimeRange) localBuilder.build(), null);
+        assertEquals(2, local.page.points.size());
+        assertEquals(200, count(local, 0));
+        assertEquals(100, count(local, 1));
     }
 
     static String changesToken(String packageName, IntervalData type) throws Exception {
@@ -233,6 +259,13 @@ public class ReadRangeAndAggregateTest {
         assertEquals(1, result.changes.options.size());
         ChangeProto change = (ChangeProto) result.changes.options.get(0);
         assertEquals(uid, ((DataPointProto) change.value).uid);
+        // The record deleted again: its insert leaves the log, and the changes give its deletion.
+        ServiceClient.Callback delete = new ServiceClient.Callback("IDeleteDataCallback", null);
+        ServiceClient.call(11, "com.example.steps", new unnamed.ListsHolder(List.of(WriteAndPermissionsTest.spec(DataPointConverter.toProto(stepsAt(now, 1)), uid)), List.of()), delete);
+        delete.awaitSuccess();
+        SettingsResult deleted = (SettingsResult) changes("com.example.steps", token).awaitSuccess().result;
+        assertEquals(1, deleted.changes.options.size());
+        assertEquals(uid, ((ChangeProto) deleted.changes.options.get(0)).value);
 
         // A third insert, then the log's cleanup removes the rows up to it: the token is outdated.
         ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", stepsAt(now, 300));
