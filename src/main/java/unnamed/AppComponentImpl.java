@@ -474,7 +474,7 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
                 new HealthDataFormatter(c, 3),       // exercise sessions
                 new MeasurementDescriptions(c, 1),   // blood glucose
                 new MeasurementDescriptions(c, 0),   // blood pressure
-                new MeasurementDescriptions(c, 6),   // body fat, oxygen saturation
+                new MeasurementDescriptions(c, 9),   // body fat, oxygen saturation
                 new MeasurementDescriptions(c, 2),   // body and basal body temperature
                 new MeasurementDescriptions(c, 3),   // cervical mucus
                 new MeasurementDescriptions(c, 4),   // waist and hip circumference
@@ -485,19 +485,19 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
                 new CountFormatter(c),               // resting heart rate
                 new MeasurementDescriptions(c, 5),   // height
                 new HealthDataFormatter(c, 7),       // hydration
-                new MeasurementDescriptions(c, 10),  // heart rate variability
+                new MeasurementDescriptions(c, 6),   // heart rate variability
                 new RangeIntervalFormatter(c),       // menstruation periods
                 new MeasurementDescriptions(c, 7),   // menstruation flow
                 new HealthDataFormatter(c, 10),      // mindfulness sessions
                 new HealthDataFormatter(c, 11),      // nutrition
                 new MeasurementDescriptions(c, 8),   // ovulation tests
                 new HealthDataFormatter(c, 12),      // repetitions
-                new MeasurementDescriptions(c, 9),   // respiratory rate
-                new MeasureFormatter(c, 4),          // cycling pedaling cadence series
+                new MeasurementDescriptions(c, 10),  // respiratory rate
+                new MeasureFormatter(c, 1),          // cycling pedaling cadence series
                 new MeasureFormatter(c, 0),          // heart rate series
                 new MeasureFormatter(c, 2),          // power series
                 new MeasureFormatter(c, 3),          // speed series
-                new MeasureFormatter(c, 1),          // steps cadence series
+                new MeasureFormatter(c, 4),          // steps cadence series
                 new MeasurementDescriptions(c, 11),  // sexual activity
                 new MeasurementDescriptions(c, 12),  // intermenstrual bleeding
                 new SegmentDetailFormatter(c, 2),    // skin temperature deltas

@@ -700,8 +700,8 @@ public final class MultiViewBinder implements ItemRenderer {
                 FormatterRegistry formatterRegistry = entryPresenter2.formatterRegistry;
                 SeriesFormatter formatter = formatterRegistry.seriesFormatter(statisticsRecord.dataType);
                 entryPresenter2.dataTypeOption = Optional.of(statisticsRecord);
-                Instant time = statisticsRecord.startTime;
-                Instant timeEnd = statisticsRecord.endTime;
+                Instant time = statisticsRecord.endTime;
+                Instant timeEnd = statisticsRecord.rangeStart;
                 String timeTitle = entryPresenter2.formatDateRange(time, timeEnd, appName);
                 String durationString = entryPresenter2.formatDurationRange(time, timeEnd, appName);
                 entryPresenter2.setTitle(timeTitle, durationString);

@@ -41,15 +41,26 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import unnamed.ActivitySegment;
 import unnamed.DataPointConverter;
+import unnamed.DataPointProto;
+import unnamed.DataSeriesBuilder;
 import unnamed.DistanceSegment;
 import unnamed.InsertDataRequest;
 import unnamed.InsertDataResponse;
 import unnamed.IntervalData;
 import unnamed.IntervalDataBuilder;
 import unnamed.IntervalDataTypes;
+import unnamed.LabeledRange;
 import unnamed.RoutePoint;
+import unnamed.Sample;
+import unnamed.SampleBuilder;
+import unnamed.SampleDataType;
+import unnamed.SampleDataTypes;
+import unnamed.SeriesDataTypes;
+import unnamed.SeriesType;
 import unnamed.SessionUpdateEvent;
+import unnamed.StatisticsRecord;
 import unnamed.TestRecords;
+import unnamed.ViewAttributes;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataEntriesTest {
@@ -250,6 +261,61 @@ public class DataEntriesTest {
             int session = shown.indexOf("2 h of sleep");
             assertTrue(shown.toString(), session > 0 && shown.indexOf("1 h • Light sleep") > session
                     && shown.indexOf("1 h • Deep sleep") > shown.indexOf("1 h • Light sleep"));
+        }
+    }
+
+    /** A sample of the type measured ten minutes ago. */
+    static DataPointProto sample(SampleDataType type, Object field, double value) {
+        SampleBuilder builder = new SampleBuilder(type);
+        builder.setStartTime(Instant.now().minusSeconds(600));
+        builder.putDoubleField((LabeledRange) field, value);
+        return DataPointConverter.toProto((Sample) TestRecords.build(builder));
+    }
+
+    /** A series of one reading a second from {@code start}. */
+    static DataPointProto series(SeriesType type, Instant start, double... values) {
+        DataSeriesBuilder builder = new DataSeriesBuilder(type);
+        builder.setStartTime(start);
+        builder.setEndTime(start.plusSeconds(values.length));
+        for (int i = 0; i < values.length; i++) {
+            ViewAttributes value = new ViewAttributes(type);
+            value.setTimestamp(start.plusSeconds(i));
+            value.putDouble(type.sample, values[i]);
+            builder.addDataPoint(value.build());
+        }
+        return DataPointConverter.toProto((StatisticsRecord) TestRecords.build(builder));
+    }
+
+    @Test
+    public void eachTypesEntriesShowTheValueInItsUnitAndTheSeriesItsOwnTimes() throws Exception {
+        String app = "com.example.body";
+        ServiceClient.insert(app, "android.permission.health.WRITE_HEIGHT", sample(SampleDataTypes.HEIGHT, SampleDataTypes.HEIGHT.measurement, 1.8));
+        ServiceClient.insert(app, "android.permission.health.WRITE_BODY_FAT", sample(SampleDataTypes.BODY_FAT, SampleDataTypes.BODY_FAT.measurement, 25));
+        ServiceClient.insert(app, "android.permission.health.WRITE_BLOOD_GLUCOSE", sample(SampleDataTypes.BLOOD_GLUCOSE, SampleDataTypes.BLOOD_GLUCOSE.diastolic, 5.5));
+        ServiceClient.insert(app, "android.permission.health.WRITE_RESPIRATORY_RATE", sample(SampleDataTypes.RESPIRATORY_RATE, SampleDataTypes.RESPIRATORY_RATE.measurement, 16));
+        ServiceClient.insert(app, "android.permission.health.WRITE_HEART_RATE_VARIABILITY", sample(SampleDataTypes.HRV_RMSSD, SampleDataTypes.HRV_RMSSD.measurement, 45));
+        // Two seconds of cadence at the start of a minute a quarter of an hour back (never before midnight).
+        Instant start = Collections.max(List.of(LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant(),
+                Instant.now().minusSeconds(900))).truncatedTo(java.time.temporal.ChronoUnit.MINUTES);
+        ServiceClient.insert(app, "android.permission.health.WRITE_STEPS", series(SeriesDataTypes.STEPS_CADENCE, start, 150, 160));
+        ServiceClient.insert(app, "android.permission.health.WRITE_EXERCISE", series(SeriesDataTypes.CYCLING_PEDALING_CADENCE, start, 80, 90));
+        String[][] entries = {{"Body measurements", "Height", "5 feet 11 inches"}, {"Body measurements", "Body fat", "25%"},
+                {"Vitals", "Blood glucose", "5.5 mmol/L"}, {"Vitals", "Respiratory rate", "16 breaths per minute"},
+                {"Vitals", "Heart rate variability", "45 ms"}, {"Activity", "Steps", "155 steps/min"},
+                {"Activity", "Exercise", "80 rpm–90 rpm"}};
+        for (String[] entry : entries) {
+            try (ActivityController<RootActivity> controller = start()) {
+                AppStart.settle();
+                List<String> shown = openDetails(controller.get().getWindow().getDecorView(), controller.get(),
+                        entry[0], entry[1], "See all entries");
+                int value = shown.indexOf(entry[2]);
+                assertTrue(shown.toString(), value > 0);
+                if (entry[0].equals("Activity")) {
+                    // The series' range (two seconds) starts and ends in the same minute.
+                    String[] range = shown.get(value - 1).split(" • ")[0].split(" – ");
+                    assertEquals(shown.toString(), range[0], range[1]);
+                }
+            }
         }
     }
 }
