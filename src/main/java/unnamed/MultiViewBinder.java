@@ -425,8 +425,8 @@ public final class MultiViewBinder implements ItemRenderer {
                 Preconditions2.checkState(noneEmpty);
                 SeriesFormatter seriesFormatter = entryViewBinder.formatter.seriesFormatter(statisticsRecord.dataType);
                 entryViewBinder.dataTypeOption = Optional.of(statisticsRecord);
-                Instant startTime = statisticsRecord.startTime;
-                Instant endTime = statisticsRecord.endTime;
+                Instant startTime = statisticsRecord.endTime;
+                Instant endTime = statisticsRecord.rangeStart;
                 String timeFormatted = entryViewBinder.formatPeriodRange(startTime, endTime);
                 String durationStr = entryViewBinder.formatDurationRange(startTime, endTime);
                 entryViewBinder.setTitle(timeFormatted, durationStr);

@@ -137,6 +137,8 @@ public class DataEntriesTest {
     public void oneAppsDataByPermissionGroupOpensItsEntriesOfTheChosenPeriod() throws Exception {
         insert("com.example.pedometer", "android.permission.health.WRITE_STEPS", stepsToday(1200, Instant.now().minusSeconds(1)));
         insert("com.example.pedometer", "android.permission.health.WRITE_DISTANCE", DataAndAccessTest.distance(2500));
+        ServiceClient.insert("com.example.pedometer", "android.permission.health.WRITE_STEPS",
+                series(SeriesDataTypes.STEPS_CADENCE, minuteAQuarterHourBack(), 150, 160));
         try (ActivityController<RootActivity> controller = start()) {
             // From the app's row on the type's access screen, through its app access screen.
             View screen = openActivityDataTypes(controller.get());
@@ -153,6 +155,9 @@ public class DataEntriesTest {
             AppStart.settle();
             shown = texts(screen, new ArrayList<>());
             assertTrue(shown.toString(), shown.contains("Today") && shown.contains("1,200 steps"));
+            // The cadence series' range (two seconds) starts and ends in the same minute.
+            String[] range = shown.get(shown.indexOf("155 steps/min") - 1).split(" – ");
+            assertEquals(shown.toString(), range[0], range[1]);
             ((Spinner) screen.findViewById(R.id.period_spinner)).setSelection(1);
             AppStart.settle();
             shown = texts(screen, new ArrayList<>());
@@ -272,6 +277,12 @@ public class DataEntriesTest {
         return DataPointConverter.toProto((Sample) TestRecords.build(builder));
     }
 
+    /** The start of a minute a quarter of an hour back (never before midnight). */
+    static Instant minuteAQuarterHourBack() {
+        return Collections.max(List.of(LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant(),
+                Instant.now().minusSeconds(900))).truncatedTo(java.time.temporal.ChronoUnit.MINUTES);
+    }
+
     /** A series of one reading a second from {@code start}. */
     static DataPointProto series(SeriesType type, Instant start, double... values) {
         DataSeriesBuilder builder = new DataSeriesBuilder(type);
@@ -294,9 +305,8 @@ public class DataEntriesTest {
         ServiceClient.insert(app, "android.permission.health.WRITE_BLOOD_GLUCOSE", sample(SampleDataTypes.BLOOD_GLUCOSE, SampleDataTypes.BLOOD_GLUCOSE.diastolic, 5.5));
         ServiceClient.insert(app, "android.permission.health.WRITE_RESPIRATORY_RATE", sample(SampleDataTypes.RESPIRATORY_RATE, SampleDataTypes.RESPIRATORY_RATE.measurement, 16));
         ServiceClient.insert(app, "android.permission.health.WRITE_HEART_RATE_VARIABILITY", sample(SampleDataTypes.HRV_RMSSD, SampleDataTypes.HRV_RMSSD.measurement, 45));
-        // Two seconds of cadence at the start of a minute a quarter of an hour back (never before midnight).
-        Instant start = Collections.max(List.of(LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant(),
-                Instant.now().minusSeconds(900))).truncatedTo(java.time.temporal.ChronoUnit.MINUTES);
+        // Two seconds of cadence.
+        Instant start = minuteAQuarterHourBack();
         ServiceClient.insert(app, "android.permission.health.WRITE_STEPS", series(SeriesDataTypes.STEPS_CADENCE, start, 150, 160));
         ServiceClient.insert(app, "android.permission.health.WRITE_EXERCISE", series(SeriesDataTypes.CYCLING_PEDALING_CADENCE, start, 80, 90));
         String[][] entries = {{"Body measurements", "Height", "5 feet 11 inches"}, {"Body measurements", "Body fat", "25%"},
