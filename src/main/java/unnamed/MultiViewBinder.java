@@ -674,7 +674,7 @@ public final class MultiViewBinder implements ItemRenderer {
                 FormatterRegistry formatterRegistry = entryPresenter2.formatterRegistry;
                 SampleFormatter formatter = formatterRegistry.sampleFormatter(sample.dataType);
                 entryPresenter2.editOption = Optional.of(sample);
-                String timeFormatted = entryPresenter2.timeFormatter.formatTime(sample.time);
+                String timeFormatted = entryPresenter2.timeFormatter.formatTime(sample.endTime);
                 String title = entryPresenter2.context.getString(R.string.entry_view_holder_desc_summary, timeFormatted, appName);
                 entryPresenter2.setTitle(title, title);
                 String detail = formatter.formatValue(sample, unitsPreferences);

@@ -269,10 +269,10 @@ public class DataEntriesTest {
         }
     }
 
-    /** A sample of the type measured ten minutes ago. */
-    static DataPointProto sample(SampleDataType type, Object field, double value) {
+    /** A sample of the type measured at {@code time}. */
+    static DataPointProto sample(SampleDataType type, Object field, double value, Instant time) {
         SampleBuilder builder = new SampleBuilder(type);
-        builder.setStartTime(Instant.now().minusSeconds(600));
+        builder.setStartTime(time);
         builder.putDoubleField((LabeledRange) field, value);
         return DataPointConverter.toProto((Sample) TestRecords.build(builder));
     }
@@ -298,21 +298,22 @@ public class DataEntriesTest {
     }
 
     @Test
-    public void eachTypesEntriesShowTheValueInItsUnitAndTheSeriesItsOwnTimes() throws Exception {
+    public void eachTypesEntriesShowTheValueInItsUnitAtTheEntrysOwnTime() throws Exception {
         String app = "com.example.body";
-        ServiceClient.insert(app, "android.permission.health.WRITE_HEIGHT", sample(SampleDataTypes.HEIGHT, SampleDataTypes.HEIGHT.measurement, 1.8));
-        ServiceClient.insert(app, "android.permission.health.WRITE_BODY_FAT", sample(SampleDataTypes.BODY_FAT, SampleDataTypes.BODY_FAT.measurement, 25));
-        ServiceClient.insert(app, "android.permission.health.WRITE_BLOOD_GLUCOSE", sample(SampleDataTypes.BLOOD_GLUCOSE, SampleDataTypes.BLOOD_GLUCOSE.diastolic, 5.5));
-        ServiceClient.insert(app, "android.permission.health.WRITE_RESPIRATORY_RATE", sample(SampleDataTypes.RESPIRATORY_RATE, SampleDataTypes.RESPIRATORY_RATE.measurement, 16));
-        ServiceClient.insert(app, "android.permission.health.WRITE_HEART_RATE_VARIABILITY", sample(SampleDataTypes.HRV_RMSSD, SampleDataTypes.HRV_RMSSD.measurement, 45));
-        // Two seconds of cadence.
+        // Samples and two seconds of cadence, all in one minute.
         Instant start = minuteAQuarterHourBack();
+        ServiceClient.insert(app, "android.permission.health.WRITE_HEIGHT", sample(SampleDataTypes.HEIGHT, SampleDataTypes.HEIGHT.measurement, 1.8, start));
+        ServiceClient.insert(app, "android.permission.health.WRITE_BODY_FAT", sample(SampleDataTypes.BODY_FAT, SampleDataTypes.BODY_FAT.measurement, 25, start));
+        ServiceClient.insert(app, "android.permission.health.WRITE_BLOOD_GLUCOSE", sample(SampleDataTypes.BLOOD_GLUCOSE, SampleDataTypes.BLOOD_GLUCOSE.diastolic, 5.5, start));
+        ServiceClient.insert(app, "android.permission.health.WRITE_RESPIRATORY_RATE", sample(SampleDataTypes.RESPIRATORY_RATE, SampleDataTypes.RESPIRATORY_RATE.measurement, 16, start));
+        ServiceClient.insert(app, "android.permission.health.WRITE_HEART_RATE_VARIABILITY", sample(SampleDataTypes.HRV_RMSSD, SampleDataTypes.HRV_RMSSD.measurement, 45, start));
         ServiceClient.insert(app, "android.permission.health.WRITE_STEPS", series(SeriesDataTypes.STEPS_CADENCE, start, 150, 160));
         ServiceClient.insert(app, "android.permission.health.WRITE_EXERCISE", series(SeriesDataTypes.CYCLING_PEDALING_CADENCE, start, 80, 90));
         String[][] entries = {{"Body measurements", "Height", "5 feet 11 inches"}, {"Body measurements", "Body fat", "25%"},
                 {"Vitals", "Blood glucose", "5.5 mmol/L"}, {"Vitals", "Respiratory rate", "16 breaths per minute"},
                 {"Vitals", "Heart rate variability", "45 ms"}, {"Activity", "Steps", "155 steps/min"},
                 {"Activity", "Exercise", "80 rpm–90 rpm"}};
+        java.util.Set<String> times = new java.util.HashSet<>();
         for (String[] entry : entries) {
             try (ActivityController<RootActivity> controller = start()) {
                 AppStart.settle();
@@ -320,12 +321,10 @@ public class DataEntriesTest {
                         entry[0], entry[1], "See all entries");
                 int value = shown.indexOf(entry[2]);
                 assertTrue(shown.toString(), value > 0);
-                if (entry[0].equals("Activity")) {
-                    // The series' range (two seconds) starts and ends in the same minute.
-                    String[] range = shown.get(value - 1).split(" • ")[0].split(" – ");
-                    assertEquals(shown.toString(), range[0], range[1]);
-                }
+                // Each entry's time (a series' start and end) above its value.
+                times.addAll(List.of(shown.get(value - 1).split(" • ")[0].split(" – ")));
             }
         }
+        assertEquals(times.toString(), 1, times.size());
     }
 }
