@@ -403,7 +403,7 @@ public final class MultiViewBinder implements ItemRenderer {
                 Preconditions2.checkState(entryViewBinder.deletionOption.isEmpty() && entryViewBinder.dataTypeOption.isEmpty());
                 SampleFormatter sampleFormatter = entryViewBinder.formatter.sampleFormatter(sample.dataType);
                 entryViewBinder.editOption = Optional.of(sample);
-                String timeFormatted = entryViewBinder.timeFormatter.formatTime(sample.time);
+                String timeFormatted = entryViewBinder.timeFormatter.formatTime(sample.endTime);
                 Context context = entryViewBinder.context;
                 int res = R.string.data_time_description;
                 String title = context.getString(res, timeFormatted);

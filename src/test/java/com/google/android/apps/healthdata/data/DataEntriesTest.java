@@ -139,6 +139,9 @@ public class DataEntriesTest {
         insert("com.example.pedometer", "android.permission.health.WRITE_DISTANCE", DataAndAccessTest.distance(2500));
         ServiceClient.insert("com.example.pedometer", "android.permission.health.WRITE_STEPS",
                 series(SeriesDataTypes.STEPS_CADENCE, minuteAQuarterHourBack(), 150, 160));
+        ServiceClient.insert("com.example.pedometer", "android.permission.health.WRITE_WEIGHT",
+                sample(SampleDataTypes.WEIGHT, SampleDataTypes.WEIGHT.measurement, 70, minuteAQuarterHourBack()));
+        String[] range;
         try (ActivityController<RootActivity> controller = start()) {
             // From the app's row on the type's access screen, through its app access screen.
             View screen = openActivityDataTypes(controller.get());
@@ -156,7 +159,7 @@ public class DataEntriesTest {
             shown = texts(screen, new ArrayList<>());
             assertTrue(shown.toString(), shown.contains("Today") && shown.contains("1,200 steps"));
             // The cadence series' range (two seconds) starts and ends in the same minute.
-            String[] range = shown.get(shown.indexOf("155 steps/min") - 1).split(" – ");
+            range = shown.get(shown.indexOf("155 steps/min") - 1).split(" – ");
             assertEquals(shown.toString(), range[0], range[1]);
             ((Spinner) screen.findViewById(R.id.period_spinner)).setSelection(1);
             AppStart.settle();
@@ -178,6 +181,13 @@ public class DataEntriesTest {
             }
             shown = texts(screen, new ArrayList<>());
             assertFalse(shown.toString(), shown.contains("This month") || shown.contains("Last month"));
+        }
+        try (ActivityController<RootActivity> controller = start()) {
+            // The app's weight, measured in the cadence's minute.
+            AppStart.settle();
+            List<String> shown = openDetails(controller.get().getWindow().getDecorView(), controller.get(),
+                    "Activity", "Steps", "com.example.pedometer", "See app data", "Weight");
+            assertEquals(shown.toString(), range[0], shown.get(shown.indexOf("154.3 lb") - 1));
         }
     }
 
