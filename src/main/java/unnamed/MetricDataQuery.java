@@ -164,10 +164,12 @@ public final class MetricDataQuery implements DataTask {
         if (record instanceof IntervalData) {
             return ((IntervalData) record).startTime;
         }
+        // A sample's own time is its endTime, a series' start its endTime (their time and startTime
+        // are when they were written).
         if (record instanceof Sample) {
-            return ((Sample) record).time;
+            return ((Sample) record).endTime;
         }
-        return ((StatisticsRecord) record).startTime;
+        return ((StatisticsRecord) record).endTime;
     }
 
     private static ApplicationId sourceOf(Object record) {

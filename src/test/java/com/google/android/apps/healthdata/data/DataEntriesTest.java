@@ -312,6 +312,8 @@ public class DataEntriesTest {
         String app = "com.example.body";
         // Samples and two seconds of cadence, all in one minute.
         Instant start = minuteAQuarterHourBack();
+        // The height measured later is written first; the newest measurement heads the entries.
+        ServiceClient.insert(app, "android.permission.health.WRITE_HEIGHT", sample(SampleDataTypes.HEIGHT, SampleDataTypes.HEIGHT.measurement, 1.7, start.plusSeconds(30)));
         ServiceClient.insert(app, "android.permission.health.WRITE_HEIGHT", sample(SampleDataTypes.HEIGHT, SampleDataTypes.HEIGHT.measurement, 1.8, start));
         ServiceClient.insert(app, "android.permission.health.WRITE_BODY_FAT", sample(SampleDataTypes.BODY_FAT, SampleDataTypes.BODY_FAT.measurement, 25, start));
         ServiceClient.insert(app, "android.permission.health.WRITE_BLOOD_GLUCOSE", sample(SampleDataTypes.BLOOD_GLUCOSE, SampleDataTypes.BLOOD_GLUCOSE.diastolic, 5.5, start));
@@ -319,7 +321,7 @@ public class DataEntriesTest {
         ServiceClient.insert(app, "android.permission.health.WRITE_HEART_RATE_VARIABILITY", sample(SampleDataTypes.HRV_RMSSD, SampleDataTypes.HRV_RMSSD.measurement, 45, start));
         ServiceClient.insert(app, "android.permission.health.WRITE_STEPS", series(SeriesDataTypes.STEPS_CADENCE, start, 150, 160));
         ServiceClient.insert(app, "android.permission.health.WRITE_EXERCISE", series(SeriesDataTypes.CYCLING_PEDALING_CADENCE, start, 80, 90));
-        String[][] entries = {{"Body measurements", "Height", "5 feet 11 inches"}, {"Body measurements", "Body fat", "25%"},
+        String[][] entries = {{"Body measurements", "Height", "5 feet 11 inches", "5 feet 7 inches"}, {"Body measurements", "Body fat", "25%"},
                 {"Vitals", "Blood glucose", "5.5 mmol/L"}, {"Vitals", "Respiratory rate", "16 breaths per minute"},
                 {"Vitals", "Heart rate variability", "45 ms"}, {"Activity", "Steps", "155 steps/min"},
                 {"Activity", "Exercise", "80 rpm–90 rpm"}};
@@ -330,7 +332,7 @@ public class DataEntriesTest {
                 List<String> shown = openDetails(controller.get().getWindow().getDecorView(), controller.get(),
                         entry[0], entry[1], "See all entries");
                 int value = shown.indexOf(entry[2]);
-                assertTrue(shown.toString(), value > 0);
+                assertTrue(shown.toString(), value > 0 && shown.indexOf(entry[entry.length - 1]) <= value);
                 // Each entry's time (a series' start and end) above its value.
                 times.addAll(List.of(shown.get(value - 1).split(" • ")[0].split(" – ")));
             }
