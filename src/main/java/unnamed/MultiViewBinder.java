@@ -403,7 +403,7 @@ public final class MultiViewBinder implements ItemRenderer {
                 Preconditions2.checkState(entryViewBinder.deletionOption.isEmpty() && entryViewBinder.dataTypeOption.isEmpty());
                 SampleFormatter sampleFormatter = entryViewBinder.formatter.sampleFormatter(sample.dataType);
                 entryViewBinder.editOption = Optional.of(sample);
-                String timeFormatted = entryViewBinder.timeFormatter.formatTime(sample.time);
+                String timeFormatted = entryViewBinder.timeFormatter.formatTime(sample.endTime);
                 Context context = entryViewBinder.context;
                 int res = R.string.data_time_description;
                 String title = context.getString(res, timeFormatted);
@@ -425,8 +425,8 @@ public final class MultiViewBinder implements ItemRenderer {
                 Preconditions2.checkState(noneEmpty);
                 SeriesFormatter seriesFormatter = entryViewBinder.formatter.seriesFormatter(statisticsRecord.dataType);
                 entryViewBinder.dataTypeOption = Optional.of(statisticsRecord);
-                Instant startTime = statisticsRecord.startTime;
-                Instant endTime = statisticsRecord.endTime;
+                Instant startTime = statisticsRecord.endTime;
+                Instant endTime = statisticsRecord.rangeStart;
                 String timeFormatted = entryViewBinder.formatPeriodRange(startTime, endTime);
                 String durationStr = entryViewBinder.formatDurationRange(startTime, endTime);
                 entryViewBinder.setTitle(timeFormatted, durationStr);
@@ -674,7 +674,7 @@ public final class MultiViewBinder implements ItemRenderer {
                 FormatterRegistry formatterRegistry = entryPresenter2.formatterRegistry;
                 SampleFormatter formatter = formatterRegistry.sampleFormatter(sample.dataType);
                 entryPresenter2.editOption = Optional.of(sample);
-                String timeFormatted = entryPresenter2.timeFormatter.formatTime(sample.time);
+                String timeFormatted = entryPresenter2.timeFormatter.formatTime(sample.endTime);
                 String title = entryPresenter2.context.getString(R.string.entry_view_holder_desc_summary, timeFormatted, appName);
                 entryPresenter2.setTitle(title, title);
                 String detail = formatter.formatValue(sample, unitsPreferences);
@@ -700,8 +700,8 @@ public final class MultiViewBinder implements ItemRenderer {
                 FormatterRegistry formatterRegistry = entryPresenter2.formatterRegistry;
                 SeriesFormatter formatter = formatterRegistry.seriesFormatter(statisticsRecord.dataType);
                 entryPresenter2.dataTypeOption = Optional.of(statisticsRecord);
-                Instant time = statisticsRecord.startTime;
-                Instant timeEnd = statisticsRecord.endTime;
+                Instant time = statisticsRecord.endTime;
+                Instant timeEnd = statisticsRecord.rangeStart;
                 String timeTitle = entryPresenter2.formatDateRange(time, timeEnd, appName);
                 String durationString = entryPresenter2.formatDurationRange(time, timeEnd, appName);
                 entryPresenter2.setTitle(timeTitle, durationString);

@@ -41,15 +41,26 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import unnamed.ActivitySegment;
 import unnamed.DataPointConverter;
+import unnamed.DataPointProto;
+import unnamed.DataSeriesBuilder;
 import unnamed.DistanceSegment;
 import unnamed.InsertDataRequest;
 import unnamed.InsertDataResponse;
 import unnamed.IntervalData;
 import unnamed.IntervalDataBuilder;
 import unnamed.IntervalDataTypes;
+import unnamed.LabeledRange;
 import unnamed.RoutePoint;
+import unnamed.Sample;
+import unnamed.SampleBuilder;
+import unnamed.SampleDataType;
+import unnamed.SampleDataTypes;
+import unnamed.SeriesDataTypes;
+import unnamed.SeriesType;
 import unnamed.SessionUpdateEvent;
+import unnamed.StatisticsRecord;
 import unnamed.TestRecords;
+import unnamed.ViewAttributes;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataEntriesTest {
@@ -126,6 +137,11 @@ public class DataEntriesTest {
     public void oneAppsDataByPermissionGroupOpensItsEntriesOfTheChosenPeriod() throws Exception {
         insert("com.example.pedometer", "android.permission.health.WRITE_STEPS", stepsToday(1200, Instant.now().minusSeconds(1)));
         insert("com.example.pedometer", "android.permission.health.WRITE_DISTANCE", DataAndAccessTest.distance(2500));
+        ServiceClient.insert("com.example.pedometer", "android.permission.health.WRITE_STEPS",
+                series(SeriesDataTypes.STEPS_CADENCE, minuteAQuarterHourBack(), 150, 160));
+        ServiceClient.insert("com.example.pedometer", "android.permission.health.WRITE_WEIGHT",
+                sample(SampleDataTypes.WEIGHT, SampleDataTypes.WEIGHT.measurement, 70, minuteAQuarterHourBack()));
+        String[] range;
         try (ActivityController<RootActivity> controller = start()) {
             // From the app's row on the type's access screen, through its app access screen.
             View screen = openActivityDataTypes(controller.get());
@@ -142,6 +158,9 @@ public class DataEntriesTest {
             AppStart.settle();
             shown = texts(screen, new ArrayList<>());
             assertTrue(shown.toString(), shown.contains("Today") && shown.contains("1,200 steps"));
+            // The cadence series' range (two seconds) starts and ends in the same minute.
+            range = shown.get(shown.indexOf("155 steps/min") - 1).split(" – ");
+            assertEquals(shown.toString(), range[0], range[1]);
             ((Spinner) screen.findViewById(R.id.period_spinner)).setSelection(1);
             AppStart.settle();
             shown = texts(screen, new ArrayList<>());
@@ -163,6 +182,13 @@ public class DataEntriesTest {
             }
             shown = texts(screen, new ArrayList<>());
             assertFalse(shown.toString(), shown.contains("This month") || shown.contains("Last month"));
+        }
+        try (ActivityController<RootActivity> controller = start()) {
+            // The app's weight, measured in the cadence's minute.
+            AppStart.settle();
+            List<String> shown = openDetails(controller.get().getWindow().getDecorView(), controller.get(),
+                    "Activity", "Steps", "com.example.pedometer", "See app data", "Weight");
+            assertEquals(shown.toString(), range[0], shown.get(shown.indexOf("154.3 lb") - 1));
         }
     }
 
@@ -252,5 +278,66 @@ public class DataEntriesTest {
             assertTrue(shown.toString(), session > 0 && shown.indexOf("1 h • Light sleep") > session
                     && shown.indexOf("1 h • Deep sleep") > shown.indexOf("1 h • Light sleep"));
         }
+    }
+
+    /** A sample of the type measured at {@code time}. */
+    static DataPointProto sample(SampleDataType type, Object field, double value, Instant time) {
+        SampleBuilder builder = new SampleBuilder(type);
+        builder.setStartTime(time);
+        builder.putDoubleField((LabeledRange) field, value);
+        return DataPointConverter.toProto((Sample) TestRecords.build(builder));
+    }
+
+    /** The start of a minute a quarter of an hour back (never before midnight). */
+    static Instant minuteAQuarterHourBack() {
+        return Collections.max(List.of(LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant(),
+                Instant.now().minusSeconds(900))).truncatedTo(java.time.temporal.ChronoUnit.MINUTES);
+    }
+
+    /** A series of one reading a second from {@code start}. */
+    static DataPointProto series(SeriesType type, Instant start, double... values) {
+        DataSeriesBuilder builder = new DataSeriesBuilder(type);
+        builder.setStartTime(start);
+        builder.setEndTime(start.plusSeconds(values.length));
+        for (int i = 0; i < values.length; i++) {
+            ViewAttributes value = new ViewAttributes(type);
+            value.setTimestamp(start.plusSeconds(i));
+            value.putDouble(type.sample, values[i]);
+            builder.addDataPoint(value.build());
+        }
+        return DataPointConverter.toProto((StatisticsRecord) TestRecords.build(builder));
+    }
+
+    @Test
+    public void eachTypesEntriesShowTheValueInItsUnitAtTheEntrysOwnTime() throws Exception {
+        String app = "com.example.body";
+        // Samples and two seconds of cadence, all in one minute.
+        Instant start = minuteAQuarterHourBack();
+        // The height measured later is written first; the newest measurement heads the entries.
+        ServiceClient.insert(app, "android.permission.health.WRITE_HEIGHT", sample(SampleDataTypes.HEIGHT, SampleDataTypes.HEIGHT.measurement, 1.7, start.plusSeconds(30)));
+        ServiceClient.insert(app, "android.permission.health.WRITE_HEIGHT", sample(SampleDataTypes.HEIGHT, SampleDataTypes.HEIGHT.measurement, 1.8, start));
+        ServiceClient.insert(app, "android.permission.health.WRITE_BODY_FAT", sample(SampleDataTypes.BODY_FAT, SampleDataTypes.BODY_FAT.measurement, 25, start));
+        ServiceClient.insert(app, "android.permission.health.WRITE_BLOOD_GLUCOSE", sample(SampleDataTypes.BLOOD_GLUCOSE, SampleDataTypes.BLOOD_GLUCOSE.diastolic, 5.5, start));
+        ServiceClient.insert(app, "android.permission.health.WRITE_RESPIRATORY_RATE", sample(SampleDataTypes.RESPIRATORY_RATE, SampleDataTypes.RESPIRATORY_RATE.measurement, 16, start));
+        ServiceClient.insert(app, "android.permission.health.WRITE_HEART_RATE_VARIABILITY", sample(SampleDataTypes.HRV_RMSSD, SampleDataTypes.HRV_RMSSD.measurement, 45, start));
+        ServiceClient.insert(app, "android.permission.health.WRITE_STEPS", series(SeriesDataTypes.STEPS_CADENCE, start, 150, 160));
+        ServiceClient.insert(app, "android.permission.health.WRITE_EXERCISE", series(SeriesDataTypes.CYCLING_PEDALING_CADENCE, start, 80, 90));
+        String[][] entries = {{"Body measurements", "Height", "5 feet 11 inches", "5 feet 7 inches"}, {"Body measurements", "Body fat", "25%"},
+                {"Vitals", "Blood glucose", "5.5 mmol/L"}, {"Vitals", "Respiratory rate", "16 breaths per minute"},
+                {"Vitals", "Heart rate variability", "45 ms"}, {"Activity", "Steps", "155 steps/min"},
+                {"Activity", "Exercise", "80 rpm–90 rpm"}};
+        java.util.Set<String> times = new java.util.HashSet<>();
+        for (String[] entry : entries) {
+            try (ActivityController<RootActivity> controller = start()) {
+                AppStart.settle();
+                List<String> shown = openDetails(controller.get().getWindow().getDecorView(), controller.get(),
+                        entry[0], entry[1], "See all entries");
+                int value = shown.indexOf(entry[2]);
+                assertTrue(shown.toString(), value > 0 && shown.indexOf(entry[entry.length - 1]) <= value);
+                // Each entry's time (a series' start and end) above its value.
+                times.addAll(List.of(shown.get(value - 1).split(" • ")[0].split(" – ")));
+            }
+        }
+        assertEquals(times.toString(), 1, times.size());
     }
 }
