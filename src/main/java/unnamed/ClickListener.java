@@ -65,7 +65,7 @@ public final class ClickListener implements View.OnClickListener {
                 RevokingInfoConfig revokingInfoConfig = (RevokingInfoConfig) target;
                 revokingInfoConfig.logger.logBannerClick(homeBannerType);
                 View bannerView = revokingInfoConfig.fragment.requireView();
-                revokingInfoConfig.viewHider.hide(bannerView);
+                revokingInfoConfig.settings.navigateUp(bannerView);
                 return;
             }
             case 5: {

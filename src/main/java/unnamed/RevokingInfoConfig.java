@@ -13,8 +13,6 @@ public final class RevokingInfoConfig {
   public final ClickListener2 timeSource;
   public final EventCallbacks settings;
   public final HomeBannerVisibilityStore logger;
-  /** Hides the banner view when the user dismisses it. */
-  public final ViewHider viewHider = new ViewHider();
 
   public RevokingInfoConfig(EnablePermissionRevokingInfoFragment fragment, long delay, ClickListener2 timeSource, EventCallbacks settings, HomeBannerVisibilityStore logger) {
     this.fragment = fragment;

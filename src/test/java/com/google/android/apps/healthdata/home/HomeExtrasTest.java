@@ -109,6 +109,9 @@ public class HomeExtrasTest {
             AppStart.settle();
             button(screen, context.getString(R.string.revoking_info_dismiss)).performClick();
             AppStart.settle();
+            // Dismiss goes back to home, which no longer shows the banner.
+            List<String> home = DataAndAccessTest.texts(screen, new ArrayList<>());
+            assertTrue(home.toString(), home.contains("Turn on") && !home.contains(unusedApps));
         }
         // The dismissal is in the app's storage: a new start shows only the notifications banner.
         try (ActivityController<RootActivity> controller = startHome()) {
