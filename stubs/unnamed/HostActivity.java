@@ -91,9 +91,17 @@ public class HostActivity extends Activity {
         contextAvailable = false;
     }
 
+    /**
+     * A back press goes to the newest enabled callback, else pops the fragment back stack (through
+     * the primary navigation fragments, as the fragment level does), else finishes the activity.
+     */
     @Override
     public void onBackPressed() {
-        if (!backPressedDispatcher.onBackPressed()) {
+        if (backPressedDispatcher.onBackPressed()) {
+            return;
+        }
+        android.app.FragmentManager fragments = getFragmentManager();
+        if (fragments.isStateSaved() || !fragments.popBackStackImmediate()) {
             super.onBackPressed();
         }
     }

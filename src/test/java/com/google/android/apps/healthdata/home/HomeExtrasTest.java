@@ -83,6 +83,12 @@ public class HomeExtrasTest {
             assertTrue(shown.toString(), shown.contains("Recent access"));
             int today = shown.indexOf("Today");
             assertTrue(shown.toString(), today >= 0 && shown.indexOf("com.example.steps") > today);
+
+            // Back returns to home, the app stays open.
+            controller.get().onBackPressed();
+            AppStart.settle();
+            assertFalse(controller.get().isFinishing());
+            assertTrue(DataAndAccessTest.texts(screen, new ArrayList<>()).contains("App permissions"));
         }
     }
 

@@ -27,7 +27,9 @@ public final class RootActivity extends HiltActivityBase {
         FragmentTransactionState manager = getSupportFragmentManager();
         if (manager.findById(android.R.id.content) == null) {
             PendingTransaction transaction = new PendingTransaction(manager);
-            transaction.replace(android.R.id.content, new RootFragment());
+            RootFragment root = new RootFragment();
+            // Primary, so a back press reaches the navigation host inside it.
+            transaction.replace(android.R.id.content, root).setPrimary(root);
             transaction.commit();
         }
     }
