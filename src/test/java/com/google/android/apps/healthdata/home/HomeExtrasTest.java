@@ -83,6 +83,12 @@ public class HomeExtrasTest {
             assertTrue(shown.toString(), shown.contains("Recent access"));
             int today = shown.indexOf("Today");
             assertTrue(shown.toString(), today >= 0 && shown.indexOf("com.example.steps") > today);
+
+            // Back returns to home, the app stays open.
+            controller.get().onBackPressed();
+            AppStart.settle();
+            assertFalse(controller.get().isFinishing());
+            assertTrue(DataAndAccessTest.texts(screen, new ArrayList<>()).contains("App permissions"));
         }
     }
 
@@ -109,6 +115,9 @@ public class HomeExtrasTest {
             AppStart.settle();
             button(screen, context.getString(R.string.revoking_info_dismiss)).performClick();
             AppStart.settle();
+            // Dismiss goes back to home, which no longer shows the banner.
+            List<String> home = DataAndAccessTest.texts(screen, new ArrayList<>());
+            assertTrue(home.toString(), home.contains("Turn on") && !home.contains(unusedApps));
         }
         // The dismissal is in the app's storage: a new start shows only the notifications banner.
         try (ActivityController<RootActivity> controller = startHome()) {
