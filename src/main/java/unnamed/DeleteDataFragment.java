@@ -231,9 +231,9 @@ public final class DeleteDataFragment extends DeletionFragment
     TraceFlags.endTrace();
   }
   @Override
-  public final void onStop() {
+  public final void onDestroyView() {
     try (TraceScope fragmentFrameTracingSpan = componentManager.traceLifecycle()) {
-      super.onStop();
+      super.onDestroyView();
       if (view == null) {
         eventRegistry.clearHandlers();
       }

@@ -18,6 +18,7 @@ import com.google.android.apps.healthdata.R;
 import com.google.android.apps.healthdata.data.ui.routes.RequestRouteActivity;
 import com.google.android.apps.healthdata.home.HomeScreenTest;
 import com.google.android.apps.healthdata.home.phone.root.RootActivity;
+import com.google.android.apps.healthdata.managedata.ManageDataJobsTest;
 import com.google.android.apps.healthdata.permissions.RequestGatesTest;
 import com.google.android.apps.healthdata.service.ServiceClient;
 
@@ -140,6 +141,11 @@ public class RouteAndCategoriesTest {
         DataAndAccessTest.insert("com.example.old", "android.permission.health.WRITE_STEPS", DataAndAccessTest.steps(800));
         AppStart.await(HomeScreenTest.appComponent().permissionManager().revokePermissions("com.example.old",
                 List.of(PermissionGroup.fromPermissionString("android.permission.health.WRITE_STEPS"))));
+        // The old app's distance, and another inactive app's steps, stay when the old app's steps are deleted.
+        DataAndAccessTest.insert("com.example.old", "android.permission.health.WRITE_DISTANCE", DataAndAccessTest.distance(2500));
+        DataAndAccessTest.insert("com.example.other", "android.permission.health.WRITE_STEPS", DataAndAccessTest.steps(500));
+        AppStart.await(HomeScreenTest.appComponent().permissionManager().revokePermissions("com.example.other",
+                List.of(PermissionGroup.fromPermissionString("android.permission.health.WRITE_STEPS"))));
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         try (ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, intent).setup()) {
             View screen = DataAndAccessTest.openActivityDataTypes(controller.get());
@@ -149,6 +155,16 @@ public class RouteAndCategoriesTest {
             int inactive = shown.indexOf("Inactive apps");
             assertTrue(shown.toString(), inactive >= 0 && shown.indexOf("com.example.old") > inactive);
             assertFalse(shown.toString(), shown.contains("Can write steps"));
+            ArrayList<View> delete = new ArrayList<>();
+            screen.findViewsWithText(delete, "Delete data from com.example.old", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            delete.get(0).performClick();
+            AppStart.settle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+            AppStart.settle();
         }
+        // Left: the other app's steps and the old app's distance.
+        assertEquals(2, ManageDataJobsTest.count("SELECT COUNT(*) FROM IntervalData"));
+        assertEquals(1, ManageDataJobsTest.count("SELECT COUNT(*) FROM IntervalData WHERE data_type_id = "
+                + unnamed.DataTypeIdMap.getDataTypeId(IntervalDataTypes.STEPS)));
     }
 }
