@@ -341,7 +341,7 @@ public final class IntervalUtils {
         Converters.appendPackageFilter(sqlDatabaseSession2, "IntervalData", list);
         Converters.appendDataTypeFilter(sqlDatabaseSession2, intervalDataType);
         optional.ifPresent(new KindedConsumer(sqlDatabaseSession2, 9));
-        if (z) {
+        if (!z) {
             Converters.appendOverlapFilter(sqlDatabaseSession2, TimeInterval.ofInstants(instant, instant2));
         } else {
             Converters.appendRangeFilter(sqlDatabaseSession2, TimeInterval.ofInstants(instant, instant2));
@@ -397,7 +397,7 @@ public final class IntervalUtils {
         Converters.appendPackageFilter(sqlDatabaseSession2, "SeriesData", list);
         Converters.appendDataTypeFilter(sqlDatabaseSession2, seriesDataType);
         optional.ifPresent(new KindedConsumer(sqlDatabaseSession2, 10));
-        if (z) {
+        if (!z) {
             Converters.appendOverlapFilter(sqlDatabaseSession2, TimeInterval.ofInstants(instant, instant2));
         } else {
             Converters.appendRangeFilter(sqlDatabaseSession2, TimeInterval.ofInstants(instant, instant2));

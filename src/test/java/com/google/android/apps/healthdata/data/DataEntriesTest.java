@@ -248,7 +248,9 @@ public class DataEntriesTest {
         Instant end = Instant.now().minusSeconds(1).truncatedTo(java.time.temporal.ChronoUnit.SECONDS);
         insertWith("com.example.runner", runToday(end),
                 "android.permission.health.WRITE_EXERCISE", "android.permission.health.WRITE_EXERCISE_ROUTE");
-        insertWith("com.example.sleeper", sleepUntil(end), "android.permission.health.WRITE_SLEEP");
+        // A night from 11 PM to 1 AM: its last hour is today's.
+        insertWith("com.example.sleeper", sleepUntil(LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().plusSeconds(3600)),
+                "android.permission.health.WRITE_SLEEP");
         try (ActivityController<RootActivity> controller = start()) {
             AppStart.settle();
             View screen = controller.get().getWindow().getDecorView();
@@ -272,8 +274,12 @@ public class DataEntriesTest {
         try (ActivityController<RootActivity> controller = start()) {
             AppStart.settle();
             View screen = controller.get().getWindow().getDecorView();
+            List<String> shown = openDetails(screen, controller.get(), "Sleep", "Sleep", "See all entries");
+            assertEquals(shown.toString(), "com.example.sleeper", shown.get(shown.indexOf("1 h") + 1));
             // The session (its stages are entries of their own too).
-            List<String> shown = openDetails(screen, controller.get(), "Sleep", "Sleep", "See all entries", "2 h of sleep");
+            clickText(screen, "2 h of sleep");
+            AppStart.settle();
+            shown = texts(screen, new ArrayList<>());
             int session = shown.indexOf("2 h of sleep");
             assertTrue(shown.toString(), session > 0 && shown.indexOf("1 h • Light sleep") > session
                     && shown.indexOf("1 h • Deep sleep") > shown.indexOf("1 h • Light sleep"));

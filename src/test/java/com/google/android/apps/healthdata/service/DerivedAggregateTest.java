@@ -69,7 +69,8 @@ public class DerivedAggregateTest {
         ServiceClient.grant(APP, write);
         String type = WriteAndPermissionsTest.heartRate(1).dataType.name;
         ServiceClient.Callback callback = new ServiceClient.Callback("IInsertDataCallback", null);
-        ServiceClient.call(10, APP, new unnamed.InsertDataRequest(List.of(WriteAndPermissionsTest.heartRate(60, 70, 80))), callback);
+        Instant start = Instant.now().minusSeconds(3600).truncatedTo(java.time.temporal.ChronoUnit.SECONDS);
+        ServiceClient.call(10, APP, new unnamed.InsertDataRequest(List.of(WriteAndPermissionsTest.heartRate(start, 60, 70, 80))), callback);
         callback.awaitSuccess();
         ServiceClient.grant(APP, write, "android.permission.health.READ_HEART_RATE");
         ReadRangeAndAggregateTest.inForeground(APP);
@@ -79,5 +80,8 @@ public class DerivedAggregateTest {
         assertEquals(60L, chunks.get(0).longValues.get(type + "_bpm_min"));
         assertEquals(70L, chunks.get(0).longValues.get(type + "_bpm_avg"));
         assertEquals(80L, chunks.get(0).longValues.get(type + "_bpm_max"));
+        // A range from the series' second reading takes the readings in it.
+        chunks = ReadRangeAndAggregateTest.aggregate(type, ReadRangeAndAggregateTest.range(start.plusSeconds(1), now), 0, null, "min");
+        assertEquals(70L, chunks.get(0).longValues.get(type + "_bpm_min"));
     }
 }
