@@ -316,8 +316,8 @@ public final class IntervalUtils {
     }
 
     /**
-     * When z is true an overlap filter is applied; otherwise the table is scanned without its
-     * indexes and a range filter is used.
+     * When z is false the table is scanned without its indexes and an overlap filter is applied;
+     * otherwise a range filter (records starting in the range) is used.
      */
     public static IntervalDataCursor buildIntervalQuery(SqlDatabaseSession sqlDatabaseSession, IntervalDataType intervalDataType, Instant instant, Instant instant2, List list, boolean z, Optional optional) {
         SqlDatabaseSession sqlDatabaseSession2 = new SqlDatabaseSession();
