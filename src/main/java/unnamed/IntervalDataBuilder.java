@@ -111,8 +111,8 @@ public final class IntervalDataBuilder extends AbstractSampleBuilder {
             for (int i2 = i + 1; i2 < arrayList2.size(); i2++) {
                 Preconditions2.checkArgument(
                         !((TimeSpanSource) arrayList2.get(i2))
-                                .getEndTime()
-                                .isBefore(((TimeSpanSource) arrayList2.get(i)).getStartTime()),
+                                .getStartTime()
+                                .isBefore(((TimeSpanSource) arrayList2.get(i)).getEndTime()),
                         "Overlap in subtype list is not allowed: %s and %s",
                         arrayList2.get(i),
                         arrayList2.get(i2));

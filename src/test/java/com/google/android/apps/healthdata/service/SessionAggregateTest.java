@@ -1,6 +1,7 @@
 package com.google.android.apps.healthdata.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -16,6 +17,7 @@ import java.time.Instant;
 import java.time.ZoneId;
 import java.util.List;
 
+import unnamed.ActivitySegment;
 import unnamed.Chunk;
 import unnamed.DataPointConverter;
 import unnamed.InsertDataRequest;
@@ -115,5 +117,16 @@ public class SessionAggregateTest {
         String type = DataPointConverter.toProto(session(IntervalDataTypes.ACTIVITY_SESSION, now, 1)).dataType.name;
         List<Chunk> chunks = ReadRangeAndAggregateTest.aggregate(type, ReadRangeAndAggregateTest.range(now.minusSeconds(2 * 3600), now), 0, null, "duration");
         assertEquals(chunks.get(0).longValues.toString(), 45 * 60_000L, chunks.get(0).longValues.get(type + "_duration"));
+    }
+
+    @Test
+    public void aSessionsSegmentsMayTouchButNotOverlap() {
+        Instant start = Instant.parse("2026-03-02T10:00:00Z");
+        IntervalDataBuilder builder = new IntervalDataBuilder(IntervalDataTypes.ACTIVITY_SESSION);
+        ActivitySegment first = new ActivitySegment(start, start.plusSeconds(600), 1, 0);
+        builder.putSubtypes(IntervalDataTypes.ACTIVITY_SESSION.segments,
+                List.of(new ActivitySegment(start.plusSeconds(600), start.plusSeconds(900), 2, 0), first));
+        assertThrows(IllegalArgumentException.class, () -> builder.putSubtypes(IntervalDataTypes.ACTIVITY_SESSION.segments,
+                List.of(new ActivitySegment(start.plusSeconds(300), start.plusSeconds(900), 2, 0), first)));
     }
 }
