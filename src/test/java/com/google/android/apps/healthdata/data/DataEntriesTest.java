@@ -249,8 +249,9 @@ public class DataEntriesTest {
         insertWith("com.example.runner", runToday(end),
                 "android.permission.health.WRITE_EXERCISE", "android.permission.health.WRITE_EXERCISE_ROUTE");
         // A night from 11 PM to 1 AM: its last hour is today's.
-        insertWith("com.example.sleeper", sleepUntil(LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().plusSeconds(3600)),
-                "android.permission.health.WRITE_SLEEP");
+        IntervalDataBuilder night = sleepUntil(LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().plusSeconds(3600)).toBuilder();
+        night.putStringField(IntervalDataTypes.SLEEP_SESSION.notes, "Restful");
+        insertWith("com.example.sleeper", (IntervalData) TestRecords.build(night), "android.permission.health.WRITE_SLEEP");
         try (ActivityController<RootActivity> controller = start()) {
             AppStart.settle();
             View screen = controller.get().getWindow().getDecorView();
@@ -280,9 +281,24 @@ public class DataEntriesTest {
             clickText(screen, "2 h of sleep");
             AppStart.settle();
             shown = texts(screen, new ArrayList<>());
-            int session = shown.indexOf("2 h of sleep");
+            // The session's notes follow its text.
+            int session = shown.indexOf("2 h of sleep • Restful");
             assertTrue(shown.toString(), session > 0 && shown.indexOf("1 h • Light sleep") > session
                     && shown.indexOf("1 h • Deep sleep") > shown.indexOf("1 h • Light sleep"));
+        }
+    }
+
+    @Test
+    public void aMenstruationPeriodEntryShowsTheDayOfThePeriod() throws Exception {
+        IntervalDataBuilder builder = new IntervalDataBuilder(IntervalDataTypes.MENSTRUATION_PERIOD);
+        builder.setStartTimeWithoutZone(LocalDate.now().minusDays(2).atStartOfDay(ZoneId.systemDefault()).toInstant());
+        builder.setEndTimeWithoutZone(Instant.now().minusSeconds(1));
+        insertWith("com.example.cycle", (IntervalData) TestRecords.build(builder), "android.permission.health.WRITE_MENSTRUATION");
+        try (ActivityController<RootActivity> controller = start()) {
+            AppStart.settle();
+            View screen = controller.get().getWindow().getDecorView();
+            List<String> shown = openDetails(screen, controller.get(), "Cycle tracking", "Menstruation", "See all entries");
+            assertTrue(shown.toString(), shown.contains("Day 3 of 3"));
         }
     }
 
