@@ -261,8 +261,18 @@ public class DataEntriesTest {
             String total = java.time.Duration.between(Collections.max(List.of(midnight, end.minusSeconds(1200))), end)
                     .toMinutes() + " min";
             assertEquals(shown.toString(), "com.example.runner", shown.get(shown.indexOf(total) + 1));
+            // The details screen shows no error while it loads.
+            boolean[] errorShownAtStart = new boolean[1];
+            controller.get().getFragmentManager().registerFragmentLifecycleCallbacks(new android.app.FragmentManager.FragmentLifecycleCallbacks() {
+                @Override
+                public void onFragmentViewCreated(android.app.FragmentManager manager, android.app.Fragment fragment, View view, android.os.Bundle state) {
+                    errorShownAtStart[0] |= view.findViewById(R.id.error_view) != null
+                            && view.findViewById(R.id.error_view).getVisibility() == View.VISIBLE;
+                }
+            }, true);
             clickText(screen, "(Running)");
             AppStart.settle();
+            assertFalse(errorShownAtStart[0]);
             shown = texts(screen, new ArrayList<>());
             int segments = shown.indexOf("Segments");
             int laps = shown.indexOf("Laps");

@@ -166,7 +166,8 @@ public final class DataEntryDetailsFragment extends InjectableFragment
             RecyclerView recyclerView = DataEntryDetailsFragmentPeer.findRecyclerView(this);
             recyclerView.setLayoutManager(new LinearLayoutManager());
             recyclerView.setAdapter(peer().eventDispatcher);
-            peer().updateViewState(1);
+            // Loading shows until the entry's details or the error come (updateViewState).
+            DataEntryDetailsFragmentPeer.findLoadingView(this).controller().show();
         }
     }
 
