@@ -85,6 +85,19 @@ public class AppPermissionScreensTest {
     }
 
     @Test
+    public void removeAllMessageNamesBothAdditionalAccessesTheAppHas() throws Exception {
+        List<String> all = List.of(READ_STEPS, HISTORY, BACKGROUND);
+        try (ActivityController<RootActivity> controller = ManagePermissionsTest.openSteps(all, all)) {
+            ManagePermissionsTest.find(controller.get().getWindow().getDecorView(), "Allow all").performClick();
+            AppStart.settle();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            String message = ((TextView) dialog.findViewById(R.id.disconnect_and_delete_dialog_permission_message))
+                    .getText().toString();
+            assertTrue(message, message.contains("past data") && message.contains("background"));
+        }
+    }
+
+    @Test
     public void cancellingRemoveAllKeepsThePermissionsAndAllowAllOn() throws Exception {
         try (ActivityController<RootActivity> controller =
                 ManagePermissionsTest.openSteps(List.of(READ_STEPS, WRITE_STEPS), List.of(READ_STEPS, WRITE_STEPS))) {
