@@ -125,4 +125,14 @@ public class ConnectedAppsTest {
             assertEquals(List.of(), AppStart.await(permissions.load("com.example.weight")));
         }
     }
+    @Test
+    public void removeAccessForAllAppsAsksAboutEveryApp() throws Exception {
+        try (ActivityController<RootActivity> controller = AppPermissionScreensTest.openAppPermissions()) {
+            ManagePermissionsTest.clickRow(controller.get().getWindow().getDecorView(), "Remove access for all apps");
+            AppStart.settle();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+            assertTrue(message, message.contains("apps will no longer"));
+        }
+    }
 }
