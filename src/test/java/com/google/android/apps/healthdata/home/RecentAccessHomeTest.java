@@ -8,10 +8,12 @@ import android.widget.TextView;
 
 import com.google.android.apps.healthdata.AppStart;
 import com.google.android.apps.healthdata.R;
+import com.google.android.apps.healthdata.data.DataAndAccessTest;
 import com.google.android.apps.healthdata.home.phone.root.RootActivity;
 
 import java.time.Duration;
 import java.time.Instant;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -39,6 +41,17 @@ public class RecentAccessHomeTest {
             AppStart.settle();
             View preview = controller.get().findViewById(R.id.home_recent_access_container);
             assertEquals("com.example.steps", ((TextView) preview.findViewById(R.id.app_title)).getText().toString());
+        }
+    }
+
+    @Test
+    public void withNoAccessInTheLastDayTheHomePreviewSaysSo() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        try (ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, intent).setup()) {
+            AppStart.settle();
+            View preview = controller.get().findViewById(R.id.home_recent_access_container);
+            // The empty list's placeholder row takes its text from its layout.
+            assertEquals(List.of("No entries"), DataAndAccessTest.texts(preview, new ArrayList<>()));
         }
     }
 }
