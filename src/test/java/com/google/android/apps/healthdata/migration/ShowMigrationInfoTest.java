@@ -9,11 +9,15 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.health.connect.HealthConnectDataState;
+import android.view.View;
 
 import com.google.android.apps.healthdata.AppStart;
+import com.google.android.apps.healthdata.data.DataAndAccessTest;
 import com.google.android.apps.healthdata.deeplink.ShowMigrationInfo;
 import com.google.android.apps.healthdata.permissions.ui.requestpermissionsblocked.RequestPermissionsAppUpdateNeededActivity;
 import com.google.android.apps.healthdata.service.ServiceClient;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +65,22 @@ public class ShowMigrationInfoTest {
         // The deep link stays enabled while the migration runs.
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, RuntimeEnvironment.getApplication().getPackageManager()
                 .getComponentEnabledSetting(new ComponentName(RuntimeEnvironment.getApplication(), ShowMigrationInfo.class)));
+    }
+
+    @Test
+    public void theAppUpdateNeededScreensButtonReadsCloseAndClosesIt() throws Exception {
+        duringMigration();
+        Intent started = open(new Intent("androidx.health.ACTION_REQUEST_PERMISSIONS"), CLIENT);
+
+        try (ActivityController<RequestPermissionsAppUpdateNeededActivity> screen =
+                Robolectric.buildActivity(RequestPermissionsAppUpdateNeededActivity.class, started).setup()) {
+            AppStart.settle();
+            View root = screen.get().getWindow().getDecorView();
+            assertTrue(DataAndAccessTest.texts(root, new ArrayList<>()).toString(),
+                    DataAndAccessTest.texts(root, new ArrayList<>()).contains("Close"));
+            DataAndAccessTest.clickText(root, "Close");
+            assertTrue(screen.get().isFinishing());
+        }
     }
 
     @Test
