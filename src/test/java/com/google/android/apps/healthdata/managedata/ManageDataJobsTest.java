@@ -175,6 +175,19 @@ public class ManageDataJobsTest {
         }
     }
 
+    @Test
+    public void dataSourcesTodaysTotalCardIsHeadedTodaysTotal() throws Exception {
+        ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
+        try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
+            View root = controller.get().getWindow().getDecorView();
+            ManagePermissionsTest.clickRow(root, "Data sources and priority");
+            AppStart.settle();
+            List<String> shown = shownOnceLoaded(root, List.of("Today’s total", "1,200 steps"));
+            assertTrue(shown.toString(), shown.indexOf("Today’s total") >= 0
+                    && shown.indexOf("Today’s total") == shown.indexOf("1,200 steps") - 1);
+        }
+    }
+
     /** Taps the row of the screen titled {@code row} and the option {@code option} in its dialog. */
     static void choose(View root, String row, String option) throws Exception {
         ManagePermissionsTest.clickRow(root, row);

@@ -50,11 +50,12 @@ public final class AggregationDataCardsContainerView extends AggregationDataCard
         peer = new ViewAttributes((AggregationDataCardsContainerView) view);
     }
 
-    /** The peer looks up the children, so it is made once they are inflated. */
+    /** The peer looks up the children, so it is made once they are inflated; it heads the cards. */
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
         createPeer();
+        peer.setHeaderText();
     }
 
     /** The peer; made on first use if the view was not inflated from a layout. */
