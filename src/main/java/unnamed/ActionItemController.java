@@ -17,14 +17,16 @@ public final class ActionItemController {
     private final ImageView icon;
     private final TextView title;
     private final TextView text;
+    private final TextView summary;
     /** Whether the title and text are shown as active; the row stays clickable either way. */
     public boolean enabled = true;
 
-    public ActionItemController(ActionItemView view, ImageView icon, TextView title, TextView text) {
+    public ActionItemController(ActionItemView view, ImageView icon, TextView title, TextView text, TextView summary) {
         this.view = view;
         this.icon = icon;
         this.title = title;
         this.text = text;
+        this.summary = summary;
     }
 
     public void setTitle(int titleId) {
@@ -48,10 +50,10 @@ public final class ActionItemController {
         applyEnabled();
     }
 
-    /** Shows {@code summary} as the text. */
-    public void setSummary(String summary) {
-        text.setText(summary);
-        text.setVisibility(View.VISIBLE);
+    /** Shows {@code summary} on the line below the title and the text. */
+    public void setSummary(String summaryText) {
+        summary.setText(summaryText);
+        summary.setVisibility(View.VISIBLE);
         applyEnabled();
     }
 
@@ -86,6 +88,8 @@ public final class ActionItemController {
         title.setVisibility(View.GONE);
         text.setText(null);
         text.setVisibility(View.GONE);
+        summary.setText(null);
+        summary.setVisibility(View.GONE);
         icon.setImageDrawable(null);
         icon.setVisibility(View.GONE);
         view.setOnClickListener(null);
@@ -95,5 +99,6 @@ public final class ActionItemController {
     private void applyEnabled() {
         title.setEnabled(enabled);
         text.setEnabled(enabled);
+        summary.setEnabled(enabled);
     }
 }

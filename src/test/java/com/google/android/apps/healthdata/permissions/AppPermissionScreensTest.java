@@ -200,7 +200,8 @@ public class AppPermissionScreensTest {
         allowUsageAccess();
         try (ActivityController<RootActivity> controller = openAppPermissions()) {
             View root = controller.get().getWindow().getDecorView();
-            // The connected-apps footer counts the apps not used lately and opens their list.
+            // The connected-apps footer, headed Unused apps, counts the apps not used lately and opens their list.
+            assertNotNull(ManagePermissionsTest.find(root, "Unused apps"));
             ManagePermissionsTest.clickRow(root, "1 unused app");
             AppStart.settle();
             View row = ManagePermissionsTest.find(root, "com.example.weight");

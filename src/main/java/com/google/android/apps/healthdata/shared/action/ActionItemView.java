@@ -11,7 +11,7 @@ import unnamed.ActionItemController;
 
 /**
  * A row that stands for one action (delete data, get help, see unused apps, ...): an optional icon,
- * a title and a text. The binders set it up through its peer.
+ * a title, a text and a summary line. The binders set it up through its peer.
  */
 public final class ActionItemView extends LinearLayout {
     private final ActionItemController peer;
@@ -44,10 +44,12 @@ public final class ActionItemView extends LinearLayout {
         texts.setOrientation(VERTICAL);
         TextView title = new TextView(context);
         TextView text = new TextView(context);
+        TextView summary = new TextView(context);
         texts.addView(title);
         texts.addView(text);
+        texts.addView(summary);
         addView(texts, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        peer = new ActionItemController(this, icon, title, text);
+        peer = new ActionItemController(this, icon, title, text, summary);
         peer.reset();
     }
 
