@@ -12,6 +12,8 @@ public class NavDestination {
     /** The fragment (or, for an {@link ActivityDestination}, activity) class to show. */
     String className;
     final Bundle defaultArgs = new Bundle();
+    /** The arguments declared with argType "reference" (a resource id); a label shows such an argument as its resource's text. */
+    final java.util.Set<String> referenceArgs = new java.util.HashSet<>();
     final SparseArray<Action> actions = new SparseArray<>();
 
     // Spelling some callers use.
@@ -25,6 +27,10 @@ public class NavDestination {
 
     public CharSequence getLabel() {
         return label;
+    }
+
+    public boolean isReferenceArgument(String name) {
+        return referenceArgs.contains(name);
     }
 
     /** The action with this id, declared here or on an enclosing graph; null if none. */

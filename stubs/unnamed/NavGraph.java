@@ -86,7 +86,12 @@ public class NavGraph extends NavDestination {
                 continue;
             }
             switch (parser.getName()) {
-                case "argument" -> readArgument(context, parser, dest.defaultArgs);
+                case "argument" -> {
+                    readArgument(context, parser, dest.defaultArgs);
+                    if ("reference".equals(attribute(parser, "argType"))) {
+                        dest.referenceArgs.add(attribute(parser, "name"));
+                    }
+                }
                 case "action" -> readAction(context, parser, dest);
                 case "include" -> ((NavGraph) dest).addNode(inflate(context, attributeRes(parser, "graph")));
                 case "fragment", "activity", "navigation", "dialog" -> {
@@ -178,5 +183,14 @@ public class NavGraph extends NavDestination {
             }
         }
         return 0;
+    }
+
+    private static String attribute(XmlResourceParser parser, String name) {
+        for (int i = 0; i < parser.getAttributeCount(); i++) {
+            if (parser.getAttributeName(i).equals(name)) {
+                return parser.getAttributeValue(i);
+            }
+        }
+        return null;
     }
 }

@@ -5,14 +5,17 @@ import android.view.View;
 
 /**
  * Keeps the root screen's title on the current destination's label. A label may name arguments
- * in braces ("{name}"), which are replaced by their values.
+ * in braces ("{name}"), which are replaced by their values (an argument declared as a reference by
+ * its resource's text).
  */
 public final class DestinationListener implements NavController.OnDestinationChangedListener {
   private final RootFragmentPeer peer;
+  private final View view;
 
   /** {@code view} is the root fragment's view; the peer finds the toolbar in it itself. */
   public DestinationListener(RootFragmentPeer peer, View view) {
     this.peer = peer;
+    this.view = view;
   }
 
   @Override
@@ -24,7 +27,8 @@ public final class DestinationListener implements NavController.OnDestinationCha
     String title = label.toString();
     if (arguments != null) {
       for (String key : arguments.keySet()) {
-        title = title.replace("{" + key + "}", String.valueOf(arguments.get(key)));
+        title = title.replace("{" + key + "}", destination.isReferenceArgument(key)
+            ? view.getResources().getString(arguments.getInt(key)) : String.valueOf(arguments.get(key)));
       }
     }
     peer.setToolbarTitle(title);
