@@ -119,6 +119,8 @@ public class DataEntriesTest {
         insert("com.example.walk", "android.permission.health.WRITE_STEPS", stepsToday(300, end.minusSeconds(70)));
         try (ActivityController<RootActivity> controller = start()) {
             View screen = openStepsEntries(controller.get());
+            // The entries screen is titled with the type it lists.
+            assertEquals("Steps", controller.get().getTitle().toString());
             // The newest entry (the pedometer's) comes first.
             screen.findViewById(R.id.data_entry_menu_button).performClick();
             PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
