@@ -87,9 +87,9 @@ public class NavGraph extends NavDestination {
             }
             switch (parser.getName()) {
                 case "argument" -> {
-                    readArgument(context, parser, dest.defaultArgs);
-                    if ("reference".equals(attribute(parser, "argType"))) {
-                        dest.referenceArgs.add(attribute(parser, "name"));
+                    String reference = readArgument(context, parser, dest.defaultArgs);
+                    if (reference != null) {
+                        dest.referenceArgs.add(reference);
                     }
                 }
                 case "action" -> readAction(context, parser, dest);
@@ -138,7 +138,8 @@ public class NavGraph extends NavDestination {
         dest.actions.put(actionId, new Action(destination, options.build(), args));
     }
 
-    private static void readArgument(Context context, XmlResourceParser parser, Bundle into) {
+    /** Puts the argument's default into {@code into}; returns its name when it is declared as a reference, else null. */
+    private static String readArgument(Context context, XmlResourceParser parser, Bundle into) {
         String name = null;
         String argType = null;
         String value = null;
@@ -154,12 +155,13 @@ public class NavGraph extends NavDestination {
                 default -> { }
             }
         }
+        String reference = "reference".equals(argType) ? name : null;
         if (name == null || value == null) {
-            return;
+            return reference;
         }
         if (value.equals("@null") || value.equals("@0")) {
             into.putString(name, null);
-            return;
+            return reference;
         }
         NavType type = NavType.forArgType(argType, value);
         if (type == NavType.REFERENCE || ref != 0 && (type == null || type == NavType.INTEGER)) {
@@ -169,6 +171,7 @@ public class NavGraph extends NavDestination {
         } else if (type != null) {
             type.put(into, name, type.parseValue(value));
         }
+        return reference;
     }
 
     private static CharSequence text(Context context, XmlResourceParser parser, int index) {
@@ -183,14 +186,5 @@ public class NavGraph extends NavDestination {
             }
         }
         return 0;
-    }
-
-    private static String attribute(XmlResourceParser parser, String name) {
-        for (int i = 0; i < parser.getAttributeCount(); i++) {
-            if (parser.getAttributeName(i).equals(name)) {
-                return parser.getAttributeValue(i);
-            }
-        }
-        return null;
     }
 }

@@ -154,6 +154,8 @@ public class RouteAndCategoriesTest {
             List<String> shown = DataAndAccessTest.texts(screen, new ArrayList<>());
             int inactive = shown.indexOf("Inactive apps");
             assertTrue(shown.toString(), inactive >= 0 && shown.indexOf("com.example.old") > inactive);
+            // One description heads the section of both apps.
+            assertEquals("These apps no longer have access, but still have steps data stored here", shown.get(inactive + 1));
             assertFalse(shown.toString(), shown.contains("Can write steps"));
             ArrayList<View> delete = new ArrayList<>();
             screen.findViewsWithText(delete, "Delete data from com.example.old", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
@@ -166,24 +168,5 @@ public class RouteAndCategoriesTest {
         assertEquals(2, ManageDataJobsTest.count("SELECT COUNT(*) FROM IntervalData"));
         assertEquals(1, ManageDataJobsTest.count("SELECT COUNT(*) FROM IntervalData WHERE data_type_id = "
                 + unnamed.DataTypeIdMap.getDataTypeId(IntervalDataTypes.STEPS)));
-    }
-
-    @Test
-    public void inactiveAppsDescriptionSpeaksOfAllTheListedApps() throws Exception {
-        for (String app : List.of("com.example.old", "com.example.other")) {
-            DataAndAccessTest.insert(app, "android.permission.health.WRITE_STEPS", DataAndAccessTest.steps(500));
-            AppStart.await(HomeScreenTest.appComponent().permissionManager().revokePermissions(app,
-                    List.of(PermissionGroup.fromPermissionString("android.permission.health.WRITE_STEPS"))));
-        }
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        try (ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, intent).setup()) {
-            View screen = DataAndAccessTest.openActivityDataTypes(controller.get());
-            DataAndAccessTest.clickText(screen, "Steps");
-            AppStart.settle();
-            List<String> shown = DataAndAccessTest.texts(screen, new ArrayList<>());
-            // One description heads the section of both apps.
-            assertEquals(shown.toString(), "These apps no longer have access, but still have steps data stored here",
-                    shown.get(shown.indexOf("Inactive apps") + 1));
-        }
     }
 }
