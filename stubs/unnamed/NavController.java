@@ -1,7 +1,9 @@
 // Stand-in for the navigation library's NavController: a back stack of destinations of a graph read from a navigation resource.
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -40,11 +42,38 @@ public class NavController {
         return graph;
     }
 
-    /** Replaces the back stack with the graph's start destination. */
+    /**
+     * Replaces the back stack with the graph's start destination, then follows the deep link that
+     * the activity was started with, if any.
+     */
     public void setGraph(NavGraph navGraph, Bundle startArgs) {
         graph = navGraph;
         popEntries(0);
         navigate(navGraph, startArgs, null);
+        handleDeepLink();
+    }
+
+    /**
+     * A deep link names the ids from the graph down to its destination (as the deep-link builder
+     * writes them); each destination on that path opens above the start destination, with the
+     * link's arguments.
+     */
+    private void handleDeepLink() {
+        Intent intent = context instanceof Activity activity ? activity.getIntent() : null;
+        int[] ids = intent == null ? null : intent.getIntArrayExtra("android-support-nav:controller:deepLinkIds");
+        if (ids == null) {
+            return;
+        }
+        Bundle args = intent.getBundleExtra("android-support-nav:controller:deepLinkExtras");
+        for (int id : ids) {
+            NavDestination node = id == graph.id ? graph : findInTree(graph, id);
+            if (node == null) {
+                throw new IllegalArgumentException("Deep link destination " + NavUtils.getDisplayName(context, id) + " is not in the graph");
+            }
+            if (!(node instanceof NavGraph) && node != getCurrentDestination()) {
+                navigate(node, args, null);
+            }
+        }
     }
 
     public NavDestination getCurrentDestination() {

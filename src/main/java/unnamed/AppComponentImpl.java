@@ -176,9 +176,9 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
                 new PermissionsChecker(context(), null, false), new DataTypeQuery() {}, createCardBinder());
     }
 
-    /** The unused-apps source the unused-apps screen keeps (it asks it nothing). */
+    /** The unused-apps screen's source, which falls back on the connected-apps list. */
     public DataSourceProvider dataSourceProvider() {
-        return new DataSourceProvider() {};
+        return this::connectedAppsModel;
     }
 
     /**

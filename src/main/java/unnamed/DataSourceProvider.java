@@ -6,8 +6,26 @@ package unnamed;
  * hands that list to the screen's load callback.
  */
 public interface DataSourceProvider {
-    /** The screen's data: {@code unusedApps} as it was handed to the screen. */
+    /**
+     * The screen's data: {@code unusedApps} as it was handed to the screen, or, when the screen was
+     * opened without it (from the auto-revoke notification), the one the connected-apps list holds.
+     */
     default DataTask unusedApps(ConnectedAppInfoList unusedApps) {
-        return new AdapterDataImpl(context -> new LoadedResult(Futures.immediateFuture(unusedApps)), "GET_UNUSED_APPS");
+        return new AdapterDataImpl(context -> new LoadedResult(unusedApps != null ? Futures.immediateFuture(unusedApps)
+                : Futures.transform(connectedApps().dataSource().execute(), DataSourceProvider::unusedAppsOf,
+                        InlineExecutor.INSTANCE)), "GET_UNUSED_APPS");
+    }
+
+    /** The source of the connected-apps list. */
+    ConnectedAppsDataService connectedApps();
+
+    /** The unused apps among the connected-apps list's items; none when no app is listed there. */
+    private static ConnectedAppInfoList unusedAppsOf(Object items) {
+        for (Object item : (ImmutableList) items) {
+            if (item instanceof ConnectedAppInfoList unusedApps) {
+                return unusedApps;
+            }
+        }
+        return ConnectedAppInfoList.DEFAULT_INSTANCE;
     }
 }

@@ -10,15 +10,21 @@ import android.app.NotificationManager;
 import android.content.Intent;
 
 import com.google.android.apps.healthdata.AppStart;
+import com.google.android.apps.healthdata.data.DataAndAccessTest;
+import com.google.android.apps.healthdata.home.phone.root.RootActivity;
+import com.google.android.apps.healthdata.permissions.AppPermissionScreensTest;
 import com.google.android.apps.healthdata.home.HomeScreenTest;
 import com.google.android.apps.healthdata.service.ServiceClient;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.WorkScheduler;
@@ -69,6 +75,19 @@ public class BackgroundWorkTest {
         NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         Notification notification = shadowOf(notifications).getNotification(null, 1);
         assertEquals("1 app lost access to health data", notification.extras.getString(Notification.EXTRA_TITLE));
+
+        // Tapping it opens Unused apps (above home), which lists the app.
+        AppPermissionScreensTest.allowUsageAccess();
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        try (ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, tap).setup()) {
+            AppStart.settle();
+            assertEquals("Unused apps", controller.get().getTitle().toString());
+            List<String> shown = DataAndAccessTest.texts(controller.get().getWindow().getDecorView(), new ArrayList<>());
+            assertTrue(shown.toString(), shown.contains("com.example.unused"));
+            controller.get().onBackPressed();
+            AppStart.settle();
+            assertEquals("Health data", controller.get().getTitle().toString());
+        }
     }
 
     @Test

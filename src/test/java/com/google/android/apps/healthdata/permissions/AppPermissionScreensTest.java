@@ -189,7 +189,7 @@ public class AppPermissionScreensTest {
         }
     }
 
-    static void allowUsageAccess() {
+    public static void allowUsageAccess() {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class)).setMode(
                 AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), RuntimeEnvironment.getApplication().getPackageName(),
                 AppOpsManager.MODE_ALLOWED);

@@ -113,10 +113,13 @@ public final class UnusedAppsFragment extends UnusedAppsFragmentBase
                     app.unusedAppsPeriodSeconds(), Optional.empty(), component.getSessionAdapterFactory(),
                     component.getDataSourceManager(), TimeSources.system(), app.dataSourceProvider());
             subscriptions = (FragmentNavigator) component.taskSchedulerProvider.get();
-            // The argument: the apps not used lately, as the connected-apps screen found them.
-            unusedApps = (ConnectedAppInfoList) HiltUtils.readProtoArgument(component.arguments(),
-                    ComponentManager.ARGUMENT_KEY, ConnectedAppInfoList.DEFAULT_INSTANCE,
-                    (ProtoExtensionRegistry) app.extensionRegistryProvider.get());
+            // The argument: the apps not used lately, as the connected-apps screen found them. The
+            // auto-revoke notification opens the screen without it, and the list is loaded then.
+            if (component.arguments().containsKey(ComponentManager.ARGUMENT_KEY)) {
+                unusedApps = (ConnectedAppInfoList) HiltUtils.readProtoArgument(component.arguments(),
+                        ComponentManager.ARGUMENT_KEY, ConnectedAppInfoList.DEFAULT_INSTANCE,
+                        (ProtoExtensionRegistry) app.extensionRegistryProvider.get());
+            }
         }
     }
 
