@@ -94,6 +94,10 @@ public final class CardModel implements ItemRenderer {
             if (summaryResId != 0) {
                 controller.setText(summaryResId);
             }
+            // A text row (the data types' priority button) shows its text, the highest-priority app's name, below.
+            if (item instanceof TextItem row && !row.text.isEmpty()) {
+                controller.setSummary(row.text);
+            }
         }
         controller.setIconAttr(iconAttr);
         controller.enabled = enabled;
