@@ -1,4 +1,4 @@
-// Stand-in for the navigation library's NavController: a back stack of destinations of a graph read from a navigation resource.
+// Stand-in for the navigation library's NavController: a back stack of destinations of a graph read from a navigation resource, opened at the deep link the activity starts with.
 package unnamed;
 
 import android.app.Activity;
