@@ -106,11 +106,11 @@ public final class HealthDbTask implements DatabaseTask {
             writer.append((CharSequence)prefix).println("RECENT DATA ACCESS COUNT = " + Converters.countRows(sqlDatabaseSession, "DataAccessLog"));
             return;
          }
-         // Kind 2: payload is the record, label the package name, holder the PermissionManager.
+         // Kind 2: payload is the record, label the token the app's SDK holds, holder the PermissionManager.
          case 2: {
             Object record = this.payload;
             Object packageName = this.label;
-            ((PermissionManager)this.holder).upsertApplicationInfo(sqlDatabaseSession, (String)packageName, (ApplicationInfoRecord)record);
+            ((PermissionManager)this.holder).revokePermissionsOnTokenMismatch(sqlDatabaseSession, (String)packageName, (ApplicationInfoRecord)record);
             return;
          }
          // Kind 3: payload is the package name, label the group list. A placeholder record ends

@@ -587,25 +587,6 @@ public final class PermissionManager {
     }
 
 
-    /**
-     * Writes the app's name, icon and permission token to its ApplicationInfo row, creating the
-     * row when the package has none. A null name or icon leaves the stored one as it is.
-     */
-    public final void upsertApplicationInfo(SqlDatabaseSession session, String packageName, ApplicationInfoRecord record) {
-        android.content.ContentValues values = new android.content.ContentValues();
-        if (record.appName != null) {
-            values.put("app_name", record.appName);
-        }
-        if (record.appIconByteString != null) {
-            values.put("app_icon", record.appIconByteString.toByteArray());
-        }
-        values.put("permission_token", record.permissionToken == null ? null : Converters.uuidToBytes(record.permissionToken));
-        if (session.updateRows("ApplicationInfo", values, "package_name = ?", packageName) == 0) {
-            values.put("package_name", packageName);
-            session.insertRow("ApplicationInfo", values);
-        }
-    }
-
     // Spelling some callers use: the permission state of every app.
     public final FluentFuture load() { return loadPermissionState(); }
 

@@ -274,6 +274,16 @@ public class WriteAndPermissionsTest {
     }
 
     @Test
+    public void grantingAfterTheAppLostItsTokenRevokesTheEarlierGrants() throws Exception {
+        ServiceClient.grant(APP, WRITE_STEPS);
+        // The app is reinstalled: its client library no longer holds the token stored with the grant.
+        RuntimeEnvironment.getApplication().getSharedPreferences(APP + ".PermissionTokenManager.healthdata", 0).edit().clear().commit();
+        ServiceClient.grant(APP, READ_STEPS);
+        assertEquals(List.of(READ_STEPS), granted(4, "IGetGrantedPermissionsCallback"));
+        assertEquals(1, count("SELECT COUNT(*) FROM ApplicationInfo"));
+    }
+
+    @Test
     public void registeringForDataNotificationsStoresTheActionUntilUnregistered() throws Exception {
         ServiceClient.grant(APP, READ_STEPS);
         ProtoBuilder listBuilder = ItemList.DEFAULT_INSTANCE.newBuilder();
