@@ -77,12 +77,12 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                Triple launchParams = (Triple) ((RecentDataAccessEntry) target).paramsProvider.get();
+                RecentAccessHandler launchParams = (RecentAccessHandler) ((RecentDataAccessEntry) target).paramsProvider.get();
                 Object second = launchParams.second;
                 Object first = launchParams.first;
                 Object third = launchParams.third;
                 PermissionRequestLauncher launcher = (PermissionRequestLauncher) second;
-                ErrorReporter.logOnFailure(167, launcher.requestCounter.reset(((AppIdentity) first).getPackageName()), "Failed to reset permission request counter prior to onboarding.");
+                ErrorReporter.logOnFailure(167, launcher.requestCounter.reset(((AppPermissionStatus) first).packageName), "Failed to reset permission request counter prior to onboarding.");
                 IntentLauncher.launch(launcher.context, (Intent) third);
                 return;
             }

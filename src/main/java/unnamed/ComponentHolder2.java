@@ -199,9 +199,9 @@ public final class ComponentHolder2 implements ComponentCreator {
         DataEntryDetailViewPeer rationales = new DataEntryDetailViewPeer(appComponent.packageManagerWrapper(),
                 appComponent.permissionReader(), permissionManager, appCache, new AppRepository(appCache),
                 new ObjectRegistry(context, (char[]) null), executor, executor, appComponent.allowlistChecker());
-        // The repository keeps no use for its routes-views client, so none is given.
+        // Its request-count client: an entry's onboarding resets the app's permission request counts.
         return new RecentDataAccessRepository(context, appComponent.asyncDatabase(), true, appComponent.permissionConfig(),
-                new DataTypeResolver(rationales, executor), null, executor);
+                new DataTypeResolver(rationales, executor), new ReadExerciseRoutesViews(appComponent.permissionStateStore()), executor);
     }
 
     /**

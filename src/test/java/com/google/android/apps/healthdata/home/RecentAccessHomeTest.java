@@ -1,8 +1,11 @@
 package com.google.android.apps.healthdata.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,11 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.Converters;
 import unnamed.DataAccessType;
 import unnamed.DataTypeRegistry;
+import unnamed.PermissionGroup;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecentAccessHomeTest {
@@ -52,6 +57,27 @@ public class RecentAccessHomeTest {
             View preview = controller.get().findViewById(R.id.home_recent_access_container);
             // The empty list's placeholder row takes its text from its layout.
             assertEquals(List.of("No entries"), DataAndAccessTest.texts(preview, new ArrayList<>()));
+        }
+    }
+
+    @Test
+    public void tappingAConnectedAppsEntryOpensItsOnboarding() throws Exception {
+        HomeScreenTest.installHealthApp("com.example.steps", "android.permission.health.WRITE_STEPS");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(
+                new ComponentName("com.example.steps", "com.example.steps.Rationale"), new IntentFilter("androidx.health.ACTION_SHOW_ONBOARDING"));
+        AppStart.await(HomeScreenTest.appComponent().permissionManager().replacePermissions("com.example.steps",
+                List.of(PermissionGroup.fromPermissionString("android.permission.health.WRITE_STEPS"))));
+        AppStart.await(HomeScreenTest.appComponent().asyncDatabase().update(session -> Converters.logDataAccess(session,
+                "com.example.steps", List.of(DataTypeRegistry.forName("Steps")), DataAccessType.WRITE, Instant.now().minus(Duration.ofHours(1)))));
+
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        try (ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, intent).setup()) {
+            AppStart.settle();
+            DataAndAccessTest.clickText(controller.get().findViewById(R.id.home_recent_access_container), "com.example.steps");
+            AppStart.settle();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("androidx.health.ACTION_SHOW_ONBOARDING", started.getAction());
+            assertEquals("com.example.steps", started.getComponent().getPackageName());
         }
     }
 }
