@@ -26,7 +26,7 @@ public final class ScalarCursor implements Closeable {
      */
     public static ScalarCursor open(SqlDatabaseSession session, SeriesDataType dataType, Instant start, Instant end,
             List dataOrigins, Optional accessStart) {
-        return new ScalarCursor(IntervalUtils.buildSeriesQuery(session, dataType, start, end, dataOrigins, true, accessStart));
+        return new ScalarCursor(IntervalUtils.buildSeriesQuery(session, dataType, start, end, dataOrigins, false, accessStart));
     }
 
     public boolean hasNext() {
