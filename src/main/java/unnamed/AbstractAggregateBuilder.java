@@ -5,7 +5,6 @@ import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Map;
 
 /**
  * Base of the aggregate builders: the data type, the time range, the zone offset and the apps the
@@ -52,17 +51,11 @@ public abstract class AbstractAggregateBuilder {
     }
 
     /**
-     * The value must be of this builder's type, and each of its values must lie in its field's
-     * range.
+     * The value must be of this builder's type. Its values are not held to one record's field
+     * range: a total of many records may lie above it, and a prorated one round to 0.
      */
     protected final void validateValue(AggregatedValue value) {
         Preconditions2.checkArgument(value.dataType.equals(dataType),
                 "DataTypes mismatch between aggregate (%s) and value (%s)", dataType.getName(), value.dataType.getName());
-        for (Map.Entry entry : (Iterable<Map.Entry>) value.doubleValues.entrySet()) {
-            SampleChecks.checkDoubleValue((LabeledRange) entry.getKey(), (Double) entry.getValue());
-        }
-        for (Map.Entry entry : (Iterable<Map.Entry>) value.longValues.entrySet()) {
-            SampleChecks.checkLongValue((RangedField) entry.getKey(), (Long) entry.getValue());
-        }
     }
 }

@@ -73,11 +73,19 @@ public final class SampleChecks {
         ((Map) store.doubleFields).put(field, value);
     }
 
-    // Spelling some callers use.
-    public static void setLongChecked(RangedField field, Long value, FieldValueStore store, DataTypeDefinition dataType) { putLongField(field, value, store, dataType); }
+    /**
+     * Checks that the type has the field, then stores an aggregated value (a total or an average):
+     * it may lie outside one record's [min, max].
+     */
+    public static void setLongChecked(RangedField field, Long value, FieldValueStore store, DataTypeDefinition dataType) {
+        Preconditions2.checkArgument(dataType.getFields().contains(field), "%s is not a field of %s", field.name, dataType.getName());
+        ((Map) store.longFields).put(field, Checks.checkNotNull(value));
+    }
 
-    // Spelling some callers use.
-    public static void setDoubleChecked(LabeledRange field, Double value, FieldValueStore store, DataTypeDefinition dataType) { putDoubleField(field, value, store, dataType); }
+    public static void setDoubleChecked(LabeledRange field, Double value, FieldValueStore store, DataTypeDefinition dataType) {
+        Preconditions2.checkArgument(dataType.getFields().contains(field), "%s is not a field of %s", field.name, dataType.getName());
+        ((Map) store.doubleFields).put(field, Checks.checkNotNull(value));
+    }
 
     /** The stored long and double fields as an aggregated value of the type. */
     public static AggregatedValue buildAggregatedValue(FieldValueStore store, DataTypeDefinition dataType) {

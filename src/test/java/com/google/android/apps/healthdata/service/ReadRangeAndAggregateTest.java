@@ -145,6 +145,24 @@ public class ReadRangeAndAggregateTest {
         }
     }
 
+    @Test
+    public void aTotalIsGivenAboveOneRecordsLimitAndWhenItRoundsToZero() throws Exception {
+        Instant now = Instant.now().minusSeconds(60);
+        String write = "android.permission.health.WRITE_STEPS";
+        // Two records of 600,000 (a record's most is 1,000,000), and one of 1 ten minutes long.
+        ServiceClient.insert("com.example.steps", write, stepsAt(now.minusSeconds(7200), 600_000));
+        ServiceClient.insert("com.example.steps", write, stepsAt(now.minusSeconds(3600), 600_000));
+        ServiceClient.insert("com.example.steps", write, stepsAt(now, 1));
+        ServiceClient.grant("com.example.steps", write, "android.permission.health.READ_STEPS");
+        inForeground("com.example.steps");
+        String type = DataPointConverter.toProto(stepsAt(now, 1)).dataType.name;
+        List<Chunk> chunks = aggregate(type, range(now.minusSeconds(3 * 3600), now.minusSeconds(1800)), 0, null, "total");
+        assertEquals(1_200_000L, chunks.get(0).longValues.get(type + "_count_total"));
+        // The last minute of the record of 1 holds a tenth of a step.
+        chunks = aggregate(type, range(now.minusSeconds(60), now.plusSeconds(3600)), 0, null, "total");
+        assertEquals(0L, chunks.get(0).longValues.get(type + "_count_total"));
+    }
+
     static IntervalData stepsAt(Instant end, long count) {
         IntervalDataBuilder builder = new IntervalDataBuilder(IntervalDataTypes.STEPS);
         builder.setStartTimeWithZone(end.minusSeconds(600), ZoneId.systemDefault());
