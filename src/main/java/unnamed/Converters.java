@@ -1445,7 +1445,8 @@ public final class Converters {
     /**
      * Writes the values of an aggregate record into its group's chunk: each value under the key
      * "<data type>_<field>_<aggregation>" (for example "HeartRate_bpm_max"), longs and doubles in
-     * their own maps; a duration is written in milliseconds under "<data type>_duration".
+     * their own maps; a duration is written in milliseconds under "<data type>_duration" (or
+     * "<data type>_<title>" where the record has a title).
      */
     public static void populateStatistical(Statistical record, Chunk.Builder builder) {
         String type = record.dataType.getName();
@@ -1463,7 +1464,8 @@ public final class Converters {
     }
 
     public static void populateSession(SessionRecord record, Chunk.Builder builder) {
-        builder.putLong(record.getDataType().getName() + "_duration", record.duration.toMillis());
+        // An activity intensity gives four durations, each under its title (moderateDuration, ...).
+        builder.putLong(record.getDataType().getName() + "_" + (record.title == null ? "duration" : record.title), record.duration.toMillis());
     }
 
     private static void putValues(Chunk.Builder builder, String type, String aggregation, AggregatedValue value) {

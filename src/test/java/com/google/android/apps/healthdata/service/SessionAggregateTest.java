@@ -129,4 +129,31 @@ public class SessionAggregateTest {
         assertThrows(IllegalArgumentException.class, () -> builder.putSubtypes(IntervalDataTypes.ACTIVITY_SESSION.segments,
                 List.of(new ActivitySegment(start.plusSeconds(300), start.plusSeconds(900), 2, 0), first)));
     }
+
+    /** An activity intensity of the given kind from {@code start}, {@code minutes} long. */
+    static IntervalData intensity(Instant start, long minutes, String kind) {
+        IntervalDataBuilder builder = new IntervalDataBuilder(IntervalDataTypes.ACTIVITY_INTENSITY);
+        builder.setStartTimeWithZone(start, ZoneId.systemDefault());
+        builder.setEndTimeWithZone(start.plusSeconds(60 * minutes), ZoneId.systemDefault());
+        builder.putStringDefField((StringDefParameter) IntervalDataTypes.ACTIVITY_INTENSITY.metric, kind);
+        return (IntervalData) TestRecords.build(builder);
+    }
+
+    @Test
+    public void activityIntensityAggregatesToItsDurationAndEachKindsDuration() throws Exception {
+        Instant now = Instant.now().minusSeconds(60);
+        String write = "android.permission.health.WRITE_ACTIVITY_INTENSITY";
+        ServiceClient.insert("com.example.steps", write, intensity(now.minusSeconds(3600), 10, "moderate"));
+        ServiceClient.insert("com.example.steps", write, intensity(now.minusSeconds(1800), 20, "vigorous"));
+        ServiceClient.grant("com.example.steps", write, "android.permission.health.READ_ACTIVITY_INTENSITY");
+        ReadRangeAndAggregateTest.inForeground("com.example.steps");
+        String type = IntervalDataTypes.ACTIVITY_INTENSITY.getName();
+        java.util.Map values = ReadRangeAndAggregateTest.aggregate(type,
+                ReadRangeAndAggregateTest.range(now.minusSeconds(2 * 3600), now), 0, null, "duration").get(0).longValues;
+        assertEquals(values.toString(), 30 * 60_000L, values.get(type + "_duration"));
+        assertEquals(10 * 60_000L, values.get(type + "_moderateDuration"));
+        assertEquals(20 * 60_000L, values.get(type + "_vigorousDuration"));
+        // Vigorous minutes count twice.
+        assertEquals(50 * 60_000L, values.get(type + "_intensityMinutes"));
+    }
 }
