@@ -86,7 +86,8 @@ public final class ValueFactory2 implements ItemRenderer {
                 binder.deletionOption = Optional.of(period.data);
                 String range = binder.formatPeriodRange(period.data.startTime, period.data.endTime);
                 binder.setTitle(range, range);
-                String day = period.dayOfPeriod + "/" + period.totalDaysOfPeriod;
+                String day = binder.formatter.intervalFormatter(IntervalDataTypes.MENSTRUATION_PERIOD)
+                        .formatPeriod(period.dayOfPeriod, period.totalDaysOfPeriod);
                 binder.setDetail(day, day);
                 return;
             }

@@ -314,6 +314,26 @@ public class DataEntriesTest {
         }
     }
 
+    /** From home: the app's menstruation entries on its app data screen. */
+    static View openAppsMenstruation(RootActivity activity, String app) throws Exception {
+        View screen = activity.getWindow().getDecorView();
+        openDetails(screen, activity, "Cycle tracking", "Menstruation", app, "See app data", "Menstruation");
+        return screen;
+    }
+
+    @Test
+    public void oneAppsMenstruationPeriodShowsTheDayOfThePeriodAsTheOtherEntriesScreenDoes() throws Exception {
+        IntervalDataBuilder builder = new IntervalDataBuilder(IntervalDataTypes.MENSTRUATION_PERIOD);
+        builder.setStartTimeWithoutZone(LocalDate.now().minusDays(2).atStartOfDay(ZoneId.systemDefault()).toInstant());
+        builder.setEndTimeWithoutZone(Instant.now().minusSeconds(1));
+        insertWith("com.example.cycle", (IntervalData) TestRecords.build(builder), "android.permission.health.WRITE_MENSTRUATION");
+        try (ActivityController<RootActivity> controller = start()) {
+            AppStart.settle();
+            List<String> shown = texts(openAppsMenstruation(controller.get(), "com.example.cycle"), new ArrayList<>());
+            assertTrue(shown.toString(), shown.contains("Day 3 of 3"));
+        }
+    }
+
     /** A sample of the type measured at {@code time}. */
     static DataPointProto sample(SampleDataType type, Object field, double value, Instant time) {
         SampleBuilder builder = new SampleBuilder(type);
