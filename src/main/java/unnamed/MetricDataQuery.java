@@ -111,8 +111,10 @@ public final class MetricDataQuery implements DataTask {
 
         StoredEntries entries = new StoredEntries();
         entries.data = ImmutableList.copyOf(records);
-        // Each period carries its day number as of the range's first day.
-        entries.periods = (ImmutableList) new FunctionDispatcher(start, 7).apply(ImmutableList.copyOf(periods));
+        // Each period carries its day number as of the range's first day, or as of its own first
+        // day when it starts later in the range (a week or a month).
+        entries.periods = ImmutableList.copyOf(periods.stream().map(period -> new CaseFunction(
+                period.startTime.isAfter(start) ? period.startTime : start, 18).apply(period)).toList());
         for (Object record : records) {
             entries.packages.add(sourceOf(record).packageName);
         }

@@ -334,6 +334,26 @@ public class DataEntriesTest {
         }
     }
 
+    @Test
+    public void aPeriodStartingInsideTheWeekOrMonthShownCountsFromItsFirstDay() throws Exception {
+        // A period that started today: unless today is a Monday, the week began before it; unless
+        // today is the 1st, so did the month.
+        IntervalDataBuilder builder = new IntervalDataBuilder(IntervalDataTypes.MENSTRUATION_PERIOD);
+        builder.setStartTimeWithoutZone(LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant());
+        builder.setEndTimeWithoutZone(Instant.now().minusSeconds(1));
+        insertWith("com.example.cycle", (IntervalData) TestRecords.build(builder), "android.permission.health.WRITE_MENSTRUATION");
+        try (ActivityController<RootActivity> controller = start()) {
+            AppStart.settle();
+            View screen = openAppsMenstruation(controller.get(), "com.example.cycle");
+            for (int period : new int[] {1, 2}) {
+                ((Spinner) screen.findViewById(R.id.period_spinner)).setSelection(period);
+                AppStart.settle();
+                List<String> shown = texts(screen, new ArrayList<>());
+                assertTrue(shown.toString(), shown.contains("Day 1 of 1"));
+            }
+        }
+    }
+
     /** A sample of the type measured at {@code time}. */
     static DataPointProto sample(SampleDataType type, Object field, double value, Instant time) {
         SampleBuilder builder = new SampleBuilder(type);
