@@ -28,10 +28,10 @@ public final class PeerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 8:
-                showDay(peer.windowStart.minus(Duration.ofDays(1)));
+                showDay(peer.windowStart.atZone(ZoneId.systemDefault()).minusDays(1).toInstant());
                 return;
             case 9:
-                showDay(peer.windowStart.plus(Duration.ofDays(1)));
+                showDay(peer.windowStart.atZone(ZoneId.systemDefault()).plusDays(1).toInstant());
                 return;
             case 10:
                 LocalDate shown = peer.windowStart.atZone(ZoneId.systemDefault()).toLocalDate();

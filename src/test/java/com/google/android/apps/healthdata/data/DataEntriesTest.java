@@ -354,6 +354,31 @@ public class DataEntriesTest {
         }
     }
 
+    @Test
+    public void theForwardArrowLeavesADayOfTwentyFiveHours() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        // New York's clocks went back an hour on 2 November 2025.
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"));
+        try (ActivityController<RootActivity> controller = start()) {
+            insert("com.example.pedometer", "android.permission.health.WRITE_STEPS", stepsToday(1200, Instant.now().minusSeconds(1)));
+            AppStart.settle();
+            View screen = controller.get().getWindow().getDecorView();
+            openDetails(screen, controller.get(), "Activity", "Steps", "See all entries");
+            screen.findViewById(R.id.navigation_date_text).performClick();
+            android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(2025, 10, 2);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppStart.settle();
+            screen.findViewById(R.id.navigation_forward).performClick();
+            AppStart.settle();
+            assertEquals(java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.MEDIUM)
+                    .format(LocalDate.of(2025, 11, 3)),
+                    ((android.widget.TextView) screen.findViewById(R.id.navigation_date_text)).getText().toString());
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
     /** A sample of the type measured at {@code time}. */
     static DataPointProto sample(SampleDataType type, Object field, double value, Instant time) {
         SampleBuilder builder = new SampleBuilder(type);
