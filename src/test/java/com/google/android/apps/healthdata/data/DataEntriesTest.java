@@ -139,10 +139,11 @@ public class DataEntriesTest {
     public void oneAppsDataByPermissionGroupOpensItsEntriesOfTheChosenPeriod() throws Exception {
         insert("com.example.pedometer", "android.permission.health.WRITE_STEPS", stepsToday(1200, Instant.now().minusSeconds(1)));
         insert("com.example.pedometer", "android.permission.health.WRITE_DISTANCE", DataAndAccessTest.distance(2500));
+        Instant minute = minuteAQuarterHourBack();
         ServiceClient.insert("com.example.pedometer", "android.permission.health.WRITE_STEPS",
-                series(SeriesDataTypes.STEPS_CADENCE, minuteAQuarterHourBack(), 150, 160));
+                series(SeriesDataTypes.STEPS_CADENCE, minute, 150, 160));
         ServiceClient.insert("com.example.pedometer", "android.permission.health.WRITE_WEIGHT",
-                sample(SampleDataTypes.WEIGHT, SampleDataTypes.WEIGHT.measurement, 70, minuteAQuarterHourBack()));
+                sample(SampleDataTypes.WEIGHT, SampleDataTypes.WEIGHT.measurement, 70, minute));
         String[] range;
         try (ActivityController<RootActivity> controller = start()) {
             // From the app's row on the type's access screen, through its app access screen.
