@@ -313,6 +313,12 @@ public class DataEntriesTest {
             List<String> shown = openDetails(screen, controller.get(), "Cycle tracking", "Menstruation", "See all entries");
             assertTrue(shown.toString(), shown.contains("Day 3 of 3"));
         }
+        // One app's entries screen shows it the same way.
+        try (ActivityController<RootActivity> controller = start()) {
+            AppStart.settle();
+            List<String> shown = texts(openAppsMenstruation(controller.get(), "com.example.cycle"), new ArrayList<>());
+            assertTrue(shown.toString(), shown.contains("Day 3 of 3"));
+        }
     }
 
     /** From home: the app's menstruation entries on its app data screen. */
@@ -320,19 +326,6 @@ public class DataEntriesTest {
         View screen = activity.getWindow().getDecorView();
         openDetails(screen, activity, "Cycle tracking", "Menstruation", app, "See app data", "Menstruation");
         return screen;
-    }
-
-    @Test
-    public void oneAppsMenstruationPeriodShowsTheDayOfThePeriodAsTheOtherEntriesScreenDoes() throws Exception {
-        IntervalDataBuilder builder = new IntervalDataBuilder(IntervalDataTypes.MENSTRUATION_PERIOD);
-        builder.setStartTimeWithoutZone(LocalDate.now().minusDays(2).atStartOfDay(ZoneId.systemDefault()).toInstant());
-        builder.setEndTimeWithoutZone(Instant.now().minusSeconds(1));
-        insertWith("com.example.cycle", (IntervalData) TestRecords.build(builder), "android.permission.health.WRITE_MENSTRUATION");
-        try (ActivityController<RootActivity> controller = start()) {
-            AppStart.settle();
-            List<String> shown = texts(openAppsMenstruation(controller.get(), "com.example.cycle"), new ArrayList<>());
-            assertTrue(shown.toString(), shown.contains("Day 3 of 3"));
-        }
     }
 
     @Test

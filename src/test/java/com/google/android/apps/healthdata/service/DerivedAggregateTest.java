@@ -83,24 +83,11 @@ public class DerivedAggregateTest {
         // A range from the series' second reading takes the readings in it.
         chunks = ReadRangeAndAggregateTest.aggregate(type, ReadRangeAndAggregateTest.range(start.plusSeconds(1), now), 0, null, "min");
         assertEquals(70L, chunks.get(0).longValues.get(type + "_bpm_min"));
-    }
-
-    @Test
-    public void heartRateGroupedByDurationTakesTheReadingsOfASeriesBegunBeforeTheRange() throws Exception {
-        String write = "android.permission.health.WRITE_HEART_RATE";
-        ServiceClient.grant(APP, write);
-        String type = WriteAndPermissionsTest.heartRate(1).dataType.name;
-        ServiceClient.Callback callback = new ServiceClient.Callback("IInsertDataCallback", null);
-        Instant start = Instant.now().minusSeconds(3600).truncatedTo(java.time.temporal.ChronoUnit.SECONDS);
-        ServiceClient.call(10, APP, new unnamed.InsertDataRequest(List.of(WriteAndPermissionsTest.heartRate(start, 60, 90, 80))), callback);
-        callback.awaitSuccess();
-        ServiceClient.grant(APP, write, "android.permission.health.READ_HEART_RATE");
-        ReadRangeAndAggregateTest.inForeground(APP);
-        // Hourly groups from the series' second reading hold its readings from there, as the whole range does.
-        List<Chunk> chunks = ReadRangeAndAggregateTest.aggregate(type,
+        // So do hourly groups from there, though the series began before them.
+        chunks = ReadRangeAndAggregateTest.aggregate(type,
                 ReadRangeAndAggregateTest.range(start.plusSeconds(1), start.plusSeconds(7201)), 3600_000L, null, "min", "max");
         assertEquals(1, chunks.size());
-        assertEquals(80L, chunks.get(0).longValues.get(type + "_bpm_min"));
-        assertEquals(90L, chunks.get(0).longValues.get(type + "_bpm_max"));
+        assertEquals(70L, chunks.get(0).longValues.get(type + "_bpm_min"));
+        assertEquals(80L, chunks.get(0).longValues.get(type + "_bpm_max"));
     }
 }
