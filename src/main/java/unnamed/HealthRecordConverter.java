@@ -481,9 +481,9 @@ public final class HealthRecordConverter implements RecordConverter {
                 return builder.build();
             }
 
-            // This reuses the variable for FLOAT_ARRAY_TYPE. The earlier BYTE_PAIR_TYPE branch has
+            // This reuses the variable for BOOLEAN_ARRAY_TYPE. The earlier BYTE_PAIR_TYPE branch has
             // already returned if it matched, so the reuse does not affect it.
-            bytePairType = SampleDataTypes.FLOAT_ARRAY_TYPE;
+            bytePairType = SampleDataTypes.BOOLEAN_ARRAY_TYPE;
             if (OptionalUtils.isSameType(dataType, bytePairType)) {
                 Metadata metadata = HealthRecordHelpers.metadataOf(sampleRecord);
                 java.time.Instant j$Instant = sampleRecord.endTime;

@@ -6,8 +6,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.health.connect.HealthConnectDataState;
+import android.health.connect.datatypes.WeightRecord;
 import android.health.connect.migration.MigrationEntity;
 import android.health.connect.migration.MigrationException;
+import android.health.connect.migration.RecordMigrationPayload;
 
 import com.google.android.apps.healthdata.AppStart;
 import com.google.android.apps.healthdata.background.BackgroundWorkTest;
@@ -24,7 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AppComponentImpl;
+import unnamed.DataPointConverter;
+import unnamed.LabeledRange;
 import unnamed.PlatformHealthService;
+import unnamed.Sample;
+import unnamed.SampleBuilder;
+import unnamed.SampleDataTypes;
+import unnamed.TestRecords;
 import unnamed.WorkScheduler;
 
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +127,38 @@ public class MigrationTest {
         assertEquals(HealthConnectDataState.MIGRATION_STATE_COMPLETE, platform.migrationState());
         assertEquals(1, changes(platform).stream().filter("startMigration"::equals).count());
         assertEquals(List.of("IntervalDataMigrationEntityHandler#1", "IntervalDataMigrationEntityHandler#2"), writtenIds(platform).subList(0, 2));
+    }
+
+    /** Runs the migration from the platform's ready broadcast; gives the records of {@code type} handed to the platform. */
+    static <T> List<T> migratedRecords(Class<T> type) throws Exception {
+        PlatformHealthService platform = PlatformHealthService.of(RuntimeEnvironment.getApplication());
+        migrationReady();
+        assertEquals(WorkScheduler.State.SUCCEEDED, BackgroundWorkTest.runEnqueuedWork(WORKER).state());
+        List<T> records = new ArrayList<>();
+        for (MigrationEntity entity : platform.written()) {
+            if (entity.getPayload() instanceof RecordMigrationPayload record && type.isInstance(record.getRecord())) {
+                records.add(type.cast(record.getRecord()));
+            }
+        }
+        return records;
+    }
+
+    /** Stores the sample {@code builder} for APP, with the permission to write it. */
+    static void storedSample(SampleBuilder builder, String permission) throws Exception {
+        builder.setStartTime(java.time.Instant.now().minusSeconds(600));
+        ServiceClient.insert(APP, permission, DataPointConverter.toProto((Sample) TestRecords.build(builder)));
+    }
+
+    @Test
+    public void aWeightIsHandedToThePlatformAsAWeightRecord() throws Exception {
+        storedSteps();
+        SampleBuilder weight = new SampleBuilder(SampleDataTypes.WEIGHT);
+        weight.putDoubleField((LabeledRange) SampleDataTypes.WEIGHT.measurement, 70);
+        storedSample(weight, "android.permission.health.WRITE_WEIGHT");
+
+        List<WeightRecord> weights = migratedRecords(WeightRecord.class);
+        assertEquals(1, weights.size());
+        assertEquals(70000.0, weights.get(0).getWeight().getInGrams(), 0);
     }
 
     /** Runs the migration work, its retries without their backoff, until it has finished. */
