@@ -288,8 +288,8 @@ public final class HealthRecordConverter implements RecordConverter {
                 // Both values are integer codes from lookup tables. They are packed and unpacked
                 // by position, so the order in the array decides which builder slot each one lands
                 // in.
-                int sensation = HealthRecordHelpers.lookupCode(sampleRecord, (StringDefParameter) charType.temperature, HealthConnectMappings.cervicalMucusAppearances);
-                int appearance = HealthRecordHelpers.lookupCode(sampleRecord, charType.measurementLocation, HealthConnectMappings.menstrualFlowLevels);
+                int sensation = HealthRecordHelpers.lookupCode(sampleRecord, (StringDefParameter) charType.temperature, HealthConnectMappings.menstrualFlowLevels);
+                int appearance = HealthRecordHelpers.lookupCode(sampleRecord, charType.measurementLocation, HealthConnectMappings.cervicalMucusAppearances);
 
                 Object[] values = new Object[]{metadata, j$Instant, sensation, appearance};
 

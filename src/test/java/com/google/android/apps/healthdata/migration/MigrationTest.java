@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.health.connect.HealthConnectDataState;
+import android.health.connect.datatypes.CervicalMucusRecord;
 import android.health.connect.datatypes.WeightRecord;
 import android.health.connect.migration.MigrationEntity;
 import android.health.connect.migration.MigrationException;
@@ -32,6 +33,7 @@ import unnamed.PlatformHealthService;
 import unnamed.Sample;
 import unnamed.SampleBuilder;
 import unnamed.SampleDataTypes;
+import unnamed.StringDefParameter;
 import unnamed.TestRecords;
 import unnamed.WorkScheduler;
 
@@ -159,6 +161,21 @@ public class MigrationTest {
         List<WeightRecord> weights = migratedRecords(WeightRecord.class);
         assertEquals(1, weights.size());
         assertEquals(70000.0, weights.get(0).getWeight().getInGrams(), 0);
+    }
+
+    @Test
+    public void cervicalMucusKeepsItsSensationAndAppearance() throws Exception {
+        storedSteps();
+        SampleBuilder mucus = new SampleBuilder(SampleDataTypes.CERVICAL_MUCUS);
+        mucus.putStringDefField(SampleDataTypes.CERVICAL_MUCUS.measurementLocation, "sticky");
+        mucus.putStringDefField((StringDefParameter) SampleDataTypes.CERVICAL_MUCUS.temperature, "heavy");
+        storedSample(mucus, "android.permission.health.WRITE_CERVICAL_MUCUS");
+
+        List<CervicalMucusRecord> records = migratedRecords(CervicalMucusRecord.class);
+        assertEquals(1, records.size());
+        assertEquals(List.of(CervicalMucusRecord.CervicalMucusSensation.SENSATION_HEAVY,
+                CervicalMucusRecord.CervicalMucusAppearance.APPEARANCE_STICKY),
+                List.of(records.get(0).getSensation(), records.get(0).getAppearance()));
     }
 
     /** Runs the migration work, its retries without their backoff, until it has finished. */
