@@ -305,6 +305,13 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
                 activity.getIntent().getStringExtra("androidx.health.connect.extra.SESSION_ID"), activity, 0);
     }
 
+    /** Loads what a route request needs: the session, the requesting app's route access and both apps' names. */
+    public DataEntrySessionDetailViewPeer routeRepository() {
+        return new DataEntrySessionDetailViewPeer(permissionManager(), dataReader(), permissionReader(), permissionConfig(),
+                kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(
+                        kotlinx.coroutines.ExecutorsKt.from((java.util.concurrent.ExecutorService) this.executorProvider.get())));
+    }
+
     public AllowlistChecker allowlistChecker() {
         return (AllowlistChecker) allowlistCheckerProvider.get();
     }

@@ -35,6 +35,21 @@ public final class DataEntrySessionDetailViewPeer {
         TextView sessionName = (TextView) view.findViewById(R.id.session_name);
     }
 
+    /**
+     * The route-loading form, as {@link LoadRoutesCoroutine} and {@link RouteFetchCoroutine} read it:
+     * the route access levels, the session, the requesting app's declared permissions and the apps'
+     * names, loaded in {@code scope}.
+     */
+    public DataEntrySessionDetailViewPeer(PermissionManager permissionManager, DataReader dataReader,
+                                         PermissionReader permissionReader, PermissionConfig appNames, Object scope) {
+        this.titleView = permissionManager;
+        this.context = dataReader;
+        this.valueView = permissionReader;
+        this.detailsFormatter = appNames;
+        this.formatter = null;
+        this.scope = scope;
+    }
+
     public final void setTitle(String title, String description) {
         TextView textView = (TextView) titleView;
         textView.setText(title);

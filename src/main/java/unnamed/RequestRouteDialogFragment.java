@@ -15,9 +15,14 @@ import java.util.Optional;
  * Asks whether the calling app may read the route of one exercise session (the activity's
  * "androidx.health.connect.extra.SESSION_ID"). Allowing reads the session with its route and
  * answers with a {@link RouteResultEvent}; the info button posts a {@link RouteInfoClickedEvent}.
+ * The request is first loaded ({@link LoadRoutesCoroutine}): an app whose route access is "always"
+ * or "not allowed" is answered without asking, and a failed load (the app declares no exercise and
+ * routes read, or the session is gone) answers with a failure. Allow stays off until then.
  */
 public final class RequestRouteDialogFragment extends BaseDialogFragment {
     private static final String PACKAGE_NAME_KEY = "REQUEST_ROUTE_PACKAGE_NAME";
+    /** Whether the load left the answer to the user. */
+    private boolean ask;
 
     public RequestRouteDialogFragment() {
         FragmentChecks.verify();
@@ -42,6 +47,7 @@ public final class RequestRouteDialogFragment extends BaseDialogFragment {
             // The package name stands for the app.
         }
         setCancelable(false);
+        load(packageName);
         return new AlertDialog.Builder(getActivity())
                 .setTitle(appName)
                 .setMessage(R.string.request_route_message)
@@ -58,6 +64,38 @@ public final class RequestRouteDialogFragment extends BaseDialogFragment {
         // The info button keeps the dialog open.
         ((AlertDialog) getDialog()).getButton(DialogInterface.BUTTON_NEUTRAL)
                 .setOnClickListener(view -> send(new RouteInfoClickedEvent()));
+        ((AlertDialog) getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(ask);
+    }
+
+    /** Loads the request, then answers by the app's route access, or lets the user answer. */
+    private void load(String packageName) {
+        Activity activity = getActivity();
+        AppComponentImpl app = ((ActivityComponent) ((ComponentSupplier) activity).generatedComponent()).appComponent;
+        String sessionId = activity.getIntent().getStringExtra("androidx.health.connect.extra.SESSION_ID");
+        FutureResult loaded = new TaskFactory(app.routeRepository(), packageName, sessionId, 0).execute();
+        EventSource host = (EventSource) activity;
+        Handler main = new Handler(Looper.getMainLooper());
+        Futures.addCallback(loaded, new FutureCallback2<Object>() {
+            @Override
+            public void onSuccess(Object result) {
+                AccessLevel level = ((RouteLoadResult) result).accessLevel;
+                if (level == AccessLevel.ALLOWED_ALWAYS) {
+                    allow();
+                } else if (level == AccessLevel.NOT_ALLOWED) {
+                    host.dispatchEvent(new RouteResultEvent(RouteResultEvent.DENIED, null));
+                } else {
+                    ask = true;
+                    if (getDialog() != null) {
+                        ((AlertDialog) getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(true);
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                host.dispatchEvent(new RouteResultEvent(RouteResultEvent.FAILED, null));
+            }
+        }, main::post);
     }
 
     /** Reads the session with its route, then answers with it (or with a failure). */

@@ -35,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.AccessLevel;
 import unnamed.ActivityType;
 import unnamed.DataPointConverter;
 import unnamed.InsertDataRequest;
@@ -64,6 +65,9 @@ public class RouteAndCategoriesTest {
     /** Inserts the run with its route through the bound service, as the app writing both may; gives its uid. */
     static String insertRun(String packageName, Instant first) throws Exception {
         ServiceClient.grant(packageName, "android.permission.health.WRITE_EXERCISE", "android.permission.health.WRITE_EXERCISE_ROUTE");
+        // It also declares the reads a route request needs, without holding the routes read.
+        HomeScreenTest.installHealthApp(packageName, "android.permission.health.WRITE_EXERCISE", "android.permission.health.WRITE_EXERCISE_ROUTE",
+                "android.permission.health.READ_EXERCISE", "android.permission.health.READ_EXERCISE_ROUTES");
         ServiceClient.Callback callback = new ServiceClient.Callback("IInsertDataCallback", InsertDataResponse.CREATOR);
         // Session subtypes (the route) are stored for clients of SDK version 112 and later.
         RequestInfo client = new RequestInfo(packageName, 112, ServiceClient.requestInfo(packageName).permissionToken, true);
@@ -71,7 +75,7 @@ public class RouteAndCategoriesTest {
         return (String) ((InsertDataResponse) callback.awaitSuccess().result).dataPointUids.get(0);
     }
 
-    /** The client's route request for the session, answered with the dialog's button. */
+    /** The client's route request for the session, answered with the dialog's button (0: none is pressed). */
     private static ShadowActivity requestRoute(String sessionId, int button) throws Exception {
         return requestRoute(new Intent("androidx.health.action.REQUEST_EXERCISE_ROUTE")
                 .putExtra("androidx.health.connect.extra.SESSION_ID", sessionId)
@@ -83,7 +87,9 @@ public class RouteAndCategoriesTest {
             shadowOf(controller.get()).setCallingPackage(RUNNER);
             controller.setup();
             AppStart.settle();
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+            if (button != 0) {
+                ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+            }
             for (int i = 0; i < 20 && !controller.get().isFinishing(); i++) {
                 AppStart.settle();
             }
@@ -103,6 +109,20 @@ public class RouteAndCategoriesTest {
         assertEquals(List.of(51.5, 51.501), route.proto.latitudes);
         assertEquals(uid, allowed.getResultIntent().getStringExtra("androidx.health.connect.extra.SESSION_ID"));
         assertEquals(Activity.RESULT_CANCELED, requestRoute(uid, DialogInterface.BUTTON_NEGATIVE).getResultCode());
+    }
+
+    @Test
+    public void theAppsRouteAccessAnswersWithoutAskingAndAnAppDeclaringNoRouteReadIsRefused() throws Exception {
+        String uid = insertRun(RUNNER, Instant.now().minusSeconds(3000));
+        AppStart.await(HomeScreenTest.appComponent().permissionManager().updatePermissionStatus(RUNNER, AccessLevel.NOT_ALLOWED));
+        assertEquals(Activity.RESULT_CANCELED, requestRoute(uid, 0).getResultCode());
+        AppStart.await(HomeScreenTest.appComponent().permissionManager().updatePermissionStatus(RUNNER, AccessLevel.ALLOWED_ALWAYS));
+        ShadowActivity allowed = requestRoute(uid, 0);
+        assertEquals(Activity.RESULT_OK, allowed.getResultCode());
+        ExerciseRoute route = allowed.getResultIntent().getParcelableExtra("android.health.connect.extra.EXERCISE_ROUTE");
+        assertEquals(List.of(51.5, 51.501), route.proto.latitudes);
+        HomeScreenTest.installHealthApp(RUNNER, "android.permission.health.READ_EXERCISE");
+        assertEquals(Activity.RESULT_CANCELED, requestRoute(uid, 0).getResultCode());
     }
 
     @Test
