@@ -89,6 +89,22 @@ public class RequestPermissionsTest {
         }
     }
 
+    /** Turning the device re-creates the screen; it shows the same request and Allow still answers. */
+    @Test
+    public void clientRequestSurvivesRecreation() throws Exception {
+        RequestGatesTest.passGates();
+        try (ActivityController<RequestPermissionsActivity> controller = clientRequest(CLIENT)) {
+            controller.recreate();
+            AppStart.settle();
+            controller.get().findViewById(2131361950).performClick();
+            AppStart.settle();
+            ShadowActivity activity = shadowOf(controller.get());
+            assertEquals(Activity.RESULT_OK, activity.getResultCode());
+            ArrayList<Parcelable> granted = activity.getResultIntent().getParcelableArrayListExtra("granted_permissions_string");
+            assertEquals(List.of(READ_STEPS), granted.stream().map(RequestPermissionsTest::permission).toList());
+        }
+    }
+
     @Test
     public void clientRequestNotStartedForResultFails() throws Exception {
         try (ActivityController<RequestPermissionsActivity> controller = clientRequest(null)) {

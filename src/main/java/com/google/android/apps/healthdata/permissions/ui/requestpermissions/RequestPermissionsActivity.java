@@ -38,6 +38,10 @@ public final class RequestPermissionsActivity extends BaseComponentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null && savedInstanceState.getParcelable("request") != null) {
+            // A re-created activity gets the client's intent back: the screen reads the checked one.
+            setIntent(savedInstanceState.getParcelable("request"));
+        }
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null || getIntent().hasExtra("package_name")) {
             showRequest();
@@ -47,6 +51,12 @@ public final class RequestPermissionsActivity extends BaseComponentActivity {
         RequestPermissionsTask task = app.requestPermissionsTask(this);
         FutureResult launch = task.call();
         launch.addListener(() -> onLaunchChecked(launch, app.requestGate(task)), getMainExecutor());
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("request", getIntent());
     }
 
     private void showRequest() {
