@@ -173,4 +173,28 @@ public class RequestPermissionsTest {
                     java.util.Set.copyOf((java.util.Collection<?>) AppStart.await(HomeScreenTest.appComponent().permissionManager().fetch(CLIENT))));
         }
     }
+
+    /** Background read asked for alone, without usage access: the dialog asks for usage access for it. */
+    @Test
+    public void backgroundReadWithoutUsageAccessAsksForIt() throws Exception {
+        RequestGatesTest.passGates();
+        HomeScreenTest.installHealthApp(CLIENT, READ_STEPS, BACKGROUND);
+        AppStart.await(HomeScreenTest.appComponent().permissionManager().replacePermissions(CLIENT,
+                List.of(PermissionGroup.fromPermissionString(READ_STEPS))));
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS,
+                android.os.Process.myUid(), app.getPackageName(), android.app.AppOpsManager.MODE_IGNORED);
+        Parcelable background = (Parcelable) new MappingFunction3(10).apply(PermissionGroup.fromPermissionString(BACKGROUND));
+        Intent intent = new Intent("androidx.health.ACTION_REQUEST_PERMISSIONS")
+                .putParcelableArrayListExtra("requested_permissions_string", new ArrayList<>(List.of(background)));
+        try (ActivityController<RequestPermissionsActivity> controller = Robolectric.buildActivity(RequestPermissionsActivity.class, intent)) {
+            shadowOf(controller.get()).setCallingPackage(CLIENT);
+            controller.setup();
+            AppStart.settle();
+            controller.get().findViewById(R.id.request_permissions_allow_button).performClick();
+            AppStart.settle();
+            android.widget.TextView message = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            assertEquals("To let apps read data in the background, allow usage access in settings", message.getText().toString());
+        }
+    }
 }
