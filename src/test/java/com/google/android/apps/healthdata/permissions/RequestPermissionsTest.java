@@ -1,6 +1,7 @@
 package com.google.android.apps.healthdata.permissions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,7 +156,7 @@ public class RequestPermissionsTest {
             RequestPermissionsActivity activity = controller.get();
             assertTrue(activity.getSupportFragmentManager().findById(android.R.id.content) instanceof RequestAdditionalPermissionsFragment);
             android.widget.CompoundButton history = activity.findViewById(R.id.id_01de);
-            android.widget.CompoundButton background = activity.findViewById(R.id.id_00cf);
+            android.widget.CompoundButton background = activity.findViewById(R.id.background_read_toggle);
             if (!history.isChecked()) {
                 history.performClick();
             }
@@ -174,6 +175,22 @@ public class RequestPermissionsTest {
         }
     }
 
+    /** A client's request of these permissions, in its own form. */
+    private static Intent clientIntent(String... permissions) {
+        ArrayList<Parcelable> requested = new ArrayList<>();
+        for (String permission : permissions) {
+            requested.add((Parcelable) new MappingFunction3(10).apply(PermissionGroup.fromPermissionString(permission)));
+        }
+        return new Intent("androidx.health.ACTION_REQUEST_PERMISSIONS").putParcelableArrayListExtra("requested_permissions_string", requested);
+    }
+
+    /** This app has no usage access (letting apps read in the background needs it). */
+    private static void usageAccessOff() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS,
+                android.os.Process.myUid(), app.getPackageName(), android.app.AppOpsManager.MODE_IGNORED);
+    }
+
     /** Background read asked for alone, without usage access: the dialog asks for usage access for it. */
     @Test
     public void backgroundReadWithoutUsageAccessAsksForIt() throws Exception {
@@ -181,13 +198,8 @@ public class RequestPermissionsTest {
         HomeScreenTest.installHealthApp(CLIENT, READ_STEPS, BACKGROUND);
         AppStart.await(HomeScreenTest.appComponent().permissionManager().replacePermissions(CLIENT,
                 List.of(PermissionGroup.fromPermissionString(READ_STEPS))));
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS,
-                android.os.Process.myUid(), app.getPackageName(), android.app.AppOpsManager.MODE_IGNORED);
-        Parcelable background = (Parcelable) new MappingFunction3(10).apply(PermissionGroup.fromPermissionString(BACKGROUND));
-        Intent intent = new Intent("androidx.health.ACTION_REQUEST_PERMISSIONS")
-                .putParcelableArrayListExtra("requested_permissions_string", new ArrayList<>(List.of(background)));
-        try (ActivityController<RequestPermissionsActivity> controller = Robolectric.buildActivity(RequestPermissionsActivity.class, intent)) {
+        usageAccessOff();
+        try (ActivityController<RequestPermissionsActivity> controller = Robolectric.buildActivity(RequestPermissionsActivity.class, clientIntent(BACKGROUND))) {
             shadowOf(controller.get()).setCallingPackage(CLIENT);
             controller.setup();
             AppStart.settle();
@@ -195,6 +207,31 @@ public class RequestPermissionsTest {
             AppStart.settle();
             android.widget.TextView message = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
             assertEquals("To let apps read data in the background, allow usage access in settings", message.getText().toString());
+        }
+    }
+
+    /** Background read switched on, then usage access not given in settings: the switch goes off again. */
+    @Test
+    public void backgroundReadSwitchGoesOffWithoutUsageAccess() throws Exception {
+        RequestGatesTest.passGates();
+        HomeScreenTest.installHealthApp(CLIENT, READ_STEPS, HISTORY, BACKGROUND);
+        usageAccessOff();
+        try (ActivityController<RequestPermissionsActivity> controller = Robolectric.buildActivity(RequestPermissionsActivity.class,
+                clientIntent(READ_STEPS, HISTORY, BACKGROUND))) {
+            shadowOf(controller.get()).setCallingPackage(CLIENT);
+            controller.setup();
+            AppStart.settle();
+            controller.get().findViewById(2131361950).performClick();
+            AppStart.settle();
+            controller.get().<android.widget.CompoundButton>findViewById(R.id.background_read_toggle).performClick();
+            AppStart.settle();
+            controller.get().findViewById(R.id.request_permissions_allow_button).performClick();
+            AppStart.settle();
+            // The usage-access dialog sends the person to settings; back without it, the screen resumes.
+            controller.pause().resume();
+            AppStart.settle();
+            assertFalse(controller.get().<android.widget.CompoundButton>findViewById(R.id.background_read_toggle).isChecked());
+            assertFalse(controller.get().findViewById(R.id.request_permissions_allow_button).isEnabled());
         }
     }
 }
