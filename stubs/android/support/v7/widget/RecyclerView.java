@@ -68,6 +68,17 @@ public class RecyclerView extends LinearLayout {
         }
     }
 
+    // As the library's list: the items' views keep no saved state (the adapter binds them again).
+    @Override
+    protected void dispatchSaveInstanceState(android.util.SparseArray<android.os.Parcelable> container) {
+        dispatchFreezeSelfOnly(container);
+    }
+
+    @Override
+    protected void dispatchRestoreInstanceState(android.util.SparseArray<android.os.Parcelable> container) {
+        dispatchThawSelfOnly(container);
+    }
+
     public PriorityAdapterBase getAdapter() {
         return adapter;
     }

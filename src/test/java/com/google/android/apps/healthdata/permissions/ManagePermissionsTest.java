@@ -130,4 +130,18 @@ public class ManagePermissionsTest {
                     stored("com.example.steps"));
         }
     }
+
+    @Test
+    public void comingBackFromAdditionalAccessKeepsThePermissions() throws Exception {
+        String history = "android.permission.health.READ_HEALTH_DATA_HISTORY";
+        try (ActivityController<RootActivity> controller = openSteps(List.of(READ_STEPS, WRITE_STEPS, history), List.of(READ_STEPS))) {
+            View root = controller.get().getWindow().getDecorView();
+            clickRow(root, "Additional access");
+            AppStart.settle();
+            controller.get().onBackPressed();
+            AppStart.settle();
+            assertEquals(Set.of(PermissionGroup.fromPermissionString(READ_STEPS)), stored("com.example.steps"));
+            assertTrue("Steps toggle on", ((Checkable) find(root, "Steps")).isChecked());
+        }
+    }
 }
