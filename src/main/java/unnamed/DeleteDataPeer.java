@@ -18,12 +18,14 @@ public final class DeleteDataPeer extends DeletionPeer implements EventHost {
     private final DataReader reader;
     private final PermissionManager permissions;
     private final DeletionStore store;
+    /** Tells the connected-apps list ("GET_CONNECTED_APPS") of an app's deleted data (an inactive app leaves it). */
+    private final EventLogger eventLogger;
 
     public final FutureCallback dataReader = new Outcome(this, 0);
     public final FutureCallback deletionStore = new Outcome(this, 1);
     public final FutureCallback permissionManager = new Outcome(this, 2);
 
-    /** The event logger and error reporter the graph hands over are not needed: failures go to the logs. */
+    /** The error reporter the graph hands over is not needed: failures go to the logs. */
     public DeleteDataPeer(DeleteDataFragment fragment, Repository repository, DataReader dataReader,
             PermissionManager permissionManager, DeletionStore deletionStore, ProtoExtensionRegistry extensionRegistry,
             EventLogger eventLogger, ErrorReporter errorReporter) {
@@ -33,6 +35,7 @@ public final class DeleteDataPeer extends DeletionPeer implements EventHost {
         this.permissions = permissionManager;
         this.store = deletionStore;
         this.extensionRegistry = extensionRegistry;
+        this.eventLogger = eventLogger;
     }
 
     @Override
@@ -46,6 +49,7 @@ public final class DeleteDataPeer extends DeletionPeer implements EventHost {
         } else {
             FluentFuture deletion = store.delete(request);
             reader.storeResult(deletion);
+            eventLogger.watch(deletion, "GET_CONNECTED_APPS");
             repository.addCallback(OnboardingLauncher.create(deletion), deletionStore);
         }
         String packageName = DeletionStore.packageOf(request);

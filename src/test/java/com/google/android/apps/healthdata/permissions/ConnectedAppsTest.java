@@ -18,8 +18,10 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.google.android.apps.healthdata.AppStart;
+import com.google.android.apps.healthdata.data.DataAndAccessTest;
 import com.google.android.apps.healthdata.home.HomeScreenTest;
 import com.google.android.apps.healthdata.home.phone.root.RootActivity;
+import com.google.android.apps.healthdata.service.ServiceClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,12 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.PermissionGroup;
 import unnamed.PermissionManager;
+import unnamed.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConnectedAppsTest {
@@ -133,6 +137,28 @@ public class ConnectedAppsTest {
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
             assertTrue(message, message.contains("apps will no longer"));
+        }
+    }
+
+    @Test
+    public void deletingAnInactiveAppsDataTakesItOffTheList() throws Exception {
+        ServiceClient.insert("com.example.inactive", "android.permission.health.WRITE_STEPS", DataAndAccessTest.steps(1200));
+        ServiceClient.insert("com.example.other", "android.permission.health.WRITE_STEPS", DataAndAccessTest.steps(300));
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage("com.example.inactive");
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        try (ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, intent).setup()) {
+            AppStart.settle();
+            View root = controller.get().getWindow().getDecorView();
+            controller.get().findViewById(2131362624).performClick();
+            AppStart.settle();
+            View row = (View) ManagePermissionsTest.find(root, "com.example.inactive").getParent();
+            row.findViewById(R.id.action_button).performClick();
+            AppStart.settle();
+            ManagePermissionsTest.clickRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete");
+            AppStart.settle();
+            List<String> shown = new ArrayList<>();
+            texts(root, shown);
+            assertTrue(shown.toString(), shown.contains("com.example.other") && !shown.contains("com.example.inactive"));
         }
     }
 }
