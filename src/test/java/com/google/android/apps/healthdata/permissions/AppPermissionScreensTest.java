@@ -220,6 +220,24 @@ public class AppPermissionScreensTest {
     }
 
     @Test
+    public void unusedAppsSaysSoWhenNoAppIsUnused() throws Exception {
+        allowUsageAccess();
+        HomeScreenTest.installHealthApp("com.example.steps", READ_STEPS);
+        AppStart.await(HomeScreenTest.appComponent().permissionManager().replacePermissions("com.example.steps",
+                List.of(PermissionGroup.fromPermissionString(READ_STEPS))));
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        try (ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, intent).setup()) {
+            AppStart.settle();
+            View root = controller.get().getWindow().getDecorView();
+            controller.get().findViewById(2131362624).performClick();
+            AppStart.settle();
+            ManagePermissionsTest.clickRow(root, "0 unused apps");
+            AppStart.settle();
+            assertNotNull("empty list text", ManagePermissionsTest.find(root, "No unused apps"));
+        }
+    }
+
+    @Test
     public void getHelpCardsOpenTheirPages() throws Exception {
         try (ActivityController<RootActivity> controller = openAppPermissions()) {
             View root = controller.get().getWindow().getDecorView();
