@@ -26,6 +26,8 @@ public class OpenSearchView extends LinearLayout {
         editText = new EditText(context);
         editText.setSingleLine(true);
         editText.setInputType(InputType.TYPE_CLASS_TEXT);
+        // An id, as the library's field has, so the query is kept with the screen's saved views.
+        editText.setId(android.R.id.edit);
         toolbar.addView(editText, new Toolbar.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(toolbar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setVisibility(GONE);

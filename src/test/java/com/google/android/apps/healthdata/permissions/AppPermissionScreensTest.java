@@ -3,6 +3,7 @@ package com.google.android.apps.healthdata.permissions;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,6 +163,24 @@ public class AppPermissionScreensTest {
             ConnectedAppsTest.texts(root.findViewById(R.id.search_view_recycler), shown);
             assertTrue(shown.toString(), shown.contains("com.example.steps"));
             assertTrue(shown.toString(), !shown.contains("com.example.weight"));
+        }
+    }
+
+    @Test
+    public void comingBackToSearchKeepsTheQueryShown() throws Exception {
+        try (ActivityController<RootActivity> controller = openAppPermissions()) {
+            ConnectedAppsTest.selectMenuItem(controller.get(), "Search apps");
+            AppStart.settle();
+            View root = controller.get().getWindow().getDecorView();
+            ((EditText) root.findViewById(R.id.open_search_view).findFocus()).setText("STEPS");
+            AppStart.settle();
+            ManagePermissionsTest.clickRow(root.findViewById(R.id.search_view_recycler), "com.example.steps");
+            AppStart.settle();
+            controller.get().onBackPressed();
+            AppStart.settle();
+            // The list still shows the apps matching the query, and the field still shows the query.
+            assertNull(ManagePermissionsTest.find(root.findViewById(R.id.search_view_recycler), "com.example.weight"));
+            assertNotNull(ManagePermissionsTest.find(root.findViewById(R.id.open_search_view), "STEPS"));
         }
     }
 
