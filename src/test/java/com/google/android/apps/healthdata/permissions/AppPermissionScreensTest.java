@@ -3,6 +3,7 @@ package com.google.android.apps.healthdata.permissions;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,6 +166,24 @@ public class AppPermissionScreensTest {
         }
     }
 
+    @Test
+    public void comingBackToSearchKeepsTheQueryShown() throws Exception {
+        try (ActivityController<RootActivity> controller = openAppPermissions()) {
+            ConnectedAppsTest.selectMenuItem(controller.get(), "Search apps");
+            AppStart.settle();
+            View root = controller.get().getWindow().getDecorView();
+            ((EditText) root.findViewById(R.id.open_search_view).findFocus()).setText("STEPS");
+            AppStart.settle();
+            ManagePermissionsTest.clickRow(root.findViewById(R.id.search_view_recycler), "com.example.steps");
+            AppStart.settle();
+            controller.get().onBackPressed();
+            AppStart.settle();
+            // The list still shows the apps matching the query, and the field still shows the query.
+            assertNull(ManagePermissionsTest.find(root.findViewById(R.id.search_view_recycler), "com.example.weight"));
+            assertNotNull(ManagePermissionsTest.find(root.findViewById(R.id.open_search_view), "STEPS"));
+        }
+    }
+
     /** The stored remove-if-unused choice of {@code packageName}. */
     static boolean autoRevokeEnabled(String packageName) throws Exception {
         SqlDatabaseSession query = new SqlDatabaseSession();
@@ -216,6 +235,24 @@ public class AppPermissionScreensTest {
             AppStart.settle();
             // The row opens the app's permissions.
             assertNotNull(ManagePermissionsTest.find(root, "Allow all"));
+        }
+    }
+
+    @Test
+    public void unusedAppsSaysSoWhenNoAppIsUnused() throws Exception {
+        allowUsageAccess();
+        HomeScreenTest.installHealthApp("com.example.steps", READ_STEPS);
+        AppStart.await(HomeScreenTest.appComponent().permissionManager().replacePermissions("com.example.steps",
+                List.of(PermissionGroup.fromPermissionString(READ_STEPS))));
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        try (ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, intent).setup()) {
+            AppStart.settle();
+            View root = controller.get().getWindow().getDecorView();
+            controller.get().findViewById(2131362624).performClick();
+            AppStart.settle();
+            ManagePermissionsTest.clickRow(root, "0 unused apps");
+            AppStart.settle();
+            assertNotNull("empty list text", ManagePermissionsTest.find(root, "No unused apps"));
         }
     }
 
