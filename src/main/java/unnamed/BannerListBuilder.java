@@ -1,10 +1,8 @@
 package unnamed;
 
-import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.os.Process;
 
 /**
  * Builds the home screen's banners for one render: each is offered while what it asks for is
@@ -58,7 +56,7 @@ public final class BannerListBuilder {
      */
     public OptionalValue autoRevokeBanner() {
         Context context = fragment.requireContext();
-        if (dismissed(HomeBannerType.AUTO_REVOKE_PERMISSION_BANNER) || hasUsageAccess(context)) {
+        if (dismissed(HomeBannerType.AUTO_REVOKE_PERMISSION_BANNER) || Converters.hasUsageAccess(context)) {
             return OptionalValue.fromNullable(null);
         }
         HomePageBannerDataBuilder builder = new HomePageBannerDataBuilder();
@@ -69,11 +67,5 @@ public final class BannerListBuilder {
         builder.rightButtonOnClickListener = eventCallbacks.navigateOnClick(R.id.action_home_banner_revoking_info,
                 "Click Home unused apps banner");
         return OptionalValue.of(builder);
-    }
-
-    private static boolean hasUsageAccess(Context context) {
-        AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
-        return appOps != null && appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(),
-                context.getPackageName()) == AppOpsManager.MODE_ALLOWED;
     }
 }

@@ -129,6 +129,21 @@ public class HomeExtrasTest {
         }
     }
 
+    @Test
+    public void unusedAppsBannerStaysAwayWhileUsageAccessIsGrantedByPermission() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // The default mode of the usage-stats op leaves the answer to the permission, which the app holds.
+        shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.PACKAGE_USAGE_STATS");
+        try (ActivityController<RootActivity> controller = startHome()) {
+            View screen = controller.get().getWindow().getDecorView();
+            List<String> shown = DataAndAccessTest.texts(screen, new ArrayList<>());
+            assertTrue(shown.toString(), shown.contains("Turn on"));
+            assertNull(screen.findViewById(R.id.homepage_banner_dropdown_hidden_card_count));
+        }
+    }
+
     /**
      * The system UI's side of a bound tile: the binder it hands the tile service on bind. It
      * sends the pending intent the tile starts, as the system does.
