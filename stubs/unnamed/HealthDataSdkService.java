@@ -1,5 +1,4 @@
-// Stand-in for the client library's SDK service: the Android service that hosts the library's
-// permission-token binder (HealthDataPermissionService) for apps that bind ACTION_BIND_SDK_SERVICE.
+// Stand-in for the client library's SDK service: the Android service that hosts the permission-token binder (HealthDataPermissionService).
 package unnamed;
 
 import android.app.Service;
