@@ -43,10 +43,11 @@ public final class QuotaTracker implements ResultHandler2 {
     /**
      * Takes a permit of each quota of {@code category} for the calling package; the future fails
      * with a {@link RateLimitException} when one is used up. {@code usageRecorder} is given each
-     * package's remaining permits after the check.
+     * package's remaining permits after the check. Requests run side by side on the executor: the
+     * check and the spend hold the tracker's lock, as its stored quotas are restored under it.
      */
     @Override
-    public FutureResult load(RequestContext context, int category, Mapper usageRecorder) {
+    public synchronized FutureResult load(RequestContext context, int category, Mapper usageRecorder) {
         return new MigrationChunkFunction(this, category, context, context.callingPackage, usageRecorder, 3).apply(null);
     }
 

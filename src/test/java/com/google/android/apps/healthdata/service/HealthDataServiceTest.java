@@ -2,6 +2,7 @@ package com.google.android.apps.healthdata.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assume.assumeTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import com.google.android.apps.healthdata.service.androidx.HealthCoreService;
 
 import com.google.android.apps.healthdata.data.DataAndAccessTest;
 
+import java.time.Instant;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -26,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.DataPointConverter;
 import unnamed.DataSpecProto;
 import unnamed.DataTypeProto;
+import unnamed.InsertDataRequest;
+import unnamed.InsertDataResponse;
 import unnamed.InsertRequest;
 import unnamed.IntervalData;
 import unnamed.IntervalDataTypes;
@@ -129,5 +134,26 @@ public class HealthDataServiceTest {
         IntervalData record = (IntervalData) DataPointConverter.toRecord(((InsertRequest) callback.awaitSuccess().result).record.point);
         assertEquals(uid, record.uid);
         assertEquals(Long.valueOf(1200), record.getLong(IntervalDataTypes.STEPS.count));
+    }
+
+    @Test
+    public void writesBeyondTheQuarterHourQuotaAreRateLimited() throws Exception {
+        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS");
+        List points = List.of(DataPointConverter.toProto(DataAndAccessTest.steps(10)));
+        long window = Instant.now().getEpochSecond() / 900;
+        // A background app has 1000 writes a quarter of an hour; the calls run side by side.
+        List<ServiceClient.Callback> callbacks = new ArrayList<>();
+        for (int i = 0; i < 1001; i++) {
+            callbacks.add(new ServiceClient.Callback("IInsertDataCallback", InsertDataResponse.CREATOR));
+            ServiceClient.call(10, "com.example.steps", new InsertDataRequest(points), callbacks.get(i));
+        }
+        for (int i = 0; i < 60 && callbacks.stream().anyMatch(c -> c.code == 0); i++) {
+            com.google.android.apps.healthdata.AppStart.settle();
+        }
+        assumeTrue(Instant.now().getEpochSecond() / 900 == window);
+        List<ServiceClient.Callback> refused = callbacks.stream().filter(c -> c.code == 2).toList();
+        assertEquals(1000, callbacks.stream().filter(c -> c.code == 1).count());
+        assertEquals(1, refused.size());
+        assertEquals(ProtoKinds.RATE_LIMITED, refused.get(0).error.requestCode);
     }
 }
