@@ -2,7 +2,6 @@ package com.google.android.apps.healthdata.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
-import static org.junit.Assume.assumeTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,7 +139,11 @@ public class HealthDataServiceTest {
     public void writesBeyondTheQuarterHourQuotaAreRateLimited() throws Exception {
         ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS");
         List points = List.of(DataPointConverter.toProto(DataAndAccessTest.steps(10)));
-        long window = Instant.now().getEpochSecond() / 900;
+        // The quota refills each quarter of an hour: the calls start at least two minutes before it does.
+        long left = 900 - Instant.now().getEpochSecond() % 900;
+        if (left < 120) {
+            Thread.sleep((left + 1) * 1000);
+        }
         // A background app has 1000 writes a quarter of an hour; the calls run side by side.
         List<ServiceClient.Callback> callbacks = new ArrayList<>();
         for (int i = 0; i < 1001; i++) {
@@ -150,7 +153,6 @@ public class HealthDataServiceTest {
         for (int i = 0; i < 60 && callbacks.stream().anyMatch(c -> c.code == 0); i++) {
             com.google.android.apps.healthdata.AppStart.settle();
         }
-        assumeTrue(Instant.now().getEpochSecond() / 900 == window);
         List<ServiceClient.Callback> refused = callbacks.stream().filter(c -> c.code == 2).toList();
         assertEquals(1000, callbacks.stream().filter(c -> c.code == 1).count());
         assertEquals(1, refused.size());
