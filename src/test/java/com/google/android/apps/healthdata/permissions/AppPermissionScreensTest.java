@@ -152,7 +152,7 @@ public class AppPermissionScreensTest {
     }
 
     @Test
-    public void searchShowsTheAppsWhoseNameContainsTheQueryInAnyCase() throws Exception {
+    public void searchShowsTheAppsWhoseNameContainsTheQueryInAnyCaseAndKeepsTheQueryOnReturn() throws Exception {
         try (ActivityController<RootActivity> controller = openAppPermissions()) {
             ConnectedAppsTest.selectMenuItem(controller.get(), "Search apps");
             AppStart.settle();
@@ -163,17 +163,6 @@ public class AppPermissionScreensTest {
             ConnectedAppsTest.texts(root.findViewById(R.id.search_view_recycler), shown);
             assertTrue(shown.toString(), shown.contains("com.example.steps"));
             assertTrue(shown.toString(), !shown.contains("com.example.weight"));
-        }
-    }
-
-    @Test
-    public void comingBackToSearchKeepsTheQueryShown() throws Exception {
-        try (ActivityController<RootActivity> controller = openAppPermissions()) {
-            ConnectedAppsTest.selectMenuItem(controller.get(), "Search apps");
-            AppStart.settle();
-            View root = controller.get().getWindow().getDecorView();
-            ((EditText) root.findViewById(R.id.open_search_view).findFocus()).setText("STEPS");
-            AppStart.settle();
             ManagePermissionsTest.clickRow(root.findViewById(R.id.search_view_recycler), "com.example.steps");
             AppStart.settle();
             controller.get().onBackPressed();
