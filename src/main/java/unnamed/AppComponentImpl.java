@@ -358,11 +358,11 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
     }
 
     /**
-     * Checks the apps' access to health data. The foreground check is on; the migration from the
-     * platform's store is not offered on this host.
+     * Checks the apps' access to health data. The foreground check is on; while the app is switched
+     * off for the platform (the migration flags), no access is granted.
      */
     private final Provider healthDataAccessManagerProvider = DoubleCheck.provider(() -> new HealthDataAccessManager(
-            context(), permissionManager(), deviceInfoStore(), new MigrationFeatureChecker(false, false), true));
+            context(), permissionManager(), deviceInfoStore(), migrationFeatureChecker(), true));
 
     public HealthDataAccessManager healthDataAccessManager() {
         return (HealthDataAccessManager) healthDataAccessManagerProvider.get();
@@ -613,9 +613,9 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
         PermissionComponent permissions = new PermissionComponent(asyncDatabase(), null, executor);
         DataRepository writer = new DataRepository(healthDataAccessManager(), permissions, notifications, deviceInfoStore());
         DataRepository deleter = new DataRepository(asyncDatabase(), healthDataAccessManager(), permissions, notifications);
-        // The callers' granted permissions, and their revocation (the migration to the platform is
-        // off on this host, so the app's own storage answers).
-        MigrationFeatureChecker migration = new MigrationFeatureChecker(false, false);
+        // The callers' granted permissions, and their revocation (kept while the app is switched off
+        // for the platform, by the migration flags).
+        MigrationFeatureChecker migration = migrationFeatureChecker();
         DataRepository grants = new DataRepository(asyncDatabase(), permissionManager(), executor, migration);
         // Writes and updates go through the writer; the deleter deletes ranges (deleteDataRange reads
         // the third slot); the range read (readDataRange reads the seventh) takes the read store.

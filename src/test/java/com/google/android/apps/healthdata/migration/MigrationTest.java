@@ -28,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AppComponentImpl;
 import unnamed.DataPointConverter;
+import unnamed.InsertDataRequest;
+import unnamed.InsertDataResponse;
 import unnamed.LabeledRange;
 import unnamed.PlatformHealthService;
 import unnamed.Sample;
@@ -94,6 +96,18 @@ public class MigrationTest {
                 APP + "#PermissionMigrationEntityHandler", "ACTIVITY#PriorityMigrationEntityHandler",
                 "SLEEP#PriorityMigrationEntityHandler", "WELLNESS#PriorityMigrationEntityHandler",
                 "AppInfoMigrationEntityHandler#" + APP), writtenIds(platform));
+    }
+
+    @Test
+    public void whileTheAppIsOffForThePlatformItsServiceTakesNoData() throws Exception {
+        migrationReady();
+        ServiceClient.grant(APP, "android.permission.health.WRITE_STEPS");
+        ServiceClient.Callback callback = new ServiceClient.Callback("IInsertDataCallback", InsertDataResponse.CREATOR);
+        ServiceClient.call(10, APP, new InsertDataRequest(List.of(DataPointConverter.toProto(DataAndAccessTest.steps(10)))), callback);
+        for (int i = 0; i < 40 && callback.code == 0; i++) {
+            AppStart.settle();
+        }
+        assertEquals(2, callback.code);
     }
 
     @Test
