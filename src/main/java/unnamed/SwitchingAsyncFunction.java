@@ -40,11 +40,13 @@ public final class SwitchingAsyncFunction implements FutureCallable {
         PermissionAccessInfoMessage appInfo = (PermissionAccessInfoMessage) builder.build();
 
         ImmutableIntSet declared = controller.declaredPermissionsCache;
+        if (declared == null) {
+            // The permission state failed to load (this runs once both inputs are done): fail.
+            throw new IllegalStateException("The permission state of " + packageName + " did not load");
+        }
         List<PermissionGroup> requested = new ArrayList<>();
-        if (declared != null) {
-            for (Object group : PermissionStateManager.filterGrantedReadDataTypes(declared)) {
-                requested.add((PermissionGroup) group);
-            }
+        for (Object group : PermissionStateManager.filterGrantedReadDataTypes(declared)) {
+            requested.add((PermissionGroup) group);
         }
         requested.sort(Comparator.comparing(new MappingFunction3(11)));
         controller.permissionStateFetched = true;

@@ -123,6 +123,20 @@ public class RequestPermissionsTest {
                 : ((androidx.health.platform.client.permission.Permission) permission).proto.permissionString;
     }
 
+    /** The screen's load failing (its app is gone) shows the error view in place of the rows and buttons. */
+    @Test
+    public void failedLoadShowsTheErrorView() throws Exception {
+        ArrayList<Parcelable> requested = new ArrayList<>(List.of(PermissionGroup.fromPermissionString(READ_STEPS)));
+        Intent intent = new Intent("androidx.health.ACTION_REQUEST_PERMISSIONS")
+                .putParcelableArrayListExtra("requested_permissions_string", requested)
+                .putExtra("package_name", "com.example.gone");
+        try (ActivityController<RequestPermissionsActivity> controller = Robolectric.buildActivity(RequestPermissionsActivity.class, intent).setup()) {
+            AppStart.settle();
+            assertTrue(controller.get().findViewById(2131362213).isShown());
+            assertFalse(controller.get().findViewById(2131361950).isShown());
+        }
+    }
+
     @Test
     public void cancelReturnsCanceled() throws Exception {
         try (ActivityController<RequestPermissionsActivity> controller = request()) {
