@@ -14,8 +14,9 @@ import java.util.concurrent.Callable;
  * request in the screen's form (the calling package, the requested groups the allowlist lets it
  * ask for, and the client's Jetpack permissions when it sent those), see
  * {@link PermissionIntents#createIntent}; or, for a denied app or one the blocked-permissions flag
- * lists, to the screen that tells why. An undeclared request has already failed one of the
- * futures, so it never gets here.
+ * lists, to the screen that tells why; or, when the package already holds every group it may ask
+ * for (the granted future: those it holds, checked against its token), back to it with them. An
+ * undeclared request has already failed one of the futures, so it never gets here.
  */
 public final class PermissionResultAssembler implements Callable {
     private final RequestPermissionsTask task;
@@ -44,7 +45,10 @@ public final class PermissionResultAssembler implements Callable {
         this.kind = kind;
     }
 
-    /** A {@link NavigationResult} that proceeds to the request screen with its intent's extras. */
+    /**
+     * A {@link NavigationResult} that proceeds to the request screen with its intent's extras, or,
+     * when the package already holds all it may ask for, the result intent that answers it.
+     */
     @Override
     public final Object call() throws Exception {
         if (kind != 1) {
@@ -62,6 +66,11 @@ public final class PermissionResultAssembler implements Callable {
                     .putExtra("package_name", packageName));
         }
         ImmutableIntSet requestable = ImmutableIntSet.copyOf((Collection) Futures.getDone(accessFuture));
+        ImmutableIntSet granted = ImmutableIntSet.copyOf((Collection) Futures.getDone(grantedFuture));
+        if (!granted.isEmpty() && granted.containsAll(requestable)) {
+            // It holds all it may ask for (its token checked): answered at once, as after Allow.
+            return PermissionIntents.createGrantedResultIntent(granted, request.permissions);
+        }
         Intent screen = PermissionIntents.createIntent(task.context, packageName, requestable, request.permissions);
         return NavigationResult.proceed(screen);
     }

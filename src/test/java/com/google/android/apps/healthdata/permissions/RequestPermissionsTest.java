@@ -106,6 +106,22 @@ public class RequestPermissionsTest {
         }
     }
 
+    /** Asked again for what it was granted, the client is answered at once, without the screen. */
+    @Test
+    public void heldPermissionsAreAnsweredAtOnce() throws Exception {
+        RequestGatesTest.passGates();
+        try (ActivityController<RequestPermissionsActivity> first = clientRequest(CLIENT)) {
+            first.get().findViewById(2131361950).performClick();
+            AppStart.settle();
+        }
+        try (ActivityController<RequestPermissionsActivity> again = clientRequest(CLIENT)) {
+            assertTrue(again.get().isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(again.get()).getResultCode());
+            ArrayList<Parcelable> granted = shadowOf(again.get()).getResultIntent().getParcelableArrayListExtra("granted_permissions_string");
+            assertEquals(List.of(READ_STEPS), granted.stream().map(RequestPermissionsTest::permission).toList());
+        }
+    }
+
     @Test
     public void clientRequestNotStartedForResultFails() throws Exception {
         try (ActivityController<RequestPermissionsActivity> controller = clientRequest(null)) {

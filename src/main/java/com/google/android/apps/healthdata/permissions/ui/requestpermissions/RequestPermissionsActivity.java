@@ -84,7 +84,11 @@ public final class RequestPermissionsActivity extends BaseComponentActivity {
             finish();
             return;
         }
-        if (result instanceof ErrorResults error) {
+        if (result instanceof Intent granted) {
+            // The client already holds all it asks for.
+            setResult(RESULT_OK, granted);
+            finish();
+        } else if (result instanceof ErrorResults error) {
             Log.w(TAG, "The permission request is blocked: " + error.message);
             setResult(RESULT_CANCELED, error.resultIntent);
             finish();
