@@ -106,6 +106,22 @@ public class RequestPermissionsTest {
         }
     }
 
+    /** Asked again for what it was granted, the client is answered at once, without the screen. */
+    @Test
+    public void heldPermissionsAreAnsweredAtOnce() throws Exception {
+        RequestGatesTest.passGates();
+        try (ActivityController<RequestPermissionsActivity> first = clientRequest(CLIENT)) {
+            first.get().findViewById(2131361950).performClick();
+            AppStart.settle();
+        }
+        try (ActivityController<RequestPermissionsActivity> again = clientRequest(CLIENT)) {
+            assertTrue(again.get().isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(again.get()).getResultCode());
+            ArrayList<Parcelable> granted = shadowOf(again.get()).getResultIntent().getParcelableArrayListExtra("granted_permissions_string");
+            assertEquals(List.of(READ_STEPS), granted.stream().map(RequestPermissionsTest::permission).toList());
+        }
+    }
+
     @Test
     public void clientRequestNotStartedForResultFails() throws Exception {
         try (ActivityController<RequestPermissionsActivity> controller = clientRequest(null)) {
@@ -121,6 +137,20 @@ public class RequestPermissionsTest {
     private static String permission(Object permission) {
         return permission instanceof String string ? string
                 : ((androidx.health.platform.client.permission.Permission) permission).proto.permissionString;
+    }
+
+    /** The screen's load failing (its app is gone) shows the error view in place of the rows and buttons. */
+    @Test
+    public void failedLoadShowsTheErrorView() throws Exception {
+        ArrayList<Parcelable> requested = new ArrayList<>(List.of(PermissionGroup.fromPermissionString(READ_STEPS)));
+        Intent intent = new Intent("androidx.health.ACTION_REQUEST_PERMISSIONS")
+                .putParcelableArrayListExtra("requested_permissions_string", requested)
+                .putExtra("package_name", "com.example.gone");
+        try (ActivityController<RequestPermissionsActivity> controller = Robolectric.buildActivity(RequestPermissionsActivity.class, intent).setup()) {
+            AppStart.settle();
+            assertTrue(controller.get().findViewById(2131362213).isShown());
+            assertFalse(controller.get().findViewById(2131361950).isShown());
+        }
     }
 
     @Test
