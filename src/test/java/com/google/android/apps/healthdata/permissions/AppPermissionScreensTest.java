@@ -57,6 +57,11 @@ public class AppPermissionScreensTest {
         HomeScreenTest.installHealthApp("com.example.weight", "android.permission.health.WRITE_WEIGHT");
         AppStart.await(HomeScreenTest.appComponent().permissionManager().replacePermissions("com.example.steps",
                 List.of(PermissionGroup.fromPermissionString(READ_STEPS))));
+        return openFromHome();
+    }
+
+    /** Starts the app and taps home's App permissions entry. */
+    static ActivityController<RootActivity> openFromHome() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, intent).setup();
         AppStart.settle();
@@ -233,12 +238,8 @@ public class AppPermissionScreensTest {
         HomeScreenTest.installHealthApp("com.example.steps", READ_STEPS);
         AppStart.await(HomeScreenTest.appComponent().permissionManager().replacePermissions("com.example.steps",
                 List.of(PermissionGroup.fromPermissionString(READ_STEPS))));
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        try (ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, intent).setup()) {
-            AppStart.settle();
+        try (ActivityController<RootActivity> controller = openFromHome()) {
             View root = controller.get().getWindow().getDecorView();
-            controller.get().findViewById(2131362624).performClick();
-            AppStart.settle();
             ManagePermissionsTest.clickRow(root, "0 unused apps");
             AppStart.settle();
             assertNotNull("empty list text", ManagePermissionsTest.find(root, "No unused apps"));

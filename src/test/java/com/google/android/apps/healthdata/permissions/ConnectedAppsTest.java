@@ -145,12 +145,8 @@ public class ConnectedAppsTest {
         ServiceClient.insert("com.example.inactive", "android.permission.health.WRITE_STEPS", DataAndAccessTest.steps(1200));
         ServiceClient.insert("com.example.other", "android.permission.health.WRITE_STEPS", DataAndAccessTest.steps(300));
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage("com.example.inactive");
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        try (ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, intent).setup()) {
-            AppStart.settle();
+        try (ActivityController<RootActivity> controller = AppPermissionScreensTest.openFromHome()) {
             View root = controller.get().getWindow().getDecorView();
-            controller.get().findViewById(2131362624).performClick();
-            AppStart.settle();
             View row = (View) ManagePermissionsTest.find(root, "com.example.inactive").getParent();
             row.findViewById(R.id.action_button).performClick();
             AppStart.settle();
