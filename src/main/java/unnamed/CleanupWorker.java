@@ -39,8 +39,8 @@ public final class CleanupWorker implements WorkerFactory {
     this.storage = storage;
     this.context = context;
     this.executor = executor;
-    // The config value is in seconds; 86,400 gives one day. It is used only when the package is
-    // disabled.
+    // The config value is in seconds; 86,400 gives one day. It is used only off an automotive
+    // device.
     this.interval = Duration.ofSeconds(config.b);
     this.workScheduler = workScheduler;
   }

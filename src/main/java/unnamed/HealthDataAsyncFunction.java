@@ -60,7 +60,7 @@ public final class HealthDataAsyncFunction implements AsyncFunction {
             case 1:
                 Void unused2 = (Void) o;
                 CleanupWorker cleanupWorker = (CleanupWorker) this.first;
-                // Only when the package is enabled: the fixed 7-day window is used, and old rows
+                // Only on an automotive device: the fixed 7-day window is used, and old rows
                 // are also deleted from three tables.
                 if (PackageChecks.isPackageEnabled(cleanupWorker.context.getPackageManager())) {
                     Duration duration = CleanupWorker.RETENTION_WINDOW;
@@ -83,7 +83,7 @@ public final class HealthDataAsyncFunction implements AsyncFunction {
                     return Futures.whenAllSucceed(new FutureResult[] {retentionCleanup, cleanupWorker.storage.execute(new BatchDeleteTask(sampleQuery, intervalQuery, seriesQuery, 8))})
                             .call(new StorageInfoCallable(2), cleanupWorker.executor);
                 }
-                // Package disabled: only the configured interval cleanup runs, with no table
+                // Elsewhere (a phone): only the configured interval cleanup runs, with no table
                 // deletes.
                 Duration duration2 = cleanupWorker.interval;
                 return cleanupWorker.cleanupBefore((Instant) this.second, duration2);

@@ -8,6 +8,9 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
 
 import com.google.android.apps.healthdata.AppStart;
 import com.google.android.apps.healthdata.data.DataAndAccessTest;
@@ -16,6 +19,8 @@ import com.google.android.apps.healthdata.permissions.AppPermissionScreensTest;
 import com.google.android.apps.healthdata.home.HomeScreenTest;
 import com.google.android.apps.healthdata.service.ServiceClient;
 
+import java.time.Duration;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.WorkScheduler;
 
@@ -99,5 +105,24 @@ public class BackgroundWorkTest {
             assertEquals(name, WorkScheduler.State.CANCELLED, runEnqueuedWork(name).state());
             assertEquals(name, 1, ((List<?>) AppStart.await(scheduler.queryByTag(name))).size());
         }
+    }
+
+    @Test
+    public void onAndroid13TheStorageCleanupOfAPhoneKeepsRecordsOlderThanAWeek() throws Exception {
+        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", DataAndAccessTest.steps(500));
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(
+                RuntimeEnvironment.getApplication().getDatabasePath("healthcore.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        // The record was written eight days ago.
+        db.execSQL("UPDATE IntervalData SET update_time = ?", new Object[] {Instant.now().minus(Duration.ofDays(8)).toEpochMilli()});
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 33);
+        try {
+            bootBroadcast();
+            runEnqueuedWork("cleanup_worker");
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals(1, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM IntervalData", null));
+        db.close();
     }
 }
