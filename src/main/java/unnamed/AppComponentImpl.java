@@ -681,7 +681,7 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
                     autoRevokeDependencies());
         }
         if (workerClass == CleanupWorker.class) {
-            return new CleanupWorker(asyncDatabase(), context(), background, ProtoMessageOne.DEFAULT_INSTANCE, workScheduler());
+            return new CleanupWorker(asyncDatabase(), context(), background, changeLogRetention(), workScheduler());
         }
         if (workerClass == DailyRefreshDisplayDataWorker.class) {
             return new DailyRefreshDisplayDataWorker(permissionConfig(), background, workScheduler());
@@ -702,6 +702,16 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
             return new MigrationWorker(migrationInfoActivityController(), workScheduler(), migrationApi(), migrationLogger());
         }
         throw new IllegalArgumentException("No worker for " + workerClass.getName());
+    }
+
+    /**
+     * How long the storage cleanup keeps the change log (a phone's clients read their changes from
+     * it): 30 days, as long as the client library tells apps a changes token stays valid.
+     */
+    private static ProtoMessageOne changeLogRetention() {
+        ProtoBuilder builder = ProtoMessageOne.DEFAULT_INSTANCE.newBuilder();
+        ((ProtoMessageOne) builder.instance).b = 30L * 24 * 60 * 60;
+        return (ProtoMessageOne) builder.build();
     }
 
     /**

@@ -51,10 +51,11 @@ public class BackgroundWorkTest {
         List<WorkScheduler.WorkInfo> enqueued = (List<WorkScheduler.WorkInfo>) AppStart.await(scheduler.queryByTag(name));
         assertEquals(1, enqueued.size());
         WorkScheduler.WorkInfo work = enqueued.get(0);
+        int runsBefore = work.runCount();
         scheduler.setInitialDelayMet(work.id());
         for (int i = 0; i < 400; i++) {
             for (WorkScheduler.WorkInfo info : (List<WorkScheduler.WorkInfo>) AppStart.await(scheduler.queryByTag(name))) {
-                if (info.id().equals(work.id()) && info.runCount() > 0 && info.state() != WorkScheduler.State.RUNNING) {
+                if (info.id().equals(work.id()) && info.runCount() > runsBefore && info.state() != WorkScheduler.State.RUNNING) {
                     AppStart.settle();
                     return info;
                 }
@@ -63,6 +64,17 @@ public class BackgroundWorkTest {
             Thread.sleep(25);
         }
         throw new AssertionError("The work " + name + " did not finish: " + AppStart.await(scheduler.queryByTag(name)));
+    }
+
+    /** The same on Android 13, where the storage jobs do their work (on 14 and later they cancel themselves). */
+    public static WorkScheduler.WorkInfo runEnqueuedWorkOnAndroid13(String name) throws Exception {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 33);
+        try {
+            return runEnqueuedWork(name);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test
@@ -114,14 +126,8 @@ public class BackgroundWorkTest {
                 RuntimeEnvironment.getApplication().getDatabasePath("healthcore.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
         // The record was written eight days ago.
         db.execSQL("UPDATE IntervalData SET update_time = ?", new Object[] {Instant.now().minus(Duration.ofDays(8)).toEpochMilli()});
-        int sdk = Build.VERSION.SDK_INT;
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 33);
-        try {
-            bootBroadcast();
-            runEnqueuedWork("cleanup_worker");
-        } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
-        }
+        bootBroadcast();
+        runEnqueuedWorkOnAndroid13("cleanup_worker");
         assertEquals(1, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM IntervalData", null));
         db.close();
     }

@@ -8,6 +8,7 @@ import android.app.ActivityManager;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.google.android.apps.healthdata.AppStart;
+import com.google.android.apps.healthdata.background.BackgroundWorkTest;
 import com.google.android.apps.healthdata.home.HomeScreenTest;
 
 import org.junit.Test;
@@ -43,6 +44,7 @@ import unnamed.ReadResult;
 import unnamed.TestRecords;
 import unnamed.TimeRange;
 
+import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -293,5 +295,26 @@ public class ReadRangeAndAggregateTest {
         SettingsResult outdated = (SettingsResult) changes("com.example.steps", token).awaitSuccess().result;
         assertEquals(true, outdated.changes.retryOnFailure);
         assertEquals(0, outdated.changes.options.size());
+    }
+
+    @Test
+    public void onAndroid13AChangesTokenOutlivesTheDailyStorageCleanup() throws Exception {
+        Instant now = Instant.now().minusSeconds(60);
+        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", stepsAt(now.minusSeconds(7200), 100));
+        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
+        inForeground("com.example.steps");
+        String token = changesToken("com.example.steps", stepsAt(now, 1));
+        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", stepsAt(now, 200));
+        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
+        // The storage cleanup ran two days ago (its marker), and runs again today.
+        BackgroundWorkTest.bootBroadcast();
+        BackgroundWorkTest.runEnqueuedWorkOnAndroid13("cleanup_worker");
+        long twoDaysAgo = now.minus(Duration.ofDays(2)).toEpochMilli();
+        AppStart.await(HomeScreenTest.appComponent().asyncDatabase().writeRecords(session -> ((SQLiteDatabase) ((SqlDatabaseSession) session).second)
+                .execSQL("UPDATE ChangeLogCleanup SET instant_time = ?", new Object[] {twoDaysAgo})));
+        BackgroundWorkTest.runEnqueuedWorkOnAndroid13("cleanup_worker");
+        SettingsResult result = (SettingsResult) changes("com.example.steps", token).awaitSuccess().result;
+        assertEquals(false, result.changes.retryOnFailure);
+        assertEquals(1, result.changes.options.size());
     }
 }
