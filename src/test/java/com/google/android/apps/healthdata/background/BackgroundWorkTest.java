@@ -51,7 +51,8 @@ public class BackgroundWorkTest {
         List<WorkScheduler.WorkInfo> enqueued = (List<WorkScheduler.WorkInfo>) AppStart.await(scheduler.queryByTag(name));
         assertEquals(1, enqueued.size());
         WorkScheduler.WorkInfo work = enqueued.get(0);
-        int runsBefore = work.runCount();
+        // Work already running or done gives that run; work waiting for its next run (periodic) gives the next.
+        int runsBefore = work.state() == WorkScheduler.State.ENQUEUED ? work.runCount() : 0;
         scheduler.setInitialDelayMet(work.id());
         for (int i = 0; i < 400; i++) {
             for (WorkScheduler.WorkInfo info : (List<WorkScheduler.WorkInfo>) AppStart.await(scheduler.queryByTag(name))) {
