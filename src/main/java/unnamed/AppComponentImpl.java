@@ -751,14 +751,19 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
     }
 
     /**
-     * Daily maintenance. On Android 14 and later it only cancels its own work; the daily logger,
-     * the cache refresher and the migration statistics serve the earlier-Android path alone and
-     * are not bound here. The background-read permission migration is off.
+     * Daily maintenance. On Android 14 and later it only cancels its own work. Before that it
+     * deletes the data older than the auto-delete range (the auto-delete setting and the deleting
+     * store, as the auto-delete screen's), the orphaned sleep stages, and reports to the migration
+     * scheduler; its usage statistics are off (no metrics backend here), as is the background-read
+     * permission migration.
      */
     private DailyMaintenanceWorker newDailyMaintenanceWorker() {
         java.util.concurrent.ExecutorService background = (java.util.concurrent.ExecutorService) this.executorProvider.get();
-        return new DailyMaintenanceWorker(context(), null, new DeletionParameters((Object) asyncDatabase()), null, null,
-                ListeningExecutor.decorate(background), permissionManager(), false, workScheduler());
+        DailyLogger statisticsOff = new DailyLogger(context(), asyncDatabase(), null, 0L, false, 0L, ServiceNameSupplier.secureRandom(),
+                background, null, null, context().getPackageManager(), false, null, analyticsLogger(), null, false);
+        RecordSource autoDelete = new RecordSource(new Holder(autoDeleteStore(), background, (byte[]) null), healthDataDeleter(), background);
+        return new DailyMaintenanceWorker(context(), statisticsOff, new DeletionParameters((Object) asyncDatabase()), autoDelete,
+                migrationWorkerScheduler(), ListeningExecutor.decorate(background), permissionManager(), false, workScheduler());
     }
 
     // ---- Export data ----

@@ -17,6 +17,7 @@ import android.view.View;
 
 import com.google.android.apps.healthdata.AppStart;
 import com.google.android.apps.healthdata.R;
+import com.google.android.apps.healthdata.background.BackgroundWorkTest;
 import com.google.android.apps.healthdata.data.DataAndAccessTest;
 import com.google.android.apps.healthdata.data.DataEntriesTest;
 import com.google.android.apps.healthdata.home.HomeScreenTest;
@@ -240,7 +241,7 @@ public class ManageDataJobsTest {
 
 
     @Test
-    public void settingAutoDeleteDeletesTheOlderDataAtOnce() throws Exception {
+    public void settingAutoDeleteDeletesTheOlderDataAtOnceAndThenDaily() throws Exception {
         ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
         ServiceClient.insert("com.example.steps", WRITE_STEPS, stepsDaysAgo(100));
         try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
@@ -250,6 +251,12 @@ public class ManageDataJobsTest {
             root.findViewById(R.id.auto_delete_three_months).performClick();
             AppStart.settle();
         }
+        assertEquals(1, count("SELECT COUNT(*) FROM IntervalData"));
+
+        // Data older than the range that comes later goes with the daily maintenance (Android 13).
+        ServiceClient.insert("com.example.steps", WRITE_STEPS, stepsDaysAgo(100));
+        BackgroundWorkTest.bootBroadcast();
+        BackgroundWorkTest.runEnqueuedWorkOnAndroid13("daily_maintenance_worker");
         assertEquals(1, count("SELECT COUNT(*) FROM IntervalData"));
     }
 }
