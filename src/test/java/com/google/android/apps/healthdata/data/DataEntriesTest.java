@@ -302,6 +302,30 @@ public class DataEntriesTest {
     }
 
     @Test
+    public void aSleepSessionsDetailsShowNoRouteMap() throws Exception {
+        insertWith("com.example.sleeper", sleepUntil(Instant.now().minusSeconds(60).truncatedTo(java.time.temporal.ChronoUnit.SECONDS)),
+                "android.permission.health.WRITE_SLEEP");
+        try (ActivityController<RootActivity> controller = start()) {
+            AppStart.settle();
+            View screen = controller.get().getWindow().getDecorView();
+            openDetails(screen, controller.get(), "Sleep", "Sleep", "See all entries", "2 h of sleep");
+            assertTrue(texts(screen, new ArrayList<>()).contains("1 h • Deep sleep"));
+            List<View> all = new ArrayList<>();
+            collect(screen, all);
+            assertFalse(all.stream().anyMatch(view -> view instanceof com.google.android.apps.healthdata.data.ui.routes.MapView && view.isShown()));
+        }
+    }
+
+    private static void collect(View view, List<View> out) {
+        out.add(view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
     public void aMenstruationPeriodEntryShowsTheDayOfThePeriod() throws Exception {
         IntervalDataBuilder builder = new IntervalDataBuilder(IntervalDataTypes.MENSTRUATION_PERIOD);
         builder.setStartTimeWithoutZone(LocalDate.now().minusDays(2).atStartOfDay(ZoneId.systemDefault()).toInstant());
