@@ -112,6 +112,27 @@ public class DataEntriesTest {
         }
     }
 
+    /** Whether a person can see {@code view}: it is shown and laid out with some width. */
+    static boolean seen(View view) {
+        return view != null && view.isShown() && view.getWidth() > 0;
+    }
+
+    @Test
+    public void anEntrysRowShowsItsValueBesideItsTime() throws Exception {
+        insert("com.example.pedometer", "android.permission.health.WRITE_STEPS", stepsToday(1200, Instant.now().minusSeconds(1)));
+        try (ActivityController<RootActivity> controller = start()) {
+            View screen = openStepsEntries(controller.get());
+            assertTrue(seen(screen.findViewById(R.id.data_entry_main)) && seen(screen.findViewById(R.id.data_entry_detail)));
+        }
+        // One app's entries show it the same way.
+        try (ActivityController<RootActivity> controller = start()) {
+            AppStart.settle();
+            View screen = controller.get().getWindow().getDecorView();
+            openDetails(screen, controller.get(), "Activity", "Steps", "com.example.pedometer", "See app data", "Steps");
+            assertTrue(seen(screen.findViewById(R.id.data_entry_main)) && seen(screen.findViewById(R.id.data_entry_detail)));
+        }
+    }
+
     @Test
     public void deletingAnEntryFromItsMenuRemovesItFromTheDay() throws Exception {
         Instant end = Instant.now().minusSeconds(1);
