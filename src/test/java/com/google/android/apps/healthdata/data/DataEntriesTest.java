@@ -323,6 +323,25 @@ public class DataEntriesTest {
     }
 
     @Test
+    public void entryDetailsShowTheValuesBesideTheirTimes() throws Exception {
+        Instant end = Instant.now().minusSeconds(1).truncatedTo(java.time.temporal.ChronoUnit.SECONDS);
+        insertWith("com.example.runner", runToday(end),
+                "android.permission.health.WRITE_EXERCISE", "android.permission.health.WRITE_EXERCISE_ROUTE");
+        try (ActivityController<RootActivity> controller = start()) {
+            AppStart.settle();
+            View screen = controller.get().getWindow().getDecorView();
+            openDetails(screen, controller.get(), "Activity", "Exercise", "See all entries", "(Running)");
+            // The session's value and route map, and its lap's distance.
+            ArrayList<View> shown = new ArrayList<>();
+            screen.findViewsWithText(shown, "(Running)", View.FIND_VIEWS_WITH_TEXT);
+            screen.findViewsWithText(shown, "0.25 mi", View.FIND_VIEWS_WITH_TEXT);
+            screen.findViewsWithText(shown, "Map of the route of this activity", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            assertEquals(3, shown.size());
+            assertTrue(shown.stream().allMatch(DataEntriesTest::seen));
+        }
+    }
+
+    @Test
     public void aSleepSessionsDetailsShowNoRouteMap() throws Exception {
         insertWith("com.example.sleeper", sleepUntil(Instant.now().minusSeconds(60).truncatedTo(java.time.temporal.ChronoUnit.SECONDS)),
                 "android.permission.health.WRITE_SLEEP");
