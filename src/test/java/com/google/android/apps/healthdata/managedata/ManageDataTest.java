@@ -112,4 +112,18 @@ public class ManageDataTest {
             assertEquals(WeightUnitSystem.US_IMPERIAL_SYSTEM.number, stored.distanceSystem);
         }
     }
+
+    @Test
+    public void unitsMenuOpensTheAndroidHelpUnderItsName() throws Exception {
+        try (ActivityController<RootActivity> controller = openManageData()) {
+            ManagePermissionsTest.clickRow(controller.get().getWindow().getDecorView(), "Units");
+            AppStart.settle();
+            // Named as on the data sources screen, whose item opens the same page.
+            com.google.android.apps.healthdata.permissions.ConnectedAppsTest.selectMenuItem(controller.get(), "Get help with your device");
+            AppStart.settle();
+            Intent started = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, started.getAction());
+            assertTrue(started.getDataString(), started.getDataString().endsWith("android?p=get_started_hc"));
+        }
+    }
 }

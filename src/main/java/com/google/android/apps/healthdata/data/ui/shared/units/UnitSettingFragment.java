@@ -552,6 +552,7 @@ public final class UnitSettingFragment extends HiltUnitSettingFragment implement
             // super.onCreate runs first. The peer already exists because onAttach precedes
             // onCreate, so getPeer does not throw here.
             super.onCreate(bundle);
+            setHasOptionsMenu(true);
             final UnitSettingFragmentPeer peer = this.getPeer();
             peer.viewBinder.bind(peer.dataStore.getDataProvider(), peer.unitsCallbacks);
             peer.fragmentManager.addCallbacks(peer.saveCallbacks);
