@@ -112,6 +112,27 @@ public class DataEntriesTest {
         }
     }
 
+    /** Whether a person can see {@code view}: it is shown and laid out with some width. */
+    static boolean seen(View view) {
+        return view != null && view.isShown() && view.getWidth() > 0;
+    }
+
+    @Test
+    public void anEntrysRowShowsItsValueBesideItsTime() throws Exception {
+        insert("com.example.pedometer", "android.permission.health.WRITE_STEPS", stepsToday(1200, Instant.now().minusSeconds(1)));
+        try (ActivityController<RootActivity> controller = start()) {
+            View screen = openStepsEntries(controller.get());
+            assertTrue(seen(screen.findViewById(R.id.data_entry_main)) && seen(screen.findViewById(R.id.data_entry_detail)));
+        }
+        // One app's entries show it the same way.
+        try (ActivityController<RootActivity> controller = start()) {
+            AppStart.settle();
+            View screen = controller.get().getWindow().getDecorView();
+            openDetails(screen, controller.get(), "Activity", "Steps", "com.example.pedometer", "See app data", "Steps");
+            assertTrue(seen(screen.findViewById(R.id.data_entry_main)) && seen(screen.findViewById(R.id.data_entry_detail)));
+        }
+    }
+
     @Test
     public void deletingAnEntryFromItsMenuRemovesItFromTheDay() throws Exception {
         Instant end = Instant.now().minusSeconds(1);
@@ -298,6 +319,49 @@ public class DataEntriesTest {
             int session = shown.indexOf("2 h of sleep • Restful");
             assertTrue(shown.toString(), session > 0 && shown.indexOf("1 h • Light sleep") > session
                     && shown.indexOf("1 h • Deep sleep") > shown.indexOf("1 h • Light sleep"));
+        }
+    }
+
+    @Test
+    public void entryDetailsShowTheValuesBesideTheirTimes() throws Exception {
+        Instant end = Instant.now().minusSeconds(1).truncatedTo(java.time.temporal.ChronoUnit.SECONDS);
+        insertWith("com.example.runner", runToday(end),
+                "android.permission.health.WRITE_EXERCISE", "android.permission.health.WRITE_EXERCISE_ROUTE");
+        try (ActivityController<RootActivity> controller = start()) {
+            AppStart.settle();
+            View screen = controller.get().getWindow().getDecorView();
+            openDetails(screen, controller.get(), "Activity", "Exercise", "See all entries", "(Running)");
+            // The session's value and route map, and its lap's distance.
+            ArrayList<View> shown = new ArrayList<>();
+            screen.findViewsWithText(shown, "(Running)", View.FIND_VIEWS_WITH_TEXT);
+            screen.findViewsWithText(shown, "0.25 mi", View.FIND_VIEWS_WITH_TEXT);
+            screen.findViewsWithText(shown, "Map of the route of this activity", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            assertEquals(3, shown.size());
+            assertTrue(shown.stream().allMatch(DataEntriesTest::seen));
+        }
+    }
+
+    @Test
+    public void aSleepSessionsDetailsShowNoRouteMap() throws Exception {
+        insertWith("com.example.sleeper", sleepUntil(Instant.now().minusSeconds(60).truncatedTo(java.time.temporal.ChronoUnit.SECONDS)),
+                "android.permission.health.WRITE_SLEEP");
+        try (ActivityController<RootActivity> controller = start()) {
+            AppStart.settle();
+            View screen = controller.get().getWindow().getDecorView();
+            openDetails(screen, controller.get(), "Sleep", "Sleep", "See all entries", "2 h of sleep");
+            assertTrue(texts(screen, new ArrayList<>()).contains("1 h • Deep sleep"));
+            List<View> all = new ArrayList<>();
+            collect(screen, all);
+            assertFalse(all.stream().anyMatch(view -> view instanceof com.google.android.apps.healthdata.data.ui.routes.MapView && view.isShown()));
+        }
+    }
+
+    private static void collect(View view, List<View> out) {
+        out.add(view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
         }
     }
 
