@@ -289,6 +289,8 @@ public class AppPermissionScreensTest {
         try (ActivityController<RootActivity> controller =
                 ManagePermissionsTest.openSteps(List.of(READ_STEPS), List.of(READ_STEPS))) {
             View root = controller.get().getWindow().getDecorView();
+            assertTrue("actions have room", ManagePermissionsTest.find(root, "Delete com.example.steps data").getWidth() > 0
+                    && ManagePermissionsTest.find(root, "See app data").getWidth() > 0);
             ManagePermissionsTest.clickRow(root, "Delete com.example.steps data");
             AppStart.settle();
             AlertDialog deletion = (AlertDialog) ShadowDialog.getLatestDialog();

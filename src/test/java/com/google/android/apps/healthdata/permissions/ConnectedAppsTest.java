@@ -148,6 +148,7 @@ public class ConnectedAppsTest {
         try (ActivityController<RootActivity> controller = AppPermissionScreensTest.openFromHome()) {
             View root = controller.get().getWindow().getDecorView();
             View row = (View) ManagePermissionsTest.find(root, "com.example.inactive").getParent();
+            assertTrue("delete button has room", row.findViewById(R.id.action_button).getWidth() > 0);
             row.findViewById(R.id.action_button).performClick();
             AppStart.settle();
             ManagePermissionsTest.clickRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete");
