@@ -468,7 +468,7 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
      * Each formatter is built with the kind that formats the data types the registry hands it for
      * (interval types by HealthDataFormatter kind, samples by MeasurementDescriptions mode, subtypes
      * by SegmentDetailFormatter kind, series by MeasureFormatter kind). The skin temperature
-     * formatters are on where the platform has skin temperature (SDK extension 13).
+     * formatters are on as the skin temperature permissions are (the app stores that data itself).
      */
     private FormatterRegistry newFormatterRegistry() {
         Context c = context();
@@ -518,7 +518,7 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
                 new MeasurementDescriptions(c, 13),  // VO2 max
                 new MeasurementDescriptions(c, 14),  // weight and the body masses
                 new HealthDataFormatter(c, 16),      // wheelchair pushes
-                android.os.ext.SdkExtensions.getExtensionVersion(34) >= 13);
+                permissionFlags().isAllowed(HealthDataType.SKIN_TEMPERATURE));
     }
 
     /**

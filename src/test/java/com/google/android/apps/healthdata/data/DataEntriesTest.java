@@ -433,4 +433,18 @@ public class DataEntriesTest {
         }
         assertEquals(times.toString(), 1, times.size());
     }
+
+    @Test
+    public void aSkinTemperatureEntryIsListed() throws Exception {
+        // The app stores skin temperature itself, whatever SDK extension the platform has (0 here).
+        IntervalDataBuilder builder = DataAndAccessTest.lastHourOfToday(IntervalDataTypes.SKIN_TEMPERATURE);
+        builder.putDoubleField(IntervalDataTypes.SKIN_TEMPERATURE.baseline, 33.5);
+        insertWith("com.example.skin", (IntervalData) TestRecords.build(builder), "android.permission.health.WRITE_SKIN_TEMPERATURE");
+        try (ActivityController<RootActivity> controller = start()) {
+            AppStart.settle();
+            List<String> shown = openDetails(controller.get().getWindow().getDecorView(), controller.get(),
+                    "Vitals", "Skin temperature", "See all entries");
+            assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.endsWith(" • com.example.skin")));
+        }
+    }
 }
