@@ -167,12 +167,12 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
     }
 
     /**
-     * The data categories the category screens list: all but wellness, which no flag turns on
-     * here. The foreground checker and the data-type query are kept for the provider's users;
-     * the provider itself asks neither.
+     * The data categories the category screens list: all, wellness (mindfulness) as the mindfulness
+     * permissions are on. The foreground checker and the data-type query are kept for the provider's
+     * users; the provider itself asks neither.
      */
     public DataCategoryProvider dataCategoryProvider() {
-        return new DataCategoryProvider(false, (Executor) executorProvider.get(),
+        return new DataCategoryProvider(permissionFlags().isAllowed(HealthDataType.MINDFULNESS), (Executor) executorProvider.get(),
                 new PermissionsChecker(context(), null, false), new DataTypeQuery() {}, createCardBinder());
     }
 
