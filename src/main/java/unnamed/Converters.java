@@ -1370,9 +1370,12 @@ public final class Converters {
     // Spelling some callers use.
     public static boolean isSupported(Context context) { return isForegroundSupported(context); }
 
-    /** Whether the platform can hibernate unused apps, which the unused-apps page relies on. */
+    /**
+     * Whether the unused-apps page lists the apps: on every release, as the app's own removal of
+     * unused apps' permissions (and its notification, which opens the page) runs on every release.
+     */
     public static boolean isFeatureEnabled(Context context) {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
+        return true;
     }
 
     /** Whether the package manager reports a system health service, present from API 34. */
