@@ -468,7 +468,8 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
      * Each formatter is built with the kind that formats the data types the registry hands it for
      * (interval types by HealthDataFormatter kind, samples by MeasurementDescriptions mode, subtypes
      * by SegmentDetailFormatter kind, series by MeasureFormatter kind). The skin temperature
-     * formatters are on where the platform has skin temperature (SDK extension 13).
+     * formatters are on where the platform has skin temperature (SDK extension 13), and before
+     * Android 14, where this app stores it itself (the platform's extension there is 0).
      */
     private FormatterRegistry newFormatterRegistry() {
         Context c = context();
@@ -518,7 +519,7 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
                 new MeasurementDescriptions(c, 13),  // VO2 max
                 new MeasurementDescriptions(c, 14),  // weight and the body masses
                 new HealthDataFormatter(c, 16),      // wheelchair pushes
-                android.os.ext.SdkExtensions.getExtensionVersion(34) >= 13);
+                android.os.Build.VERSION.SDK_INT < 34 || android.os.ext.SdkExtensions.getExtensionVersion(34) >= 13);
     }
 
     /**

@@ -433,4 +433,28 @@ public class DataEntriesTest {
         }
         assertEquals(times.toString(), 1, times.size());
     }
+
+    @Test
+    public void onAndroid13SkinTemperatureEntriesShowTheirChange() throws Exception {
+        int sdk = android.os.Build.VERSION.SDK_INT;
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 33);
+        try {
+            Instant end = Instant.now().minusSeconds(1);
+            IntervalDataBuilder builder = new IntervalDataBuilder(IntervalDataTypes.SKIN_TEMPERATURE);
+            builder.setStartTimeWithoutZone(end.minusSeconds(600));
+            builder.setEndTimeWithoutZone(end);
+            builder.putDoubleField((unnamed.LabeledRange) IntervalDataTypes.SKIN_TEMPERATURE.baseline, 33.5);
+            builder.putSubtypes(IntervalDataTypes.SKIN_TEMPERATURE.deltas, List.of(new unnamed.RefreshEvent(end.minusSeconds(300), 0.5)));
+            insertWith("com.example.skin", (IntervalData) TestRecords.build(builder), "android.permission.health.WRITE_SKIN_TEMPERATURE");
+            try (ActivityController<RootActivity> controller = start()) {
+                AppStart.settle();
+                View screen = controller.get().getWindow().getDecorView();
+                List<String> shown = openDetails(screen, controller.get(), "Vitals", "Skin temperature", "See all entries");
+                // A change of 0.5 °C, in the locale's Fahrenheit.
+                assertTrue(shown.toString(), shown.contains("+0.9 °F"));
+            }
+        } finally {
+            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
 }
