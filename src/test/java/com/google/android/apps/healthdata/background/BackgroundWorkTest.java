@@ -95,9 +95,11 @@ public class BackgroundWorkTest {
         Notification notification = shadowOf(notifications).getNotification(null, 1);
         assertEquals("1 app lost access to health data", notification.extras.getString(Notification.EXTRA_TITLE));
 
-        // Tapping it opens Unused apps (above home), which lists the app.
+        // Tapping it opens Unused apps (above home), which lists the app, on Android 11 as on later releases.
         AppPermissionScreensTest.allowUsageAccess();
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 30);
         try (ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, tap).setup()) {
             AppStart.settle();
             assertEquals("Unused apps", controller.get().getTitle().toString());
@@ -106,6 +108,8 @@ public class BackgroundWorkTest {
             controller.get().onBackPressed();
             AppStart.settle();
             assertEquals("Health data", controller.get().getTitle().toString());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
     }
 
@@ -131,31 +135,5 @@ public class BackgroundWorkTest {
         runEnqueuedWorkOnAndroid13("cleanup_worker");
         assertEquals(1, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM IntervalData", null));
         db.close();
-    }
-
-    @Test
-    public void onAndroid11UnusedAppsListsTheAppWhosePermissionsWereRemoved() throws Exception {
-        int sdk = Build.VERSION.SDK_INT;
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 30);
-        try {
-            ServiceClient.grant("com.example.unused", "android.permission.health.READ_STEPS");
-            bootBroadcast();
-            assertEquals(WorkScheduler.State.SUCCEEDED, runEnqueuedWork("auto_revoke_permissions_worker").state());
-            NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
-            Notification notification = shadowOf(notifications).getNotification(null, 1);
-            assertEquals("1 app lost access to health data", notification.extras.getString(Notification.EXTRA_TITLE));
-
-            // Tapping it opens Unused apps, which lists the app, as on Android 12 and later.
-            AppPermissionScreensTest.allowUsageAccess();
-            Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
-            try (ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, tap).setup()) {
-                AppStart.settle();
-                assertEquals("Unused apps", controller.get().getTitle().toString());
-                List<String> shown = DataAndAccessTest.texts(controller.get().getWindow().getDecorView(), new ArrayList<>());
-                assertTrue(shown.toString(), shown.contains("com.example.unused"));
-            }
-        } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
-        }
     }
 }

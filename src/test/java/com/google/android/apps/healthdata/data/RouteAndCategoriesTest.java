@@ -142,10 +142,7 @@ public class RouteAndCategoriesTest {
         DataAndAccessTest.insert("com.example.steps", "android.permission.health.WRITE_STEPS", DataAndAccessTest.steps(1200));
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         try (ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, intent).setup()) {
-            AppStart.settle();
-            controller.get().findViewById(R.id.home_data_and_access).performClick();
-            AppStart.settle();
-            View screen = controller.get().getWindow().getDecorView();
+            View screen = DataAndAccessTest.openDataAndAccess(controller.get());
             DataAndAccessTest.clickText(screen, "See all categories");
             AppStart.settle();
             List<String> shown = DataAndAccessTest.texts(screen, new ArrayList<>());
