@@ -1,4 +1,4 @@
-// Stand-in for the support library's RecyclerView: a list that shows one bound view holder per adapter item (no recycling).
+// Stand-in for the support library's RecyclerView: a list that shows one bound view holder per adapter item (no recycling); a vertical list taller than its room scrolls by drag.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.LinearLayout;
 
@@ -29,6 +30,10 @@ public class RecyclerView extends LinearLayout {
     private OnItemTouchListener activeTouchListener;
     private PriorityAdapterBase adapter;
     private LinearLayoutManager layoutManager;
+    /** The items' full height; a vertical list shorter than it scrolls by drag. */
+    private int contentHeight;
+    private float lastY;
+    private boolean dragging;
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -177,6 +182,71 @@ public class RecyclerView extends LinearLayout {
         addView(holder.itemView, to);
     }
 
+    // Scrolling: the items keep their own height, past the list's bottom if need be.
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        if (getOrientation() != VERTICAL || MeasureSpec.getMode(heightSpec) == MeasureSpec.UNSPECIFIED) {
+            super.onMeasure(widthSpec, heightSpec);
+            contentHeight = getMeasuredHeight();
+            return;
+        }
+        super.onMeasure(widthSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        contentHeight = getMeasuredHeight();
+        setMeasuredDimension(getMeasuredWidth(), resolveSize(contentHeight, heightSpec));
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        scrollTo(0, Math.min(getScrollY(), scrollRange()));
+    }
+
+    private int scrollRange() {
+        return getOrientation() == VERTICAL ? Math.max(0, contentHeight - getHeight()) : 0;
+    }
+
+    @Override
+    protected int computeVerticalScrollRange() {
+        return Math.max(contentHeight, getHeight());
+    }
+
+    @Override
+    protected int computeVerticalScrollOffset() {
+        return getScrollY();
+    }
+
+    @Override
+    protected int computeVerticalScrollExtent() {
+        return getHeight();
+    }
+
+    /** Follows a vertical drag; true once it has moved past the touch slop. */
+    private boolean drag(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                lastY = event.getY();
+                dragging = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (!dragging && Math.abs(event.getY() - lastY) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                    dragging = true;
+                    lastY = event.getY();
+                } else if (dragging) {
+                    scrollTo(0, Math.max(0, Math.min(scrollRange(), getScrollY() + (int) (lastY - event.getY()))));
+                    lastY = event.getY();
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                dragging = false;
+                break;
+            default:
+                break;
+        }
+        return dragging;
+    }
+
     // Decorations and touch listeners.
 
     @Override
@@ -198,6 +268,9 @@ public class RecyclerView extends LinearLayout {
                 return true;
             }
         }
+        if (scrollRange() > 0 && drag(event)) {
+            return true;
+        }
         return super.onInterceptTouchEvent(event);
     }
 
@@ -209,6 +282,10 @@ public class RecyclerView extends LinearLayout {
             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 activeTouchListener = null;
             }
+            return true;
+        }
+        if (scrollRange() > 0) {
+            drag(event);
             return true;
         }
         return super.onTouchEvent(event);

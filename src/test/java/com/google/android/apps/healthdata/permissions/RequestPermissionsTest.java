@@ -34,9 +34,12 @@ public class RequestPermissionsTest {
     private static final String CLIENT = "com.example.steps";
     private static final String READ_STEPS = "android.permission.health.READ_STEPS";
 
-    private static ActivityController<RequestPermissionsActivity> request() throws Exception {
-        HomeScreenTest.installHealthApp(CLIENT, READ_STEPS);
-        ArrayList<Parcelable> requested = new ArrayList<>(List.of(PermissionGroup.fromPermissionString(READ_STEPS)));
+    private static ActivityController<RequestPermissionsActivity> request(String... permissions) throws Exception {
+        HomeScreenTest.installHealthApp(CLIENT, permissions);
+        ArrayList<Parcelable> requested = new ArrayList<>();
+        for (String permission : permissions) {
+            requested.add(PermissionGroup.fromPermissionString(permission));
+        }
         Intent intent = new Intent("androidx.health.ACTION_REQUEST_PERMISSIONS")
                 .putParcelableArrayListExtra("requested_permissions_string", requested)
                 .putExtra("package_name", CLIENT);
@@ -49,7 +52,7 @@ public class RequestPermissionsTest {
 
     @Test
     public void allowStoresTheGrantAndReturnsIt() throws Exception {
-        try (ActivityController<RequestPermissionsActivity> controller = request()) {
+        try (ActivityController<RequestPermissionsActivity> controller = request(READ_STEPS)) {
             controller.get().findViewById(2131361950).performClick();
             AppStart.settle();
             ShadowActivity activity = shadowOf(controller.get());
@@ -58,6 +61,32 @@ public class RequestPermissionsTest {
             assertEquals(1, granted.size());
             assertEquals(List.of(PermissionGroup.fromPermissionString(READ_STEPS)),
                     AppStart.await(HomeScreenTest.appComponent().permissionManager().fetch(CLIENT)));
+        }
+    }
+
+    /** A request for more permissions than the screen holds: a drag scrolls the list to its last row. */
+    @Test
+    public void aLongRequestScrollsToItsLastRow() throws Exception {
+        List<String> asked = new ArrayList<>();
+        for (String type : List.of("STEPS", "DISTANCE", "HEART_RATE", "WEIGHT", "HEIGHT", "SLEEP", "EXERCISE", "HYDRATION", "NUTRITION",
+                "BLOOD_PRESSURE", "BLOOD_GLUCOSE", "BODY_FAT", "OXYGEN_SATURATION", "RESPIRATORY_RATE", "BODY_TEMPERATURE", "SPEED")) {
+            asked.add("android.permission.health.READ_" + type);
+            asked.add("android.permission.health.WRITE_" + type);
+        }
+        try (ActivityController<RequestPermissionsActivity> controller = request(asked.toArray(new String[0]))) {
+            android.view.ViewGroup list = controller.get().findViewById(R.id.recycler_view);
+            android.view.View last = list.getChildAt(list.getChildCount() - 1);
+            assertTrue("the last row is below the list's room", last.getTop() >= list.getHeight());
+            for (int i = 0; i < 20 && list.canScrollVertically(1); i++) {
+                long now = android.os.SystemClock.uptimeMillis();
+                float x = list.getWidth() / 2f;
+                list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, list.getHeight() - 5, 0));
+                for (int y = list.getHeight() - 25; y > 5; y -= 20) {
+                    list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+                }
+                list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, 5, 0));
+            }
+            assertTrue("the last row shows whole", last.getHeight() > 0 && last.getBottom() - list.getScrollY() <= list.getHeight());
         }
     }
 
@@ -155,7 +184,7 @@ public class RequestPermissionsTest {
 
     @Test
     public void cancelReturnsCanceled() throws Exception {
-        try (ActivityController<RequestPermissionsActivity> controller = request()) {
+        try (ActivityController<RequestPermissionsActivity> controller = request(READ_STEPS)) {
             controller.get().findViewById(2131362043).performClick();
             AppStart.settle();
             assertEquals(Activity.RESULT_CANCELED, shadowOf(controller.get()).getResultCode());
