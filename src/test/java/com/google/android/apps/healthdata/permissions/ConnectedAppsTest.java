@@ -108,6 +108,22 @@ public class ConnectedAppsTest {
     }
 
     @Test
+    public void appPermissionsShowTheLoadingViewWhileTheAppsLoad() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        try (ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, intent).setup()) {
+            AppStart.settle();
+            java.util.concurrent.CountDownLatch release = DataAndAccessTest.holdBackgroundThreads();
+            try {
+                controller.get().findViewById(2131362624).performClick();
+                AppStart.settle();
+                assertEquals(View.VISIBLE, controller.get().findViewById(R.id.loading_view).getVisibility());
+            } finally {
+                release.countDown();
+            }
+        }
+    }
+
+    @Test
     public void removeAccessForAllAppsRemovesEveryGrant() throws Exception {
         HomeScreenTest.installHealthApp("com.example.steps", "android.permission.health.READ_STEPS");
         HomeScreenTest.installHealthApp("com.example.weight", "android.permission.health.WRITE_WEIGHT");
