@@ -53,6 +53,23 @@ public class DataSourcesEditTest {
     }
 
     @Test
+    public void dataSourcesShowTheLoadingViewWhileTheyLoad() throws Exception {
+        try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
+            View root = controller.get().getWindow().getDecorView();
+            java.util.concurrent.CountDownLatch release = DataAndAccessTest.holdBackgroundThreads();
+            try {
+                ManagePermissionsTest.clickRow(root, "Data sources and priority");
+                AppStart.settle();
+                assertEquals(View.VISIBLE, root.findViewById(unnamed.R.id.data_sources_loading_view).getVisibility());
+            } finally {
+                release.countDown();
+            }
+            AppStart.settle();
+            assertEquals(View.GONE, root.findViewById(unnamed.R.id.data_sources_loading_view).getVisibility());
+        }
+    }
+
+    @Test
     public void inEditModeTappingAnAppRemovesItFromTheStoredPriority() throws Exception {
         ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
         ServiceClient.insert("com.example.other", WRITE_STEPS, DataAndAccessTest.steps(300));
