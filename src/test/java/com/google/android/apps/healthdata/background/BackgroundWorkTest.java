@@ -100,7 +100,12 @@ public class BackgroundWorkTest {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 30);
+        java.util.concurrent.CountDownLatch release = DataAndAccessTest.holdBackgroundThreads();
         try (ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, tap).setup()) {
+            AppStart.settle();
+            // Its loading indicator shows until the apps arrive.
+            assertEquals(android.view.View.VISIBLE, controller.get().findViewById(unnamed.R.id.settings_loading_view).getVisibility());
+            release.countDown();
             AppStart.settle();
             assertEquals("Unused apps", controller.get().getTitle().toString());
             List<String> shown = DataAndAccessTest.texts(controller.get().getWindow().getDecorView(), new ArrayList<>());
@@ -109,6 +114,7 @@ public class BackgroundWorkTest {
             AppStart.settle();
             assertEquals("Health data", controller.get().getTitle().toString());
         } finally {
+            release.countDown();
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
     }
