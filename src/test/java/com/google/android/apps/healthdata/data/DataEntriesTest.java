@@ -118,6 +118,26 @@ public class DataEntriesTest {
     }
 
     @Test
+    public void entriesShowTheLoadingViewWhileTheyLoad() throws Exception {
+        insert("com.example.pedometer", "android.permission.health.WRITE_STEPS", stepsToday(1200, Instant.now().minusSeconds(1)));
+        try (ActivityController<RootActivity> controller = start()) {
+            View screen = openActivityDataTypes(controller.get());
+            clickText(screen, "Steps");
+            AppStart.settle();
+            java.util.concurrent.CountDownLatch release = DataAndAccessTest.holdBackgroundThreads();
+            try {
+                clickText(screen, "See all entries");
+                AppStart.settle();
+                assertEquals(View.VISIBLE, screen.findViewById(R.id.loading_view).getVisibility());
+            } finally {
+                release.countDown();
+            }
+            AppStart.settle();
+            assertEquals(View.GONE, screen.findViewById(R.id.loading_view).getVisibility());
+        }
+    }
+
+    @Test
     public void anEntrysRowShowsItsValueBesideItsTime() throws Exception {
         insert("com.example.pedometer", "android.permission.health.WRITE_STEPS", stepsToday(1200, Instant.now().minusSeconds(1)));
         try (ActivityController<RootActivity> controller = start()) {
