@@ -176,6 +176,12 @@ public class RouteAndCategoriesTest {
             assertFalse(shown.toString(), shown.contains("Can write steps"));
             ArrayList<View> delete = new ArrayList<>();
             screen.findViewsWithText(delete, "Delete data from com.example.old", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            // The row shows its delete button alone, with room to tap it.
+            android.view.ViewGroup row = (android.view.ViewGroup) delete.get(0).getParent();
+            for (int i = 0; i < row.getChildCount(); i++) {
+                View child = row.getChildAt(i);
+                assertTrue(!(child instanceof android.widget.Button) || !child.isShown() || child == delete.get(0) && child.getWidth() > 0);
+            }
             delete.get(0).performClick();
             AppStart.settle();
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
