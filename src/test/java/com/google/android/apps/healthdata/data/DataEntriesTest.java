@@ -97,6 +97,8 @@ public class DataEntriesTest {
         insert("com.example.walk", "android.permission.health.WRITE_STEPS", stepsToday(300, end));
         try (ActivityController<RootActivity> controller = start()) {
             View screen = openStepsEntries(controller.get());
+            // An entry shows its value beside its time.
+            assertTrue(seen(screen.findViewById(R.id.data_entry_main)) && seen(screen.findViewById(R.id.data_entry_detail)));
             List<String> shown = texts(screen, new ArrayList<>());
             // The two apps' steps cover the same minutes: the total counts them once, from the app
             // first in the priority list; it comes before both entries.
@@ -134,22 +136,6 @@ public class DataEntriesTest {
             }
             AppStart.settle();
             assertEquals(View.GONE, screen.findViewById(R.id.loading_view).getVisibility());
-        }
-    }
-
-    @Test
-    public void anEntrysRowShowsItsValueBesideItsTime() throws Exception {
-        insert("com.example.pedometer", "android.permission.health.WRITE_STEPS", stepsToday(1200, Instant.now().minusSeconds(1)));
-        try (ActivityController<RootActivity> controller = start()) {
-            View screen = openStepsEntries(controller.get());
-            assertTrue(seen(screen.findViewById(R.id.data_entry_main)) && seen(screen.findViewById(R.id.data_entry_detail)));
-        }
-        // One app's entries show it the same way.
-        try (ActivityController<RootActivity> controller = start()) {
-            AppStart.settle();
-            View screen = controller.get().getWindow().getDecorView();
-            openDetails(screen, controller.get(), "Activity", "Steps", "com.example.pedometer", "See app data", "Steps");
-            assertTrue(seen(screen.findViewById(R.id.data_entry_main)) && seen(screen.findViewById(R.id.data_entry_detail)));
         }
     }
 
@@ -202,6 +188,7 @@ public class DataEntriesTest {
             AppStart.settle();
             shown = texts(screen, new ArrayList<>());
             assertTrue(shown.toString(), shown.contains("Today") && shown.contains("1,200 steps"));
+            assertTrue(seen(screen.findViewById(R.id.data_entry_main)) && seen(screen.findViewById(R.id.data_entry_detail)));
             // The cadence series' range (two seconds) starts and ends in the same minute.
             range = shown.get(shown.indexOf("155 steps/min") - 1).split(" – ");
             assertEquals(shown.toString(), range[0], range[1]);
@@ -322,9 +309,13 @@ public class DataEntriesTest {
             int laps = shown.indexOf("Laps");
             assertTrue(shown.toString(), segments > 0 && laps > segments + 1 && shown.get(laps + 1).contains("com.example.runner")
                     && shown.get(laps + 2).equals("0.25 mi"));
-            ArrayList<View> maps = new ArrayList<>();
-            screen.findViewsWithText(maps, "Map of the route of this activity", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-            assertTrue("no route map", maps.stream().anyMatch(View::isShown));
+            // The session's value, its route map and its lap's distance show beside their times.
+            ArrayList<View> values = new ArrayList<>();
+            screen.findViewsWithText(values, "(Running)", View.FIND_VIEWS_WITH_TEXT);
+            screen.findViewsWithText(values, "0.25 mi", View.FIND_VIEWS_WITH_TEXT);
+            screen.findViewsWithText(values, "Map of the route of this activity", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            assertEquals(3, values.size());
+            assertTrue(values.stream().allMatch(DataEntriesTest::seen));
         }
         try (ActivityController<RootActivity> controller = start()) {
             AppStart.settle();
@@ -339,37 +330,7 @@ public class DataEntriesTest {
             int session = shown.indexOf("2 h of sleep • Restful");
             assertTrue(shown.toString(), session > 0 && shown.indexOf("1 h • Light sleep") > session
                     && shown.indexOf("1 h • Deep sleep") > shown.indexOf("1 h • Light sleep"));
-        }
-    }
-
-    @Test
-    public void entryDetailsShowTheValuesBesideTheirTimes() throws Exception {
-        Instant end = Instant.now().minusSeconds(1).truncatedTo(java.time.temporal.ChronoUnit.SECONDS);
-        insertWith("com.example.runner", runToday(end),
-                "android.permission.health.WRITE_EXERCISE", "android.permission.health.WRITE_EXERCISE_ROUTE");
-        try (ActivityController<RootActivity> controller = start()) {
-            AppStart.settle();
-            View screen = controller.get().getWindow().getDecorView();
-            openDetails(screen, controller.get(), "Activity", "Exercise", "See all entries", "(Running)");
-            // The session's value and route map, and its lap's distance.
-            ArrayList<View> shown = new ArrayList<>();
-            screen.findViewsWithText(shown, "(Running)", View.FIND_VIEWS_WITH_TEXT);
-            screen.findViewsWithText(shown, "0.25 mi", View.FIND_VIEWS_WITH_TEXT);
-            screen.findViewsWithText(shown, "Map of the route of this activity", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-            assertEquals(3, shown.size());
-            assertTrue(shown.stream().allMatch(DataEntriesTest::seen));
-        }
-    }
-
-    @Test
-    public void aSleepSessionsDetailsShowNoRouteMap() throws Exception {
-        insertWith("com.example.sleeper", sleepUntil(Instant.now().minusSeconds(60).truncatedTo(java.time.temporal.ChronoUnit.SECONDS)),
-                "android.permission.health.WRITE_SLEEP");
-        try (ActivityController<RootActivity> controller = start()) {
-            AppStart.settle();
-            View screen = controller.get().getWindow().getDecorView();
-            openDetails(screen, controller.get(), "Sleep", "Sleep", "See all entries", "2 h of sleep");
-            assertTrue(texts(screen, new ArrayList<>()).contains("1 h • Deep sleep"));
+            // No route map on a sleep session's details.
             List<View> all = new ArrayList<>();
             collect(screen, all);
             assertFalse(all.stream().anyMatch(view -> view instanceof com.google.android.apps.healthdata.data.ui.routes.MapView && view.isShown()));
