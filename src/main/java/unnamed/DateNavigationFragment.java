@@ -81,6 +81,8 @@ public final class DateNavigationFragment extends HiltFragment
         // Throws NullPointerException if the saved period string is null.
         period.getClass();
         peer.periodType = PeriodToString.periodFromString(period);
+        // The entries above follow the restored period, as they follow a change of it.
+        peer.dispatchPeriodChange();
       }
 
       peer.adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

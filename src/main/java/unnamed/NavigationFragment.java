@@ -55,6 +55,8 @@ public final class NavigationFragment extends ComponentFragmentBase implements C
                 if (savedInstanceState.containsKey("CURRENT_WINDOW_START")) {
                     peer.windowStart = Instant.ofEpochMilli(savedInstanceState.getLong("CURRENT_WINDOW_START"));
                     peer.windowEnd = peer.windowStart.plus(Duration.ofDays(1));
+                    // The entries above follow the restored day, as they follow a tap on the arrows.
+                    Preconditions2.publish(new NavigationChangedEvent(peer.windowStart, peer.windowEnd), this);
                 }
             }
             // Runs after the restore, so the date text and forward button reflect the restored day

@@ -114,6 +114,40 @@ public class DataEntriesTest {
         }
     }
 
+    /** Turned (the activity made again), the entries stay those of the day chosen before, as its date says. */
+    @Test
+    public void theChosenDaysEntriesStayAfterTurningTheDevice() throws Exception {
+        insert("com.example.pedometer", "android.permission.health.WRITE_STEPS", stepsToday(1200, Instant.now().minusSeconds(1)));
+        try (ActivityController<RootActivity> controller = start()) {
+            openStepsEntries(controller.get());
+            controller.get().findViewById(R.id.navigation_back).performClick();
+            AppStart.settle();
+            controller.recreate();
+            AppStart.settle();
+            List<String> shown = texts(controller.get().getWindow().getDecorView(), new ArrayList<>());
+            assertTrue(shown.toString(), shown.contains("No data") && !shown.contains("1,200 steps"));
+        }
+    }
+
+    /** Turned, one app's entries stay those of the period chosen before, as the period's name says. */
+    @Test
+    public void theChosenPeriodsAppEntriesStayAfterTurningTheDevice() throws Exception {
+        insert("com.example.pedometer", "android.permission.health.WRITE_STEPS", stepsToday(1200, Instant.now().minusSeconds(1)));
+        try (ActivityController<RootActivity> controller = start()) {
+            AppStart.settle();
+            View screen = controller.get().getWindow().getDecorView();
+            openDetails(screen, controller.get(), "Activity", "Steps", "com.example.pedometer", "See app data", "Steps");
+            ((Spinner) screen.findViewById(R.id.period_spinner)).setSelection(2);
+            AppStart.settle();
+            screen.findViewById(R.id.left_arrow).performClick();
+            AppStart.settle();
+            controller.recreate();
+            AppStart.settle();
+            List<String> shown = texts(controller.get().getWindow().getDecorView(), new ArrayList<>());
+            assertTrue(shown.toString(), shown.contains("Last month") && shown.contains("No data") && !shown.contains("1,200 steps"));
+        }
+    }
+
     /** Whether a person can see {@code view}: it is shown and laid out with some width. */
     static boolean seen(View view) {
         return view != null && view.isShown() && view.getWidth() > 0;
