@@ -266,6 +266,8 @@ public final class AppFiltersFragment extends HiltFragmentBase2 implements Compo
             // stored value is null.
             if (!(bundle == null || !bundle.containsKey("key_selected_app_filter"))) {
                 peer.selectedFilter = Optional.of((AppFilter) bundle.getParcelable("key_selected_app_filter"));
+                // The data types follow the restored filter, as they follow a tap on its chip.
+                Preconditions2.sendEvent(new AppFilterSelectedEvent((AppFilter) peer.selectedFilter.get()), this);
             }
         } catch (Throwable e) {
             try {
