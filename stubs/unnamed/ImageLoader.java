@@ -10,13 +10,21 @@ import android.widget.ImageView;
 /**
  * Loads images for views. A model is a package name (its app icon), a content/file/resource Uri
  * (or its string form), a Drawable or a drawable resource id. Remote URLs cannot be fetched on
- * this host, so their views keep what they show. Loads run on the calling thread.
+ * this host, so their views keep what they show. Loads run on the calling thread, except the icon
+ * of a package that is no longer installed, which the app's own fetcher (given) loads later.
  */
 public final class ImageLoader {
     private final Context context;
+    /** The app's icon fetcher of a package name; null when none was given. */
+    private final java.util.function.Function<String, DataFetcher> appIcons;
 
     public ImageLoader(Context context) {
+        this(context, null);
+    }
+
+    public ImageLoader(Context context, java.util.function.Function<String, DataFetcher> appIcons) {
         this.context = context;
+        this.appIcons = appIcons;
     }
 
     public Request load(Object model) {
@@ -65,9 +73,24 @@ public final class ImageLoader {
             this.model = model;
         }
 
-        /** Shows the image in {@code view}; a model that cannot be loaded clears the view. */
+        /**
+         * Shows the image in {@code view}; a model that cannot be loaded clears the view, and a
+         * package that is not installed then shows what the app's icon fetcher finds for it.
+         */
         public void into(ImageView view) {
-            view.setImageDrawable(resolve(model));
+            Drawable drawable = resolve(model);
+            view.setImageDrawable(drawable);
+            if (drawable == null && appIcons != null && model instanceof String name && !name.contains(":")) {
+                appIcons.apply(name).loadData(LoadPriority.NORMAL, new DataCallback() {
+                    @Override
+                    public void onDataReady(Object data) {
+                        view.post(() -> view.setImageDrawable((Drawable) data));
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e) {}
+                });
+            }
         }
 
         /** Hands the image to {@code target}; nothing is handed over when the model cannot be loaded. */

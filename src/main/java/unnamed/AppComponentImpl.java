@@ -89,6 +89,11 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
         return contextProvider.get();
     }
 
+    /** The app's fetcher of a package's icon: from the package, or stored for it once it is gone. */
+    public DataFetcher appIconFetcher(String packageName) {
+        return new AppIconFetcher(context(), asyncDatabase(), (java.util.concurrent.Executor) executorProvider.get(), packageName);
+    }
+
     /** The app's label, as the launcher shows it. */
     public String getAppName() {
         return application.getApplicationInfo().loadLabel(application.getPackageManager()).toString();

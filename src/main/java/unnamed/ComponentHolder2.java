@@ -112,7 +112,7 @@ public final class ComponentHolder2 implements ComponentCreator {
 
     /** Loads the app icons the fragment's views show. */
     public ImageLoader imageLoader() {
-        return new ImageLoader(fragment.getActivity());
+        return new ImageLoader(fragment.getActivity(), appComponent::appIconFetcher);
     }
 
     /** Opens what a tap on a row of the fragment's connected-apps list leads to. */

@@ -22,6 +22,6 @@ public final class ViewPeerComponent {
 
     /** Loads the app icons the view shows. */
     public ImageLoader imageLoader() {
-        return new ImageLoader(view.getContext());
+        return new ImageLoader(view.getContext(), appComponent::appIconFetcher);
     }
 }
