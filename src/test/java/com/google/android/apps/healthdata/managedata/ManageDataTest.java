@@ -67,6 +67,23 @@ public class ManageDataTest {
     }
 
     @Test
+    public void toolbarUpReturnsHome() throws Exception {
+        try (ActivityController<RootActivity> controller = openManageData()) {
+            android.widget.Toolbar toolbar = controller.get().findViewById(R.id.warnings_drawable);
+            View up = null;
+            for (int i = 0; i < toolbar.getChildCount(); i++) {
+                if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+                    up = toolbar.getChildAt(i);
+                }
+            }
+            assertTrue("the toolbar shows an Up button", up != null && up.isShown());
+            up.performClick();
+            AppStart.settle();
+            assertEquals("Health data", controller.get().getTitle().toString());
+        }
+    }
+
+    @Test
     public void autoDeleteChoiceIsStored() throws Exception {
         try (ActivityController<RootActivity> controller = openManageData()) {
             View root = controller.get().getWindow().getDecorView();
