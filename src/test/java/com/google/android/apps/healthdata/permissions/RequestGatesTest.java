@@ -91,6 +91,11 @@ public class RequestGatesTest {
             onboarding = redirected(request, OnboardingActivity.class);
         }
         try (ActivityController<OnboardingActivity> screen = show(OnboardingActivity.class, onboarding)) {
+            // Each point's text sits beside its icon, below its title (not drawn over it).
+            View title = ManagePermissionsTest.find(screen.get().getWindow().getDecorView(), screen.get().getString(R.string.onboarding_item_share_title));
+            View text = ((View) title.getParent()).findViewById(R.id.id_016c);
+            View icon = ((View) title.getParent()).findViewById(R.id.id_01ed);
+            assertTrue(text.getTop() >= title.getBottom() && title.getLeft() >= icon.getRight());
             DataAndAccessTest.clickText(screen.get().getWindow().getDecorView(), screen.get().getString(R.string.onboarding_continue));
             AppStart.settle();
             assertEquals(Activity.RESULT_OK, shadowOf(screen.get()).getResultCode());
