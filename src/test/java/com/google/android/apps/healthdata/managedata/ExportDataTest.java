@@ -42,6 +42,8 @@ public class ExportDataTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         CheckBox all = dialog.findViewById(R.id.export_select_all_check_box);
         CheckBox sleep = dialog.findViewById(R.id.export_current_sleep_data_check_box);
+        // The last box has the room the others have: the dialog's content scrolls where the window is short.
+        assertEquals(sleep.getHeight(), ((CheckBox) dialog.findViewById(R.id.export_current_nutrition_data_check_box)).getHeight());
         // Everything starts ticked; untick all, then tick sleep alone.
         assertTrue(all.isChecked() && sleep.isChecked());
         all.performClick();
