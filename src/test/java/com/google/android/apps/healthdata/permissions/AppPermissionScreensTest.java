@@ -276,6 +276,10 @@ public class AppPermissionScreensTest {
                 ManagePermissionsTest.openSteps(List.of(READ_STEPS), List.of(READ_STEPS))) {
             TextView link = ManagePermissionsTest.find(controller.get().getWindow().getDecorView(), "Read privacy policy");
             assertNotNull("privacy policy link", link);
+            // The rationale's lines stand one below the other, the link last.
+            View lead = ((View) link.getParent()).findViewById(R.id.id_0397);
+            View policy = ((View) link.getParent()).findViewById(R.id.id_02e5);
+            assertTrue(policy.getTop() >= lead.getBottom() && link.getTop() >= policy.getBottom());
             ClickableSpan[] spans = ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class);
             spans[0].onClick(link);
             Intent rationale = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

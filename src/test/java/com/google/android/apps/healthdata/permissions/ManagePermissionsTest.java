@@ -124,6 +124,10 @@ public class ManagePermissionsTest {
             View allowAll = find(controller.get().getWindow().getDecorView(), "Allow all");
             assertNotNull("Allow all", allowAll);
             assertFalse("Allow all off", ((Checkable) allowAll).isChecked());
+            // The app's icon, its name and the switch stand one below the other.
+            View name = find(controller.get().getWindow().getDecorView(), "com.example.steps");
+            View icon = ((View) allowAll.getParent()).findViewById(unnamed.R.id.app_icon);
+            assertTrue(name.getTop() >= icon.getBottom() && allowAll.getTop() >= name.getBottom());
             allowAll.performClick();
             AppStart.settle();
             assertEquals(Set.of(PermissionGroup.fromPermissionString(READ_STEPS), PermissionGroup.fromPermissionString(WRITE_STEPS)),
