@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcelable;
+import android.view.View;
 
 import com.google.android.apps.healthdata.AppStart;
 import com.google.android.apps.healthdata.home.HomeScreenTest;
@@ -108,6 +109,11 @@ public class RequestPermissionsTest {
         RequestGatesTest.passGates();
         try (ActivityController<RequestPermissionsActivity> controller = clientRequest(CLIENT)) {
             assertEquals(CLIENT, controller.get().getIntent().getStringExtra("package_name"));
+            // The header's title, its text and Allow all stand one below the other.
+            View title = controller.get().findViewById(R.id.title);
+            View text = ((View) title.getParent()).findViewById(R.id.id_02e5);
+            View allowAll = ((View) title.getParent()).findViewById(R.id.id_00a0);
+            assertTrue(text.getTop() >= title.getBottom() && allowAll.getTop() >= text.getBottom());
             controller.get().findViewById(2131361950).performClick();
             AppStart.settle();
             ShadowActivity activity = shadowOf(controller.get());
@@ -214,6 +220,9 @@ public class RequestPermissionsTest {
             AppStart.settle();
             RequestPermissionsActivity activity = controller.get();
             assertTrue(activity.getSupportFragmentManager().findById(android.R.id.content) instanceof RequestAdditionalPermissionsFragment);
+            // The header's text stands below its title.
+            View title = activity.findViewById(R.id.title);
+            assertTrue(((View) title.getParent()).findViewById(R.id.id_036b).getTop() >= title.getBottom());
             android.widget.CompoundButton history = activity.findViewById(R.id.id_01de);
             android.widget.CompoundButton background = activity.findViewById(R.id.background_read_toggle);
             if (!history.isChecked()) {
