@@ -77,6 +77,9 @@ public class ConnectedAppsTest {
             assertTrue(shown.toString(), shown.indexOf("com.example.steps") > allowed
                     && shown.indexOf("com.example.steps") < notAllowed);
             assertTrue(shown.toString(), shown.indexOf("com.example.weight") > notAllowed);
+            // An app's name stands beside its icon.
+            View name = ManagePermissionsTest.find(controller.get().getWindow().getDecorView(), "com.example.steps");
+            assertTrue(name.getLeft() >= ((View) name.getParent()).findViewById(R.id.item_icon).getRight());
         }
     }
 
