@@ -41,6 +41,11 @@ public class DataSourcesEditTest {
             AppStart.settle();
             List<String> shown = ManageDataJobsTest.shownOnceLoaded(root, List.of("com.example.steps", "Add an app"));
             assertTrue(shown.toString(), shown.contains("Add an app") && !shown.contains("com.example.other"));
+            // Today's total: its label above the card, the total beside the card's icon.
+            ManageDataJobsTest.shownOnceLoaded(root, List.of("Today’s total"));
+            View total = root.findViewById(unnamed.R.id.session_card_duration);
+            assertTrue(root.findViewById(unnamed.R.id.id_008f).getTop() >= root.findViewById(unnamed.R.id.id_0148).getBottom()
+                    && ((View) total.getParent()).getLeft() + total.getLeft() >= root.findViewById(unnamed.R.id.id_00ff).getRight());
             ManagePermissionsTest.clickRow(root, "Add an app");
             AppStart.settle();
             shown = ManageDataJobsTest.shownOnceLoaded(root, List.of("com.example.other"));
