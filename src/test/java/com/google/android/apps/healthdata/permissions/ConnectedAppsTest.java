@@ -77,6 +77,9 @@ public class ConnectedAppsTest {
             assertTrue(shown.toString(), shown.indexOf("com.example.steps") > allowed
                     && shown.indexOf("com.example.steps") < notAllowed);
             assertTrue(shown.toString(), shown.indexOf("com.example.weight") > notAllowed);
+            // An app's name stands beside its icon.
+            View name = ManagePermissionsTest.find(controller.get().getWindow().getDecorView(), "com.example.steps");
+            assertTrue(name.getLeft() >= ((View) name.getParent()).findViewById(R.id.item_icon).getRight());
         }
     }
 
@@ -165,6 +168,8 @@ public class ConnectedAppsTest {
             View root = controller.get().getWindow().getDecorView();
             View row = (View) ManagePermissionsTest.find(root, "com.example.inactive").getParent();
             assertTrue("delete button has room", row.findViewById(R.id.action_button).getWidth() > 0);
+            // Uninstalled, the app shows the icon stored for it (or the default icon), not an empty space.
+            assertNotNull("app icon", ((android.widget.ImageView) row.findViewById(R.id.app_icon)).getDrawable());
             row.findViewById(R.id.action_button).performClick();
             AppStart.settle();
             ManagePermissionsTest.clickRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete");
