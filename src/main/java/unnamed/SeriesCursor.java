@@ -170,7 +170,7 @@ public final class SeriesCursor implements Closeable {
     SeriesMetadata metadata = (SeriesMetadata) message;
 
     if ((metadata.bitField0 & 1) != 0) {
-      builder.setMeanValue(
+      builder.setMinimumValue(
           buildMetadataValues(
               dataType,
               (metadata.startMetadata == null
@@ -179,7 +179,7 @@ public final class SeriesCursor implements Closeable {
     }
 
     if ((metadata.bitField0 & 2) != 0) {
-      builder.setLastValue(
+      builder.setMeanValue(
           buildMetadataValues(
               dataType,
               (metadata.endMetadata == null
@@ -188,7 +188,7 @@ public final class SeriesCursor implements Closeable {
     }
 
     if ((metadata.bitField0 & 4) != 0) {
-      builder.setMinimumValue(
+      builder.setLastValue(
           buildMetadataValues(
               dataType,
               (metadata.updateMetadata == null

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.DataPointConverter;
+import unnamed.DataPointProto;
 import unnamed.DataSpecProto;
 import unnamed.DataTypeProto;
 import unnamed.InsertDataRequest;
@@ -40,6 +41,8 @@ import unnamed.ProtoParcelableRequest;
 import unnamed.ReadDataRequest;
 import unnamed.ReadDataRequestProto;
 import unnamed.RequestInfo;
+import unnamed.SeriesDataTypes;
+import unnamed.StatisticsRecord;
 
 @RunWith(RobolectricTestRunner.class)
 public class HealthDataServiceTest {
@@ -133,6 +136,32 @@ public class HealthDataServiceTest {
         IntervalData record = (IntervalData) DataPointConverter.toRecord(((InsertRequest) callback.awaitSuccess().result).record.point);
         assertEquals(uid, record.uid);
         assertEquals(Long.valueOf(1200), record.getLong(IntervalDataTypes.STEPS.count));
+    }
+
+    @Test
+    public void readDataGivesASeriesStoredMinimumAverageAndMaximumUnderTheirOwnNames() throws Exception {
+        ProtoBuilder builder = DataPointProto.DEFAULT_INSTANCE.newBuilderFrom(WriteAndPermissionsTest.heartRate(60, 75, 90));
+        DataPointProto series = (DataPointProto) builder.instance;
+        series.values = series.values.mutableCopy();
+        String[] names = {DataPointConverter.MIN, DataPointConverter.AVG, DataPointConverter.MAX};
+        for (int i = 0; i < 3; i++) {
+            ProtoBuilder aggregate = DataPointProto.DEFAULT_INSTANCE.newBuilder();
+            DataPointProto value = (DataPointProto) aggregate.instance;
+            value.values = value.values.mutableCopy();
+            value.values.put("bpm", DataPointConverter.toValue(60L + 15 * i));
+            series.values.put(names[i], DataPointConverter.toValue(aggregate.build()));
+        }
+        String uid = ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_HEART_RATE", (DataPointProto) builder.build());
+        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_HEART_RATE", "android.permission.health.READ_HEART_RATE");
+        ProtoBuilder readBuilder = ReadDataRequestProto.DEFAULT_INSTANCE.newBuilder();
+        ((ReadDataRequestProto) readBuilder.instance).dataSpec = WriteAndPermissionsTest.spec(series, uid);
+        ((ReadDataRequestProto) readBuilder.instance).bitField0 |= 1;
+        ServiceClient.Callback callback = new ServiceClient.Callback("IReadDataCallback", InsertRequest.CREATOR);
+        ServiceClient.call(12, "com.example.steps", new ReadDataRequest((ReadDataRequestProto) readBuilder.build()), callback);
+        StatisticsRecord record = (StatisticsRecord) DataPointConverter.toRecord(((InsertRequest) callback.awaitSuccess().result).record.point);
+        assertEquals(Long.valueOf(60), record.minValue.getLong(SeriesDataTypes.HEART_RATE.key));
+        assertEquals(Long.valueOf(75), record.avgValue.getLong(SeriesDataTypes.HEART_RATE.key));
+        assertEquals(Long.valueOf(90), record.maxValue.getLong(SeriesDataTypes.HEART_RATE.key));
     }
 
     @Test
