@@ -868,8 +868,9 @@ public final class Converters {
                 && (interval.endLocalDateTime == null || time.isBefore(interval.endLocalDateTime));
     }
 
+    /** The instant of the local time at the offset; a null offset means the system zone's (as localToInstant). */
     public static Instant toInstant(LocalDateTime time, ZoneOffset offset) {
-        return time.toInstant(offset);
+        return localToInstant(time, offset);
     }
 
     /** The local time at the instant; a null offset means the offset of the system zone then. */

@@ -147,6 +147,22 @@ public class ReadRangeAndAggregateTest {
         }
     }
 
+    /** A record written without zone offsets is read in local time at the device's offset. */
+    @Test
+    public void aLocalTimeTotalCountsARecordWrittenWithoutZoneOffsets() throws Exception {
+        Instant end = Instant.now().minusSeconds(60);
+        IntervalDataBuilder builder = new IntervalDataBuilder(IntervalDataTypes.STEPS);
+        builder.setStartTimeWithoutZone(end.minusSeconds(600));
+        builder.setEndTimeWithoutZone(end);
+        builder.putLongField(IntervalDataTypes.STEPS.count, 500L);
+        String type = insertThreeSteps(end.minusSeconds(7200));
+        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", (IntervalData) TestRecords.build(builder));
+        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
+        TimeRange days = localDays(end.minusSeconds(5 * 3600), end);
+        assertEquals(1100L, sum(aggregate(type, days, 0, null, "total"), type + "_count_total"));
+        assertEquals(1100L, sum(aggregate(type, days, 0, "P1D", "total"), type + "_count_total"));
+    }
+
     @Test
     public void aTotalIsGivenAboveOneRecordsLimitAndWhenItRoundsToZero() throws Exception {
         Instant now = Instant.now().minusSeconds(60);
