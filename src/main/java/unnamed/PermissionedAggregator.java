@@ -296,7 +296,7 @@ public final class PermissionedAggregator {
               ZoneOffset endZoneOffset = event2.endZoneOffset;
               // Cumulative data has no containsInstant filter. Each event's values are instead
               // weighted by the overlap ratio of its span with the interval.
-              sampleAccumulator.accumulate(dataMap, map, IntervalUtils.getOverlapRatio(timeInterval, instant9, instant10, endZoneOffset, event2.startZoneOffset));
+              sampleAccumulator.accumulate(dataMap, map, IntervalUtils.getOverlapRatio(timeInterval, instant9, instant10, event2.startZoneOffset, endZoneOffset));
               if (AggregateUtils.usesLocalTime(timeInterval)) {
                 sampleAccumulator.updateZone(instant9, endZoneOffset);
               }

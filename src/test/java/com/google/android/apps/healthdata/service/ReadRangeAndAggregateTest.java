@@ -163,6 +163,30 @@ public class ReadRangeAndAggregateTest {
         assertEquals(1100L, sum(aggregate(type, days, 0, "P1D", "total"), type + "_count_total"));
     }
 
+    /** A local range's start is read at the record's start offset, its end at the record's end offset. */
+    @Test
+    public void aLocalTimeTotalReadsTheRangesStartAtTheRecordsStartOffset() throws Exception {
+        // An hour of steps over a change of the clocks from +00:00 to +01:00: 00:30 to 02:30 local.
+        java.time.LocalDate day = java.time.LocalDate.now(java.time.ZoneOffset.UTC).minusDays(3);
+        Instant start = day.atTime(0, 30).toInstant(java.time.ZoneOffset.UTC);
+        IntervalDataBuilder builder = new IntervalDataBuilder(IntervalDataTypes.STEPS);
+        builder.setStartTimeWithZone(start, java.time.ZoneOffset.UTC);
+        builder.setEndTimeWithZone(start.plusSeconds(3600), java.time.ZoneOffset.ofHours(1));
+        builder.putLongField(IntervalDataTypes.STEPS.count, 100L);
+        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", (IntervalData) TestRecords.build(builder));
+        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
+        inForeground("com.example.steps");
+        String type = DataPointConverter.toProto((IntervalData) TestRecords.build(builder)).dataType.name;
+        // From 01:00 local (01:00 at the start's offset): the record's last half hour.
+        ProtoBuilder rangeBuilder = TimeRange.DEFAULT_INSTANCE.newBuilder();
+        ((TimeRange) rangeBuilder.instance).zone = day.atTime(1, 0).toString();
+        ((TimeRange) rangeBuilder.instance).format = day.plusDays(1).atStartOfDay().toString();
+        ((TimeRange) rangeBuilder.instance).precision |= 4 | 8;
+        TimeRange range = (TimeRange) rangeBuilder.build();
+        assertEquals(50L, sum(aggregate(type, range, 0, null, "total"), type + "_count_total"));
+        assertEquals(50L, sum(aggregate(type, range, 0, "P1D", "total"), type + "_count_total"));
+    }
+
     @Test
     public void aTotalIsGivenAboveOneRecordsLimitAndWhenItRoundsToZero() throws Exception {
         Instant now = Instant.now().minusSeconds(60);
