@@ -153,8 +153,8 @@ public final class PermissionedAggregator {
                 if (AggregateUtils.containsInstant(timeInterval, seriesCursor.getTime(), seriesCursor.getZoneOffset())) {
                   // A series row contributes the count of its values, not 1.
                   fragmentTracer.addCount(((EmptyList) seriesCursor.getValue()).size);
+                  fragmentTracer.addDataOrigin(seriesCursor.getDataOrigin());
                 }
-                fragmentTracer.addDataOrigin(seriesCursor.getDataOrigin());
               }
             }
           }

@@ -187,6 +187,36 @@ public class ReadRangeAndAggregateTest {
         assertEquals(50L, sum(aggregate(type, range, 0, "P1D", "total"), type + "_count_total"));
     }
 
+    /** A series outside a local range (at its own offset) is neither counted nor named as the count's source. */
+    @Test
+    public void aLocalTimeCountNamesNoAppWhoseSeriesLiesOutsideTheRange() throws Exception {
+        // Two cadence readings at 10:00 UTC, written at +05:30: 15:30 local.
+        java.time.LocalDate day = java.time.LocalDate.now(java.time.ZoneOffset.UTC).minusDays(2);
+        Instant start = day.atTime(10, 0).toInstant(java.time.ZoneOffset.UTC);
+        java.time.ZoneOffset offset = java.time.ZoneOffset.ofHoursMinutes(5, 30);
+        unnamed.DataSeriesBuilder builder = new unnamed.DataSeriesBuilder(unnamed.SeriesDataTypes.STEPS_CADENCE);
+        builder.setStartTimeInZone(start, offset);
+        builder.setEndTimeInZone(start.plusSeconds(2), offset);
+        for (int i = 0; i < 2; i++) {
+            unnamed.ViewAttributes value = new unnamed.ViewAttributes(unnamed.SeriesDataTypes.STEPS_CADENCE);
+            value.setTimestamp(start.plusSeconds(i));
+            value.putDouble(unnamed.SeriesDataTypes.STEPS_CADENCE.sample, 150 + i);
+            builder.addDataPoint(value.build());
+        }
+        DataPointProto point = DataPointConverter.toProto((unnamed.StatisticsRecord) TestRecords.build(builder));
+        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", point);
+        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
+        inForeground("com.example.steps");
+        // 10:00 to 11:00 local.
+        ProtoBuilder rangeBuilder = TimeRange.DEFAULT_INSTANCE.newBuilder();
+        ((TimeRange) rangeBuilder.instance).zone = day.atTime(10, 0).toString();
+        ((TimeRange) rangeBuilder.instance).format = day.atTime(11, 0).toString();
+        ((TimeRange) rangeBuilder.instance).precision |= 4 | 8;
+        Chunk count = aggregate(point.dataType.name, (TimeRange) rangeBuilder.build(), 0, null, "count").get(0);
+        assertEquals(0L, count.longValues.get(point.dataType.name + "_count"));
+        assertEquals(0, count.entries.size());
+    }
+
     @Test
     public void aTotalIsGivenAboveOneRecordsLimitAndWhenItRoundsToZero() throws Exception {
         Instant now = Instant.now().minusSeconds(60);
