@@ -147,6 +147,76 @@ public class ReadRangeAndAggregateTest {
         }
     }
 
+    /** A record written without zone offsets is read in local time at the device's offset. */
+    @Test
+    public void aLocalTimeTotalCountsARecordWrittenWithoutZoneOffsets() throws Exception {
+        Instant end = Instant.now().minusSeconds(60);
+        IntervalDataBuilder builder = new IntervalDataBuilder(IntervalDataTypes.STEPS);
+        builder.setStartTimeWithoutZone(end.minusSeconds(600));
+        builder.setEndTimeWithoutZone(end);
+        builder.putLongField(IntervalDataTypes.STEPS.count, 500L);
+        String type = insertThreeSteps(end.minusSeconds(7200));
+        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", (IntervalData) TestRecords.build(builder));
+        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
+        TimeRange days = localDays(end.minusSeconds(5 * 3600), end);
+        assertEquals(1100L, sum(aggregate(type, days, 0, null, "total"), type + "_count_total"));
+        assertEquals(1100L, sum(aggregate(type, days, 0, "P1D", "total"), type + "_count_total"));
+    }
+
+    /** A local range's start is read at the record's start offset, its end at the record's end offset. */
+    @Test
+    public void aLocalTimeTotalReadsTheRangesStartAtTheRecordsStartOffset() throws Exception {
+        // An hour of steps over a change of the clocks from +00:00 to +01:00: 00:30 to 02:30 local.
+        java.time.LocalDate day = java.time.LocalDate.now(java.time.ZoneOffset.UTC).minusDays(3);
+        Instant start = day.atTime(0, 30).toInstant(java.time.ZoneOffset.UTC);
+        IntervalDataBuilder builder = new IntervalDataBuilder(IntervalDataTypes.STEPS);
+        builder.setStartTimeWithZone(start, java.time.ZoneOffset.UTC);
+        builder.setEndTimeWithZone(start.plusSeconds(3600), java.time.ZoneOffset.ofHours(1));
+        builder.putLongField(IntervalDataTypes.STEPS.count, 100L);
+        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", (IntervalData) TestRecords.build(builder));
+        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
+        inForeground("com.example.steps");
+        String type = DataPointConverter.toProto((IntervalData) TestRecords.build(builder)).dataType.name;
+        // From 01:00 local (01:00 at the start's offset): the record's last half hour.
+        ProtoBuilder rangeBuilder = TimeRange.DEFAULT_INSTANCE.newBuilder();
+        ((TimeRange) rangeBuilder.instance).zone = day.atTime(1, 0).toString();
+        ((TimeRange) rangeBuilder.instance).format = day.plusDays(1).atStartOfDay().toString();
+        ((TimeRange) rangeBuilder.instance).precision |= 4 | 8;
+        TimeRange range = (TimeRange) rangeBuilder.build();
+        assertEquals(50L, sum(aggregate(type, range, 0, null, "total"), type + "_count_total"));
+        assertEquals(50L, sum(aggregate(type, range, 0, "P1D", "total"), type + "_count_total"));
+    }
+
+    /** A series outside a local range (at its own offset) is neither counted nor named as the count's source. */
+    @Test
+    public void aLocalTimeCountNamesNoAppWhoseSeriesLiesOutsideTheRange() throws Exception {
+        // Two cadence readings at 10:00 UTC, written at +05:30: 15:30 local.
+        java.time.LocalDate day = java.time.LocalDate.now(java.time.ZoneOffset.UTC).minusDays(2);
+        Instant start = day.atTime(10, 0).toInstant(java.time.ZoneOffset.UTC);
+        java.time.ZoneOffset offset = java.time.ZoneOffset.ofHoursMinutes(5, 30);
+        unnamed.DataSeriesBuilder builder = new unnamed.DataSeriesBuilder(unnamed.SeriesDataTypes.STEPS_CADENCE);
+        builder.setStartTimeInZone(start, offset);
+        builder.setEndTimeInZone(start.plusSeconds(2), offset);
+        for (int i = 0; i < 2; i++) {
+            unnamed.ViewAttributes value = new unnamed.ViewAttributes(unnamed.SeriesDataTypes.STEPS_CADENCE);
+            value.setTimestamp(start.plusSeconds(i));
+            value.putDouble(unnamed.SeriesDataTypes.STEPS_CADENCE.sample, 150 + i);
+            builder.addDataPoint(value.build());
+        }
+        DataPointProto point = DataPointConverter.toProto((unnamed.StatisticsRecord) TestRecords.build(builder));
+        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", point);
+        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
+        inForeground("com.example.steps");
+        // 10:00 to 11:00 local.
+        ProtoBuilder rangeBuilder = TimeRange.DEFAULT_INSTANCE.newBuilder();
+        ((TimeRange) rangeBuilder.instance).zone = day.atTime(10, 0).toString();
+        ((TimeRange) rangeBuilder.instance).format = day.atTime(11, 0).toString();
+        ((TimeRange) rangeBuilder.instance).precision |= 4 | 8;
+        Chunk count = aggregate(point.dataType.name, (TimeRange) rangeBuilder.build(), 0, null, "count").get(0);
+        assertEquals(0L, count.longValues.get(point.dataType.name + "_count"));
+        assertEquals(0, count.entries.size());
+    }
+
     @Test
     public void aTotalIsGivenAboveOneRecordsLimitAndWhenItRoundsToZero() throws Exception {
         Instant now = Instant.now().minusSeconds(60);
