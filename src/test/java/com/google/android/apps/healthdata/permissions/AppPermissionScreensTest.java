@@ -123,6 +123,12 @@ public class AppPermissionScreensTest {
             View root = controller.get().getWindow().getDecorView();
             ManagePermissionsTest.clickRow(root, "Additional access");
             AppStart.settle();
+            // Each row's title has room beside its switch.
+            for (String title : List.of("Access past data", "Access data in the background")) {
+                View text = ManagePermissionsTest.find(root, title);
+                View toggle = ((View) text.getParent()).findViewById(title.contains("past") ? R.id.id_01de : R.id.background_read_toggle);
+                assertTrue(title, text.getWidth() > 0 && text.getRight() <= toggle.getLeft());
+            }
             ManagePermissionsTest.clickRow(root, "Access past data");
             AppStart.settle();
             ManagePermissionsTest.clickRow(root, "Access data in the background");

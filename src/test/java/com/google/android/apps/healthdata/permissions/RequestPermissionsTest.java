@@ -225,6 +225,11 @@ public class RequestPermissionsTest {
             assertTrue(((View) title.getParent()).findViewById(R.id.id_036b).getTop() >= title.getBottom());
             android.widget.CompoundButton history = activity.findViewById(R.id.id_01de);
             android.widget.CompoundButton background = activity.findViewById(R.id.background_read_toggle);
+            // Each row's title has room beside its switch.
+            View historyTitle = activity.findViewById(R.id.id_01df);
+            View backgroundTitle = activity.findViewById(R.id.id_00d0);
+            assertTrue(historyTitle.getWidth() > 0 && historyTitle.getRight() <= history.getLeft());
+            assertTrue(backgroundTitle.getWidth() > 0 && backgroundTitle.getRight() <= background.getLeft());
             if (!history.isChecked()) {
                 history.performClick();
             }
@@ -302,4 +307,5 @@ public class RequestPermissionsTest {
             assertFalse(controller.get().findViewById(R.id.request_permissions_allow_button).isEnabled());
         }
     }
+
 }
