@@ -286,6 +286,7 @@ public class AppPermissionScreensTest {
             View lead = ((View) link.getParent()).findViewById(R.id.id_0397);
             View policy = ((View) link.getParent()).findViewById(R.id.id_02e5);
             assertTrue(policy.getTop() >= lead.getBottom() && link.getTop() >= policy.getBottom());
+            assertEquals("no empty line takes room above the link", policy.getBottom(), link.getTop());
             ClickableSpan[] spans = ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class);
             spans[0].onClick(link);
             Intent rationale = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
