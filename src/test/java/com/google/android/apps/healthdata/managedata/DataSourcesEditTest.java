@@ -71,6 +71,14 @@ public class DataSourcesEditTest {
             }
             AppStart.settle();
             assertEquals(View.GONE, root.findViewById(unnamed.R.id.data_sources_loading_view).getVisibility());
+            // No app wrote Activity data: the category's line and the message both show, one below the other.
+            View line = root.findViewById(unnamed.R.id.data_sources_empty_text);
+            View message = root.findViewById(unnamed.R.id.data_sources_error_view);
+            int[] lineAt = new int[2];
+            int[] messageAt = new int[2];
+            line.getLocationInWindow(lineAt);
+            message.getLocationInWindow(messageAt);
+            assertTrue(line.isShown() && message.isShown() && messageAt[1] >= lineAt[1] + line.getHeight());
         }
     }
 
