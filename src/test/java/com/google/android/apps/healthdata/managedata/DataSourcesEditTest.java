@@ -66,6 +66,14 @@ public class DataSourcesEditTest {
                 ManagePermissionsTest.clickRow(root, "Data sources and priority");
                 AppStart.settle();
                 assertEquals(View.VISIBLE, root.findViewById(unnamed.R.id.data_sources_loading_view).getVisibility());
+                // The totals' spinner is not drawn over the line above the apps.
+                View spinner = root.findViewById(unnamed.R.id.data_sources_loading_view);
+                View text = root.findViewById(unnamed.R.id.data_sources_empty_text);
+                int[] spinnerAt = new int[2];
+                int[] textAt = new int[2];
+                spinner.getLocationInWindow(spinnerAt);
+                text.getLocationInWindow(textAt);
+                assertTrue(!text.isShown() || spinnerAt[1] >= textAt[1] + text.getHeight());
             } finally {
                 release.countDown();
             }
