@@ -66,11 +66,27 @@ public class DataSourcesEditTest {
                 ManagePermissionsTest.clickRow(root, "Data sources and priority");
                 AppStart.settle();
                 assertEquals(View.VISIBLE, root.findViewById(unnamed.R.id.data_sources_loading_view).getVisibility());
+                // The totals' spinner is not drawn over the line above the apps.
+                View spinner = root.findViewById(unnamed.R.id.data_sources_loading_view);
+                View text = root.findViewById(unnamed.R.id.data_sources_empty_text);
+                int[] spinnerAt = new int[2];
+                int[] textAt = new int[2];
+                spinner.getLocationInWindow(spinnerAt);
+                text.getLocationInWindow(textAt);
+                assertTrue(!text.isShown() || spinnerAt[1] >= textAt[1] + text.getHeight());
             } finally {
                 release.countDown();
             }
             AppStart.settle();
             assertEquals(View.GONE, root.findViewById(unnamed.R.id.data_sources_loading_view).getVisibility());
+            // No app wrote Activity data: the category's line and the message both show, one below the other.
+            View line = root.findViewById(unnamed.R.id.data_sources_empty_text);
+            View message = root.findViewById(unnamed.R.id.data_sources_error_view);
+            int[] lineAt = new int[2];
+            int[] messageAt = new int[2];
+            line.getLocationInWindow(lineAt);
+            message.getLocationInWindow(messageAt);
+            assertTrue(line.isShown() && message.isShown() && messageAt[1] >= lineAt[1] + line.getHeight());
         }
     }
 
