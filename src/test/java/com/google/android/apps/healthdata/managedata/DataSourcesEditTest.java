@@ -67,13 +67,8 @@ public class DataSourcesEditTest {
                 AppStart.settle();
                 assertEquals(View.VISIBLE, root.findViewById(unnamed.R.id.data_sources_loading_view).getVisibility());
                 // The totals' spinner is not drawn over the line above the apps.
-                View spinner = root.findViewById(unnamed.R.id.data_sources_loading_view);
                 View text = root.findViewById(unnamed.R.id.data_sources_empty_text);
-                int[] spinnerAt = new int[2];
-                int[] textAt = new int[2];
-                spinner.getLocationInWindow(spinnerAt);
-                text.getLocationInWindow(textAt);
-                assertTrue(!text.isShown() || spinnerAt[1] >= textAt[1] + text.getHeight());
+                assertTrue(!text.isShown() || below(root.findViewById(unnamed.R.id.data_sources_loading_view), text));
             } finally {
                 release.countDown();
             }
@@ -82,12 +77,17 @@ public class DataSourcesEditTest {
             // No app wrote Activity data: the category's line and the message both show, one below the other.
             View line = root.findViewById(unnamed.R.id.data_sources_empty_text);
             View message = root.findViewById(unnamed.R.id.data_sources_error_view);
-            int[] lineAt = new int[2];
-            int[] messageAt = new int[2];
-            line.getLocationInWindow(lineAt);
-            message.getLocationInWindow(messageAt);
-            assertTrue(line.isShown() && message.isShown() && messageAt[1] >= lineAt[1] + line.getHeight());
+            assertTrue(line.isShown() && message.isShown() && below(message, line));
         }
+    }
+
+    /** Whether {@code lower} starts at or below the bottom of {@code upper} in the window. */
+    private static boolean below(View lower, View upper) {
+        int[] lowerAt = new int[2];
+        int[] upperAt = new int[2];
+        lower.getLocationInWindow(lowerAt);
+        upper.getLocationInWindow(upperAt);
+        return lowerAt[1] >= upperAt[1] + upper.getHeight();
     }
 
     @Test
