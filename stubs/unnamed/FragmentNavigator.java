@@ -11,7 +11,8 @@ import java.util.function.Consumer;
 /**
  * Keeps a fragment's data subscriptions, one per id. Each time the owner starts, every source is
  * loaded again; the result (or the failure) is handed to the callbacks on the main thread, unless
- * the owner stopped or the subscription was replaced meanwhile. Subscriptions end with the owner.
+ * the owner stopped or the subscription was replaced meanwhile. Until data has come, a load first
+ * tells a {@link ResultCallback3} that it is pending. Subscriptions end with the owner.
  */
 public final class FragmentNavigator {
     private final Map<Integer, Subscription> subscriptions = new LinkedHashMap<>();
@@ -144,11 +145,18 @@ public final class FragmentNavigator {
             }
         }
 
+        /** Whether data has come yet: until then each load tells a ResultCallback3 that it is pending. */
+        boolean delivered;
+
         void load() {
+            if (!delivered && callback instanceof ResultCallback3 pendingHook) {
+                pendingHook.onPending();
+            }
             Futures.addCallback(source.execute(), new FutureCallback2<Object>() {
                 @Override
                 public void onSuccess(Object data) {
                     if (current()) {
+                        delivered = true;
                         callback.onStateChanged(data);
                     }
                 }

@@ -49,6 +49,29 @@ public class RecentAccessHomeTest {
         }
     }
 
+    /** The full Recent access screen shows its loading view until its entries come. */
+    @Test
+    public void seeAllRecentAccessShowsTheLoadingViewWhileItLoads() throws Exception {
+        HomeScreenTest.installHealthApp("com.example.steps", "android.permission.health.WRITE_STEPS");
+        AppStart.await(HomeScreenTest.appComponent().asyncDatabase().update(session -> Converters.logDataAccess(session,
+                "com.example.steps", List.of(DataTypeRegistry.forName("Steps")), DataAccessType.WRITE, Instant.now().minus(Duration.ofHours(1)))));
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        try (ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, intent).setup()) {
+            AppStart.settle();
+            View root = controller.get().getWindow().getDecorView();
+            java.util.concurrent.CountDownLatch release = DataAndAccessTest.holdBackgroundThreads();
+            try {
+                DataAndAccessTest.clickText(root, "See all recent access");
+                AppStart.settle();
+                assertEquals(View.VISIBLE, root.findViewById(R.id.loading_view).getVisibility());
+            } finally {
+                release.countDown();
+            }
+            AppStart.settle();
+            assertEquals(View.GONE, root.findViewById(R.id.loading_view).getVisibility());
+        }
+    }
+
     @Test
     public void withNoAccessInTheLastDayTheHomePreviewSaysSo() throws Exception {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
