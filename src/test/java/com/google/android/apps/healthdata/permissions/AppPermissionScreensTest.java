@@ -208,6 +208,21 @@ public class AppPermissionScreensTest {
         }
     }
 
+    /** With the app's last permission turned off, only the remove-if-unused switch goes off and disabled: its data can still be deleted. */
+    @Test
+    public void withNoPermissionLeftOnlyTheRemoveIfUnusedSwitchIsDisabled() throws Exception {
+        allowUsageAccess();
+        try (ActivityController<RootActivity> controller =
+                ManagePermissionsTest.openSteps(List.of(READ_STEPS), List.of(READ_STEPS))) {
+            View root = controller.get().getWindow().getDecorView();
+            ManagePermissionsTest.find(root, "Steps").performClick();
+            AppStart.settle();
+            TextView removeIfUnused = ManagePermissionsTest.find(root, "Remove permissions if app is unused");
+            assertFalse(removeIfUnused.isEnabled() || ((Checkable) removeIfUnused).isChecked());
+            assertTrue(ManagePermissionsTest.find(root, "Delete com.example.steps data").isEnabled());
+        }
+    }
+
     public static void allowUsageAccess() {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class)).setMode(
                 AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), RuntimeEnvironment.getApplication().getPackageName(),
