@@ -519,8 +519,9 @@ public final class TimeAggregator implements Aggregator {
                         ImmutableList moderateTotals = AggregationUtils.newDurationAccumulators(bucketCount);
                         ImmutableList vigorousTotals = AggregationUtils.newDurationAccumulators(bucketCount);
                         ImmutableList intensityMinutes = AggregationUtils.newDurationAccumulators(bucketCount);
-                        // Here reads are bounded by requestInterval, while bucketing and bucket
-                        // ranges use bucketSpec.
+                        // Reads and record intervals follow bucketSpec, as in the other aggregators:
+                        // a local range resolved to its offsets is read and bucketed in instants.
+                        requestInterval = Converters.toTimeInterval(bucketSpec);
                         Instant startInstant = HealthFormatUtils.getStartInstant(requestInterval);
                         Instant endInstant = HealthFormatUtils.getEndInstant(requestInterval);
                         try (CumulativeRecordReader reader = AggregationUtils.openDurationReader(sqlDatabaseSession, (ExtendedDataType) dataType,

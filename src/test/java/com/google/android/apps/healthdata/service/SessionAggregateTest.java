@@ -156,4 +156,26 @@ public class SessionAggregateTest {
         // Vigorous minutes count twice.
         assertEquals(50 * 60_000L, values.get(type + "_intensityMinutes"));
     }
+
+    /** Activity intensity in hourly groups of a local range: its total, moderate, vigorous and intensity minutes. */
+    @Test
+    public void activityIntensityGroupsByTheHourOverALocalRange() throws Exception {
+        Instant start = Instant.now().minusSeconds(3600);
+        String[] kinds = {"moderate", "vigorous"};
+        for (int i = 0; i < 2; i++) {
+            IntervalDataBuilder builder = new IntervalDataBuilder(IntervalDataTypes.ACTIVITY_INTENSITY);
+            builder.setStartTimeWithZone(start.plusSeconds(600 * i), ZoneId.systemDefault());
+            builder.setEndTimeWithZone(start.plusSeconds(600 * i + 600), ZoneId.systemDefault());
+            builder.putStringDefField((StringDefParameter) IntervalDataTypes.ACTIVITY_INTENSITY.metric, kinds[i]);
+            ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_ACTIVITY_INTENSITY", (IntervalData) TestRecords.build(builder));
+        }
+        ServiceClient.grant("com.example.steps", "android.permission.health.READ_ACTIVITY_INTENSITY");
+        ReadRangeAndAggregateTest.inForeground("com.example.steps");
+        String type = IntervalDataTypes.ACTIVITY_INTENSITY.name;
+        List<Chunk> hours = ReadRangeAndAggregateTest.aggregate(type,
+                ReadRangeAndAggregateTest.localDays(start, Instant.now()), 3600_000L, null, "duration");
+        assertEquals(20 * 60_000L, ReadRangeAndAggregateTest.sum(hours, type + "_duration"));
+        assertEquals(10 * 60_000L, ReadRangeAndAggregateTest.sum(hours, type + "_vigorousDuration"));
+        assertEquals(30 * 60_000L, ReadRangeAndAggregateTest.sum(hours, type + "_intensityMinutes"));
+    }
 }
