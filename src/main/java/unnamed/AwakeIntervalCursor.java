@@ -126,7 +126,7 @@ public final class AwakeIntervalCursor implements RecordCursor
             if (pendingIntervals.isEmpty())
             {
                 hasNext = source.moveNext();
-                sleepSession = cursor.getRecord();
+                sleepSession = hasNext ? cursor.getRecord() : sleepSession;
             } else
             {
                 hasNext = true;

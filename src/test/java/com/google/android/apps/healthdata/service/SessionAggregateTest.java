@@ -25,6 +25,8 @@ import unnamed.IntervalData;
 import unnamed.IntervalDataBuilder;
 import unnamed.IntervalDataType;
 import unnamed.IntervalDataTypes;
+import unnamed.RequestInfo;
+import unnamed.SessionUpdateEvent;
 import unnamed.SqlDatabaseSession;
 import unnamed.StringDefParameter;
 import unnamed.TestRecords;
@@ -177,5 +179,34 @@ public class SessionAggregateTest {
         assertEquals(20 * 60_000L, ReadRangeAndAggregateTest.sum(hours, type + "_duration"));
         assertEquals(10 * 60_000L, ReadRangeAndAggregateTest.sum(hours, type + "_vigorousDuration"));
         assertEquals(30 * 60_000L, ReadRangeAndAggregateTest.sum(hours, type + "_intensityMinutes"));
+    }
+
+    /** A sleep session's awake stages are left out of its duration, also when the last session is awake throughout. */
+    @Test
+    public void sleepDurationLeavesOutAwakeStagesUpToAnAwakeLastSession() throws Exception {
+        Instant start = Instant.now().minusSeconds(6 * 3600).truncatedTo(java.time.temporal.ChronoUnit.SECONDS);
+        IntervalDataBuilder night = new IntervalDataBuilder(IntervalDataTypes.SLEEP_SESSION);
+        night.setStartTimeWithZone(start, ZoneId.systemDefault());
+        night.setEndTimeWithZone(start.plusSeconds(7200), ZoneId.systemDefault());
+        night.putSubtypes(IntervalDataTypes.SLEEP_SESSION.stages, List.of(new SessionUpdateEvent(start, start.plusSeconds(3600), "light"),
+                new SessionUpdateEvent(start.plusSeconds(3600), start.plusSeconds(5400), "awake")));
+        IntervalDataBuilder awake = new IntervalDataBuilder(IntervalDataTypes.SLEEP_SESSION);
+        awake.setStartTimeWithZone(start.plusSeconds(3 * 3600), ZoneId.systemDefault());
+        awake.setEndTimeWithZone(start.plusSeconds(3 * 3600 + 600), ZoneId.systemDefault());
+        awake.putSubtypes(IntervalDataTypes.SLEEP_SESSION.stages,
+                List.of(new SessionUpdateEvent(start.plusSeconds(3 * 3600), start.plusSeconds(3 * 3600 + 600), "awake")));
+        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_SLEEP");
+        ServiceClient.Callback insert = new ServiceClient.Callback("IInsertDataCallback", null);
+        // Session subtypes (the stages) are stored for clients of SDK version 112 and later.
+        RequestInfo client = new RequestInfo("com.example.steps", 112, ServiceClient.requestInfo("com.example.steps").permissionToken, true);
+        ServiceClient.call(10, client, new InsertDataRequest(List.of(DataPointConverter.toProto((IntervalData) TestRecords.build(night)),
+                DataPointConverter.toProto((IntervalData) TestRecords.build(awake)))), insert);
+        insert.awaitSuccess();
+        ServiceClient.grant("com.example.steps", "android.permission.health.READ_SLEEP");
+        ReadRangeAndAggregateTest.inForeground("com.example.steps");
+        String type = IntervalDataTypes.SLEEP_SESSION.name;
+        List<Chunk> chunks = ReadRangeAndAggregateTest.aggregate(type,
+                ReadRangeAndAggregateTest.range(start.minusSeconds(60), Instant.now()), 0, null, "duration");
+        assertEquals(90 * 60_000L, chunks.get(0).longValues.get(type + "_duration"));
     }
 }
