@@ -21,15 +21,15 @@ public final class LatestDataDayReader implements RecordReader {
 
     /**
      * A future of an Optional of the LocalDate (empty when the group has no data). Interval records
-     * count by their start, except for a sleep session ({@code notSleepSession} false), which
-     * counts by its end: a night belongs to the day it ends on.
+     * count by their end, except for a sleep session ({@code notSleepSession} false), which counts
+     * by its start: the sleep steps after the read take the nights that start on that day.
      */
     @Override
     public FutureResult read(HealthDataType group, boolean notSleepSession) {
         ImmutableList types = PermissionGroupMapper.dataTypesOf(group);
         return database.readRecords(session -> {
             long latest = Long.MIN_VALUE;
-            latest = Math.max(latest, newest(session, "IntervalData", notSleepSession ? "start_time" : "end_time",
+            latest = Math.max(latest, newest(session, "IntervalData", notSleepSession ? "end_time" : "start_time",
                     typesOf(types, IntervalDataType.class)));
             latest = Math.max(latest, newest(session, "SampleData", "instant_time", typesOf(types, SampleDataType.class)));
             latest = Math.max(latest, newest(session, "SeriesData", "start_time", typesOf(types, SeriesDataType.class)));

@@ -176,6 +176,22 @@ public class ManageDataJobsTest {
         }
     }
 
+    /** The last night ran past midnight (23:00 to 01:00): Sleep's total is that night's length. */
+    @Test
+    public void dataSourcesSleepTotalOfANightPastMidnight() throws Exception {
+        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        ServiceClient.insert("com.example.sleeper", "android.permission.health.WRITE_SLEEP", DataEntriesTest.sleepUntil(
+                java.time.LocalDate.now(zone).minusDays(1).atTime(1, 0).atZone(zone).toInstant()));
+        try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
+            View root = controller.get().getWindow().getDecorView();
+            ManagePermissionsTest.clickRow(root, "Data sources and priority");
+            AppStart.settle();
+            ((Spinner) root.findViewById(R.id.data_type_spinner)).setSelection(1);
+            List<String> shown = shownOnceLoaded(root, List.of("com.example.sleeper", "2 h of sleep"));
+            assertTrue(shown.toString(), shown.containsAll(List.of("com.example.sleeper", "2 h of sleep")));
+        }
+    }
+
     @Test
     public void dataSourcesTodaysTotalCardIsHeadedTodaysTotal() throws Exception {
         ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
