@@ -302,7 +302,7 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
         Executor executor = (Executor) executorProvider.get();
         OnboardingDataService onboarding = new OnboardingDataService(new FragmentPeer((Dispatcher) dispatcherProvider.get(),
                 executor, null), (EventLogger) eventLoggerProvider.get(), createCardBinder(), (ScheduledExecutorService) executor);
-        return new RouteLaunchTask(onboarding, new SharedStateHolder(context(), null), executor, 1);
+        return new RouteLaunchTask(onboarding, new SharedStateHolder((Object) context(), (byte[]) null), executor, 1);
     }
 
     public RouteLaunchTask routeRequestTask(android.app.Activity activity) {

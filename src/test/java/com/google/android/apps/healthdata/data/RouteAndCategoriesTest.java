@@ -137,6 +137,17 @@ public class RouteAndCategoriesTest {
         assertEquals(List.of(51.5, 51.501), route.proto.latitudes);
     }
 
+    /** A client's own request before onboarding was done: onboarding opens, with the result forwarded to the client. */
+    @Test
+    public void clientsOwnRequestBeforeOnboardingOpensOnboarding() throws Exception {
+        String uid = insertRun(RUNNER, Instant.now().minusSeconds(3000));
+        ShadowActivity request = requestRoute(new Intent("androidx.health.action.REQUEST_EXERCISE_ROUTE")
+                .putExtra("androidx.health.connect.extra.SESSION_ID", uid), 0);
+        Intent next = request.getNextStartedActivity();
+        assertEquals("com.google.android.apps.healthdata.onboarding.ui.phone.OnboardingActivity", next == null ? null : next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
+    }
+
     @Test
     public void seeAllCategoriesListsEveryCategoryAndOpensOneWithData() throws Exception {
         DataAndAccessTest.insert("com.example.steps", "android.permission.health.WRITE_STEPS", DataAndAccessTest.steps(1200));
