@@ -162,23 +162,29 @@ public class SessionAggregateTest {
     /** Activity intensity in hourly groups of a local range: its total, moderate, vigorous and intensity minutes. */
     @Test
     public void activityIntensityGroupsByTheHourOverALocalRange() throws Exception {
-        Instant start = Instant.now().minusSeconds(3600);
+        // Two days ago at 10:00 in +05:30, an offset other than the device's.
+        java.time.ZoneOffset offset = java.time.ZoneOffset.ofHoursMinutes(5, 30);
+        java.time.LocalDate day = java.time.LocalDate.now(offset).minusDays(2);
+        Instant start = day.atTime(10, 0).toInstant(offset);
         String[] kinds = {"moderate", "vigorous"};
         for (int i = 0; i < 2; i++) {
             IntervalDataBuilder builder = new IntervalDataBuilder(IntervalDataTypes.ACTIVITY_INTENSITY);
-            builder.setStartTimeWithZone(start.plusSeconds(600 * i), ZoneId.systemDefault());
-            builder.setEndTimeWithZone(start.plusSeconds(600 * i + 600), ZoneId.systemDefault());
+            builder.setStartTimeWithZone(start.plusSeconds(600 * i), offset);
+            builder.setEndTimeWithZone(start.plusSeconds(600 * i + 600), offset);
             builder.putStringDefField((StringDefParameter) IntervalDataTypes.ACTIVITY_INTENSITY.metric, kinds[i]);
             ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_ACTIVITY_INTENSITY", (IntervalData) TestRecords.build(builder));
         }
         ServiceClient.grant("com.example.steps", "android.permission.health.READ_ACTIVITY_INTENSITY");
         ReadRangeAndAggregateTest.inForeground("com.example.steps");
         String type = IntervalDataTypes.ACTIVITY_INTENSITY.name;
+        Instant noon = day.atTime(12, 0).toInstant(java.time.ZoneOffset.UTC);
         List<Chunk> hours = ReadRangeAndAggregateTest.aggregate(type,
-                ReadRangeAndAggregateTest.localDays(start, Instant.now()), 3600_000L, null, "duration");
+                ReadRangeAndAggregateTest.localDays(noon, noon), 3600_000L, null, "duration");
         assertEquals(20 * 60_000L, ReadRangeAndAggregateTest.sum(hours, type + "_duration"));
         assertEquals(10 * 60_000L, ReadRangeAndAggregateTest.sum(hours, type + "_vigorousDuration"));
         assertEquals(30 * 60_000L, ReadRangeAndAggregateTest.sum(hours, type + "_intensityMinutes"));
+        // The hour carries the records' offset.
+        assertEquals(offset.getTotalSeconds(), hours.get(0).startZoneOffsetSeconds);
     }
 
     /** A sleep session's awake stages are left out of its duration, also when the last session is awake throughout. */
