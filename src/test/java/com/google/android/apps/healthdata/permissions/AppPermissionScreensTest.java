@@ -104,6 +104,19 @@ public class AppPermissionScreensTest {
     }
 
     @Test
+    public void removeAllMessageOfAnAppWithPastDataAccessAlsoSaysItLosesReadAndWrite() throws Exception {
+        List<String> declared = List.of(READ_STEPS, HISTORY);
+        try (ActivityController<RootActivity> controller = ManagePermissionsTest.openSteps(declared, declared)) {
+            ManagePermissionsTest.find(controller.get().getWindow().getDecorView(), "Allow all").performClick();
+            AppStart.settle();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            // Like the message for both additional accesses: all access goes, the past data too.
+            assertEquals("com.example.steps will no longer be able to read or write data, including past data",
+                    ((TextView) dialog.findViewById(R.id.disconnect_and_delete_dialog_permission_message)).getText().toString());
+        }
+    }
+
+    @Test
     public void cancellingRemoveAllKeepsThePermissionsAndAllowAllOn() throws Exception {
         try (ActivityController<RootActivity> controller =
                 ManagePermissionsTest.openSteps(List.of(READ_STEPS, WRITE_STEPS), List.of(READ_STEPS, WRITE_STEPS))) {
