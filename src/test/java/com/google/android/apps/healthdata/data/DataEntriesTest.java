@@ -381,6 +381,23 @@ public class DataEntriesTest {
     }
 
     @Test
+    public void aSessionsSegmentShowsItsValueRightBelowItsTime() throws Exception {
+        Instant end = Instant.now().minusSeconds(1).truncatedTo(java.time.temporal.ChronoUnit.SECONDS);
+        insertWith("com.example.runner", runToday(end),
+                "android.permission.health.WRITE_EXERCISE", "android.permission.health.WRITE_EXERCISE_ROUTE");
+        try (ActivityController<RootActivity> controller = start()) {
+            AppStart.settle();
+            View screen = controller.get().getWindow().getDecorView();
+            openDetails(screen, controller.get(), "Activity", "Exercise", "See all entries", "(Running)");
+            ArrayList<View> values = new ArrayList<>();
+            screen.findViewsWithText(values, "0.25 mi", View.FIND_VIEWS_WITH_TEXT);
+            View value = values.get(0);
+            // No empty line between the lap's time and its distance.
+            assertEquals(((View) value.getParent()).findViewById(R.id.title).getBottom(), value.getTop());
+        }
+    }
+
+    @Test
     public void aMenstruationPeriodEntryShowsTheDayOfThePeriod() throws Exception {
         IntervalDataBuilder builder = new IntervalDataBuilder(IntervalDataTypes.MENSTRUATION_PERIOD);
         builder.setStartTimeWithoutZone(LocalDate.now().minusDays(2).atStartOfDay(ZoneId.systemDefault()).toInstant());
