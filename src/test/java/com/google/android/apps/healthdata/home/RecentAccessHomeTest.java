@@ -34,6 +34,7 @@ import unnamed.PermissionGroup;
 @RunWith(RobolectricTestRunner.class)
 public class RecentAccessHomeTest {
 
+    /** A logged write shows in the home preview; "See all recent access" shows loading until its entries come. */
     @Test
     public void aWriteInTheAccessLogShowsInTheHomePreview() throws Exception {
         HomeScreenTest.installHealthApp("com.example.steps", "android.permission.health.WRITE_STEPS");
@@ -46,18 +47,8 @@ public class RecentAccessHomeTest {
             AppStart.settle();
             View preview = controller.get().findViewById(R.id.home_recent_access_container);
             assertEquals("com.example.steps", ((TextView) preview.findViewById(R.id.app_title)).getText().toString());
-        }
-    }
 
-    /** The full Recent access screen shows its loading view until its entries come. */
-    @Test
-    public void seeAllRecentAccessShowsTheLoadingViewWhileItLoads() throws Exception {
-        HomeScreenTest.installHealthApp("com.example.steps", "android.permission.health.WRITE_STEPS");
-        AppStart.await(HomeScreenTest.appComponent().asyncDatabase().update(session -> Converters.logDataAccess(session,
-                "com.example.steps", List.of(DataTypeRegistry.forName("Steps")), DataAccessType.WRITE, Instant.now().minus(Duration.ofHours(1)))));
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        try (ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, intent).setup()) {
-            AppStart.settle();
+            // The full Recent access screen shows its loading view until its entries come.
             View root = controller.get().getWindow().getDecorView();
             java.util.concurrent.CountDownLatch release = DataAndAccessTest.holdBackgroundThreads();
             try {
