@@ -191,8 +191,8 @@ public final class HealthFormatUtils {
 						// A negative index means the row lies outside the range and is dropped.
 						if (index >= 0) {
 							countTrackers[index].addCount(1);
-							// Times and offsets are tracked only for instant-based ranges. App ids
-							// are likewise attached below only for instant-based buckets.
+							// Times and offsets are tracked only for instant-based ranges, and only
+							// instant-based buckets get an offset below; app names always count.
 							if (Converters.isInstantBased(originalInterval)) {
 								countTrackers[index].addTimes(cursor.getStartTime(), cursor.getZoneOffset());
 							}
