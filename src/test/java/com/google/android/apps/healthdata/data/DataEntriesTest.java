@@ -160,16 +160,7 @@ public class DataEntriesTest {
             View screen = openActivityDataTypes(controller.get());
             clickText(screen, "Steps");
             AppStart.settle();
-            java.util.concurrent.CountDownLatch release = DataAndAccessTest.holdBackgroundThreads();
-            try {
-                clickText(screen, "See all entries");
-                AppStart.settle();
-                assertEquals(View.VISIBLE, screen.findViewById(R.id.loading_view).getVisibility());
-            } finally {
-                release.countDown();
-            }
-            AppStart.settle();
-            assertEquals(View.GONE, screen.findViewById(R.id.loading_view).getVisibility());
+            DataAndAccessTest.tapShowsLoadingUntilLoaded(screen, "See all entries");
         }
     }
 

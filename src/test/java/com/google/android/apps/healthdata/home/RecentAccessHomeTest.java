@@ -49,17 +49,7 @@ public class RecentAccessHomeTest {
             assertEquals("com.example.steps", ((TextView) preview.findViewById(R.id.app_title)).getText().toString());
 
             // The full Recent access screen shows its loading view until its entries come.
-            View root = controller.get().getWindow().getDecorView();
-            java.util.concurrent.CountDownLatch release = DataAndAccessTest.holdBackgroundThreads();
-            try {
-                DataAndAccessTest.clickText(root, "See all recent access");
-                AppStart.settle();
-                assertEquals(View.VISIBLE, root.findViewById(R.id.loading_view).getVisibility());
-            } finally {
-                release.countDown();
-            }
-            AppStart.settle();
-            assertEquals(View.GONE, root.findViewById(R.id.loading_view).getVisibility());
+            DataAndAccessTest.tapShowsLoadingUntilLoaded(controller.get().getWindow().getDecorView(), "See all recent access");
         }
     }
 
