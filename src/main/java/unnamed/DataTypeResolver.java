@@ -22,10 +22,14 @@ public final class DataTypeResolver {
         this.executor = executor;
     }
 
-    /** The explicit intent of the package's onboarding activity, if it declares one. */
+    /**
+     * The explicit intent of the package's onboarding activity, if it declares one that is exported
+     * and guarded by the onboarding permission.
+     */
     public static Optional forPackage(Context context, String packageName) {
         Intent intent = new Intent(ACTION_SHOW_ONBOARDING).setPackage(packageName);
         return context.getPackageManager().queryIntentActivities(intent, 0).stream()
+                .filter(new PermissionFilter(8))
                 .findFirst()
                 .map(new SwitchFunction2(intent, packageName, 10));
     }

@@ -3,9 +3,7 @@ package com.google.android.apps.healthdata.home;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -67,8 +65,7 @@ public class RecentAccessHomeTest {
     @Test
     public void tappingAConnectedAppsEntryOpensItsOnboarding() throws Exception {
         HomeScreenTest.installHealthApp("com.example.steps", "android.permission.health.WRITE_STEPS");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(
-                new ComponentName("com.example.steps", "com.example.steps.Rationale"), new IntentFilter("androidx.health.ACTION_SHOW_ONBOARDING"));
+        com.google.android.apps.healthdata.permissions.ConnectedAppsTest.addOnboarding("com.example.steps", true);
         AppStart.await(HomeScreenTest.appComponent().permissionManager().replacePermissions("com.example.steps",
                 List.of(PermissionGroup.fromPermissionString("android.permission.health.WRITE_STEPS"))));
         AppStart.await(HomeScreenTest.appComponent().asyncDatabase().update(session -> Converters.logDataAccess(session,

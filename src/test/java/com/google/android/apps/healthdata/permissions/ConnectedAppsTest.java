@@ -179,4 +179,37 @@ public class ConnectedAppsTest {
             assertTrue(shown.toString(), shown.contains("com.example.other") && !shown.contains("com.example.inactive"));
         }
     }
+
+    /** Gives {@code packageName} an onboarding activity, guarded by the permission that lets this app start it or not. */
+    public static void addOnboarding(String packageName, boolean guarded) {
+        android.content.pm.ActivityInfo onboarding = new android.content.pm.ActivityInfo();
+        onboarding.packageName = packageName;
+        onboarding.name = packageName + ".Onboarding";
+        onboarding.exported = true;
+        onboarding.permission = guarded ? "com.google.android.apps.healthdata.permission.START_ONBOARDING" : null;
+        onboarding.applicationInfo = new android.content.pm.ApplicationInfo();
+        onboarding.applicationInfo.packageName = packageName;
+        org.robolectric.shadows.ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addOrUpdateActivity(onboarding);
+        packages.addIntentFilterForActivity(new android.content.ComponentName(packageName, onboarding.name),
+                new android.content.IntentFilter("androidx.health.ACTION_SHOW_ONBOARDING"));
+    }
+
+    /** A not-allowed app's row opens its onboarding only where that activity is guarded by the onboarding permission. */
+    @Test
+    public void notAllowedAppOpensOnlyAGuardedOnboarding() throws Exception {
+        HomeScreenTest.installHealthApp("com.example.weight", "android.permission.health.WRITE_WEIGHT");
+        addOnboarding("com.example.weight", false);
+        try (ActivityController<RootActivity> controller = AppPermissionScreensTest.openFromHome()) {
+            ManagePermissionsTest.clickRow(controller.get().getWindow().getDecorView(), "com.example.weight");
+            AppStart.settle();
+            assertEquals(null, shadowOf(controller.get()).getNextStartedActivity());
+            addOnboarding("com.example.weight", true);
+            controller.get().onBackPressed();
+            AppStart.settle();
+            ManagePermissionsTest.clickRow(controller.get().getWindow().getDecorView(), "com.example.weight");
+            AppStart.settle();
+            assertEquals("com.example.weight.Onboarding", shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
 }
