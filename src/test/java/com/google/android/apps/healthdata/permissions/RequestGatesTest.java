@@ -131,7 +131,11 @@ public class RequestGatesTest {
             education = redirected(request, DeviceSecurityEducationActivity.class);
         }
         try (ActivityController<DeviceSecurityEducationActivity> screen = show(DeviceSecurityEducationActivity.class, education)) {
-            assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag("DeviceSecurityEducationDialog"));
+            android.app.DialogFragment dialog = (android.app.DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("DeviceSecurityEducationDialog");
+            // Back leaves the dialog up, so the see-through screen is never left empty on top.
+            dialog.getDialog().onBackPressed();
+            AppStart.settle();
+            assertTrue(dialog.getDialog().isShowing());
         }
     }
 

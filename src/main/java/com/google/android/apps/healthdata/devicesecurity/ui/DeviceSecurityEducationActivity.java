@@ -15,7 +15,10 @@ public final class DeviceSecurityEducationActivity extends HiltComponentActivity
         super.onCreate(savedInstanceState);
         FragmentTransactionState manager = getSupportFragmentManager();
         if (manager.findFragmentByTag(DIALOG_TAG) == null) {
-            new DeviceSecurityEducationDialogFragment().show(manager, DIALOG_TAG);
+            // Back can't close the dialog alone and leave this see-through activity on top.
+            DeviceSecurityEducationDialogFragment dialog = new DeviceSecurityEducationDialogFragment();
+            dialog.setCancelable(false);
+            dialog.show(manager, DIALOG_TAG);
         }
     }
 }
