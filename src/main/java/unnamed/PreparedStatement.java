@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 /**
  * A compiled statement of one session's database, reused for many rows: bind, execute, bind
- * again. Bindings stay until they are replaced, so each row must bind every placeholder it uses.
+ * again. Each execution clears the bindings, so a placeholder a row leaves unbound is NULL.
  */
 public final class PreparedStatement implements AutoCloseable {
     private final SQLiteStatement statement;
@@ -61,12 +61,15 @@ public final class PreparedStatement implements AutoCloseable {
     public void execute() {
         SqlDatabaseSession.checkInterrupted();
         statement.execute();
+        statement.clearBindings();
     }
 
     /** Returns the row id of the inserted row, or -1 when nothing was inserted. */
     public long executeInsert() {
         SqlDatabaseSession.checkInterrupted();
-        return statement.executeInsert();
+        long rowId = statement.executeInsert();
+        statement.clearBindings();
+        return rowId;
     }
 
     public int executeUpdateDelete() {

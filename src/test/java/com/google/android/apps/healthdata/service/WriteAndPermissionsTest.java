@@ -188,6 +188,17 @@ public class WriteAndPermissionsTest {
     }
 
     @Test
+    public void oneInsertStoresARecordWithoutAClientIdAfterOneWithAClientId() throws Exception {
+        ServiceClient.grant(APP, WRITE_STEPS);
+        DataPointProto steps = DataPointConverter.toProto(DataAndAccessTest.steps(10));
+        // The records go through one statement: the second must not keep the first's client id.
+        ServiceClient.Callback callback = new ServiceClient.Callback("IInsertDataCallback", InsertDataResponse.CREATOR);
+        ServiceClient.call(10, APP, new InsertDataRequest(List.of(withClientId(steps, "walk-4"), steps)), callback);
+        callback.awaitSuccess();
+        assertEquals(1, count("SELECT COUNT(*) FROM IntervalData WHERE client_id IS NULL"));
+    }
+
+    @Test
     public void deleteDataRemovesRecordsByUidAndByClientId() throws Exception {
         ServiceClient.grant(APP, WRITE_STEPS);
         DataPointProto steps = DataPointConverter.toProto(DataAndAccessTest.steps(10));
