@@ -18,7 +18,11 @@ public final class DeleteDataPeer extends DeletionPeer implements EventHost {
     private final DataReader reader;
     private final PermissionManager permissions;
     private final DeletionStore store;
-    /** Tells the connected-apps list ("GET_CONNECTED_APPS") of an app's deleted data (an inactive app leaves it). */
+    /**
+     * Tells the connected-apps list ("GET_CONNECTED_APPS") of an app's deleted data (an inactive app
+     * leaves it), and the app's permission screen ("MANAGE_PERMISSIONS_GET_ADAPTER_DATA") of its
+     * removed permissions.
+     */
     private final EventLogger eventLogger;
 
     public final FutureCallback dataReader = new Outcome(this, 0);
@@ -55,6 +59,8 @@ public final class DeleteDataPeer extends DeletionPeer implements EventHost {
         String packageName = DeletionStore.packageOf(request);
         if (removePermissions && packageName != null) {
             FluentFuture removal = store.removePermissions(permissions, packageName);
+            // The app's permission screen reloads without the permissions.
+            eventLogger.watch(removal, "MANAGE_PERMISSIONS_GET_ADAPTER_DATA");
             ErrorReporter.logOnFailure(45, removal, "Failed to remove the permissions of %s", packageName);
             repository.addCallback(OnboardingLauncher.create(removal), permissionManager);
         }

@@ -90,6 +90,27 @@ public class AppPermissionScreensTest {
         }
     }
 
+    /** Deleting the app's data for all time with "Also remove all permissions" ticked turns its permission switches off. */
+    @Test
+    public void deletingAllAppDataWithItsPermissionsTurnsTheSwitchesOff() throws Exception {
+        try (ActivityController<RootActivity> controller =
+                ManagePermissionsTest.openSteps(List.of(READ_STEPS, WRITE_STEPS), List.of(READ_STEPS, WRITE_STEPS))) {
+            View root = controller.get().getWindow().getDecorView();
+            ManagePermissionsTest.clickRow(root, "Delete com.example.steps data");
+            AppStart.settle();
+            AlertDialog ranges = (AlertDialog) ShadowDialog.getLatestDialog();
+            ranges.getListView().performItemClick(null, 3, 3);
+            ranges.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppStart.settle();
+            AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+            ManagePermissionsTest.find(confirm.getWindow().getDecorView(), "Also remove all permissions from com.example.steps").performClick();
+            confirm.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+            AppStart.settle();
+            assertEquals(Set.of(), ManagePermissionsTest.stored("com.example.steps"));
+            assertFalse("Allow all off", ((Checkable) ManagePermissionsTest.find(root, "Allow all")).isChecked());
+        }
+    }
+
     @Test
     public void removeAllMessageNamesBothAdditionalAccessesTheAppHas() throws Exception {
         List<String> all = List.of(READ_STEPS, HISTORY, BACKGROUND);
