@@ -29,6 +29,11 @@ public final class NavigationClickListener implements View.OnClickListener {
                 navigator.periodStart = start.minus(step).toInstant();
                 break;
             case 18:
+                // The right arrow's button is disabled while the period shown holds now
+                // (PeriodNavigator.updateNavigation); the arrow around it then moves nowhere.
+                if (!view.findViewById(R.id.healthdata_next_button).isEnabled()) {
+                    return;
+                }
                 navigator.periodStart = start.plus(step).toInstant();
                 break;
             default:

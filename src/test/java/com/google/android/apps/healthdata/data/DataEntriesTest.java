@@ -148,6 +148,22 @@ public class DataEntriesTest {
         }
     }
 
+    /** On one app's entries of today, the forward arrow (its button disabled) does not move to tomorrow. */
+    @Test
+    public void theForwardArrowOfTodaysAppEntriesStaysOnToday() throws Exception {
+        insert("com.example.pedometer", "android.permission.health.WRITE_STEPS", stepsToday(1200, Instant.now().minusSeconds(1)));
+        try (ActivityController<RootActivity> controller = start()) {
+            AppStart.settle();
+            View screen = controller.get().getWindow().getDecorView();
+            openDetails(screen, controller.get(), "Activity", "Steps", "com.example.pedometer", "See app data", "Steps");
+            assertFalse(screen.findViewById(R.id.healthdata_next_button).isEnabled());
+            screen.findViewById(R.id.right_arrow).performClick();
+            AppStart.settle();
+            List<String> shown = texts(screen, new ArrayList<>());
+            assertTrue(shown.toString(), shown.contains("Today") && shown.contains("1,200 steps"));
+        }
+    }
+
     /** Whether a person can see {@code view}: it is shown and laid out with some width. */
     static boolean seen(View view) {
         return view != null && view.isShown() && view.getWidth() > 0;
