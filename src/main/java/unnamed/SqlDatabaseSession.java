@@ -402,7 +402,7 @@ public final class SqlDatabaseSession {
     String tableName = (String) titleHolder.divider;
     String whereClause = (String) titleHolder.subtitleText;
 
-    // titleHolder serves as a carrier: title is the table, subtitle the where clause, divider the
+    // titleHolder serves as a carrier: divider is the table, subtitle the where clause, title the
     // arguments.
     ResourceHandle traceHandle = Preconditions2.openTrace(219, "DELETE FROM " + tableName + " WHERE " + whereClause);
     try {
