@@ -72,11 +72,6 @@ public final class PreparedStatement implements AutoCloseable {
         return rowId;
     }
 
-    public int executeUpdateDelete() {
-        SqlDatabaseSession.checkInterrupted();
-        return statement.executeUpdateDelete();
-    }
-
     @Override
     public void close() {
         statement.close();
