@@ -19,9 +19,9 @@ public final class DeleteDataPeer extends DeletionPeer implements EventHost {
     private final PermissionManager permissions;
     private final DeletionStore store;
     /**
-     * Tells the connected-apps list ("GET_CONNECTED_APPS") of an app's deleted data (an inactive app
-     * leaves it), and the app's permission screen ("MANAGE_PERMISSIONS_GET_ADAPTER_DATA") of its
-     * removed permissions.
+     * Tells the connected-apps list ("GET_CONNECTED_APPS") and a data type's access screen
+     * ("DATA_ACCESS_GET_ADAPTER_DATA") of an app's deleted data (an inactive app leaves them), and
+     * the app's permission screen ("MANAGE_PERMISSIONS_GET_ADAPTER_DATA") of its removed permissions.
      */
     private final EventLogger eventLogger;
 
@@ -54,6 +54,7 @@ public final class DeleteDataPeer extends DeletionPeer implements EventHost {
             FluentFuture deletion = store.delete(request);
             reader.storeResult(deletion);
             eventLogger.watch(deletion, "GET_CONNECTED_APPS");
+            eventLogger.watch(deletion, "DATA_ACCESS_GET_ADAPTER_DATA");
             repository.addCallback(OnboardingLauncher.create(deletion), deletionStore);
         }
         String packageName = DeletionStore.packageOf(request);

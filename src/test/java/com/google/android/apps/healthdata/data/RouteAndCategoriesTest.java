@@ -197,6 +197,9 @@ public class RouteAndCategoriesTest {
             AppStart.settle();
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
             AppStart.settle();
+            // The screen reloads: the old app leaves the section, the other app stays.
+            shown = DataAndAccessTest.texts(screen, new ArrayList<>());
+            assertTrue(shown.toString(), !shown.contains("com.example.old") && shown.contains("com.example.other"));
         }
         // Left: the other app's steps and the old app's distance.
         assertEquals(2, ManageDataJobsTest.count("SELECT COUNT(*) FROM IntervalData"));
