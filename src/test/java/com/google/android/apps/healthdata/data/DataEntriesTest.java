@@ -129,28 +129,12 @@ public class DataEntriesTest {
         }
     }
 
-    /** Turned, one app's entries stay those of the period chosen before, as the period's name says. */
+    /**
+     * On one app's entries of today, the forward arrow (its button disabled) does not move to
+     * tomorrow; turned, the entries stay those of the period chosen before, as the period's name says.
+     */
     @Test
     public void theChosenPeriodsAppEntriesStayAfterTurningTheDevice() throws Exception {
-        insert("com.example.pedometer", "android.permission.health.WRITE_STEPS", stepsToday(1200, Instant.now().minusSeconds(1)));
-        try (ActivityController<RootActivity> controller = start()) {
-            AppStart.settle();
-            View screen = controller.get().getWindow().getDecorView();
-            openDetails(screen, controller.get(), "Activity", "Steps", "com.example.pedometer", "See app data", "Steps");
-            ((Spinner) screen.findViewById(R.id.period_spinner)).setSelection(2);
-            AppStart.settle();
-            screen.findViewById(R.id.left_arrow).performClick();
-            AppStart.settle();
-            controller.recreate();
-            AppStart.settle();
-            List<String> shown = texts(controller.get().getWindow().getDecorView(), new ArrayList<>());
-            assertTrue(shown.toString(), shown.contains("Last month") && shown.contains("No data") && !shown.contains("1,200 steps"));
-        }
-    }
-
-    /** On one app's entries of today, the forward arrow (its button disabled) does not move to tomorrow. */
-    @Test
-    public void theForwardArrowOfTodaysAppEntriesStaysOnToday() throws Exception {
         insert("com.example.pedometer", "android.permission.health.WRITE_STEPS", stepsToday(1200, Instant.now().minusSeconds(1)));
         try (ActivityController<RootActivity> controller = start()) {
             AppStart.settle();
@@ -159,8 +143,16 @@ public class DataEntriesTest {
             assertFalse(screen.findViewById(R.id.healthdata_next_button).isEnabled());
             screen.findViewById(R.id.right_arrow).performClick();
             AppStart.settle();
-            List<String> shown = texts(screen, new ArrayList<>());
-            assertTrue(shown.toString(), shown.contains("Today") && shown.contains("1,200 steps"));
+            List<String> today = texts(screen, new ArrayList<>());
+            assertTrue(today.toString(), today.contains("Today") && today.contains("1,200 steps"));
+            ((Spinner) screen.findViewById(R.id.period_spinner)).setSelection(2);
+            AppStart.settle();
+            screen.findViewById(R.id.left_arrow).performClick();
+            AppStart.settle();
+            controller.recreate();
+            AppStart.settle();
+            List<String> shown = texts(controller.get().getWindow().getDecorView(), new ArrayList<>());
+            assertTrue(shown.toString(), shown.contains("Last month") && shown.contains("No data") && !shown.contains("1,200 steps"));
         }
     }
 
