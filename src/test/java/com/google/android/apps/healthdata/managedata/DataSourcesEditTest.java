@@ -108,6 +108,34 @@ public class DataSourcesEditTest {
         }
     }
 
+    /** In edit mode a tap on an app's remove icon (Remove com.example.other) removes that app. */
+    @Test
+    public void inEditModeTappingAnAppsRemoveIconRemovesIt() throws Exception {
+        ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
+        ServiceClient.insert("com.example.other", WRITE_STEPS, DataAndAccessTest.steps(300));
+        try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
+            View root = controller.get().getWindow().getDecorView();
+            ManagePermissionsTest.clickRow(root, "Data sources and priority");
+            AppStart.settle();
+            ManageDataJobsTest.shownOnceLoaded(root, List.of("com.example.steps", "com.example.other"));
+            ConnectedAppsTest.selectMenuItem(controller.get(), "Edit sources");
+            AppStart.settle();
+            ArrayList<View> icons = new ArrayList<>();
+            root.findViewsWithText(icons, "Remove com.example.other", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            assertEquals(1, icons.size());
+            int[] at = new int[2];
+            icons.get(0).getLocationInWindow(at);
+            float x = at[0] + icons.get(0).getWidth() / 2f;
+            float y = at[1] + icons.get(0).getHeight() / 2f;
+            long t = android.os.SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            AppStart.settle();
+            assertEquals(List.of("com.example.steps"),
+                    AppStart.await(HomeScreenTest.appComponent().healthDataMigrator().readCategory(DataCategory.ACTIVITY)));
+        }
+    }
+
     @Test
     public void deletingAnInactiveAppsDataOfATypeDeletesOnlyThoseRows() throws Exception {
         ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
