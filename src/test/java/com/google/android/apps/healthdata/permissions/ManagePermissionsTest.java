@@ -118,6 +118,25 @@ public class ManagePermissionsTest {
         return Set.copyOf((List<?>) AppStart.await(HomeScreenTest.appComponent().permissionManager().load(packageName)));
     }
 
+    /** Each permission row shows its category's icon at an icon's size beside the switch, not stretched under it. */
+    @Test
+    public void aPermissionRowShowsItsIconBesideTheSwitch() throws Exception {
+        try (ActivityController<RootActivity> controller = openSteps(List.of(READ_STEPS), List.of(READ_STEPS))) {
+            View steps = find(controller.get().getWindow().getDecorView(), "Steps");
+            View row = steps;
+            while (!(row instanceof com.google.android.apps.healthdata.permissions.ui.managepermissions.phone.PermissionView)) {
+                row = (View) row.getParent();
+            }
+            View icon = row.findViewById(unnamed.R.id.permission_description_container);
+            int[] iconAt = new int[2];
+            int[] switchAt = new int[2];
+            icon.getLocationInWindow(iconAt);
+            steps.getLocationInWindow(switchAt);
+            assertTrue(icon.getWidth() + "x" + icon.getHeight(), icon.getWidth() == icon.getHeight() && icon.getWidth() > 0
+                    && iconAt[0] + icon.getWidth() <= switchAt[0]);
+        }
+    }
+
     @Test
     public void allowAllStoresEveryDeclaredPermission() throws Exception {
         try (ActivityController<RootActivity> controller = openSteps(List.of(READ_STEPS, WRITE_STEPS), List.of(READ_STEPS))) {
