@@ -164,6 +164,19 @@ public class DataEntriesTest {
         }
     }
 
+    /** On today's entries the forward arrow's disabled button also looks disabled (drawn in its disabled state). */
+    @Test
+    public void theForwardArrowOfTodayLooksDisabled() throws Exception {
+        insert("com.example.pedometer", "android.permission.health.WRITE_STEPS", stepsToday(1200, Instant.now().minusSeconds(1)));
+        try (ActivityController<RootActivity> controller = start()) {
+            AppStart.settle();
+            View screen = controller.get().getWindow().getDecorView();
+            openDetails(screen, controller.get(), "Activity", "Steps", "com.example.pedometer", "See app data", "Steps");
+            int[] drawn = screen.findViewById(R.id.healthdata_next_button).getDrawableState();
+            assertFalse(java.util.Arrays.toString(drawn), java.util.Arrays.stream(drawn).anyMatch(state -> state == android.R.attr.state_enabled));
+        }
+    }
+
     /** Whether a person can see {@code view}: it is shown and laid out with some width. */
     static boolean seen(View view) {
         return view != null && view.isShown() && view.getWidth() > 0;
