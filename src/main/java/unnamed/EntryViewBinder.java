@@ -21,6 +21,7 @@ public final class EntryViewBinder {
   public final ClickListener2 dataStore;
   private final TextView titleView;
   private final TextView detailView;
+  private final View menuButton;
 
   public Optional editOption = Optional.empty();
 
@@ -46,6 +47,7 @@ public final class EntryViewBinder {
     // Both views are looked up once here; setTitle and setDetail use them without null checks.
     this.titleView = view.findViewById(R.id.data_entry_main);
     this.detailView = view.findViewById(R.id.data_entry_detail);
+    this.menuButton = view.findViewById(R.id.data_entry_menu_button);
   }
 
   public String formatDurationRange(Instant start, Instant end) {
@@ -65,6 +67,8 @@ public final class EntryViewBinder {
   public void setTitle(String title, String contentDescription) {
     titleView.setText(title);
     titleView.setContentDescription(contentDescription);
+    // The entry's menu holds only See all entries (NavigationMenuListener), so only a series entry shows its button.
+    menuButton.setVisibility(dataTypeOption.isPresent() ? View.VISIBLE : View.GONE);
   }
 
   public void setDetail(String detail, String contentDescription) {
