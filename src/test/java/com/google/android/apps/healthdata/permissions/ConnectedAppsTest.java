@@ -148,6 +148,21 @@ public class ConnectedAppsTest {
             assertEquals(List.of(), AppStart.await(permissions.load("com.example.weight")));
         }
     }
+    /** With no app allowed anything, Remove access for all apps is disabled and drawn so (its text disabled too). */
+    @Test
+    public void removeAccessForAllAppsLooksDisabledWithNoAppAllowed() throws Exception {
+        HomeScreenTest.installHealthApp("com.example.steps", "android.permission.health.READ_STEPS");
+        try (ActivityController<RootActivity> controller = AppPermissionScreensTest.openFromHome()) {
+            View text = ManagePermissionsTest.find(controller.get().getWindow().getDecorView(), "Remove access for all apps");
+            View row = text;
+            while (!(row instanceof com.google.android.apps.healthdata.shared.action.ActionItemView)) {
+                row = (View) row.getParent();
+            }
+            assertTrue("row disabled", !row.isEnabled());
+            assertTrue("text drawn disabled", !text.isEnabled());
+        }
+    }
+
     @Test
     public void removeAccessForAllAppsAsksAboutEveryApp() throws Exception {
         try (ActivityController<RootActivity> controller = AppPermissionScreensTest.openAppPermissions()) {

@@ -53,6 +53,13 @@ public final class ActionItemView extends LinearLayout {
         peer.reset();
     }
 
+    /** A disabled row is also drawn disabled: its icon and texts follow it. */
+    @Override
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        unnamed.ActionsViewHolder.setEnabledRecursive(this, enabled);
+    }
+
     public ActionItemController peer() {
         return peer;
     }
