@@ -327,6 +327,19 @@ public class DataEntriesTest {
         return texts(screen, new ArrayList<>());
     }
 
+    /** While a session's details load, the details screen shows its loading indicator. */
+    @Test
+    public void entryDetailsShowTheLoadingViewWhileTheyLoad() throws Exception {
+        insertWith("com.example.runner", runToday(Instant.now().minusSeconds(1)),
+                "android.permission.health.WRITE_EXERCISE", "android.permission.health.WRITE_EXERCISE_ROUTE");
+        try (ActivityController<RootActivity> controller = start()) {
+            AppStart.settle();
+            View screen = controller.get().getWindow().getDecorView();
+            openDetails(screen, controller.get(), "Activity", "Exercise", "See all entries");
+            DataAndAccessTest.tapShowsLoadingUntilLoaded(screen, "(Running)");
+        }
+    }
+
     @Test
     public void entryDetailsShowTheSessionsSegmentsLapsAndRouteAndTheSleepStages() throws Exception {
         // Stored times are whole milliseconds.
