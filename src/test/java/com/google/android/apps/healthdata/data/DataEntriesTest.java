@@ -130,8 +130,9 @@ public class DataEntriesTest {
     }
 
     /**
-     * On one app's entries of today, the forward arrow (its button disabled) does not move to
-     * tomorrow; turned, the entries stay those of the period chosen before, as the period's name says.
+     * On one app's entries of today, the forward arrow (its button disabled, and drawn so) does not
+     * move to tomorrow; turned, the entries stay those of the period chosen before, as the period's
+     * name says.
      */
     @Test
     public void theChosenPeriodsAppEntriesStayAfterTurningTheDevice() throws Exception {
@@ -141,6 +142,9 @@ public class DataEntriesTest {
             View screen = controller.get().getWindow().getDecorView();
             openDetails(screen, controller.get(), "Activity", "Steps", "com.example.pedometer", "See app data", "Steps");
             assertFalse(screen.findViewById(R.id.healthdata_next_button).isEnabled());
+            // It is drawn disabled too.
+            int[] drawn = screen.findViewById(R.id.healthdata_next_button).getDrawableState();
+            assertFalse(java.util.Arrays.toString(drawn), java.util.Arrays.stream(drawn).anyMatch(state -> state == android.R.attr.state_enabled));
             screen.findViewById(R.id.right_arrow).performClick();
             AppStart.settle();
             List<String> today = texts(screen, new ArrayList<>());
@@ -153,19 +157,6 @@ public class DataEntriesTest {
             AppStart.settle();
             List<String> shown = texts(controller.get().getWindow().getDecorView(), new ArrayList<>());
             assertTrue(shown.toString(), shown.contains("Last month") && shown.contains("No data") && !shown.contains("1,200 steps"));
-        }
-    }
-
-    /** On today's entries the forward arrow's disabled button also looks disabled (drawn in its disabled state). */
-    @Test
-    public void theForwardArrowOfTodayLooksDisabled() throws Exception {
-        insert("com.example.pedometer", "android.permission.health.WRITE_STEPS", stepsToday(1200, Instant.now().minusSeconds(1)));
-        try (ActivityController<RootActivity> controller = start()) {
-            AppStart.settle();
-            View screen = controller.get().getWindow().getDecorView();
-            openDetails(screen, controller.get(), "Activity", "Steps", "com.example.pedometer", "See app data", "Steps");
-            int[] drawn = screen.findViewById(R.id.healthdata_next_button).getDrawableState();
-            assertFalse(java.util.Arrays.toString(drawn), java.util.Arrays.stream(drawn).anyMatch(state -> state == android.R.attr.state_enabled));
         }
     }
 
