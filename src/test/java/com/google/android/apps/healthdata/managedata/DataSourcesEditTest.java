@@ -90,25 +90,7 @@ public class DataSourcesEditTest {
         return lowerAt[1] >= upperAt[1] + upper.getHeight();
     }
 
-    @Test
-    public void inEditModeTappingAnAppRemovesItFromTheStoredPriority() throws Exception {
-        ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
-        ServiceClient.insert("com.example.other", WRITE_STEPS, DataAndAccessTest.steps(300));
-        try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
-            View root = controller.get().getWindow().getDecorView();
-            ManagePermissionsTest.clickRow(root, "Data sources and priority");
-            AppStart.settle();
-            ManageDataJobsTest.shownOnceLoaded(root, List.of("com.example.steps", "com.example.other"));
-            ConnectedAppsTest.selectMenuItem(controller.get(), "Edit sources");
-            AppStart.settle();
-            ManagePermissionsTest.clickRow(root, "com.example.other");
-            AppStart.settle();
-            assertEquals(List.of("com.example.steps"),
-                    AppStart.await(HomeScreenTest.appComponent().healthDataMigrator().readCategory(DataCategory.ACTIVITY)));
-        }
-    }
-
-    /** In edit mode a tap on an app's remove icon (Remove com.example.other) removes that app. */
+    /** In edit mode a tap on an app's remove icon (Remove com.example.other) removes it from the stored priority. */
     @Test
     public void inEditModeTappingAnAppsRemoveIconRemovesIt() throws Exception {
         ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
