@@ -134,7 +134,9 @@ public final class MetricDataQuery implements DataTask {
 
     /**
      * The uids of the table's records of {@code dataType} in the range, newest first: records whose
-     * span overlaps it, or whose instant lies in it when the table has instants.
+     * span overlaps it, or whose instant lies in it when the table has instants. A menstruation
+     * period also counts its end's day as one of its days ("Day X of Y", CaseFunction 18), so one
+     * ending right at the range's start is in it too.
      */
     private List<String> uids(SqlDatabaseSession session, String table, String timeColumn, DataTypeDefinition dataType,
             List<String> apps) {
@@ -148,7 +150,8 @@ public final class MetricDataQuery implements DataTask {
             query.addLong(start.toEpochMilli());
             query.addLong(end.toEpochMilli());
         } else {
-            query.appendString(" AND " + table + ".start_time < ? AND " + table + ".end_time > ?");
+            query.appendString(" AND " + table + ".start_time < ? AND " + table + ".end_time "
+                    + (dataType.equals(IntervalDataTypes.MENSTRUATION_PERIOD) ? ">=" : ">") + " ?");
             query.addLong(end.toEpochMilli());
             query.addLong(start.toEpochMilli());
         }

@@ -433,6 +433,21 @@ public class DataEntriesTest {
         }
     }
 
+    /** A period written up to midnight counts that midnight's day as its last: that day lists it as its last day. */
+    @Test
+    public void aPeriodEndingAtMidnightIsListedOnItsLastDay() throws Exception {
+        IntervalDataBuilder builder = new IntervalDataBuilder(IntervalDataTypes.MENSTRUATION_PERIOD);
+        builder.setStartTimeWithoutZone(LocalDate.now().minusDays(3).atStartOfDay(ZoneId.systemDefault()).toInstant());
+        builder.setEndTimeWithoutZone(LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant());
+        insertWith("com.example.cycle", (IntervalData) TestRecords.build(builder), "android.permission.health.WRITE_MENSTRUATION");
+        try (ActivityController<RootActivity> controller = start()) {
+            AppStart.settle();
+            View screen = controller.get().getWindow().getDecorView();
+            List<String> shown = openDetails(screen, controller.get(), "Cycle tracking", "Menstruation", "See all entries");
+            assertTrue(shown.toString(), shown.contains("Day 4 of 4"));
+        }
+    }
+
     /** From home: the app's menstruation entries on its app data screen. */
     static View openAppsMenstruation(RootActivity activity, String app) throws Exception {
         View screen = activity.getWindow().getDecorView();
