@@ -10,7 +10,8 @@ import java.util.Optional;
 
 /**
  * The app's {@link RecordReader}: the local day of the newest stored record of a permission
- * group's data types, read from the database's interval, sample and series tables.
+ * group's data types, read from the database's interval table, as the first-commit date query
+ * (ReadAggregationFunction kind 1) reads it: the totals read after it are of interval types.
  */
 public final class LatestDataDayReader implements RecordReader {
     private final AsyncDatabase database;
@@ -31,8 +32,6 @@ public final class LatestDataDayReader implements RecordReader {
             long latest = Long.MIN_VALUE;
             latest = Math.max(latest, newest(session, "IntervalData", notSleepSession ? "end_time" : "start_time",
                     typesOf(types, IntervalDataType.class)));
-            latest = Math.max(latest, newest(session, "SampleData", "instant_time", typesOf(types, SampleDataType.class)));
-            latest = Math.max(latest, newest(session, "SeriesData", "start_time", typesOf(types, SeriesDataType.class)));
             return latest == Long.MIN_VALUE
                     ? Optional.empty()
                     : Optional.of(Instant.ofEpochMilli(latest).atZone(ZoneId.systemDefault()).toLocalDate());

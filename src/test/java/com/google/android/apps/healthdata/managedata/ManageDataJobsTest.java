@@ -192,6 +192,32 @@ public class ManageDataJobsTest {
         }
     }
 
+    /** Steps yesterday and only a cadence series today: the total is yesterday's steps, not an empty today. */
+    @Test
+    public void dataSourcesTotalIsOfTheLastDayWithRecordsNotOfALaterSeries() throws Exception {
+        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        Instant noon = java.time.LocalDate.now(zone).minusDays(1).atTime(12, 0).atZone(zone).toInstant();
+        ServiceClient.insert("com.example.steps", WRITE_STEPS, stepsAt(noon, noon.plusSeconds(600), 1200));
+        Instant midnight = java.time.LocalDate.now(zone).atStartOfDay(zone).toInstant();
+        Instant start = midnight.plus(java.time.Duration.between(midnight, Instant.now()).dividedBy(2));
+        unnamed.DataSeriesBuilder cadence = new unnamed.DataSeriesBuilder(unnamed.SeriesDataTypes.STEPS_CADENCE);
+        cadence.setStartTime(start);
+        cadence.setEndTime(start.plusMillis(1));
+        unnamed.ViewAttributes value = new unnamed.ViewAttributes(unnamed.SeriesDataTypes.STEPS_CADENCE);
+        value.setTimestamp(start);
+        value.putDouble(unnamed.SeriesDataTypes.STEPS_CADENCE.sample, 150);
+        cadence.addDataPoint(value.build());
+        ServiceClient.insert("com.example.steps", WRITE_STEPS,
+                unnamed.DataPointConverter.toProto((unnamed.StatisticsRecord) TestRecords.build(cadence)));
+        try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
+            View root = controller.get().getWindow().getDecorView();
+            ManagePermissionsTest.clickRow(root, "Data sources and priority");
+            AppStart.settle();
+            List<String> shown = shownOnceLoaded(root, List.of("com.example.steps", "1,200 steps"));
+            assertTrue(shown.toString(), shown.contains("1,200 steps"));
+        }
+    }
+
     @Test
     public void dataSourcesTodaysTotalCardIsHeadedTodaysTotal() throws Exception {
         ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
