@@ -187,6 +187,8 @@ public class RouteAndCategoriesTest {
             assertFalse(shown.toString(), shown.contains("Can write steps"));
             ArrayList<View> delete = new ArrayList<>();
             screen.findViewsWithText(delete, "Delete data from com.example.old", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            // The button says what it does (it is no blank button).
+            assertEquals("Delete", ((android.widget.Button) delete.get(0)).getText().toString());
             // The row shows its delete button alone, with room to tap it.
             android.view.ViewGroup row = (android.view.ViewGroup) delete.get(0).getParent();
             for (int i = 0; i < row.getChildCount(); i++) {
