@@ -183,6 +183,7 @@ public class ConnectedAppsTest {
             View root = controller.get().getWindow().getDecorView();
             View row = (View) ManagePermissionsTest.find(root, "com.example.inactive").getParent();
             assertTrue("delete button has room", row.findViewById(R.id.action_button).getWidth() > 0);
+            assertEquals("Delete", ((android.widget.Button) row.findViewById(R.id.action_button)).getText().toString());
             // Uninstalled, the app shows the icon stored for it (or the default icon), not an empty space.
             assertNotNull("app icon", ((android.widget.ImageView) row.findViewById(R.id.app_icon)).getDrawable());
             row.findViewById(R.id.action_button).performClick();
