@@ -85,6 +85,8 @@ public class DeniedAppsBannerTest {
     public void dismissHidesTheBannerForGood() throws Exception {
         try (ActivityController<RootActivity> controller = openWithDeniedApp()) {
             assertTrue(shown(controller).toString(), shown(controller).contains(BANNER));
+            // The close icon, an icon alone, says what a tap on it does.
+            assertEquals("Dismiss", String.valueOf(controller.get().findViewById(R.id.deny_banner_close_icon).getContentDescription()));
             controller.get().findViewById(R.id.deny_banner_close_icon).performClick();
             AppStart.settle();
             assertFalse(shown(controller).toString(), shown(controller).contains(BANNER));
