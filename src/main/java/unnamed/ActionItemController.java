@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.res.TypedArray;
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -68,12 +67,12 @@ public final class ActionItemController {
         icon.setVisibility(icon.getDrawable() == null ? View.GONE : View.VISIBLE);
     }
 
-    /** Styles the text with the text appearance that the theme attribute {@code styleAttr} names. */
-    public void setButtonStyle(int styleAttr) {
-        TypedValue value = new TypedValue();
-        if (view.getContext().getTheme().resolveAttribute(styleAttr, value, true) && value.resourceId != 0) {
-            text.setTextAppearance(value.resourceId);
-        }
+    /**
+     * Spelling some callers use for {@link #setIconAttr}: their attributes name icons (the same
+     * ones the disconnect dialog and the Find compatible apps row show).
+     */
+    public void setButtonStyle(int iconAttr) {
+        setIconAttr(iconAttr);
     }
 
     public void setClickListener(View.OnClickListener listener) {

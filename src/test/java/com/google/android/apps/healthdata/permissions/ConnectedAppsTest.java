@@ -160,6 +160,9 @@ public class ConnectedAppsTest {
             }
             assertTrue("row disabled", !row.isEnabled());
             assertTrue("text drawn disabled", !text.isEnabled());
+            // The row shows the icon its binder gives it.
+            assertTrue("icon shown", row.findViewById(R.id.id_0066).isShown()
+                    && ((android.widget.ImageView) row.findViewById(R.id.id_0066)).getDrawable() != null);
         }
     }
 
