@@ -160,6 +160,9 @@ public class ConnectedAppsTest {
             }
             assertTrue("row disabled", !row.isEnabled());
             assertTrue("text drawn disabled", !text.isEnabled());
+            // The row shows the icon its binder gives it.
+            assertTrue("icon shown", row.findViewById(R.id.id_0066).isShown()
+                    && ((android.widget.ImageView) row.findViewById(R.id.id_0066)).getDrawable() != null);
         }
     }
 
@@ -183,6 +186,7 @@ public class ConnectedAppsTest {
             View root = controller.get().getWindow().getDecorView();
             View row = (View) ManagePermissionsTest.find(root, "com.example.inactive").getParent();
             assertTrue("delete button has room", row.findViewById(R.id.action_button).getWidth() > 0);
+            assertEquals("Delete", ((android.widget.Button) row.findViewById(R.id.action_button)).getText().toString());
             // Uninstalled, the app shows the icon stored for it (or the default icon), not an empty space.
             assertNotNull("app icon", ((android.widget.ImageView) row.findViewById(R.id.app_icon)).getDrawable());
             row.findViewById(R.id.action_button).performClick();
