@@ -339,6 +339,8 @@ public final class DispatchingConsumer implements Consumer {
                     AppFiltersFragment fragment = peerState.fragment;
                     ImmutableList filters = (ImmutableList) value;
                     ChipGroup group = (ChipGroup) fragment.I().findViewById(2131361971);
+                    // A reload (a deletion on this screen) replaces the chips shown before.
+                    group.removeAllViews();
                     // The chip row is shown only for two or more filters; with zero or one it is
                     // GONE.
                     if (!filters.isEmpty() && filters.size() != 1) {
