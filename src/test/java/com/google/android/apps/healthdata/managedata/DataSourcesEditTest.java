@@ -41,8 +41,8 @@ public class DataSourcesEditTest {
             AppStart.settle();
             List<String> shown = ManageDataJobsTest.shownOnceLoaded(root, List.of("com.example.steps", "Add an app"));
             assertTrue(shown.toString(), shown.contains("Add an app") && !shown.contains("com.example.other"));
-            // Today's total: its label above the card, the total beside the card's icon.
-            ManageDataJobsTest.shownOnceLoaded(root, List.of("Today’s total"));
+            // The latest total: its label above the card, the total beside the card's icon.
+            ManageDataJobsTest.shownOnceLoaded(root, List.of("Latest total"));
             View total = root.findViewById(unnamed.R.id.session_card_duration);
             assertTrue(root.findViewById(unnamed.R.id.id_008f).getTop() >= root.findViewById(unnamed.R.id.id_0148).getBottom()
                     && ((View) total.getParent()).getLeft() + total.getLeft() >= root.findViewById(unnamed.R.id.id_00ff).getRight());
@@ -78,6 +78,19 @@ public class DataSourcesEditTest {
             View line = root.findViewById(unnamed.R.id.data_sources_empty_text);
             View message = root.findViewById(unnamed.R.id.data_sources_error_view);
             assertTrue(line.isShown() && message.isShown() && below(message, line));
+        }
+    }
+
+    /** With no data today, the card shows the total of the latest day with data, under a label that does not call it today's. */
+    @Test
+    public void theTotalOfAnEarlierDayIsNotLabelledToday() throws Exception {
+        ServiceClient.insert("com.example.steps", WRITE_STEPS, ManageDataJobsTest.stepsDaysAgo(3));
+        try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
+            View root = controller.get().getWindow().getDecorView();
+            ManagePermissionsTest.clickRow(root, "Data sources and priority");
+            AppStart.settle();
+            List<String> shown = ManageDataJobsTest.shownOnceLoaded(root, List.of("500 steps"));
+            assertTrue(shown.toString(), shown.contains("500 steps") && !shown.contains("Today’s total"));
         }
     }
 

@@ -199,9 +199,9 @@ public class ManageDataJobsTest {
             View root = controller.get().getWindow().getDecorView();
             ManagePermissionsTest.clickRow(root, "Data sources and priority");
             AppStart.settle();
-            List<String> shown = shownOnceLoaded(root, List.of("Today’s total", "1,200 steps"));
-            assertTrue(shown.toString(), shown.indexOf("Today’s total") >= 0
-                    && shown.indexOf("Today’s total") == shown.indexOf("1,200 steps") - 1);
+            List<String> shown = shownOnceLoaded(root, List.of("Latest total", "1,200 steps"));
+            assertTrue(shown.toString(), shown.indexOf("Latest total") >= 0
+                    && shown.indexOf("Latest total") == shown.indexOf("1,200 steps") - 1);
         }
     }
 
