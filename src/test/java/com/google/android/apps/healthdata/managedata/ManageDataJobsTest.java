@@ -193,7 +193,7 @@ public class ManageDataJobsTest {
     }
 
     @Test
-    public void dataSourcesTodaysTotalCardIsHeadedTodaysTotal() throws Exception {
+    public void dataSourcesTotalCardIsHeadedLatestTotal() throws Exception {
         ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
         try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
             View root = controller.get().getWindow().getDecorView();
