@@ -219,15 +219,15 @@ public class ManageDataJobsTest {
     }
 
     @Test
-    public void dataSourcesTodaysTotalCardIsHeadedTodaysTotal() throws Exception {
+    public void dataSourcesTotalCardIsHeadedLatestTotal() throws Exception {
         ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
         try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
             View root = controller.get().getWindow().getDecorView();
             ManagePermissionsTest.clickRow(root, "Data sources and priority");
             AppStart.settle();
-            List<String> shown = shownOnceLoaded(root, List.of("Today’s total", "1,200 steps"));
-            assertTrue(shown.toString(), shown.indexOf("Today’s total") >= 0
-                    && shown.indexOf("Today’s total") == shown.indexOf("1,200 steps") - 1);
+            List<String> shown = shownOnceLoaded(root, List.of("Latest total", "1,200 steps"));
+            assertTrue(shown.toString(), shown.indexOf("Latest total") >= 0
+                    && shown.indexOf("Latest total") == shown.indexOf("1,200 steps") - 1);
         }
     }
 
