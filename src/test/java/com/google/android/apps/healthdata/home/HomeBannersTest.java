@@ -75,4 +75,16 @@ public class HomeBannersTest {
             assertFalse(shown(activity).toString(), shown(activity).contains("Turn on"));
         }
     }
+
+    @Test
+    public void notificationsBannerTellsOfTheNotificationTheAppPosts() throws Exception {
+        // The one notification the app posts about apps is the unused-apps one ("1 app lost access
+        // to health data", BackgroundWorkTest); none tells that apps read or changed data.
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        try (ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, intent).setup()) {
+            AppStart.settle();
+            List<String> shown = shown(controller.get());
+            assertTrue(shown.toString(), shown.contains("Turn on notifications to hear when apps lose access to your health data"));
+        }
+    }
 }
