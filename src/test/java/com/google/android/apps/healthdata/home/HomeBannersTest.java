@@ -58,6 +58,10 @@ public class HomeBannersTest {
             RootActivity activity = controller.get();
             View root = activity.getWindow().getDecorView();
             assertTrue(shown(activity).toString(), shown(activity).contains("Turn on"));
+            // The one notification the app posts about apps is the unused-apps one ("1 app lost
+            // access to health data", BackgroundWorkTest); none tells that apps read or changed data.
+            assertTrue(shown(activity).toString(),
+                    shown(activity).contains("Turn on notifications to hear when apps lose access to your health data"));
 
             Button turnOn = (Button) root.findViewWithTag("button");
             assertEquals("Turn on", turnOn.getText().toString());
@@ -73,18 +77,6 @@ public class HomeBannersTest {
             AppStart.settle();
 
             assertFalse(shown(activity).toString(), shown(activity).contains("Turn on"));
-        }
-    }
-
-    @Test
-    public void notificationsBannerTellsOfTheNotificationTheAppPosts() throws Exception {
-        // The one notification the app posts about apps is the unused-apps one ("1 app lost access
-        // to health data", BackgroundWorkTest); none tells that apps read or changed data.
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        try (ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, intent).setup()) {
-            AppStart.settle();
-            List<String> shown = shown(controller.get());
-            assertTrue(shown.toString(), shown.contains("Turn on notifications to hear when apps lose access to your health data"));
         }
     }
 }
