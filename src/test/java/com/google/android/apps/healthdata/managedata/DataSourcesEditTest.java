@@ -81,19 +81,6 @@ public class DataSourcesEditTest {
         }
     }
 
-    /** With no data today, the card shows the total of the latest day with data, under a label that does not call it today's. */
-    @Test
-    public void theTotalOfAnEarlierDayIsNotLabelledToday() throws Exception {
-        ServiceClient.insert("com.example.steps", WRITE_STEPS, ManageDataJobsTest.stepsDaysAgo(3));
-        try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
-            View root = controller.get().getWindow().getDecorView();
-            ManagePermissionsTest.clickRow(root, "Data sources and priority");
-            AppStart.settle();
-            List<String> shown = ManageDataJobsTest.shownOnceLoaded(root, List.of("500 steps"));
-            assertTrue(shown.toString(), shown.contains("500 steps") && !shown.contains("Today’s total"));
-        }
-    }
-
     /** Whether {@code lower} starts at or below the bottom of {@code upper} in the window. */
     private static boolean below(View lower, View upper) {
         int[] lowerAt = new int[2];

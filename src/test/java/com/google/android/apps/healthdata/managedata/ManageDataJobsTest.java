@@ -192,7 +192,7 @@ public class ManageDataJobsTest {
         }
     }
 
-    /** Steps yesterday and only a cadence series today: the total is yesterday's steps, not an empty today. */
+    /** Steps yesterday and only a cadence series today: the total is yesterday's steps, not an empty today's. */
     @Test
     public void dataSourcesTotalIsOfTheLastDayWithRecordsNotOfALaterSeries() throws Exception {
         java.time.ZoneId zone = java.time.ZoneId.systemDefault();
@@ -214,7 +214,8 @@ public class ManageDataJobsTest {
             ManagePermissionsTest.clickRow(root, "Data sources and priority");
             AppStart.settle();
             List<String> shown = shownOnceLoaded(root, List.of("com.example.steps", "1,200 steps"));
-            assertTrue(shown.toString(), shown.contains("1,200 steps"));
+            // Yesterday's total is not labelled today's.
+            assertTrue(shown.toString(), shown.contains("1,200 steps") && !shown.contains("Today’s total"));
         }
     }
 
