@@ -1,5 +1,5 @@
 // Stand-in for the material library's Chip: a checkable button (toggle-button look) with an
-// optional start icon. Inside a ChipGroup, checking it unchecks the others.
+// optional start icon (24dp). Inside a ChipGroup, checking it unchecks the others.
 package com.google.android.material.chip;
 
 import android.content.Context;
@@ -39,7 +39,12 @@ public class Chip extends CompoundButton {
         checkedListener = listener;
     }
 
+    /** Shows {@code icon} at the start, drawn at the chip icon size (24dp) whatever its own size. */
     public void setChipIcon(Drawable icon) {
-        setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null);
+        if (icon != null) {
+            int size = Math.round(24 * getResources().getDisplayMetrics().density);
+            icon.setBounds(0, 0, size, size);
+        }
+        setCompoundDrawablesRelative(icon, null, null, null);
     }
 }
