@@ -24,6 +24,8 @@ public class Chip extends CompoundButton {
 
     public Chip(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        // As the library's chip text (body text): shown as written, not in the button style's capitals.
+        setAllCaps(false);
         super.setOnCheckedChangeListener((button, checked) -> {
             if (getParent() instanceof ChipGroup group) {
                 group.onChipChecked(this, checked);
