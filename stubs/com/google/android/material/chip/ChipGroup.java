@@ -1,5 +1,5 @@
-// Stand-in for the material library's ChipGroup: chips in rows (a chip that does not fit on a row
-// starts the next one), with single selection.
+// Stand-in for the material library's ChipGroup: chips in rows from the start side (a chip that
+// does not fit on a row starts the next one), with single selection.
 package com.google.android.material.chip;
 
 import android.content.Context;
@@ -50,7 +50,10 @@ public class ChipGroup extends LinearLayout {
                 rowHeight = 0;
             }
             if (layout) {
-                int childLeft = getPaddingLeft() + x + params.leftMargin;
+                // Rows run from the start side: from the right in a right-to-left layout.
+                int childLeft = getLayoutDirection() == LAYOUT_DIRECTION_RTL
+                        ? getWidth() - getPaddingRight() - x - params.rightMargin - child.getMeasuredWidth()
+                        : getPaddingLeft() + x + params.leftMargin;
                 int childTop = getPaddingTop() + y + params.topMargin;
                 child.layout(childLeft, childTop, childLeft + child.getMeasuredWidth(), childTop + child.getMeasuredHeight());
             }
