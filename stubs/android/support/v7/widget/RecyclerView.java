@@ -1,4 +1,4 @@
-// Stand-in for the support library's RecyclerView: a list that shows one bound view holder per adapter item (no recycling); a vertical list taller than its room scrolls by drag.
+// Stand-in for the support library's RecyclerView: a list that shows one bound view holder per adapter item (no recycling); a vertical list taller than its room scrolls by drag and by accessibility page actions.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -297,6 +297,29 @@ public class RecyclerView extends LinearLayout {
         int count = holders.size();
         boolean vertical = getOrientation() == VERTICAL;
         info.setCollectionInfo(AccessibilityNodeInfo.CollectionInfo.obtain(vertical ? count : 1, vertical ? 1 : count, false));
+        // As the library's list: accessibility services (a screen reader's scroll gesture) can page it.
+        if (scrollRange() > 0) {
+            info.setScrollable(true);
+            if (getScrollY() > 0) {
+                info.addAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_BACKWARD);
+            }
+            if (getScrollY() < scrollRange()) {
+                info.addAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_FORWARD);
+            }
+        }
+    }
+
+    /** Scrolls a page (the list's height) forward or back for an accessibility service. */
+    @Override
+    public boolean performAccessibilityAction(int action, android.os.Bundle arguments) {
+        int page = action == AccessibilityNodeInfo.ACTION_SCROLL_FORWARD ? getHeight()
+                : action == AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD ? -getHeight() : 0;
+        int target = Math.max(0, Math.min(scrollRange(), getScrollY() + page));
+        if (page == 0 || target == getScrollY()) {
+            return super.performAccessibilityAction(action, arguments);
+        }
+        scrollTo(0, target);
+        return true;
     }
 
     /** Lets the layout manager describe and act on each item for accessibility services. */

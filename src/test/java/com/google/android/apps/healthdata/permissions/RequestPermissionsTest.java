@@ -68,13 +68,7 @@ public class RequestPermissionsTest {
     /** A request for more permissions than the screen holds: a drag scrolls the list to its last row. */
     @Test
     public void aLongRequestScrollsToItsLastRow() throws Exception {
-        List<String> asked = new ArrayList<>();
-        for (String type : List.of("STEPS", "DISTANCE", "HEART_RATE", "WEIGHT", "HEIGHT", "SLEEP", "EXERCISE", "HYDRATION", "NUTRITION",
-                "BLOOD_PRESSURE", "BLOOD_GLUCOSE", "BODY_FAT", "OXYGEN_SATURATION", "RESPIRATORY_RATE", "BODY_TEMPERATURE", "SPEED")) {
-            asked.add("android.permission.health.READ_" + type);
-            asked.add("android.permission.health.WRITE_" + type);
-        }
-        try (ActivityController<RequestPermissionsActivity> controller = request(asked.toArray(new String[0]))) {
+        try (ActivityController<RequestPermissionsActivity> controller = request(longRequest())) {
             android.view.ViewGroup list = controller.get().findViewById(R.id.recycler_view);
             android.view.View last = list.getChildAt(list.getChildCount() - 1);
             assertTrue("the last row is below the list's room", last.getTop() >= list.getHeight());
@@ -88,6 +82,36 @@ public class RequestPermissionsTest {
                 list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, 5, 0));
             }
             assertTrue("the last row shows whole", last.getHeight() > 0 && last.getBottom() - list.getScrollY() <= list.getHeight());
+        }
+    }
+
+    /** Reading and writing 16 types: more rows than the screen holds. */
+    private static String[] longRequest() {
+        List<String> asked = new ArrayList<>();
+        for (String type : List.of("STEPS", "DISTANCE", "HEART_RATE", "WEIGHT", "HEIGHT", "SLEEP", "EXERCISE", "HYDRATION", "NUTRITION",
+                "BLOOD_PRESSURE", "BLOOD_GLUCOSE", "BODY_FAT", "OXYGEN_SATURATION", "RESPIRATORY_RATE", "BODY_TEMPERATURE", "SPEED")) {
+            asked.add("android.permission.health.READ_" + type);
+            asked.add("android.permission.health.WRITE_" + type);
+        }
+        return asked.toArray(new String[0]);
+    }
+
+    /** A screen reader's scroll gesture pages a long request's list forward to its last row, and back. */
+    @Test
+    public void aLongRequestScrollsForAScreenReader() throws Exception {
+        try (ActivityController<RequestPermissionsActivity> controller = request(longRequest())) {
+            android.view.ViewGroup list = controller.get().findViewById(R.id.recycler_view);
+            android.view.View last = list.getChildAt(list.getChildCount() - 1);
+            android.view.accessibility.AccessibilityNodeInfo info = list.createAccessibilityNodeInfo();
+            assertTrue(info.isScrollable() && info.getActionList().contains(
+                    android.view.accessibility.AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_FORWARD));
+            for (int i = 0; i < 20 && list.performAccessibilityAction(android.view.accessibility.AccessibilityNodeInfo.ACTION_SCROLL_FORWARD, null); i++) {
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            }
+            assertTrue("the last row shows whole", last.getBottom() - list.getScrollY() <= list.getHeight());
+            int end = list.getScrollY();
+            assertTrue(list.performAccessibilityAction(android.view.accessibility.AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD, null));
+            assertTrue(list.getScrollY() < end);
         }
     }
 
