@@ -1,4 +1,4 @@
-// Stand-in for the support library's RecyclerView: a list that shows one bound view holder per adapter item (no recycling); a vertical list taller than its room scrolls by drag and by accessibility page actions.
+// Stand-in for the support library's RecyclerView: a list that shows one bound view holder per adapter item (no recycling); a vertical list taller than its room scrolls by drag and by accessibility page actions, and keeps its scroll position with the saved state.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -199,7 +199,31 @@ public class RecyclerView extends LinearLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
+        if (restoredScrollY >= 0 && !holders.isEmpty()) {
+            scrollTo(0, restoredScrollY);
+            restoredScrollY = -1;
+        }
         scrollTo(0, Math.min(getScrollY(), scrollRange()));
+    }
+
+    // As the library's list, the scroll position is kept with the screen's saved state; it is
+    // applied at the first layout that has items (they may load after the restore).
+    private int restoredScrollY = -1;
+
+    @Override
+    protected android.os.Parcelable onSaveInstanceState() {
+        android.os.Bundle state = new android.os.Bundle();
+        state.putParcelable("super", super.onSaveInstanceState());
+        state.putInt("scrollY", getScrollY());
+        return state;
+    }
+
+    @Override
+    protected void onRestoreInstanceState(android.os.Parcelable state) {
+        android.os.Bundle bundle = (android.os.Bundle) state;
+        super.onRestoreInstanceState(bundle.getParcelable("super"));
+        restoredScrollY = bundle.getInt("scrollY");
+        requestLayout();
     }
 
     private int scrollRange() {

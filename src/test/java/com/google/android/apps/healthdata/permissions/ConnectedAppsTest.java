@@ -110,6 +110,22 @@ public class ConnectedAppsTest {
         AppStart.settle();
     }
 
+    /** Scrolled down a list longer than the screen, the App permissions list stays where it was after turning the device. */
+    @Test
+    public void theAppListKeepsItsScrollPositionAfterTurningTheDevice() throws Exception {
+        for (int i = 10; i < 24; i++) {
+            HomeScreenTest.installHealthApp("com.example.app" + i, "android.permission.health.READ_STEPS");
+        }
+        try (ActivityController<RootActivity> controller = AppPermissionScreensTest.openFromHome()) {
+            ViewGroup list = controller.get().findViewById(R.id.recycler_view);
+            assertTrue(list.performAccessibilityAction(android.view.accessibility.AccessibilityNodeInfo.ACTION_SCROLL_FORWARD, null));
+            int scrolled = list.getScrollY();
+            controller.recreate();
+            AppStart.settle();
+            assertEquals(scrolled, controller.get().findViewById(R.id.recycler_view).getScrollY());
+        }
+    }
+
     @Test
     public void appPermissionsShowTheLoadingViewWhileTheAppsLoad() throws Exception {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
