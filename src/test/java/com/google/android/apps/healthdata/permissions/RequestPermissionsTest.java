@@ -67,7 +67,7 @@ public class RequestPermissionsTest {
 
     /** A request for more permissions than the screen holds: a drag scrolls the list to its last row. */
     @Test
-    public void aLongRequestScrollsToItsLastRow() throws Exception {
+    public void aLongRequestScrollsToItsLastRowByTouchAndForAScreenReader() throws Exception {
         try (ActivityController<RequestPermissionsActivity> controller = request(longRequest())) {
             android.view.ViewGroup list = controller.get().findViewById(R.id.recycler_view);
             android.view.View last = list.getChildAt(list.getChildCount() - 1);
@@ -82,6 +82,17 @@ public class RequestPermissionsTest {
                 list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, 5, 0));
             }
             assertTrue("the last row shows whole", last.getHeight() > 0 && last.getBottom() - list.getScrollY() <= list.getHeight());
+            // A screen reader's scroll gesture pages the list back, and forward to its last row again.
+            int end = list.getScrollY();
+            android.view.accessibility.AccessibilityNodeInfo info = list.createAccessibilityNodeInfo();
+            assertTrue(info.isScrollable() && info.getActionList().contains(
+                    android.view.accessibility.AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_BACKWARD));
+            assertTrue(list.performAccessibilityAction(android.view.accessibility.AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD, null));
+            assertTrue(list.getScrollY() < end);
+            for (int i = 0; i < 20 && list.performAccessibilityAction(android.view.accessibility.AccessibilityNodeInfo.ACTION_SCROLL_FORWARD, null); i++) {
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            }
+            assertTrue("the last row shows whole again", last.getBottom() - list.getScrollY() <= list.getHeight());
         }
     }
 
@@ -94,25 +105,6 @@ public class RequestPermissionsTest {
             asked.add("android.permission.health.WRITE_" + type);
         }
         return asked.toArray(new String[0]);
-    }
-
-    /** A screen reader's scroll gesture pages a long request's list forward to its last row, and back. */
-    @Test
-    public void aLongRequestScrollsForAScreenReader() throws Exception {
-        try (ActivityController<RequestPermissionsActivity> controller = request(longRequest())) {
-            android.view.ViewGroup list = controller.get().findViewById(R.id.recycler_view);
-            android.view.View last = list.getChildAt(list.getChildCount() - 1);
-            android.view.accessibility.AccessibilityNodeInfo info = list.createAccessibilityNodeInfo();
-            assertTrue(info.isScrollable() && info.getActionList().contains(
-                    android.view.accessibility.AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_FORWARD));
-            for (int i = 0; i < 20 && list.performAccessibilityAction(android.view.accessibility.AccessibilityNodeInfo.ACTION_SCROLL_FORWARD, null); i++) {
-                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-            }
-            assertTrue("the last row shows whole", last.getBottom() - list.getScrollY() <= list.getHeight());
-            int end = list.getScrollY();
-            assertTrue(list.performAccessibilityAction(android.view.accessibility.AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD, null));
-            assertTrue(list.getScrollY() < end);
-        }
     }
 
     /** The request as a client sends it: its own permission objects, no package name. */
