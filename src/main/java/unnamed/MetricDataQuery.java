@@ -79,7 +79,9 @@ public final class MetricDataQuery implements DataTask {
         List<DataDeleteResult> totals = new ArrayList<>();
         // The time the group's sessions (exercise, sleep) take up in the range, when it has any.
         List<ApplicationDataSet> durations = new ArrayList<>();
-        for (Object each : PermissionGroupMapper.dataTypesOf(type)) {
+        // The group's user-readable types, as the screen's date query (DateRangeQueryTask kind 3)
+        // reads them: sleep stages, laps and the like show on their session's details only.
+        for (Object each : PermissionGroupMapper.userReadableTypesOf(type)) {
             DataTypeDefinition dataType = (DataTypeDefinition) each;
             if (dataType instanceof IntervalDataType) {
                 List<String> found = uids(session, "IntervalData", "start_time", dataType, apps);
