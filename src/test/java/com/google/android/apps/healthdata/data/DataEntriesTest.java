@@ -372,7 +372,9 @@ public class DataEntriesTest {
             View screen = controller.get().getWindow().getDecorView();
             List<String> shown = openDetails(screen, controller.get(), "Sleep", "Sleep", "See all entries");
             assertEquals(shown.toString(), "com.example.sleeper", shown.get(shown.indexOf("1 h") + 1));
-            // The session.
+            // The night's entry is its session: its stages show on the session's details only.
+            assertTrue(shown.toString(), shown.contains("2 h of sleep • Restful")
+                    && shown.stream().noneMatch(text -> text.contains("Light sleep") || text.contains("Deep sleep")));
             clickText(screen, "2 h of sleep");
             AppStart.settle();
             shown = texts(screen, new ArrayList<>());
@@ -384,20 +386,6 @@ public class DataEntriesTest {
             List<View> all = new ArrayList<>();
             collect(screen, all);
             assertFalse(all.stream().anyMatch(view -> view instanceof com.google.android.apps.healthdata.data.ui.routes.MapView && view.isShown()));
-        }
-    }
-
-    /** A night's entry is its session: its stages show on the session's details, not as entries of their own. */
-    @Test
-    public void sleepEntriesListTheSessionWithoutItsStages() throws Exception {
-        insertWith("com.example.sleeper", sleepUntil(Instant.now().minusSeconds(60).truncatedTo(java.time.temporal.ChronoUnit.SECONDS)),
-                "android.permission.health.WRITE_SLEEP");
-        try (ActivityController<RootActivity> controller = start()) {
-            AppStart.settle();
-            View screen = controller.get().getWindow().getDecorView();
-            List<String> shown = openDetails(screen, controller.get(), "Sleep", "Sleep", "See all entries");
-            assertTrue(shown.toString(), shown.contains("2 h of sleep")
-                    && shown.stream().noneMatch(text -> text.contains("Light sleep") || text.contains("Deep sleep")));
         }
     }
 
