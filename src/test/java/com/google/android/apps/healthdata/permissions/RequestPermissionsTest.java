@@ -65,10 +65,16 @@ public class RequestPermissionsTest {
         }
     }
 
-    /** A request for more permissions than the screen holds: a drag scrolls the list to its last row. */
+    /** A request for more permissions than the screen holds: a drag, or a screen reader's page actions, scroll the list to its last row. */
     @Test
     public void aLongRequestScrollsToItsLastRowByTouchAndForAScreenReader() throws Exception {
-        try (ActivityController<RequestPermissionsActivity> controller = request(longRequest())) {
+        List<String> asked = new ArrayList<>();
+        for (String type : List.of("STEPS", "DISTANCE", "HEART_RATE", "WEIGHT", "HEIGHT", "SLEEP", "EXERCISE", "HYDRATION", "NUTRITION",
+                "BLOOD_PRESSURE", "BLOOD_GLUCOSE", "BODY_FAT", "OXYGEN_SATURATION", "RESPIRATORY_RATE", "BODY_TEMPERATURE", "SPEED")) {
+            asked.add("android.permission.health.READ_" + type);
+            asked.add("android.permission.health.WRITE_" + type);
+        }
+        try (ActivityController<RequestPermissionsActivity> controller = request(asked.toArray(new String[0]))) {
             android.view.ViewGroup list = controller.get().findViewById(R.id.recycler_view);
             android.view.View last = list.getChildAt(list.getChildCount() - 1);
             assertTrue("the last row is below the list's room", last.getTop() >= list.getHeight());
@@ -94,17 +100,6 @@ public class RequestPermissionsTest {
             }
             assertTrue("the last row shows whole again", last.getBottom() - list.getScrollY() <= list.getHeight());
         }
-    }
-
-    /** Reading and writing 16 types: more rows than the screen holds. */
-    private static String[] longRequest() {
-        List<String> asked = new ArrayList<>();
-        for (String type : List.of("STEPS", "DISTANCE", "HEART_RATE", "WEIGHT", "HEIGHT", "SLEEP", "EXERCISE", "HYDRATION", "NUTRITION",
-                "BLOOD_PRESSURE", "BLOOD_GLUCOSE", "BODY_FAT", "OXYGEN_SATURATION", "RESPIRATORY_RATE", "BODY_TEMPERATURE", "SPEED")) {
-            asked.add("android.permission.health.READ_" + type);
-            asked.add("android.permission.health.WRITE_" + type);
-        }
-        return asked.toArray(new String[0]);
     }
 
     /** The request as a client sends it: its own permission objects, no package name. */
