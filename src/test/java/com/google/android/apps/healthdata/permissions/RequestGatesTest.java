@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.BlockedPermissionsData;
 import unnamed.BlockedPermissionsInfo;
@@ -84,8 +85,11 @@ public class RequestGatesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn
     public void onboardingFirstThenContinueRecordsItAndTheRequestShows() throws Exception {
         secureDevice();
+        // The largest font size: the screen is then taller than the window.
+        RuntimeEnvironment.setFontScale(2.0f);
         Intent onboarding;
         try (ActivityController<RequestPermissionsActivity> request = RequestPermissionsTest.clientRequest(CLIENT)) {
             onboarding = redirected(request, OnboardingActivity.class);
@@ -96,6 +100,13 @@ public class RequestGatesTest {
             View text = ((View) title.getParent()).findViewById(R.id.id_016c);
             View icon = ((View) title.getParent()).findViewById(R.id.id_01ed);
             assertTrue(text.getTop() >= title.getBottom() && title.getLeft() >= icon.getRight());
+            // Get started scrolls into view whole.
+            View decor = screen.get().getWindow().getDecorView();
+            View start = ManagePermissionsTest.find(decor, screen.get().getString(R.string.onboarding_continue));
+            start.requestRectangleOnScreen(new android.graphics.Rect(0, 0, start.getWidth(), start.getHeight()), true);
+            int[] at = new int[2];
+            start.getLocationInWindow(at);
+            assertTrue("Get started is cut off", start.getHeight() > 0 && at[1] + start.getHeight() <= decor.getHeight());
             DataAndAccessTest.clickText(screen.get().getWindow().getDecorView(), screen.get().getString(R.string.onboarding_continue));
             AppStart.settle();
             assertEquals(Activity.RESULT_OK, shadowOf(screen.get()).getResultCode());
