@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.CursorRowMapper;
@@ -92,7 +93,11 @@ public class AppPermissionScreensTest {
 
     /** Deleting the app's data for all time with "Also remove all permissions" ticked turns its permission switches off. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn
     public void deletingAllAppDataWithItsPermissionsTurnsTheSwitchesOff() throws Exception {
+        // Landscape with a large font: the confirmation is taller than the window.
+        RuntimeEnvironment.setQualifiers("land");
+        RuntimeEnvironment.setFontScale(1.3f);
         try (ActivityController<RootActivity> controller =
                 ManagePermissionsTest.openSteps(List.of(READ_STEPS, WRITE_STEPS), List.of(READ_STEPS, WRITE_STEPS))) {
             View root = controller.get().getWindow().getDecorView();
@@ -103,7 +108,10 @@ public class AppPermissionScreensTest {
             ranges.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             AppStart.settle();
             AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-            ManagePermissionsTest.find(confirm.getWindow().getDecorView(), "Also remove all permissions from com.example.steps").performClick();
+            CheckBox alsoRemove = (CheckBox) ManagePermissionsTest.find(confirm.getWindow().getDecorView(), "Also remove all permissions from com.example.steps");
+            assertTrue("the box's text is cut off",
+                    alsoRemove.getLayout().getHeight() <= alsoRemove.getHeight() - alsoRemove.getCompoundPaddingTop() - alsoRemove.getCompoundPaddingBottom());
+            alsoRemove.performClick();
             confirm.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
             AppStart.settle();
             assertEquals(Set.of(), ManagePermissionsTest.stored("com.example.steps"));
