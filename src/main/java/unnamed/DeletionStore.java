@@ -20,9 +20,9 @@ public final class DeletionStore {
         return database.writeRecords(session -> healthData.applyZoneOffsetSegments(session, options));
     }
 
-    /** Removes every permission {@code packageName} holds. */
+    /** Removes every permission {@code packageName} holds, as Remove all does (off the priority lists too). */
     public FluentFuture removePermissions(PermissionManager permissionManager, String packageName) {
-        return database.writeRecords(new DeletionAction(permissionManager, packageName, 1));
+        return FluentFuture.from(permissionManager.clearPermissions(packageName));
     }
 
     /** The request's time range with the filters its log event names (details cases 2 to 6). */

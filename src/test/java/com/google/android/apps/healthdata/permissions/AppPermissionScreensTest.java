@@ -107,6 +107,8 @@ public class AppPermissionScreensTest {
             confirm.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
             AppStart.settle();
             assertEquals(Set.of(), ManagePermissionsTest.stored("com.example.steps"));
+            // As with Remove all, the app leaves the priority lists (Data sources and priority, the totals).
+            assertEquals(List.of(), AppStart.await(HomeScreenTest.appComponent().healthDataMigrator().readCategory(unnamed.DataCategory.ACTIVITY)));
             assertFalse("Allow all off", ((Checkable) ManagePermissionsTest.find(root, "Allow all")).isChecked());
         }
     }
