@@ -50,12 +50,13 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                             "FRAGMENT_TAG_DISCONNECT_AND_DELETE", peer.fragment.requireContext());
                     return;
                 }
+                ImmListBuilder groups = new ImmListBuilder();
                 for (Object item : peer.adapter.getItems()) {
                     if (item instanceof PermissionItem) {
-                        new PermissionSwitchListener(peer.rowObserver, (PermissionItem) item, true, false)
-                                .onCheckedChanged(button, isChecked);
+                        groups.add(((PermissionItem) item).permissionGroup);
                     }
                 }
+                PermissionSwitchListener.grant(peer.rowObserver, groups.build());
                 return;
             }
             case 8: {

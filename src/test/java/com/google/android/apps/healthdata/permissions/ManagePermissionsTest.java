@@ -154,6 +154,27 @@ public class ManagePermissionsTest {
         }
     }
 
+    /** Allow all on apps never allowed anything: each keeps both permissions after going Back (one grant, one token each). */
+    @Test
+    public void allowAllOnNewAppsKeepsTheirPermissionsAfterBack() throws Exception {
+        List<String> apps = List.of("com.example.a", "com.example.b", "com.example.c", "com.example.d");
+        apps.forEach(app -> HomeScreenTest.installHealthApp(app, READ_STEPS, WRITE_STEPS));
+        try (ActivityController<RootActivity> controller = AppPermissionScreensTest.openFromHome()) {
+            for (String app : apps) {
+                clickRow(controller.get().getWindow().getDecorView(), app);
+                AppStart.settle();
+                find(controller.get().getWindow().getDecorView(), "Allow all").performClick();
+                AppStart.settle();
+                controller.get().onBackPressed();
+                AppStart.settle();
+            }
+            for (String app : apps) {
+                assertEquals(app, Set.of(PermissionGroup.fromPermissionString(READ_STEPS), PermissionGroup.fromPermissionString(WRITE_STEPS)),
+                        stored(app));
+            }
+        }
+    }
+
     @Test
     public void comingBackFromAdditionalAccessKeepsThePermissions() throws Exception {
         String history = "android.permission.health.READ_HEALTH_DATA_HISTORY";
