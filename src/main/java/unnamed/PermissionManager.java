@@ -346,12 +346,20 @@ public final class PermissionManager {
 
     /** Grants the groups to the package: their access bits are added to the stored ones. */
     public final FutureResult grantPermissions(String packageName, List groups) {
-        return replacePermissions(packageName, groups);
+        return afterEarlierChanges(() -> replacePermissions(packageName, groups));
     }
 
     /** Revokes the groups from the package: their access bits are cleared. */
     public final FutureResult revokePermissions(String packageName, List groups) {
-        return insertPermissions(packageName, groups);
+        return afterEarlierChanges(() -> insertPermissions(packageName, groups));
+    }
+
+    /** The last grant or revoke asked for; each starts once the earlier ones are done, so they land in the order asked. */
+    private FutureResult lastChange = Futures.immediateVoidFuture();
+
+    private synchronized FutureResult afterEarlierChanges(FutureCallable change) {
+        lastChange = Futures.whenAllComplete(lastChange).callAsync(change, executor);
+        return lastChange;
     }
 
     public final FutureResult insertPermissions(String packageName, List permissions) {

@@ -152,11 +152,13 @@ public class RequestPermissionsTest {
         }
     }
 
-    /** Asked again for what it was granted, the client is answered at once, without the screen. */
+    /** Asked again for what it was granted, the client is answered at once, without the screen; also after a double tap on Allow. */
     @Test
     public void heldPermissionsAreAnsweredAtOnce() throws Exception {
         RequestGatesTest.passGates();
         try (ActivityController<RequestPermissionsActivity> first = clientRequest(CLIENT)) {
+            // A second tap while the first grant runs: the client keeps the token stored with its grant.
+            first.get().findViewById(2131361950).performClick();
             first.get().findViewById(2131361950).performClick();
             AppStart.settle();
         }
