@@ -50,13 +50,12 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                             "FRAGMENT_TAG_DISCONNECT_AND_DELETE", peer.fragment.requireContext());
                     return;
                 }
-                ImmListBuilder groups = new ImmListBuilder();
                 for (Object item : peer.adapter.getItems()) {
                     if (item instanceof PermissionItem) {
-                        groups.add(((PermissionItem) item).permissionGroup);
+                        new PermissionSwitchListener(peer.rowObserver, (PermissionItem) item, true, false)
+                                .onCheckedChanged(button, isChecked);
                     }
                 }
-                PermissionSwitchListener.grant(peer.rowObserver, groups.build());
                 return;
             }
             case 8: {

@@ -52,11 +52,6 @@ public final class PermissionSwitchListener implements CompoundButton.OnCheckedC
             callbacks.observe(OnboardingLauncher.wrap(disconnect1), (allowAll || isRevoke) ? peer.revokeCallback : peer.modifyCallback);
             return;
         }
-        grant(holder, ImmutableList.of(permissionItem.permissionGroup));
-    }
-
-    /** Grants the groups in one call; Allow all grants all its rows' groups so, giving the app one permission token. */
-    static void grant(ActionsController holder, ImmutableList connect) {
         ManagePermissionsFragmentPeer peer = (ManagePermissionsFragmentPeer) holder.tag;
         Repository callbacks = peer.callbackRegistry;
         callbacks.getClass();
@@ -64,6 +59,7 @@ public final class PermissionSwitchListener implements CompoundButton.OnCheckedC
         controller.getClass();
         String str = peer.packageName;
         str.getClass();
+        ImmutableList connect = ImmutableList.of(permissionItem.permissionGroup);
         // The grant path tracks its result before the invalidations and uses a different event
         // code from the revoke path.
         FutureResult connect1 = ((PermissionManager) controller.dataClient).grantPermissions(str, connect);

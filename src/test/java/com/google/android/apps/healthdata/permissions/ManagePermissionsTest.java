@@ -154,7 +154,7 @@ public class ManagePermissionsTest {
         }
     }
 
-    /** Allow all on apps never allowed anything: each keeps both permissions after going Back (one grant, one token each). */
+    /** Allow all on apps never allowed anything: each keeps both permissions after going Back (the grants land one after another, one token each). */
     @Test
     public void allowAllOnNewAppsKeepsTheirPermissionsAfterBack() throws Exception {
         List<String> apps = List.of("com.example.a", "com.example.b", "com.example.c", "com.example.d");
