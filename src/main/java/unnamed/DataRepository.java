@@ -724,7 +724,7 @@ public final class DataRepository {
         // no page token is produced.
         int queryLimit = 10000;
         if (request.getMaxValue() > 0) {
-            queryLimit = request.getMaxValue() + 1;
+            queryLimit = Math.max(request.getMaxValue(), request.getMaxValue() + 1);
         } else if (request.getMinValue() > 0) {
             queryLimit = request.getMinValue();
         }

@@ -259,6 +259,11 @@ public class ReadRangeAndAggregateTest {
 
     /** The same over a range of instants or of local date-times. */
     static ReadResult readSteps(String origin, TimeRange timeRange, String pageToken) throws Exception {
+        return readSteps(origin, timeRange, pageToken, 2);
+    }
+
+    /** The same with the given page size. */
+    static ReadResult readSteps(String origin, TimeRange timeRange, String pageToken, int pageSize) throws Exception {
         ProtoBuilder filterBuilder = DataFilterProto.DEFAULT_INSTANCE.newBuilder();
         ((DataFilterProto) filterBuilder.instance).packageName = origin;
         ((DataFilterProto) filterBuilder.instance).bitField0 |= 1;
@@ -269,7 +274,7 @@ public class ReadRangeAndAggregateTest {
         request.filters = unnamed.GeneratedMessageLite.mutableCopy(request.filters);
         request.filters.add(filterBuilder.build());
         request.enabled = false;
-        request.endIndex = 2;
+        request.endIndex = pageSize;
         request.bitField0 |= 1 | 2 | 4 | 16;
         if (pageToken != null) {
             request.label = pageToken;
@@ -302,6 +307,9 @@ public class ReadRangeAndAggregateTest {
         assertEquals(1, second.page.points.size());
         assertEquals(100, count(second, 0));
         assertEquals(0, readSteps("com.example.other", start, now, null).page.points.size());
+        // The largest page size a client may ask for gives them all, on one page.
+        ReadResult all = readSteps("com.example.steps", range(start, now), null, Integer.MAX_VALUE);
+        assertEquals(3, all.page.points.size());
 
         // In local times the rows just past the end are read too and dropped: they take no place of the page.
         ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", stepsAt(now, 400));
