@@ -169,7 +169,7 @@ public class RequestPermissionsTest {
     }
 
     @Test
-    public void clientRequestNotStartedForResultFails() throws Exception {
+    public void clientRequestNotStartedForResultOrWithPermissionsAsTextFails() throws Exception {
         try (ActivityController<RequestPermissionsActivity> controller = clientRequest(null)) {
             assertTrue(controller.get().isFinishing());
             assertEquals(Activity.RESULT_CANCELED, shadowOf(controller.get()).getResultCode());
@@ -177,6 +177,16 @@ public class RequestPermissionsTest {
             assertTrue(failure instanceof IllegalArgumentException);
             assertEquals("'androidx.health.ACTION_REQUEST_PERMISSIONS' must be started with `startActivityForResult()`!",
                     failure.getMessage());
+        }
+        // Permissions sent as plain text instead of permission objects: the client is answered, the app runs on.
+        Intent text = new Intent("androidx.health.ACTION_REQUEST_PERMISSIONS")
+                .putStringArrayListExtra("requested_permissions_string", new ArrayList<>(List.of(READ_STEPS)));
+        try (ActivityController<RequestPermissionsActivity> controller = Robolectric.buildActivity(RequestPermissionsActivity.class, text)) {
+            shadowOf(controller.get()).setCallingPackage(CLIENT);
+            controller.setup();
+            AppStart.settle();
+            assertTrue(controller.get().isFinishing());
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(controller.get()).getResultCode());
         }
     }
 

@@ -49,8 +49,15 @@ public final class RequestPermissionsActivity extends BaseComponentActivity {
         }
         AppComponentImpl app = (AppComponentImpl) ((ComponentSupplier) getApplication()).generatedComponent();
         RequestPermissionsTask task = app.requestPermissionsTask(this);
-        FutureResult launch = task.call();
-        launch.addListener(() -> onLaunchChecked(launch, app.requestGate(task)), getMainExecutor());
+        FutureResult launch;
+        try {
+            launch = task.call();
+        } catch (RuntimeException e) {
+            // A malformed request (its permissions not permission objects) is answered as failed.
+            launch = Futures.immediateFailedFuture(e);
+        }
+        FutureResult checked = launch;
+        checked.addListener(() -> onLaunchChecked(checked, app.requestGate(task)), getMainExecutor());
     }
 
     @Override
