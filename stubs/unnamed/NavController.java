@@ -66,10 +66,15 @@ public class NavController {
         }
         Bundle args = intent.getBundleExtra("android-support-nav:controller:deepLinkExtras");
         for (int id : ids) {
-            NavDestination node = id == graph.id ? graph : findInTree(graph, id);
-            if (node == null) {
-                throw new IllegalArgumentException("Deep link destination " + NavUtils.getDisplayName(context, id) + " is not in the graph");
+            if (id != graph.id && findInTree(graph, id) == null) {
+                // As the library does: a deep link to a destination not in the graph is ignored.
+                android.util.Log.i("NavController", "Could not find destination " + NavUtils.getDisplayName(context, id)
+                        + " in the navigation graph, ignoring the deep link from " + intent);
+                return;
             }
+        }
+        for (int id : ids) {
+            NavDestination node = id == graph.id ? graph : findInTree(graph, id);
             if (!(node instanceof NavGraph) && node != getCurrentDestination()) {
                 navigate(node, args, null);
             }

@@ -117,6 +117,12 @@ public class BackgroundWorkTest {
             release.countDown();
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
+        // A deep link to no destination of the app (any app may send one) is ignored: home opens.
+        Intent unknown = new Intent(Intent.ACTION_MAIN).putExtra("android-support-nav:controller:deepLinkIds", new int[] {12345});
+        try (ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, unknown).setup()) {
+            AppStart.settle();
+            assertEquals("Health data", controller.get().getTitle().toString());
+        }
     }
 
     @Test
