@@ -67,9 +67,8 @@ public class NavController {
         Bundle args = intent.getBundleExtra("android-support-nav:controller:deepLinkExtras");
         for (int id : ids) {
             if (id != graph.id && findInTree(graph, id) == null) {
-                // As the library does: a deep link to a destination not in the graph is ignored.
-                android.util.Log.i("NavController", "Could not find destination " + NavUtils.getDisplayName(context, id)
-                        + " in the navigation graph, ignoring the deep link from " + intent);
+                // A deep link to a destination not in the graph is ignored: the start destination stays.
+                android.util.Log.i("NavController", "Deep link ignored, " + NavUtils.getDisplayName(context, id) + " is not in the graph");
                 return;
             }
         }
