@@ -541,11 +541,12 @@ public class DataEntriesTest {
         ServiceClient.insert(app, "android.permission.health.WRITE_BODY_FAT", sample(SampleDataTypes.BODY_FAT, SampleDataTypes.BODY_FAT.measurement, 25, start));
         ServiceClient.insert(app, "android.permission.health.WRITE_BLOOD_GLUCOSE", sample(SampleDataTypes.BLOOD_GLUCOSE, SampleDataTypes.BLOOD_GLUCOSE.diastolic, 5.5, start));
         ServiceClient.insert(app, "android.permission.health.WRITE_RESPIRATORY_RATE", sample(SampleDataTypes.RESPIRATORY_RATE, SampleDataTypes.RESPIRATORY_RATE.measurement, 16, start));
+        ServiceClient.insert(app, "android.permission.health.WRITE_RESPIRATORY_RATE", sample(SampleDataTypes.RESPIRATORY_RATE, SampleDataTypes.RESPIRATORY_RATE.measurement, 1, start.plusSeconds(30)));
         ServiceClient.insert(app, "android.permission.health.WRITE_HEART_RATE_VARIABILITY", sample(SampleDataTypes.HRV_RMSSD, SampleDataTypes.HRV_RMSSD.measurement, 45, start));
         ServiceClient.insert(app, "android.permission.health.WRITE_STEPS", series(SeriesDataTypes.STEPS_CADENCE, start, 150, 160));
         ServiceClient.insert(app, "android.permission.health.WRITE_EXERCISE", series(SeriesDataTypes.CYCLING_PEDALING_CADENCE, start, 80, 90));
         String[][] entries = {{"Body measurements", "Height", "5 feet 11 inches", "5 feet 7 inches"}, {"Body measurements", "Body fat", "25%"},
-                {"Vitals", "Blood glucose", "5.5 mmol/L"}, {"Vitals", "Respiratory rate", "16 breaths per minute"},
+                {"Vitals", "Blood glucose", "5.5 mmol/L"}, {"Vitals", "Respiratory rate", "16 breaths per minute", "1 breath per minute"},
                 {"Vitals", "Heart rate variability", "45 ms"}, {"Activity", "Steps", "155 steps/min"},
                 {"Activity", "Exercise", "80 rpm–90 rpm"}};
         java.util.Set<String> times = new java.util.HashSet<>();
@@ -555,7 +556,7 @@ public class DataEntriesTest {
                 List<String> shown = openDetails(controller.get().getWindow().getDecorView(), controller.get(),
                         entry[0], entry[1], "See all entries");
                 int value = shown.indexOf(entry[2]);
-                assertTrue(shown.toString(), value > 0 && shown.indexOf(entry[entry.length - 1]) <= value);
+                assertTrue(shown.toString(), value > 0 && shown.contains(entry[entry.length - 1]) && shown.indexOf(entry[entry.length - 1]) <= value);
                 // Each entry's time (a series' start and end) above its value.
                 times.addAll(List.of(shown.get(value - 1).split(" • ")[0].split(" – ")));
             }
