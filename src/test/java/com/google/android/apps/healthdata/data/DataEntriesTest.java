@@ -545,11 +545,15 @@ public class DataEntriesTest {
         ServiceClient.insert(app, "android.permission.health.WRITE_HEART_RATE_VARIABILITY", sample(SampleDataTypes.HRV_RMSSD, SampleDataTypes.HRV_RMSSD.measurement, 45, start));
         ServiceClient.insert(app, "android.permission.health.WRITE_STEPS", series(SeriesDataTypes.STEPS_CADENCE, start, 150, 160));
         ServiceClient.insert(app, "android.permission.health.WRITE_EXERCISE", series(SeriesDataTypes.CYCLING_PEDALING_CADENCE, start, 80, 90));
+        // Cadences of 1, spoken in the singular.
+        ServiceClient.insert(app, "android.permission.health.WRITE_STEPS", series(SeriesDataTypes.STEPS_CADENCE, start.plusSeconds(30), 1, 1));
+        ServiceClient.insert(app, "android.permission.health.WRITE_EXERCISE", series(SeriesDataTypes.CYCLING_PEDALING_CADENCE, start.plusSeconds(30), 1, 1));
         String[][] entries = {{"Body measurements", "Height", "5 feet 11 inches", "5 feet 7 inches"}, {"Body measurements", "Body fat", "25%"},
                 {"Vitals", "Blood glucose", "5.5 mmol/L"}, {"Vitals", "Respiratory rate", "16 breaths per minute", "1 breath per minute"},
                 {"Vitals", "Heart rate variability", "45 ms"}, {"Activity", "Steps", "155 steps/min"},
                 {"Activity", "Exercise", "80 rpm–90 rpm"}};
         java.util.Set<String> times = new java.util.HashSet<>();
+        ArrayList<View> spoken = new ArrayList<>();
         for (String[] entry : entries) {
             try (ActivityController<RootActivity> controller = start()) {
                 AppStart.settle();
@@ -559,9 +563,13 @@ public class DataEntriesTest {
                 assertTrue(shown.toString(), value > 0 && shown.contains(entry[entry.length - 1]) && shown.indexOf(entry[entry.length - 1]) <= value);
                 // Each entry's time (a series' start and end) above its value.
                 times.addAll(List.of(shown.get(value - 1).split(" • ")[0].split(" – ")));
+                for (String text : List.of("1 step per minute", "1 revolution per minute")) {
+                    controller.get().getWindow().getDecorView().findViewsWithText(spoken, text, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+                }
             }
         }
         assertEquals(times.toString(), 1, times.size());
+        assertEquals(2, spoken.size());
     }
 
     @Test
