@@ -577,12 +577,17 @@ public class DataEntriesTest {
         // The app stores skin temperature itself, whatever SDK extension the platform has (0 here).
         IntervalDataBuilder builder = DataAndAccessTest.lastHourOfToday(IntervalDataTypes.SKIN_TEMPERATURE);
         builder.putDoubleField(IntervalDataTypes.SKIN_TEMPERATURE.baseline, 33.5);
+        // A delta of 1 °F, spoken in the singular.
+        builder.putSubtypes(IntervalDataTypes.SKIN_TEMPERATURE.deltas, List.of(new unnamed.RefreshEvent(builder.startTime, 1 / 1.8)));
         insertWith("com.example.skin", (IntervalData) TestRecords.build(builder), "android.permission.health.WRITE_SKIN_TEMPERATURE");
         try (ActivityController<RootActivity> controller = start()) {
             AppStart.settle();
             List<String> shown = openDetails(controller.get().getWindow().getDecorView(), controller.get(),
                     "Vitals", "Skin temperature", "See all entries");
             assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.endsWith(" • com.example.skin")));
+            ArrayList<View> spoken = new ArrayList<>();
+            controller.get().getWindow().getDecorView().findViewsWithText(spoken, "+1 degree Fahrenheit", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            assertEquals(shown.toString(), 1, spoken.size());
         }
     }
 }
