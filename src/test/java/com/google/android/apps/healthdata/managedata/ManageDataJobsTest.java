@@ -249,6 +249,11 @@ public class ManageDataJobsTest {
     public void unitChoicesAreStoredShownAgainAndFormatTheTotals() throws Exception {
         ServiceClient.insert("com.example.distance", "android.permission.health.WRITE_DISTANCE", DataAndAccessTest.distance(2500));
         ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
+        unnamed.SampleBuilder temperature = new unnamed.SampleBuilder(unnamed.SampleDataTypes.BODY_TEMPERATURE);
+        temperature.setStartTime(Instant.now().minusSeconds(1));
+        temperature.putDoubleField((unnamed.LabeledRange) unnamed.SampleDataTypes.BODY_TEMPERATURE.temperature, 1.0);
+        ServiceClient.insert("com.example.temperature", "android.permission.health.WRITE_BODY_TEMPERATURE",
+                unnamed.DataPointConverter.toProto((unnamed.Sample) TestRecords.build(temperature)));
         try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
             View root = controller.get().getWindow().getDecorView();
             ManagePermissionsTest.clickRow(root, "Units");
@@ -279,6 +284,15 @@ public class ManageDataJobsTest {
             assertTrue(cards.toString(), cards.containsAll(List.of("2.5 km", "1,200 steps")));
             // They fit side by side, so the stacked pair is taken out of the cards container.
             assertEquals(2, ((android.view.ViewGroup) root.findViewById(R.id.id_008f)).getChildCount());
+        }
+        // Entries speak the chosen unit: a body temperature of 1 °C.
+        try (ActivityController<RootActivity> controller = DataEntriesTest.start()) {
+            AppStart.settle();
+            View root = controller.get().getWindow().getDecorView();
+            DataEntriesTest.openDetails(root, controller.get(), "Vitals", "Body temperature", "See all entries");
+            ArrayList<View> spoken = new ArrayList<>();
+            root.findViewsWithText(spoken, "1 degree Celsius", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            assertEquals(1, spoken.size());
         }
     }
 
