@@ -541,26 +541,35 @@ public class DataEntriesTest {
         ServiceClient.insert(app, "android.permission.health.WRITE_BODY_FAT", sample(SampleDataTypes.BODY_FAT, SampleDataTypes.BODY_FAT.measurement, 25, start));
         ServiceClient.insert(app, "android.permission.health.WRITE_BLOOD_GLUCOSE", sample(SampleDataTypes.BLOOD_GLUCOSE, SampleDataTypes.BLOOD_GLUCOSE.diastolic, 5.5, start));
         ServiceClient.insert(app, "android.permission.health.WRITE_RESPIRATORY_RATE", sample(SampleDataTypes.RESPIRATORY_RATE, SampleDataTypes.RESPIRATORY_RATE.measurement, 16, start));
+        ServiceClient.insert(app, "android.permission.health.WRITE_RESPIRATORY_RATE", sample(SampleDataTypes.RESPIRATORY_RATE, SampleDataTypes.RESPIRATORY_RATE.measurement, 1, start.plusSeconds(30)));
         ServiceClient.insert(app, "android.permission.health.WRITE_HEART_RATE_VARIABILITY", sample(SampleDataTypes.HRV_RMSSD, SampleDataTypes.HRV_RMSSD.measurement, 45, start));
         ServiceClient.insert(app, "android.permission.health.WRITE_STEPS", series(SeriesDataTypes.STEPS_CADENCE, start, 150, 160));
         ServiceClient.insert(app, "android.permission.health.WRITE_EXERCISE", series(SeriesDataTypes.CYCLING_PEDALING_CADENCE, start, 80, 90));
+        // Cadences of 1, spoken in the singular.
+        ServiceClient.insert(app, "android.permission.health.WRITE_STEPS", series(SeriesDataTypes.STEPS_CADENCE, start.plusSeconds(30), 1, 1));
+        ServiceClient.insert(app, "android.permission.health.WRITE_EXERCISE", series(SeriesDataTypes.CYCLING_PEDALING_CADENCE, start.plusSeconds(30), 1, 1));
         String[][] entries = {{"Body measurements", "Height", "5 feet 11 inches", "5 feet 7 inches"}, {"Body measurements", "Body fat", "25%"},
-                {"Vitals", "Blood glucose", "5.5 mmol/L"}, {"Vitals", "Respiratory rate", "16 breaths per minute"},
+                {"Vitals", "Blood glucose", "5.5 mmol/L"}, {"Vitals", "Respiratory rate", "16 breaths per minute", "1 breath per minute"},
                 {"Vitals", "Heart rate variability", "45 ms"}, {"Activity", "Steps", "155 steps/min"},
                 {"Activity", "Exercise", "80 rpm–90 rpm"}};
         java.util.Set<String> times = new java.util.HashSet<>();
+        ArrayList<View> spoken = new ArrayList<>();
         for (String[] entry : entries) {
             try (ActivityController<RootActivity> controller = start()) {
                 AppStart.settle();
                 List<String> shown = openDetails(controller.get().getWindow().getDecorView(), controller.get(),
                         entry[0], entry[1], "See all entries");
                 int value = shown.indexOf(entry[2]);
-                assertTrue(shown.toString(), value > 0 && shown.indexOf(entry[entry.length - 1]) <= value);
+                assertTrue(shown.toString(), value > 0 && shown.contains(entry[entry.length - 1]) && shown.indexOf(entry[entry.length - 1]) <= value);
                 // Each entry's time (a series' start and end) above its value.
                 times.addAll(List.of(shown.get(value - 1).split(" • ")[0].split(" – ")));
+                for (String text : List.of("1 step per minute", "1 revolution per minute")) {
+                    controller.get().getWindow().getDecorView().findViewsWithText(spoken, text, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+                }
             }
         }
         assertEquals(times.toString(), 1, times.size());
+        assertEquals(2, spoken.size());
     }
 
     @Test
@@ -568,12 +577,17 @@ public class DataEntriesTest {
         // The app stores skin temperature itself, whatever SDK extension the platform has (0 here).
         IntervalDataBuilder builder = DataAndAccessTest.lastHourOfToday(IntervalDataTypes.SKIN_TEMPERATURE);
         builder.putDoubleField(IntervalDataTypes.SKIN_TEMPERATURE.baseline, 33.5);
+        // A delta of 1 °F, spoken in the singular.
+        builder.putSubtypes(IntervalDataTypes.SKIN_TEMPERATURE.deltas, List.of(new unnamed.RefreshEvent(builder.startTime, 1 / 1.8)));
         insertWith("com.example.skin", (IntervalData) TestRecords.build(builder), "android.permission.health.WRITE_SKIN_TEMPERATURE");
         try (ActivityController<RootActivity> controller = start()) {
             AppStart.settle();
             List<String> shown = openDetails(controller.get().getWindow().getDecorView(), controller.get(),
                     "Vitals", "Skin temperature", "See all entries");
             assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.endsWith(" • com.example.skin")));
+            ArrayList<View> spoken = new ArrayList<>();
+            controller.get().getWindow().getDecorView().findViewsWithText(spoken, "+1 degree Fahrenheit", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            assertEquals(shown.toString(), 1, spoken.size());
         }
     }
 }
