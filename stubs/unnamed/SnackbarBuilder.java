@@ -41,7 +41,7 @@ public final class SnackbarBuilder implements ClickCounter {
             addView(messageView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
             actionButton = new TextView(context);
             actionButton.setTextColor(0xFF8AB4F8);
-            actionButton.setPadding(padding, 0, 0, 0);
+            actionButton.setPaddingRelative(padding, 0, 0, 0);
             actionButton.setVisibility(GONE);
             addView(actionButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         }

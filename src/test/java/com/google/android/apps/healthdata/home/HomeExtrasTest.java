@@ -214,5 +214,20 @@ public class HomeExtrasTest {
             ShadowActivity.IntentSenderRequest started = shadowOf(controller.get()).getLastIntentSenderRequest();
             assertEquals(flow.getIntentSender(), started.intentSender);
         }
+
+        // A downloaded update shows the restart notice; in a right-to-left language its action's
+        // gap stays between the action and the message.
+        ((SessionAdapterFactory) HomeScreenTest.appComponent().sessionAdapterFactory.get())
+                .setUpdateInfo(new AppUpdateState(AppUpdateState.INSTALL_STATUS_DOWNLOADED, flow, null));
+        try (ActivityController<RootActivity> controller = startHome()) {
+            controller.get().getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+            AppStart.settle();
+            ArrayList<View> found = new ArrayList<>();
+            controller.get().getWindow().getDecorView().findViewsWithText(found, context.getText(2132017664), View.FIND_VIEWS_WITH_TEXT);
+            TextView action = (TextView) found.get(0);
+            View message = ((unnamed.SnackbarBuilder.ContentLayout) action.getParent()).messageView;
+            assertTrue(action.getLeft() + ", " + message.getLeft(), action.getRight() <= message.getLeft()
+                    && message.getLeft() - (action.getRight() - action.getPaddingRight()) > 0);
+        }
     }
 }
