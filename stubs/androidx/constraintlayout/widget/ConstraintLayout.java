@@ -27,6 +27,9 @@ public class ConstraintLayout extends RelativeLayout {
     }
 
     public static class LayoutParams extends RelativeLayout.LayoutParams {
+        /** The rules a ConstraintSet wrote, with start and end kept (getRules() gives them as left and right). */
+        int[] constraintRules;
+
         /** A width or height of 0 means "match the constraints": fill the space between both anchors. */
         public LayoutParams(int width, int height) {
             super(width, height);

@@ -56,7 +56,9 @@ public class ConstraintSet {
                 constraint.width = params.width;
                 constraint.height = params.height;
             }
-            if (params instanceof RelativeLayout.LayoutParams relative) {
+            if (params instanceof ConstraintLayout.LayoutParams constrained && constrained.constraintRules != null) {
+                System.arraycopy(constrained.constraintRules, 0, constraint.rules, 0, VERB_COUNT);
+            } else if (params instanceof RelativeLayout.LayoutParams relative) {
                 System.arraycopy(relative.getRules(), 0, constraint.rules, 0, VERB_COUNT);
             }
         }
@@ -119,6 +121,7 @@ public class ConstraintSet {
                 params.setMarginStart(margins.getMarginStart());
                 params.setMarginEnd(margins.getMarginEnd());
             }
+            params.constraintRules = rules;
             for (int verb = 0; verb < VERB_COUNT; verb++) {
                 if (rules[verb] != 0) {
                     params.addRule(verb, rules[verb]);

@@ -279,6 +279,13 @@ public class ManageDataJobsTest {
             assertTrue(cards.toString(), cards.containsAll(List.of("2.5 km", "1,200 steps")));
             // They fit side by side, so the stacked pair is taken out of the cards container.
             assertEquals(2, ((android.view.ViewGroup) root.findViewById(R.id.id_008f)).getChildCount());
+            // In a right-to-left language the first card (steps) is at the start, the right.
+            root.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+            AppStart.settle();
+            android.view.ViewGroup container = root.findViewById(R.id.id_008f);
+            View steps = container.getChildAt(0);
+            View distance = container.getChildAt(1);
+            assertTrue(steps.getLeft() + " vs " + distance.getLeft(), steps.getLeft() > distance.getRight());
         }
     }
 
