@@ -1,6 +1,7 @@
 package com.google.android.apps.healthdata.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -47,7 +48,17 @@ public class RecentAccessHomeTest {
             assertEquals("com.example.steps", ((TextView) preview.findViewById(R.id.app_title)).getText().toString());
 
             // The full Recent access screen shows its loading view until its entries come.
-            DataAndAccessTest.tapShowsLoadingUntilLoaded(controller.get().getWindow().getDecorView(), "See all recent access");
+            View screen = controller.get().getWindow().getDecorView();
+            DataAndAccessTest.tapShowsLoadingUntilLoaded(screen, "See all recent access");
+
+            // An access that leaves the last 24 hours while the screen is open is gone when the person comes back to it.
+            AppStart.await(HomeScreenTest.appComponent().asyncDatabase().update(session -> Converters.logDataAccess(session,
+                    "com.example.old", List.of(DataTypeRegistry.forName("Steps")), DataAccessType.WRITE, Instant.now().minus(Duration.ofHours(24)).plusSeconds(2))));
+            Thread.sleep(2500);
+            controller.pause().stop().restart().start().resume();
+            AppStart.settle();
+            List<String> shown = DataAndAccessTest.texts(screen, new ArrayList<>());
+            assertTrue(shown.toString(), shown.contains("com.example.steps") && !shown.contains("com.example.old"));
         }
     }
 

@@ -123,7 +123,15 @@ public final class RecentDataAccessFragment extends HiltRecentDataAccessFragment
             RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
             recyclerView.setLayoutManager(new LinearLayoutManager());
             recyclerView.setAdapter(peer().adapter);
-            // Loaded each time the fragment starts, while the adapter is on the list.
+            peer().viewBinder.subscribe(peer().getRecentEntries(), peer().callback);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        // Asked again on each resume, as the home preview asks, so the 24 hours end now.
+        try (ResourceHandle trace = tracer.startTrace()) {
+            super.onResume();
             peer().viewBinder.subscribe(peer().getRecentEntries(), peer().callback);
         }
     }
