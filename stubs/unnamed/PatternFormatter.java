@@ -2,10 +2,11 @@
 package unnamed;
 
 import android.icu.text.DateFormat;
+import android.icu.util.TimeZone;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
-import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.util.Date;
 import java.util.Locale;
 
@@ -17,7 +18,8 @@ public final class PatternFormatter {
         DateFormat format = skeleton.isEmpty()
                 ? DateFormat.getDateInstance(DateFormat.MEDIUM, locale)
                 : DateFormat.getInstanceForSkeleton(skeleton, locale);
-        return format.format(Date.from(date.atStartOfDay(ZoneId.systemDefault()).toInstant()));
+        format.setTimeZone(TimeZone.GMT_ZONE);
+        return format.format(Date.from(date.atStartOfDay(ZoneOffset.UTC).toInstant()));
     }
 
     /** {@code time} in the best pattern of {@code locale} for {@code skeleton}; an empty skeleton means the short time. */
@@ -25,7 +27,8 @@ public final class PatternFormatter {
         DateFormat format = skeleton.isEmpty()
                 ? DateFormat.getTimeInstance(DateFormat.SHORT, locale)
                 : DateFormat.getInstanceForSkeleton(skeleton, locale);
-        return format.format(Date.from(time.atDate(LocalDate.now()).atZone(ZoneId.systemDefault()).toInstant()));
+        format.setTimeZone(TimeZone.GMT_ZONE);
+        return format.format(Date.from(time.atDate(LocalDate.now()).atZone(ZoneOffset.UTC).toInstant()));
     }
 
     // Spelling some callers use.

@@ -55,7 +55,7 @@ public final class RecordMigrationMapper implements Function {
             // Mode 1: formats a series point as time, value and full point text, with third as the
             // unit preferences.
             SeriesStatistics point = (SeriesStatistics) obj;
-            String str1 = ((SeriesEntriesCallable) first).module.timeFormatter.format(point.timestamp);
+            String str1 = ((SeriesEntriesCallable) first).module.clock.formatTime(point.timestamp);
             String str2 = ((PointFormatter) second).formatPointValue(point, (UnitsPreferences) third);
             String str3 = ((PointFormatter) second).formatPoint(point, (UnitsPreferences) third);
             SeriesValueItem seriesValueItem = new SeriesValueItem(str1, str2, str3);

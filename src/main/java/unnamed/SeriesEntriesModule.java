@@ -7,9 +7,6 @@ public final class SeriesEntriesModule
     public static final DataKey ENTRIES_DATA_KEY;
     public final DataRepository database;
     public final DataEntryFormatter clock;
-    /** Formats a series point's time of day, in the device's zone. */
-    public final java.time.format.DateTimeFormatter timeFormatter =
-            java.time.format.DateTimeFormatter.ofLocalizedTime(java.time.format.FormatStyle.SHORT).withZone(java.time.ZoneId.systemDefault());
     public final Executor executor;
     public final FormatterRegistry repository;
     public final UnitsDataStore converter;

@@ -35,8 +35,9 @@ public class AppEntriesMenuTest {
     public void aSeriesEntryOfAnAppsDataOpensAllEntriesOfTheSeriesFromItsMenu() throws Exception {
         ServiceClient.grant("com.example.heart", "android.permission.health.WRITE_HEART_RATE");
         ServiceClient.Callback callback = new ServiceClient.Callback("IInsertDataCallback", InsertDataResponse.CREATOR);
+        Instant start = Instant.now().minusSeconds(5);
         ServiceClient.call(10, "com.example.heart", new InsertDataRequest(List.of(
-                WriteAndPermissionsTest.heartRate(Instant.now().minusSeconds(5), 60, 61))), callback);
+                WriteAndPermissionsTest.heartRate(start, 60, 61))), callback);
         callback.awaitSuccess();
         try (ActivityController<RootActivity> controller = DataEntriesTest.start()) {
             AppStart.settle();
@@ -53,6 +54,21 @@ public class AppEntriesMenuTest {
             List<String> points = texts(screen, new ArrayList<>());
             assertFalse(points.contains("60 bpm–61 bpm"));
             assertTrue(points.toString(), points.contains("60 bpm") && points.contains("61 bpm"));
+
+            // The time zone changes while the app is in the background: back on the screen, the points' times are the new zone's.
+            java.util.TimeZone zone = java.util.TimeZone.getDefault();
+            java.time.ZoneId kolkata = java.time.ZoneId.of(zone.getRawOffset() == 19800000 ? "UTC" : "Asia/Kolkata");
+            controller.pause().stop();
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(kolkata));
+            try {
+                controller.restart().start().resume();
+                AppStart.settle();
+                String time = java.time.format.DateTimeFormatter.ofLocalizedTime(java.time.format.FormatStyle.SHORT).withZone(kolkata).format(start);
+                points = texts(screen, new ArrayList<>());
+                assertTrue(time + " in " + points, points.stream().anyMatch(text -> text.replace('\u202f', ' ').equals(time.replace('\u202f', ' '))));
+            } finally {
+                java.util.TimeZone.setDefault(zone);
+            }
         }
     }
 
