@@ -12,7 +12,10 @@ public class ActivityDestination extends NavDestination {
     String dataPattern;
     String targetPackage;
 
-    /** Starts the activity with the navigation arguments as extras. */
+    /**
+     * Starts the activity with the navigation arguments as extras (in a new task from a context that
+     * is no activity); where no app handles the intent (no app store), nothing opens.
+     */
     void start(Context context, Bundle args) {
         Intent intent = new Intent(action);
         if (className != null) {
@@ -29,9 +32,6 @@ public class ActivityDestination extends NavDestination {
             intent.setData(Uri.parse(data));
         }
         intent.putExtras(args);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        IntentLauncher.start(context, intent);
     }
 }

@@ -1,7 +1,9 @@
 package com.google.android.apps.healthdata.connectedapps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,6 +21,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** The connected-apps screen itself, with no app connected, shows the help cards. */
@@ -44,6 +47,12 @@ public class ConnectedAppsHelpCardsTest {
             ManagePermissionsTest.clickRow(root, "Send feedback");
             AppStart.settle();
             assertEquals("com.google.android.apps.healthdata.APP_INTEGRATION_REQUEST", AppPermissionScreensTest.nextStartedAction());
+            // With no app store at all, nothing opens the store search, and the app stays open.
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+            ManagePermissionsTest.clickRow(root, "Find compatible apps");
+            AppStart.settle();
+            assertNull(AppPermissionScreensTest.nextStartedAction());
+            assertTrue(shown.toString(), DataAndAccessTest.texts(root, new ArrayList<>()).contains("Find compatible apps"));
         }
     }
 }
