@@ -288,6 +288,10 @@ public class AppPermissionScreensTest {
             Intent uninstall = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
             assertEquals("package:com.example.weight", uninstall.getDataString());
+            // The uninstaller takes the request only from an app that asks for REQUEST_DELETE_PACKAGES (Android 9+).
+            String self = RuntimeEnvironment.getApplication().getPackageName();
+            assertTrue(List.of(RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(self,
+                    android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions).contains("android.permission.REQUEST_DELETE_PACKAGES"));
             ManagePermissionsTest.clickRow(root, "Turn on usage access to see which apps you haven’t used");
             assertEquals("android.settings.USAGE_ACCESS_SETTINGS", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
             app.performClick();
