@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.provider.Settings;
 
 import java.util.Optional;
@@ -12,7 +11,7 @@ import java.util.Optional;
 /**
  * The button actions of the app's small dialogs, one per kind: 3 sends the export of the
  * categories ticked in the export dialog, 7 opens the security settings (screen lock) and 8
- * closes the device-security explanation, 9 and 10 open the usage-access settings for this app.
+ * closes the device-security explanation, 9 and 10 open the usage-access settings.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     private final Object target;
@@ -60,8 +59,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     }
 
     private static void openUsageAccessSettings(Fragment fragment) {
-        Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
-        intent.setData(Uri.fromParts("package", fragment.getActivity().getPackageName(), null));
-        fragment.startActivity(intent);
+        fragment.startActivity(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
     }
 }

@@ -303,6 +303,16 @@ public class RequestPermissionsTest {
             AppStart.settle();
             android.widget.TextView message = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
             assertEquals("To let apps read data in the background, allow usage access in settings", message.getText().toString());
+            // "Go to settings" opens usage access as the action documents it (no input), where settings take only that.
+            android.content.ComponentName settings = new android.content.ComponentName("com.android.settings", "com.android.settings.UsageAccess");
+            shadowOf(controller.get().getPackageManager()).addActivityIfNotPresent(settings);
+            android.content.IntentFilter filter = new android.content.IntentFilter(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS);
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            shadowOf(controller.get().getPackageManager()).addIntentFilterForActivity(settings, filter);
+            shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
+            ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            AppStart.settle();
+            assertEquals(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(controller.get()).getNextStartedActivity().getAction());
         }
     }
 
