@@ -83,8 +83,13 @@ public class RouteAndCategoriesTest {
     }
 
     private static ShadowActivity requestRoute(Intent intent, int button) throws Exception {
+        return requestRoute(intent, button, RUNNER);
+    }
+
+    /** The same request, started by the given client app. */
+    private static ShadowActivity requestRoute(Intent intent, int button, String caller) throws Exception {
         try (ActivityController<RequestRouteActivity> controller = Robolectric.buildActivity(RequestRouteActivity.class, intent)) {
-            shadowOf(controller.get()).setCallingPackage(RUNNER);
+            shadowOf(controller.get()).setCallingPackage(caller);
             controller.setup();
             AppStart.settle();
             if (button != 0) {
@@ -121,6 +126,10 @@ public class RouteAndCategoriesTest {
         assertEquals(Activity.RESULT_OK, allowed.getResultCode());
         ExerciseRoute route = allowed.getResultIntent().getParcelableExtra("android.health.connect.extra.EXERCISE_ROUTE");
         assertEquals(List.of(51.5, 51.501), route.proto.latitudes);
+        // Another app naming the runner as the requesting package does not get the route.
+        HomeScreenTest.installHealthApp("com.example.spy");
+        assertEquals(Activity.RESULT_CANCELED, requestRoute(new Intent("androidx.health.action.REQUEST_EXERCISE_ROUTE")
+                .putExtra("androidx.health.connect.extra.SESSION_ID", uid).putExtra("android.intent.extra.PACKAGE_NAME", RUNNER), 0, "com.example.spy").getResultCode());
         HomeScreenTest.installHealthApp(RUNNER, "android.permission.health.READ_EXERCISE");
         assertEquals(Activity.RESULT_CANCELED, requestRoute(uid, 0).getResultCode());
     }

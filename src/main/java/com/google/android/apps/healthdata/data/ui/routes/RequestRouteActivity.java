@@ -37,8 +37,11 @@ public final class RequestRouteActivity extends RouteRequestComponent implements
         registerEventHandler(RouteInfoClickedEvent.class, new AutoDeleteEventHandler(peer, 15));
         registerEventHandler(RequestRouteEvent.class, new AutoDeleteEventHandler(peer, 16));
         registerEventHandler(RouteResultEvent.class, new AutoDeleteEventHandler(peer, 17));
-        // A re-created activity keeps the dialog the framework restores.
-        if (savedInstanceState == null && getIntent().hasExtra("android.intent.extra.PACKAGE_NAME")) {
+        // A re-created activity keeps the dialog the framework restores. A package extra is taken
+        // only where it names the caller; one naming another app goes the client's own way below,
+        // which puts the caller's package in.
+        String named = getIntent().getStringExtra("android.intent.extra.PACKAGE_NAME");
+        if (savedInstanceState == null && named != null && named.equals(getCallingPackage())) {
             dispatchEvent(new RequestRouteEvent());
         } else if (savedInstanceState == null) {
             // A client's own request: onboarding first, then the caller's package is added.
