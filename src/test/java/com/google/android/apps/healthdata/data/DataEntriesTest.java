@@ -545,13 +545,14 @@ public class DataEntriesTest {
         ServiceClient.insert(app, "android.permission.health.WRITE_HEART_RATE_VARIABILITY", sample(SampleDataTypes.HRV_RMSSD, SampleDataTypes.HRV_RMSSD.measurement, 45, start));
         ServiceClient.insert(app, "android.permission.health.WRITE_STEPS", series(SeriesDataTypes.STEPS_CADENCE, start, 150, 160));
         ServiceClient.insert(app, "android.permission.health.WRITE_EXERCISE", series(SeriesDataTypes.CYCLING_PEDALING_CADENCE, start, 80, 90));
-        // Cadences of 1, spoken in the singular.
+        // Cadences and a power of 1, spoken in the singular.
         ServiceClient.insert(app, "android.permission.health.WRITE_STEPS", series(SeriesDataTypes.STEPS_CADENCE, start.plusSeconds(30), 1, 1));
         ServiceClient.insert(app, "android.permission.health.WRITE_EXERCISE", series(SeriesDataTypes.CYCLING_PEDALING_CADENCE, start.plusSeconds(30), 1, 1));
+        ServiceClient.insert(app, "android.permission.health.WRITE_POWER", series(SeriesDataTypes.POWER, start, 1, 1));
         String[][] entries = {{"Body measurements", "Height", "5 feet 11 inches", "5 feet 7 inches"}, {"Body measurements", "Body fat", "25%"},
                 {"Vitals", "Blood glucose", "5.5 mmol/L"}, {"Vitals", "Respiratory rate", "16 breaths per minute", "1 breath per minute"},
                 {"Vitals", "Heart rate variability", "45 ms"}, {"Activity", "Steps", "155 steps/min"},
-                {"Activity", "Exercise", "80 rpm–90 rpm"}};
+                {"Activity", "Exercise", "80 rpm–90 rpm"}, {"Activity", "Power", "1 W"}};
         java.util.Set<String> times = new java.util.HashSet<>();
         ArrayList<View> spoken = new ArrayList<>();
         for (String[] entry : entries) {
@@ -563,13 +564,15 @@ public class DataEntriesTest {
                 assertTrue(shown.toString(), value > 0 && shown.contains(entry[entry.length - 1]) && shown.indexOf(entry[entry.length - 1]) <= value);
                 // Each entry's time (a series' start and end) above its value.
                 times.addAll(List.of(shown.get(value - 1).split(" • ")[0].split(" – ")));
-                for (String text : List.of("1 step per minute", "1 revolution per minute")) {
-                    controller.get().getWindow().getDecorView().findViewsWithText(spoken, text, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+                for (String text : List.of("1 step per minute", "1 revolution per minute", "1 watt")) {
+                    ArrayList<View> found = new ArrayList<>();
+                    controller.get().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+                    found.stream().filter(view -> text.contentEquals(view.getContentDescription())).forEach(spoken::add);
                 }
             }
         }
         assertEquals(times.toString(), 1, times.size());
-        assertEquals(2, spoken.size());
+        assertEquals(3, spoken.size());
     }
 
     @Test
