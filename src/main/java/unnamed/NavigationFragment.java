@@ -285,7 +285,7 @@ public final class NavigationFragment extends ComponentFragmentBase implements C
                 }
                 peerSection.close();
                 // Registered once, together with peer creation.
-                fragmentLifecycle.addObserver(new TracedLifecycleObserver(this.traceManager, this.fragmentLifecycle));
+                super.fragmentLifecycle.addObserver(new TracedLifecycleObserver(this.traceManager, this.fragmentLifecycle));
             }
         } catch (Throwable e) {
             try {

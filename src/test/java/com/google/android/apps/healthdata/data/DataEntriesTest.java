@@ -126,6 +126,18 @@ public class DataEntriesTest {
             AppStart.settle();
             List<String> shown = texts(controller.get().getWindow().getDecorView(), new ArrayList<>());
             assertTrue(shown.toString(), shown.contains("No data") && !shown.contains("1,200 steps"));
+            // Turned again and left for home, the screens' data subscriptions are gone from the
+            // app's change registry: none is left behind per turn or per visit.
+            controller.recreate();
+            AppStart.settle();
+            for (int i = 0; i < 4; i++) {
+                controller.get().onBackPressed();
+                AppStart.settle();
+            }
+            java.lang.reflect.Field observers = unnamed.EventLogger.class.getDeclaredField("observers");
+            observers.setAccessible(true);
+            assertEquals(null, ((java.util.Map<?, ?>) observers.get(com.google.android.apps.healthdata.home.HomeScreenTest
+                    .appComponent().eventLoggerProvider.get())).get(unnamed.DataReader.METRIC_DATA_KEY));
         }
     }
 
