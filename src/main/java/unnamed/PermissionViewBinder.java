@@ -550,12 +550,12 @@ public final class PermissionViewBinder implements ItemRenderer {
                 String string3 = context.getString(2132018006);
                 String string4 = resources.getString(2132018007, appInfo.appName, string3);
                 TextView subtitleView = views7.subtitleView;
-                // The link covers the first occurrence of the inserted text within the formatted
+                // The link covers the last occurrence of the inserted text (the app name may hold it) in the formatted
                 // string. For link text of length 10 found at index 20, the span runs from 20 to
                 // 30. The formatted string must contain it; otherwise start is -1 and end is one
                 // less than the link text's length.
-                int start = string4.indexOf(string3);
-                int end = string4.indexOf(string3) + string3.length();
+                int start = string4.lastIndexOf(string3);
+                int end = string4.lastIndexOf(string3) + string3.length();
                 ActionsController errorListener = ((RequestPermissionsFragmentPeer) this.peer).errorListener;
                 Converters.linkifyText(subtitleView, string4, start, end, new ClickDispatcher(errorListener, headerItem3, 13));
                 Switch toggleSwitch = views7.toggleSwitch;

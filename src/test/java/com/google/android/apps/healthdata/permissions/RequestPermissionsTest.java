@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcelable;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.apps.healthdata.AppStart;
 import com.google.android.apps.healthdata.home.HomeScreenTest;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
@@ -195,6 +199,31 @@ public class RequestPermissionsTest {
     private static String permission(Object permission) {
         return permission instanceof String string ? string
                 : ((androidx.health.platform.client.permission.Permission) permission).proto.permissionString;
+    }
+
+    /** The header's "privacy policy" link is on those words at its end, also for an app whose name holds them. */
+    @Test
+    public void theHeadersPrivacyPolicyLinkIsOnItsOwnWordsWhateverTheAppIsCalled() throws Exception {
+        HomeScreenTest.installHealthApp(CLIENT, READ_STEPS);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(CLIENT)
+                .applicationInfo.nonLocalizedLabel = "Steps privacy policy";
+        Intent intent = new Intent("androidx.health.ACTION_REQUEST_PERMISSIONS").putExtra("package_name", CLIENT)
+                .putParcelableArrayListExtra("requested_permissions_string", new ArrayList<>(List.of(PermissionGroup.fromPermissionString(READ_STEPS))));
+        try (ActivityController<RequestPermissionsActivity> controller = Robolectric.buildActivity(RequestPermissionsActivity.class, intent)) {
+            shadowOf(controller.get()).setCallingPackage(CLIENT);
+            controller.setup();
+            AppStart.settle();
+            TextView header = ManagePermissionsTest.find(controller.get().getWindow().getDecorView(),
+                    "You can learn how Steps privacy policy handles your data in the developer’s privacy policy");
+            Spanned text = (Spanned) header.getText();
+            ClickableSpan link = text.getSpans(0, text.length(), ClickableSpan.class)[0];
+            assertEquals("privacy policy", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString());
+            assertEquals(text.length(), text.getSpanEnd(link));
+            link.onClick(header);
+            Intent rationale = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("androidx.health.ACTION_SHOW_PERMISSIONS_RATIONALE", rationale.getAction());
+            assertEquals(CLIENT, rationale.getComponent().getPackageName());
+        }
     }
 
     /** The screen's load failing (its app is gone) shows the error view in place of the rows and buttons. */
