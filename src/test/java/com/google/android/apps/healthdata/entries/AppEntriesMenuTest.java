@@ -11,6 +11,7 @@ import android.widget.PopupMenu;
 import com.google.android.apps.healthdata.AppStart;
 import com.google.android.apps.healthdata.R;
 import com.google.android.apps.healthdata.data.DataEntriesTest;
+import com.google.android.apps.healthdata.home.HomeScreenTest;
 import com.google.android.apps.healthdata.home.phone.root.RootActivity;
 import com.google.android.apps.healthdata.service.ServiceClient;
 import com.google.android.apps.healthdata.service.WriteAndPermissionsTest;
@@ -69,6 +70,17 @@ public class AppEntriesMenuTest {
             } finally {
                 java.util.TimeZone.setDefault(zone);
             }
+
+            // Back on the app's entries, the stored series can no longer be read: the series' screen says so.
+            controller.get().onBackPressed();
+            AppStart.settle();
+            AppStart.await(HomeScreenTest.appComponent().asyncDatabase().writeRecords(session ->
+                    ((android.database.sqlite.SQLiteDatabase) ((unnamed.SqlDatabaseSession) session).second).execSQL("DROP TABLE SeriesData")));
+            screen.findViewById(R.id.data_entry_menu_button).performClick();
+            menu = ShadowPopupMenu.getLatestPopupMenu();
+            shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.navigate_item));
+            AppStart.settle();
+            assertTrue(texts(screen, new ArrayList<>()).contains("Something went wrong. Try again."));
         }
     }
 

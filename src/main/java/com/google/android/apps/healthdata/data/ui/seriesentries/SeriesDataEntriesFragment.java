@@ -10,6 +10,8 @@ import android.view.View;
 import android.util.Log;
 import android.view.ViewGroup;
 
+import com.google.android.apps.healthdata.shared.error.ErrorView;
+
 import java.util.Locale;
 
 import unnamed.AppComponentImpl;
@@ -136,10 +138,20 @@ public final class SeriesDataEntriesFragment extends HiltFragmentBase3
             recyclerView.setLayoutManager(new LinearLayoutManager());
             recyclerView.setAdapter(peer().entryRegistry);
             // The series' points, one row each; reloaded when the stored data or the units change.
+            // A failed load shows the error view in place of the points.
+            ErrorView errorView = (ErrorView) view.findViewById(R.id.error_view);
             peer().handler.subscribe(R.id.recycler_view,
                     new SeriesEntriesCallable(peer().presenter, peer().config, peer().peerName),
-                    items -> peer().entryRegistry.setItems((ImmutableList) items),
-                    error -> Log.e("SeriesDataEntries", "Error loading series entries", (Throwable) error));
+                    items -> {
+                        errorView.peer().hide();
+                        recyclerView.setVisibility(View.VISIBLE);
+                        peer().entryRegistry.setItems((ImmutableList) items);
+                    },
+                    error -> {
+                        Log.e("SeriesDataEntries", "Error loading series entries", (Throwable) error);
+                        recyclerView.setVisibility(View.GONE);
+                        errorView.peer().show();
+                    });
         }
     }
 
