@@ -11,6 +11,7 @@ import android.os.Parcelable;
 import android.view.View;
 
 import com.google.android.apps.healthdata.AppStart;
+import com.google.android.apps.healthdata.data.DataAndAccessTest;
 import com.google.android.apps.healthdata.home.HomeScreenTest;
 import com.google.android.apps.healthdata.permissions.ui.requestpermissions.RequestPermissionsActivity;
 
@@ -140,7 +141,23 @@ public class RequestPermissionsTest {
     @Test
     public void clientRequestSurvivesRecreation() throws Exception {
         RequestGatesTest.passGates();
-        try (ActivityController<RequestPermissionsActivity> controller = clientRequest(CLIENT)) {
+        HomeScreenTest.installHealthApp(CLIENT, READ_STEPS);
+        // Turned while the request is still being checked: it is checked again, and its screen shows.
+        android.os.Bundle turned = new android.os.Bundle();
+        java.util.concurrent.CountDownLatch release = DataAndAccessTest.holdBackgroundThreads();
+        try (ActivityController<RequestPermissionsActivity> checking = Robolectric.buildActivity(RequestPermissionsActivity.class,
+                clientIntent(READ_STEPS))) {
+            shadowOf(checking.get()).setCallingPackage(CLIENT);
+            checking.setup().pause().stop().saveInstanceState(turned);
+        } finally {
+            release.countDown();
+        }
+        try (ActivityController<RequestPermissionsActivity> controller = Robolectric.buildActivity(RequestPermissionsActivity.class,
+                clientIntent(READ_STEPS))) {
+            shadowOf(controller.get()).setCallingPackage(CLIENT);
+            controller.setup(turned);
+            AppStart.settle();
+            assertEquals(CLIENT, controller.get().getIntent().getStringExtra("package_name"));
             controller.recreate();
             AppStart.settle();
             controller.get().findViewById(2131361950).performClick();

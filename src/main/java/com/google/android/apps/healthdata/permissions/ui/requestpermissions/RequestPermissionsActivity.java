@@ -38,12 +38,13 @@ public final class RequestPermissionsActivity extends BaseComponentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        if (savedInstanceState != null && savedInstanceState.getParcelable("request") != null) {
+        boolean shown = savedInstanceState != null && savedInstanceState.getParcelable("request") != null;
+        if (shown) {
             // A re-created activity gets the client's intent back: the screen reads the checked one.
             setIntent(savedInstanceState.getParcelable("request"));
         }
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null || getIntent().hasExtra("package_name")) {
+        if (shown || getIntent().hasExtra("package_name")) {
             showRequest();
             return;
         }
@@ -63,7 +64,10 @@ public final class RequestPermissionsActivity extends BaseComponentActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putParcelable("request", getIntent());
+        // Only a request whose screen shows is kept; one still being checked is checked again.
+        if (getSupportFragmentManager().findById(android.R.id.content) != null) {
+            outState.putParcelable("request", getIntent());
+        }
     }
 
     private void showRequest() {
