@@ -88,9 +88,18 @@ public class RouteAndCategoriesTest {
 
     /** The same request, started by the given client app. */
     private static ShadowActivity requestRoute(Intent intent, int button, String caller) throws Exception {
+        return requestRoute(intent, button, caller, null);
+    }
+
+    /** The same request, re-created from {@code saved} (the state of the request turned before). */
+    private static ShadowActivity requestRoute(Intent intent, int button, String caller, android.os.Bundle saved) throws Exception {
         try (ActivityController<RequestRouteActivity> controller = Robolectric.buildActivity(RequestRouteActivity.class, intent)) {
             shadowOf(controller.get()).setCallingPackage(caller);
-            controller.setup();
+            if (saved == null) {
+                controller.setup();
+            } else {
+                controller.setup(saved);
+            }
             AppStart.settle();
             if (button != 0) {
                 ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
@@ -139,11 +148,22 @@ public class RouteAndCategoriesTest {
         RequestGatesTest.passGates();
         Instant first = Instant.now().minusSeconds(3000);
         String uid = insertRun(RUNNER, first);
-        ShadowActivity allowed = requestRoute(new Intent("androidx.health.action.REQUEST_EXERCISE_ROUTE")
-                .putExtra("androidx.health.connect.extra.SESSION_ID", uid), DialogInterface.BUTTON_POSITIVE);
-        assertEquals(Activity.RESULT_OK, allowed.getResultCode());
-        ExerciseRoute route = allowed.getResultIntent().getParcelableExtra("android.health.connect.extra.EXERCISE_ROUTE");
-        assertEquals(List.of(51.5, 51.501), route.proto.latitudes);
+        Intent own = new Intent("androidx.health.action.REQUEST_EXERCISE_ROUTE").putExtra("androidx.health.connect.extra.SESSION_ID", uid);
+        // Turned while its onboarding check runs: it is checked again, and its dialog shows.
+        android.os.Bundle turned = new android.os.Bundle();
+        java.util.concurrent.CountDownLatch release = DataAndAccessTest.holdBackgroundThreads();
+        try (ActivityController<RequestRouteActivity> checking = Robolectric.buildActivity(RequestRouteActivity.class, own)) {
+            shadowOf(checking.get()).setCallingPackage(RUNNER);
+            checking.setup().pause().stop().saveInstanceState(turned);
+        } finally {
+            release.countDown();
+        }
+        for (ShadowActivity allowed : List.of(requestRoute(own, DialogInterface.BUTTON_POSITIVE, RUNNER, turned),
+                requestRoute(own, DialogInterface.BUTTON_POSITIVE))) {
+            assertEquals(Activity.RESULT_OK, allowed.getResultCode());
+            ExerciseRoute route = allowed.getResultIntent().getParcelableExtra("android.health.connect.extra.EXERCISE_ROUTE");
+            assertEquals(List.of(51.5, 51.501), route.proto.latitudes);
+        }
     }
 
     /** A client's own request before onboarding was done: onboarding opens, with the result forwarded to the client. */
