@@ -84,7 +84,7 @@ public final class DataReader {
     this.requestBuilder = requestBuilder;
     this.dataPointProvider = dataPointProvider;
     this.deleteClient = localStore;
-    this.entryDeleter = new EntryDeleter((AsyncDatabase) cacheKeys.database);
+    this.entryDeleter = new EntryDeleter((AsyncDatabase) cacheKeys.database, (DataNotificationManager) localStore.settings);
     this.eventRecorder = logger;
   }
 

@@ -8,13 +8,16 @@ import java.util.Set;
 
 /**
  * Deletes single records (the entry details screen's delete action), in one transaction: each
- * record is removed from the table of its data type's kind, with a change log entry.
+ * record is removed from the table of its data type's kind, with a change log entry, and the apps
+ * registered for data notifications are told, as after the other deletions.
  */
 public final class EntryDeleter {
     private final AsyncDatabase database;
+    private final DataNotificationManager notifications;
 
-    public EntryDeleter(AsyncDatabase database) {
+    public EntryDeleter(AsyncDatabase database, DataNotificationManager notifications) {
         this.database = database;
+        this.notifications = notifications;
     }
 
     public FluentFuture delete(DeleteEntriesRequest request) {
@@ -36,6 +39,6 @@ public final class EntryDeleter {
             }
         }
         return database.writeRecords(session -> Converters.deleteByIds(
-                session, null, null, intervalUids, sampleUids, seriesUids, Optional.empty()));
+                session, notifications, null, intervalUids, sampleUids, seriesUids, Optional.empty()));
     }
 }

@@ -28,7 +28,7 @@ import unnamed.RegisterNotificationsRequest;
 public class DataNotificationTest {
 
     /** The broadcasts sent to {@code packageName} with {@code action}. */
-    private static List<Intent> broadcasts(String packageName, String action) {
+    public static List<Intent> broadcasts(String packageName, String action) {
         List<Intent> sent = new ArrayList<>();
         for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
             if (action.equals(intent.getAction()) && packageName.equals(intent.getPackage())) {
@@ -38,19 +38,24 @@ public class DataNotificationTest {
         return sent;
     }
 
-    @Test
-    public void registeredAppReceivesItsIntentWhenItsDataTypeChanges() throws Exception {
-        String app = "com.example.coach";
+    /** The app, granted the steps read, registers for notifications of steps changes under the action. */
+    public static void registerForSteps(String app, String action) throws Exception {
         ServiceClient.grant(app, "android.permission.health.READ_STEPS");
-        IntervalData steps = DataAndAccessTest.steps(500);
         ProtoBuilder builder = ItemList.DEFAULT_INSTANCE.newBuilder();
         ItemList registration = (ItemList) builder.instance;
-        registration.title = "com.example.coach.STEPS_CHANGED";
+        registration.title = action;
         registration.entries = GeneratedMessageLite.mutableCopy(registration.entries);
-        registration.entries.add(DataPointConverter.toProto(steps).dataType);
+        registration.entries.add(DataPointConverter.toProto(DataAndAccessTest.steps(1)).dataType);
         ServiceClient.Callback registered = new ServiceClient.Callback("IRegisterForDataNotificationsCallback", null);
         ServiceClient.call(19, app, new RegisterNotificationsRequest((ItemList) builder.build()), registered);
         registered.awaitSuccess();
+    }
+
+    @Test
+    public void registeredAppReceivesItsIntentWhenItsDataTypeChanges() throws Exception {
+        String app = "com.example.coach";
+        IntervalData steps = DataAndAccessTest.steps(500);
+        registerForSteps(app, "com.example.coach.STEPS_CHANGED");
 
         // Another app writes steps (an app is not told of its own writes).
         ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", steps);

@@ -19,6 +19,7 @@ import android.view.View;
 
 import com.google.android.apps.healthdata.AppStart;
 import com.google.android.apps.healthdata.R;
+import com.google.android.apps.healthdata.background.DataNotificationTest;
 import com.google.android.apps.healthdata.home.phone.root.RootActivity;
 import com.google.android.apps.healthdata.service.ServiceClient;
 
@@ -193,6 +194,7 @@ public class DataEntriesTest {
         Instant end = Instant.now().minusSeconds(1);
         insert("com.example.pedometer", "android.permission.health.WRITE_STEPS", stepsToday(1200, end));
         insert("com.example.walk", "android.permission.health.WRITE_STEPS", stepsToday(300, end.minusSeconds(70)));
+        DataNotificationTest.registerForSteps("com.example.coach", "com.example.coach.STEPS_CHANGED");
         try (ActivityController<RootActivity> controller = start()) {
             View screen = openStepsEntries(controller.get());
             // The entries screen is titled with the type it lists.
@@ -208,6 +210,11 @@ public class DataEntriesTest {
             List<String> shown = texts(screen, new ArrayList<>());
             assertTrue(shown.toString(), shown.contains("300 steps"));
             assertEquals(shown.toString(), -1, shown.indexOf("1,200 steps"));
+            // An app registered for steps changes is told, as after the other deletions.
+            for (int i = 0; i < 40 && DataNotificationTest.broadcasts("com.example.coach", "com.example.coach.STEPS_CHANGED").isEmpty(); i++) {
+                AppStart.settle();
+            }
+            assertEquals(1, DataNotificationTest.broadcasts("com.example.coach", "com.example.coach.STEPS_CHANGED").size());
         }
     }
 
