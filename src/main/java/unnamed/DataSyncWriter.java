@@ -168,7 +168,6 @@ public final class DataSyncWriter implements IntervalOperation {
     Object dataNotificationManager = dataStore.lifecycle;
     ImmutableIntSet sampleKeys = UpsertRow.toUpsertRows(upsertedSampleRows);
     DataNotificationManager dataChangeHandler = (DataNotificationManager) dataNotificationManager;
-    dataChangeHandler.recordKeys(appPackageName, sampleKeys);
 
     ImmutableMap<String, UpsertRow> intervalRecordIds =
         DataRepository.readRecordsByUids(
@@ -277,7 +276,6 @@ public final class DataSyncWriter implements IntervalOperation {
     }
     ImmutableList upsertedIntervalRows = upsertedIntervalRowsBuilder.build();
     Converters.upsertIntervalRecords(operation, upsertedIntervalRows);
-    dataChangeHandler.recordKeys(dataRequest.getName(), UpsertRow.toUpsertRows(upsertedIntervalRows));
 
     ImmListBuilder<UpsertRow> seriesDataBuilder =
         ImmutableList.builderWithExpectedSize(seriesToUpsert.size());
@@ -414,6 +412,9 @@ public final class DataSyncWriter implements IntervalOperation {
     Converters.upsertSeriesRecords(operation, seriesData);
     Object lifecycle = dataStore.lifecycle;
     ImmutableIntSet rows = UpsertRow.toUpsertRows(seriesData);
+    // The changes are reported once every record is written, so a refused update reports none.
+    dataChangeHandler.recordKeys(appPackageName, sampleKeys);
+    dataChangeHandler.recordKeys(dataRequest.getName(), UpsertRow.toUpsertRows(upsertedIntervalRows));
     ((DataNotificationManager) lifecycle).recordKeys(appPackageName, rows);
     Converters.recordDataUpdate(
         operation,

@@ -15,6 +15,7 @@ import android.os.Parcelable;
 import androidx.health.platform.client.permission.Permission;
 
 import com.google.android.apps.healthdata.AppStart;
+import com.google.android.apps.healthdata.background.DataNotificationTest;
 import com.google.android.apps.healthdata.data.DataAndAccessTest;
 import com.google.android.apps.healthdata.home.HomeScreenTest;
 
@@ -185,6 +186,25 @@ public class WriteAndPermissionsTest {
         assertEquals(3, ((StatisticsRecord) read(heartRate(60), heartRate)).getValueList().size());
         // A record sent with its client id alone is the record stored under that client id.
         assertEquals(Long.valueOf(40), ((IntervalData) read(DataPointConverter.toProto(DataAndAccessTest.steps(1)), walk)).getLong(IntervalDataTypes.STEPS.count));
+    }
+
+    @Test
+    public void anUpdateRefusedForAnUnknownRecordChangesNothingAndTellsNoApp() throws Exception {
+        String steps = ServiceClient.insert(APP, WRITE_STEPS, DataAndAccessTest.steps(10));
+        ServiceClient.grant(APP, WRITE_STEPS, READ_STEPS, "android.permission.health.WRITE_HEART_RATE");
+        DataNotificationTest.registerForSteps("com.example.coach", "com.example.coach.STEPS_CHANGED");
+        AppStart.settle();
+        int told = DataNotificationTest.broadcasts("com.example.coach", "com.example.coach.STEPS_CHANGED").size();
+        // The steps record is the app's; no heart rate series has the second uid.
+        ServiceClient.Callback callback = new ServiceClient.Callback("IUpdateDataCallback", null);
+        ServiceClient.call(13, APP, new InsertDataRequest(List.of(withUid(DataPointConverter.toProto(DataAndAccessTest.steps(20)), steps),
+                withUid(heartRate(60, 61), "00000000-0000-0000-0000-000000000001"))), callback);
+        assertEquals(ProtoKinds.DATABASE_ERROR, awaitError(callback).requestCode);
+        assertEquals(Long.valueOf(10), ((IntervalData) read(DataPointConverter.toProto(DataAndAccessTest.steps(1)), steps)).getLong(IntervalDataTypes.STEPS.count));
+        for (int i = 0; i < 10; i++) {
+            AppStart.settle();
+        }
+        assertEquals(told, DataNotificationTest.broadcasts("com.example.coach", "com.example.coach.STEPS_CHANGED").size());
     }
 
     @Test
