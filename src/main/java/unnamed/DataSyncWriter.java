@@ -154,8 +154,8 @@ public final class DataSyncWriter implements IntervalOperation {
           operation.updateRows(
               "SampleData",
               sampleContentValues,
-              "row_id= ?",
-              new String[] {String.valueOf(upsertRow.rowId)});
+              "row_id= ? AND data_type_id= ?",
+              new String[] {String.valueOf(upsertRow.rowId), String.valueOf(DataTypeIdMap.getDataTypeId(sample.dataType))});
       if (rowsUpdated == 0) {
         throw new DataStoreException(
             String.format(
@@ -221,8 +221,8 @@ public final class DataSyncWriter implements IntervalOperation {
           operation.updateRows(
               "IntervalData",
               intervalContentValues,
-              "row_id= ?",
-              new String[] {String.valueOf(intervalRowId)});
+              "row_id= ? AND data_type_id= ?",
+              new String[] {String.valueOf(intervalRowId), String.valueOf(DataTypeIdMap.getDataTypeId(intervalData.type))});
       if (rowsUpdated == 0) {
         throw new DataStoreException(
             String.format(

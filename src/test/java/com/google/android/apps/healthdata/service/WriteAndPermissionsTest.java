@@ -189,9 +189,9 @@ public class WriteAndPermissionsTest {
     }
 
     @Test
-    public void anUpdateRefusedForAnUnknownRecordChangesNothingAndTellsNoApp() throws Exception {
+    public void updatesRefusedForAnUnknownRecordOrAnotherTypesChangeNothingAndTellNoApp() throws Exception {
         String steps = ServiceClient.insert(APP, WRITE_STEPS, DataAndAccessTest.steps(10));
-        ServiceClient.grant(APP, WRITE_STEPS, READ_STEPS, "android.permission.health.WRITE_HEART_RATE");
+        ServiceClient.grant(APP, WRITE_STEPS, READ_STEPS, "android.permission.health.WRITE_HEART_RATE", "android.permission.health.WRITE_DISTANCE");
         DataNotificationTest.registerForSteps("com.example.coach", "com.example.coach.STEPS_CHANGED");
         AppStart.settle();
         int told = DataNotificationTest.broadcasts("com.example.coach", "com.example.coach.STEPS_CHANGED").size();
@@ -199,6 +199,10 @@ public class WriteAndPermissionsTest {
         ServiceClient.Callback callback = new ServiceClient.Callback("IUpdateDataCallback", null);
         ServiceClient.call(13, APP, new InsertDataRequest(List.of(withUid(DataPointConverter.toProto(DataAndAccessTest.steps(20)), steps),
                 withUid(heartRate(60, 61), "00000000-0000-0000-0000-000000000001"))), callback);
+        assertEquals(ProtoKinds.DATABASE_ERROR, awaitError(callback).requestCode);
+        // A distance record sent under the steps record's uid names no distance record either.
+        callback = new ServiceClient.Callback("IUpdateDataCallback", null);
+        ServiceClient.call(13, APP, new InsertDataRequest(List.of(withUid(DataPointConverter.toProto(DataAndAccessTest.distance(500)), steps))), callback);
         assertEquals(ProtoKinds.DATABASE_ERROR, awaitError(callback).requestCode);
         assertEquals(Long.valueOf(10), ((IntervalData) read(DataPointConverter.toProto(DataAndAccessTest.steps(1)), steps)).getLong(IntervalDataTypes.STEPS.count));
         for (int i = 0; i < 10; i++) {
