@@ -541,6 +541,25 @@ public final class Converters {
     }
 
     /**
+     * The child rows of the parent that reach outside the span (those an updated sleep session
+     * trims), as deleted rows.
+     */
+    public static ImmutableList childRowsOutside(SqlDatabaseSession session, long parentRowId, Instant start, Instant end) {
+        ImmListBuilder rows = new ImmListBuilder();
+        SqlDatabaseSession query = new SqlDatabaseSession();
+        query.appendString("SELECT uid, data_type_id FROM IntervalData WHERE parent_rid IS ? AND (start_time < ? OR end_time > ?)");
+        query.addLong(parentRowId);
+        query.addLong(start.toEpochMilli());
+        query.addLong(end.toEpochMilli());
+        try (Cursor cursor = session.queryCursor(query.build())) {
+            while (cursor.moveToNext()) {
+                rows.add(new DeletedRow(bytesToUuid(cursor.getBlob(0)), cursor.getInt(1), Optional.empty()));
+            }
+        }
+        return rows.build();
+    }
+
+    /**
      * Deletes records by uid from the three data tables, children of deleted intervals included.
      * With a package name only that package's records are deleted. Each deleted record gets a
      * ChangeLog entry and is reported to the notification manager.

@@ -330,6 +330,8 @@ public final class SubtypeDataUtils {
         if (intervalData.intervalDataType != IntervalDataTypes.SLEEP_SESSION) {
             return;
         }
+        // The trimmed children go into the change log as deleted, as replaced stages do.
+        Converters.removeStaleRows(sqlDatabaseSession, Converters.childRowsOutside(sqlDatabaseSession, oldRid, intervalData.startTime, intervalData.endTime));
         SqlDatabaseSession builder = new SqlDatabaseSession();
         // Removes children of the old row that reach outside the new span. For a new span of
         // 10:00–11:00, a child of 09:50–10:10 is deleted while 10:00–11:00 is kept.

@@ -68,10 +68,22 @@ public class SessionAggregateTest {
         String sleep = "android.permission.health.WRITE_SLEEP";
         // ServiceClient calls as a client below SDK version 112, whose updates take the parent-linking steps.
         String uid = ServiceClient.insert("com.example.steps", sleep, session(IntervalDataTypes.SLEEP_SESSION, now.minusSeconds(3 * 3600), 90));
+        // A stage the client wrote in the session's last half hour joins the session.
+        String late = ServiceClient.insert("com.example.steps", sleep, stage(now.minusSeconds(3 * 3600 - 70 * 60), 10));
         ServiceClient.Callback callback = new ServiceClient.Callback("IUpdateDataCallback", null);
         ServiceClient.call(13, "com.example.steps", new InsertDataRequest(List.of(WriteAndPermissionsTest.withUid(
                 DataPointConverter.toProto(session(IntervalDataTypes.SLEEP_SESSION, now.minusSeconds(3 * 3600), 60)), uid))), callback);
         callback.awaitSuccess();
+        // The shortened session drops the stage, and the change log tells clients the stage is deleted.
+        long[] logged = new long[2];
+        AppStart.await(HomeScreenTest.appComponent().asyncDatabase().writeRecords(session -> {
+            SQLiteDatabase db = (SQLiteDatabase) ((SqlDatabaseSession) session).second;
+            logged[0] = android.database.DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM IntervalData WHERE data_type_id = 11", null);
+            logged[1] = android.database.DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM ChangeLog WHERE hex(delete_uid) = ?",
+                    new String[] {late.replace("-", "").toUpperCase()});
+        }));
+        assertEquals(0, logged[0]);
+        assertEquals(1, logged[1]);
         ServiceClient.grant("com.example.steps", sleep, "android.permission.health.READ_SLEEP");
         ReadRangeAndAggregateTest.inForeground("com.example.steps");
         String type = DataPointConverter.toProto(session(IntervalDataTypes.SLEEP_SESSION, now, 1)).dataType.name;
