@@ -154,8 +154,8 @@ public final class DataSyncWriter implements IntervalOperation {
           operation.updateRows(
               "SampleData",
               sampleContentValues,
-              "row_id= ?",
-              new String[] {String.valueOf(upsertRow.rowId)});
+              "row_id= ? AND data_type_id= ?",
+              new String[] {String.valueOf(upsertRow.rowId), String.valueOf(DataTypeIdMap.getDataTypeId(sample.dataType))});
       if (rowsUpdated == 0) {
         throw new DataStoreException(
             String.format(
@@ -168,7 +168,6 @@ public final class DataSyncWriter implements IntervalOperation {
     Object dataNotificationManager = dataStore.lifecycle;
     ImmutableIntSet sampleKeys = UpsertRow.toUpsertRows(upsertedSampleRows);
     DataNotificationManager dataChangeHandler = (DataNotificationManager) dataNotificationManager;
-    dataChangeHandler.recordKeys(appPackageName, sampleKeys);
 
     ImmutableMap<String, UpsertRow> intervalRecordIds =
         DataRepository.readRecordsByUids(
@@ -222,8 +221,8 @@ public final class DataSyncWriter implements IntervalOperation {
           operation.updateRows(
               "IntervalData",
               intervalContentValues,
-              "row_id= ?",
-              new String[] {String.valueOf(intervalRowId)});
+              "row_id= ? AND data_type_id= ?",
+              new String[] {String.valueOf(intervalRowId), String.valueOf(DataTypeIdMap.getDataTypeId(intervalData.type))});
       if (rowsUpdated == 0) {
         throw new DataStoreException(
             String.format(
@@ -277,7 +276,6 @@ public final class DataSyncWriter implements IntervalOperation {
     }
     ImmutableList upsertedIntervalRows = upsertedIntervalRowsBuilder.build();
     Converters.upsertIntervalRecords(operation, upsertedIntervalRows);
-    dataChangeHandler.recordKeys(dataRequest.getName(), UpsertRow.toUpsertRows(upsertedIntervalRows));
 
     ImmListBuilder<UpsertRow> seriesDataBuilder =
         ImmutableList.builderWithExpectedSize(seriesToUpsert.size());
@@ -414,6 +412,9 @@ public final class DataSyncWriter implements IntervalOperation {
     Converters.upsertSeriesRecords(operation, seriesData);
     Object lifecycle = dataStore.lifecycle;
     ImmutableIntSet rows = UpsertRow.toUpsertRows(seriesData);
+    // The changes are reported once every record is written, so a refused update reports none.
+    dataChangeHandler.recordKeys(appPackageName, sampleKeys);
+    dataChangeHandler.recordKeys(dataRequest.getName(), UpsertRow.toUpsertRows(upsertedIntervalRows));
     ((DataNotificationManager) lifecycle).recordKeys(appPackageName, rows);
     Converters.recordDataUpdate(
         operation,
