@@ -53,7 +53,7 @@ public final class AsyncDatabase {
         FutureHolder holder = new FutureHolder(future);
         SqlStatementTask task = new SqlStatementTask(sqlDatabaseSession, 1);
 
-        FluentFuture adapter = holder.future.transform(ErrorMapper.wrap(task), this.executor);
+        FluentFuture adapter = holder.future.transformAsync(ErrorMapper.wrap(task), this.executor);
 
         return new FutureHolder(adapter);
     }

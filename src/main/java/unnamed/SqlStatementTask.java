@@ -1,13 +1,12 @@
 package unnamed;
 
-import java.util.function.Function;
-
 /**
- * Runs one built query against the database of an AppDataHelper and returns the open Cursor. It
- * waits for the database to be open, so it must not run on the database's own executor before the
- * open has finished. Kind 0 runs the statement for its effect instead and returns null.
+ * Runs one built query against the database of an AppDataHelper and gives a future of the open
+ * Cursor. It does not wait for the database to open: the query runs once the open has finished,
+ * so it never holds a thread of the executor that the open needs. Kind 0 runs the statement for
+ * its effect instead and gives null.
  */
-public final class SqlStatementTask implements Function {
+public final class SqlStatementTask implements AsyncFunction {
     private final SqlDatabaseSession query;
     private final int kind;
 
@@ -17,13 +16,14 @@ public final class SqlStatementTask implements Function {
     }
 
     @Override
-    public Object apply(Object helper) {
+    public FutureResult apply(Object helper) {
         DatabaseOpener opener = ((TaskHost) ((AppDataHelper) helper).data).taskRunner();
-        SqlDatabaseSession database = (SqlDatabaseSession) Futures.getUnchecked(opener.open());
-        if (kind == 0) {
-            database.execSqlWithArgs(query);
-            return null;
-        }
-        return database.queryCursor(query);
+        return opener.open().transform(database -> {
+            if (kind == 0) {
+                database.execSqlWithArgs(query);
+                return null;
+            }
+            return database.queryCursor(query);
+        }, InlineExecutor.INSTANCE);
     }
 }

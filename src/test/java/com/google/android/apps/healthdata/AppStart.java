@@ -63,6 +63,40 @@ public class AppStart {
                 thread -> thread.getName().startsWith("Background") && thread.getState() == Thread.State.RUNNABLE);
     }
 
+    /**
+     * Android kills the backgrounded app and later brings its task back in a new process: the
+     * activity's state is saved (and goes through a Parcel, as between processes), the
+     * application's component and its singletons start anew, and a new activity is made from the
+     * saved state, with the same intent and caller.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends android.app.Activity> ActivityController<T> newProcess(ActivityController<T> controller) throws Exception {
+        android.os.Bundle state = new android.os.Bundle();
+        controller.pause().stop().saveInstanceState(state);
+        T old = controller.get();
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        parcel.writeBundle(state);
+        parcel.writeParcelable(old.getIntent(), 0);
+        parcel.setDataPosition(0);
+        android.os.Bundle restored = parcel.readBundle(AppStart.class.getClassLoader());
+        Intent intent = parcel.readParcelable(AppStart.class.getClassLoader());
+        parcel.recycle();
+        unnamed.InjectingApplication application = (unnamed.InjectingApplication) org.robolectric.RuntimeEnvironment.getApplication();
+        java.lang.reflect.Field manager = unnamed.InjectingApplication.class.getDeclaredField("componentManager");
+        manager.setAccessible(true);
+        manager.set(application, new unnamed.ComponentManager(new unnamed.AppComponentSupplier(application)));
+        java.lang.reflect.Field injected = unnamed.InjectingApplication.class.getDeclaredField("injected");
+        injected.setAccessible(true);
+        injected.set(application, false);
+        application.onCreate();
+        ActivityController<T> next = Robolectric.buildActivity((Class<T>) old.getClass(), intent);
+        org.robolectric.Shadows.shadowOf(next.get()).setCallingPackage(old.getCallingPackage());
+        org.robolectric.Shadows.shadowOf(next.get()).setCallingActivity(old.getCallingActivity());
+        next.setup(restored);
+        settle();
+        return next;
+    }
+
     /** The value of a future that may need the main thread: the main looper runs while it waits. */
     public static Object await(java.util.concurrent.Future<?> future) throws Exception {
         for (int i = 0; i < 400 && !future.isDone(); i++) {
