@@ -251,6 +251,8 @@ public final class RequestAdditionalPermissionsFragment extends ComponentFragmen
                     Switch background_read_toggle = fragment2.requireView().findViewById(R.id.background_read_toggle);
                     if (background_read_toggle != null) {
                         background_read_toggle.setChecked(false);
+                    } else {
+                        peer.model.setPermissionChecked(PermissionGroup.HEALTH_DATA_IN_BACKGROUND_READ, false);
                     }
                 }
                 peer.currentlyRequestingBackgroundRead = false;

@@ -67,7 +67,7 @@ public class AppStart {
      * Android kills the backgrounded app and later brings its task back in a new process: the
      * activity's state is saved (and goes through a Parcel, as between processes), the
      * application's component and its singletons start anew, and a new activity is made from the
-     * saved state, with the same intent and caller.
+     * saved state, with the intent it was started with and the same caller.
      */
     @SuppressWarnings("unchecked")
     public static <T extends android.app.Activity> ActivityController<T> newProcess(ActivityController<T> controller) throws Exception {
@@ -76,7 +76,8 @@ public class AppStart {
         T old = controller.get();
         android.os.Parcel parcel = android.os.Parcel.obtain();
         parcel.writeBundle(state);
-        parcel.writeParcelable(old.getIntent(), 0);
+        // The system keeps the intent the activity was started with, not one it set itself.
+        parcel.writeParcelable(controller.getIntent(), 0);
         parcel.setDataPosition(0);
         android.os.Bundle restored = parcel.readBundle(AppStart.class.getClassLoader());
         Intent intent = parcel.readParcelable(AppStart.class.getClassLoader());

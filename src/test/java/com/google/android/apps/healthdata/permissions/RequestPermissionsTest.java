@@ -384,6 +384,16 @@ public class RequestPermissionsTest {
             AppStart.settle();
             assertFalse(controller.get().<android.widget.CompoundButton>findViewById(R.id.background_read_toggle).isChecked());
             assertFalse(controller.get().findViewById(R.id.request_permissions_allow_button).isEnabled());
+            // Asked again, and the app killed while the person is in settings: restored in a new
+            // process (its rows not yet loaded on resume), the switch goes off all the same.
+            controller.get().<android.widget.CompoundButton>findViewById(R.id.background_read_toggle).performClick();
+            AppStart.settle();
+            controller.get().findViewById(R.id.request_permissions_allow_button).performClick();
+            AppStart.settle();
+            try (ActivityController<RequestPermissionsActivity> restored = AppStart.newProcess(controller)) {
+                assertFalse(restored.get().<android.widget.CompoundButton>findViewById(R.id.background_read_toggle).isChecked());
+                assertFalse(restored.get().findViewById(R.id.request_permissions_allow_button).isEnabled());
+            }
         }
     }
 
