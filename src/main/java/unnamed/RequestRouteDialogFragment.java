@@ -78,6 +78,9 @@ public final class RequestRouteDialogFragment extends BaseDialogFragment {
         Futures.addCallback(loaded, new FutureCallback2<Object>() {
             @Override
             public void onSuccess(Object result) {
+                if (getActivity() == null || getActivity().isFinishing()) {
+                    return; // Answered already (Cancel), or turned: the dialog shown now loads again.
+                }
                 AccessLevel level = ((RouteLoadResult) result).accessLevel;
                 if (level == AccessLevel.ALLOWED_ALWAYS) {
                     allow();

@@ -135,6 +135,21 @@ public class RouteAndCategoriesTest {
         assertEquals(Activity.RESULT_OK, allowed.getResultCode());
         ExerciseRoute route = allowed.getResultIntent().getParcelableExtra("android.health.connect.extra.EXERCISE_ROUTE");
         assertEquals(List.of(51.5, 51.501), route.proto.latitudes);
+        // Cancel before that load ends: canceled, and the load ending after it leaves the closed request alone (no crash).
+        java.util.concurrent.CountDownLatch release = DataAndAccessTest.holdBackgroundThreads();
+        try (ActivityController<RequestRouteActivity> cancelled = Robolectric.buildActivity(RequestRouteActivity.class,
+                new Intent("androidx.health.action.REQUEST_EXERCISE_ROUTE").putExtra("androidx.health.connect.extra.SESSION_ID", uid)
+                        .putExtra("android.intent.extra.PACKAGE_NAME", RUNNER))) {
+            shadowOf(cancelled.get()).setCallingPackage(RUNNER);
+            cancelled.setup();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            AppStart.settle();
+            release.countDown();
+            AppStart.settle();
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(cancelled.get()).getResultCode());
+        } finally {
+            release.countDown();
+        }
         // Another app naming the runner as the requesting package does not get the route.
         HomeScreenTest.installHealthApp("com.example.spy");
         assertEquals(Activity.RESULT_CANCELED, requestRoute(new Intent("androidx.health.action.REQUEST_EXERCISE_ROUTE")
