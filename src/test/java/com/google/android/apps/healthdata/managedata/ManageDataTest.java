@@ -115,18 +115,19 @@ public class ManageDataTest {
             AppStart.settle();
             android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
             android.widget.ListView list = dialog.getListView();
-            String pounds = controller.get().getString(2132018270);
+            // Stone: not the test locale's default, so only the choice can store it.
+            String stone = controller.get().getString(2132018271);
             int at = -1;
             for (int i = 0; i < list.getCount(); i++) {
-                if (pounds.equals(String.valueOf(list.getItemAtPosition(i)))) {
+                if (stone.equals(String.valueOf(list.getItemAtPosition(i)))) {
                     at = i;
                 }
             }
-            assertTrue(pounds, at >= 0);
+            assertTrue(stone, at >= 0);
             list.performItemClick(list.getAdapter().getView(at, null, list), at, at);
             AppStart.settle();
             UnitsPreferences stored = (UnitsPreferences) AppStart.await(HomeScreenTest.appComponent().unitsDataStore().loadPreferences());
-            assertEquals(WeightUnitSystem.US_IMPERIAL_SYSTEM.number, stored.distanceSystem);
+            assertEquals(WeightUnitSystem.UK_IMPERIAL_SYSTEM.number, stored.distanceSystem);
         }
     }
 
