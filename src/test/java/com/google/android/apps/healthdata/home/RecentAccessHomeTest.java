@@ -36,10 +36,9 @@ public class RecentAccessHomeTest {
     /** A logged write shows in the home preview; "See all recent access" shows loading until its entries come. */
     @Test
     public void aWriteInTheAccessLogShowsInTheHomePreview() throws Exception {
-        HomeScreenTest.installHealthApp("com.example.steps", "android.permission.health.WRITE_STEPS");
-        // An hour ago the app wrote steps: the access log in the app's database holds it.
-        AppStart.await(HomeScreenTest.appComponent().asyncDatabase().update(session -> Converters.logDataAccess(session,
-                "com.example.steps", List.of(DataTypeRegistry.forName("Steps")), DataAccessType.WRITE, Instant.now().minus(Duration.ofHours(1)))));
+        // The app writes steps through the service, which logs the write.
+        com.google.android.apps.healthdata.service.ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS",
+                DataAndAccessTest.steps(10));
 
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         try (ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, intent).setup()) {
