@@ -154,7 +154,7 @@ public class RequestGatesTest {
     public void deniedAppGetsTheExplanationAndLosesItsGrants() throws Exception {
         passGates();
         HomeScreenTest.installHealthApp(CLIENT, "android.permission.health.READ_STEPS");
-        AppStart.await(HomeScreenTest.appComponent().permissionManager().insertPermissions(CLIENT,
+        AppStart.await(HomeScreenTest.appComponent().permissionManager().replacePermissions(CLIENT,
                 List.of(PermissionGroup.fromPermissionString("android.permission.health.READ_STEPS"))));
         RuntimeEnvironment.getApplication().getSharedPreferences("healthdata_android", Context.MODE_PRIVATE).edit()
                 .putStringSet("denied_packages", Set.of(CLIENT)).commit();
