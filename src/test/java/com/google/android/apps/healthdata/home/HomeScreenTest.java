@@ -76,6 +76,8 @@ public class HomeScreenTest {
     public void appPermissionsEntryCountsTheAppsWithGrantedPermissions() throws Exception {
         installHealthApp("com.example.steps", "android.permission.health.READ_STEPS");
         installHealthApp("com.example.weight", "android.permission.health.WRITE_WEIGHT");
+        // An app that asks for health data but holds none counts among all apps only.
+        installHealthApp("com.example.sleep", "android.permission.health.READ_SLEEP");
         AppStart.await(appComponent().permissionManager().replacePermissions("com.example.steps",
                 List.of(PermissionGroup.fromPermissionString("android.permission.health.READ_STEPS"))));
         AppStart.await(appComponent().permissionManager().replacePermissions("com.example.weight",
@@ -85,7 +87,7 @@ public class HomeScreenTest {
         try (ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, intent).setup()) {
             AppStart.settle();
             TextView count = controller.get().findViewById(2131362624).findViewById(2131362156);
-            assertEquals("2 apps have access", count.getText().toString());
+            assertEquals("2 of 3 apps have access", count.getText().toString());
         }
     }
 }
