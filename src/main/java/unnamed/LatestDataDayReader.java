@@ -22,8 +22,9 @@ public final class LatestDataDayReader implements RecordReader {
 
     /**
      * A future of an Optional of the LocalDate (empty when the group has no data). Interval records
-     * count by their end, except for a sleep session ({@code notSleepSession} false), which counts
-     * by its start: the sleep steps after the read take the nights that start on that day.
+     * count by their end, except for sleep ({@code notSleepSession} false), where only the sessions
+     * count, by their start (not their stages, which may start after midnight): the sleep steps
+     * after the read take the nights that start on that day.
      */
     @Override
     public FutureResult read(HealthDataType group, boolean notSleepSession) {
@@ -31,7 +32,7 @@ public final class LatestDataDayReader implements RecordReader {
         return database.readRecords(session -> {
             long latest = Long.MIN_VALUE;
             latest = Math.max(latest, newest(session, "IntervalData", notSleepSession ? "end_time" : "start_time",
-                    typesOf(types, IntervalDataType.class)));
+                    typesOf(types, notSleepSession ? IntervalDataType.class : SleepSessionType.class)));
             return latest == Long.MIN_VALUE
                     ? Optional.empty()
                     : Optional.of(Instant.ofEpochMilli(latest).atZone(ZoneId.systemDefault()).toLocalDate());

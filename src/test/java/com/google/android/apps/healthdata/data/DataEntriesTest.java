@@ -297,7 +297,7 @@ public class DataEntriesTest {
     }
 
     /** Inserts the record through the bound service for an app granted the permissions; gives its uid. */
-    static String insertWith(String packageName, IntervalData record, String... permissions) throws Exception {
+    public static String insertWith(String packageName, IntervalData record, String... permissions) throws Exception {
         ServiceClient.grant(packageName, permissions);
         ServiceClient.Callback callback = new ServiceClient.Callback("IInsertDataCallback", InsertDataResponse.CREATOR);
         // A client library recent enough to send the session's segments, laps and route.

@@ -176,12 +176,15 @@ public class ManageDataJobsTest {
         }
     }
 
-    /** The last night ran past midnight (23:00 to 01:00): Sleep's total is that night's length. */
+    /**
+     * The last night ran past midnight (23:00 to 01:00): Sleep's total is that night's length, also
+     * when a recent client stored its stages (the deep sleep starting after midnight).
+     */
     @Test
     public void dataSourcesSleepTotalOfANightPastMidnight() throws Exception {
         java.time.ZoneId zone = java.time.ZoneId.systemDefault();
-        ServiceClient.insert("com.example.sleeper", "android.permission.health.WRITE_SLEEP", DataEntriesTest.sleepUntil(
-                java.time.LocalDate.now(zone).minusDays(1).atTime(1, 0).atZone(zone).toInstant()));
+        DataEntriesTest.insertWith("com.example.sleeper", DataEntriesTest.sleepUntil(
+                java.time.LocalDate.now(zone).minusDays(1).atTime(1, 0).atZone(zone).toInstant()), "android.permission.health.WRITE_SLEEP");
         try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
             View root = controller.get().getWindow().getDecorView();
             ManagePermissionsTest.clickRow(root, "Data sources and priority");
