@@ -45,6 +45,8 @@ public class BaseFragment3 extends android.app.DialogFragment implements Lifecyc
     /** Whether this fragment shows its content in a dialog instead of a container. */
     boolean dialogMode;
     private final SparseArray<ResultLauncher> launchers = new SparseArray<>();
+    /** Names this fragment across its re-creation after a configuration change (kept in its saved state). */
+    public String retainKey = java.util.UUID.randomUUID().toString();
 
     public BaseFragment3() {}
 
@@ -164,12 +166,21 @@ public class BaseFragment3 extends android.app.DialogFragment implements Lifecyc
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("unnamed.retainKey") != null) {
+            retainKey = savedInstanceState.getString("unnamed.retainKey");
+        }
         if (savedInstanceState == null && !dialogMode) {
             // Added without a container (a headless fragment), not shown: no dialog.
             super.setShowsDialog(false);
         }
         showsDialog = getShowsDialog();
         fragmentLifecycle.setState(LifecycleState.CREATED);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("unnamed.retainKey", retainKey);
     }
 
     @Override

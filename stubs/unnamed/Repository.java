@@ -1,4 +1,4 @@
-// Stand-in for the peer framework's futures mixin: runs a fragment's future callbacks on the main thread while it is started.
+// Stand-in for the peer framework's futures mixin: runs a fragment's future callbacks on the main thread while it is started (after a turn of the device, the fragment's new instance's).
 package unnamed;
 
 import java.util.ArrayList;
@@ -12,7 +12,9 @@ import java.util.concurrent.Executor;
 /**
  * A callback fires at most once per listened future, on the main thread, and only while the owner
  * is started: a future that ends while the owner is stopped is delivered when it starts again.
- * Nothing is delivered after the owner is destroyed.
+ * Nothing is delivered after the owner is destroyed, unless it is destroyed to be made again for a
+ * configuration change (the device turned): then the futures not yet delivered go to the callbacks
+ * of the same ids of the fragment made again, once it starts.
  */
 public final class Repository {
     private static final Executor MAIN = Preconditions2::postOnMainThread;
@@ -23,12 +25,18 @@ public final class Repository {
     /** The callbacks by id, in the order they were registered. */
     public final Map<Integer, FutureCallback> callbacks = new HashMap<>();
     private final Map<FutureCallback, Integer> ids = new IdentityHashMap<>();
+    /** The undelivered futures of fragments destroyed for a configuration change, by retain key. */
+    private static final Map<String, Set<PendingCallback>> RETAINED = new HashMap<>();
 
     public Repository(LifecycleOwner owner) {
         owner.getLifecycle().addObserver(new LifecycleObserver() {
             @Override
             public void onStart(LifecycleOwner o) {
                 started = true;
+                Set<PendingCallback> retained = owner instanceof BaseFragment3 fragment ? RETAINED.remove(fragment.retainKey) : null;
+                if (retained != null) {
+                    pending.addAll(retained);
+                }
                 for (PendingCallback p : new ArrayList<>(pending)) {
                     attach(p);
                 }
@@ -41,6 +49,10 @@ public final class Repository {
 
             @Override
             public void onDestroy(LifecycleOwner o) {
+                if (!pending.isEmpty() && owner instanceof BaseFragment3 fragment && fragment.getActivity() != null
+                        && fragment.getActivity().isChangingConfigurations()) {
+                    RETAINED.put(fragment.retainKey, new LinkedHashSet<>(pending));
+                }
                 pending.clear();
             }
         });

@@ -108,7 +108,23 @@ public class ManageDataJobsTest {
         try (ActivityController<RootActivity> controller = start()) {
             View screen = DataAndAccessTest.openActivityDataTypes(controller.get());
             DataAndAccessTest.clickText(screen, "Delete activity data");
-            chooseRangeAndDelete(0);
+            AppStart.settle();
+            AlertDialog ranges = (AlertDialog) ShadowDialog.getLatestDialog();
+            ranges.getListView().performItemClick(null, 0, 0);
+            ranges.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppStart.settle();
+            // Turned while the deletion runs: the screen made again tells how it went.
+            java.util.concurrent.CountDownLatch release = DataAndAccessTest.holdBackgroundThreads();
+            try {
+                ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+                AppStart.settle();
+                controller.recreate();
+            } finally {
+                release.countDown();
+            }
+            AppStart.settle();
+            AlertDialog outcome = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(outcome.isShowing() && DataAndAccessTest.texts(outcome.getWindow().getDecorView(), new ArrayList<>()).contains("Data deleted"));
         }
         assertEquals(1, count("SELECT COUNT(*) FROM IntervalData"));
         assertEquals(1, count("SELECT COUNT(*) FROM ChangeLog WHERE delete_uid IS NOT NULL"));
