@@ -141,7 +141,7 @@ public class RequestPermissionsTest {
         }
     }
 
-    /** Turning the device re-creates the screen; it shows the same request and Allow still answers. */
+    /** Turning the device re-creates the screen; it shows the same request and Allow still answers, also turned while it grants. */
     @Test
     public void clientRequestSurvivesRecreation() throws Exception {
         RequestGatesTest.passGates();
@@ -164,8 +164,17 @@ public class RequestPermissionsTest {
             assertEquals(CLIENT, controller.get().getIntent().getStringExtra("package_name"));
             controller.recreate();
             AppStart.settle();
-            controller.get().findViewById(2131361950).performClick();
+            // Turned again while the grant runs: the screen made again answers the client.
+            release = DataAndAccessTest.holdBackgroundThreads();
+            try {
+                controller.get().findViewById(2131361950).performClick();
+                AppStart.settle();
+                controller.recreate();
+            } finally {
+                release.countDown();
+            }
             AppStart.settle();
+            assertTrue(controller.get().isFinishing());
             ShadowActivity activity = shadowOf(controller.get());
             assertEquals(Activity.RESULT_OK, activity.getResultCode());
             ArrayList<Parcelable> granted = activity.getResultIntent().getParcelableArrayListExtra("granted_permissions_string");
