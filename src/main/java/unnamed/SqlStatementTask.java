@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Runs one built query against the database of an AppDataHelper and gives a future of the open
  * Cursor. It does not wait for the database to open: the query runs once the open has finished,
- * so it never holds a thread of the executor that the open needs. Kind 0 runs the statement for
- * its effect instead and gives null.
+ * so it never holds a thread of the executor that the open needs. The one caller passes kind 1
+ * (a query).
  */
 public final class SqlStatementTask implements AsyncFunction {
     private final SqlDatabaseSession query;
@@ -18,12 +18,6 @@ public final class SqlStatementTask implements AsyncFunction {
     @Override
     public FutureResult apply(Object helper) {
         DatabaseOpener opener = ((TaskHost) ((AppDataHelper) helper).data).taskRunner();
-        return opener.open().transform(database -> {
-            if (kind == 0) {
-                database.execSqlWithArgs(query);
-                return null;
-            }
-            return database.queryCursor(query);
-        }, InlineExecutor.INSTANCE);
+        return opener.open().transform(database -> database.queryCursor(query), InlineExecutor.INSTANCE);
     }
 }
