@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -189,7 +190,9 @@ public class AppPermissionScreensTest {
             View root = controller.get().getWindow().getDecorView();
             ManagePermissionsTest.clickRow(root, "Additional access");
             AppStart.settle();
-            // Not granted: the row shows "ask every time" and opens the dialog of its choices.
+            // Not granted: the row, under its title, shows "ask every time" and opens the dialog of its choices.
+            assertSame(ManagePermissionsTest.find(root, "Ask every time").getParent(),
+                    ManagePermissionsTest.find(root, "Exercise routes").getParent());
             ManagePermissionsTest.clickRow(root, "Ask every time");
             AppStart.settle();
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
