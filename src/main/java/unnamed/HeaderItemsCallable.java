@@ -46,8 +46,8 @@ public final class HeaderItemsCallable implements Callable {
         // Copying into a HashSet drops duplicate groups. Display order comes from the sort below,
         // not from the set.
         for (PermissionGroup annotatedPermission : new HashSet<PermissionGroup>(annotatedPermissions)) {
-            // Keeps restricted groups that are not in excludedPermissions.
-            if (RestrictedTypes.isRestricted(annotatedPermission.groupType) &&
+            // Keeps restricted groups that are not in excludedPermissions, but exercise routes (no row asks for them).
+            if (RestrictedTypes.isRestricted(annotatedPermission.groupType) && annotatedPermission.groupType != HealthDataType.EXERCISE_ROUTES &&
                     !excludedPermissions.contains(annotatedPermission))
                 additionalPermissions.add(annotatedPermission);
         }
@@ -70,8 +70,7 @@ public final class HeaderItemsCallable implements Callable {
 
         ArrayList permissionItems = new ArrayList<>();
         for (PermissionGroup additionalPermission : additionalPermissions) {
-            // A row is made only for a type whose flag is on. Other restricted groups get no row,
-            // even though they are counted in the cache.
+            // A row is made only for a type whose flag is on.
             if (controller.isAdditionalFlowEnabled && additionalPermission.groupType == HealthDataType.HEALTH_DATA_HISTORY) {
                 // A switch is checked when its group is not in the denied set.
                 boolean isChecked = !controller.deniedAdditionalPermissions.contains(additionalPermission);

@@ -342,18 +342,23 @@ public class RequestPermissionsTest {
                 android.os.Process.myUid(), app.getPackageName(), android.app.AppOpsManager.MODE_IGNORED);
     }
 
-    /** Background read asked for alone, without usage access: the dialog asks for usage access for it. */
+    /**
+     * Background read asked for alone, without usage access: the dialog asks for usage access for it. Asked with exercise
+     * routes (which no row of the screen asks for), it is still the screen's one choice, and Allow takes it.
+     */
     @Test
     public void backgroundReadWithoutUsageAccessAsksForIt() throws Exception {
         RequestGatesTest.passGates();
-        HomeScreenTest.installHealthApp(CLIENT, READ_STEPS, BACKGROUND);
+        String routes = "android.permission.health.READ_EXERCISE_ROUTES";
+        HomeScreenTest.installHealthApp(CLIENT, READ_STEPS, BACKGROUND, routes);
         AppStart.await(HomeScreenTest.appComponent().permissionManager().replacePermissions(CLIENT,
                 List.of(PermissionGroup.fromPermissionString(READ_STEPS))));
         usageAccessOff();
-        try (ActivityController<RequestPermissionsActivity> controller = Robolectric.buildActivity(RequestPermissionsActivity.class, clientIntent(BACKGROUND))) {
+        try (ActivityController<RequestPermissionsActivity> controller = Robolectric.buildActivity(RequestPermissionsActivity.class, clientIntent(BACKGROUND, routes))) {
             shadowOf(controller.get()).setCallingPackage(CLIENT);
             controller.setup();
             AppStart.settle();
+            assertTrue("Allow enabled", controller.get().findViewById(R.id.request_permissions_allow_button).isEnabled());
             controller.get().findViewById(R.id.request_permissions_allow_button).performClick();
             AppStart.settle();
             android.widget.TextView message = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
