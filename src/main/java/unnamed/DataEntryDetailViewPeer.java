@@ -159,7 +159,7 @@ public final class DataEntryDetailViewPeer {
     }
 
     public final FutureResult fetchPermissionData(String str, PermissionGroup permissionGroup) {
-        FutureResult replacePermissions = ((PermissionManager) this.dataClient).replacePermissions(str, ImmutableList.of(permissionGroup));
+        FutureResult replacePermissions = ((PermissionManager) this.dataClient).grantPermissions(str, ImmutableList.of(permissionGroup));
         addPendingCallbacks(replacePermissions);
         ((CardBinder) this.eventLogger).trackFuture(227765, replacePermissions);
         return replacePermissions;

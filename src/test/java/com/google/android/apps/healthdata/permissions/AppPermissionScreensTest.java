@@ -179,6 +179,14 @@ public class AppPermissionScreensTest {
             AppStart.settle();
             assertEquals(Set.of(PermissionGroup.fromPermissionString(READ_STEPS), PermissionGroup.fromPermissionString(HISTORY)),
                     ManagePermissionsTest.stored("com.example.steps"));
+            // Past data off, then on and off again at once (the second tap before the first is stored): it ends off.
+            ManagePermissionsTest.clickRow(root, "Access past data");
+            AppStart.settle();
+            ManagePermissionsTest.clickRow(root, "Access past data");
+            ManagePermissionsTest.clickRow(root, "Access past data");
+            AppStart.settle();
+            assertEquals(Set.of(PermissionGroup.fromPermissionString(READ_STEPS)), ManagePermissionsTest.stored("com.example.steps"));
+            assertFalse("past data off", ((Checkable) controller.get().findViewById(R.id.id_01de)).isChecked());
         }
     }
 
