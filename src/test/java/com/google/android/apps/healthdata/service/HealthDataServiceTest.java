@@ -102,6 +102,9 @@ public class HealthDataServiceTest {
 
     @Test
     public void dataCallsAreRefusedWhenTheDeviceIsNotSecured() throws Exception {
+        // Encrypted, but without a secure lock screen.
+        DevicePolicyManager policy = RuntimeEnvironment.getApplication().getSystemService(DevicePolicyManager.class);
+        shadowOf(policy).setStorageEncryptionStatus(DevicePolicyManager.ENCRYPTION_STATUS_ACTIVE);
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(ServiceClient.SERVICE);
         ParcelHelper.writeParcelable(data, ServiceClient.requestInfo("com.example.steps"));

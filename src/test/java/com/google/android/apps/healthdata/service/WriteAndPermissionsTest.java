@@ -242,6 +242,9 @@ public class WriteAndPermissionsTest {
         DataPointProto steps = DataPointConverter.toProto(DataAndAccessTest.steps(10));
         insert(steps);
         insert(weight(70));
+        // Steps before the range, and another app's steps within it, stay.
+        insert(DataPointConverter.toProto(ReadRangeAndAggregateTest.stepsAt(Instant.ofEpochMilli(steps.startTimeMillis), 5)));
+        ServiceClient.insert("com.example.coach", WRITE_STEPS, DataAndAccessTest.steps(7));
         ProtoBuilder rangeBuilder = TimeRange.DEFAULT_INSTANCE.newBuilder();
         TimeRange range = (TimeRange) rangeBuilder.instance;
         range.startMillis = steps.startTimeMillis - 60000;
@@ -255,7 +258,7 @@ public class WriteAndPermissionsTest {
         ServiceClient.Callback callback = new ServiceClient.Callback("IDeleteDataRangeCallback", null);
         ServiceClient.call(14, APP, new FilterHolder((FilterProto) filterBuilder.build()), callback);
         callback.awaitSuccess();
-        assertEquals(0, count("SELECT COUNT(*) FROM IntervalData"));
+        assertEquals(2, count("SELECT COUNT(*) FROM IntervalData"));
         assertEquals(1, count("SELECT COUNT(*) FROM SampleData"));
     }
 
