@@ -130,7 +130,7 @@ public class ReadRangeAndAggregateTest {
         // No record straddles an hour: a count split over two buckets is prorated and rounded in each.
         Instant now = Instant.now().truncatedTo(java.time.temporal.ChronoUnit.HOURS).minusSeconds(60);
         String type = insertThreeSteps(now);
-        TimeRange days = localDays(now.minusSeconds(4 * 3600), now);
+        TimeRange days = localDays(now.minusSeconds(28 * 3600), now);
         List<Chunk> hours = aggregate(type, days, 3600_000L, null, "total");
         assertTrue(hours.size() >= 3);
         assertEquals(600L, sum(hours, type + "_count_total"));
@@ -138,6 +138,7 @@ public class ReadRangeAndAggregateTest {
         // A day is one group, holding its total and its count.
         for (Chunk day : perDay) {
             assertTrue(day.longValues.toString(), day.longValues.containsKey(type + "_count_total"));
+            assertEquals(LocalDateTime.parse(day.startLocalDateTime).plusDays(1), LocalDateTime.parse(day.endLocalDateTime));
         }
         assertEquals(600L, sum(perDay, type + "_count_total"));
         assertEquals(3L, sum(perDay, type + "_count"));
