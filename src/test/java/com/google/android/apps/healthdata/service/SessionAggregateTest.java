@@ -104,10 +104,11 @@ public class SessionAggregateTest {
     public void sleepStagesAClientSendsApartJoinTheirSession() throws Exception {
         Instant start = Instant.now().minusSeconds(4 * 3600);
         String sleep = "android.permission.health.WRITE_SLEEP";
-        // A stage stored before its session is taken by the session; one sent after it joins it.
+        // A stage stored before its session is taken by the session; one sent after it joins it; one past its end stays alone.
         ServiceClient.insert("com.example.steps", sleep, stage(start, 30));
         ServiceClient.insert("com.example.steps", sleep, session(IntervalDataTypes.SLEEP_SESSION, start, 120));
         ServiceClient.insert("com.example.steps", sleep, stage(start.plusSeconds(3600), 30));
+        ServiceClient.insert("com.example.steps", sleep, stage(start.plusSeconds(3 * 3600), 30));
         long[] linked = new long[2];
         AppStart.await(HomeScreenTest.appComponent().asyncDatabase().writeRecords(session -> {
             try (Cursor cursor = ((SQLiteDatabase) ((SqlDatabaseSession) session).second).rawQuery(
@@ -117,7 +118,7 @@ public class SessionAggregateTest {
                 linked[1] = cursor.getLong(1);
             }
         }));
-        assertEquals(2, linked[0]);
+        assertEquals(3, linked[0]);
         assertEquals(2, linked[1]);
     }
 
