@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowUsageStatsManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.WorkScheduler;
@@ -85,12 +86,19 @@ public class BackgroundWorkTest {
         // Installed just now: not unused, whatever its usage.
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo("com.example.fresh").firstInstallTime = System.currentTimeMillis();
+        // Seen an hour ago: not unused either.
+        ServiceClient.grant("com.example.used", "android.permission.health.READ_STEPS");
+        long seen = System.currentTimeMillis() - 3600_000;
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.usage.UsageStatsManager.class)).addUsageStats(2,
+                ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName("com.example.used").setFirstTimeStamp(seen)
+                        .setLastTimeStamp(seen).setLastTimeUsed(seen).setLastTimeVisible(seen).build());
 
         bootBroadcast();
         assertEquals(WorkScheduler.State.SUCCEEDED, runEnqueuedWork("auto_revoke_permissions_worker").state());
 
         assertTrue(((List<?>) AppStart.await(HomeScreenTest.appComponent().permissionManager().load("com.example.unused"))).isEmpty());
         assertEquals(1, ((List<?>) AppStart.await(HomeScreenTest.appComponent().permissionManager().load("com.example.fresh"))).size());
+        assertEquals(1, ((List<?>) AppStart.await(HomeScreenTest.appComponent().permissionManager().load("com.example.used"))).size());
         NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         Notification notification = shadowOf(notifications).getNotification(null, 1);
         assertEquals("1 app lost access to health data", notification.extras.getString(Notification.EXTRA_TITLE));

@@ -57,6 +57,12 @@ public class DataNotificationTest {
         IntervalData steps = DataAndAccessTest.steps(500);
         registerForSteps(app, "com.example.coach.STEPS_CHANGED");
 
+        // Another app writes distance, a type the app did not register for: it is not told.
+        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_DISTANCE", DataAndAccessTest.distance(500));
+        for (int i = 0; i < 10; i++) {
+            AppStart.settle();
+        }
+        assertEquals(0, broadcasts(app, "com.example.coach.STEPS_CHANGED").size());
         // Another app writes steps (an app is not told of its own writes).
         ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", steps);
         for (int i = 0; i < 40 && broadcasts(app, "com.example.coach.STEPS_CHANGED").isEmpty(); i++) {
