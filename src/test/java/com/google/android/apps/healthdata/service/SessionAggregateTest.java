@@ -200,7 +200,7 @@ public class SessionAggregateTest {
         assertEquals(offset.getTotalSeconds(), hours.get(0).startZoneOffsetSeconds);
     }
 
-    /** A sleep session's awake stages are left out of its duration, also when the last session is awake throughout. */
+    /** A sleep session's awake stages (awake, awake in bed, out of bed) are left out of its duration, also when the last session is awake throughout. */
     @Test
     public void sleepDurationLeavesOutAwakeStagesUpToAnAwakeLastSession() throws Exception {
         Instant start = Instant.now().minusSeconds(6 * 3600).truncatedTo(java.time.temporal.ChronoUnit.SECONDS);
@@ -208,12 +208,13 @@ public class SessionAggregateTest {
         night.setStartTimeWithZone(start, ZoneId.systemDefault());
         night.setEndTimeWithZone(start.plusSeconds(7200), ZoneId.systemDefault());
         night.putSubtypes(IntervalDataTypes.SLEEP_SESSION.stages, List.of(new SessionUpdateEvent(start, start.plusSeconds(3600), "light"),
-                new SessionUpdateEvent(start.plusSeconds(3600), start.plusSeconds(5400), "awake")));
+                new SessionUpdateEvent(start.plusSeconds(3600), start.plusSeconds(4500), "awake"),
+                new SessionUpdateEvent(start.plusSeconds(4500), start.plusSeconds(5400), "awake_in_bed")));
         IntervalDataBuilder awake = new IntervalDataBuilder(IntervalDataTypes.SLEEP_SESSION);
         awake.setStartTimeWithZone(start.plusSeconds(3 * 3600), ZoneId.systemDefault());
         awake.setEndTimeWithZone(start.plusSeconds(3 * 3600 + 600), ZoneId.systemDefault());
         awake.putSubtypes(IntervalDataTypes.SLEEP_SESSION.stages,
-                List.of(new SessionUpdateEvent(start.plusSeconds(3 * 3600), start.plusSeconds(3 * 3600 + 600), "awake")));
+                List.of(new SessionUpdateEvent(start.plusSeconds(3 * 3600), start.plusSeconds(3 * 3600 + 600), "out_of_bed")));
         ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_SLEEP");
         ServiceClient.Callback insert = new ServiceClient.Callback("IInsertDataCallback", null);
         // Session subtypes (the stages) are stored for clients of SDK version 112 and later.
