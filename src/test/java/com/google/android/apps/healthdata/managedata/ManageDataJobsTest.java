@@ -326,6 +326,7 @@ public class ManageDataJobsTest {
     @Test
     public void settingAutoDeleteDeletesTheOlderDataAtOnceAndThenDaily() throws Exception {
         ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
+        ServiceClient.insert("com.example.steps", WRITE_STEPS, stepsDaysAgo(60));
         ServiceClient.insert("com.example.steps", WRITE_STEPS, stepsDaysAgo(100));
         try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
             View root = controller.get().getWindow().getDecorView();
@@ -334,12 +335,12 @@ public class ManageDataJobsTest {
             root.findViewById(R.id.auto_delete_three_months).performClick();
             AppStart.settle();
         }
-        assertEquals(1, count("SELECT COUNT(*) FROM IntervalData"));
+        assertEquals(2, count("SELECT COUNT(*) FROM IntervalData"));
 
         // Data older than the range that comes later goes with the daily maintenance (Android 13).
         ServiceClient.insert("com.example.steps", WRITE_STEPS, stepsDaysAgo(100));
         BackgroundWorkTest.bootBroadcast();
         BackgroundWorkTest.runEnqueuedWorkOnAndroid13("daily_maintenance_worker");
-        assertEquals(1, count("SELECT COUNT(*) FROM IntervalData"));
+        assertEquals(2, count("SELECT COUNT(*) FROM IntervalData"));
     }
 }
