@@ -105,6 +105,9 @@ public class ManageDataJobsTest {
     public void deletingACategorysLast24HoursDeletesThoseRowsAndLogsThem() throws Exception {
         ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
         ServiceClient.insert("com.example.steps", WRITE_STEPS, stepsDaysAgo(3));
+        // A heart rate of the last hour is vitals data: it stays.
+        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_HEART_RATE",
+                com.google.android.apps.healthdata.service.WriteAndPermissionsTest.heartRate(Instant.now().minusSeconds(3600), 70));
         try (ActivityController<RootActivity> controller = start()) {
             View screen = DataAndAccessTest.openActivityDataTypes(controller.get());
             DataAndAccessTest.clickText(screen, "Delete activity data");
@@ -127,6 +130,7 @@ public class ManageDataJobsTest {
             assertTrue(outcome.isShowing() && DataAndAccessTest.texts(outcome.getWindow().getDecorView(), new ArrayList<>()).contains("Data deleted"));
         }
         assertEquals(1, count("SELECT COUNT(*) FROM IntervalData"));
+        assertEquals(1, count("SELECT COUNT(*) FROM SeriesData"));
         assertEquals(1, count("SELECT COUNT(*) FROM ChangeLog WHERE delete_uid IS NOT NULL"));
     }
 
