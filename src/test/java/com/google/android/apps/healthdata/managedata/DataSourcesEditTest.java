@@ -122,6 +122,8 @@ public class DataSourcesEditTest {
     public void deletingAnInactiveAppsDataOfATypeDeletesOnlyThoseRows() throws Exception {
         ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
         ServiceClient.insert("com.example.other", WRITE_STEPS, DataAndAccessTest.steps(300));
+        // The app's distance, another type, stays.
+        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_DISTANCE", DataAndAccessTest.distance(500));
         AppStart.await(HomeScreenTest.appComponent().permissionManager().clearPermissions("com.example.steps"));
         try (ActivityController<RootActivity> controller = ManageDataJobsTest.start()) {
             View screen = DataAndAccessTest.openActivityDataTypes(controller.get());
@@ -138,7 +140,7 @@ public class DataSourcesEditTest {
             ManagePermissionsTest.clickRow(confirm.getWindow().getDecorView(), "Delete");
             AppStart.settle();
         }
-        assertEquals(1, ManageDataJobsTest.count("SELECT COUNT(*) FROM IntervalData"));
+        assertEquals(2, ManageDataJobsTest.count("SELECT COUNT(*) FROM IntervalData"));
         assertEquals(1, ManageDataJobsTest.count("SELECT COUNT(*) FROM ChangeLog WHERE delete_uid IS NOT NULL"));
         assertEquals(1, ManageDataJobsTest.count("SELECT COUNT(*) FROM IntervalData JOIN ApplicationInfo ON application_rid = id"
                 + " WHERE package_name = 'com.example.other'"));
