@@ -63,6 +63,10 @@ public class RecentAccessHomeTest {
 
     @Test
     public void withNoAccessInTheLastDayTheHomePreviewSaysSo() throws Exception {
+        // An access of two days ago only.
+        HomeScreenTest.installHealthApp("com.example.steps", "android.permission.health.WRITE_STEPS");
+        AppStart.await(HomeScreenTest.appComponent().asyncDatabase().update(session -> Converters.logDataAccess(session,
+                "com.example.steps", List.of(DataTypeRegistry.forName("Steps")), DataAccessType.WRITE, Instant.now().minus(Duration.ofDays(2)))));
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         try (ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, intent).setup()) {
             AppStart.settle();
