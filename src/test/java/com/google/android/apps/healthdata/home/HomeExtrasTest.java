@@ -74,6 +74,10 @@ public class HomeExtrasTest {
         HomeScreenTest.installHealthApp("com.example.steps", "android.permission.health.WRITE_STEPS");
         AppStart.await(HomeScreenTest.appComponent().asyncDatabase().update(session -> Converters.logDataAccess(session,
                 "com.example.steps", List.of(DataTypeRegistry.forName("Steps")), DataAccessType.WRITE, Instant.now().minus(Duration.ofMinutes(1)))));
+        // An access of two days ago is not of the last day.
+        HomeScreenTest.installHealthApp("com.example.old", "android.permission.health.WRITE_STEPS");
+        AppStart.await(HomeScreenTest.appComponent().asyncDatabase().update(session -> Converters.logDataAccess(session,
+                "com.example.old", List.of(DataTypeRegistry.forName("Steps")), DataAccessType.WRITE, Instant.now().minus(Duration.ofDays(2)))));
 
         try (ActivityController<RootActivity> controller = startHome()) {
             View screen = controller.get().getWindow().getDecorView();
@@ -82,7 +86,7 @@ public class HomeExtrasTest {
             List<String> shown = DataAndAccessTest.texts(screen, new ArrayList<>());
             assertTrue(shown.toString(), shown.contains("Recent access"));
             int today = shown.indexOf("Today");
-            assertTrue(shown.toString(), today >= 0 && shown.indexOf("com.example.steps") > today);
+            assertTrue(shown.toString(), today >= 0 && shown.indexOf("com.example.steps") > today && !shown.contains("com.example.old"));
 
             // Back returns to home, the app stays open.
             controller.get().onBackPressed();
