@@ -332,12 +332,19 @@ public class WriteAndPermissionsTest {
         ServiceClient.Callback register = new ServiceClient.Callback("IRegisterForDataNotificationsCallback", null);
         ServiceClient.call(19, APP, new RegisterNotificationsRequest((ItemList) listBuilder.build()), register);
         register.awaitSuccess();
+        // A second action of the app, which stays when the first is unregistered.
+        ProtoBuilder otherBuilder = ItemList.DEFAULT_INSTANCE.newBuilderFrom((ItemList) listBuilder.build());
+        ((ItemList) otherBuilder.instance).title = "com.example.steps.OTHER";
+        ServiceClient.Callback other = new ServiceClient.Callback("IRegisterForDataNotificationsCallback", null);
+        ServiceClient.call(19, APP, new RegisterNotificationsRequest((ItemList) otherBuilder.build()), other);
+        other.awaitSuccess();
         String stored = "SELECT COUNT(*) FROM DataNotificationToken WHERE notification_intent_action = ?";
         assertEquals(1, count(stored, "com.example.steps.STEPS_CHANGED"));
         ServiceClient.Callback unregister = new ServiceClient.Callback("IUnregisterFromDataNotificationsCallback", null);
         ServiceClient.call(20, APP, new UnregisterNotificationsRequest((ItemList) listBuilder.build()), unregister);
         unregister.awaitSuccess();
         assertEquals(0, count(stored, "com.example.steps.STEPS_CHANGED"));
+        assertEquals(1, count(stored, "com.example.steps.OTHER"));
     }
 
     @Test
