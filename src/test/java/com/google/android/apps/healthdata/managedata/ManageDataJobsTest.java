@@ -105,6 +105,9 @@ public class ManageDataJobsTest {
     public void deletingACategorysLast24HoursDeletesThoseRowsAndLogsThem() throws Exception {
         ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
         ServiceClient.insert("com.example.steps", WRITE_STEPS, stepsDaysAgo(3));
+        // A heart rate of the last hour is vitals data: it stays.
+        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_HEART_RATE",
+                com.google.android.apps.healthdata.service.WriteAndPermissionsTest.heartRate(Instant.now().minusSeconds(3600), 70));
         try (ActivityController<RootActivity> controller = start()) {
             View screen = DataAndAccessTest.openActivityDataTypes(controller.get());
             DataAndAccessTest.clickText(screen, "Delete activity data");
@@ -127,6 +130,7 @@ public class ManageDataJobsTest {
             assertTrue(outcome.isShowing() && DataAndAccessTest.texts(outcome.getWindow().getDecorView(), new ArrayList<>()).contains("Data deleted"));
         }
         assertEquals(1, count("SELECT COUNT(*) FROM IntervalData"));
+        assertEquals(1, count("SELECT COUNT(*) FROM SeriesData"));
         assertEquals(1, count("SELECT COUNT(*) FROM ChangeLog WHERE delete_uid IS NOT NULL"));
     }
 
@@ -326,6 +330,7 @@ public class ManageDataJobsTest {
     @Test
     public void settingAutoDeleteDeletesTheOlderDataAtOnceAndThenDaily() throws Exception {
         ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
+        ServiceClient.insert("com.example.steps", WRITE_STEPS, stepsDaysAgo(60));
         ServiceClient.insert("com.example.steps", WRITE_STEPS, stepsDaysAgo(100));
         try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
             View root = controller.get().getWindow().getDecorView();
@@ -334,12 +339,12 @@ public class ManageDataJobsTest {
             root.findViewById(R.id.auto_delete_three_months).performClick();
             AppStart.settle();
         }
-        assertEquals(1, count("SELECT COUNT(*) FROM IntervalData"));
+        assertEquals(2, count("SELECT COUNT(*) FROM IntervalData"));
 
         // Data older than the range that comes later goes with the daily maintenance (Android 13).
         ServiceClient.insert("com.example.steps", WRITE_STEPS, stepsDaysAgo(100));
         BackgroundWorkTest.bootBroadcast();
         BackgroundWorkTest.runEnqueuedWorkOnAndroid13("daily_maintenance_worker");
-        assertEquals(1, count("SELECT COUNT(*) FROM IntervalData"));
+        assertEquals(2, count("SELECT COUNT(*) FROM IntervalData"));
     }
 }

@@ -242,6 +242,9 @@ public class WriteAndPermissionsTest {
         DataPointProto steps = DataPointConverter.toProto(DataAndAccessTest.steps(10));
         insert(steps);
         insert(weight(70));
+        // Steps before the range, and another app's steps within it, stay.
+        insert(DataPointConverter.toProto(ReadRangeAndAggregateTest.stepsAt(Instant.ofEpochMilli(steps.startTimeMillis), 5)));
+        ServiceClient.insert("com.example.coach", WRITE_STEPS, DataAndAccessTest.steps(7));
         ProtoBuilder rangeBuilder = TimeRange.DEFAULT_INSTANCE.newBuilder();
         TimeRange range = (TimeRange) rangeBuilder.instance;
         range.startMillis = steps.startTimeMillis - 60000;
@@ -255,7 +258,7 @@ public class WriteAndPermissionsTest {
         ServiceClient.Callback callback = new ServiceClient.Callback("IDeleteDataRangeCallback", null);
         ServiceClient.call(14, APP, new FilterHolder((FilterProto) filterBuilder.build()), callback);
         callback.awaitSuccess();
-        assertEquals(0, count("SELECT COUNT(*) FROM IntervalData"));
+        assertEquals(2, count("SELECT COUNT(*) FROM IntervalData"));
         assertEquals(1, count("SELECT COUNT(*) FROM SampleData"));
     }
 
@@ -329,12 +332,19 @@ public class WriteAndPermissionsTest {
         ServiceClient.Callback register = new ServiceClient.Callback("IRegisterForDataNotificationsCallback", null);
         ServiceClient.call(19, APP, new RegisterNotificationsRequest((ItemList) listBuilder.build()), register);
         register.awaitSuccess();
+        // A second action of the app, which stays when the first is unregistered.
+        ProtoBuilder otherBuilder = ItemList.DEFAULT_INSTANCE.newBuilderFrom((ItemList) listBuilder.build());
+        ((ItemList) otherBuilder.instance).title = "com.example.steps.OTHER";
+        ServiceClient.Callback other = new ServiceClient.Callback("IRegisterForDataNotificationsCallback", null);
+        ServiceClient.call(19, APP, new RegisterNotificationsRequest((ItemList) otherBuilder.build()), other);
+        other.awaitSuccess();
         String stored = "SELECT COUNT(*) FROM DataNotificationToken WHERE notification_intent_action = ?";
         assertEquals(1, count(stored, "com.example.steps.STEPS_CHANGED"));
         ServiceClient.Callback unregister = new ServiceClient.Callback("IUnregisterFromDataNotificationsCallback", null);
         ServiceClient.call(20, APP, new UnregisterNotificationsRequest((ItemList) listBuilder.build()), unregister);
         unregister.awaitSuccess();
         assertEquals(0, count(stored, "com.example.steps.STEPS_CHANGED"));
+        assertEquals(1, count(stored, "com.example.steps.OTHER"));
     }
 
     @Test
