@@ -135,6 +135,9 @@ public class HomeExtrasTest {
         // The default mode of the usage-stats op leaves the answer to the permission, which the app holds.
         shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(
                 AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_DEFAULT);
+        try (ActivityController<RootActivity> controller = startHome()) { // Without the permission, the banner shows.
+            assertEquals("1", ((TextView) controller.get().findViewById(R.id.homepage_banner_dropdown_hidden_card_count)).getText().toString());
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.PACKAGE_USAGE_STATS");
         try (ActivityController<RootActivity> controller = startHome()) {
             View screen = controller.get().getWindow().getDecorView();

@@ -216,7 +216,7 @@ public class RequestGatesTest {
     @Test
     public void blockedAppBeforeTheDateHasNoUpdateLine() throws Exception {
         passGates();
-        blockClient(LocalDate.now().plusDays(7));
+        blockClient(LocalDate.now()); // The date itself is not yet past it.
         try (ActivityController<RequestPermissionsAppUpdateNeededActivity> screen = blockedRequest()) {
             List<String> texts = DataAndAccessTest.texts(screen.get().getWindow().getDecorView(), new ArrayList<>());
             assertFalse(texts.toString(), texts.contains("Check for updates"));
