@@ -445,6 +445,10 @@ public class DataEntriesTest {
             View screen = controller.get().getWindow().getDecorView();
             List<String> shown = openDetails(screen, controller.get(), "Cycle tracking", "Menstruation", "See all entries");
             assertTrue(shown.toString(), shown.contains("Day 3 of 3"));
+            // The day before is the period's second day.
+            controller.get().findViewById(R.id.navigation_back).performClick();
+            AppStart.settle();
+            assertTrue(texts(screen, new ArrayList<>()).contains("Day 2 of 3"));
         }
         // One app's entries screen shows it the same way.
         try (ActivityController<RootActivity> controller = start()) {
