@@ -256,10 +256,12 @@ public class AppPermissionScreensTest {
         try (ActivityController<RootActivity> controller =
                 ManagePermissionsTest.openSteps(List.of(READ_STEPS), List.of(READ_STEPS))) {
             assertTrue(autoRevokeEnabled("com.example.steps"));
-            ManagePermissionsTest.find(controller.get().getWindow().getDecorView(), "Remove permissions if app is unused")
-                    .performClick();
-            AppStart.settle();
-            assertFalse(autoRevokeEnabled("com.example.steps"));
+            for (boolean stored : new boolean[] {false, true}) {
+                ManagePermissionsTest.find(controller.get().getWindow().getDecorView(), "Remove permissions if app is unused")
+                        .performClick();
+                AppStart.settle();
+                assertEquals(stored, autoRevokeEnabled("com.example.steps"));
+            }
         }
     }
 
