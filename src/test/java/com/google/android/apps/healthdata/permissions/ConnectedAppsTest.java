@@ -157,6 +157,8 @@ public class ConnectedAppsTest {
             AppStart.settle();
             controller.get().findViewById(2131362624).performClick();
             AppStart.settle();
+            // With apps allowed, the row is enabled (a person can tap it).
+            assertTrue(ManagePermissionsTest.find(controller.get().getWindow().getDecorView(), "Remove access for all apps").isEnabled());
             ManagePermissionsTest.clickRow(controller.get().getWindow().getDecorView(), "Remove access for all apps");
             AppStart.settle();
             confirm(DialogInterface.BUTTON_POSITIVE);
