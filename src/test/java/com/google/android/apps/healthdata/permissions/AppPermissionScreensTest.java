@@ -76,7 +76,15 @@ public class AppPermissionScreensTest {
     public void removeAllPermissionsAsksAndCanAlsoDeleteTheData() throws Exception {
         try (ActivityController<RootActivity> controller =
                 ManagePermissionsTest.openSteps(List.of(READ_STEPS, WRITE_STEPS), List.of(READ_STEPS, WRITE_STEPS))) {
-            ManagePermissionsTest.find(controller.get().getWindow().getDecorView(), "Allow all").performClick();
+            View root = controller.get().getWindow().getDecorView();
+            // Confirmed with the box unticked, no deletion follows.
+            ManagePermissionsTest.find(root, "Allow all").performClick();
+            AppStart.settle();
+            ConnectedAppsTest.confirm(DialogInterface.BUTTON_POSITIVE);
+            assertFalse("no deletion", ShadowDialog.getLatestDialog().isShowing());
+            ManagePermissionsTest.find(root, "Allow all").performClick(); // allowed again
+            AppStart.settle();
+            ManagePermissionsTest.find(root, "Allow all").performClick();
             AppStart.settle();
             // Nothing is removed before the person confirms.
             assertEquals(2, ManagePermissionsTest.stored("com.example.steps").size());
