@@ -100,7 +100,7 @@ public class AppPermissionScreensTest {
         }
     }
 
-    /** Deleting the app's data for all time with "Also remove all permissions" ticked turns its permission switches off. */
+    /** Deleting the app's data for all time removes its permissions only with "Also remove all permissions" ticked, and its switches turn off. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn
     public void deletingAllAppDataWithItsPermissionsTurnsTheSwitchesOff() throws Exception {
@@ -110,20 +110,25 @@ public class AppPermissionScreensTest {
         try (ActivityController<RootActivity> controller =
                 ManagePermissionsTest.openSteps(List.of(READ_STEPS, WRITE_STEPS), List.of(READ_STEPS, WRITE_STEPS))) {
             View root = controller.get().getWindow().getDecorView();
-            ManagePermissionsTest.clickRow(root, "Delete com.example.steps data");
-            AppStart.settle();
-            AlertDialog ranges = (AlertDialog) ShadowDialog.getLatestDialog();
-            ranges.getListView().performItemClick(null, 3, 3);
-            ranges.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            AppStart.settle();
-            AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-            CheckBox alsoRemove = (CheckBox) ManagePermissionsTest.find(confirm.getWindow().getDecorView(), "Also remove all permissions from com.example.steps");
-            assertTrue("the box's text is cut off",
-                    alsoRemove.getLayout().getHeight() <= alsoRemove.getHeight() - alsoRemove.getCompoundPaddingTop() - alsoRemove.getCompoundPaddingBottom());
-            alsoRemove.performClick();
-            confirm.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-            AppStart.settle();
-            assertEquals(Set.of(), ManagePermissionsTest.stored("com.example.steps"));
+            // Deleted first with the box unticked: the permissions stay.
+            for (boolean tick : new boolean[] {false, true}) {
+                ManagePermissionsTest.clickRow(root, "Delete com.example.steps data");
+                AppStart.settle();
+                AlertDialog ranges = (AlertDialog) ShadowDialog.getLatestDialog();
+                ranges.getListView().performItemClick(null, 3, 3);
+                ranges.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                AppStart.settle();
+                AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+                CheckBox alsoRemove = (CheckBox) ManagePermissionsTest.find(confirm.getWindow().getDecorView(), "Also remove all permissions from com.example.steps");
+                assertTrue("the box's text is cut off",
+                        alsoRemove.getLayout().getHeight() <= alsoRemove.getHeight() - alsoRemove.getCompoundPaddingTop() - alsoRemove.getCompoundPaddingBottom());
+                if (tick) {
+                    alsoRemove.performClick();
+                }
+                confirm.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+                AppStart.settle();
+                assertEquals(tick ? 0 : 2, ManagePermissionsTest.stored("com.example.steps").size());
+            }
             // As with Remove all, the app leaves the priority lists (Data sources and priority, the totals).
             assertEquals(List.of(), AppStart.await(HomeScreenTest.appComponent().healthDataMigrator().readCategory(unnamed.DataCategory.ACTIVITY)));
             assertFalse("Allow all off", ((Checkable) ManagePermissionsTest.find(root, "Allow all")).isChecked());
