@@ -82,9 +82,19 @@ public class RecentAccessHomeTest {
                 List.of(PermissionGroup.fromPermissionString("android.permission.health.WRITE_STEPS"))));
         AppStart.await(HomeScreenTest.appComponent().asyncDatabase().update(session -> Converters.logDataAccess(session,
                 "com.example.steps", List.of(DataTypeRegistry.forName("Steps")), DataAccessType.WRITE, Instant.now().minus(Duration.ofHours(1)))));
+        // An app no longer connected: its entry opens no onboarding.
+        HomeScreenTest.installHealthApp("com.example.old", "android.permission.health.WRITE_STEPS");
+        com.google.android.apps.healthdata.permissions.ConnectedAppsTest.addOnboarding("com.example.old", true);
+        AppStart.await(HomeScreenTest.appComponent().asyncDatabase().update(session -> Converters.logDataAccess(session,
+                "com.example.old", List.of(DataTypeRegistry.forName("Steps")), DataAccessType.WRITE, Instant.now().minus(Duration.ofHours(2)))));
 
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         try (ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, intent).setup()) {
+            AppStart.settle();
+            DataAndAccessTest.clickText(controller.get().findViewById(R.id.home_recent_access_container), "com.example.old");
+            AppStart.settle();
+            assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            controller.get().onBackPressed();
             AppStart.settle();
             DataAndAccessTest.clickText(controller.get().findViewById(R.id.home_recent_access_container), "com.example.steps");
             AppStart.settle();
