@@ -373,6 +373,14 @@ public class RequestPermissionsTest {
             ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
             AppStart.settle();
             assertEquals(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(controller.get()).getNextStartedActivity().getAction());
+            // Usage access given there: back on the screen, Allow grants background read without asking again.
+            AppPermissionScreensTest.allowUsageAccess();
+            controller.pause().resume();
+            AppStart.settle();
+            controller.get().findViewById(R.id.request_permissions_allow_button).performClick();
+            AppStart.settle();
+            assertTrue(((java.util.List<?>) AppStart.await(HomeScreenTest.appComponent().permissionManager().fetch(CLIENT)))
+                    .contains(PermissionGroup.fromPermissionString(BACKGROUND)));
         }
     }
 
