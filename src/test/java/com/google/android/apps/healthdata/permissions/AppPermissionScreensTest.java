@@ -270,8 +270,9 @@ public class AppPermissionScreensTest {
                 ManagePermissionsTest.openSteps(List.of(READ_STEPS), List.of(READ_STEPS))) {
             assertTrue(autoRevokeEnabled("com.example.steps"));
             for (boolean stored : new boolean[] {false, true}) {
-                ManagePermissionsTest.find(controller.get().getWindow().getDecorView(), "Remove permissions if app is unused")
-                        .performClick();
+                TextView removeIfUnused = ManagePermissionsTest.find(controller.get().getWindow().getDecorView(), "Remove permissions if app is unused");
+                assertTrue("enabled", removeIfUnused.isEnabled());
+                removeIfUnused.performClick();
                 AppStart.settle();
                 assertEquals(stored, autoRevokeEnabled("com.example.steps"));
             }
