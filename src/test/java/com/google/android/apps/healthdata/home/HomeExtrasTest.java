@@ -74,6 +74,10 @@ public class HomeExtrasTest {
         HomeScreenTest.installHealthApp("com.example.steps", "android.permission.health.WRITE_STEPS");
         AppStart.await(HomeScreenTest.appComponent().asyncDatabase().update(session -> Converters.logDataAccess(session,
                 "com.example.steps", List.of(DataTypeRegistry.forName("Steps")), DataAccessType.WRITE, Instant.now().minus(Duration.ofMinutes(1)))));
+        // A second before midnight: within the last 24 hours, but yesterday.
+        HomeScreenTest.installHealthApp("com.example.late", "android.permission.health.WRITE_STEPS");
+        AppStart.await(HomeScreenTest.appComponent().asyncDatabase().update(session -> Converters.logDataAccess(session, "com.example.late",
+                List.of(DataTypeRegistry.forName("Steps")), DataAccessType.WRITE, java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().minusSeconds(1))));
 
         try (ActivityController<RootActivity> controller = startHome()) {
             View screen = controller.get().getWindow().getDecorView();
@@ -82,7 +86,9 @@ public class HomeExtrasTest {
             List<String> shown = DataAndAccessTest.texts(screen, new ArrayList<>());
             assertTrue(shown.toString(), shown.contains("Recent access"));
             int today = shown.indexOf("Today");
-            assertTrue(shown.toString(), today >= 0 && shown.indexOf("com.example.steps") > today);
+            int yesterday = shown.indexOf("Yesterday");
+            assertTrue(shown.toString(), today >= 0 && shown.indexOf("com.example.steps") > today
+                    && yesterday > shown.indexOf("com.example.steps") && shown.indexOf("com.example.late") > yesterday);
 
             // Back returns to home, the app stays open.
             controller.get().onBackPressed();
