@@ -170,6 +170,10 @@ public class DataEntriesTest {
             AppStart.settle();
             List<String> shown = texts(controller.get().getWindow().getDecorView(), new ArrayList<>());
             assertTrue(shown.toString(), shown.contains("Last month") && shown.contains("No data") && !shown.contains("1,200 steps"));
+            // On last month the forward arrow moves again, back to this month's entries.
+            controller.get().findViewById(R.id.right_arrow).performClick();
+            AppStart.settle();
+            assertTrue(texts(controller.get().getWindow().getDecorView(), new ArrayList<>()).contains("1,200 steps"));
         }
     }
 
