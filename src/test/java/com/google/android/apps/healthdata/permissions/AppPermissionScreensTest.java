@@ -181,11 +181,11 @@ public class AppPermissionScreensTest {
             View root = controller.get().getWindow().getDecorView();
             ManagePermissionsTest.clickRow(root, "Additional access");
             AppStart.settle();
-            // Each row's title has room beside its switch.
+            // Each row's title has room beside its switch, which a person can tap.
             for (String title : List.of("Access past data", "Access data in the background")) {
                 View text = ManagePermissionsTest.find(root, title);
                 View toggle = ((View) text.getParent()).findViewById(title.contains("past") ? R.id.id_01de : R.id.background_read_toggle);
-                assertTrue(title, text.getWidth() > 0 && text.getRight() <= toggle.getLeft());
+                assertTrue(title, text.getWidth() > 0 && text.getRight() <= toggle.getLeft() && toggle.isEnabled());
             }
             ManagePermissionsTest.clickRow(root, "Access past data");
             AppStart.settle();
