@@ -170,6 +170,10 @@ public class DataEntriesTest {
             AppStart.settle();
             List<String> shown = texts(controller.get().getWindow().getDecorView(), new ArrayList<>());
             assertTrue(shown.toString(), shown.contains("Last month") && shown.contains("No data") && !shown.contains("1,200 steps"));
+            // On last month the forward arrow moves again, back to this month's entries.
+            controller.get().findViewById(R.id.right_arrow).performClick();
+            AppStart.settle();
+            assertTrue(texts(controller.get().getWindow().getDecorView(), new ArrayList<>()).contains("1,200 steps"));
         }
     }
 
@@ -445,6 +449,10 @@ public class DataEntriesTest {
             View screen = controller.get().getWindow().getDecorView();
             List<String> shown = openDetails(screen, controller.get(), "Cycle tracking", "Menstruation", "See all entries");
             assertTrue(shown.toString(), shown.contains("Day 3 of 3"));
+            // The day before is the period's second day.
+            controller.get().findViewById(R.id.navigation_back).performClick();
+            AppStart.settle();
+            assertTrue(texts(screen, new ArrayList<>()).contains("Day 2 of 3"));
         }
         // One app's entries screen shows it the same way.
         try (ActivityController<RootActivity> controller = start()) {

@@ -78,6 +78,10 @@ public class HomeExtrasTest {
         HomeScreenTest.installHealthApp("com.example.old", "android.permission.health.WRITE_STEPS");
         AppStart.await(HomeScreenTest.appComponent().asyncDatabase().update(session -> Converters.logDataAccess(session,
                 "com.example.old", List.of(DataTypeRegistry.forName("Steps")), DataAccessType.WRITE, Instant.now().minus(Duration.ofDays(2)))));
+        // A second before midnight: within the last 24 hours, but yesterday.
+        HomeScreenTest.installHealthApp("com.example.late", "android.permission.health.WRITE_STEPS");
+        AppStart.await(HomeScreenTest.appComponent().asyncDatabase().update(session -> Converters.logDataAccess(session, "com.example.late",
+                List.of(DataTypeRegistry.forName("Steps")), DataAccessType.WRITE, java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().minusSeconds(1))));
 
         try (ActivityController<RootActivity> controller = startHome()) {
             View screen = controller.get().getWindow().getDecorView();
@@ -86,7 +90,9 @@ public class HomeExtrasTest {
             List<String> shown = DataAndAccessTest.texts(screen, new ArrayList<>());
             assertTrue(shown.toString(), shown.contains("Recent access"));
             int today = shown.indexOf("Today");
-            assertTrue(shown.toString(), today >= 0 && shown.indexOf("com.example.steps") > today && !shown.contains("com.example.old"));
+            int yesterday = shown.indexOf("Yesterday");
+            assertTrue(shown.toString(), today >= 0 && shown.indexOf("com.example.steps") > today
+                    && yesterday > shown.indexOf("com.example.steps") && shown.indexOf("com.example.late") > yesterday && !shown.contains("com.example.old"));
 
             // Back returns to home, the app stays open.
             controller.get().onBackPressed();
@@ -139,6 +145,9 @@ public class HomeExtrasTest {
         // The default mode of the usage-stats op leaves the answer to the permission, which the app holds.
         shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(
                 AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_DEFAULT);
+        try (ActivityController<RootActivity> controller = startHome()) { // Without the permission, the banner shows.
+            assertEquals("1", ((TextView) controller.get().findViewById(R.id.homepage_banner_dropdown_hidden_card_count)).getText().toString());
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.PACKAGE_USAGE_STATS");
         try (ActivityController<RootActivity> controller = startHome()) {
             View screen = controller.get().getWindow().getDecorView();

@@ -76,7 +76,15 @@ public class AppPermissionScreensTest {
     public void removeAllPermissionsAsksAndCanAlsoDeleteTheData() throws Exception {
         try (ActivityController<RootActivity> controller =
                 ManagePermissionsTest.openSteps(List.of(READ_STEPS, WRITE_STEPS), List.of(READ_STEPS, WRITE_STEPS))) {
-            ManagePermissionsTest.find(controller.get().getWindow().getDecorView(), "Allow all").performClick();
+            View root = controller.get().getWindow().getDecorView();
+            // Confirmed with the box unticked, no deletion follows.
+            ManagePermissionsTest.find(root, "Allow all").performClick();
+            AppStart.settle();
+            ConnectedAppsTest.confirm(DialogInterface.BUTTON_POSITIVE);
+            assertFalse("no deletion", ShadowDialog.getLatestDialog().isShowing());
+            ManagePermissionsTest.find(root, "Allow all").performClick(); // allowed again
+            AppStart.settle();
+            ManagePermissionsTest.find(root, "Allow all").performClick();
             AppStart.settle();
             // Nothing is removed before the person confirms.
             assertEquals(2, ManagePermissionsTest.stored("com.example.steps").size());
@@ -92,7 +100,7 @@ public class AppPermissionScreensTest {
         }
     }
 
-    /** Deleting the app's data for all time with "Also remove all permissions" ticked turns its permission switches off. */
+    /** Deleting the app's data for all time removes its permissions only with "Also remove all permissions" ticked, and its switches turn off. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn
     public void deletingAllAppDataWithItsPermissionsTurnsTheSwitchesOff() throws Exception {
@@ -102,20 +110,25 @@ public class AppPermissionScreensTest {
         try (ActivityController<RootActivity> controller =
                 ManagePermissionsTest.openSteps(List.of(READ_STEPS, WRITE_STEPS), List.of(READ_STEPS, WRITE_STEPS))) {
             View root = controller.get().getWindow().getDecorView();
-            ManagePermissionsTest.clickRow(root, "Delete com.example.steps data");
-            AppStart.settle();
-            AlertDialog ranges = (AlertDialog) ShadowDialog.getLatestDialog();
-            ranges.getListView().performItemClick(null, 3, 3);
-            ranges.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            AppStart.settle();
-            AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-            CheckBox alsoRemove = (CheckBox) ManagePermissionsTest.find(confirm.getWindow().getDecorView(), "Also remove all permissions from com.example.steps");
-            assertTrue("the box's text is cut off",
-                    alsoRemove.getLayout().getHeight() <= alsoRemove.getHeight() - alsoRemove.getCompoundPaddingTop() - alsoRemove.getCompoundPaddingBottom());
-            alsoRemove.performClick();
-            confirm.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-            AppStart.settle();
-            assertEquals(Set.of(), ManagePermissionsTest.stored("com.example.steps"));
+            // Deleted first with the box unticked: the permissions stay.
+            for (boolean tick : new boolean[] {false, true}) {
+                ManagePermissionsTest.clickRow(root, "Delete com.example.steps data");
+                AppStart.settle();
+                AlertDialog ranges = (AlertDialog) ShadowDialog.getLatestDialog();
+                ranges.getListView().performItemClick(null, 3, 3);
+                ranges.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                AppStart.settle();
+                AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+                CheckBox alsoRemove = (CheckBox) ManagePermissionsTest.find(confirm.getWindow().getDecorView(), "Also remove all permissions from com.example.steps");
+                assertTrue("the box's text is cut off",
+                        alsoRemove.getLayout().getHeight() <= alsoRemove.getHeight() - alsoRemove.getCompoundPaddingTop() - alsoRemove.getCompoundPaddingBottom());
+                if (tick) {
+                    alsoRemove.performClick();
+                }
+                confirm.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+                AppStart.settle();
+                assertEquals(tick ? 0 : 2, ManagePermissionsTest.stored("com.example.steps").size());
+            }
             // As with Remove all, the app leaves the priority lists (Data sources and priority, the totals).
             assertEquals(List.of(), AppStart.await(HomeScreenTest.appComponent().healthDataMigrator().readCategory(unnamed.DataCategory.ACTIVITY)));
             assertFalse("Allow all off", ((Checkable) ManagePermissionsTest.find(root, "Allow all")).isChecked());
@@ -168,11 +181,11 @@ public class AppPermissionScreensTest {
             View root = controller.get().getWindow().getDecorView();
             ManagePermissionsTest.clickRow(root, "Additional access");
             AppStart.settle();
-            // Each row's title has room beside its switch.
+            // Each row's title has room beside its switch, which a person can tap.
             for (String title : List.of("Access past data", "Access data in the background")) {
                 View text = ManagePermissionsTest.find(root, title);
                 View toggle = ((View) text.getParent()).findViewById(title.contains("past") ? R.id.id_01de : R.id.background_read_toggle);
-                assertTrue(title, text.getWidth() > 0 && text.getRight() <= toggle.getLeft());
+                assertTrue(title, text.getWidth() > 0 && text.getRight() <= toggle.getLeft() && toggle.isEnabled());
             }
             ManagePermissionsTest.clickRow(root, "Access past data");
             AppStart.settle();
@@ -256,10 +269,13 @@ public class AppPermissionScreensTest {
         try (ActivityController<RootActivity> controller =
                 ManagePermissionsTest.openSteps(List.of(READ_STEPS), List.of(READ_STEPS))) {
             assertTrue(autoRevokeEnabled("com.example.steps"));
-            ManagePermissionsTest.find(controller.get().getWindow().getDecorView(), "Remove permissions if app is unused")
-                    .performClick();
-            AppStart.settle();
-            assertFalse(autoRevokeEnabled("com.example.steps"));
+            for (boolean stored : new boolean[] {false, true}) {
+                TextView removeIfUnused = ManagePermissionsTest.find(controller.get().getWindow().getDecorView(), "Remove permissions if app is unused");
+                assertTrue("enabled", removeIfUnused.isEnabled());
+                removeIfUnused.performClick();
+                AppStart.settle();
+                assertEquals(stored, autoRevokeEnabled("com.example.steps"));
+            }
         }
     }
 
