@@ -202,6 +202,10 @@ public class RouteAndCategoriesTest {
             AppStart.settle();
             List<String> shown = DataAndAccessTest.texts(screen, new ArrayList<>());
             assertTrue(shown.toString(), shown.containsAll(List.of("Activity", "Sleep", "Vitals", "Nutrition")));
+            // A category without data opens nothing.
+            DataAndAccessTest.clickText(screen, "Sleep");
+            AppStart.settle();
+            assertTrue(DataAndAccessTest.texts(screen, new ArrayList<>()).contains("Nutrition"));
             DataAndAccessTest.clickText(screen, "Activity");
             AppStart.settle();
             assertTrue(DataAndAccessTest.texts(screen, new ArrayList<>()).contains("Steps"));
