@@ -226,6 +226,7 @@ public class DataEntriesTest {
     public void oneAppsDataByPermissionGroupOpensItsEntriesOfTheChosenPeriod() throws Exception {
         insert("com.example.pedometer", "android.permission.health.WRITE_STEPS", stepsToday(1200, Instant.now().minusSeconds(1)));
         insert("com.example.pedometer", "android.permission.health.WRITE_DISTANCE", DataAndAccessTest.distance(2500));
+        insert("com.example.walk", "android.permission.health.WRITE_STEPS", stepsToday(300, Instant.now().minusSeconds(1)));
         Instant minute = minuteAQuarterHourBack();
         ServiceClient.insert("com.example.pedometer", "android.permission.health.WRITE_STEPS",
                 series(SeriesDataTypes.STEPS_CADENCE, minute, 150, 160));
@@ -247,7 +248,8 @@ public class DataEntriesTest {
             clickText(screen, "Steps");
             AppStart.settle();
             shown = texts(screen, new ArrayList<>());
-            assertTrue(shown.toString(), shown.contains("Today") && shown.contains("1,200 steps"));
+            // Only the app's own entries: not another app's steps.
+            assertTrue(shown.toString(), shown.contains("Today") && shown.contains("1,200 steps") && !shown.contains("300 steps"));
             assertTrue(seen(screen.findViewById(R.id.data_entry_main)) && seen(screen.findViewById(R.id.data_entry_detail)));
             // The cadence series' range (two seconds) starts and ends in the same minute.
             range = shown.get(shown.indexOf("155 steps/min") - 1).split(" – ");
