@@ -391,6 +391,12 @@ public class DataEntriesTest {
             screen.findViewsWithText(values, "Map of the route of this activity", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
             assertEquals(3, values.size());
             assertTrue(values.stream().allMatch(DataEntriesTest::seen));
+            // The map draws the route's line (not an empty map).
+            android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                    values.get(2).getWidth(), values.get(2).getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+            values.get(2).draw(canvas);
+            android.graphics.Path line = ((org.robolectric.shadows.ShadowLegacyCanvas) org.robolectric.shadow.api.Shadow.extract(canvas)).getDrawnPath(0);
+            assertFalse(((org.robolectric.shadows.ShadowLegacyPath) org.robolectric.shadow.api.Shadow.extract(line)).getPoints().isEmpty());
         }
         try (ActivityController<RootActivity> controller = start()) {
             AppStart.settle();
