@@ -62,6 +62,8 @@ public class ShowMigrationInfoTest {
         assertEquals(new ComponentName(RuntimeEnvironment.getApplication(), RequestPermissionsAppUpdateNeededActivity.class),
                 started.getComponent());
         assertEquals(CLIENT, started.getStringExtra("package_name"));
+        // It answers the client in the deep link's place.
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
         // The deep link stays enabled while the migration runs.
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, RuntimeEnvironment.getApplication().getPackageManager()
                 .getComponentEnabledSetting(new ComponentName(RuntimeEnvironment.getApplication(), ShowMigrationInfo.class)));
