@@ -118,7 +118,10 @@ public class DataEntriesTest {
     /** Turned (the activity made again), the entries stay those of the day chosen before, as its date says. */
     @Test
     public void theChosenDaysEntriesStayAfterTurningTheDevice() throws Exception {
-        insert("com.example.pedometer", "android.permission.health.WRITE_STEPS", stepsToday(1200, Instant.now().minusSeconds(1)));
+        // Steps from midnight on: the day before still has none.
+        IntervalDataBuilder steps = stepsToday(1200, Instant.now().minusSeconds(1)).toBuilder();
+        steps.setStartTimeWithoutZone(LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant());
+        insert("com.example.pedometer", "android.permission.health.WRITE_STEPS", (IntervalData) TestRecords.build(steps));
         try (ActivityController<RootActivity> controller = start()) {
             openStepsEntries(controller.get());
             controller.get().findViewById(R.id.navigation_back).performClick();
