@@ -114,15 +114,18 @@ public class MigrationTest {
     public void aFailedChunkIsWrittenAgainAndAnEntityThePlatformRefusesIsLeftOut() throws Exception {
         storedSteps();
         PlatformHealthService platform = PlatformHealthService.of(RuntimeEnvironment.getApplication());
-        platform.failNextWrite(new MigrationException("busy", MigrationException.ERROR_INTERNAL, null));
         platform.failNextWrite(new MigrationException("refused", MigrationException.ERROR_MIGRATE_ENTITY,
                 "IntervalDataMigrationEntityHandler#1"));
+        // Leaving the entity out uses up no retry: the rest is still written after three failures.
+        for (int i = 0; i < 3; i++) {
+            platform.failNextWrite(new MigrationException("busy", MigrationException.ERROR_INTERNAL, null));
+        }
 
         migrationReady();
 
         assertEquals(WorkScheduler.State.SUCCEEDED, BackgroundWorkTest.runEnqueuedWork(WORKER).state());
-        assertEquals(List.of("startMigration", "writeMigrationData(2)", "writeMigrationData(2)", "writeMigrationData(1)"),
-                changes(platform).subList(0, 4));
+        assertEquals(List.of("startMigration", "writeMigrationData(2)", "writeMigrationData(1)", "writeMigrationData(1)",
+                "writeMigrationData(1)", "writeMigrationData(1)"), changes(platform).subList(0, 6));
         assertEquals("IntervalDataMigrationEntityHandler#2", writtenIds(platform).get(0));
         assertEquals(HealthConnectDataState.MIGRATION_STATE_COMPLETE, platform.migrationState());
     }
