@@ -198,6 +198,15 @@ public class RequestPermissionsTest {
             ArrayList<Parcelable> granted = shadowOf(again.get()).getResultIntent().getParcelableArrayListExtra("granted_permissions_string");
             assertEquals(List.of(READ_STEPS), granted.stream().map(RequestPermissionsTest::permission).toList());
         }
+        // Asked for one more permission it declares, it gets the screen.
+        HomeScreenTest.installHealthApp(CLIENT, READ_STEPS, "android.permission.health.READ_WEIGHT");
+        try (ActivityController<RequestPermissionsActivity> more = Robolectric.buildActivity(RequestPermissionsActivity.class,
+                clientIntent(READ_STEPS, "android.permission.health.READ_WEIGHT"))) {
+            shadowOf(more.get()).setCallingPackage(CLIENT);
+            more.setup();
+            AppStart.settle();
+            assertFalse(more.get().isFinishing());
+        }
     }
 
     @Test
