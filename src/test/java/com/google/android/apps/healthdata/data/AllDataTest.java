@@ -64,13 +64,13 @@ public class AllDataTest {
         activity.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
-            if (title.contentEquals(item.getTitle()) && item.isVisible()) {
+            if (title.contentEquals(item.getTitle()) && item.isVisible() && item.isEnabled()) {
                 ((RoboMenuItem) item).click();
                 AppStart.settle();
                 return;
             }
         }
-        throw new AssertionError("No visible menu item " + title);
+        throw new AssertionError("No visible, enabled menu item " + title);
     }
 
     static List<String> shown(View root) {

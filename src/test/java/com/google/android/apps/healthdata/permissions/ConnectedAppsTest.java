@@ -90,22 +90,23 @@ public class ConnectedAppsTest {
         activity.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
-            if (title.contentEquals(item.getTitle()) && item.isVisible()) {
+            if (title.contentEquals(item.getTitle()) && item.isVisible() && item.isEnabled()) {
                 activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
                 return;
             }
         }
         StringBuilder items = new StringBuilder();
         for (int i = 0; i < menu.size(); i++) {
-            items.append(menu.getItem(i).getTitle()).append(menu.getItem(i).isVisible() ? "" : " (hidden)").append("; ");
+            items.append(menu.getItem(i).getTitle()).append(menu.getItem(i).isVisible() ? "" : " (hidden)").append(menu.getItem(i).isEnabled() ? "" : " (disabled)").append("; ");
         }
-        throw new AssertionError("No visible menu item " + title + " in " + items);
+        throw new AssertionError("No visible, enabled menu item " + title + " in " + items);
     }
 
     /** Clicks {@code button} of the dialog shown last. */
     static void confirm(int button) throws Exception {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull("dialog shown", dialog);
+        assertTrue("button shown and enabled", dialog.getButton(button).isShown() && dialog.getButton(button).isEnabled());
         dialog.getButton(button).performClick();
         AppStart.settle();
     }

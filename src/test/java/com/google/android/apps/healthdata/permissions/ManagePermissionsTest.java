@@ -58,6 +58,7 @@ public class ManagePermissionsTest {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
+        assertTrue(text + " shown and enabled", view.isShown() && view.isEnabled());
         view.performClick();
     }
 
