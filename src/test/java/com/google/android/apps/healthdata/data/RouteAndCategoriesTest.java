@@ -202,10 +202,14 @@ public class RouteAndCategoriesTest {
             AppStart.settle();
             List<String> shown = DataAndAccessTest.texts(screen, new ArrayList<>());
             assertTrue(shown.toString(), shown.containsAll(List.of("Activity", "Sleep", "Vitals", "Nutrition")));
-            // A category without data opens nothing.
-            DataAndAccessTest.clickText(screen, "Sleep");
-            AppStart.settle();
-            assertTrue(DataAndAccessTest.texts(screen, new ArrayList<>()).contains("Nutrition"));
+            // A category without data opens nothing: a person can't tap it.
+            ArrayList<View> found = new ArrayList<>();
+            screen.findViewsWithText(found, "Sleep", View.FIND_VIEWS_WITH_TEXT);
+            View sleep = found.get(0);
+            while (!sleep.isClickable() && sleep.getParent() instanceof View) {
+                sleep = (View) sleep.getParent();
+            }
+            assertFalse("Sleep can be opened", sleep.isEnabled() && sleep.isClickable());
             DataAndAccessTest.clickText(screen, "Activity");
             AppStart.settle();
             assertTrue(DataAndAccessTest.texts(screen, new ArrayList<>()).contains("Steps"));
