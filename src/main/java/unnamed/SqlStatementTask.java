@@ -3,16 +3,14 @@ package unnamed;
 /**
  * Runs one built query against the database of an AppDataHelper and gives a future of the open
  * Cursor. It does not wait for the database to open: the query runs once the open has finished,
- * so it never holds a thread of the executor that the open needs. The one caller passes kind 1
- * (a query).
+ * so it never holds a thread of the executor that the open needs. Its one caller passes kind 1
+ * (a query), the only kind, so the kind is not kept.
  */
 public final class SqlStatementTask implements AsyncFunction {
     private final SqlDatabaseSession query;
-    private final int kind;
 
     public SqlStatementTask(SqlDatabaseSession query, int kind) {
         this.query = query;
-        this.kind = kind;
     }
 
     @Override
