@@ -80,25 +80,37 @@ public final class ImageLoader {
         public void into(ImageView view) {
             Drawable drawable = resolve(model);
             view.setImageDrawable(drawable);
-            if (drawable == null && appIcons != null && model instanceof String name && !name.contains(":")) {
-                appIcons.apply(name).loadData(LoadPriority.NORMAL, new DataCallback() {
-                    @Override
-                    public void onDataReady(Object data) {
-                        view.post(() -> view.setImageDrawable((Drawable) data));
-                    }
-
-                    @Override
-                    public void onLoadFailed(Exception e) {}
-                });
+            if (drawable == null) {
+                fetchStored(view::setImageDrawable);
             }
         }
 
-        /** Hands the image to {@code target}; nothing is handed over when the model cannot be loaded. */
+        /**
+         * Hands the image to {@code target}, as {@link #into} shows it: nothing is handed over
+         * when the model cannot be loaded, except what the app's icon fetcher finds for a package.
+         */
         public void setCallback(ImageTarget target) {
             target.onStart();
             Drawable drawable = resolve(model);
             if (drawable != null) {
                 target.setChipIcon(drawable);
+            } else {
+                fetchStored(target::setChipIcon);
+            }
+        }
+
+        /** Gives {@code show}, on the main thread, the icon the app's fetcher finds for a package name. */
+        private void fetchStored(java.util.function.Consumer<Drawable> show) {
+            if (appIcons != null && model instanceof String name && !name.contains(":")) {
+                appIcons.apply(name).loadData(LoadPriority.NORMAL, new DataCallback() {
+                    @Override
+                    public void onDataReady(Object data) {
+                        Preconditions2.postOnMainThread(() -> show.accept((Drawable) data));
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e) {}
+                });
             }
         }
     }
