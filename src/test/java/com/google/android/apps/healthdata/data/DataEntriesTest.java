@@ -97,7 +97,11 @@ public class DataEntriesTest {
         insert("com.example.pedometer", "android.permission.health.WRITE_STEPS", stepsToday(1200, end));
         insert("com.example.walk", "android.permission.health.WRITE_STEPS", stepsToday(300, end));
         try (ActivityController<RootActivity> controller = start()) {
-            View screen = openStepsEntries(controller.get());
+            View screen = openActivityDataTypes(controller.get());
+            clickText(screen, "Steps");
+            AppStart.settle();
+            // The entries show the loading view until they are loaded.
+            DataAndAccessTest.tapShowsLoadingUntilLoaded(screen, "See all entries");
             // An entry shows its value beside its time.
             assertTrue(seen(screen.findViewById(R.id.data_entry_main)) && seen(screen.findViewById(R.id.data_entry_detail)));
             List<String> shown = texts(screen, new ArrayList<>());
@@ -183,17 +187,6 @@ public class DataEntriesTest {
     /** Whether a person can see {@code view}: it is shown and laid out with some width. */
     static boolean seen(View view) {
         return view != null && view.isShown() && view.getWidth() > 0;
-    }
-
-    @Test
-    public void entriesShowTheLoadingViewWhileTheyLoad() throws Exception {
-        insert("com.example.pedometer", "android.permission.health.WRITE_STEPS", stepsToday(1200, Instant.now().minusSeconds(1)));
-        try (ActivityController<RootActivity> controller = start()) {
-            View screen = openActivityDataTypes(controller.get());
-            clickText(screen, "Steps");
-            AppStart.settle();
-            DataAndAccessTest.tapShowsLoadingUntilLoaded(screen, "See all entries");
-        }
     }
 
     @Test

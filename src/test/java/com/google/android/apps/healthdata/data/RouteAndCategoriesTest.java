@@ -257,6 +257,7 @@ public class RouteAndCategoriesTest {
         }
         // Left: the other app's steps and the old app's distance.
         assertEquals(2, ManageDataJobsTest.count("SELECT COUNT(*) FROM IntervalData"));
+        assertEquals(1, ManageDataJobsTest.count("SELECT COUNT(*) FROM ChangeLog WHERE delete_uid IS NOT NULL"));
         assertEquals(1, ManageDataJobsTest.count("SELECT COUNT(*) FROM IntervalData WHERE data_type_id = "
                 + unnamed.DataTypeIdMap.getDataTypeId(IntervalDataTypes.STEPS)));
     }

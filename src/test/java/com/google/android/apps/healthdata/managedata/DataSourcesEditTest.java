@@ -3,7 +3,6 @@ package com.google.android.apps.healthdata.managedata;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.view.View;
 
 import com.google.android.apps.healthdata.AppStart;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.DataCategory;
 
@@ -29,23 +27,41 @@ import unnamed.DataCategory;
 public class DataSourcesEditTest {
     private static final String WRITE_STEPS = "android.permission.health.WRITE_STEPS";
 
+    /**
+     * In edit mode a tap on an app's remove icon (Remove com.example.other) removes it from the stored priority; an app
+     * that wrote data but is no longer in the priority can be added back.
+     */
     @Test
-    public void anAppThatWroteDataButIsNotInThePriorityCanBeAddedBack() throws Exception {
+    public void anAppRemovedInEditModeCanBeAddedBack() throws Exception {
         ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
         ServiceClient.insert("com.example.other", WRITE_STEPS, DataAndAccessTest.steps(300));
-        // Only the first writer stays in Activity's priority: the other can be added back.
-        AppStart.await(HomeScreenTest.appComponent().readDataManager().updatePriority(DataCategory.ACTIVITY, List.of("com.example.steps")));
         try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
             View root = controller.get().getWindow().getDecorView();
             ManagePermissionsTest.clickRow(root, "Data sources and priority");
             AppStart.settle();
-            List<String> shown = ManageDataJobsTest.shownOnceLoaded(root, List.of("com.example.steps", "Add an app"));
-            assertTrue(shown.toString(), shown.contains("Add an app") && !shown.contains("com.example.other"));
+            ManageDataJobsTest.shownOnceLoaded(root, List.of("com.example.steps", "com.example.other", "Latest total"));
             // The latest total: its label above the card, the total beside the card's icon.
-            ManageDataJobsTest.shownOnceLoaded(root, List.of("Latest total"));
             View total = root.findViewById(unnamed.R.id.session_card_duration);
             assertTrue(root.findViewById(unnamed.R.id.id_008f).getTop() >= root.findViewById(unnamed.R.id.id_0148).getBottom()
                     && ((View) total.getParent()).getLeft() + total.getLeft() >= root.findViewById(unnamed.R.id.id_00ff).getRight());
+            ConnectedAppsTest.selectMenuItem(controller.get(), "Edit sources");
+            AppStart.settle();
+            ArrayList<View> icons = new ArrayList<>();
+            root.findViewsWithText(icons, "Remove com.example.other", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            assertEquals(1, icons.size());
+            int[] at = new int[2];
+            icons.get(0).getLocationInWindow(at);
+            float x = at[0] + icons.get(0).getWidth() / 2f;
+            float y = at[1] + icons.get(0).getHeight() / 2f;
+            long t = android.os.SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            AppStart.settle();
+            assertEquals(List.of("com.example.steps"),
+                    AppStart.await(HomeScreenTest.appComponent().healthDataMigrator().readCategory(DataCategory.ACTIVITY)));
+            // The removal ends edit mode.
+            List<String> shown = ManageDataJobsTest.shownOnceLoaded(root, List.of("com.example.steps", "Add an app"));
+            assertTrue(shown.toString(), shown.contains("Add an app") && !shown.contains("com.example.other"));
             ManagePermissionsTest.clickRow(root, "Add an app");
             AppStart.settle();
             shown = ManageDataJobsTest.shownOnceLoaded(root, List.of("com.example.other"));
@@ -88,61 +104,5 @@ public class DataSourcesEditTest {
         lower.getLocationInWindow(lowerAt);
         upper.getLocationInWindow(upperAt);
         return lowerAt[1] >= upperAt[1] + upper.getHeight();
-    }
-
-    /** In edit mode a tap on an app's remove icon (Remove com.example.other) removes it from the stored priority. */
-    @Test
-    public void inEditModeTappingAnAppsRemoveIconRemovesIt() throws Exception {
-        ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
-        ServiceClient.insert("com.example.other", WRITE_STEPS, DataAndAccessTest.steps(300));
-        try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
-            View root = controller.get().getWindow().getDecorView();
-            ManagePermissionsTest.clickRow(root, "Data sources and priority");
-            AppStart.settle();
-            ManageDataJobsTest.shownOnceLoaded(root, List.of("com.example.steps", "com.example.other"));
-            ConnectedAppsTest.selectMenuItem(controller.get(), "Edit sources");
-            AppStart.settle();
-            ArrayList<View> icons = new ArrayList<>();
-            root.findViewsWithText(icons, "Remove com.example.other", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-            assertEquals(1, icons.size());
-            int[] at = new int[2];
-            icons.get(0).getLocationInWindow(at);
-            float x = at[0] + icons.get(0).getWidth() / 2f;
-            float y = at[1] + icons.get(0).getHeight() / 2f;
-            long t = android.os.SystemClock.uptimeMillis();
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-            AppStart.settle();
-            assertEquals(List.of("com.example.steps"),
-                    AppStart.await(HomeScreenTest.appComponent().healthDataMigrator().readCategory(DataCategory.ACTIVITY)));
-        }
-    }
-
-    @Test
-    public void deletingAnInactiveAppsDataOfATypeDeletesOnlyThoseRows() throws Exception {
-        ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
-        ServiceClient.insert("com.example.other", WRITE_STEPS, DataAndAccessTest.steps(300));
-        // The app's distance, another type, stays.
-        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_DISTANCE", DataAndAccessTest.distance(500));
-        AppStart.await(HomeScreenTest.appComponent().permissionManager().clearPermissions("com.example.steps"));
-        try (ActivityController<RootActivity> controller = ManageDataJobsTest.start()) {
-            View screen = DataAndAccessTest.openActivityDataTypes(controller.get());
-            ManagePermissionsTest.clickRow(screen, "Steps");
-            AppStart.settle();
-            // The inactive app's delete button (its row says it has no access but still has data).
-            ArrayList<View> buttons = new ArrayList<>();
-            screen.findViewsWithText(buttons, "Delete data from com.example.steps", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-            assertEquals(1, buttons.size());
-            buttons.get(0).performClick();
-            AppStart.settle();
-            // App and type: no range to choose, only the confirmation.
-            AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-            ManagePermissionsTest.clickRow(confirm.getWindow().getDecorView(), "Delete");
-            AppStart.settle();
-        }
-        assertEquals(2, ManageDataJobsTest.count("SELECT COUNT(*) FROM IntervalData"));
-        assertEquals(1, ManageDataJobsTest.count("SELECT COUNT(*) FROM ChangeLog WHERE delete_uid IS NOT NULL"));
-        assertEquals(1, ManageDataJobsTest.count("SELECT COUNT(*) FROM IntervalData JOIN ApplicationInfo ON application_rid = id"
-                + " WHERE package_name = 'com.example.other'"));
     }
 }

@@ -47,6 +47,7 @@ import unnamed.SqlDatabaseSession;
 import unnamed.TemperatureUnit;
 import unnamed.TestRecords;
 import unnamed.UnitsPreferences;
+import unnamed.WeightUnitSystem;
 
 @RunWith(RobolectricTestRunner.class)
 public class ManageDataJobsTest {
@@ -176,16 +177,20 @@ public class ManageDataJobsTest {
             ManagePermissionsTest.clickRow(root, "Data sources and priority");
             AppStart.settle();
             // Activity's apps in the order they were granted, and today's total of the first.
-            List<String> expected = List.of("1", "com.example.steps", "2", "com.example.other", "1,200 steps");
+            List<String> expected = List.of("1", "com.example.steps", "2", "com.example.other", "Latest total", "1,200 steps");
             List<String> shown = shownOnceLoaded(root, expected);
             assertTrue(shown.toString(), shown.containsAll(expected));
             assertTrue(shown.toString(), shown.indexOf("com.example.steps") < shown.indexOf("com.example.other"));
+            // The total card is headed Latest total.
+            assertEquals(shown.toString(), shown.indexOf("Latest total"), shown.indexOf("1,200 steps") - 1);
             dragRowDown(root.findViewById(R.id.app_list), 0);
             assertEquals(List.of("com.example.other", "com.example.steps"),
                     AppStart.await(HomeScreenTest.appComponent().healthDataMigrator().readCategory(DataCategory.ACTIVITY)));
-            // Sleep chosen: its writer and its total (the last session's length) replace Activity's.
-            ServiceClient.insert("com.example.sleeper", "android.permission.health.WRITE_SLEEP",
-                    DataEntriesTest.sleepUntil(Instant.ofEpochMilli(System.currentTimeMillis() - 600_000)));
+            // Sleep chosen: its writer and its total (the last session's length) replace Activity's, also when the last
+            // night ran past midnight (23:00 to 01:00) and a recent client stored its stages (the deep sleep after midnight).
+            java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+            DataEntriesTest.insertWith("com.example.sleeper", DataEntriesTest.sleepUntil(
+                    java.time.LocalDate.now(zone).minusDays(1).atTime(1, 0).atZone(zone).toInstant()), "android.permission.health.WRITE_SLEEP");
             ((Spinner) root.findViewById(R.id.data_type_spinner)).setSelection(1);
             shown = shownOnceLoaded(root, List.of("com.example.sleeper", "2 h of sleep"));
             assertTrue(shown.toString(), shown.containsAll(List.of("com.example.sleeper", "2 h of sleep")));
@@ -193,25 +198,6 @@ public class ManageDataJobsTest {
             controller.recreate();
             shown = shownOnceLoaded(controller.get().getWindow().getDecorView(), List.of("Sleep", "com.example.sleeper"));
             assertTrue(shown.toString(), shown.containsAll(List.of("Sleep", "com.example.sleeper")) && !shown.contains("com.example.steps"));
-        }
-    }
-
-    /**
-     * The last night ran past midnight (23:00 to 01:00): Sleep's total is that night's length, also
-     * when a recent client stored its stages (the deep sleep starting after midnight).
-     */
-    @Test
-    public void dataSourcesSleepTotalOfANightPastMidnight() throws Exception {
-        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
-        DataEntriesTest.insertWith("com.example.sleeper", DataEntriesTest.sleepUntil(
-                java.time.LocalDate.now(zone).minusDays(1).atTime(1, 0).atZone(zone).toInstant()), "android.permission.health.WRITE_SLEEP");
-        try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
-            View root = controller.get().getWindow().getDecorView();
-            ManagePermissionsTest.clickRow(root, "Data sources and priority");
-            AppStart.settle();
-            ((Spinner) root.findViewById(R.id.data_type_spinner)).setSelection(1);
-            List<String> shown = shownOnceLoaded(root, List.of("com.example.sleeper", "2 h of sleep"));
-            assertTrue(shown.toString(), shown.containsAll(List.of("com.example.sleeper", "2 h of sleep")));
         }
     }
 
@@ -239,19 +225,6 @@ public class ManageDataJobsTest {
             List<String> shown = shownOnceLoaded(root, List.of("com.example.steps", "1,200 steps"));
             // Yesterday's total is not labelled today's.
             assertTrue(shown.toString(), shown.contains("1,200 steps") && !shown.contains("Today’s total"));
-        }
-    }
-
-    @Test
-    public void dataSourcesTotalCardIsHeadedLatestTotal() throws Exception {
-        ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
-        try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
-            View root = controller.get().getWindow().getDecorView();
-            ManagePermissionsTest.clickRow(root, "Data sources and priority");
-            AppStart.settle();
-            List<String> shown = shownOnceLoaded(root, List.of("Latest total", "1,200 steps"));
-            assertTrue(shown.toString(), shown.indexOf("Latest total") >= 0
-                    && shown.indexOf("Latest total") == shown.indexOf("1,200 steps") - 1);
         }
     }
 
@@ -284,8 +257,11 @@ public class ManageDataJobsTest {
             choose(root, "Distance", "Kilometers");
             choose(root, "Energy", "Kilojoules");
             choose(root, "Temperature", "Celsius");
+            // Stone: not the test locale's default, so only the choice can store it.
+            choose(root, "Weight", controller.get().getString(2132018271));
         }
         UnitsPreferences stored = (UnitsPreferences) AppStart.await(HomeScreenTest.appComponent().unitsDataStore().loadPreferences());
+        assertEquals(WeightUnitSystem.UK_IMPERIAL_SYSTEM.number, stored.distanceSystem);
         assertEquals(List.of(LengthUnitSystem.IMPERIAL_LENGTH_UNIT_SYSTEM.number, LengthUnitSystem.METRIC_LENGTH_UNIT_SYSTEM.number,
                 EnergyUnit.KILOJOULE.number, TemperatureUnit.CELSIUS.number),
                 List.of(stored.weightUnit, stored.heightUnit, stored.calorieUnit, stored.temperatureUnit));
@@ -340,6 +316,13 @@ public class ManageDataJobsTest {
             AppStart.settle();
         }
         assertEquals(2, count("SELECT COUNT(*) FROM IntervalData"));
+        // Opened again, the screen checks the stored range.
+        try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
+            View root = controller.get().getWindow().getDecorView();
+            ManagePermissionsTest.clickRow(root, "3 months");
+            AppStart.settle();
+            assertTrue(((android.widget.RadioButton) root.findViewById(R.id.auto_delete_three_months)).isChecked());
+        }
 
         // Data older than the range that comes later goes with the daily maintenance (Android 13).
         ServiceClient.insert("com.example.steps", WRITE_STEPS, stepsDaysAgo(100));

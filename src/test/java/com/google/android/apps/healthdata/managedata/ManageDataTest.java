@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.RadioButton;
 
 import com.google.android.apps.healthdata.AppStart;
-import com.google.android.apps.healthdata.home.HomeScreenTest;
 import com.google.android.apps.healthdata.home.phone.root.RootActivity;
 import com.google.android.apps.healthdata.permissions.ManagePermissionsTest;
 
@@ -21,13 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import unnamed.AutoDeleteKeys;
-import unnamed.AutoDeleteRange;
-import unnamed.AutoDeleteState;
 import unnamed.R;
-import unnamed.Dispatcher;
-import unnamed.UnitsPreferences;
-import unnamed.WeightUnitSystem;
 
 @RunWith(RobolectricTestRunner.class)
 public class ManageDataTest {
@@ -80,54 +72,6 @@ public class ManageDataTest {
             up.performClick();
             AppStart.settle();
             assertEquals("Health data", controller.get().getTitle().toString());
-        }
-    }
-
-    @Test
-    public void autoDeleteChoiceIsStored() throws Exception {
-        try (ActivityController<RootActivity> controller = openManageData()) {
-            View root = controller.get().getWindow().getDecorView();
-            ManagePermissionsTest.clickRow(root, "Never");
-            AppStart.settle();
-            RadioButton threeMonths = root.findViewById(R.id.auto_delete_three_months);
-            threeMonths.performClick();
-            AppStart.settle();
-            AutoDeleteKeys keys = HomeScreenTest.appComponent().autoDeleteKeys();
-            AutoDeleteState stored = (AutoDeleteState) AppStart.await(((Dispatcher) keys.storeAndExecutor.second).read());
-            assertEquals(AutoDeleteRange.AUTO_DELETE_RANGE_THREE_MONTHS.number, stored.step);
-        }
-        // Opened again, the screen checks the stored range.
-        try (ActivityController<RootActivity> controller = openManageData()) {
-            View root = controller.get().getWindow().getDecorView();
-            ManagePermissionsTest.clickRow(root, "3 months");
-            AppStart.settle();
-            assertTrue(((RadioButton) root.findViewById(R.id.auto_delete_three_months)).isChecked());
-        }
-    }
-
-    @Test
-    public void weightUnitChoiceIsStored() throws Exception {
-        try (ActivityController<RootActivity> controller = openManageData()) {
-            View root = controller.get().getWindow().getDecorView();
-            ManagePermissionsTest.clickRow(root, "Units");
-            AppStart.settle();
-            ManagePermissionsTest.clickRow(root, "Weight");
-            AppStart.settle();
-            android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            android.widget.ListView list = dialog.getListView();
-            // Stone: not the test locale's default, so only the choice can store it.
-            String stone = controller.get().getString(2132018271);
-            int at = -1;
-            for (int i = 0; i < list.getCount(); i++) {
-                if (stone.equals(String.valueOf(list.getItemAtPosition(i)))) {
-                    at = i;
-                }
-            }
-            assertTrue(stone, at >= 0);
-            list.performItemClick(list.getAdapter().getView(at, null, list), at, at);
-            AppStart.settle();
-            UnitsPreferences stored = (UnitsPreferences) AppStart.await(HomeScreenTest.appComponent().unitsDataStore().loadPreferences());
-            assertEquals(WeightUnitSystem.UK_IMPERIAL_SYSTEM.number, stored.distanceSystem);
         }
     }
 

@@ -162,6 +162,9 @@ public class ConnectedAppsTest {
             assertTrue(ManagePermissionsTest.find(controller.get().getWindow().getDecorView(), "Remove access for all apps").isEnabled());
             ManagePermissionsTest.clickRow(controller.get().getWindow().getDecorView(), "Remove access for all apps");
             AppStart.settle();
+            // The dialog asks about every app.
+            String message = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+            assertTrue(message, message.contains("apps will no longer"));
             confirm(DialogInterface.BUTTON_POSITIVE);
             assertEquals(List.of(), AppStart.await(permissions.load("com.example.steps")));
             assertEquals(List.of(), AppStart.await(permissions.load("com.example.weight")));
@@ -182,17 +185,6 @@ public class ConnectedAppsTest {
             // The row shows the icon its binder gives it.
             assertTrue("icon shown", row.findViewById(R.id.id_0066).isShown()
                     && ((android.widget.ImageView) row.findViewById(R.id.id_0066)).getDrawable() != null);
-        }
-    }
-
-    @Test
-    public void removeAccessForAllAppsAsksAboutEveryApp() throws Exception {
-        try (ActivityController<RootActivity> controller = AppPermissionScreensTest.openAppPermissions()) {
-            ManagePermissionsTest.clickRow(controller.get().getWindow().getDecorView(), "Remove access for all apps");
-            AppStart.settle();
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-            assertTrue(message, message.contains("apps will no longer"));
         }
     }
 

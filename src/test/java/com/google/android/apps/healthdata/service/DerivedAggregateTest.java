@@ -21,7 +21,7 @@ import unnamed.SampleBuilder;
 import unnamed.SampleDataTypes;
 import unnamed.TestRecords;
 
-/** Aggregates of the types the service derives from others (total calories, active time) and of series. */
+/** Aggregates of the types the service derives from others (total calories; active time is in SessionAggregateTest) and of series. */
 @RunWith(RobolectricTestRunner.class)
 public class DerivedAggregateTest {
 
@@ -49,18 +49,6 @@ public class DerivedAggregateTest {
         String type = IntervalDataTypes.TOTAL_CALORIES_BURNED.name;
         List<Chunk> chunks = ReadRangeAndAggregateTest.aggregate(type, ReadRangeAndAggregateTest.range(start, end), 0, null, "total");
         assertEquals(220.0, (Double) chunks.get(0).doubleValues.get(type + "_energy_total"), 0.01);
-    }
-
-    @Test
-    public void activeTimeIsTheExerciseSessionsDuration() throws Exception {
-        Instant now = Instant.now().minusSeconds(60);
-        String exercise = "android.permission.health.WRITE_EXERCISE";
-        ServiceClient.insert(APP, exercise, SessionAggregateTest.session(IntervalDataTypes.ACTIVITY_SESSION, now.minusSeconds(3600), 45));
-        ServiceClient.grant(APP, exercise, "android.permission.health.READ_EXERCISE");
-        ReadRangeAndAggregateTest.inForeground(APP);
-        String type = IntervalDataTypes.ACTIVE_TIME.name;
-        List<Chunk> chunks = ReadRangeAndAggregateTest.aggregate(type, ReadRangeAndAggregateTest.range(now.minusSeconds(2 * 3600), now), 0, null, "total");
-        assertEquals(45 * 60_000L, chunks.get(0).longValues.get(type + "_time_total"));
     }
 
     @Test

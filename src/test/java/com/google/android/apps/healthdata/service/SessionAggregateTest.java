@@ -122,8 +122,9 @@ public class SessionAggregateTest {
         assertEquals(2, linked[1]);
     }
 
+    /** An exercise session a client inserted aggregates to its duration, and the active time derived from it too. */
     @Test
-    public void anExerciseSessionInsertedByAClientAggregatesToItsDuration() throws Exception {
+    public void anExerciseSessionInsertedByAClientAggregatesToItsDurationAndActiveTime() throws Exception {
         Instant now = Instant.now().minusSeconds(60);
         String exercise = "android.permission.health.WRITE_EXERCISE";
         ServiceClient.insert("com.example.steps", exercise, session(IntervalDataTypes.ACTIVITY_SESSION, now.minusSeconds(3600), 45));
@@ -132,6 +133,9 @@ public class SessionAggregateTest {
         String type = DataPointConverter.toProto(session(IntervalDataTypes.ACTIVITY_SESSION, now, 1)).dataType.name;
         List<Chunk> chunks = ReadRangeAndAggregateTest.aggregate(type, ReadRangeAndAggregateTest.range(now.minusSeconds(2 * 3600), now), 0, null, "duration");
         assertEquals(chunks.get(0).longValues.toString(), 45 * 60_000L, chunks.get(0).longValues.get(type + "_duration"));
+        String active = IntervalDataTypes.ACTIVE_TIME.name;
+        chunks = ReadRangeAndAggregateTest.aggregate(active, ReadRangeAndAggregateTest.range(now.minusSeconds(2 * 3600), now), 0, null, "total");
+        assertEquals(45 * 60_000L, chunks.get(0).longValues.get(active + "_time_total"));
     }
 
     @Test
