@@ -148,13 +148,10 @@ public class MigrationTest {
         assertEquals(List.of("IntervalDataMigrationEntityHandler#1", "IntervalDataMigrationEntityHandler#2"), writtenIds(platform).subList(0, 2));
     }
 
-    /** Runs the migration from the platform's ready broadcast; gives the records of {@code type} handed to the platform. */
-    static <T> List<T> migratedRecords(Class<T> type) throws Exception {
-        PlatformHealthService platform = PlatformHealthService.of(RuntimeEnvironment.getApplication());
-        migrationReady();
-        assertEquals(WorkScheduler.State.SUCCEEDED, BackgroundWorkTest.runEnqueuedWork(WORKER).state());
+    /** The records of {@code type} the migration handed to the platform. */
+    static <T> List<T> migratedRecords(Class<T> type) {
         List<T> records = new ArrayList<>();
-        for (MigrationEntity entity : platform.written()) {
+        for (MigrationEntity entity : PlatformHealthService.of(RuntimeEnvironment.getApplication()).written()) {
             if (entity.getPayload() instanceof RecordMigrationPayload record && type.isInstance(record.getRecord())) {
                 records.add(type.cast(record.getRecord()));
             }
@@ -168,26 +165,23 @@ public class MigrationTest {
         ServiceClient.insert(APP, permission, DataPointConverter.toProto((Sample) TestRecords.build(builder)));
     }
 
+    /** A weight is handed to the platform as a weight record; cervical mucus keeps its sensation and appearance. */
     @Test
-    public void aWeightIsHandedToThePlatformAsAWeightRecord() throws Exception {
+    public void samplesAreHandedToThePlatformAsTheirRecordsWithTheirValues() throws Exception {
         storedSteps();
         SampleBuilder weight = new SampleBuilder(SampleDataTypes.WEIGHT);
         weight.putDoubleField((LabeledRange) SampleDataTypes.WEIGHT.measurement, 70);
         storedSample(weight, "android.permission.health.WRITE_WEIGHT");
-
-        List<WeightRecord> weights = migratedRecords(WeightRecord.class);
-        assertEquals(1, weights.size());
-        assertEquals(70000.0, weights.get(0).getWeight().getInGrams(), 0);
-    }
-
-    @Test
-    public void cervicalMucusKeepsItsSensationAndAppearance() throws Exception {
-        storedSteps();
         SampleBuilder mucus = new SampleBuilder(SampleDataTypes.CERVICAL_MUCUS);
         mucus.putStringDefField(SampleDataTypes.CERVICAL_MUCUS.measurementLocation, "sticky");
         mucus.putStringDefField((StringDefParameter) SampleDataTypes.CERVICAL_MUCUS.temperature, "heavy");
         storedSample(mucus, "android.permission.health.WRITE_CERVICAL_MUCUS");
 
+        migrationReady();
+        assertEquals(WorkScheduler.State.SUCCEEDED, BackgroundWorkTest.runEnqueuedWork(WORKER).state());
+        List<WeightRecord> weights = migratedRecords(WeightRecord.class);
+        assertEquals(1, weights.size());
+        assertEquals(70000.0, weights.get(0).getWeight().getInGrams(), 0);
         List<CervicalMucusRecord> records = migratedRecords(CervicalMucusRecord.class);
         assertEquals(1, records.size());
         assertEquals(List.of(CervicalMucusRecord.CervicalMucusSensation.SENSATION_HEAVY,
