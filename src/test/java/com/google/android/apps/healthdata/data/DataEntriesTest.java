@@ -161,6 +161,11 @@ public class DataEntriesTest {
             AppStart.settle();
             View screen = controller.get().getWindow().getDecorView();
             openDetails(screen, controller.get(), "Activity", "Steps", "com.example.pedometer", "See app data", "Steps");
+            // A step entry is no series: its menu would hold nothing, so no menu button is shown for it.
+            if (screen.findViewById(R.id.data_entry_menu_button).isShown()) {
+                screen.findViewById(R.id.data_entry_menu_button).performClick();
+                assertTrue("the menu has an item", ShadowPopupMenu.getLatestPopupMenu().getMenu().hasVisibleItems());
+            }
             assertFalse(screen.findViewById(R.id.healthdata_next_button).isEnabled());
             // It is drawn disabled too.
             int[] drawn = screen.findViewById(R.id.healthdata_next_button).getDrawableState();

@@ -83,23 +83,4 @@ public class AppEntriesMenuTest {
             assertTrue(texts(screen, new ArrayList<>()).contains("Something went wrong. Try again."));
         }
     }
-
-    /** An app's step entry is no series: its menu would hold nothing, so no menu button is shown for it. */
-    @Test
-    public void anIntervalEntryOfAnAppsDataOffersNoEmptyMenu() throws Exception {
-        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS",
-                com.google.android.apps.healthdata.data.DataAndAccessTest.steps(1200));
-        try (ActivityController<RootActivity> controller = DataEntriesTest.start()) {
-            AppStart.settle();
-            View screen = controller.get().getWindow().getDecorView();
-            List<String> shown = DataEntriesTest.openDetails(screen, controller.get(),
-                    "Activity", "Steps", "com.example.steps", "See app data", "Steps");
-            assertTrue(shown.toString(), shown.contains("1,200 steps"));
-            View button = screen.findViewById(R.id.data_entry_menu_button);
-            if (button.isShown()) {
-                button.performClick();
-                assertTrue("the menu has an item", ShadowPopupMenu.getLatestPopupMenu().getMenu().hasVisibleItems());
-            }
-        }
-    }
 }

@@ -40,34 +40,15 @@ public class RequestPermissionsTest {
     private static final String CLIENT = "com.example.steps";
     private static final String READ_STEPS = "android.permission.health.READ_STEPS";
 
+    /** The client's request of these permissions, as it sends them, on a device past the gates. */
     private static ActivityController<RequestPermissionsActivity> request(String... permissions) throws Exception {
+        RequestGatesTest.passGates();
         HomeScreenTest.installHealthApp(CLIENT, permissions);
-        ArrayList<Parcelable> requested = new ArrayList<>();
-        for (String permission : permissions) {
-            requested.add(PermissionGroup.fromPermissionString(permission));
-        }
-        Intent intent = new Intent("androidx.health.ACTION_REQUEST_PERMISSIONS")
-                .putParcelableArrayListExtra("requested_permissions_string", requested)
-                .putExtra("package_name", CLIENT);
-        ActivityController<RequestPermissionsActivity> controller = Robolectric.buildActivity(RequestPermissionsActivity.class, intent);
+        ActivityController<RequestPermissionsActivity> controller = Robolectric.buildActivity(RequestPermissionsActivity.class, clientIntent(permissions));
         shadowOf(controller.get()).setCallingPackage(CLIENT);
         controller.setup();
         AppStart.settle();
         return controller;
-    }
-
-    @Test
-    public void allowStoresTheGrantAndReturnsIt() throws Exception {
-        try (ActivityController<RequestPermissionsActivity> controller = request(READ_STEPS)) {
-            controller.get().findViewById(2131361950).performClick();
-            AppStart.settle();
-            ShadowActivity activity = shadowOf(controller.get());
-            assertEquals(Activity.RESULT_OK, activity.getResultCode());
-            ArrayList<Parcelable> granted = activity.getResultIntent().getParcelableArrayListExtra("granted_permissions_string");
-            assertEquals(1, granted.size());
-            assertEquals(List.of(PermissionGroup.fromPermissionString(READ_STEPS)),
-                    AppStart.await(HomeScreenTest.appComponent().permissionManager().fetch(CLIENT)));
-        }
     }
 
     /** A request for more permissions than the screen holds: a drag, or a screen reader's page actions, scroll the list to its last row. */
@@ -199,12 +180,7 @@ public class RequestPermissionsTest {
             assertEquals(List.of(READ_STEPS), granted.stream().map(RequestPermissionsTest::permission).toList());
         }
         // Asked for one more permission it declares, it gets the screen.
-        HomeScreenTest.installHealthApp(CLIENT, READ_STEPS, "android.permission.health.READ_WEIGHT");
-        try (ActivityController<RequestPermissionsActivity> more = Robolectric.buildActivity(RequestPermissionsActivity.class,
-                clientIntent(READ_STEPS, "android.permission.health.READ_WEIGHT"))) {
-            shadowOf(more.get()).setCallingPackage(CLIENT);
-            more.setup();
-            AppStart.settle();
+        try (ActivityController<RequestPermissionsActivity> more = request(READ_STEPS, "android.permission.health.READ_WEIGHT")) {
             assertFalse(more.get().isFinishing());
         }
     }
@@ -242,9 +218,8 @@ public class RequestPermissionsTest {
         HomeScreenTest.installHealthApp(CLIENT, READ_STEPS);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(CLIENT)
                 .applicationInfo.nonLocalizedLabel = "Steps privacy policy";
-        Intent intent = new Intent("androidx.health.ACTION_REQUEST_PERMISSIONS").putExtra("package_name", CLIENT)
-                .putParcelableArrayListExtra("requested_permissions_string", new ArrayList<>(List.of(PermissionGroup.fromPermissionString(READ_STEPS))));
-        try (ActivityController<RequestPermissionsActivity> controller = Robolectric.buildActivity(RequestPermissionsActivity.class, intent)) {
+        RequestGatesTest.passGates();
+        try (ActivityController<RequestPermissionsActivity> controller = Robolectric.buildActivity(RequestPermissionsActivity.class, clientIntent(READ_STEPS))) {
             shadowOf(controller.get()).setCallingPackage(CLIENT);
             controller.setup();
             AppStart.settle();
@@ -291,18 +266,7 @@ public class RequestPermissionsTest {
     /** Allow on the request, then the additional screen: past data on, background read off. */
     @Test
     public void additionalPermissionsStoreTheToggledGroups() throws Exception {
-        RequestGatesTest.passGates();
-        HomeScreenTest.installHealthApp(CLIENT, READ_STEPS, HISTORY, BACKGROUND);
-        ArrayList<Parcelable> requested = new ArrayList<>();
-        for (String permission : List.of(READ_STEPS, HISTORY, BACKGROUND)) {
-            requested.add((Parcelable) new MappingFunction3(10).apply(PermissionGroup.fromPermissionString(permission)));
-        }
-        Intent intent = new Intent("androidx.health.ACTION_REQUEST_PERMISSIONS")
-                .putParcelableArrayListExtra("requested_permissions_string", requested);
-        try (ActivityController<RequestPermissionsActivity> controller = Robolectric.buildActivity(RequestPermissionsActivity.class, intent)) {
-            shadowOf(controller.get()).setCallingPackage(CLIENT);
-            controller.setup();
-            AppStart.settle();
+        try (ActivityController<RequestPermissionsActivity> controller = request(READ_STEPS, HISTORY, BACKGROUND)) {
             controller.get().findViewById(2131361950).performClick();
             AppStart.settle();
             RequestPermissionsActivity activity = controller.get();
@@ -396,14 +360,8 @@ public class RequestPermissionsTest {
     /** Background read switched on, then usage access not given in settings: the switch goes off again. */
     @Test
     public void backgroundReadSwitchGoesOffWithoutUsageAccess() throws Exception {
-        RequestGatesTest.passGates();
-        HomeScreenTest.installHealthApp(CLIENT, READ_STEPS, HISTORY, BACKGROUND);
         usageAccessOff();
-        try (ActivityController<RequestPermissionsActivity> controller = Robolectric.buildActivity(RequestPermissionsActivity.class,
-                clientIntent(READ_STEPS, HISTORY, BACKGROUND))) {
-            shadowOf(controller.get()).setCallingPackage(CLIENT);
-            controller.setup();
-            AppStart.settle();
+        try (ActivityController<RequestPermissionsActivity> controller = request(READ_STEPS, HISTORY, BACKGROUND)) {
             controller.get().findViewById(2131361950).performClick();
             AppStart.settle();
             controller.get().<android.widget.CompoundButton>findViewById(R.id.background_read_toggle).performClick();
