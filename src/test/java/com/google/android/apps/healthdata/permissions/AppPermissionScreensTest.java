@@ -77,6 +77,12 @@ public class AppPermissionScreensTest {
         try (ActivityController<RootActivity> controller =
                 ManagePermissionsTest.openSteps(List.of(READ_STEPS, WRITE_STEPS), List.of(READ_STEPS, WRITE_STEPS))) {
             View root = controller.get().getWindow().getDecorView();
+            // Cancelled, the permissions stay and Allow all is on again.
+            ManagePermissionsTest.find(root, "Allow all").performClick();
+            AppStart.settle();
+            ConnectedAppsTest.confirm(DialogInterface.BUTTON_NEGATIVE);
+            assertEquals(2, ManagePermissionsTest.stored("com.example.steps").size());
+            assertTrue("Allow all on again", ((Checkable) ManagePermissionsTest.find(root, "Allow all")).isChecked());
             // Confirmed with the box unticked, no deletion follows.
             ManagePermissionsTest.find(root, "Allow all").performClick();
             AppStart.settle();
@@ -158,19 +164,6 @@ public class AppPermissionScreensTest {
             // Like the message for both additional accesses: all access goes, the past data too.
             assertEquals("com.example.steps will no longer be able to read or write data, including past data",
                     ((TextView) dialog.findViewById(R.id.disconnect_and_delete_dialog_permission_message)).getText().toString());
-        }
-    }
-
-    @Test
-    public void cancellingRemoveAllKeepsThePermissionsAndAllowAllOn() throws Exception {
-        try (ActivityController<RootActivity> controller =
-                ManagePermissionsTest.openSteps(List.of(READ_STEPS, WRITE_STEPS), List.of(READ_STEPS, WRITE_STEPS))) {
-            View root = controller.get().getWindow().getDecorView();
-            ManagePermissionsTest.find(root, "Allow all").performClick();
-            AppStart.settle();
-            ConnectedAppsTest.confirm(DialogInterface.BUTTON_NEGATIVE);
-            assertEquals(2, ManagePermissionsTest.stored("com.example.steps").size());
-            assertTrue("Allow all on again", ((Checkable) ManagePermissionsTest.find(root, "Allow all")).isChecked());
         }
     }
 
