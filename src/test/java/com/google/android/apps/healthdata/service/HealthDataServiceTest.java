@@ -129,20 +129,11 @@ public class HealthDataServiceTest {
         reply.recycle();
     }
 
+    /** readData gives the inserted record, and a series with its stored minimum, average and maximum under their own names. */
     @Test
-    public void readDataGivesTheInsertedRecord() throws Exception {
+    public void readDataGivesTheInsertedRecordAndASeriesStoredAggregates() throws Exception {
         IntervalData steps = DataAndAccessTest.steps(1200);
         String uid = ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", steps);
-        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
-        ServiceClient.Callback callback = new ServiceClient.Callback("IReadDataCallback", InsertRequest.CREATOR);
-        ServiceClient.call(12, "com.example.steps", readRequest(steps, uid), callback);
-        IntervalData record = (IntervalData) DataPointConverter.toRecord(((InsertRequest) callback.awaitSuccess().result).record.point);
-        assertEquals(uid, record.uid);
-        assertEquals(Long.valueOf(1200), record.getLong(IntervalDataTypes.STEPS.count));
-    }
-
-    @Test
-    public void readDataGivesASeriesStoredMinimumAverageAndMaximumUnderTheirOwnNames() throws Exception {
         ProtoBuilder builder = DataPointProto.DEFAULT_INSTANCE.newBuilderFrom(WriteAndPermissionsTest.heartRate(60, 75, 90));
         DataPointProto series = (DataPointProto) builder.instance;
         series.values = series.values.mutableCopy();
@@ -154,17 +145,23 @@ public class HealthDataServiceTest {
             value.values.put("bpm", DataPointConverter.toValue(60L + 15 * i));
             series.values.put(names[i], DataPointConverter.toValue(aggregate.build()));
         }
-        String uid = ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_HEART_RATE", (DataPointProto) builder.build());
-        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_HEART_RATE", "android.permission.health.READ_HEART_RATE");
-        ProtoBuilder readBuilder = ReadDataRequestProto.DEFAULT_INSTANCE.newBuilder();
-        ((ReadDataRequestProto) readBuilder.instance).dataSpec = WriteAndPermissionsTest.spec(series, uid);
-        ((ReadDataRequestProto) readBuilder.instance).bitField0 |= 1;
+        String seriesUid = ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_HEART_RATE", (DataPointProto) builder.build());
+        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS",
+                "android.permission.health.WRITE_HEART_RATE", "android.permission.health.READ_HEART_RATE");
         ServiceClient.Callback callback = new ServiceClient.Callback("IReadDataCallback", InsertRequest.CREATOR);
+        ServiceClient.call(12, "com.example.steps", readRequest(steps, uid), callback);
+        IntervalData record = (IntervalData) DataPointConverter.toRecord(((InsertRequest) callback.awaitSuccess().result).record.point);
+        assertEquals(uid, record.uid);
+        assertEquals(Long.valueOf(1200), record.getLong(IntervalDataTypes.STEPS.count));
+        ProtoBuilder readBuilder = ReadDataRequestProto.DEFAULT_INSTANCE.newBuilder();
+        ((ReadDataRequestProto) readBuilder.instance).dataSpec = WriteAndPermissionsTest.spec(series, seriesUid);
+        ((ReadDataRequestProto) readBuilder.instance).bitField0 |= 1;
+        callback = new ServiceClient.Callback("IReadDataCallback", InsertRequest.CREATOR);
         ServiceClient.call(12, "com.example.steps", new ReadDataRequest((ReadDataRequestProto) readBuilder.build()), callback);
-        StatisticsRecord record = (StatisticsRecord) DataPointConverter.toRecord(((InsertRequest) callback.awaitSuccess().result).record.point);
-        assertEquals(Long.valueOf(60), record.minValue.getLong(SeriesDataTypes.HEART_RATE.key));
-        assertEquals(Long.valueOf(75), record.avgValue.getLong(SeriesDataTypes.HEART_RATE.key));
-        assertEquals(Long.valueOf(90), record.maxValue.getLong(SeriesDataTypes.HEART_RATE.key));
+        StatisticsRecord stored = (StatisticsRecord) DataPointConverter.toRecord(((InsertRequest) callback.awaitSuccess().result).record.point);
+        assertEquals(Long.valueOf(60), stored.minValue.getLong(SeriesDataTypes.HEART_RATE.key));
+        assertEquals(Long.valueOf(75), stored.avgValue.getLong(SeriesDataTypes.HEART_RATE.key));
+        assertEquals(Long.valueOf(90), stored.maxValue.getLong(SeriesDataTypes.HEART_RATE.key));
     }
 
     @Test
