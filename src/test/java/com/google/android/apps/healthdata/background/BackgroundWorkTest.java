@@ -156,4 +156,42 @@ public class BackgroundWorkTest {
         assertEquals(1, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM IntervalData", null));
         db.close();
     }
+
+    /** On Android 13 the daily refresh stores the name an app has now (renamed since its grant) and its icon. */
+    @Test
+    public void onAndroid13TheDailyRefreshStoresTheAppsCurrentNameAndIcon() throws Exception {
+        ServiceClient.grant("com.example.steps", "android.permission.health.READ_STEPS");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo("com.example.steps").applicationInfo.nonLocalizedLabel = "Pedometer";
+        // The host gives an app no icon of its own (a device always gives one): set one.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setApplicationIcon("com.example.steps", new android.graphics.drawable.ColorDrawable(0xff00ff00));
+        bootBroadcast();
+        runEnqueuedWorkOnAndroid13("daily_refresh_display_data_worker");
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(
+                RuntimeEnvironment.getApplication().getDatabasePath("healthcore.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        assertEquals("Pedometer", DatabaseUtils.stringForQuery(db,
+                "SELECT app_name FROM ApplicationInfo WHERE package_name = 'com.example.steps' AND app_icon IS NOT NULL", null));
+        db.close();
+    }
+
+    /** On Android 13 the access-log cleanup deletes the accesses older than a day and the reads older than 30 days. */
+    @Test
+    public void onAndroid13TheAccessLogCleanupDeletesTheOldEntries() throws Exception {
+        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", DataAndAccessTest.steps(500));
+        AppStart.await(HomeScreenTest.appComponent().asyncDatabase().update(session -> unnamed.Converters.logDataAccess(session, "com.example.steps",
+                List.of(unnamed.DataTypeRegistry.forName("Steps")), unnamed.DataAccessType.WRITE, Instant.now().minus(Duration.ofHours(25)))));
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(
+                RuntimeEnvironment.getApplication().getDatabasePath("healthcore.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        for (Duration age : List.of(Duration.ofDays(31), Duration.ofDays(1))) {
+            db.execSQL("INSERT INTO ReadAccessLogTable (record_type, reader_app_id, writer_app_id, read_time,"
+                    + " was_read_record_written_in_past_30_days) VALUES (1, 1, 1, ?, 1)", new Object[] {Instant.now().minus(age).toEpochMilli()});
+        }
+        bootBroadcast();
+        runEnqueuedWorkOnAndroid13("data_access_log_cleanup_worker");
+        // Left: the write of a minute ago and the read of a day ago.
+        assertEquals(1, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM DataAccessLog", null));
+        assertEquals(1, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM ReadAccessLogTable", null));
+        db.close();
+    }
 }

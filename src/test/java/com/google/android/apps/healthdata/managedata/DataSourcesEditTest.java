@@ -9,6 +9,7 @@ import com.google.android.apps.healthdata.AppStart;
 import com.google.android.apps.healthdata.data.DataAndAccessTest;
 import com.google.android.apps.healthdata.home.HomeScreenTest;
 import com.google.android.apps.healthdata.home.phone.root.RootActivity;
+import com.google.android.apps.healthdata.permissions.AppPermissionScreensTest;
 import com.google.android.apps.healthdata.permissions.ConnectedAppsTest;
 import com.google.android.apps.healthdata.permissions.ManagePermissionsTest;
 import com.google.android.apps.healthdata.service.ServiceClient;
@@ -73,8 +74,9 @@ public class DataSourcesEditTest {
         }
     }
 
+    /** Data sources show their loading view while they load, then the empty category; their menu opens the help pages. */
     @Test
-    public void dataSourcesShowTheLoadingViewWhileTheyLoad() throws Exception {
+    public void dataSourcesShowTheirLoadingViewAndTheirMenuOpensTheHelpPages() throws Exception {
         try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
             View root = controller.get().getWindow().getDecorView();
             java.util.concurrent.CountDownLatch release = DataAndAccessTest.holdBackgroundThreads();
@@ -94,6 +96,13 @@ public class DataSourcesEditTest {
             View line = root.findViewById(unnamed.R.id.data_sources_empty_text);
             View message = root.findViewById(unnamed.R.id.data_sources_error_view);
             assertTrue(line.isShown() && message.isShown() && below(message, line));
+            // The menu's Help opens the feedback and help screen, Get help with your device the Android help page.
+            ConnectedAppsTest.selectMenuItem(controller.get(), "Help");
+            AppStart.settle();
+            assertEquals(android.content.Intent.ACTION_BUG_REPORT, AppPermissionScreensTest.nextStartedAction());
+            ConnectedAppsTest.selectMenuItem(controller.get(), "Get help with your device");
+            AppStart.settle();
+            assertEquals(android.content.Intent.ACTION_VIEW, AppPermissionScreensTest.nextStartedAction());
         }
     }
 

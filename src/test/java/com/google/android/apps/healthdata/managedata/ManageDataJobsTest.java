@@ -303,6 +303,7 @@ public class ManageDataJobsTest {
     }
 
 
+    /** Auto-delete deletes the older data at once and then daily; the screen shows the stored range and links to its help page. */
     @Test
     public void settingAutoDeleteDeletesTheOlderDataAtOnceAndThenDaily() throws Exception {
         ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
@@ -322,6 +323,12 @@ public class ManageDataJobsTest {
             ManagePermissionsTest.clickRow(root, "3 months");
             AppStart.settle();
             assertTrue(((android.widget.RadioButton) root.findViewById(R.id.auto_delete_three_months)).isChecked());
+            // The About card's text links to the help page.
+            ArrayList<View> about = new ArrayList<>();
+            root.findViewsWithText(about, controller.get().getString(R.string.card_subtitle_auto_delete_about), View.FIND_VIEWS_WITH_TEXT);
+            android.widget.TextView text = (android.widget.TextView) about.get(0);
+            ((android.text.Spanned) text.getText()).getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(text);
+            assertEquals(Intent.ACTION_VIEW, com.google.android.apps.healthdata.permissions.AppPermissionScreensTest.nextStartedAction());
         }
 
         // Data older than the range that comes later goes with the daily maintenance (Android 13).

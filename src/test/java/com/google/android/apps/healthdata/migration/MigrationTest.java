@@ -130,6 +130,7 @@ public class MigrationTest {
         assertEquals(HealthConnectDataState.MIGRATION_STATE_COMPLETE, platform.migrationState());
     }
 
+    /** A run the platform cannot take is retried and goes on from its last chunk, with its notification while it runs. */
     @Test
     public void whileThePlatformCannotTakeDataTheRunIsRetriedAndGoesOnFromItsLastChunk() throws Exception {
         storedSteps();
@@ -139,8 +140,20 @@ public class MigrationTest {
         migrationReady();
 
         // Retried after its backoff (let pass here); the next run finds the migration in progress
-        // and goes on from the last chunk written.
+        // and goes on from the last chunk written. While it runs, its notification shows; it goes when done.
+        android.app.NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+        java.util.concurrent.CountDownLatch release = DataAndAccessTest.holdBackgroundThreads();
+        try {
+            WorkScheduler scheduler = HomeScreenTest.appComponent().workScheduler();
+            scheduler.setInitialDelayMet(((List<WorkScheduler.WorkInfo>) AppStart.await(scheduler.queryByTag(WORKER))).get(0).id());
+            AppStart.settle();
+            android.app.Notification shown = org.robolectric.Shadows.shadowOf(notifications).getNotification(100);
+            assertEquals("Moving your health data", shown.extras.getString(android.app.Notification.EXTRA_TITLE));
+        } finally {
+            release.countDown();
+        }
         WorkScheduler.WorkInfo run = runUntilDone();
+        assertEquals(null, org.robolectric.Shadows.shadowOf(notifications).getNotification(100));
         assertEquals(WorkScheduler.State.SUCCEEDED, run.state());
         assertEquals(2, run.runCount());
         assertEquals(HealthConnectDataState.MIGRATION_STATE_COMPLETE, platform.migrationState());

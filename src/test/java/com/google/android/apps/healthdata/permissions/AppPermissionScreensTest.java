@@ -272,6 +272,23 @@ public class AppPermissionScreensTest {
         }
     }
 
+    /** Without usage access, a tap on remove-if-unused asks for it first; the dialog's button opens the usage access setting. */
+    @Test
+    public void removeIfUnusedWithoutUsageAccessAsksForItFirst() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class)).setMode(
+                AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), RuntimeEnvironment.getApplication().getPackageName(),
+                AppOpsManager.MODE_IGNORED);
+        try (ActivityController<RootActivity> controller =
+                ManagePermissionsTest.openSteps(List.of(READ_STEPS), List.of(READ_STEPS))) {
+            ManagePermissionsTest.clickRow(controller.get().getWindow().getDecorView(), "Remove permissions if app is unused");
+            AppStart.settle();
+            TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            assertNotNull("usage access dialog", message);
+            ConnectedAppsTest.confirm(DialogInterface.BUTTON_POSITIVE);
+            assertEquals("android.settings.USAGE_ACCESS_SETTINGS", nextStartedAction());
+        }
+    }
+
     /** With the app's last permission turned off, only the remove-if-unused switch goes off and disabled: its data can still be deleted. */
     @Test
     public void withNoPermissionLeftOnlyTheRemoveIfUnusedSwitchIsDisabled() throws Exception {
