@@ -183,6 +183,13 @@ public class ManageDataJobsTest {
             assertTrue(shown.toString(), shown.indexOf("com.example.steps") < shown.indexOf("com.example.other"));
             // The total card is headed Latest total.
             assertEquals(shown.toString(), shown.indexOf("Latest total"), shown.indexOf("1,200 steps") - 1);
+            // A row's place number stands apart from the app's name; the total's category icon is icon-sized, not its 96dp art.
+            ArrayList<View> names = new ArrayList<>();
+            root.findViewsWithText(names, "com.example.steps", View.FIND_VIEWS_WITH_TEXT);
+            View name = names.get(0);
+            assertTrue(name.getLeft() > ((View) name.getParent()).findViewById(R.id.id_00b9).getRight());
+            View icon = root.findViewById(R.id.data_value_container).findViewById(R.id.id_00ff);
+            assertTrue("icon " + icon.getHeight(), icon.getHeight() > 0 && icon.getHeight() <= 40 * root.getResources().getDisplayMetrics().density);
             dragRowDown(root.findViewById(R.id.app_list), 0);
             assertEquals(List.of("com.example.other", "com.example.steps"),
                     AppStart.await(HomeScreenTest.appComponent().healthDataMigrator().readCategory(DataCategory.ACTIVITY)));
