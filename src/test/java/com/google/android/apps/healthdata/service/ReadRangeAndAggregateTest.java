@@ -39,6 +39,7 @@ import unnamed.IntervalDataBuilder;
 import unnamed.IntervalDataTypes;
 import unnamed.ProfileSnapshot;
 import unnamed.ProtoBuilder;
+import unnamed.ProtoKinds;
 import unnamed.ReadDataRangeRequest;
 import unnamed.ReadResult;
 import unnamed.TestRecords;
@@ -54,8 +55,13 @@ public class ReadRangeAndAggregateTest {
 
     /** The client runs a foreground process: the service judges the foreground from the running processes. */
     static void inForeground(String packageName) {
+        runs(packageName, ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
+    }
+
+    /** The client runs a process of this importance. */
+    static void runs(String packageName, int importance) {
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(packageName, 1, new String[] {packageName});
-        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        process.importance = importance;
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setProcesses(List.of(process));
     }
 
@@ -265,6 +271,11 @@ public class ReadRangeAndAggregateTest {
 
     /** The same with the given page size. */
     static ReadResult readSteps(String origin, TimeRange timeRange, String pageToken, int pageSize) throws Exception {
+        return (ReadResult) readStepsCall(origin, timeRange, pageToken, pageSize).awaitSuccess().result;
+    }
+
+    /** Sends the read and gives its callback, answered or not. */
+    static ServiceClient.Callback readStepsCall(String origin, TimeRange timeRange, String pageToken, int pageSize) throws Exception {
         ProtoBuilder filterBuilder = DataFilterProto.DEFAULT_INSTANCE.newBuilder();
         ((DataFilterProto) filterBuilder.instance).packageName = origin;
         ((DataFilterProto) filterBuilder.instance).bitField0 |= 1;
@@ -283,7 +294,7 @@ public class ReadRangeAndAggregateTest {
         }
         ServiceClient.Callback callback = new ServiceClient.Callback("IReadDataRangeCallback", ReadResult.CREATOR);
         ServiceClient.call(16, "com.example.steps", new ReadDataRangeRequest((ProfileSnapshot) builder.build()), callback);
-        return (ReadResult) callback.awaitSuccess().result;
+        return callback;
     }
 
     static long count(ReadResult result, int index) {
@@ -323,6 +334,39 @@ public class ReadRangeAndAggregateTest {
         assertEquals(2, local.page.points.size());
         assertEquals(200, count(local, 0));
         assertEquals(100, count(local, 1));
+    }
+
+    /** An app not in the foreground reads another app's data only while it holds the background-read permission. */
+    @Test
+    public void inTheBackgroundAnAppReadsAnotherAppsDataOnlyWithTheBackgroundReadPermission() throws Exception {
+        Instant now = Instant.now().minusSeconds(60);
+        ServiceClient.insert("com.example.coach", "android.permission.health.WRITE_STEPS", stepsAt(now, 100));
+        ServiceClient.grant("com.example.steps", "android.permission.health.READ_STEPS");
+        runs("com.example.steps", ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
+        TimeRange hour = range(now.minusSeconds(3600), now);
+        ServiceClient.Callback refused = readStepsCall("com.example.coach", hour, null, 2);
+        assertEquals(ProtoKinds.NOT_IN_FOREGROUND, WriteAndPermissionsTest.awaitError(refused).requestCode);
+        assertTrue(refused.error.label, refused.error.label.startsWith("com.example.steps must be in foreground to read"));
+        ServiceClient.grant("com.example.steps", "android.permission.health.READ_STEPS", "android.permission.health.READ_HEALTH_DATA_IN_BACKGROUND");
+        assertEquals(100, count(readSteps("com.example.coach", hour, null), 0));
+    }
+
+    /** Without the history permission an app reads records from 30 days before its first grant on; with it, the older ones too. */
+    @Test
+    public void withoutTheHistoryPermissionAnAppReadsNothingOlderThanThirtyDaysBeforeItsFirstGrant() throws Exception {
+        Instant now = Instant.now().minusSeconds(60);
+        ServiceClient.insert("com.example.coach", "android.permission.health.WRITE_STEPS", stepsAt(now.minus(Duration.ofDays(31)), 100));
+        ServiceClient.insert("com.example.coach", "android.permission.health.WRITE_STEPS", stepsAt(now.minus(Duration.ofDays(29)), 200));
+        ServiceClient.grant("com.example.steps", "android.permission.health.READ_STEPS");
+        inForeground("com.example.steps");
+        TimeRange fortyDays = range(now.minus(Duration.ofDays(40)), now);
+        ReadResult recent = readSteps("com.example.coach", fortyDays, null);
+        assertEquals(1, recent.page.points.size());
+        assertEquals(200, count(recent, 0));
+        ServiceClient.grant("com.example.steps", "android.permission.health.READ_STEPS", "android.permission.health.READ_HEALTH_DATA_HISTORY");
+        ReadResult all = readSteps("com.example.coach", fortyDays, null);
+        assertEquals(2, all.page.points.size());
+        assertEquals(100, count(all, 1));
     }
 
     static String changesToken(String packageName, IntervalData type) throws Exception {

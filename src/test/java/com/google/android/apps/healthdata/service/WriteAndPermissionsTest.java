@@ -69,7 +69,7 @@ public class WriteAndPermissionsTest {
     private static final Instant SERIES_START = Instant.ofEpochSecond(Instant.now().getEpochSecond() - 3600);
 
     /** Settles the app's work until the callback answered, and gives the error it was answered with. */
-    private static ProtoParcelableRequest awaitError(ServiceClient.Callback callback) throws Exception {
+    static ProtoParcelableRequest awaitError(ServiceClient.Callback callback) throws Exception {
         for (int i = 0; i < 40 && callback.code == 0; i++) {
             AppStart.settle();
         }
