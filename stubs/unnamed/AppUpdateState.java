@@ -31,7 +31,7 @@ public final class AppUpdateState {
         this.immediateIntent = immediateIntent;
     }
 
-    /** The state when the store offers no update (what this app's stand-in store always answers). */
+    /** The state when the store offers no update (what this app's stand-in store answers unless a test sets another). */
     public static AppUpdateState noUpdate() {
         return new AppUpdateState(INSTALL_STATUS_UNKNOWN, null, null);
     }

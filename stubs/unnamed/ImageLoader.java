@@ -10,7 +10,7 @@ import android.widget.ImageView;
 /**
  * Loads images for views. A model is a package name (its app icon), a content/file/resource Uri
  * (or its string form), a Drawable or a drawable resource id. Remote URLs cannot be fetched on
- * this host, so their views keep what they show. Loads run on the calling thread, except the icon
+ * this host, so they load nothing. Loads run on the calling thread, except the icon
  * of a package that is no longer installed, which the app's own fetcher (given) loads later.
  */
 public final class ImageLoader {

@@ -1,4 +1,4 @@
-// Stand-in for the first step of the request-scoped transform chain (no caller in this app builds one).
+// Stand-in for the first step of the request-scoped transform chain (built only by AsyncStep case 7, which nothing in this app makes).
 package unnamed;
 
 /**
