@@ -49,10 +49,9 @@ public class RecyclerView extends LinearLayout {
         setWillNotDraw(false);
     }
 
-    /** Drops the old adapter's views (recycling their holders) and shows every item of the new one. */
     private unnamed.UniversalMotionAdapter itemAnimator;
 
-    /** Animates item changes; null when changes are applied without animation. */
+    /** The item animator the app set, kept only: this list applies every change without animation. */
     public unnamed.UniversalMotionAdapter getItemAnimator() {
         return itemAnimator;
     }
@@ -61,6 +60,7 @@ public class RecyclerView extends LinearLayout {
         itemAnimator = animator;
     }
 
+    /** Drops the old adapter's views (recycling their holders) and shows every item of the new one. */
     public void setAdapter(PriorityAdapterBase newAdapter) {
         if (adapter != null) {
             adapter.unregisterView(this);
