@@ -33,7 +33,7 @@ public class MaterialDatePicker extends BaseDialogFragment {
         toggle.setContentDescription(ah == 1 ? "Switch to calendar input mode" : "Switch to text input mode");
     }
 
-    /** Shows the page of the current input mode (the text field page or the calendar). */
+    /** After a mode switch: enables the positive button once a date is selected (this stand-in has no pages to show). */
     public void aC() {
         if (aj != null) {
             aj.setEnabled(selection.c());
