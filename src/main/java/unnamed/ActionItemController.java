@@ -17,7 +17,7 @@ public final class ActionItemController {
     private final TextView title;
     private final TextView text;
     private final TextView summary;
-    /** Whether the title and text are shown as active; the row stays clickable either way. */
+    /** Whether the title, text and summary are shown as active; the row stays clickable either way. */
     public boolean enabled = true;
 
     public ActionItemController(ActionItemView view, ImageView icon, TextView title, TextView text, TextView summary) {

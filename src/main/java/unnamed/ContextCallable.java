@@ -28,7 +28,7 @@ public final class ContextCallable implements Callable, Mapper {
 
     @Override
     public Object apply(Object input) {
-        // No caller builds the data-store update step (kind 3).
+        // Only TaskDispatcher kind 8, which no caller builds, makes the data-store update step (kind 3).
         throw new IllegalStateException("ContextCallable kind " + kind + " is not a data-store update");
     }
 }
