@@ -318,7 +318,6 @@ public final class PermissionManager {
         return this.database.readRecords(taskEnvelope).transformAsync(new MigrationFunction2(this, 16), this.executor);
     }
 
-    // Spelling some callers use: the request screens grant the chosen permissions with it.
     /** Every permission group granted to the package (none for an unknown package). */
     public final FluentFuture load(String packageName) {
         return this.database.readRecords(session -> {
@@ -340,6 +339,7 @@ public final class PermissionManager {
         return this.database.readRecords(session -> filterPermissionsChecked(session, packageName, null, false, groups));
     }
 
+    // Spelling some callers use: the request screens grant the chosen permissions with it.
     public final FutureResult loadAdapterData(String packageName, List permissions) {
         return grantPermissions(packageName, permissions);
     }
