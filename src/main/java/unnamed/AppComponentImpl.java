@@ -452,8 +452,8 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
     }
 
     /**
-     * The app's usage analytics. Federated analytics is off in this build (there is no example
-     * store to collect into), so the logger records nothing.
+     * The app's usage analytics. Federated analytics is off in this build, so the logger records
+     * nothing (the example store serves no examples of it).
      */
     public AnalyticsLogger analyticsLogger() {
         java.util.concurrent.ExecutorService background = (java.util.concurrent.ExecutorService) this.executorProvider.get();
