@@ -228,7 +228,7 @@ public final class ComponentHolder2 implements ComponentCreator {
 
     /**
      * The connected-apps screens' repository: it makes the cards that lead to app updates, to
-     * compatible apps and to feedback. No feedback sender is bound.
+     * compatible apps and to feedback.
      */
     public DataRepository dataRepository() {
         // The feedback card sends its request through the feedback client of the screen's context.
