@@ -210,8 +210,19 @@ public class DataEntriesTest {
             shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.delete_item));
             AppStart.settle();
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            // Turned while the entry is deleted: the screen made again tells how it went.
+            java.util.concurrent.CountDownLatch release = DataAndAccessTest.holdBackgroundThreads();
+            try {
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+                AppStart.settle();
+                controller.recreate();
+            } finally {
+                release.countDown();
+            }
             AppStart.settle();
+            AlertDialog outcome = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(outcome.isShowing() && texts(outcome.getWindow().getDecorView(), new ArrayList<>()).contains("Data deleted"));
+            screen = controller.get().getWindow().getDecorView();
             List<String> shown = texts(screen, new ArrayList<>());
             assertTrue(shown.toString(), shown.contains("300 steps"));
             assertEquals(shown.toString(), -1, shown.indexOf("1,200 steps"));

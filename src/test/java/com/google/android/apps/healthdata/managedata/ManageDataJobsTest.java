@@ -320,7 +320,15 @@ public class ManageDataJobsTest {
             View root = controller.get().getWindow().getDecorView();
             ManagePermissionsTest.clickRow(root, "Never");
             AppStart.settle();
-            root.findViewById(R.id.auto_delete_three_months).performClick();
+            // Turned while the range is stored and the older data deleted.
+            java.util.concurrent.CountDownLatch release = DataAndAccessTest.holdBackgroundThreads();
+            try {
+                root.findViewById(R.id.auto_delete_three_months).performClick();
+                AppStart.settle();
+                controller.recreate();
+            } finally {
+                release.countDown();
+            }
             AppStart.settle();
         }
         assertEquals(2, count("SELECT COUNT(*) FROM IntervalData"));

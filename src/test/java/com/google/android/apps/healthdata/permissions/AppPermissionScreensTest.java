@@ -194,6 +194,18 @@ public class AppPermissionScreensTest {
             AppStart.settle();
             assertEquals(Set.of(PermissionGroup.fromPermissionString(READ_STEPS)), ManagePermissionsTest.stored("com.example.steps"));
             assertFalse("past data off", ((Checkable) controller.get().findViewById(R.id.id_01de)).isChecked());
+            // Turned while past data is allowed again: the screen made again hears how it went.
+            java.util.concurrent.CountDownLatch release = com.google.android.apps.healthdata.data.DataAndAccessTest.holdBackgroundThreads();
+            try {
+                ManagePermissionsTest.clickRow(root, "Access past data");
+                AppStart.settle();
+                controller.recreate();
+            } finally {
+                release.countDown();
+            }
+            AppStart.settle();
+            assertEquals(Set.of(PermissionGroup.fromPermissionString(READ_STEPS), PermissionGroup.fromPermissionString(HISTORY)),
+                    ManagePermissionsTest.stored("com.example.steps"));
         }
     }
 

@@ -87,7 +87,15 @@ public class ManagePermissionsTest {
             assertEquals(List.of(), AppStart.await(permissions.load("com.example.steps")));
             steps = find(root, "Steps");
             assertFalse("Steps toggle off", ((Checkable) steps).isChecked());
-            steps.performClick();
+            // Turned while the grant is stored: the screen made again hears how it went.
+            java.util.concurrent.CountDownLatch release = com.google.android.apps.healthdata.data.DataAndAccessTest.holdBackgroundThreads();
+            try {
+                steps.performClick();
+                AppStart.settle();
+                controller.recreate();
+            } finally {
+                release.countDown();
+            }
             AppStart.settle();
             assertEquals(List.of(PermissionGroup.fromPermissionString("android.permission.health.READ_STEPS")),
                     AppStart.await(permissions.load("com.example.steps")));

@@ -129,6 +129,17 @@ public final class AutoDeleteFragment extends BaseFragment3
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        try (ResourceHandle trace = tracer.startTrace()) {
+            super.onCreate(savedInstanceState);
+            // Futures callbacks are registered before any future is listened to with them,
+            // so that a result that ends after a turn of the device finds them again.
+            peer().callbacks.register(peer().storeProtoCallback);
+            peer().callbacks.register(peer().immediateDeleteCallback);
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try (ResourceHandle trace = tracer.startTrace()) {
             super.onCreateView(inflater, container, savedInstanceState);

@@ -117,6 +117,16 @@ public final class AdditionalAccessFragment extends BaseFragment3
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        try (ResourceHandle trace = tracer.startTrace()) {
+            super.onCreate(savedInstanceState);
+            // Futures callbacks are registered before any future is listened to with them,
+            // so that a result that ends after a turn of the device finds them again.
+            peer().callbackRegistry.register(peer().modifyCallback);
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try (ResourceHandle trace = tracer.startTrace()) {
             super.onCreateView(inflater, container, savedInstanceState);

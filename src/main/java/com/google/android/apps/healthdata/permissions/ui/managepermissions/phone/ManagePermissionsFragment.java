@@ -138,6 +138,18 @@ public final class ManagePermissionsFragment extends ManagePermissionsHiltFragme
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        try (ResourceHandle trace = tracer.startTrace()) {
+            super.onCreate(savedInstanceState);
+            // Futures callbacks are registered before any future is listened to with them,
+            // so that a result that ends after a turn of the device finds them again.
+            peer().callbackRegistry.register(peer().modifyCallback);
+            peer().callbackRegistry.register(peer().revokeCallback);
+            peer().callbackRegistry.register(peer().revokeAdditionalCallback);
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try (ResourceHandle trace = tracer.startTrace()) {
             super.onCreateView(inflater, container, savedInstanceState);
