@@ -142,7 +142,7 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
     switch (HealthUnits.toTypeOrdinal(appInfo.additionalAccessType)) {
       case 3:
         resId = 2132017949;
-        // Every branch formats its string with permissionName as the single argument.
+        // Every branch formats its string with appName as the single argument.
         messageView.setText(resources.getString(resId, appInfo.appName));
         break;
       case 4:
@@ -160,7 +160,7 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
         break;
     }
     CheckBox checkBox = contentView.findViewById(R.id.disconnect_and_delete_dialog_delete_checkbox);
-    // The checkbox label is also formatted with permissionName.
+    // The checkbox label is also formatted with appName.
     String delete_title = resources.getString(2132017945, appInfo.appName);
     checkBox.setText(delete_title);
     ((CardBinder) peer.dataAccess).announceView(checkBox, 163210);
