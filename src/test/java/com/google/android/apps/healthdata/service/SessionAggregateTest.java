@@ -194,7 +194,7 @@ public class SessionAggregateTest {
         ServiceClient.grant("com.example.steps", "android.permission.health.READ_ACTIVITY_INTENSITY");
         ReadRangeAndAggregateTest.inForeground("com.example.steps");
         String type = IntervalDataTypes.ACTIVITY_INTENSITY.name;
-        Instant noon = day.atTime(12, 0).toInstant(java.time.ZoneOffset.UTC);
+        Instant noon = day.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant();
         List<Chunk> hours = ReadRangeAndAggregateTest.aggregate(type,
                 ReadRangeAndAggregateTest.localDays(noon, noon), 3600_000L, null, "duration");
         assertEquals(20 * 60_000L, ReadRangeAndAggregateTest.sum(hours, type + "_duration"));
