@@ -72,8 +72,10 @@ public class HomeExtrasTest {
     @Test
     public void seeAllRecentAccessListsTheDaysAccessesUnderToday() throws Exception {
         HomeScreenTest.installHealthApp("com.example.steps", "android.permission.health.WRITE_STEPS");
-        AppStart.await(HomeScreenTest.appComponent().asyncDatabase().update(session -> Converters.logDataAccess(session,
-                "com.example.steps", List.of(DataTypeRegistry.forName("Steps")), DataAccessType.WRITE, Instant.now().minus(Duration.ofMinutes(1)))));
+        // A minute ago, but within today also just after midnight.
+        Instant dayStart = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant();
+        AppStart.await(HomeScreenTest.appComponent().asyncDatabase().update(session -> Converters.logDataAccess(session, "com.example.steps",
+                List.of(DataTypeRegistry.forName("Steps")), DataAccessType.WRITE, java.util.Collections.max(List.of(dayStart, Instant.now().minus(Duration.ofMinutes(1)))))));
         // An access of two days ago is not of the last day.
         HomeScreenTest.installHealthApp("com.example.old", "android.permission.health.WRITE_STEPS");
         AppStart.await(HomeScreenTest.appComponent().asyncDatabase().update(session -> Converters.logDataAccess(session,
@@ -81,7 +83,7 @@ public class HomeExtrasTest {
         // A second before midnight: within the last 24 hours, but yesterday.
         HomeScreenTest.installHealthApp("com.example.late", "android.permission.health.WRITE_STEPS");
         AppStart.await(HomeScreenTest.appComponent().asyncDatabase().update(session -> Converters.logDataAccess(session, "com.example.late",
-                List.of(DataTypeRegistry.forName("Steps")), DataAccessType.WRITE, java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().minusSeconds(1))));
+                List.of(DataTypeRegistry.forName("Steps")), DataAccessType.WRITE, dayStart.minusSeconds(1))));
 
         try (ActivityController<RootActivity> controller = startHome()) {
             View screen = controller.get().getWindow().getDecorView();
