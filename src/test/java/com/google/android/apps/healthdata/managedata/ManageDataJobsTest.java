@@ -193,6 +193,18 @@ public class ManageDataJobsTest {
             dragRowDown(root.findViewById(R.id.app_list), 0);
             assertEquals(List.of("com.example.other", "com.example.steps"),
                     AppStart.await(HomeScreenTest.appComponent().healthDataMigrator().readCategory(DataCategory.ACTIVITY)));
+            // A screen reader focuses the row's part that takes taps and drags; its Move up action (the drag's
+            // alternative) puts the app back first.
+            names.clear();
+            root.findViewsWithText(names, "com.example.steps", View.FIND_VIEWS_WITH_TEXT);
+            View focused = names.get(0);
+            while (!focused.isClickable()) {
+                focused = (View) focused.getParent();
+            }
+            assertTrue(focused.createAccessibilityNodeInfo().getActionList().toString(), focused.performAccessibilityAction(R.id.id_0076, null));
+            AppStart.settle();
+            assertEquals(List.of("com.example.steps", "com.example.other"),
+                    AppStart.await(HomeScreenTest.appComponent().healthDataMigrator().readCategory(DataCategory.ACTIVITY)));
             // Sleep chosen: its writer and its total (the last session's length) replace Activity's, also when the last
             // night ran past midnight (23:00 to 01:00) and a recent client stored its stages (the deep sleep after midnight).
             java.time.ZoneId zone = java.time.ZoneId.systemDefault();
