@@ -170,6 +170,16 @@ public class RouteAndCategoriesTest {
         try (ActivityController<RequestRouteActivity> checking = Robolectric.buildActivity(RequestRouteActivity.class, own)) {
             shadowOf(checking.get()).setCallingPackage(RUNNER);
             checking.setup().pause().stop().saveInstanceState(turned);
+            // Left so (the same request again, or another app, on top) until the check ends: its dialog shows once back.
+            release.countDown();
+            AppStart.settle();
+            checking.restart().start().resume();
+            AppStart.settle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            for (int i = 0; i < 20 && !checking.get().isFinishing(); i++) {
+                AppStart.settle();
+            }
+            assertEquals(Activity.RESULT_OK, shadowOf(checking.get()).getResultCode());
         } finally {
             release.countDown();
         }

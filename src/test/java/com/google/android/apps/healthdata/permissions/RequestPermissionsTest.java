@@ -34,6 +34,7 @@ import unnamed.MappingFunction3;
 import unnamed.PermissionGroup;
 import unnamed.R;
 import unnamed.RequestAdditionalPermissionsFragment;
+import unnamed.RequestPermissionsFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RequestPermissionsTest {
@@ -122,7 +123,7 @@ public class RequestPermissionsTest {
         }
     }
 
-    /** Turning the device re-creates the screen; it shows the same request and Allow still answers, also turned while it grants. */
+    /** Turning the device re-creates the screen; it shows the same request and Allow still answers, also turned while it grants, or left while it is checked. */
     @Test
     public void clientRequestSurvivesRecreation() throws Exception {
         RequestGatesTest.passGates();
@@ -134,6 +135,12 @@ public class RequestPermissionsTest {
                 clientIntent(READ_STEPS))) {
             shadowOf(checking.get()).setCallingPackage(CLIENT);
             checking.setup().pause().stop().saveInstanceState(turned);
+            // Left so (the same request again, or another app, on top) until its checks end: its screen shows once back.
+            release.countDown();
+            AppStart.settle();
+            checking.restart().start().resume();
+            AppStart.settle();
+            assertTrue(checking.get().getSupportFragmentManager().findById(android.R.id.content) instanceof RequestPermissionsFragment);
         } finally {
             release.countDown();
         }

@@ -29,6 +29,7 @@ import unnamed.RouteRequestComponent;
 public final class RequestRouteActivity extends RouteRequestComponent implements EventSource {
     private final EventListenerRegistry eventRegistry = new EventListenerRegistry();
     private RequestRoutePeer peer;
+    private boolean showWhenStarted;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,6 +53,15 @@ public final class RequestRouteActivity extends RouteRequestComponent implements
         }
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (showWhenStarted) {
+            showWhenStarted = false;
+            dispatchEvent(new RequestRouteEvent());
+        }
+    }
+
     /** Shows the request once onboarding was done; otherwise onboarding answers the client. */
     private void onOnboardingChecked(FutureResult checked, AppComponentImpl app) {
         if (isFinishing() || isDestroyed()) {
@@ -66,7 +76,12 @@ public final class RequestRouteActivity extends RouteRequestComponent implements
             }
             NavigationResult request = (NavigationResult) Futures.getDone(app.routeRequestTask(this).call());
             setIntent(new Intent(getIntent()).putExtras(request.intent));
-            dispatchEvent(new RequestRouteEvent());
+            if (getFragmentManager().isStateSaved()) {
+                // Checked while out of view (its state saved, so no dialog can be shown now): it shows once back.
+                showWhenStarted = true;
+            } else {
+                dispatchEvent(new RequestRouteEvent());
+            }
         } catch (Exception e) {
             Log.e("RequestRoute", "The route request failed", e.getCause() != null ? e.getCause() : e);
             setResult(RESULT_CANCELED);

@@ -30,6 +30,7 @@ import unnamed.ResultLoader;
  */
 public final class RequestPermissionsActivity extends BaseComponentActivity {
     private static final String TAG = "RequestPermissions";
+    private boolean showWhenStarted;
 
     @Override
     protected ActivityComponentHolder createComponentManager() {
@@ -70,9 +71,21 @@ public final class RequestPermissionsActivity extends BaseComponentActivity {
         }
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (showWhenStarted) {
+            showWhenStarted = false;
+            showRequest();
+        }
+    }
+
     private void showRequest() {
         FragmentTransactionState manager = getSupportFragmentManager();
-        if (manager.findById(android.R.id.content) == null) {
+        if (getFragmentManager().isStateSaved()) {
+            // Checked while out of view (its state saved, so no screen can be added now): it shows once back.
+            showWhenStarted = true;
+        } else if (manager.findById(android.R.id.content) == null) {
             new PendingTransaction(manager).replace(android.R.id.content, new RequestPermissionsFragment()).commit();
         }
     }
