@@ -78,6 +78,8 @@ public final class MapViewController {
             float y = (float) (offsetY + (maxLat - point[0]) * scale);
             if (first) {
                 path.moveTo(x, y);
+                // A line of no length: the round cap draws it as a dot, so a route of one location shows.
+                path.lineTo(x, y);
                 first = false;
             } else {
                 path.lineTo(x, y);

@@ -444,7 +444,10 @@ public class DataEntriesTest {
     @Test
     public void aSessionsSegmentShowsItsValueRightBelowItsTime() throws Exception {
         Instant end = Instant.now().minusSeconds(1).truncatedTo(java.time.temporal.ChronoUnit.SECONDS);
-        insertWith("com.example.runner", runToday(end),
+        // A route of one location.
+        IntervalDataBuilder run = runToday(end).toBuilder();
+        run.putSubtypes(IntervalDataTypes.ACTIVITY_SESSION.route, runToday(end).getSubtypeList(IntervalDataTypes.ACTIVITY_SESSION.route).subList(0, 1));
+        insertWith("com.example.runner", (IntervalData) TestRecords.build(run),
                 "android.permission.health.WRITE_EXERCISE", "android.permission.health.WRITE_EXERCISE_ROUTE");
         try (ActivityController<RootActivity> controller = start()) {
             AppStart.settle();
@@ -455,6 +458,14 @@ public class DataEntriesTest {
             View value = values.get(0);
             // No empty line between the lap's time and its distance.
             assertEquals(((View) value.getParent()).findViewById(R.id.title).getBottom(), value.getTop());
+            // The map marks the route's one location (a line of no length, drawn as a dot).
+            screen.findViewsWithText(values, "Map of the route of this activity", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                    values.get(1).getWidth(), values.get(1).getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+            values.get(1).draw(canvas);
+            android.graphics.Path line = ((org.robolectric.shadows.ShadowLegacyCanvas) org.robolectric.shadow.api.Shadow.extract(canvas)).getDrawnPath(0);
+            assertTrue(((org.robolectric.shadows.ShadowLegacyPath) org.robolectric.shadow.api.Shadow.extract(line)).getPoints().stream()
+                    .anyMatch(point -> point.getType() == org.robolectric.shadows.ShadowPath.Point.Type.LINE_TO));
         }
     }
 
