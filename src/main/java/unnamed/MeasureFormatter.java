@@ -101,9 +101,8 @@ public final class MeasureFormatter implements SeriesFormatter, PointFormatter {
   }
 
   private static String formatValueWithUnit(final Context context, final int unitCode, final double value, final int firstResId, final int secondResId) {
-    // Rounds to two decimals: 12.3456 becomes Math.round(1234.56) = 1235, then 12.35. Dividing by
-    // a float keeps only float precision before widening back to double.
-    final double rounded = Math.round(EntryViewHelper.convertToMeters(unitCode, value) * 3600.0 * 100.0) / 100.0f;
+    // Rounds to two decimals: 12.3456 becomes Math.round(1234.56) = 1235, then 12.35.
+    final double rounded = Math.round(EntryViewHelper.convertToMeters(unitCode, value) * 3600.0 * 100.0) / 100.0;
     // Unit code 2 selects firstResId and code 3 selects secondResId; any other code throws.
     switch (unitCode - 1) {
       default: {

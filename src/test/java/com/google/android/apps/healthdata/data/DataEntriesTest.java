@@ -596,10 +596,12 @@ public class DataEntriesTest {
         ServiceClient.insert(app, "android.permission.health.WRITE_STEPS", series(SeriesDataTypes.STEPS_CADENCE, start.plusSeconds(30), 1, 1));
         ServiceClient.insert(app, "android.permission.health.WRITE_EXERCISE", series(SeriesDataTypes.CYCLING_PEDALING_CADENCE, start.plusSeconds(30), 1, 1));
         ServiceClient.insert(app, "android.permission.health.WRITE_POWER", series(SeriesDataTypes.POWER, start, 1, 1));
+        // A speed of 20,000.03 mph keeps its two decimals (not a float's 20,000.029).
+        ServiceClient.insert(app, "android.permission.health.WRITE_SPEED", series(SeriesDataTypes.SPEED, start, 8940.816177273946));
         String[][] entries = {{"Body measurements", "Height", "5 feet 11 inches", "5 feet 7 inches"}, {"Body measurements", "Body fat", "25%"},
                 {"Vitals", "Blood glucose", "5.5 mmol/L"}, {"Vitals", "Respiratory rate", "16 breaths per minute", "1 breath per minute"},
                 {"Vitals", "Heart rate variability", "45 ms"}, {"Activity", "Steps", "155 steps/min"},
-                {"Activity", "Exercise", "80 rpm–90 rpm"}, {"Activity", "Power", "1 W"}};
+                {"Activity", "Exercise", "80 rpm–90 rpm"}, {"Activity", "Power", "1 W"}, {"Activity", "Speed", "20,000.03 mph"}};
         java.util.Set<String> times = new java.util.HashSet<>();
         ArrayList<View> spoken = new ArrayList<>();
         for (String[] entry : entries) {
