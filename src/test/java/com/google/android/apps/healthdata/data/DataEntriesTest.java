@@ -524,6 +524,19 @@ public class DataEntriesTest {
         }
     }
 
+    /** In Arabic (Egypt) the day's date is in the Arabic-Indic digits of its entries' times and values. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "ar-rEG")
+    public void theDayIsShownInTheDigitsOfItsEntries() throws Exception {
+        insert("com.example.pedometer", "android.permission.health.WRITE_STEPS", stepsToday(1200, Instant.now().minusSeconds(1)));
+        try (ActivityController<RootActivity> controller = start()) {
+            View screen = openStepsEntries(controller.get());
+            assertTrue(texts(screen, new ArrayList<>()).toString(), texts(screen, new ArrayList<>()).contains("١٬٢٠٠ steps"));
+            String day = ((android.widget.TextView) screen.findViewById(R.id.navigation_date_text)).getText().toString();
+            assertTrue(day, day.chars().anyMatch(Character::isDigit) && day.chars().filter(Character::isDigit).allMatch(c -> c >= '٠' && c <= '٩'));
+        }
+    }
+
     @Test
     public void theForwardArrowLeavesADayOfTwentyFiveHours() throws Exception {
         java.util.TimeZone zone = java.util.TimeZone.getDefault();
