@@ -1,4 +1,4 @@
-// Stand-in for the support library's RecyclerView: a list that shows one bound view holder per adapter item (no recycling); a vertical list taller than its room scrolls by drag and by accessibility page actions, and keeps its scroll position with the saved state.
+// Stand-in for the support library's RecyclerView: a list that shows one bound view holder per adapter item (no recycling); a vertical list taller than its room scrolls by drag, by accessibility page actions and to the item that takes the focus, and keeps its scroll position with the saved state.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -243,6 +243,21 @@ public class RecyclerView extends LinearLayout {
     @Override
     protected int computeVerticalScrollExtent() {
         return getHeight();
+    }
+
+    /** As the library's list: an item that takes the focus (moved to by keys) is scrolled into view. */
+    @Override
+    public void requestChildFocus(View child, View focused) {
+        super.requestChildFocus(child, focused);
+        android.graphics.Rect area = new android.graphics.Rect();
+        focused.getDrawingRect(area);
+        offsetDescendantRectToMyCoords(focused, area);
+        int top = area.top - getScrollY();
+        int below = area.bottom - getScrollY() - getHeight();
+        int by = top < 0 ? top : below > 0 ? Math.min(top, below) : 0;
+        if (by != 0) {
+            scrollTo(0, Math.max(0, Math.min(scrollRange(), getScrollY() + by)));
+        }
     }
 
     /** Follows a vertical drag; true once it has moved past the touch slop. */

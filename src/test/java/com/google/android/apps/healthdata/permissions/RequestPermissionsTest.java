@@ -51,7 +51,7 @@ public class RequestPermissionsTest {
         return controller;
     }
 
-    /** A request for more permissions than the screen holds: a drag, or a screen reader's page actions, scroll the list to its last row. */
+    /** A request for more permissions than the screen holds: a drag, a screen reader's page actions, or Tab to its last row, scroll the list to that row. */
     @Test
     public void aLongRequestScrollsToItsLastRowByTouchAndForAScreenReader() throws Exception {
         List<String> asked = new ArrayList<>();
@@ -85,6 +85,29 @@ public class RequestPermissionsTest {
                 list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
             }
             assertTrue("the last row shows whole again", last.getBottom() - list.getScrollY() <= list.getHeight());
+            // From the keyboard: back at the top, Tab moves the focus row by row to the last one, which the list brings into view.
+            for (int i = 0; i < 20 && list.performAccessibilityAction(android.view.accessibility.AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD, null); i++) {
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            }
+            list.getChildAt(0).requestFocus();
+            for (int i = 0; i < 100 && last.findFocus() == null; i++) {
+                tab(controller.get());
+            }
+            assertTrue("the focus reached the last row", last.findFocus() != null);
+            assertTrue("the focused last row shows whole", last.getTop() >= list.getScrollY() && last.getBottom() - list.getScrollY() <= list.getHeight());
+        }
+    }
+
+    /** Tab as a keyboard sends it: to the activity, then, where no view takes it, the window moves the focus on. */
+    static void tab(Activity activity) {
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.KeyEvent down = new android.view.KeyEvent(now, now, android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_TAB, 0);
+        boolean handled = activity.dispatchKeyEvent(down);
+        handled |= activity.dispatchKeyEvent(android.view.KeyEvent.changeAction(down, android.view.KeyEvent.ACTION_UP));
+        View focused = activity.getWindow().getDecorView().findFocus();
+        View next = handled || focused == null ? null : focused.focusSearch(View.FOCUS_FORWARD);
+        if (next != null) {
+            next.requestFocus(View.FOCUS_FORWARD);
         }
     }
 
