@@ -577,9 +577,16 @@ public final class Converters {
         }
     }
 
-    private static void deleteFromTable(SqlDatabaseSession session, String table, String packageName, Set uids,
+    private static void deleteFromTable(SqlDatabaseSession session, String table, String packageName, Collection uids,
             Optional originNodeId, ImmListBuilder deleted) {
         if (uids == null || uids.isEmpty()) {
+            return;
+        }
+        if (uids.size() > 500) {
+            // SQLite takes only so many bound values: the uids go in batches.
+            for (List<Object> batch : Preconditions2.partition((Collection<Object>) uids)) {
+                deleteFromTable(session, table, packageName, batch, originNodeId, deleted);
+            }
             return;
         }
         List<Long> rowIds = new ArrayList<>();

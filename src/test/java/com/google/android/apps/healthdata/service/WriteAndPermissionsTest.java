@@ -234,6 +234,17 @@ public class WriteAndPermissionsTest {
         callback.awaitSuccess();
         assertEquals(1, count("SELECT COUNT(*) FROM IntervalData"));
         assertEquals(1, count("SELECT COUNT(*) FROM IntervalData WHERE client_id = 'walk-3'"));
+        // More uids than SQLite binds in one statement (32766) go at once too.
+        ServiceClient.Callback many = new ServiceClient.Callback("IInsertDataCallback", InsertDataResponse.CREATOR);
+        ServiceClient.call(10, APP, new InsertDataRequest(Collections.nCopies(33000, steps)), many);
+        List<DataSpecProto> specs = new ArrayList<>();
+        for (Object manyUid : ((InsertDataResponse) many.awaitSuccess().result).dataPointUids) {
+            specs.add(spec(steps, (String) manyUid));
+        }
+        callback = new ServiceClient.Callback("IDeleteDataCallback", null);
+        ServiceClient.call(11, APP, new ListsHolder(specs, List.of()), callback);
+        callback.awaitSuccess();
+        assertEquals(1, count("SELECT COUNT(*) FROM IntervalData"));
     }
 
     @Test
