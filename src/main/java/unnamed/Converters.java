@@ -526,6 +526,13 @@ public final class Converters {
         if (parentRowIds.isEmpty()) {
             return rows.build();
         }
+        if (parentRowIds.size() > 500) {
+            // In batches, as deleteFromTable's uids.
+            for (List<Object> batch : Preconditions2.partition((Collection<Object>) parentRowIds)) {
+                rows.addAll(loadRowsByIds(session, batch, originNodeId));
+            }
+            return rows.build();
+        }
         SqlDatabaseSession query = new SqlDatabaseSession();
         query.appendString("SELECT uid, data_type_id FROM IntervalData WHERE parent_rid IN");
         appendPlaceholders(query, parentRowIds.size());

@@ -271,6 +271,20 @@ public class WriteAndPermissionsTest {
         callback.awaitSuccess();
         assertEquals(2, count("SELECT COUNT(*) FROM IntervalData"));
         assertEquals(1, count("SELECT COUNT(*) FROM SampleData"));
+        // Sleep sessions, more than SQLite binds in one statement (32766), go with their stages.
+        ServiceClient.grant(APP, "android.permission.health.WRITE_SLEEP");
+        DataPointProto sleep = DataPointConverter.toProto(com.google.android.apps.healthdata.data.DataEntriesTest.sleepUntil(Instant.ofEpochMilli(steps.endTimeMillis)));
+        ServiceClient.Callback many = new ServiceClient.Callback("IInsertDataCallback", InsertDataResponse.CREATOR);
+        ServiceClient.call(10, APP, new InsertDataRequest(Collections.nCopies(32800, sleep)), many);
+        many.awaitSuccess();
+        ProtoBuilder sleepFilter = FilterProto.DEFAULT_INSTANCE.newBuilder();
+        ((FilterProto) sleepFilter.instance).timeRange = ReadRangeAndAggregateTest.range(Instant.ofEpochMilli(sleep.startTimeMillis), Instant.ofEpochMilli(sleep.endTimeMillis));
+        ((FilterProto) sleepFilter.instance).dataTypes = GeneratedMessageLite.mutableCopy(((FilterProto) sleepFilter.instance).dataTypes);
+        ((FilterProto) sleepFilter.instance).dataTypes.add(sleep.dataType);
+        callback = new ServiceClient.Callback("IDeleteDataRangeCallback", null);
+        ServiceClient.call(14, APP, new FilterHolder((FilterProto) sleepFilter.build()), callback);
+        callback.awaitSuccess();
+        assertEquals(2, count("SELECT COUNT(*) FROM IntervalData"));
     }
 
     /** A callback answered with a list of permissions. */
