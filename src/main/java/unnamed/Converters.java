@@ -526,6 +526,13 @@ public final class Converters {
         if (parentRowIds.isEmpty()) {
             return rows.build();
         }
+        if (parentRowIds.size() > 500) {
+            // In batches, as deleteFromTable's uids.
+            for (List<Object> batch : Preconditions2.partition((Collection<Object>) parentRowIds)) {
+                rows.addAll(loadRowsByIds(session, batch, originNodeId));
+            }
+            return rows.build();
+        }
         SqlDatabaseSession query = new SqlDatabaseSession();
         query.appendString("SELECT uid, data_type_id FROM IntervalData WHERE parent_rid IN");
         appendPlaceholders(query, parentRowIds.size());
@@ -577,9 +584,16 @@ public final class Converters {
         }
     }
 
-    private static void deleteFromTable(SqlDatabaseSession session, String table, String packageName, Set uids,
+    private static void deleteFromTable(SqlDatabaseSession session, String table, String packageName, Collection uids,
             Optional originNodeId, ImmListBuilder deleted) {
         if (uids == null || uids.isEmpty()) {
+            return;
+        }
+        if (uids.size() > 500) {
+            // SQLite takes only so many bound values: the uids go in batches.
+            for (List<Object> batch : Preconditions2.partition((Collection<Object>) uids)) {
+                deleteFromTable(session, table, packageName, batch, originNodeId, deleted);
+            }
             return;
         }
         List<Long> rowIds = new ArrayList<>();
