@@ -278,7 +278,8 @@ public final class DataPointConverter {
                         optionalDouble(item, "altitude"), optionalDouble(item, "horizontal_accuracy"),
                         optionalDouble(item, "vertical_accuracy")));
             } else if (owner == RefreshEvent.class) {
-                items.add(new RefreshEvent(start, subtypeDouble(item, RefreshEvent.TEMPERATURE_DELTA_FIELD.name)));
+                items.add(new SkinTemperatureDeltaBuilder().setStart(start)
+                        .setDelta(subtypeDouble(item, RefreshEvent.TEMPERATURE_DELTA_FIELD.name)).create());
             } else if (owner == SessionUpdateEvent.class) {
                 DataValue stage = (DataValue) item.values.get("stage");
                 if (stage == null || !(stage.value instanceof String)) {

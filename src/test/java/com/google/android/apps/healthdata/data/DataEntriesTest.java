@@ -6,6 +6,7 @@ import static com.google.android.apps.healthdata.data.DataAndAccessTest.openActi
 import static com.google.android.apps.healthdata.data.DataAndAccessTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -656,6 +657,10 @@ public class DataEntriesTest {
         // A delta of 1 °F, spoken in the singular.
         builder.putSubtypes(IntervalDataTypes.SKIN_TEMPERATURE.deltas, List.of(new unnamed.RefreshEvent(builder.startTime, 1 / 1.8)));
         insertWith("com.example.skin", (IntervalData) TestRecords.build(builder), "android.permission.health.WRITE_SKIN_TEMPERATURE");
+        // A delta beyond the ±30 °C the app reads back is refused as the record's other values are.
+        builder.putSubtypes(IntervalDataTypes.SKIN_TEMPERATURE.deltas, List.of(new unnamed.RefreshEvent(builder.startTime, 31)));
+        assertThrows(IllegalArgumentException.class, () -> insertWith("com.example.skin",
+                (IntervalData) TestRecords.build(builder), "android.permission.health.WRITE_SKIN_TEMPERATURE"));
         try (ActivityController<RootActivity> controller = start()) {
             AppStart.settle();
             List<String> shown = openDetails(controller.get().getWindow().getDecorView(), controller.get(),
