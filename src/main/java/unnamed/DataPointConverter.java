@@ -271,8 +271,8 @@ public final class DataPointConverter {
             if (owner == DistanceSegment.class) {
                 items.add(new DistanceSegment(start, end, subtypeDouble(item, "length")));
             } else if (owner == ActivitySegment.class) {
-                items.add(new ActivitySegment(start, end,
-                        (int) subtypeLong(item, "type"), (int) subtypeLong(item, "reps")));
+                items.add(ActivitySegment.builder().setStartTime(start).setEndTime(end)
+                        .setType(subtypeLong(item, "type")).setReps(subtypeLong(item, "reps")).build());
             } else if (owner == RoutePoint.class) {
                 items.add(new RoutePoint(start, subtypeDouble(item, "latitude"), subtypeDouble(item, "longitude"),
                         optionalDouble(item, "altitude"), optionalDouble(item, "horizontal_accuracy"),

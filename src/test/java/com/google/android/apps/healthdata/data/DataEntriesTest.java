@@ -367,6 +367,16 @@ public class DataEntriesTest {
         Instant end = Instant.now().minusSeconds(1).truncatedTo(java.time.temporal.ChronoUnit.SECONDS);
         insertWith("com.example.runner", runToday(end),
                 "android.permission.health.WRITE_EXERCISE", "android.permission.health.WRITE_EXERCISE_ROUTE");
+        // Repetitions beyond an int are refused, not stored wrapped round (3,000,000,000 read back as -1,294,967,296).
+        DataPointProto run = DataPointConverter.toProto(runToday(end));
+        unnamed.DataPointListProto list = (unnamed.DataPointListProto) ((unnamed.DataValue) run.values.get("segments")).value;
+        unnamed.ProtoBuilder segment = DataPointProto.DEFAULT_INSTANCE.newBuilderFrom((DataPointProto) list.dataPoints.get(0));
+        ((DataPointProto) segment.instance).values = ((DataPointProto) segment.instance).values.mutableCopy();
+        ((DataPointProto) segment.instance).values.put("reps", DataPointConverter.toValue(3_000_000_000L));
+        list.dataPoints = unnamed.GeneratedMessageLite.mutableCopy(list.dataPoints);
+        list.dataPoints.set(0, segment.build());
+        assertThrows(ArithmeticException.class, () -> ServiceClient.call(10, ServiceClient.requestInfo("com.example.runner", 200),
+                new InsertDataRequest(List.of(run)), new ServiceClient.Callback("IInsertDataCallback", null)));
         // A night from 11 PM to 1 AM: its last hour is today's.
         IntervalDataBuilder night = sleepUntil(LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().plusSeconds(3600)).toBuilder();
         night.putStringField(IntervalDataTypes.SLEEP_SESSION.notes, "Restful");
