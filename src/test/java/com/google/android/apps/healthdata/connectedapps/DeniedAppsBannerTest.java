@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.R;
@@ -53,8 +54,16 @@ public class DeniedAppsBannerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn
     public void seeDetailsOpensTheDeniedAppsDialog() throws Exception {
+        // The largest display and font sizes: the banner's buttons keep their words whole.
+        RuntimeEnvironment.setQualifiers("w330dp-h720dp");
+        RuntimeEnvironment.setFontScale(2.0f);
         try (ActivityController<RootActivity> controller = openWithDeniedApp()) {
+            android.widget.TextView details = controller.get().findViewById(R.id.see_details_button);
+            for (int i = 1; i < details.getLayout().getLineCount(); i++) {
+                assertEquals("a word broken", ' ', details.getText().charAt(details.getLayout().getLineStart(i) - 1));
+            }
             ManagePermissionsTest.clickRow(controller.get().getWindow().getDecorView(), "See details");
             AppStart.settle();
             Dialog dialog = ShadowDialog.getLatestDialog();
