@@ -189,7 +189,7 @@ public final class ValueFactory2 implements ItemRenderer {
         banner.addView(texts, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         Button button = new Button(context);
         button.setTag("button");
-        banner.addView(button);
+        texts.addView(button, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return banner;
     }
 

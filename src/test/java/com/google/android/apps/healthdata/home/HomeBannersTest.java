@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +52,11 @@ public class HomeBannersTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn
     public void notificationsBannerButtonRequestsThePermissionAndTheGrantRemovesTheBanner() throws Exception {
+        // The largest display and font sizes: the banner's message keeps its words whole.
+        RuntimeEnvironment.setQualifiers("w330dp-h720dp");
+        RuntimeEnvironment.setFontScale(2.0f);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         try (ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, intent).setup()) {
             AppStart.settle();
@@ -63,6 +68,10 @@ public class HomeBannersTest {
             assertTrue(shown(activity).toString(),
                     shown(activity).contains("Turn on notifications to hear when apps lose access to your health data"));
 
+            TextView message = (TextView) root.findViewWithTag("message");
+            for (int i = 1; i < message.getLayout().getLineCount(); i++) {
+                assertEquals("a word broken", ' ', message.getText().charAt(message.getLayout().getLineStart(i) - 1));
+            }
             Button turnOn = (Button) root.findViewWithTag("button");
             assertEquals("Turn on", turnOn.getText().toString());
             turnOn.performClick();
