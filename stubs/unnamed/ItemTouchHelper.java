@@ -1,4 +1,4 @@
-// Stand-in for the support library's ItemTouchHelper: drag-to-reorder of a RecyclerView's rows.
+// Stand-in for the support library's ItemTouchHelper: drag-to-reorder of a RecyclerView's rows; while a row is dragged, the list's parents (a scroll view) leave the gesture to it.
 package unnamed;
 
 import android.graphics.Canvas;
@@ -52,6 +52,7 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration implements Recy
             return;
         }
         dragged = holder;
+        recyclerView.getParent().requestDisallowInterceptTouchEvent(true);
         startY = downY;
         dy = 0;
         callback.onSelectedChanged();

@@ -158,16 +158,27 @@ public class ManageDataJobsTest {
         float y = row.getTop() + row.getHeight() / 2f;
         float to = next.getTop() + next.getHeight() / 2f + 5;
         long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        // As a finger's, through the window (and the screen's scroll view) in its coordinates.
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        View win = list.getRootView();
+        x += at[0];
+        y += at[1];
+        to += at[1];
+        win.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 4; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + (to - y) * i / 4, 0));
+            win.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + (to - y) * i / 4, 0));
         }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, to, 0));
+        win.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, to, 0));
         AppStart.settle();
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured as drawn
     public void dataSourcesListTheWritersInStoredPriorityAndADragIsStored() throws Exception {
+        // Landscape at the largest font size: the screen is taller than the window.
+        org.robolectric.RuntimeEnvironment.setQualifiers("w780dp-h360dp-land");
+        org.robolectric.RuntimeEnvironment.setFontScale(2.0f);
         IntervalData first = DataAndAccessTest.steps(1200);
         ServiceClient.insert("com.example.steps", WRITE_STEPS, first);
         // Over the same time as the first app's steps, so the second app adds nothing to today's total.
@@ -183,6 +194,14 @@ public class ManageDataJobsTest {
             assertTrue(shown.toString(), shown.indexOf("com.example.steps") < shown.indexOf("com.example.other"));
             // The total card is headed Latest total.
             assertEquals(shown.toString(), shown.indexOf("Latest total"), shown.indexOf("1,200 steps") - 1);
+            // The total scrolls into view whole.
+            ArrayList<View> totals = new ArrayList<>();
+            root.findViewsWithText(totals, "1,200 steps", View.FIND_VIEWS_WITH_TEXT);
+            View total = totals.get(0);
+            total.requestRectangleOnScreen(new android.graphics.Rect(0, 0, total.getWidth(), total.getHeight()), true);
+            int[] at = new int[2];
+            total.getLocationInWindow(at);
+            assertTrue("the total is cut off", total.getHeight() > 0 && at[1] + total.getHeight() <= root.getHeight());
             // A row's place number stands apart from the app's name; the total's category icon is icon-sized, not its 96dp art.
             ArrayList<View> names = new ArrayList<>();
             root.findViewsWithText(names, "com.example.steps", View.FIND_VIEWS_WITH_TEXT);
