@@ -285,6 +285,9 @@ public final class DataPointConverter {
                 if (stage == null || !(stage.value instanceof String)) {
                     throw new IllegalArgumentException("A sleep stage needs its stage");
                 }
+                // The stage must be one the old clients' SleepStage records take (the screens name only those).
+                StringDefParameter stages = (StringDefParameter) IntervalDataTypes.SLEEP_STAGE.field;
+                Preconditions2.checkArgument(stages.allowedValues.contains(stage.value), "Invalid value %s for %s", stage.value, stages);
                 items.add(new SessionUpdateEvent(start, end, (String) stage.value));
             } else {
                 throw new IllegalArgumentException("No wire form for subtype " + owner.getSimpleName());

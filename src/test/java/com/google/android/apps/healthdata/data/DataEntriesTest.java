@@ -377,6 +377,10 @@ public class DataEntriesTest {
         list.dataPoints.set(0, segment.build());
         assertThrows(ArithmeticException.class, () -> ServiceClient.call(10, ServiceClient.requestInfo("com.example.runner", 200),
                 new InsertDataRequest(List.of(run)), new ServiceClient.Callback("IInsertDataCallback", null)));
+        // A sleep stage the details screen does not know is refused.
+        IntervalDataBuilder dozing = sleepUntil(end).toBuilder();
+        dozing.putSubtypes(IntervalDataTypes.SLEEP_SESSION.stages, List.of(new SessionUpdateEvent(end.minusSeconds(60), end, "dozing")));
+        assertThrows(IllegalArgumentException.class, () -> insertWith("com.example.sleeper", (IntervalData) TestRecords.build(dozing), "android.permission.health.WRITE_SLEEP"));
         // A night from 11 PM to 1 AM: its last hour is today's.
         IntervalDataBuilder night = sleepUntil(LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().plusSeconds(3600)).toBuilder();
         night.putStringField(IntervalDataTypes.SLEEP_SESSION.notes, "Restful");
