@@ -271,8 +271,12 @@ public final class DataPointConverter {
             if (owner == DistanceSegment.class) {
                 items.add(new DistanceSegment(start, end, subtypeDouble(item, "length")));
             } else if (owner == ActivitySegment.class) {
+                // Only the segment types 1 to 67 have a name on the entry details screen.
+                long type = subtypeLong(item, "type");
+                Preconditions2.checkArgument(type >= 1 && type <= ActivityTypeRules.MAX_SEGMENT_TYPE,
+                        "Invalid activity segment type %s", type);
                 items.add(ActivitySegment.builder().setStartTime(start).setEndTime(end)
-                        .setType(subtypeLong(item, "type")).setReps(subtypeLong(item, "reps")).build());
+                        .setType(type).setReps(subtypeLong(item, "reps")).build());
             } else if (owner == RoutePoint.class) {
                 items.add(new RoutePoint(start, subtypeDouble(item, "latitude"), subtypeDouble(item, "longitude"),
                         optionalDouble(item, "altitude"), optionalDouble(item, "horizontal_accuracy"),

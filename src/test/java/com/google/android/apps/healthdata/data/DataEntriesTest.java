@@ -377,6 +377,14 @@ public class DataEntriesTest {
         list.dataPoints.set(0, segment.build());
         assertThrows(ArithmeticException.class, () -> ServiceClient.call(10, ServiceClient.requestInfo("com.example.runner", 200),
                 new InsertDataRequest(List.of(run)), new ServiceClient.Callback("IInsertDataCallback", null)));
+        // Segment types the details screen has no name for (0, 68 in a workout) are refused.
+        IntervalDataBuilder workout = runToday(end).toBuilder();
+        workout.putStringDefField(IntervalDataTypes.ACTIVITY_SESSION.activityType, "workout");
+        for (int type : new int[] {0, 68}) {
+            workout.putSubtypes(IntervalDataTypes.ACTIVITY_SESSION.segments, List.of(new ActivitySegment(end.minusSeconds(60), end, type, 0)));
+            assertThrows(IllegalArgumentException.class, () -> insertWith("com.example.runner",
+                    (IntervalData) TestRecords.build(workout), "android.permission.health.WRITE_EXERCISE", "android.permission.health.WRITE_EXERCISE_ROUTE"));
+        }
         // A sleep stage the details screen does not know is refused.
         IntervalDataBuilder dozing = sleepUntil(end).toBuilder();
         dozing.putSubtypes(IntervalDataTypes.SLEEP_SESSION.stages, List.of(new SessionUpdateEvent(end.minusSeconds(60), end, "dozing")));
