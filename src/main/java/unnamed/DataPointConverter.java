@@ -269,7 +269,10 @@ public final class DataPointConverter {
             Instant end = has(item, END_TIME) ? Instant.ofEpochMilli(item.endTimeMillis) : start;
             Class owner = field.owner;
             if (owner == DistanceSegment.class) {
-                items.add(new DistanceSegment(start, end, subtypeDouble(item, "length")));
+                // A lap's length takes the range of an old client's ActivityLap record (0 to 1,000,000 m).
+                double length = subtypeDouble(item, "length");
+                FieldValidator.validateDouble((LabeledRange) IntervalDataTypes.ACTIVITY_LAP.field, length);
+                items.add(new DistanceSegment(start, end, length));
             } else if (owner == ActivitySegment.class) {
                 // Only the segment types 1 to 67 have a name on the entry details screen.
                 long type = subtypeLong(item, "type");

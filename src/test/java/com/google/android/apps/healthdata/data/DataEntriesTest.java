@@ -385,6 +385,13 @@ public class DataEntriesTest {
             assertThrows(IllegalArgumentException.class, () -> insertWith("com.example.runner",
                     (IntervalData) TestRecords.build(workout), "android.permission.health.WRITE_EXERCISE", "android.permission.health.WRITE_EXERCISE_ROUTE"));
         }
+        // A lap's length outside 0 to 1,000,000 m (shown as "0 mi" for NaN, a wrapped number for infinity) is refused.
+        IntervalDataBuilder lap = runToday(end).toBuilder();
+        for (double length : new double[] {Double.NaN, Double.POSITIVE_INFINITY, -400, 1_000_000.5}) {
+            lap.putSubtypes(IntervalDataTypes.ACTIVITY_SESSION.laps, List.of(new DistanceSegment(end.minusSeconds(60), end, length)));
+            assertThrows(IllegalArgumentException.class, () -> insertWith("com.example.runner",
+                    (IntervalData) TestRecords.build(lap), "android.permission.health.WRITE_EXERCISE", "android.permission.health.WRITE_EXERCISE_ROUTE"));
+        }
         // A sleep stage the details screen does not know is refused.
         IntervalDataBuilder dozing = sleepUntil(end).toBuilder();
         dozing.putSubtypes(IntervalDataTypes.SLEEP_SESSION.stages, List.of(new SessionUpdateEvent(end.minusSeconds(60), end, "dozing")));
