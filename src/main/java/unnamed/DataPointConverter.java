@@ -267,6 +267,8 @@ public final class DataPointConverter {
             }
             Instant start = Instant.ofEpochMilli(item.startTimeMillis);
             Instant end = has(item, END_TIME) ? Instant.ofEpochMilli(item.endTimeMillis) : start;
+            // A stage, lap or segment may not end before it starts (the details screen shows its length).
+            Preconditions2.checkArgument(!end.isBefore(start), "A subtype item of %s ends before it starts", field.getName());
             Class owner = field.owner;
             if (owner == DistanceSegment.class) {
                 // A lap's length takes the range of an old client's ActivityLap record (0 to 1,000,000 m).

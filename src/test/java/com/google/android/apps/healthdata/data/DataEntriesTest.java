@@ -392,10 +392,12 @@ public class DataEntriesTest {
             assertThrows(IllegalArgumentException.class, () -> insertWith("com.example.runner",
                     (IntervalData) TestRecords.build(lap), "android.permission.health.WRITE_EXERCISE", "android.permission.health.WRITE_EXERCISE_ROUTE"));
         }
-        // A sleep stage the details screen does not know is refused.
+        // A sleep stage the details screen does not know, or one ending before it starts (shown as "-1 min"), is refused.
         IntervalDataBuilder dozing = sleepUntil(end).toBuilder();
-        dozing.putSubtypes(IntervalDataTypes.SLEEP_SESSION.stages, List.of(new SessionUpdateEvent(end.minusSeconds(60), end, "dozing")));
-        assertThrows(IllegalArgumentException.class, () -> insertWith("com.example.sleeper", (IntervalData) TestRecords.build(dozing), "android.permission.health.WRITE_SLEEP"));
+        for (SessionUpdateEvent stage : List.of(new SessionUpdateEvent(end.minusSeconds(60), end, "dozing"), new SessionUpdateEvent(end, end.minusSeconds(60), "awake"))) {
+            dozing.putSubtypes(IntervalDataTypes.SLEEP_SESSION.stages, List.of(stage));
+            assertThrows(IllegalArgumentException.class, () -> insertWith("com.example.sleeper", (IntervalData) TestRecords.build(dozing), "android.permission.health.WRITE_SLEEP"));
+        }
         // A night from 11 PM to 1 AM: its last hour is today's.
         IntervalDataBuilder night = sleepUntil(LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().plusSeconds(3600)).toBuilder();
         night.putStringField(IntervalDataTypes.SLEEP_SESSION.notes, "Restful");
