@@ -267,12 +267,21 @@ public final class DataPointConverter {
             }
             Instant start = Instant.ofEpochMilli(item.startTimeMillis);
             Instant end = has(item, END_TIME) ? Instant.ofEpochMilli(item.endTimeMillis) : start;
+            // A stage, lap or segment may not end before it starts (the details screen shows its length).
+            Preconditions2.checkArgument(!end.isBefore(start), "A subtype item of %s ends before it starts", field.getName());
             Class owner = field.owner;
             if (owner == DistanceSegment.class) {
-                items.add(new DistanceSegment(start, end, subtypeDouble(item, "length")));
+                // A lap's length takes the range of an old client's ActivityLap record (0 to 1,000,000 m).
+                double length = subtypeDouble(item, "length");
+                FieldValidator.validateDouble((LabeledRange) IntervalDataTypes.ACTIVITY_LAP.field, length);
+                items.add(new DistanceSegment(start, end, length));
             } else if (owner == ActivitySegment.class) {
+                // Only the segment types 1 to 67 have a name on the entry details screen.
+                long type = subtypeLong(item, "type");
+                Preconditions2.checkArgument(type >= 1 && type <= ActivityTypeRules.MAX_SEGMENT_TYPE,
+                        "Invalid activity segment type %s", type);
                 items.add(ActivitySegment.builder().setStartTime(start).setEndTime(end)
-                        .setType(subtypeLong(item, "type")).setReps(subtypeLong(item, "reps")).build());
+                        .setType(type).setReps(subtypeLong(item, "reps")).build());
             } else if (owner == RoutePoint.class) {
                 items.add(new RoutePoint(start, subtypeDouble(item, "latitude"), subtypeDouble(item, "longitude"),
                         optionalDouble(item, "altitude"), optionalDouble(item, "horizontal_accuracy"),
@@ -285,6 +294,9 @@ public final class DataPointConverter {
                 if (stage == null || !(stage.value instanceof String)) {
                     throw new IllegalArgumentException("A sleep stage needs its stage");
                 }
+                // The stage must be one the old clients' SleepStage records take (the screens name only those).
+                StringDefParameter stages = (StringDefParameter) IntervalDataTypes.SLEEP_STAGE.field;
+                Preconditions2.checkArgument(stages.allowedValues.contains(stage.value), "Invalid value %s for %s", stage.value, stages);
                 items.add(new SessionUpdateEvent(start, end, (String) stage.value));
             } else {
                 throw new IllegalArgumentException("No wire form for subtype " + owner.getSimpleName());

@@ -377,6 +377,27 @@ public class DataEntriesTest {
         list.dataPoints.set(0, segment.build());
         assertThrows(ArithmeticException.class, () -> ServiceClient.call(10, ServiceClient.requestInfo("com.example.runner", 200),
                 new InsertDataRequest(List.of(run)), new ServiceClient.Callback("IInsertDataCallback", null)));
+        // Segment types the details screen has no name for (0, 68 in a workout) are refused.
+        IntervalDataBuilder workout = runToday(end).toBuilder();
+        workout.putStringDefField(IntervalDataTypes.ACTIVITY_SESSION.activityType, "workout");
+        for (int type : new int[] {0, 68}) {
+            workout.putSubtypes(IntervalDataTypes.ACTIVITY_SESSION.segments, List.of(new ActivitySegment(end.minusSeconds(60), end, type, 0)));
+            assertThrows(IllegalArgumentException.class, () -> insertWith("com.example.runner",
+                    (IntervalData) TestRecords.build(workout), "android.permission.health.WRITE_EXERCISE", "android.permission.health.WRITE_EXERCISE_ROUTE"));
+        }
+        // A lap's length outside 0 to 1,000,000 m (shown as "0 mi" for NaN, a wrapped number for infinity) is refused.
+        IntervalDataBuilder lap = runToday(end).toBuilder();
+        for (double length : new double[] {Double.NaN, Double.POSITIVE_INFINITY, -400, 1_000_000.5}) {
+            lap.putSubtypes(IntervalDataTypes.ACTIVITY_SESSION.laps, List.of(new DistanceSegment(end.minusSeconds(60), end, length)));
+            assertThrows(IllegalArgumentException.class, () -> insertWith("com.example.runner",
+                    (IntervalData) TestRecords.build(lap), "android.permission.health.WRITE_EXERCISE", "android.permission.health.WRITE_EXERCISE_ROUTE"));
+        }
+        // A sleep stage the details screen does not know, or one ending before it starts (shown as "-1 min"), is refused.
+        IntervalDataBuilder dozing = sleepUntil(end).toBuilder();
+        for (SessionUpdateEvent stage : List.of(new SessionUpdateEvent(end.minusSeconds(60), end, "dozing"), new SessionUpdateEvent(end, end.minusSeconds(60), "awake"))) {
+            dozing.putSubtypes(IntervalDataTypes.SLEEP_SESSION.stages, List.of(stage));
+            assertThrows(IllegalArgumentException.class, () -> insertWith("com.example.sleeper", (IntervalData) TestRecords.build(dozing), "android.permission.health.WRITE_SLEEP"));
+        }
         // A night from 11 PM to 1 AM: its last hour is today's.
         IntervalDataBuilder night = sleepUntil(LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().plusSeconds(3600)).toBuilder();
         night.putStringField(IntervalDataTypes.SLEEP_SESSION.notes, "Restful");
