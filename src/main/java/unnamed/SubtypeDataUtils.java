@@ -221,6 +221,20 @@ public final class SubtypeDataUtils {
                     throw new IllegalArgumentException("Invalid parent row id");
                 }
             }
+            if (hasOverlap) {
+                // Nor may it overlap another child of the parent, as a stage being linked must not.
+                SqlDatabaseSession others = new SqlDatabaseSession();
+                others.appendString("SELECT row_id FROM IntervalData WHERE start_time < ?");
+                others.addLong(data.endTime.toEpochMilli());
+                others.appendString(" AND end_time > ?");
+                others.addLong(data.startTime.toEpochMilli());
+                others.appendString(" AND parent_rid IS ? AND row_id IS NOT ?");
+                others.addLong(parentId);
+                others.addLong(rowId);
+                try (Cursor cursor = session.queryCursor(others.build())) {
+                    hasOverlap = cursor.getCount() == 0;
+                }
+            }
             if (!hasOverlap) {
                 // The data no longer fits in its parent: unlink it and report the old parent.
                 SqlDatabaseSession delBuilder = new SqlDatabaseSession();

@@ -106,8 +106,8 @@ public class SessionAggregateTest {
         String sleep = "android.permission.health.WRITE_SLEEP";
         // A stage stored before its session is taken by the session; one sent after it joins it; one past its end stays alone.
         ServiceClient.insert("com.example.steps", sleep, stage(start, 30));
-        ServiceClient.insert("com.example.steps", sleep, session(IntervalDataTypes.SLEEP_SESSION, start, 120));
-        ServiceClient.insert("com.example.steps", sleep, stage(start.plusSeconds(3600), 30));
+        String night = ServiceClient.insert("com.example.steps", sleep, session(IntervalDataTypes.SLEEP_SESSION, start, 120));
+        String second = ServiceClient.insert("com.example.steps", sleep, stage(start.plusSeconds(3600), 30));
         ServiceClient.insert("com.example.steps", sleep, stage(start.plusSeconds(3 * 3600), 30));
         long[] linked = new long[2];
         AppStart.await(HomeScreenTest.appComponent().asyncDatabase().writeRecords(session -> {
@@ -120,6 +120,15 @@ public class SessionAggregateTest {
         }));
         assertEquals(3, linked[0]);
         assertEquals(2, linked[1]);
+        // A linked stage the client moves onto the first one leaves the session, which still reads with its first stage.
+        ServiceClient.Callback callback = new ServiceClient.Callback("IUpdateDataCallback", null);
+        ServiceClient.call(13, "com.example.steps", new InsertDataRequest(List.of(WriteAndPermissionsTest.withUid(
+                DataPointConverter.toProto(stage(start.plusSeconds(900), 45)), second))), callback);
+        callback.awaitSuccess();
+        ServiceClient.grant("com.example.steps", sleep, "android.permission.health.READ_SLEEP");
+        ReadRangeAndAggregateTest.inForeground("com.example.steps");
+        IntervalData read = (IntervalData) WriteAndPermissionsTest.read(DataPointConverter.toProto(session(IntervalDataTypes.SLEEP_SESSION, start, 1)), night);
+        assertEquals(1, read.getSubtypeList(IntervalDataTypes.SLEEP_SESSION.stages).size());
     }
 
     /** An exercise session a client inserted aggregates to its duration, and the active time derived from it too. */

@@ -96,7 +96,7 @@ public class WriteAndPermissionsTest {
     }
 
     /** Reads one record back through the service's readData, by its type and uid. */
-    private static Object read(DataPointProto point, String uid) throws Exception {
+    static Object read(DataPointProto point, String uid) throws Exception {
         ProtoBuilder readBuilder = ReadDataRequestProto.DEFAULT_INSTANCE.newBuilder();
         ReadDataRequestProto read = (ReadDataRequestProto) readBuilder.instance;
         read.dataSpec = spec(point, uid);
