@@ -66,6 +66,17 @@ public final class SubtypeDataUtils {
             deleteBuilder.append(" AND data_type_id IS NOT ?");
             deleteBuilder.addArg("10003");
             session.deleteRows(deleteBuilder.build());
+            // The route points kept lie within the record, as its subtypes must (an old client's
+            // shortened sleep session is trimmed alike, in deleteSubtypeData).
+            SqlDatabaseSession outside = new SqlDatabaseSession();
+            outside.appendString("DELETE FROM IntervalData WHERE parent_rid IS ?");
+            outside.addLong(parentRowId);
+            outside.appendString(" AND (start_time < ?");
+            outside.addLong(data.startTime.toEpochMilli());
+            outside.appendString(" OR end_time > ?");
+            outside.addLong(data.endTime.toEpochMilli());
+            outside.appendString(")");
+            session.execSqlWithArgs(outside.build());
         }
 
         ImmListBuilder rowIds = new ImmListBuilder();

@@ -123,6 +123,19 @@ public class RouteAndCategoriesTest {
         assertEquals(List.of(51.5, 51.501), route.proto.latitudes);
         assertEquals(uid, allowed.getResultIntent().getStringExtra("androidx.health.connect.extra.SESSION_ID"));
         assertEquals(Activity.RESULT_CANCELED, requestRoute(uid, DialogInterface.BUTTON_NEGATIVE).getResultCode());
+        // A version of the runner that no longer writes routes: its update starting the run after the first point keeps the route within the run.
+        HomeScreenTest.installHealthApp(RUNNER, "android.permission.health.WRITE_EXERCISE",
+                "android.permission.health.READ_EXERCISE", "android.permission.health.READ_EXERCISE_ROUTES");
+        IntervalDataBuilder later = runWithRoute(first).toBuilder();
+        later.removeSubtypes(IntervalDataTypes.ACTIVITY_SESSION.route);
+        later.setStartTimeWithoutZone(first.plusSeconds(30));
+        later.setUid(uid);
+        ServiceClient.Callback updated = new ServiceClient.Callback("IUpdateDataCallback", null);
+        ServiceClient.call(13, new RequestInfo(RUNNER, 112, ServiceClient.requestInfo(RUNNER).permissionToken, true),
+                new InsertDataRequest(List.of(DataPointConverter.toProto((IntervalData) TestRecords.build(later)))), updated);
+        updated.awaitSuccess();
+        route = requestRoute(uid, DialogInterface.BUTTON_POSITIVE).getResultIntent().getParcelableExtra("android.health.connect.extra.EXERCISE_ROUTE");
+        assertEquals(List.of(first.plusSeconds(60).toEpochMilli()), route.proto.timesMillis);
     }
 
     @Test
