@@ -267,8 +267,12 @@ public final class DataPointConverter {
             }
             Instant start = Instant.ofEpochMilli(item.startTimeMillis);
             Instant end = has(item, END_TIME) ? Instant.ofEpochMilli(item.endTimeMillis) : start;
-            // A stage, lap or segment may not end before it starts (the details screen shows its length).
-            Preconditions2.checkArgument(!end.isBefore(start), "A subtype item of %s ends before it starts", field.getName());
+            // A stage, lap or segment must end after it starts, as an old client's separate stage or lap record
+            // must (the details screen shows its length; the platform refuses a session holding one of no length,
+            // so the migration would leave the session out). Route points and temperature deltas are instants.
+            Preconditions2.checkArgument(end.isAfter(start) || (!end.isBefore(start)
+                    && (field.owner == RoutePoint.class || field.owner == RefreshEvent.class)),
+                    "A subtype item of %s does not end after it starts", field.getName());
             Class owner = field.owner;
             if (owner == DistanceSegment.class) {
                 // A lap's length takes the range of an old client's ActivityLap record (0 to 1,000,000 m).

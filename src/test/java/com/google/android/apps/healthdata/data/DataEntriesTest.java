@@ -392,9 +392,11 @@ public class DataEntriesTest {
             assertThrows(IllegalArgumentException.class, () -> insertWith("com.example.runner",
                     (IntervalData) TestRecords.build(lap), "android.permission.health.WRITE_EXERCISE", "android.permission.health.WRITE_EXERCISE_ROUTE"));
         }
-        // A sleep stage the details screen does not know, or one ending before it starts (shown as "-1 min"), is refused.
+        // A sleep stage the details screen does not know, one ending before it starts (shown as "-1 min"), or one of no length
+        // (which the platform refuses, leaving the night out of the migration) is refused.
         IntervalDataBuilder dozing = sleepUntil(end).toBuilder();
-        for (SessionUpdateEvent stage : List.of(new SessionUpdateEvent(end.minusSeconds(60), end, "dozing"), new SessionUpdateEvent(end, end.minusSeconds(60), "awake"))) {
+        for (SessionUpdateEvent stage : List.of(new SessionUpdateEvent(end.minusSeconds(60), end, "dozing"), new SessionUpdateEvent(end, end.minusSeconds(60), "awake"),
+                new SessionUpdateEvent(end, end, "light"))) {
             dozing.putSubtypes(IntervalDataTypes.SLEEP_SESSION.stages, List.of(stage));
             assertThrows(IllegalArgumentException.class, () -> insertWith("com.example.sleeper", (IntervalData) TestRecords.build(dozing), "android.permission.health.WRITE_SLEEP"));
         }
