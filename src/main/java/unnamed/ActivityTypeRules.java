@@ -15,32 +15,37 @@ public final class ActivityTypeRules {
 
     /** Mixed workouts: any segment type fits. */
     public static final ImmutableIntSet UNRESTRICTED_ACTIVITIES = ImmutableIntSet.of(
-            ActivityType.BOOT_CAMP, ActivityType.CALISTHENICS, ActivityType.EXERCISE_CLASS,
-            ActivityType.HIGH_INTENSITY_INTERVAL_TRAINING, ActivityType.STRENGTH_TRAINING,
-            ActivityType.WEIGHTLIFTING, ActivityType.WORKOUT);
+            ActivityType.BOOT_CAMP, ActivityType.HIGH_INTENSITY_INTERVAL_TRAINING, ActivityType.WORKOUT);
 
     public static final SegmentRules SEGMENT_RULES = new SegmentRules();
 
     private ActivityTypeRules() {}
 
-    /** The segment types of each single-discipline activity. */
+    /** The segment types of each single-discipline activity and of the gym workouts. */
     public static final class SegmentRules {
         private static final Set<Integer> SWIM_STROKES = Set.of(55, 56, 57, 58, 59, 61);
+        /** Calisthenics, strength training, weightlifting: every type but these the platform refuses. */
+        private static final Set<Integer> GYM = allBut(Set.of(7, 8, 21, 24, 40, 45, 46, 47, 52, 53,
+                55, 56, 57, 58, 59, 60, 61, 62, 64, 66, 67));
         private final Map<String, Set<Integer>> allowed = Map.ofEntries(
                 Map.entry(ActivityType.BIKING, Set.of(7)),
                 Map.entry(ActivityType.BIKING_STATIONARY, Set.of(8)),
+                Map.entry(ActivityType.CALISTHENICS, GYM),
                 Map.entry(ActivityType.ELLIPTICAL, Set.of(21)),
-                Map.entry(ActivityType.HIKING, Set.of(64, 52)),
+                Map.entry(ActivityType.EXERCISE_CLASS, Set.of(8, 24, 40, 54, 67)),
+                Map.entry(ActivityType.HIKING, Set.of(54, 64, 66)),
                 Map.entry(ActivityType.PILATES, Set.of(40)),
                 Map.entry(ActivityType.ROWING_MACHINE, Set.of(45)),
                 Map.entry(ActivityType.RUNNING, Set.of(46, 64)),
                 Map.entry(ActivityType.RUNNING_TREADMILL, Set.of(47)),
                 Map.entry(ActivityType.STAIR_CLIMBING, Set.of(52)),
                 Map.entry(ActivityType.STAIR_CLIMBING_MACHINE, Set.of(53)),
+                Map.entry(ActivityType.STRENGTH_TRAINING, GYM),
                 Map.entry(ActivityType.STRETCHING, Set.of(54)),
                 Map.entry(ActivityType.SWIMMING_OPEN_WATER, plus(SWIM_STROKES, 60)),
                 Map.entry(ActivityType.SWIMMING_POOL, plus(SWIM_STROKES, 62)),
                 Map.entry(ActivityType.WALKING, Set.of(64)),
+                Map.entry(ActivityType.WEIGHTLIFTING, GYM),
                 Map.entry(ActivityType.WHEELCHAIR, Set.of(66)),
                 Map.entry(ActivityType.YOGA, Set.of(67)));
 
@@ -48,6 +53,16 @@ public final class ActivityTypeRules {
             java.util.HashSet<Integer> copy = new java.util.HashSet<>(set);
             copy.add(extra);
             return Set.copyOf(copy);
+        }
+
+        private static Set<Integer> allBut(Set<Integer> excluded) {
+            java.util.HashSet<Integer> rest = new java.util.HashSet<>();
+            for (int type = 1; type <= MAX_SEGMENT_TYPE; type++) {
+                if (!excluded.contains(type)) {
+                    rest.add(type);
+                }
+            }
+            return Set.copyOf(rest);
         }
 
         public boolean isAllowed(String activityType, Integer segmentType) {

@@ -385,6 +385,14 @@ public class DataEntriesTest {
             assertThrows(IllegalArgumentException.class, () -> insertWith("com.example.runner",
                     (IntervalData) TestRecords.build(workout), "android.permission.health.WRITE_EXERCISE", "android.permission.health.WRITE_EXERCISE_ROUTE"));
         }
+        // A running segment in a strength training session, which the platform refuses (leaving it out of the migration), is refused.
+        IntervalDataBuilder running = runToday(end).toBuilder();
+        running.putSubtypes(IntervalDataTypes.ACTIVITY_SESSION.segments, List.of(new ActivitySegment(end.minusSeconds(60), end, 46, 0)));
+        DataPointProto lifting = DataPointConverter.toProto((IntervalData) TestRecords.build(running));
+        lifting.values = lifting.values.mutableCopy();
+        lifting.values.put("activityType", DataPointConverter.toValue("strength_training"));
+        assertThrows(IllegalStateException.class, () -> ServiceClient.call(10, ServiceClient.requestInfo("com.example.runner", 200),
+                new InsertDataRequest(List.of(lifting)), new ServiceClient.Callback("IInsertDataCallback", null)));
         // A lap's length outside 0 to 1,000,000 m (shown as "0 mi" for NaN, a wrapped number for infinity) is refused.
         IntervalDataBuilder lap = runToday(end).toBuilder();
         for (double length : new double[] {Double.NaN, Double.POSITIVE_INFINITY, -400, 1_000_000.5}) {
