@@ -35,6 +35,7 @@ public final class SnackbarBuilder implements ClickCounter {
             int padding = (int) (16 * getResources().getDisplayMetrics().density);
             setPadding(padding, padding, padding, padding);
             setBackgroundColor(0xFF323232);
+            setAccessibilityLiveRegion(ACCESSIBILITY_LIVE_REGION_POLITE); // a screen reader speaks it when shown
             messageView = new TextView(context);
             messageView.setTextColor(0xFFFFFFFF);
             messageView.setText(text);

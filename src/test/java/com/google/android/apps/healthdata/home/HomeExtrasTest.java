@@ -241,6 +241,8 @@ public class HomeExtrasTest {
             controller.get().getWindow().getDecorView().findViewsWithText(found, context.getText(2132017664), View.FIND_VIEWS_WITH_TEXT);
             TextView action = (TextView) found.get(0);
             View message = ((unnamed.SnackbarBuilder.ContentLayout) action.getParent()).messageView;
+            // A screen reader speaks the notice when it shows.
+            assertEquals(View.ACCESSIBILITY_LIVE_REGION_POLITE, ((View) action.getParent()).getAccessibilityLiveRegion());
             assertTrue(action.getLeft() + ", " + message.getLeft(), action.getRight() <= message.getLeft()
                     && message.getLeft() - (action.getRight() - action.getPaddingRight()) > 0);
         }
