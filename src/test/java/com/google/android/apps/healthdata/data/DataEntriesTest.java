@@ -393,6 +393,14 @@ public class DataEntriesTest {
         lifting.values.put("activityType", DataPointConverter.toValue("strength_training"));
         assertThrows(IllegalStateException.class, () -> ServiceClient.call(10, ServiceClient.requestInfo("com.example.runner", 200),
                 new InsertDataRequest(List.of(lifting)), new ServiceClient.Callback("IInsertDataCallback", null)));
+        // A bench press session (two days ago) with a segment of type 4, which the platform takes in strength training, is taken.
+        Instant pressed = end.minus(java.time.Duration.ofDays(2));
+        IntervalDataBuilder press = new IntervalDataBuilder(IntervalDataTypes.ACTIVITY_SESSION);
+        press.setStartTimeWithoutZone(pressed);
+        press.setEndTimeWithoutZone(pressed.plusSeconds(60));
+        press.putStringDefField(IntervalDataTypes.ACTIVITY_SESSION.activityType, "bench_press");
+        press.putSubtypes(IntervalDataTypes.ACTIVITY_SESSION.segments, List.of(new ActivitySegment(pressed, pressed.plusSeconds(60), 4, 0)));
+        insertWith("com.example.runner", (IntervalData) TestRecords.build(press), "android.permission.health.WRITE_EXERCISE");
         // A lap's length outside 0 to 1,000,000 m (shown as "0 mi" for NaN, a wrapped number for infinity) is refused.
         IntervalDataBuilder lap = runToday(end).toBuilder();
         for (double length : new double[] {Double.NaN, Double.POSITIVE_INFINITY, -400, 1_000_000.5}) {
