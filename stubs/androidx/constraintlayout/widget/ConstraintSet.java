@@ -11,8 +11,10 @@ import java.util.Map;
 /**
  * Sides: 1 left, 2 right, 3 top, 4 bottom, 5 baseline, 6 start, 7 end; target id 0 is the parent.
  * Left and right are taken as start and end. Where two views are constrained to each other along
- * one axis (a chain), the later view's link is dropped, so it takes its own size at its other
- * anchor; weights and chain styles are kept but do not share out space.
+ * one axis (a chain), one link is dropped: side by side, the later view's link back, so it sits at
+ * its other anchor and the layout shares the width between the two (see ConstraintLayout); one
+ * above the other, the upper view's link down, so the lower one stacks below it. Weights and
+ * chain styles are kept but do not share out space.
  */
 public class ConstraintSet {
     private static final int PARENT_ID = 0;
@@ -114,14 +116,14 @@ public class ConstraintSet {
                 continue;
             }
             int[] rules = resolved.get(child.getId());
-            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(
-                    size(constraint.width, rules, START_RULES, END_RULES), size(constraint.height, rules, TOP_RULES, BOTTOM_RULES));
+            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(size(constraint.width, constraint.rules,
+                    START_RULES, END_RULES), size(constraint.height, rules, TOP_RULES, BOTTOM_RULES));
             if (child.getLayoutParams() instanceof ViewGroup.MarginLayoutParams margins) {
                 params.setMargins(margins.leftMargin, margins.topMargin, margins.rightMargin, margins.bottomMargin);
                 params.setMarginStart(margins.getMarginStart());
                 params.setMarginEnd(margins.getMarginEnd());
             }
-            params.constraintRules = rules;
+            params.constraintRules = constraint.rules.clone();
             for (int verb = 0; verb < VERB_COUNT; verb++) {
                 if (rules[verb] != 0) {
                     params.addRule(verb, rules[verb]);
@@ -141,7 +143,7 @@ public class ConstraintSet {
         return constraints.computeIfAbsent(id, key -> new Constraint());
     }
 
-    /** Where {@code id} links to a view that links back on the same axis, removes the link back. */
+    /** Where {@code id} links to a view that links back on the same axis, removes one of the two links (see above). */
     private static void dropMutualLinks(Map<Integer, int[]> resolved, int id, int[] rules, int[] links) {
         for (int verb : links) {
             int[] other = rules[verb] > 0 ? resolved.get(rules[verb]) : null;
@@ -149,7 +151,9 @@ public class ConstraintSet {
                 continue;
             }
             for (int back : links) {
-                if (other[back] == id) {
+                if (other[back] == id && verb == RelativeLayout.ABOVE) {
+                    rules[verb] = 0;
+                } else if (other[back] == id) {
                     other[back] = 0;
                 }
             }

@@ -232,10 +232,15 @@ public class ManageDataJobsTest {
             ((Spinner) root.findViewById(R.id.data_type_spinner)).setSelection(1);
             shown = shownOnceLoaded(root, List.of("com.example.sleeper", "2 h of sleep"));
             assertTrue(shown.toString(), shown.containsAll(List.of("com.example.sleeper", "2 h of sleep")));
-            // Turned (the activity made again), the restored Sleep still lists Sleep's apps.
+            // Turned (the activity made again), the restored Sleep still lists Sleep's apps, its total on one line beside
+            // the night's dates.
+            org.robolectric.RuntimeEnvironment.setQualifiers("w360dp-h780dp-port");
             controller.recreate();
             shown = shownOnceLoaded(controller.get().getWindow().getDecorView(), List.of("Sleep", "com.example.sleeper"));
             assertTrue(shown.toString(), shown.containsAll(List.of("Sleep", "com.example.sleeper")) && !shown.contains("com.example.steps"));
+            android.widget.TextView sleep = controller.get().findViewById(R.id.session_card_duration);
+            assertTrue(sleep.getWidth() + " wide", sleep.getLineCount() == 1
+                    && sleep.getRight() <= controller.get().findViewById(R.id.session_card_distance).getLeft());
         }
     }
 
@@ -321,6 +326,14 @@ public class ManageDataJobsTest {
             assertTrue(cards.toString(), cards.containsAll(List.of("2.5 km", "1,200 steps")));
             // They fit side by side, so the stacked pair is taken out of the cards container.
             assertEquals(2, ((android.view.ViewGroup) root.findViewById(R.id.id_008f)).getChildCount());
+            // The two cards are equally wide, each with its total drawn above its date.
+            android.view.ViewGroup pair = root.findViewById(R.id.id_008f);
+            assertEquals(pair.getChildAt(0).getWidth(), pair.getChildAt(1).getWidth());
+            for (View card : List.of(pair.getChildAt(0), pair.getChildAt(1))) {
+                View total = card.findViewById(R.id.session_card_duration);
+                assertTrue(total.getHeight() + " high", total.getHeight() > 0
+                        && total.getBottom() <= card.findViewById(R.id.session_card_distance).getTop());
+            }
             // In a right-to-left language the first card (steps) is at the start, the right.
             root.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             AppStart.settle();
