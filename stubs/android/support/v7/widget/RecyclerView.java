@@ -47,6 +47,8 @@ public class RecyclerView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         setOrientation(VERTICAL);
         setWillNotDraw(false);
+        // As the library's list: reported to accessibility services (with its items and page actions) unless set otherwise.
+        if (getImportantForAccessibility() == IMPORTANT_FOR_ACCESSIBILITY_AUTO) setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_YES);
     }
 
     private unnamed.UniversalMotionAdapter itemAnimator;

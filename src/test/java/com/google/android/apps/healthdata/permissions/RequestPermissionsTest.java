@@ -2,6 +2,7 @@ package com.google.android.apps.healthdata.permissions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,7 @@ public class RequestPermissionsTest {
             assertTrue("the last row shows whole", last.getHeight() > 0 && last.getBottom() - list.getScrollY() <= list.getHeight());
             // A screen reader's scroll gesture pages the list back, and forward to its last row again.
             int end = list.getScrollY();
+            assertSame("a screen reader sees the rows in the list it pages", list, last.getParentForAccessibility());
             android.view.accessibility.AccessibilityNodeInfo info = list.createAccessibilityNodeInfo();
             assertTrue(info.isScrollable() && info.getActionList().contains(
                     android.view.accessibility.AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_BACKWARD));
