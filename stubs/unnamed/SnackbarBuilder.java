@@ -6,6 +6,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -84,7 +85,9 @@ public final class SnackbarBuilder implements ClickCounter {
             anchorListener.onGlobalLayout();
         }
         if (duration != LENGTH_INDEFINITE) {
-            view.postDelayed(this::dismiss, duration == LENGTH_LONG ? 2750 : 1500);
+            // As the library's snackbar: at least as long as the person's accessibility timeout asks ("Time to take action" with an action).
+            view.postDelayed(this::dismiss, context.getSystemService(AccessibilityManager.class).getRecommendedTimeoutMillis(duration == LENGTH_LONG ? 2750 : 1500,
+                    AccessibilityManager.FLAG_CONTENT_TEXT | (hasAction ? AccessibilityManager.FLAG_CONTENT_CONTROLS : 0)));
         }
     }
 

@@ -234,6 +234,8 @@ public class HomeExtrasTest {
         // gap stays between the action and the message.
         ((SessionAdapterFactory) HomeScreenTest.appComponent().sessionAdapterFactory.get())
                 .setUpdateInfo(new AppUpdateState(AppUpdateState.INSTALL_STATUS_DOWNLOADED, flow, null));
+        // The person gives themselves a minute to take action (an accessibility setting).
+        shadowOf(context.getSystemService(android.view.accessibility.AccessibilityManager.class)).setInteractiveUiTimeout(60_000);
         try (ActivityController<RootActivity> controller = startHome()) {
             controller.get().getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             AppStart.settle();
@@ -245,6 +247,9 @@ public class HomeExtrasTest {
             assertEquals(View.ACCESSIBILITY_LIVE_REGION_POLITE, ((View) action.getParent()).getAccessibilityLiveRegion());
             assertTrue(action.getLeft() + ", " + message.getLeft(), action.getRight() <= message.getLeft()
                     && message.getLeft() - (action.getRight() - action.getPaddingRight()) > 0);
+            // The notice with its Restart action stays for that minute, not its own few seconds.
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+            assertTrue("the restart notice still shows", action.isAttachedToWindow());
         }
     }
 }
