@@ -240,7 +240,10 @@ public class RouteAndCategoriesTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured as drawn
     public void dataTypeListsAnAppWithDataButNoAccessAsInactive() throws Exception {
+        org.robolectric.RuntimeEnvironment.setQualifiers("w330dp-h720dp");
+        org.robolectric.RuntimeEnvironment.setFontScale(2.0f);
         DataAndAccessTest.insert("com.example.old", "android.permission.health.WRITE_STEPS", DataAndAccessTest.steps(800));
         AppStart.await(HomeScreenTest.appComponent().permissionManager().revokePermissions("com.example.old",
                 List.of(PermissionGroup.fromPermissionString("android.permission.health.WRITE_STEPS"))));
@@ -270,6 +273,8 @@ public class RouteAndCategoriesTest {
                 View child = row.getChildAt(i);
                 assertTrue(!(child instanceof android.widget.Button) || !child.isShown() || child == delete.get(0) && child.getWidth() > 0);
             }
+            // At the largest sizes the name takes two lines, both inside the row.
+            assertTrue(row.findViewById(R.id.app_title).getBottom() + " in " + row.getHeight(), row.findViewById(R.id.app_title).getBottom() <= row.getHeight());
             delete.get(0).performClick();
             AppStart.settle();
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();

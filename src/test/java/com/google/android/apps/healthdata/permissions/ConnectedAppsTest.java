@@ -189,7 +189,10 @@ public class ConnectedAppsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured as drawn
     public void deletingAnInactiveAppsDataTakesItOffTheList() throws Exception {
+        RuntimeEnvironment.setQualifiers("w330dp-h720dp");
+        RuntimeEnvironment.setFontScale(2.0f);
         ServiceClient.insert("com.example.inactive", "android.permission.health.WRITE_STEPS", DataAndAccessTest.steps(1200));
         ServiceClient.insert("com.example.other", "android.permission.health.WRITE_STEPS", DataAndAccessTest.steps(300));
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage("com.example.inactive");
@@ -197,6 +200,9 @@ public class ConnectedAppsTest {
             View root = controller.get().getWindow().getDecorView();
             View row = (View) ManagePermissionsTest.find(root, "com.example.inactive").getParent();
             assertTrue("delete button has room", row.findViewById(R.id.action_button).getWidth() > 0);
+            // At the largest sizes the name takes two lines, both inside the row.
+            View title = row.findViewById(R.id.app_title);
+            assertTrue(title.getBottom() + " in " + row.getHeight(), title.getBottom() <= row.getHeight());
             assertEquals("Delete", ((android.widget.Button) row.findViewById(R.id.action_button)).getText().toString());
             // Uninstalled, the app shows the icon stored for it (or the default icon), not an empty space.
             assertNotNull("app icon", ((android.widget.ImageView) row.findViewById(R.id.app_icon)).getDrawable());
