@@ -1,4 +1,4 @@
-// Stand-in for the support library's RecyclerView: a list that shows one bound view holder per adapter item (no recycling); a vertical list taller than its room scrolls by drag, by accessibility page actions and to the item that takes the focus, and keeps its scroll position with the saved state.
+// Stand-in for the support library's RecyclerView: a list that shows one bound view holder per adapter item (no recycling); a vertical list taller than its room scrolls by drag, by accessibility page actions and to the item that takes the focus, keeps the focus on the focused item when the adapter replaces all its items, and keeps its scroll position with the saved state.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -132,7 +132,19 @@ public class RecyclerView extends LinearLayout {
 
     // Adapter notifications.
 
+    // As the library's list: the focused item's new view (its view of the same id) takes the focus back after the
+    // layout; the list holds it meanwhile.
+    private int focusedPosition;
+    private int focusedId;
+
     public void onDataSetChanged() {
+        View focused = findFocus();
+        if (focused != null && focused != this) {
+            focusedPosition = indexOfChild(getFocusedChild());
+            focusedId = focused.getId();
+            setFocusable(true);
+            requestFocus();
+        }
         onItemRangeRemoved(0, holders.size());
         if (adapter != null) {
             onItemRangeInserted(0, adapter.getItemCount());
@@ -206,6 +218,12 @@ public class RecyclerView extends LinearLayout {
             restoredScrollY = -1;
         }
         scrollTo(0, Math.min(getScrollY(), scrollRange()));
+        if (isFocused()) {
+            View item = getChildAt(Math.min(focusedPosition, holders.size() - 1));
+            View same = item == null ? null : item.findViewById(focusedId);
+            if (item != null) (same != null && same.isFocusable() ? same : item).requestFocus();
+            setFocusable(false);
+        }
     }
 
     // As the library's list, the scroll position is kept with the screen's saved state; it is

@@ -98,20 +98,32 @@ public class RequestPermissionsTest {
             }
             assertTrue("the focus reached the last row", last.findFocus() != null);
             assertTrue("the focused last row shows whole", last.getTop() >= list.getScrollY() && last.getBottom() - list.getScrollY() <= list.getHeight());
+            // Space turns its switch off; the list reloads, and the last row's new switch keeps the focus, in view.
+            key(controller.get(), android.view.KeyEvent.KEYCODE_SPACE);
+            AppStart.settle();
+            last = list.getChildAt(list.getChildCount() - 1);
+            View focused = last.findFocus();
+            assertTrue("the last row's new switch has the focus, off, in view", focused instanceof android.widget.CompoundButton
+                    && !((android.widget.CompoundButton) focused).isChecked() && last.getBottom() - list.getScrollY() <= list.getHeight());
         }
     }
 
     /** Tab as a keyboard sends it: to the activity, then, where no view takes it, the window moves the focus on. */
     static void tab(Activity activity) {
-        long now = android.os.SystemClock.uptimeMillis();
-        android.view.KeyEvent down = new android.view.KeyEvent(now, now, android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_TAB, 0);
-        boolean handled = activity.dispatchKeyEvent(down);
-        handled |= activity.dispatchKeyEvent(android.view.KeyEvent.changeAction(down, android.view.KeyEvent.ACTION_UP));
+        boolean handled = key(activity, android.view.KeyEvent.KEYCODE_TAB);
         View focused = activity.getWindow().getDecorView().findFocus();
         View next = handled || focused == null ? null : focused.focusSearch(View.FOCUS_FORWARD);
         if (next != null) {
             next.requestFocus(View.FOCUS_FORWARD);
         }
+    }
+
+    /** A key as a keyboard sends it, down then up, to the activity; true when a view took it. */
+    static boolean key(Activity activity, int code) {
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.KeyEvent down = new android.view.KeyEvent(now, now, android.view.KeyEvent.ACTION_DOWN, code, 0);
+        boolean handled = activity.dispatchKeyEvent(down);
+        return activity.dispatchKeyEvent(android.view.KeyEvent.changeAction(down, android.view.KeyEvent.ACTION_UP)) | handled;
     }
 
     /** The request as a client sends it: its own permission objects, no package name. */
