@@ -41,7 +41,7 @@ public final class SnackbarBuilder implements ClickCounter {
             messageView.setTextColor(0xFFFFFFFF);
             messageView.setText(text);
             addView(messageView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-            actionButton = new TextView(context);
+            actionButton = new android.widget.Button(context, null, android.R.attr.textViewStyle); // a button with the text look
             actionButton.setTextColor(0xFF8AB4F8);
             actionButton.setPaddingRelative(padding, 0, 0, 0);
             actionButton.setVisibility(GONE);

@@ -245,6 +245,7 @@ public class HomeExtrasTest {
             View message = ((unnamed.SnackbarBuilder.ContentLayout) action.getParent()).messageView;
             // A screen reader speaks the notice when it shows.
             assertEquals(View.ACCESSIBILITY_LIVE_REGION_POLITE, ((View) action.getParent()).getAccessibilityLiveRegion());
+            assertEquals("its action is a button", android.widget.Button.class.getName(), action.createAccessibilityNodeInfo().getClassName());
             assertTrue(action.getLeft() + ", " + message.getLeft(), action.getRight() <= message.getLeft()
                     && message.getLeft() - (action.getRight() - action.getPaddingRight()) > 0);
             // The notice with its Restart action stays for that minute, not its own few seconds.
