@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import java.util.Set;
 
@@ -16,9 +17,16 @@ public final class NotificationRegistration {
         this.dataTypes = dataTypes;
     }
 
-    /** The broadcast that tells the app: its registered action, addressed to its package only. */
+    /**
+     * The broadcast that tells the app: its registered action, addressed to its package only, with
+     * the changed types as the client library reads them (a Bundle of DataType protos keyed 0, 1, ...).
+     */
     public Intent toIntent() {
-        return new Intent(action).setPackage(packageName);
+        Bundle types = new Bundle();
+        for (Object type : dataTypes) {
+            types.putByteArray(Integer.toString(types.size()), ((GeneratedMessageLite) type).toByteArray());
+        }
+        return new Intent(action).setPackage(packageName).putExtra("com.google.android.healthdata.extra.DATA_TYPES", types);
     }
 
     @Override

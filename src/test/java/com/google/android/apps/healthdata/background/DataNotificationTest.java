@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.google.android.apps.healthdata.AppStart;
 import com.google.android.apps.healthdata.data.DataAndAccessTest;
@@ -18,10 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.DataPointConverter;
+import unnamed.DataTypeProto;
 import unnamed.GeneratedMessageLite;
 import unnamed.IntervalData;
 import unnamed.ItemList;
 import unnamed.ProtoBuilder;
+import unnamed.ProtoParcelable;
 import unnamed.RegisterNotificationsRequest;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,5 +72,9 @@ public class DataNotificationTest {
             AppStart.settle();
         }
         assertEquals(1, broadcasts(app, "com.example.coach.STEPS_CHANGED").size());
+        // It names the changed type as the client library reads it: DataType protos in a Bundle keyed 0, 1, ...
+        Bundle types = broadcasts(app, "com.example.coach.STEPS_CHANGED").get(0).getBundleExtra("com.google.android.healthdata.extra.DATA_TYPES");
+        assertEquals(1, types.size());
+        assertEquals(DataPointConverter.toProto(steps).dataType.name, ProtoParcelable.parse(DataTypeProto.DEFAULT_INSTANCE, types.getByteArray("0")).name);
     }
 }
