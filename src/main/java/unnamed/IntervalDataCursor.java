@@ -236,7 +236,7 @@ public final class IntervalDataCursor implements Closeable {
     Cursor cursor1 = cursor;
     long l = cursor1.getColumnIndexOrThrow(qualifiedColumn("ApplicationInfo", "app_name"));
     String appName = cursor.getString((int)l);
-    String result = Preconditions2.checkNotNull(appName);
+    String result = Preconditions2.nullToEmpty(appName);
     return result;
   }
 

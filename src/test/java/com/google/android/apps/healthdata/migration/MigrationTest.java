@@ -178,7 +178,7 @@ public class MigrationTest {
         ServiceClient.insert(APP, permission, DataPointConverter.toProto((Sample) TestRecords.build(builder)));
     }
 
-    /** A weight is handed to the platform as a weight record; cervical mucus keeps its sensation and appearance. */
+    /** A weight is handed to the platform as a weight record; cervical mucus keeps its sensation and appearance; a session of an app with no stored name is handed over too. */
     @Test
     public void samplesAreHandedToThePlatformAsTheirRecordsWithTheirValues() throws Exception {
         storedSteps();
@@ -189,6 +189,9 @@ public class MigrationTest {
         mucus.putStringDefField(SampleDataTypes.CERVICAL_MUCUS.measurementLocation, "sticky");
         mucus.putStringDefField((StringDefParameter) SampleDataTypes.CERVICAL_MUCUS.temperature, "heavy");
         storedSample(mucus, "android.permission.health.WRITE_CERVICAL_MUCUS");
+        // A session of an app whose name is not stored yet (the daily refresh has not run since its grant).
+        com.google.android.apps.healthdata.data.DataEntriesTest.insertWith("com.example.sleep",
+                com.google.android.apps.healthdata.data.DataEntriesTest.sleepUntil(java.time.Instant.now().minusSeconds(60).truncatedTo(java.time.temporal.ChronoUnit.SECONDS)), "android.permission.health.WRITE_SLEEP");
 
         migrationReady();
         assertEquals(WorkScheduler.State.SUCCEEDED, BackgroundWorkTest.runEnqueuedWork(WORKER).state());
@@ -200,6 +203,7 @@ public class MigrationTest {
         assertEquals(List.of(CervicalMucusRecord.CervicalMucusSensation.SENSATION_HEAVY,
                 CervicalMucusRecord.CervicalMucusAppearance.APPEARANCE_STICKY),
                 List.of(records.get(0).getSensation(), records.get(0).getAppearance()));
+        assertEquals(2, migratedRecords(android.health.connect.datatypes.SleepSessionRecord.class).get(0).getStages().size());
     }
 
     /** Runs the migration work, its retries without their backoff, until it has finished. */
