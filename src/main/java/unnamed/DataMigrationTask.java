@@ -33,6 +33,7 @@ public final class DataMigrationTask implements Aggregator {
     @Override
     public final Object aggregate(SqlDatabaseSession database) throws IOException, MissingPermissionException, UidNotOwnedException, RetryException, DataStoreRetryException, DataStoreException {
         SqlDatabaseSession command;
+        String lastReadEntityId = null;
         switch (kind) {
             case 0:
                 final ImmutableIntSet supportedCategories = PriorityTable.SUPPORTED_CATEGORIES;
@@ -112,6 +113,7 @@ public final class DataMigrationTask implements Aggregator {
                             subtypeDataByType.forEach(new SwitchBiConsumer(builder2, 7));
                             build = (IntervalData) builder2.build();
                         }
+                        lastReadEntityId = MigrationEntityUtils.buildTag("IntervalDataMigrationEntityHandler", rowId);
                         final Optional convertRecord = MigrationEntityUtils.convertRecord(build, intervalCursor.getAppName(), "IntervalDataMigrationEntityHandler", rowId);
                         if (convertRecord.isPresent()) {
                             builder.add(convertRecord.get());
@@ -121,6 +123,7 @@ public final class DataMigrationTask implements Aggregator {
                         }
                     }
                     result = new MigrationEntitiesResult(builder.build(), skippedEntires);
+                    result.lastReadEntityId = lastReadEntityId;
                 }
                 catch (Throwable t) {
                     try {
@@ -170,6 +173,7 @@ public final class DataMigrationTask implements Aggregator {
                     while (sampleCursor.moveToNext()) {
                         final Sample sampleData = sampleCursor.toSampleData();
                         final String string = sampleCursor.cursor.getString(sampleCursor.cursor.getColumnIndexOrThrow(sampleCursor.qualifiedColumn("ApplicationInfo", "app_name")));
+                        lastReadEntityId = MigrationEntityUtils.buildTag("SampleDataMigrationEntityHandler", sampleCursor.getRowId());
                         final Optional convertRecord2 = MigrationEntityUtils.convertRecord(sampleData, (string == null) ? "" : string, "SampleDataMigrationEntityHandler", sampleCursor.getRowId());
                         if (convertRecord2.isPresent()) {
                             builder3.add(convertRecord2.get());
@@ -179,6 +183,7 @@ public final class DataMigrationTask implements Aggregator {
                         }
                     }
                     result2 = new MigrationEntitiesResult(builder3.build(), skippedEntires);
+                    result2.lastReadEntityId = lastReadEntityId;
                 }
                 catch (Throwable t2) {
                     try {
@@ -229,6 +234,7 @@ public final class DataMigrationTask implements Aggregator {
                     long skippedEntires2 = 0L;
                     while (seriesCursor.moveToNext()) {
                         final StatisticsRecord series = seriesCursor.toSeriesData();
+                        lastReadEntityId = MigrationEntityUtils.buildTag("SeriesDataMigrationEntityHandler", seriesCursor.getRowId());
                         final Optional convertRecord3 = MigrationEntityUtils.convertRecord(series, Preconditions2.nullToEmpty(seriesCursor.cursor.getString(seriesCursor.cursor.getColumnIndexOrThrow(seriesCursor.qualifiedColumn("ApplicationInfo", "app_name")))), "SeriesDataMigrationEntityHandler", seriesCursor.getRowId());
                         if (convertRecord3.isPresent()) {
                             builder4.add(convertRecord3.get());
@@ -238,6 +244,7 @@ public final class DataMigrationTask implements Aggregator {
                         }
                     }
                     result3 = new MigrationEntitiesResult(builder4.build(), skippedEntires2);
+                    result3.lastReadEntityId = lastReadEntityId;
                 }
                 catch (Throwable t3) {
                     try {
@@ -291,6 +298,7 @@ public final class DataMigrationTask implements Aggregator {
                         final IntervalData dataPoint2 = sessionCursor.buildDataPoint();
                         final String appName = sessionCursor.getAppName();
                         final long rowId2 = sessionCursor.getRowId();
+                        lastReadEntityId = MigrationEntityUtils.buildTag("SessionIntervalDataMigrationEntityHandler", rowId2);
                         final IntervalDataType type2 = dataPoint2.type;
                         final ImmutableMap subtypeDataByType2 = SubtypeDataUtils.readSubtypeDataByType(type2, database, rowId2);
                         final ActivitySessionType exerciseType = IntervalDataTypes.ACTIVITY_SESSION;
@@ -331,6 +339,7 @@ public final class DataMigrationTask implements Aggregator {
                         }
                     }
                     result4 = new MigrationEntitiesResult(builder5.build(), skippedEntires2);
+                    result4.lastReadEntityId = lastReadEntityId;
                 }
                 catch (Throwable t4) {
                     try {

@@ -8,6 +8,11 @@ public final class MigrationEntitiesResult {
   public final long skippedCount;
   /** How many entities this chunk holds, the progress a written chunk adds. */
   public final long progress;
+  /**
+   * The entity id of the last record a record handler's chunk read, converted or not (null when it
+   * read none): where the next chunk starts when none of the chunk's records converted.
+   */
+  public String lastReadEntityId;
 
   /**
    * migrationEntities must not be null; skippedEntityCount is stored as given, with no range

@@ -300,6 +300,12 @@ public final class MigrationTask implements AsyncFunction {
             }
 
             MigrationEntityWriter writer = (MigrationEntityWriter)writerObject;
+            // A chunk none of whose records converted is not the handler's end: the next chunk
+            // starts after its last record.
+            String lastRead = result.lastReadEntityId;
+            if (lastRead != null) {
+               return writer.recordHandlerEvent((ChunkCursor)cursor, lastRead).transformAsync(stored -> writer.startHandler((ChunkCursor)cursor, lastRead), writer.executor);
+            }
             // The last handler has nothing left to write, so the migration counts are fetched
             if (cursor == Preconditions2.getLast(writer.handlers)) {
                return writer.eventLogger.fetchMigrationCounts((ChunkCursor)cursor);

@@ -130,6 +130,32 @@ public class MigrationTest {
         assertEquals(HealthConnectDataState.MIGRATION_STATE_COMPLETE, platform.migrationState());
     }
 
+    /** A chunk of records none of which converts (mindfulness sessions: the platform here has no SDK extension 15) does not end its handler. */
+    @Test
+    public void recordsAfterAChunkThatConvertsToNothingAreHandedOver() throws Exception {
+        ServiceClient.grant(APP, "android.permission.health.WRITE_MINDFULNESS");
+        List<unnamed.DataPointProto> sessions = new ArrayList<>();
+        java.time.Instant start = java.time.Instant.now().minus(java.time.Duration.ofDays(20));
+        for (int i = 0; i < AppComponentImpl.MIGRATION_CHUNK_SIZE; i++) {
+            unnamed.IntervalDataBuilder builder = new unnamed.IntervalDataBuilder(unnamed.IntervalDataTypes.MINDFULNESS_SESSION);
+            builder.setStartTimeWithoutZone(start.plusSeconds(600L * i));
+            builder.setEndTimeWithoutZone(start.plusSeconds(600L * i + 300));
+            builder.putStringDefField(unnamed.IntervalDataTypes.MINDFULNESS_SESSION.sessionType, "music");
+            sessions.add(DataPointConverter.toProto((unnamed.IntervalData) TestRecords.build(builder)));
+        }
+        ServiceClient.Callback callback = new ServiceClient.Callback("IInsertDataCallback", InsertDataResponse.CREATOR);
+        ServiceClient.call(10, APP, new InsertDataRequest(sessions), callback);
+        callback.awaitSuccess();
+        storedSteps();
+        PlatformHealthService platform = PlatformHealthService.of(RuntimeEnvironment.getApplication());
+
+        migrationReady();
+
+        assertEquals(WorkScheduler.State.SUCCEEDED, BackgroundWorkTest.runEnqueuedWork(WORKER).state());
+        assertEquals(List.of("IntervalDataMigrationEntityHandler#1001", "IntervalDataMigrationEntityHandler#1002"),
+                writtenIds(platform).subList(0, 2));
+    }
+
     /** A run the platform cannot take is retried and goes on from its last chunk, with its notification while it runs. */
     @Test
     public void whileThePlatformCannotTakeDataTheRunIsRetriedAndGoesOnFromItsLastChunk() throws Exception {
