@@ -130,6 +130,32 @@ public class MigrationTest {
         assertEquals(HealthConnectDataState.MIGRATION_STATE_COMPLETE, platform.migrationState());
     }
 
+    /** A chunk of records none of which converts (mindfulness sessions: the platform here has no SDK extension 15) does not end its handler. */
+    @Test
+    public void recordsAfterAChunkThatConvertsToNothingAreHandedOver() throws Exception {
+        ServiceClient.grant(APP, "android.permission.health.WRITE_MINDFULNESS");
+        List<unnamed.DataPointProto> sessions = new ArrayList<>();
+        java.time.Instant start = java.time.Instant.now().minus(java.time.Duration.ofDays(20));
+        for (int i = 0; i < AppComponentImpl.MIGRATION_CHUNK_SIZE; i++) {
+            unnamed.IntervalDataBuilder builder = new unnamed.IntervalDataBuilder(unnamed.IntervalDataTypes.MINDFULNESS_SESSION);
+            builder.setStartTimeWithoutZone(start.plusSeconds(600L * i));
+            builder.setEndTimeWithoutZone(start.plusSeconds(600L * i + 300));
+            builder.putStringDefField(unnamed.IntervalDataTypes.MINDFULNESS_SESSION.sessionType, "music");
+            sessions.add(DataPointConverter.toProto((unnamed.IntervalData) TestRecords.build(builder)));
+        }
+        ServiceClient.Callback callback = new ServiceClient.Callback("IInsertDataCallback", InsertDataResponse.CREATOR);
+        ServiceClient.call(10, APP, new InsertDataRequest(sessions), callback);
+        callback.awaitSuccess();
+        storedSteps();
+        PlatformHealthService platform = PlatformHealthService.of(RuntimeEnvironment.getApplication());
+
+        migrationReady();
+
+        assertEquals(WorkScheduler.State.SUCCEEDED, BackgroundWorkTest.runEnqueuedWork(WORKER).state());
+        assertEquals(List.of("IntervalDataMigrationEntityHandler#1001", "IntervalDataMigrationEntityHandler#1002"),
+                writtenIds(platform).subList(0, 2));
+    }
+
     /** A run the platform cannot take is retried and goes on from its last chunk, with its notification while it runs. */
     @Test
     public void whileThePlatformCannotTakeDataTheRunIsRetriedAndGoesOnFromItsLastChunk() throws Exception {
@@ -178,7 +204,7 @@ public class MigrationTest {
         ServiceClient.insert(APP, permission, DataPointConverter.toProto((Sample) TestRecords.build(builder)));
     }
 
-    /** A weight is handed to the platform as a weight record; cervical mucus keeps its sensation and appearance. */
+    /** A weight is handed to the platform as a weight record; cervical mucus keeps its sensation and appearance; a session of an app with no stored name is handed over too. */
     @Test
     public void samplesAreHandedToThePlatformAsTheirRecordsWithTheirValues() throws Exception {
         storedSteps();
@@ -189,6 +215,9 @@ public class MigrationTest {
         mucus.putStringDefField(SampleDataTypes.CERVICAL_MUCUS.measurementLocation, "sticky");
         mucus.putStringDefField((StringDefParameter) SampleDataTypes.CERVICAL_MUCUS.temperature, "heavy");
         storedSample(mucus, "android.permission.health.WRITE_CERVICAL_MUCUS");
+        // A session of an app whose name is not stored yet (the daily refresh has not run since its grant).
+        com.google.android.apps.healthdata.data.DataEntriesTest.insertWith("com.example.sleep",
+                com.google.android.apps.healthdata.data.DataEntriesTest.sleepUntil(java.time.Instant.now().minusSeconds(60).truncatedTo(java.time.temporal.ChronoUnit.SECONDS)), "android.permission.health.WRITE_SLEEP");
 
         migrationReady();
         assertEquals(WorkScheduler.State.SUCCEEDED, BackgroundWorkTest.runEnqueuedWork(WORKER).state());
@@ -200,6 +229,7 @@ public class MigrationTest {
         assertEquals(List.of(CervicalMucusRecord.CervicalMucusSensation.SENSATION_HEAVY,
                 CervicalMucusRecord.CervicalMucusAppearance.APPEARANCE_STICKY),
                 List.of(records.get(0).getSensation(), records.get(0).getAppearance()));
+        assertEquals(2, migratedRecords(android.health.connect.datatypes.SleepSessionRecord.class).get(0).getStages().size());
     }
 
     /** Runs the migration work, its retries without their backoff, until it has finished. */
