@@ -213,6 +213,25 @@ public class HomeExtrasTest {
     }
 
     @Test
+    public void settingsEntriesOpenHomeAlsoWhileTheAppShowsAnotherScreen() throws Exception {
+        try (ActivityController<RootActivity> open = startHome()) {
+            open.get().findViewById(2131362624).performClick(); // The app shows App permissions.
+            AppStart.settle();
+            for (String action : List.of("androidx.health.ACTION_HEALTH_CONNECT_SETTINGS", "com.android.settings.action.IA_SETTINGS")) {
+                Intent intent = new Intent(action);
+                // As the system does: a single-task activity gets the intent in its running instance, else a new one starts in the caller's task.
+                boolean reused = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.launchMode
+                        == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK;
+                ActivityController<RootActivity> shown = reused ? open.newIntent(intent) : Robolectric.buildActivity(RootActivity.class, intent).setup();
+                AppStart.settle();
+                assertEquals(action, "Health data", shown.get().getTitle().toString());
+                shown.get().onBackPressed(); // Back returns to the caller.
+                assertTrue(action, shown.get().isFinishing());
+            }
+        }
+    }
+
+    @Test
     public void homeStartsTheStoresUpdateFlowOnlyWhenTheStoreHasAnUpdate() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         // The device's config turns the flexible update flow on.
