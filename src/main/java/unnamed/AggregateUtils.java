@@ -27,7 +27,7 @@ public final class AggregateUtils {
         Converters.appendPlaceholders(query, count);
     }
 
-    /** The newest ChangeLog row id, 0 when the log is empty. */
+    /** The newest row id the ChangeLog gave, also once the cleanup emptied it; 0 before any. */
     public static long readMaxRowId(SqlDatabaseSession session) {
         return Converters.latestChangeLogRowId(session);
     }

@@ -312,9 +312,14 @@ public final class Converters {
     // Spelling some callers use.
     public static long countEntries(SqlDatabaseSession session, String table) { return countRows(session, table); }
 
-    /** The newest ChangeLog row id, 0 when the log is empty. */
+    /** The newest row id the ChangeLog gave (its AUTOINCREMENT sequence, kept when the cleanup empties the log), 0 before any. */
     public static long latestChangeLogRowId(SqlDatabaseSession session) {
-        return queryLong(session, "SELECT MAX(row_id) FROM ChangeLog", 0L);
+        SqlDatabaseSession query = new SqlDatabaseSession();
+        query.appendString("SELECT seq FROM sqlite_sequence WHERE name = ?");
+        query.addString("ChangeLog");
+        try (Cursor cursor = session.queryCursor(query.build())) {
+            return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getLong(0) : 0L;
+        }
     }
 
     // Spelling some callers use.

@@ -418,6 +418,16 @@ public class ReadRangeAndAggregateTest {
         SettingsResult outdated = (SettingsResult) changes("com.example.steps", token).awaitSuccess().result;
         assertEquals(true, outdated.changes.retryOnFailure);
         assertEquals(0, outdated.changes.options.size());
+        // The cleanup empties the log: the token stays outdated, and a token taken now gives the next insert.
+        AppStart.await(HomeScreenTest.appComponent().asyncDatabase().writeRecords(session ->
+                ((SQLiteDatabase) ((SqlDatabaseSession) session).second).execSQL("DELETE FROM ChangeLog")));
+        assertEquals(true, ((SettingsResult) changes("com.example.steps", token).awaitSuccess().result).changes.retryOnFailure);
+        String emptyLogToken = changesToken("com.example.steps", stepsAt(now, 1));
+        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", stepsAt(now, 400));
+        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
+        SettingsResult next = (SettingsResult) changes("com.example.steps", emptyLogToken).awaitSuccess().result;
+        assertEquals(false, next.changes.retryOnFailure);
+        assertEquals(1, next.changes.options.size());
     }
 
     @Test
