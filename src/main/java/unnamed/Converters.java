@@ -571,6 +571,21 @@ public final class Converters {
         return rows.build();
     }
 
+    /** The IntervalData rows of the type without a parent, updated before the instant, as deleted rows. */
+    public static ImmutableList rowsWithoutParent(SqlDatabaseSession session, int dataTypeId, Instant updatedBefore) {
+        ImmListBuilder rows = new ImmListBuilder();
+        SqlDatabaseSession query = new SqlDatabaseSession();
+        query.appendString("SELECT uid, data_type_id FROM IntervalData WHERE data_type_id IS ? AND parent_rid IS NULL AND update_time < ?");
+        query.addLong(dataTypeId);
+        query.addLong(updatedBefore.toEpochMilli());
+        try (Cursor cursor = session.queryCursor(query.build())) {
+            while (cursor.moveToNext()) {
+                rows.add(new DeletedRow(bytesToUuid(cursor.getBlob(0)), cursor.getInt(1), Optional.empty()));
+            }
+        }
+        return rows.build();
+    }
+
     /**
      * Deletes records by uid from the three data tables, children of deleted intervals included.
      * With a package name only that package's records are deleted. Each deleted record gets a

@@ -78,6 +78,8 @@ public final class DatabaseCleanupTask implements DatabaseTask {
             report.append2(" AND parent_rid IS NULL");
             report.append2(" AND update_time < ?");
             report.addItem(Long.toString(((Instant)this.input).toEpochMilli()));
+            // The change log tells clients of the removed stages, as of the other deletions.
+            Converters.removeStaleRows(sqlDatabaseSession, Converters.rowsWithoutParent(sqlDatabaseSession, 11, (Instant)this.input));
             sqlDatabaseSession.deleteRows(report.build());
             return;
          }

@@ -108,7 +108,7 @@ public class SessionAggregateTest {
         ServiceClient.insert("com.example.steps", sleep, stage(start, 30));
         String night = ServiceClient.insert("com.example.steps", sleep, session(IntervalDataTypes.SLEEP_SESSION, start, 120));
         String second = ServiceClient.insert("com.example.steps", sleep, stage(start.plusSeconds(3600), 30));
-        ServiceClient.insert("com.example.steps", sleep, stage(start.plusSeconds(3 * 3600), 30));
+        String alone = ServiceClient.insert("com.example.steps", sleep, stage(start.plusSeconds(3 * 3600), 30));
         long[] linked = new long[2];
         AppStart.await(HomeScreenTest.appComponent().asyncDatabase().writeRecords(session -> {
             try (Cursor cursor = ((SQLiteDatabase) ((SqlDatabaseSession) session).second).rawQuery(
@@ -129,6 +129,17 @@ public class SessionAggregateTest {
         ReadRangeAndAggregateTest.inForeground("com.example.steps");
         IntervalData read = (IntervalData) WriteAndPermissionsTest.read(DataPointConverter.toProto(session(IntervalDataTypes.SLEEP_SESSION, start, 1)), night);
         assertEquals(1, read.getSubtypeList(IntervalDataTypes.SLEEP_SESSION.stages).size());
+        // A week on, the daily maintenance (Android 13) removes the stage left alone, and a client reading changes is told.
+        String token = ReadRangeAndAggregateTest.changesToken("com.example.steps", stage(start, 1));
+        AppStart.await(HomeScreenTest.appComponent().asyncDatabase().writeRecords(session -> ((SQLiteDatabase) ((SqlDatabaseSession) session).second)
+                .execSQL("UPDATE IntervalData SET update_time = update_time - 8 * 86400000")));
+        com.google.android.apps.healthdata.background.BackgroundWorkTest.bootBroadcast();
+        com.google.android.apps.healthdata.background.BackgroundWorkTest.runEnqueuedWorkOnAndroid13("daily_maintenance_worker");
+        List<Object> changed = new java.util.ArrayList<>();
+        for (Object change : ((unnamed.SettingsResult) ReadRangeAndAggregateTest.changes("com.example.steps", token).awaitSuccess().result).changes.options) {
+            changed.add(((unnamed.ChangeProto) change).value);
+        }
+        assertEquals(true, changed.contains(alone));
     }
 
     /** An exercise session a client inserted aggregates to its duration, and the active time derived from it too. */
