@@ -312,9 +312,14 @@ public final class Converters {
     // Spelling some callers use.
     public static long countEntries(SqlDatabaseSession session, String table) { return countRows(session, table); }
 
-    /** The newest ChangeLog row id, 0 when the log is empty. */
+    /** The newest row id the ChangeLog gave (its AUTOINCREMENT sequence, kept when the cleanup empties the log), 0 before any. */
     public static long latestChangeLogRowId(SqlDatabaseSession session) {
-        return queryLong(session, "SELECT MAX(row_id) FROM ChangeLog", 0L);
+        SqlDatabaseSession query = new SqlDatabaseSession();
+        query.appendString("SELECT seq FROM sqlite_sequence WHERE name = ?");
+        query.addString("ChangeLog");
+        try (Cursor cursor = session.queryCursor(query.build())) {
+            return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getLong(0) : 0L;
+        }
     }
 
     // Spelling some callers use.
@@ -558,6 +563,21 @@ public final class Converters {
         query.addLong(parentRowId);
         query.addLong(start.toEpochMilli());
         query.addLong(end.toEpochMilli());
+        try (Cursor cursor = session.queryCursor(query.build())) {
+            while (cursor.moveToNext()) {
+                rows.add(new DeletedRow(bytesToUuid(cursor.getBlob(0)), cursor.getInt(1), Optional.empty()));
+            }
+        }
+        return rows.build();
+    }
+
+    /** The IntervalData rows of the type without a parent, updated before the instant, as deleted rows. */
+    public static ImmutableList rowsWithoutParent(SqlDatabaseSession session, int dataTypeId, Instant updatedBefore) {
+        ImmListBuilder rows = new ImmListBuilder();
+        SqlDatabaseSession query = new SqlDatabaseSession();
+        query.appendString("SELECT uid, data_type_id FROM IntervalData WHERE data_type_id IS ? AND parent_rid IS NULL AND update_time < ?");
+        query.addLong(dataTypeId);
+        query.addLong(updatedBefore.toEpochMilli());
         try (Cursor cursor = session.queryCursor(query.build())) {
             while (cursor.moveToNext()) {
                 rows.add(new DeletedRow(bytesToUuid(cursor.getBlob(0)), cursor.getInt(1), Optional.empty()));
