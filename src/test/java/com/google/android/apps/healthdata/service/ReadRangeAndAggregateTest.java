@@ -450,4 +450,23 @@ public class ReadRangeAndAggregateTest {
         assertEquals(false, result.changes.retryOnFailure);
         assertEquals(1, result.changes.options.size());
     }
+
+    /** On a car the cleanup deletes the records written over a week ago; a client's changes tell it so. */
+    @Test
+    public void onAndroid13ACarsStorageCleanupLogsTheRecordsItDeletes() throws Exception {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(android.content.pm.PackageManager.FEATURE_AUTOMOTIVE, true);
+        Instant now = Instant.now().minusSeconds(60);
+        String uid = ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", stepsAt(now.minusSeconds(7200), 100));
+        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
+        inForeground("com.example.steps");
+        String token = changesToken("com.example.steps", stepsAt(now, 1));
+        AppStart.await(HomeScreenTest.appComponent().asyncDatabase().writeRecords(session -> ((SQLiteDatabase) ((SqlDatabaseSession) session).second)
+                .execSQL("UPDATE IntervalData SET update_time = ?", new Object[] {now.minus(Duration.ofDays(8)).toEpochMilli()})));
+        BackgroundWorkTest.bootBroadcast();
+        BackgroundWorkTest.runEnqueuedWorkOnAndroid13("cleanup_worker");
+        SettingsResult result = (SettingsResult) changes("com.example.steps", token).awaitSuccess().result;
+        assertEquals(1, result.changes.options.size());
+        assertEquals(uid, ((ChangeProto) result.changes.options.get(0)).value);
+    }
 }
