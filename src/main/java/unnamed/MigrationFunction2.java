@@ -252,7 +252,7 @@ public final class MigrationFunction2 implements AsyncFunction {
          while (true) {
             Object manager = this.target;
             if (!records.hasNext()) {
-               return Futures.whenAllSucceed(futures.keySet()).call(new PermissionQuery(futures, results, 7, null), ((PermissionManager) manager).executor);
+               return Futures.whenAllComplete(futures.keySet()).call(new PermissionQuery(futures, results, 7, null), ((PermissionManager) manager).executor);
             }
 
             ApplicationInfoRecord record = (ApplicationInfoRecord) records.next();

@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Optional;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
 /**
@@ -81,7 +82,15 @@ public final class PermissionQuery implements Callable {
                 KeyedResults groupsByRecord = (KeyedResults) this.second;
                 KeyedResultsBuilder valid = new KeyedResultsBuilder();
                 for (Map.Entry entry : ((Map<?, ?>) this.first).entrySet()) {
-                    if (Boolean.TRUE.equals(Futures.getDone((Future) entry.getKey()))) {
+                    Object matched;
+                    try {
+                        matched = Futures.getDone((Future) entry.getKey());
+                    } catch (ExecutionException e) {
+                        // The app's token could not be read (its client can't be bound, e.g. it was
+                        // uninstalled): its grants are left out, and the other apps still load.
+                        matched = false;
+                    }
+                    if (Boolean.TRUE.equals(matched)) {
                         Object record = entry.getValue();
                         valid.putAll(record, groupsByRecord.get(record));
                     }

@@ -196,6 +196,9 @@ public class ConnectedAppsTest {
         ServiceClient.insert("com.example.inactive", "android.permission.health.WRITE_STEPS", DataAndAccessTest.steps(1200));
         ServiceClient.insert("com.example.other", "android.permission.health.WRITE_STEPS", DataAndAccessTest.steps(300));
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage("com.example.inactive");
+        // Uninstalled (it still holds its grant), its client's token service can no longer be bound, as on a device.
+        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
+                new android.content.ComponentName("com.example.inactive", "com.example.inactive.SdkService"));
         try (ActivityController<RootActivity> controller = AppPermissionScreensTest.openFromHome()) {
             View root = controller.get().getWindow().getDecorView();
             View row = (View) ManagePermissionsTest.find(root, "com.example.inactive").getParent();
