@@ -1,6 +1,7 @@
 package com.google.android.apps.healthdata.managedata;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -72,6 +73,11 @@ public class ManageDataTest {
             up.performClick();
             AppStart.settle();
             assertEquals("Health data", controller.get().getTitle().toString());
+            // Home, the start destination, shows no Up (it has nowhere to go); Manage data opened again shows it.
+            assertFalse("home shows a dead Up button", up.isShown());
+            controller.get().findViewById(R.id.home_manage_data).performClick();
+            AppStart.settle();
+            assertTrue("Manage data lost its Up button", up.isShown());
         }
     }
 
