@@ -23,6 +23,8 @@ public class OpenSearchView extends LinearLayout {
         setOrientation(VERTICAL);
         toolbar = new Toolbar(context);
         toolbar.setNavigationIcon(android.R.drawable.ic_menu_revert);
+        // As the library's back arrow, it points the reading direction's back (mirrored right-to-left).
+        toolbar.getNavigationIcon().mutate().setAutoMirrored(true);
         editText = new EditText(context);
         editText.setSingleLine(true);
         editText.setInputType(InputType.TYPE_CLASS_TEXT);

@@ -236,6 +236,7 @@ public class AppPermissionScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the back arrow drawn
     public void searchShowsTheAppsWhoseNameContainsTheQueryInAnyCaseAndKeepsTheQueryOnReturn() throws Exception {
         try (ActivityController<RootActivity> controller = openAppPermissions()) {
             ConnectedAppsTest.selectMenuItem(controller.get(), "Search apps");
@@ -254,6 +255,19 @@ public class AppPermissionScreensTest {
             // The list still shows the apps matching the query, and the field still shows the query.
             assertNull(ManagePermissionsTest.find(root.findViewById(R.id.search_view_recycler), "com.example.weight"));
             assertNotNull(ManagePermissionsTest.find(root.findViewById(R.id.open_search_view), "STEPS"));
+            // In a right-to-left language the search's back arrow is drawn mirrored: it points the reading direction's back.
+            android.graphics.drawable.Drawable back = ((com.google.android.libraries.material.opensearchbar.OpenSearchView) root.findViewById(R.id.open_search_view)).toolbar.getNavigationIcon();
+            android.graphics.Bitmap[] drawn = new android.graphics.Bitmap[2];
+            for (int i = 0; i < 2; i++) {
+                root.setLayoutDirection(i == 0 ? View.LAYOUT_DIRECTION_LTR : View.LAYOUT_DIRECTION_RTL);
+                AppStart.settle();
+                drawn[i] = android.graphics.Bitmap.createBitmap(back.getIntrinsicWidth(), back.getIntrinsicHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+                back.setBounds(0, 0, back.getIntrinsicWidth(), back.getIntrinsicHeight());
+                back.draw(new android.graphics.Canvas(drawn[i]));
+            }
+            android.graphics.Matrix flip = new android.graphics.Matrix();
+            flip.setScale(-1, 1);
+            assertTrue("the back arrow is not mirrored", drawn[1].sameAs(android.graphics.Bitmap.createBitmap(drawn[0], 0, 0, drawn[0].getWidth(), drawn[0].getHeight(), flip, false)));
         }
     }
 
