@@ -53,11 +53,12 @@ class GrantPermissionsCallback implements FutureCallback {
       permissionsModel.getClass();
       ImmutableIntSet requestablePermissions = permissionsModel.getRequestablePermissions();
       // With nothing requestable, the activity returns code 0 (RESULT_CANCELED). Otherwise it
-      // returns -1 (RESULT_OK) with an intent built from both sets; the jetpack set may be null.
+      // returns -1 (RESULT_OK) with the request's groups the app now holds (those it held already
+      // too), in the jetpack form when it asked in it; the jetpack set may be null.
       if (requestablePermissions.isEmpty()) {
          activity.setResult(0);
       } else {
-         activity.setResult(-1, PermissionIntents.createGrantedResultIntent(requestablePermissions, this.peer.jetpackPermissions));
+         activity.setResult(-1, PermissionIntents.createGrantedResultIntent(permissionsModel.grantedOfRequest(activity.getIntent(), requestablePermissions), this.peer.jetpackPermissions));
       }
 
       // The activity finishes in both branches.

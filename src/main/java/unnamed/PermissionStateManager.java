@@ -141,6 +141,21 @@ public final class PermissionStateManager {
     }
 
     /**
+     * What the client of {@code request} (the screen's intent) is answered with once {@code granted}
+     * are granted: the groups it asked for and held already (the declared cache leaves them out),
+     * those granted on the request's first page, and {@code granted}.
+     */
+    public final ImmutableIntSet grantedOfRequest(android.content.Intent request, Set granted) {
+        PermissionSetBuilder answer = new PermissionSetBuilder();
+        for (Object group : request.getParcelableArrayListExtra("requested_permissions_string")) {
+            if (declaredPermissionsCache != null && !declaredPermissionsCache.contains(group)) {
+                answer.add(group);
+            }
+        }
+        return answer.addAll(getRequestablePermissions()).addAll(granted).build();
+    }
+
+    /**
      * Declared permissions that pass filterGrantedReadDataTypes, minus the ones the user denied.
      * The result is empty until the declared cache is set.
      */

@@ -24,7 +24,7 @@ class RequestPermissionsCallback implements FutureCallback {
         if (additionalPermissions.isEmpty()) {
             activityB.setResult(0);
         } else {
-            activityB.setResult(-1, PermissionIntents.createGrantedResultIntent(additionalPermissions, null));
+            activityB.setResult(-1, PermissionIntents.createGrantedResultIntent(psm.grantedOfRequest(activityB.getIntent(), additionalPermissions), null));
         }
         activityB.finish();
     }

@@ -223,9 +223,13 @@ public class RequestPermissionsTest {
             ArrayList<Parcelable> granted = shadowOf(again.get()).getResultIntent().getParcelableArrayListExtra("granted_permissions_string");
             assertEquals(List.of(READ_STEPS), granted.stream().map(RequestPermissionsTest::permission).toList());
         }
-        // Asked for one more permission it declares, it gets the screen.
+        // Asked for one more permission it declares, it gets the screen; Allow answers with both, as they are now held.
         try (ActivityController<RequestPermissionsActivity> more = request(READ_STEPS, "android.permission.health.READ_WEIGHT")) {
             assertFalse(more.get().isFinishing());
+            more.get().findViewById(2131361950).performClick();
+            AppStart.settle();
+            ArrayList<Parcelable> granted = shadowOf(more.get()).getResultIntent().getParcelableArrayListExtra("granted_permissions_string");
+            assertEquals(List.of(READ_STEPS, "android.permission.health.READ_WEIGHT"), granted.stream().map(RequestPermissionsTest::permission).toList());
         }
     }
 
@@ -307,7 +311,7 @@ public class RequestPermissionsTest {
     private static final String HISTORY = "android.permission.health.READ_HEALTH_DATA_HISTORY";
     private static final String BACKGROUND = "android.permission.health.READ_HEALTH_DATA_IN_BACKGROUND";
 
-    /** Allow on the request, then the additional screen: past data on, background read off. */
+    /** Allow on the request, then the additional screen: past data on, background read off; the client is answered with both pages' grants. */
     @Test
     public void additionalPermissionsStoreTheToggledGroups() throws Exception {
         try (ActivityController<RequestPermissionsActivity> controller = request(READ_STEPS, HISTORY, BACKGROUND)) {
@@ -337,7 +341,7 @@ public class RequestPermissionsTest {
             AppStart.settle();
             assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
             ArrayList<Parcelable> granted = shadowOf(activity).getResultIntent().getParcelableArrayListExtra("granted_permissions_string");
-            assertEquals(List.of(HISTORY), granted.stream().map(RequestPermissionsTest::permission).toList());
+            assertEquals(List.of(READ_STEPS, HISTORY), granted.stream().map(RequestPermissionsTest::permission).toList());
             assertEquals(java.util.Set.of(PermissionGroup.fromPermissionString(READ_STEPS), PermissionGroup.fromPermissionString(HISTORY)),
                     java.util.Set.copyOf((java.util.Collection<?>) AppStart.await(HomeScreenTest.appComponent().permissionManager().fetch(CLIENT))));
         }
