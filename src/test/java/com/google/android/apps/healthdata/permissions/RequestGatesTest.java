@@ -163,6 +163,16 @@ public class RequestGatesTest {
             denied = redirected(request, DeniedAppActivity.class);
         }
         assertEquals(List.of(), AppStart.await(HomeScreenTest.appComponent().permissionManager().fetch(CLIENT)));
+        // Also when it names itself in the request (a package name extra): it is told why, not shown the screen.
+        Object steps = new unnamed.MappingFunction3(10).apply(PermissionGroup.fromPermissionString("android.permission.health.READ_STEPS"));
+        Intent named = new Intent("androidx.health.ACTION_REQUEST_PERMISSIONS").putExtra("package_name", CLIENT)
+                .putParcelableArrayListExtra("requested_permissions_string", new ArrayList<>(List.of((android.os.Parcelable) steps)));
+        try (ActivityController<RequestPermissionsActivity> request = Robolectric.buildActivity(RequestPermissionsActivity.class, named)) {
+            shadowOf(request.get()).setCallingPackage(CLIENT);
+            request.setup();
+            AppStart.settle();
+            redirected(request, DeniedAppActivity.class);
+        }
         try (ActivityController<DeniedAppActivity> screen = show(DeniedAppActivity.class, denied)) {
             List<String> texts = DataAndAccessTest.texts(screen.get().getWindow().getDecorView(), new ArrayList<>());
             assertTrue(texts.toString(), texts.get(0).startsWith(CLIENT));

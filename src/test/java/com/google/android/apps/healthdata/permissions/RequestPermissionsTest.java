@@ -284,14 +284,16 @@ public class RequestPermissionsTest {
         }
     }
 
-    /** The screen's load failing (its app is gone) shows the error view in place of the rows and buttons. */
+    /** The screen's load failing (its app is gone, the screen restored after its process ended) shows the error view in place of the rows and buttons. */
     @Test
     public void failedLoadShowsTheErrorView() throws Exception {
         ArrayList<Parcelable> requested = new ArrayList<>(List.of(PermissionGroup.fromPermissionString(READ_STEPS)));
         Intent intent = new Intent("androidx.health.ACTION_REQUEST_PERMISSIONS")
                 .putParcelableArrayListExtra("requested_permissions_string", requested)
                 .putExtra("package_name", "com.example.gone");
-        try (ActivityController<RequestPermissionsActivity> controller = Robolectric.buildActivity(RequestPermissionsActivity.class, intent).setup()) {
+        android.os.Bundle saved = new android.os.Bundle();
+        saved.putParcelable("request", intent);
+        try (ActivityController<RequestPermissionsActivity> controller = Robolectric.buildActivity(RequestPermissionsActivity.class, intent).setup(saved)) {
             AppStart.settle();
             assertTrue(controller.get().findViewById(2131362213).isShown());
             assertFalse(controller.get().findViewById(2131361950).isShown());

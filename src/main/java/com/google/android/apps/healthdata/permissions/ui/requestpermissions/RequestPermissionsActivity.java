@@ -23,10 +23,10 @@ import unnamed.ResultLoader;
  * Started for result by a client app that asks for health permissions. Its fragment reads the
  * request from this activity's intent and sets the result.
  *
- * <p>A client sends the request in its own form (its permissions, no package name; the package is
- * the one waiting for the result): {@link unnamed.RequestPermissionsTask} checks it and turns it
- * into the screen's form, which then becomes this activity's intent. An intent already in the
- * screen's form (it has "package_name") goes straight to the screen.
+ * <p>A client sends the request in its own form (its permissions; the package is the one waiting
+ * for the result, whatever package name it may add): {@link unnamed.RequestPermissionsTask} checks
+ * it and turns it into the screen's form, which then becomes this activity's intent. Only a
+ * re-created activity whose screen showed goes straight to it.
  */
 public final class RequestPermissionsActivity extends BaseComponentActivity {
     private static final String TAG = "RequestPermissions";
@@ -45,7 +45,7 @@ public final class RequestPermissionsActivity extends BaseComponentActivity {
             setIntent(savedInstanceState.getParcelable("request"));
         }
         super.onCreate(savedInstanceState);
-        if (shown || getIntent().hasExtra("package_name")) {
+        if (shown) {
             showRequest();
             return;
         }
