@@ -300,6 +300,7 @@ public class RequestPermissionsTest {
         }
     }
 
+    /** Cancel answers RESULT_CANCELED; on the additional page, the first page's grants. */
     @Test
     public void cancelReturnsCanceled() throws Exception {
         try (ActivityController<RequestPermissionsActivity> controller = request(READ_STEPS)) {
@@ -307,6 +308,17 @@ public class RequestPermissionsTest {
             AppStart.settle();
             assertEquals(Activity.RESULT_CANCELED, shadowOf(controller.get()).getResultCode());
             assertTrue(controller.get().isFinishing());
+        }
+        // Cancel on the additional page after Allow on the first: the client is answered with what the first page granted.
+        try (ActivityController<RequestPermissionsActivity> controller = request(READ_STEPS, HISTORY)) {
+            controller.get().findViewById(2131361950).performClick();
+            AppStart.settle();
+            controller.get().findViewById(R.id.request_permissions_cancel_button).performClick();
+            AppStart.settle();
+            assertTrue(controller.get().isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
+            ArrayList<Parcelable> granted = shadowOf(controller.get()).getResultIntent().getParcelableArrayListExtra("granted_permissions_string");
+            assertEquals(List.of(READ_STEPS), granted.stream().map(RequestPermissionsTest::permission).toList());
         }
     }
 
