@@ -223,9 +223,13 @@ public class RequestPermissionsTest {
             ArrayList<Parcelable> granted = shadowOf(again.get()).getResultIntent().getParcelableArrayListExtra("granted_permissions_string");
             assertEquals(List.of(READ_STEPS), granted.stream().map(RequestPermissionsTest::permission).toList());
         }
-        // Asked for one more permission it declares, it gets the screen.
+        // Asked for one more permission it declares, it gets the screen; Allow answers with both, as they are now held.
         try (ActivityController<RequestPermissionsActivity> more = request(READ_STEPS, "android.permission.health.READ_WEIGHT")) {
             assertFalse(more.get().isFinishing());
+            more.get().findViewById(2131361950).performClick();
+            AppStart.settle();
+            ArrayList<Parcelable> granted = shadowOf(more.get()).getResultIntent().getParcelableArrayListExtra("granted_permissions_string");
+            assertEquals(List.of(READ_STEPS, "android.permission.health.READ_WEIGHT"), granted.stream().map(RequestPermissionsTest::permission).toList());
         }
     }
 
@@ -280,20 +284,23 @@ public class RequestPermissionsTest {
         }
     }
 
-    /** The screen's load failing (its app is gone) shows the error view in place of the rows and buttons. */
+    /** The screen's load failing (its app is gone, the screen restored after its process ended) shows the error view in place of the rows and buttons. */
     @Test
     public void failedLoadShowsTheErrorView() throws Exception {
         ArrayList<Parcelable> requested = new ArrayList<>(List.of(PermissionGroup.fromPermissionString(READ_STEPS)));
         Intent intent = new Intent("androidx.health.ACTION_REQUEST_PERMISSIONS")
                 .putParcelableArrayListExtra("requested_permissions_string", requested)
                 .putExtra("package_name", "com.example.gone");
-        try (ActivityController<RequestPermissionsActivity> controller = Robolectric.buildActivity(RequestPermissionsActivity.class, intent).setup()) {
+        android.os.Bundle saved = new android.os.Bundle();
+        saved.putParcelable("request", intent);
+        try (ActivityController<RequestPermissionsActivity> controller = Robolectric.buildActivity(RequestPermissionsActivity.class, intent).setup(saved)) {
             AppStart.settle();
             assertTrue(controller.get().findViewById(2131362213).isShown());
             assertFalse(controller.get().findViewById(2131361950).isShown());
         }
     }
 
+    /** Cancel answers RESULT_CANCELED; on the additional page, the first page's grants. */
     @Test
     public void cancelReturnsCanceled() throws Exception {
         try (ActivityController<RequestPermissionsActivity> controller = request(READ_STEPS)) {
@@ -302,12 +309,23 @@ public class RequestPermissionsTest {
             assertEquals(Activity.RESULT_CANCELED, shadowOf(controller.get()).getResultCode());
             assertTrue(controller.get().isFinishing());
         }
+        // Cancel on the additional page after Allow on the first: the client is answered with what the first page granted.
+        try (ActivityController<RequestPermissionsActivity> controller = request(READ_STEPS, HISTORY)) {
+            controller.get().findViewById(2131361950).performClick();
+            AppStart.settle();
+            controller.get().findViewById(R.id.request_permissions_cancel_button).performClick();
+            AppStart.settle();
+            assertTrue(controller.get().isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
+            ArrayList<Parcelable> granted = shadowOf(controller.get()).getResultIntent().getParcelableArrayListExtra("granted_permissions_string");
+            assertEquals(List.of(READ_STEPS), granted.stream().map(RequestPermissionsTest::permission).toList());
+        }
     }
 
     private static final String HISTORY = "android.permission.health.READ_HEALTH_DATA_HISTORY";
     private static final String BACKGROUND = "android.permission.health.READ_HEALTH_DATA_IN_BACKGROUND";
 
-    /** Allow on the request, then the additional screen: past data on, background read off. */
+    /** Allow on the request, then the additional screen: past data on, background read off; the client is answered with both pages' grants. */
     @Test
     public void additionalPermissionsStoreTheToggledGroups() throws Exception {
         try (ActivityController<RequestPermissionsActivity> controller = request(READ_STEPS, HISTORY, BACKGROUND)) {
@@ -337,7 +355,7 @@ public class RequestPermissionsTest {
             AppStart.settle();
             assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
             ArrayList<Parcelable> granted = shadowOf(activity).getResultIntent().getParcelableArrayListExtra("granted_permissions_string");
-            assertEquals(List.of(HISTORY), granted.stream().map(RequestPermissionsTest::permission).toList());
+            assertEquals(List.of(READ_STEPS, HISTORY), granted.stream().map(RequestPermissionsTest::permission).toList());
             assertEquals(java.util.Set.of(PermissionGroup.fromPermissionString(READ_STEPS), PermissionGroup.fromPermissionString(HISTORY)),
                     java.util.Set.copyOf((java.util.Collection<?>) AppStart.await(HomeScreenTest.appComponent().permissionManager().fetch(CLIENT))));
         }
