@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.android.apps.healthdata.permissions.ui.requestpermissions.RequestPermissionsActivity;
 
+import java.util.Set;
+
 /**
  * Handles the follow-up grant. Failure behaves as in GrantPermissionsCallback; success opens the
  * additional-permissions screen instead of finishing.
@@ -48,8 +50,10 @@ class GrantPermissionsFollowUpCallback implements FutureCallback {
       logStatement.log("Granting permissions for %s succeeded!", packageName);
       RequestPermissionsActivity activity = this.peer.activity;
       activity.getClass();
-      // Until the additional page answers, the client's answer is what this page granted (Cancel or Back there keep it).
-      activity.setResult(-1, PermissionIntents.createGrantedResultIntent(this.peer.permissionsModel.grantedOfRequest(activity.getIntent(), java.util.Set.of()), this.peer.jetpackPermissions));
+      // Until the additional page answers, the client's answer is what this page granted (Cancel
+      // or Back there keep it).
+      activity.setResult(-1, PermissionIntents.createGrantedResultIntent(
+          this.peer.permissionsModel.grantedOfRequest(activity.getIntent(), Set.of()), this.peer.jetpackPermissions));
       FragmentTransactionState fragmentManager = activity.getSupportFragmentManager();
       // Replaces the whole content area with a new fragment for the same package; the activity
       // stays open.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import java.util.stream.Stream;
@@ -145,7 +146,7 @@ public final class PermissionStateManager {
      * are granted: the groups it asked for and held already (the declared cache leaves them out),
      * those granted on the request's first page, and {@code granted}.
      */
-    public final ImmutableIntSet grantedOfRequest(android.content.Intent request, Set granted) {
+    public final ImmutableIntSet grantedOfRequest(Intent request, Set granted) {
         PermissionSetBuilder answer = new PermissionSetBuilder();
         for (Object group : request.getParcelableArrayListExtra("requested_permissions_string")) {
             if (declaredPermissionsCache != null && !declaredPermissionsCache.contains(group)) {
