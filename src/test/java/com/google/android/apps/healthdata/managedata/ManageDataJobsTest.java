@@ -244,7 +244,7 @@ public class ManageDataJobsTest {
         }
     }
 
-    /** Steps yesterday and only a cadence series today: the total is yesterday's steps, not an empty today's. */
+    /** Steps yesterday and only a cadence series (and an app off the priority list) today: the total is yesterday's steps, not an empty today's. */
     @Test
     public void dataSourcesTotalIsOfTheLastDayWithRecordsNotOfALaterSeries() throws Exception {
         java.time.ZoneId zone = java.time.ZoneId.systemDefault();
@@ -261,6 +261,9 @@ public class ManageDataJobsTest {
         cadence.addDataPoint(value.build());
         ServiceClient.insert("com.example.steps", WRITE_STEPS,
                 unnamed.DataPointConverter.toProto((unnamed.StatisticsRecord) TestRecords.build(cadence)));
+        // Today's steps of an app whose permissions were then removed: it leaves the priority list, and totals leave out its data.
+        ServiceClient.insert("com.example.other", WRITE_STEPS, DataAndAccessTest.steps(300));
+        AppStart.await(HomeScreenTest.appComponent().permissionManager().clearPermissions("com.example.other"));
         try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
             View root = controller.get().getWindow().getDecorView();
             ManagePermissionsTest.clickRow(root, "Data sources and priority");
