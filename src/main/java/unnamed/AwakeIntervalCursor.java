@@ -93,7 +93,9 @@ public final class AwakeIntervalCursor implements RecordCursor
             for (int i = 0; i < n; i++)
             {
                 TimeInterval2 awake = (TimeInterval2) awakeIntervals.get(i);
-                Instant sleepStart = awake.startTime;
+                // The stages are the stored session's: a session cut by priority or by the range
+                // keeps only the stages' parts inside it.
+                Instant sleepStart = TimeUtils.min(awake.startTime, ((IntervalData2) sleepSession).endTime);
                 // Only gaps of positive length are emitted. Touching or overlapping awake stages
                 // produce nothing.
                 if (firstStageEndTime.isBefore(sleepStart))
@@ -107,7 +109,7 @@ public final class AwakeIntervalCursor implements RecordCursor
                     sleepIntervalBuilder.endZoneOffset = ((IntervalData2) sleepSession).endZoneOffset;
                     pendingIntervals.add(sleepIntervalBuilder.build());
                 }
-                firstStageEndTime = awake.endTime;
+                firstStageEndTime = TimeUtils.max(firstStageEndTime, awake.endTime);
             }
 
             Instant lastStageEndTime = ((IntervalData2) sleepSession).endTime;

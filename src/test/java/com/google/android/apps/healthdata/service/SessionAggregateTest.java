@@ -224,7 +224,7 @@ public class SessionAggregateTest {
         assertEquals(offset.getTotalSeconds(), hours.get(0).startZoneOffsetSeconds);
     }
 
-    /** A sleep session's awake stages (awake, awake in bed, out of bed) are left out of its duration, also when the last session is awake throughout. */
+    /** A sleep session's awake stages (awake, awake in bed, out of bed) are left out of its duration, also when the last session is awake throughout or another app's session is cut by priority. */
     @Test
     public void sleepDurationLeavesOutAwakeStagesUpToAnAwakeLastSession() throws Exception {
         Instant start = Instant.now().minusSeconds(6 * 3600).truncatedTo(java.time.temporal.ChronoUnit.SECONDS);
@@ -252,5 +252,15 @@ public class SessionAggregateTest {
         List<Chunk> chunks = ReadRangeAndAggregateTest.aggregate(type,
                 ReadRangeAndAggregateTest.range(start.minusSeconds(60), Instant.now()), 0, null, "duration");
         assertEquals(90 * 60_000L, chunks.get(0).longValues.get(type + "_duration"));
+        // A second app (lower on the priority list) slept from 0:30 to 2:30 into the night, awake from 0:45 to 1:00: the first
+        // app's night covers all but its last half hour, which alone it adds (its awake stage lies in the covered part).
+        IntervalDataBuilder watch = new IntervalDataBuilder(IntervalDataTypes.SLEEP_SESSION);
+        watch.setStartTimeWithZone(start.plusSeconds(1800), ZoneId.systemDefault());
+        watch.setEndTimeWithZone(start.plusSeconds(9000), ZoneId.systemDefault());
+        watch.putSubtypes(IntervalDataTypes.SLEEP_SESSION.stages, List.of(new SessionUpdateEvent(start.plusSeconds(1800), start.plusSeconds(2700), "light"),
+                new SessionUpdateEvent(start.plusSeconds(2700), start.plusSeconds(3600), "awake"), new SessionUpdateEvent(start.plusSeconds(3600), start.plusSeconds(9000), "light")));
+        com.google.android.apps.healthdata.data.DataEntriesTest.insertWith("com.example.watch", (IntervalData) TestRecords.build(watch), "android.permission.health.WRITE_SLEEP");
+        chunks = ReadRangeAndAggregateTest.aggregate(type, ReadRangeAndAggregateTest.range(start.minusSeconds(60), Instant.now()), 0, null, "duration");
+        assertEquals(120 * 60_000L, chunks.get(0).longValues.get(type + "_duration"));
     }
 }
