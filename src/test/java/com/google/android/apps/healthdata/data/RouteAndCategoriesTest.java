@@ -114,6 +114,7 @@ public class RouteAndCategoriesTest {
 
     @Test
     public void allowReturnsTheSessionsRouteAndCancelReturnsNothing() throws Exception {
+        RequestGatesTest.passGates();
         Instant first = Instant.now().minusSeconds(3000);
         String uid = insertRun(RUNNER, first);
         ShadowActivity allowed = requestRoute(uid, DialogInterface.BUTTON_POSITIVE);
@@ -140,6 +141,7 @@ public class RouteAndCategoriesTest {
 
     @Test
     public void theAppsRouteAccessAnswersWithoutAskingAndAnAppDeclaringNoRouteReadIsRefused() throws Exception {
+        RequestGatesTest.passGates();
         String uid = insertRun(RUNNER, Instant.now().minusSeconds(3000));
         AppStart.await(HomeScreenTest.appComponent().permissionManager().updatePermissionStatus(RUNNER, AccessLevel.NOT_ALLOWED));
         assertEquals(Activity.RESULT_CANCELED, requestRoute(uid, 0).getResultCode());
@@ -149,12 +151,20 @@ public class RouteAndCategoriesTest {
         ExerciseRoute route = allowed.getResultIntent().getParcelableExtra("android.health.connect.extra.EXERCISE_ROUTE");
         assertEquals(List.of(51.5, 51.501), route.proto.latitudes);
         // Cancel before that load ends: canceled, and the load ending after it leaves the closed request alone (no crash).
-        java.util.concurrent.CountDownLatch release = DataAndAccessTest.holdBackgroundThreads();
+        java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(0);
         try (ActivityController<RequestRouteActivity> cancelled = Robolectric.buildActivity(RequestRouteActivity.class,
                 new Intent("androidx.health.action.REQUEST_EXERCISE_ROUTE").putExtra("androidx.health.connect.extra.SESSION_ID", uid)
                         .putExtra("android.intent.extra.PACKAGE_NAME", RUNNER))) {
             shadowOf(cancelled.get()).setCallingPackage(RUNNER);
             cancelled.setup();
+            // The onboarding check ends (its answer waits on the main thread); then the loads wait.
+            for (int i = 0; i < 100 && shadowOf(android.os.Looper.getMainLooper()).isIdle(); i++) {
+                Thread.sleep(50);
+            }
+            release = DataAndAccessTest.holdBackgroundThreads();
+            for (int i = 0; i < 20 && ShadowDialog.getLatestDialog() == null; i++) {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            }
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
             AppStart.settle();
             release.countDown();
@@ -213,6 +223,9 @@ public class RouteAndCategoriesTest {
         Intent next = request.getNextStartedActivity();
         assertEquals("com.google.android.apps.healthdata.onboarding.ui.phone.OnboardingActivity", next == null ? null : next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
+        // The same request naming the client itself as the requesting package: onboarding first too.
+        next = requestRoute(uid, 0).getNextStartedActivity();
+        assertEquals("com.google.android.apps.healthdata.onboarding.ui.phone.OnboardingActivity", next == null ? null : next.getComponent().getClassName());
     }
 
     @Test

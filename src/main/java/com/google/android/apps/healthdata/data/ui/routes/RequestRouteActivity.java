@@ -39,14 +39,9 @@ public final class RequestRouteActivity extends RouteRequestComponent implements
         registerEventHandler(RequestRouteEvent.class, new AutoDeleteEventHandler(peer, 16));
         registerEventHandler(RouteResultEvent.class, new AutoDeleteEventHandler(peer, 17));
         // A re-created activity keeps the dialog the framework restores; one re-created before its
-        // dialog showed checks the request again. A package extra is taken only where it names the
-        // caller; one naming another app goes the client's own way below, which puts the caller's
-        // package in.
-        String named = getIntent().getStringExtra("android.intent.extra.PACKAGE_NAME");
-        if (savedInstanceState == null && named != null && named.equals(getCallingPackage())) {
-            dispatchEvent(new RequestRouteEvent());
-        } else if (getHostFragmentManager().findFragmentByTag("REQUEST_ROUTE_DIALOG_FRAGMENT") == null) {
-            // A client's own request: onboarding first, then the caller's package is added.
+        // dialog showed checks the request again. Every request from outside is checked, whatever
+        // package extra it carries: onboarding first, then the caller's package is put in.
+        if (getHostFragmentManager().findFragmentByTag("REQUEST_ROUTE_DIALOG_FRAGMENT") == null) {
             AppComponentImpl app = (AppComponentImpl) ((ComponentSupplier) getApplication()).generatedComponent();
             FutureResult checked = app.routeOnboardingCheck().call();
             checked.addListener(() -> onOnboardingChecked(checked, app), getMainExecutor());
