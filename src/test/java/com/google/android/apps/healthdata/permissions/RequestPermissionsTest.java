@@ -158,6 +158,19 @@ public class RequestPermissionsTest {
             assertEquals(List.of(PermissionGroup.fromPermissionString(READ_STEPS)),
                     AppStart.await(HomeScreenTest.appComponent().permissionManager().fetch(CLIENT)));
         }
+        // Another client's request also carrying the other form's key is taken in its first form (as checked), and answered so.
+        HomeScreenTest.installHealthApp("com.example.both", READ_STEPS);
+        Intent both = clientIntent(READ_STEPS);
+        both.putExtra("requested_permissions_jetpack", both.getParcelableArrayListExtra("requested_permissions_string"));
+        try (ActivityController<RequestPermissionsActivity> controller = Robolectric.buildActivity(RequestPermissionsActivity.class, both)) {
+            shadowOf(controller.get()).setCallingPackage("com.example.both");
+            controller.setup();
+            AppStart.settle();
+            controller.get().findViewById(2131361950).performClick();
+            AppStart.settle();
+            ArrayList<Parcelable> granted = shadowOf(controller.get()).getResultIntent().getParcelableArrayListExtra("granted_permissions_string");
+            assertEquals(List.of(READ_STEPS), granted == null ? null : granted.stream().map(RequestPermissionsTest::permission).toList());
+        }
     }
 
     /** Turning the device re-creates the screen; it shows the same request and Allow still answers, also turned while it grants, or left while it is checked. */

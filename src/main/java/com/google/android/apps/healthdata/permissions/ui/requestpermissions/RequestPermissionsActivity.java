@@ -119,7 +119,8 @@ public final class RequestPermissionsActivity extends BaseComponentActivity {
         } else if (result instanceof NavigationResult navigation && navigation.code == 4) {
             Intent request = new Intent(getIntent());
             if (navigation.intent != null) {
-                request.putExtras(navigation.intent);
+                // The screen reads the checked request alone: none of the client's own extras stay.
+                request.replaceExtras(navigation.intent);
             }
             setIntent(request);
             if (gate == null) {
