@@ -28,14 +28,17 @@ public final class AggregateMap {
         return sorted;
     }
 
-    /** One group of an aggregate read: its instant bounds or local bounds, and the zone offset. */
+    /**
+     * One group of an aggregate read: its instant bounds or local bounds, and the zone offset. The
+     * bounds alone tell the group (its aggregates may take their offsets from different records);
+     * the group keeps the offset of the first.
+     */
     public static final class Key {
         static final Comparator<Key> ORDER = Comparator
                 .comparing((Key k) -> k.start, Comparator.nullsFirst(Comparator.<Instant>naturalOrder()))
                 .thenComparing(k -> k.localStart, Comparator.nullsFirst(Comparator.<LocalDateTime>naturalOrder()))
                 .thenComparing(k -> k.end, Comparator.nullsFirst(Comparator.<Instant>naturalOrder()))
-                .thenComparing(k -> k.localEnd, Comparator.nullsFirst(Comparator.<LocalDateTime>naturalOrder()))
-                .thenComparing(k -> k.zoneOffset, Comparator.nullsFirst(Comparator.<ZoneOffset>naturalOrder()));
+                .thenComparing(k -> k.localEnd, Comparator.nullsFirst(Comparator.<LocalDateTime>naturalOrder()));
 
         final Instant start;
         final Instant end;
@@ -87,12 +90,12 @@ public final class AggregateMap {
             }
             Key k = (Key) o;
             return Objects.equals(start, k.start) && Objects.equals(end, k.end) && Objects.equals(localStart, k.localStart)
-                    && Objects.equals(localEnd, k.localEnd) && Objects.equals(zoneOffset, k.zoneOffset);
+                    && Objects.equals(localEnd, k.localEnd);
         }
 
         @Override
         public int hashCode() {
-            return Objects.hash(start, end, localStart, localEnd, zoneOffset);
+            return Objects.hash(start, end, localStart, localEnd);
         }
     }
 }

@@ -71,10 +71,21 @@ public class DerivedAggregateTest {
         // A range from the series' second reading takes the readings in it.
         chunks = ReadRangeAndAggregateTest.aggregate(type, ReadRangeAndAggregateTest.range(start.plusSeconds(1), now), 0, null, "min");
         assertEquals(70L, chunks.get(0).longValues.get(type + "_bpm_min"));
-        // So do hourly groups from there, though the series began before them.
+        // So do hourly groups from there, though the series began before them; a series begun in
+        // the hour at another offset is counted in the same group.
+        unnamed.DataSeriesBuilder other = new unnamed.DataSeriesBuilder(unnamed.SeriesDataTypes.HEART_RATE);
+        other.setStartTimeInZone(start.plusSeconds(1), java.time.ZoneOffset.ofHoursMinutes(5, 30));
+        other.setEndTimeInZone(start.plusSeconds(2), java.time.ZoneOffset.ofHoursMinutes(5, 30));
+        unnamed.ViewAttributes reading = new unnamed.ViewAttributes(unnamed.SeriesDataTypes.HEART_RATE);
+        reading.setTimestamp(start.plusSeconds(1));
+        reading.putLong(unnamed.SeriesDataTypes.HEART_RATE.key, 75);
+        other.addDataPoint(reading.build());
+        ServiceClient.insert(APP, write, DataPointConverter.toProto((unnamed.StatisticsRecord) TestRecords.build(other)));
+        ServiceClient.grant(APP, write, "android.permission.health.READ_HEART_RATE");
         chunks = ReadRangeAndAggregateTest.aggregate(type,
-                ReadRangeAndAggregateTest.range(start.plusSeconds(1), start.plusSeconds(7201)), 3600_000L, null, "min", "max");
+                ReadRangeAndAggregateTest.range(start.plusSeconds(1), start.plusSeconds(7201)), 3600_000L, null, "min", "max", "count");
         assertEquals(1, chunks.size());
+        assertEquals(1L, chunks.get(0).longValues.get(type + "_count"));
         assertEquals(70L, chunks.get(0).longValues.get(type + "_bpm_min"));
         assertEquals(80L, chunks.get(0).longValues.get(type + "_bpm_max"));
     }
