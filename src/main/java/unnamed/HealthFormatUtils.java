@@ -370,15 +370,15 @@ public final class HealthFormatUtils {
 	}
 
 	/**
-	 * Steps one period at a time from the start and counts the steps that stay at or before "to",
-	 * so the result is the floor of whole periods, and -1 when "to" is before "from". Example: Jan
-	 * 1 to Jan 3 by one day gives 2. The loop runs once per period, so long ranges with short
-	 * periods cost proportionally more.
+	 * Counts the whole periods from the start that stay at or before "to", each taken as the start
+	 * plus n periods as bucketTimeRange sets the bucket edges (stepping one period at a time from a
+	 * 31st would drift to the 28th), so the result is the floor of whole periods, and -1 when "to"
+	 * is before "from". Example: Jan 1 to Jan 3 by one day gives 2. The loop runs once per period,
+	 * so long ranges with short periods cost proportionally more.
 	 */
 	private static int countPeriodsBetween(LocalDateTime from, LocalDateTime to, Period period) {
 		int bucket = -1;
-		while (!from.isAfter(to)) {
-			from = from.plus(period);
+		while (!from.plus(period.multipliedBy(bucket + 1)).isAfter(to)) {
 			++bucket;
 		}
 		return bucket;

@@ -207,15 +207,15 @@ public final class IntervalUtils {
             if (!localDateTime.isBefore(localDateTime4) || !localDateTime2.isAfter(localDateTime3)) {
                 return immListBuilder.build();
             }
-            // Same rules as the instant branch, stepping by a calendar period instead of a fixed
-            // duration.
+            // Same rules as the instant branch, by a calendar period instead of a fixed duration;
+            // each bucket start is the spec's start plus i periods, as bucketTimeRange sets it.
             if (!localDateTime.isBefore(localDateTime3)) {
                 i = HealthFormatUtils.countPeriodBuckets(localDateTime3, period, localDateTime);
             }
             LocalDateTime plus2 = localDateTime3.plus(period.multipliedBy(i));
             while (plus2.isBefore(Converters.minLocalDateTime(localDateTime2, localDateTime4))) {
                 immListBuilder.add(i);
-                plus2 = plus2.plus(period);
+                plus2 = localDateTime3.plus(period.multipliedBy(i + 1));
                 i++;
             }
         }

@@ -236,13 +236,12 @@ public final class TimeAggregator implements Aggregator {
                                     } else {
                                         index = 0;
                                     }
-                                    // The first bucket start is computed in one step, as specStart
-                                    // plus index periods. The loop then steps one period at a
-                                    // time. With month periods these two ways of adding are not
-                                    // interchangeable at month ends.
+                                    // Each bucket start is specStart plus index periods, as
+                                    // bucketTimeRange sets it (stepping one period at a time would
+                                    // drift at month ends).
                                     LocalDateTime bucketStart = specStart.plus(bucketPeriod.multipliedBy(index));
                                     ImmListBuilder indicesBuilder = new ImmListBuilder();
-                                    for (; bucketStart.isBefore(Converters.minLocalDateTime(recordEnd, specEnd)); bucketStart = bucketStart.plus(bucketPeriod)) {
+                                    for (; bucketStart.isBefore(Converters.minLocalDateTime(recordEnd, specEnd)); bucketStart = specStart.plus(bucketPeriod.multipliedBy(index))) {
                                         indicesBuilder.add(index);
                                         index++;
                                     }

@@ -152,6 +152,16 @@ public class ReadRangeAndAggregateTest {
         for (Chunk day : aggregate(type, days, 0, "P1D", "count")) {
             assertEquals(1, day.entries.size());
         }
+        // Months from a 31st: 30 March is in the month from 28 (or 29) February, 31 January plus a month, to 31 March.
+        java.time.LocalDate january31 = java.time.LocalDate.of(java.time.LocalDate.now().getYear() - 1, 1, 31);
+        Instant march30 = january31.withMonth(3).withDayOfMonth(30).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant();
+        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", stepsAt(march30, 50));
+        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS", "android.permission.health.READ_HEALTH_DATA_HISTORY");
+        List<Chunk> months = aggregate(type, localDays(january31.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant(), march30), 0, "P1M", "total", "count");
+        assertEquals(1, months.size());
+        assertEquals(january31.plusMonths(1).atStartOfDay(), LocalDateTime.parse(months.get(0).startLocalDateTime));
+        assertEquals(50L, months.get(0).longValues.get(type + "_count_total"));
+        assertEquals(1L, months.get(0).longValues.get(type + "_count"));
     }
 
     /** A record written without zone offsets is read in local time at the device's offset. */

@@ -156,6 +156,15 @@ public class SessionAggregateTest {
         String active = IntervalDataTypes.ACTIVE_TIME.name;
         chunks = ReadRangeAndAggregateTest.aggregate(active, ReadRangeAndAggregateTest.range(now.minusSeconds(2 * 3600), now), 0, null, "total");
         assertEquals(45 * 60_000L, chunks.get(0).longValues.get(active + "_time_total"));
+        // Months from a 31st: a session of 30 March is in the month from 28 (or 29) February to 31 March.
+        java.time.LocalDate january31 = java.time.LocalDate.of(java.time.LocalDate.now().getYear() - 1, 1, 31);
+        ServiceClient.insert("com.example.steps", exercise, session(IntervalDataTypes.ACTIVITY_SESSION,
+                january31.withMonth(3).withDayOfMonth(30).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant(), 45));
+        ServiceClient.grant("com.example.steps", exercise, "android.permission.health.READ_EXERCISE", "android.permission.health.READ_HEALTH_DATA_HISTORY");
+        chunks = ReadRangeAndAggregateTest.aggregate(type, ReadRangeAndAggregateTest.localDays(january31.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant(),
+                january31.withMonth(3).withDayOfMonth(30).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant()), 0, "P1M", "duration");
+        assertEquals(1, chunks.size());
+        assertEquals(45 * 60_000L, chunks.get(0).longValues.get(type + "_duration"));
     }
 
     @Test
