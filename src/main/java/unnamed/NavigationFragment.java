@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.time.Duration;
+import java.time.ZoneId;
 import java.time.Instant;
 
 import java.util.Locale;
@@ -49,12 +49,11 @@ public final class NavigationFragment extends ComponentFragmentBase implements C
             // Throws if onAttach(Context) has not yet built the peer.
             NavigationFragmentPeer peer = getPeer();
             rootView = inflater.inflate(R.layout.navigation_item, container, false);
-            // Only the window start is saved, and the end is always rebuilt as start plus one day.
-            // For example, a saved 1 000 000 000 ms gives an end of 1 086 400 000 ms.
+            // Only the window start is saved, and the end is always rebuilt as the next midnight.
             if (savedInstanceState != null) {
                 if (savedInstanceState.containsKey("CURRENT_WINDOW_START")) {
                     peer.windowStart = Instant.ofEpochMilli(savedInstanceState.getLong("CURRENT_WINDOW_START"));
-                    peer.windowEnd = peer.windowStart.plus(Duration.ofDays(1));
+                    peer.windowEnd = peer.windowStart.atZone(ZoneId.systemDefault()).plusDays(1).toInstant();
                     // The entries above follow the restored day, as they follow a tap on the arrows.
                     Preconditions2.publish(new NavigationChangedEvent(peer.windowStart, peer.windowEnd), this);
                 }

@@ -3,7 +3,6 @@ package unnamed;
 import android.app.DatePickerDialog;
 import android.view.View;
 
-import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -51,7 +50,7 @@ public final class PeerClickListener implements View.OnClickListener {
     private void showDay(Instant dayStart) {
         LocalDateTime start = dayStart.atZone(ZoneId.systemDefault()).toLocalDate().atStartOfDay();
         peer.windowStart = start.atZone(ZoneId.systemDefault()).toInstant();
-        peer.windowEnd = peer.windowStart.plus(Duration.ofDays(1));
+        peer.windowEnd = start.plusDays(1).atZone(ZoneId.systemDefault()).toInstant();
         NavigationFragment fragment = peer.fragment;
         peer.updateNavigation(fragment.requireView());
         Preconditions2.publish(new NavigationChangedEvent(peer.windowStart, peer.windowEnd), fragment);

@@ -605,6 +605,11 @@ public class DataEntriesTest {
         java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"));
         try (ActivityController<RootActivity> controller = start()) {
             insert("com.example.pedometer", "android.permission.health.WRITE_STEPS", stepsToday(1200, Instant.now().minusSeconds(1)));
+            // Steps in that day's last hour (23:30 after the clocks went back) are the day's.
+            IntervalDataBuilder late = stepsToday(777, Instant.now().minusSeconds(1)).toBuilder();
+            late.setStartTimeWithoutZone(Instant.parse("2025-11-03T04:30:00Z"));
+            late.setEndTimeWithoutZone(Instant.parse("2025-11-03T04:31:00Z"));
+            insert("com.example.pedometer", "android.permission.health.WRITE_STEPS", (IntervalData) TestRecords.build(late));
             AppStart.settle();
             View screen = controller.get().getWindow().getDecorView();
             openDetails(screen, controller.get(), "Activity", "Steps", "See all entries");
@@ -613,6 +618,12 @@ public class DataEntriesTest {
             picker.updateDate(2025, 10, 2);
             picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             AppStart.settle();
+            assertTrue(texts(screen, new ArrayList<>()).toString(), texts(screen, new ArrayList<>()).contains("777 steps"));
+            // Turned, the restored day still ends at its own midnight.
+            controller.recreate();
+            AppStart.settle();
+            screen = controller.get().getWindow().getDecorView();
+            assertTrue(texts(screen, new ArrayList<>()).toString(), texts(screen, new ArrayList<>()).contains("777 steps"));
             screen.findViewById(R.id.navigation_forward).performClick();
             AppStart.settle();
             assertEquals(java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.MEDIUM)
