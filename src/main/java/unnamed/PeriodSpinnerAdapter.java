@@ -65,7 +65,7 @@ public final class PeriodSpinnerAdapter extends ArrayAdapter {
                     break;
                 case 1:
                     this.eventLogger.bind(textView, 218579);
-                    str = DateUtils.formatDateRange(context, instant.toEpochMilli(), instant.plus(Period.ofWeeks(1)).toEpochMilli(), 16);
+                    str = DateUtils.formatDateRange(context, instant.toEpochMilli(), instant.atZone(ZoneId.systemDefault()).plusWeeks(1).toInstant().toEpochMilli(), 16);
                     break;
                 case 2:
                     this.eventLogger.bind(textView, 218580);

@@ -634,6 +634,38 @@ public class DataEntriesTest {
         }
     }
 
+    /** An app's entries by week: a week whose Sunday has 23 hours (clocks going forward) is labelled Monday to Sunday. */
+    @Test
+    public void aWeekWithAShortSundayEndsOnItsSunday() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Australia/Sydney"));
+        insert("com.example.pedometer", "android.permission.health.WRITE_STEPS", stepsToday(1200, Instant.now().minusSeconds(1)));
+        try (ActivityController<RootActivity> controller = start()) {
+            AppStart.settle();
+            View screen = controller.get().getWindow().getDecorView();
+            openDetails(screen, controller.get(), "Activity", "Steps", "com.example.pedometer", "See app data", "Steps");
+            ((Spinner) screen.findViewById(R.id.period_spinner)).setSelection(1);
+            AppStart.settle();
+            // Back to the week of the last time Sydney's clocks went forward (a Sunday).
+            java.time.zone.ZoneOffsetTransition change = ZoneId.systemDefault().getRules().previousTransition(Instant.now());
+            while (!change.isGap()) {
+                change = ZoneId.systemDefault().getRules().previousTransition(change.getInstant());
+            }
+            LocalDate monday = change.getDateTimeBefore().toLocalDate().minusDays(6);
+            LocalDate thisMonday = LocalDate.now().minusDays(LocalDate.now().getDayOfWeek().getValue() - 1);
+            for (long week = java.time.temporal.ChronoUnit.WEEKS.between(monday, thisMonday); week > 0; week--) {
+                screen.findViewById(R.id.left_arrow).performClick();
+                AppStart.settle();
+            }
+            String label = android.text.format.DateUtils.formatDateRange(controller.get(),
+                    monday.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(),
+                    monday.plusDays(7).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(), 16);
+            assertTrue(label + " " + texts(screen, new ArrayList<>()), texts(screen, new ArrayList<>()).contains(label));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
     /** A sample of the type measured at {@code time}. */
     static DataPointProto sample(SampleDataType type, Object field, double value, Instant time) {
         SampleBuilder builder = new SampleBuilder(type);
