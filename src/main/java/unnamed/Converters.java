@@ -312,7 +312,10 @@ public final class Converters {
     // Spelling some callers use.
     public static long countEntries(SqlDatabaseSession session, String table) { return countRows(session, table); }
 
-    /** The newest row id the ChangeLog gave (its AUTOINCREMENT sequence, kept when the cleanup empties the log), 0 before any. */
+    /**
+     * The newest row id the ChangeLog gave (its AUTOINCREMENT sequence, kept when the cleanup
+     * empties the log), 0 before any.
+     */
     public static long latestChangeLogRowId(SqlDatabaseSession session) {
         SqlDatabaseSession query = new SqlDatabaseSession();
         query.appendString("SELECT seq FROM sqlite_sequence WHERE name = ?");
