@@ -3,6 +3,7 @@
 package com.google.android.libraries.material.opensearchbar;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.View;
@@ -25,6 +26,10 @@ public class OpenSearchView extends LinearLayout {
         toolbar.setNavigationIcon(android.R.drawable.ic_menu_revert);
         // As the library's back arrow, it points the reading direction's back (mirrored right-to-left).
         toolbar.getNavigationIcon().mutate().setAutoMirrored(true);
+        // The back button's label for a screen reader, as the layout names it.
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.navigationContentDescription});
+        toolbar.setNavigationContentDescription(a.getText(0));
+        a.recycle();
         editText = new EditText(context);
         editText.setSingleLine(true);
         editText.setInputType(InputType.TYPE_CLASS_TEXT);

@@ -256,7 +256,9 @@ public class AppPermissionScreensTest {
             assertNull(ManagePermissionsTest.find(root.findViewById(R.id.search_view_recycler), "com.example.weight"));
             assertNotNull(ManagePermissionsTest.find(root.findViewById(R.id.open_search_view), "STEPS"));
             // In a right-to-left language the search's back arrow is drawn mirrored: it points the reading direction's back.
-            android.graphics.drawable.Drawable back = ((com.google.android.libraries.material.opensearchbar.OpenSearchView) root.findViewById(R.id.open_search_view)).toolbar.getNavigationIcon();
+            android.widget.Toolbar searchBar = ((com.google.android.libraries.material.opensearchbar.OpenSearchView) root.findViewById(R.id.open_search_view)).toolbar;
+            assertEquals("a screen reader names the search's back button", "Back", String.valueOf(searchBar.getNavigationContentDescription()));
+            android.graphics.drawable.Drawable back = searchBar.getNavigationIcon();
             android.graphics.Bitmap[] drawn = new android.graphics.Bitmap[2];
             for (int i = 0; i < 2; i++) {
                 root.setLayoutDirection(i == 0 ? View.LAYOUT_DIRECTION_LTR : View.LAYOUT_DIRECTION_RTL);
