@@ -1,4 +1,4 @@
-// Stand-in for the support library's RecyclerView: a list that shows one bound view holder per adapter item (no recycling); a vertical list taller than its room scrolls by drag, by accessibility page actions and to the item that takes the focus, keeps the focus on the focused item when the adapter replaces all its items, and keeps its scroll position with the saved state.
+// Stand-in for the support library's RecyclerView: a list that shows one bound view holder per adapter item (no recycling); a vertical list taller than its room scrolls by drag, by the mouse wheel, by accessibility page actions and to the item that takes the focus, keeps the focus on the focused item when the adapter replaces all its items, and keeps its scroll position with the saved state.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -304,6 +304,20 @@ public class RecyclerView extends LinearLayout {
                 break;
         }
         return dragging;
+    }
+
+    /** As the library's list: a mouse wheel or a trackpad's two-finger scroll scrolls it. */
+    @Override
+    public boolean onGenericMotionEvent(MotionEvent event) {
+        if (event.isFromSource(android.view.InputDevice.SOURCE_CLASS_POINTER) && event.getAction() == MotionEvent.ACTION_SCROLL) {
+            float by = -event.getAxisValue(MotionEvent.AXIS_VSCROLL) * ViewConfiguration.get(getContext()).getScaledVerticalScrollFactor();
+            int target = Math.max(0, Math.min(scrollRange(), getScrollY() + Math.round(by)));
+            if (target != getScrollY()) {
+                scrollTo(0, target);
+                return true;
+            }
+        }
+        return super.onGenericMotionEvent(event);
     }
 
     // Decorations and touch listeners.

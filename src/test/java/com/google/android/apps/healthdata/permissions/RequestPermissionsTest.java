@@ -66,6 +66,8 @@ public class RequestPermissionsTest {
             android.view.ViewGroup list = controller.get().findViewById(R.id.recycler_view);
             android.view.View last = list.getChildAt(list.getChildCount() - 1);
             assertTrue("the last row is below the list's room", last.getTop() >= list.getHeight());
+            // A mouse wheel's notch down over the list (a trackpad's two-finger scroll) scrolls it, and one up back.
+            assertTrue(wheel(list, -1f) && list.getScrollY() > 0 && wheel(list, 1f) && list.getScrollY() == 0);
             for (int i = 0; i < 20 && list.canScrollVertically(1); i++) {
                 long now = android.os.SystemClock.uptimeMillis();
                 float x = list.getWidth() / 2f;
@@ -116,6 +118,22 @@ public class RequestPermissionsTest {
         if (next != null) {
             next.requestFocus(View.FOCUS_FORWARD);
         }
+    }
+
+    /** A mouse wheel's notches over the view's centre, through its window (down is negative); true when a view took it. */
+    public static boolean wheel(View over, float notches) {
+        int[] at = new int[2];
+        over.getLocationInWindow(at);
+        android.view.MotionEvent.PointerProperties mouse = new android.view.MotionEvent.PointerProperties();
+        mouse.toolType = android.view.MotionEvent.TOOL_TYPE_MOUSE;
+        android.view.MotionEvent.PointerCoords where = new android.view.MotionEvent.PointerCoords();
+        where.x = at[0] + over.getWidth() / 2f;
+        where.y = at[1] + over.getHeight() / 2f;
+        where.setAxisValue(android.view.MotionEvent.AXIS_VSCROLL, notches);
+        long now = android.os.SystemClock.uptimeMillis();
+        return over.getRootView().dispatchGenericMotionEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_SCROLL, 1,
+                new android.view.MotionEvent.PointerProperties[] {mouse}, new android.view.MotionEvent.PointerCoords[] {where}, 0, 0, 1f, 1f, 0, 0,
+                android.view.InputDevice.SOURCE_MOUSE, 0));
     }
 
     /** A key as a keyboard sends it, down then up, to the activity; true when a view took it. */
