@@ -4,6 +4,7 @@ package android.support.v7.widget;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -309,7 +310,7 @@ public class RecyclerView extends LinearLayout {
     /** As the library's list: a mouse wheel or a trackpad's two-finger scroll scrolls it. */
     @Override
     public boolean onGenericMotionEvent(MotionEvent event) {
-        if (event.isFromSource(android.view.InputDevice.SOURCE_CLASS_POINTER) && event.getAction() == MotionEvent.ACTION_SCROLL) {
+        if (event.isFromSource(InputDevice.SOURCE_CLASS_POINTER) && event.getAction() == MotionEvent.ACTION_SCROLL) {
             float by = -event.getAxisValue(MotionEvent.AXIS_VSCROLL) * ViewConfiguration.get(getContext()).getScaledVerticalScrollFactor();
             int target = Math.max(0, Math.min(scrollRange(), getScrollY() + Math.round(by)));
             if (target != getScrollY()) {
