@@ -1395,13 +1395,16 @@ public final class Converters {
         StrictMode.setThreadPolicy(policy);
     }
 
-    /** Whether the app may read usage stats (the "usage access" special permission). */
+    /**
+     * Whether the app may read usage stats (the "usage access" special permission). Asks
+     * checkOpNoThrow, which every release has (unsafeCheckOpNoThrow came with Android 10).
+     */
     public static boolean hasUsageAccess(Context context) {
         AppOpsManager appOps = context.getSystemService(AppOpsManager.class);
         if (appOps == null) {
             return false;
         }
-        int mode = appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), context.getPackageName());
+        int mode = appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), context.getPackageName());
         if (mode == AppOpsManager.MODE_DEFAULT) {
             return context.checkSelfPermission(android.Manifest.permission.PACKAGE_USAGE_STATS) == PackageManager.PERMISSION_GRANTED;
         }

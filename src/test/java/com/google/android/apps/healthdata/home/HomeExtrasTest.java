@@ -38,7 +38,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAppOpsManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppUpdateState;
 import unnamed.Converters;
@@ -141,7 +146,21 @@ public class HomeExtrasTest {
         }
     }
 
+    /** The app-ops manager as Android 9 has it: unsafeCheckOpNoThrow came with Android 10 (API 29). */
+    @Implements(AppOpsManager.class)
+    public static class Android9AppOps extends ShadowAppOpsManager {
+        @Implementation
+        @Override
+        public int unsafeCheckOpNoThrow(String op, int uid, String packageName) {
+            if (android.os.Build.VERSION.SDK_INT < 29) {
+                throw new NoSuchMethodError("android.app.AppOpsManager.unsafeCheckOpNoThrow");
+            }
+            return super.unsafeCheckOpNoThrow(op, uid, packageName);
+        }
+    }
+
     @Test
+    @Config(shadows = Android9AppOps.class)
     public void unusedAppsBannerStaysAwayWhileUsageAccessIsGrantedByPermission() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         // The default mode of the usage-stats op leaves the answer to the permission, which the app holds.
@@ -156,6 +175,13 @@ public class HomeExtrasTest {
             List<String> shown = DataAndAccessTest.texts(screen, new ArrayList<>());
             assertTrue(shown.toString(), shown.contains("Turn on"));
             assertNull(screen.findViewById(R.id.homepage_banner_dropdown_hidden_card_count));
+        }
+        int sdk = android.os.Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 28);
+        try (ActivityController<RootActivity> controller = startHome()) { // Android 9 asks the app-ops manager too.
+            assertEquals("Health data", controller.get().getTitle().toString());
+        } finally {
+            ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
         }
     }
 
