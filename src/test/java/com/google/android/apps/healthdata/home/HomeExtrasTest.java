@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.app.PendingIntent;
 import android.os.Binder;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.IInterface;
 import android.os.Process;
@@ -152,7 +153,7 @@ public class HomeExtrasTest {
         @Implementation
         @Override
         public int unsafeCheckOpNoThrow(String op, int uid, String packageName) {
-            if (android.os.Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < 29) {
                 throw new NoSuchMethodError("android.app.AppOpsManager.unsafeCheckOpNoThrow");
             }
             return super.unsafeCheckOpNoThrow(op, uid, packageName);
@@ -176,12 +177,12 @@ public class HomeExtrasTest {
             assertTrue(shown.toString(), shown.contains("Turn on"));
             assertNull(screen.findViewById(R.id.homepage_banner_dropdown_hidden_card_count));
         }
-        int sdk = android.os.Build.VERSION.SDK_INT;
-        ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 28);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
         try (ActivityController<RootActivity> controller = startHome()) { // Android 9 asks the app-ops manager too.
             assertEquals("Health data", controller.get().getTitle().toString());
         } finally {
-            ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
     }
 
