@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AppOpsManager;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.app.PendingIntent;
@@ -45,11 +47,15 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAppOpsManager;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+import org.robolectric.util.reflector.Reflector;
 
 import unnamed.AppUpdateState;
 import unnamed.Converters;
 import unnamed.DataAccessType;
 import unnamed.DataTypeRegistry;
+import unnamed.LifecycleState;
 import unnamed.PermissionGroup;
 import unnamed.SessionAdapterFactory;
 
@@ -160,8 +166,26 @@ public class HomeExtrasTest {
         }
     }
 
+    /** An activity as Android 9 has it: its own lifecycle callbacks came with Android 10 (API 29). */
+    @Implements(Activity.class)
+    public static class Android9Activity extends ShadowActivity {
+        @ForType(Activity.class)
+        interface Real {
+            @Direct
+            void registerActivityLifecycleCallbacks(Application.ActivityLifecycleCallbacks callback);
+        }
+
+        @Implementation
+        protected void registerActivityLifecycleCallbacks(Application.ActivityLifecycleCallbacks callback) {
+            if (Build.VERSION.SDK_INT < 29) {
+                throw new NoSuchMethodError("android.app.Activity.registerActivityLifecycleCallbacks");
+            }
+            Reflector.reflector(Real.class, realActivity).registerActivityLifecycleCallbacks(callback);
+        }
+    }
+
     @Test
-    @Config(shadows = Android9AppOps.class)
+    @Config(shadows = {Android9AppOps.class, Android9Activity.class})
     public void unusedAppsBannerStaysAwayWhileUsageAccessIsGrantedByPermission() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         // The default mode of the usage-stats op leaves the answer to the permission, which the app holds.
@@ -181,6 +205,10 @@ public class HomeExtrasTest {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
         try (ActivityController<RootActivity> controller = startHome()) { // Android 9 asks the app-ops manager too.
             assertEquals("Health data", controller.get().getTitle().toString());
+            // The activity's lifecycle follows the application's callbacks there, and the content loads.
+            assertEquals(LifecycleState.RESUMED, controller.get().getLifecycle().getCurrentState());
+            List<String> shown = DataAndAccessTest.texts(controller.get().getWindow().getDecorView(), new ArrayList<>());
+            assertTrue(shown.toString(), shown.contains("App permissions"));
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
