@@ -1,6 +1,7 @@
 // Stand-in for the tracing library's static tracer: begins and ends android.os.Trace sections.
 package unnamed;
 
+import android.os.Build;
 import android.os.Trace;
 import java.util.ArrayDeque;
 import java.util.concurrent.Future;
@@ -59,9 +60,9 @@ public final class TraceFlags {
         return section == null ? null : section.name;
     }
 
-    /** Whether a trace is being recorded. */
+    /** Whether a trace is being recorded; below API 29, which has no Trace.isEnabled, sections are always opened. */
     public static boolean isTracingEnabled() {
-        return Trace.isEnabled();
+        return Build.VERSION.SDK_INT < 29 || Trace.isEnabled();
     }
 
     /** Whether a cancelled touch gesture may go untraced; every gesture is traced here. */

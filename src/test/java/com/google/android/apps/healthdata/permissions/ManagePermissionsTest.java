@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Build;
+import android.os.Trace;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -25,6 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowTrace;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.PermissionGroup;
 import unnamed.PermissionManager;
@@ -62,7 +69,20 @@ public class ManagePermissionsTest {
         view.performClick();
     }
 
+    /** The tracer as Android 9 has it: Trace.isEnabled came with Android 10 (API 29). */
+    @Implements(Trace.class)
+    public static class Android9Trace extends ShadowTrace {
+        @Implementation
+        protected static boolean isEnabled() {
+            if (Build.VERSION.SDK_INT < 29) {
+                throw new NoSuchMethodError("android.os.Trace.isEnabled");
+            }
+            return ShadowTrace.isEnabled();
+        }
+    }
+
     @Test
+    @Config(shadows = Android9Trace.class)
     public void togglingAPermissionChangesTheStoredGrants() throws Exception {
         String history = "android.permission.health.READ_HEALTH_DATA_HISTORY";
         HomeScreenTest.installHealthApp("com.example.steps", "android.permission.health.READ_STEPS", history);
@@ -80,7 +100,13 @@ public class ManagePermissionsTest {
             AppStart.settle();
             View steps = find(root, "Steps");
             assertTrue("Steps toggle on", ((Checkable) steps).isChecked());
-            steps.performClick();
+            int sdk = Build.VERSION.SDK_INT;
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28); // Android 9 takes the tap too
+            try {
+                steps.performClick();
+            } finally {
+                ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+            }
             AppStart.settle();
             PermissionManager permissions = HomeScreenTest.appComponent().permissionManager();
             // Without a read permission left, the past-data access goes too.
