@@ -3,6 +3,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,8 +86,10 @@ public final class SnackbarBuilder implements ClickCounter {
             anchorListener.onGlobalLayout();
         }
         if (duration != LENGTH_INDEFINITE) {
-            // As the library's snackbar: at least as long as the person's accessibility timeout asks ("Time to take action" with an action).
-            view.postDelayed(this::dismiss, context.getSystemService(AccessibilityManager.class).getRecommendedTimeoutMillis(duration == LENGTH_LONG ? 2750 : 1500,
+            // As the library's snackbar: at least as long as the person's accessibility timeout asks ("Time to take action" with an action),
+            // from API 29, which brought that timeout; below it, its own time.
+            int timeout = duration == LENGTH_LONG ? 2750 : 1500;
+            view.postDelayed(this::dismiss, Build.VERSION.SDK_INT < 29 ? timeout : context.getSystemService(AccessibilityManager.class).getRecommendedTimeoutMillis(timeout,
                     AccessibilityManager.FLAG_CONTENT_TEXT | (hasAction ? AccessibilityManager.FLAG_CONTENT_CONTROLS : 0)));
         }
     }

@@ -21,6 +21,7 @@ import android.service.quicksettings.Tile;
 import android.widget.Button;
 import android.widget.TextView;
 import android.view.View;
+import android.view.accessibility.AccessibilityManager;
 
 import com.google.android.apps.healthdata.AppStart;
 import com.google.android.apps.healthdata.R;
@@ -44,6 +45,8 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowAccessibilityManager;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAppOpsManager;
 import org.robolectric.util.ReflectionHelpers;
@@ -286,7 +289,29 @@ public class HomeExtrasTest {
         }
     }
 
+    /** The accessibility manager as Android 9 has it: getRecommendedTimeoutMillis came with Android 10 (API 29). */
+    @Implements(AccessibilityManager.class)
+    public static class Android9Accessibility extends ShadowAccessibilityManager {
+        @ForType(AccessibilityManager.class)
+        interface Real {
+            @Direct
+            int getRecommendedTimeoutMillis(int originalTimeout, int uiContentFlags);
+        }
+
+        @RealObject
+        private AccessibilityManager real;
+
+        @Implementation
+        protected int getRecommendedTimeoutMillis(int originalTimeout, int uiContentFlags) {
+            if (Build.VERSION.SDK_INT < 29) {
+                throw new NoSuchMethodError("android.view.accessibility.AccessibilityManager.getRecommendedTimeoutMillis");
+            }
+            return Reflector.reflector(Real.class, real).getRecommendedTimeoutMillis(originalTimeout, uiContentFlags);
+        }
+    }
+
     @Test
+    @Config(shadows = Android9Accessibility.class)
     public void homeStartsTheStoresUpdateFlowOnlyWhenTheStoreHasAnUpdate() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         // The device's config turns the flexible update flow on.
@@ -325,6 +350,18 @@ public class HomeExtrasTest {
             // The notice with its Restart action stays for that minute, not its own few seconds.
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
             assertTrue("the restart notice still shows", action.isAttachedToWindow());
+        }
+        // Android 9 has no such setting: the notice shows for its own few seconds.
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        try (ActivityController<RootActivity> controller = startHome()) {
+            ArrayList<View> found = new ArrayList<>();
+            controller.get().getWindow().getDecorView().findViewsWithText(found, context.getText(2132017664), View.FIND_VIEWS_WITH_TEXT);
+            assertTrue("the restart notice shows", found.get(0).isAttachedToWindow());
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            assertFalse("the restart notice went", found.get(0).isAttachedToWindow());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
     }
 }
