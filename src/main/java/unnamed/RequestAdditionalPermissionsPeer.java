@@ -60,7 +60,10 @@ public final class RequestAdditionalPermissionsPeer {
         View allow_button = fragment.requireView().findViewById(R.id.request_permissions_allow_button);
         PermissionStateManager model = this.model;
         model.getClass();
-        allow_button.setEnabled(!model.getRequestableAdditionalPermissions().isEmpty());
+        // Past data and background read widen a read of data: Allow stays off while the app holds
+        // none (its access removed since it asked).
+        ImmutableIntSet reads = model.grantedReadDataTypePermissionsCache;
+        allow_button.setEnabled(!model.getRequestableAdditionalPermissions().isEmpty() && reads != null && !reads.isEmpty());
     }
 
 }

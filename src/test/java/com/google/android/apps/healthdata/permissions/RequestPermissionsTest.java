@@ -364,6 +364,16 @@ public class RequestPermissionsTest {
             }
             // A toggle reloads the rows; as for a person, the screen settles before the next tap.
             AppStart.settle();
+            // The app's access removed meanwhile (Remove access for all apps): back on the screen, Allow is off, as past data
+            // only widens a read; with its read given again, Allow is on.
+            for (boolean reads : new boolean[] {false, true}) {
+                controller.pause().stop();
+                AppStart.await(reads ? HomeScreenTest.appComponent().permissionManager().grantPermissions(CLIENT, List.of(PermissionGroup.fromPermissionString(READ_STEPS)))
+                        : HomeScreenTest.appComponent().permissionManager().clearPermissions(CLIENT));
+                controller.restart().start().resume();
+                AppStart.settle();
+                assertEquals(reads, activity.findViewById(R.id.request_permissions_allow_button).isEnabled());
+            }
             activity.findViewById(R.id.request_permissions_allow_button).performClick();
             AppStart.settle();
             assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
