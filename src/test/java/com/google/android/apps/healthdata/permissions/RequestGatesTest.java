@@ -151,7 +151,11 @@ public class RequestGatesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn
     public void deniedAppGetsTheExplanationAndLosesItsGrants() throws Exception {
+        // Half of a split screen at a large font size: the explanation is taller than the window.
+        RuntimeEnvironment.setQualifiers("w411dp-h240dp");
+        RuntimeEnvironment.setFontScale(1.3f);
         passGates();
         HomeScreenTest.installHealthApp(CLIENT, "android.permission.health.READ_STEPS");
         AppStart.await(HomeScreenTest.appComponent().permissionManager().replacePermissions(CLIENT,
@@ -176,6 +180,13 @@ public class RequestGatesTest {
         try (ActivityController<DeniedAppActivity> screen = show(DeniedAppActivity.class, denied)) {
             List<String> texts = DataAndAccessTest.texts(screen.get().getWindow().getDecorView(), new ArrayList<>());
             assertTrue(texts.toString(), texts.get(0).startsWith(CLIENT));
+            // Close scrolls into view whole, its label not cut.
+            android.widget.Button close = screen.get().findViewById(R.id.denied_app_close);
+            close.requestRectangleOnScreen(new android.graphics.Rect(0, 0, close.getWidth(), close.getHeight()), true);
+            int[] at = new int[2];
+            close.getLocationInWindow(at);
+            assertTrue("Close is cut off", close.getLayout().getHeight() <= close.getHeight() - close.getCompoundPaddingTop() - close.getCompoundPaddingBottom()
+                    && at[1] + close.getHeight() <= screen.get().getWindow().getDecorView().getHeight());
         }
     }
 
