@@ -71,6 +71,22 @@ public class DeniedAppsBannerTest {
             List<String> texts = DataAndAccessTest.texts(dialog.getWindow().getDecorView(), new ArrayList<>());
             assertTrue(texts.toString(), texts.contains(controller.get().getString(2132018014)));
         }
+        // In half of a split screen at font scale 1.3, the explanation scrolls into view whole.
+        RuntimeEnvironment.setQualifiers("w411dp-h240dp");
+        RuntimeEnvironment.setFontScale(1.3f);
+        try (ActivityController<RootActivity> controller = openWithDeniedApp()) {
+            ManagePermissionsTest.clickRow(controller.get().getWindow().getDecorView(), "See details");
+            AppStart.settle();
+            ArrayList<View> found = new ArrayList<>();
+            ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found,
+                    controller.get().getString(R.string.peer_dialog_message), View.FIND_VIEWS_WITH_TEXT);
+            android.widget.TextView message = (android.widget.TextView) found.get(0);
+            int end = message.getHeight() - message.getCompoundPaddingBottom();
+            message.requestRectangleOnScreen(new android.graphics.Rect(0, end - 1, message.getWidth(), end), true);
+            android.graphics.Rect seen = new android.graphics.Rect();
+            assertTrue("the explanation is cut off", message.getLayout().getHeight() <= end - message.getCompoundPaddingTop()
+                    && message.getLocalVisibleRect(seen) && seen.bottom >= end);
+        }
     }
 
     @Test
