@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.health.connect.HealthConnectDataState;
 import android.view.View;
 
@@ -18,6 +19,8 @@ import com.google.android.apps.healthdata.permissions.ui.requestpermissionsblock
 import com.google.android.apps.healthdata.service.ServiceClient;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +70,15 @@ public class ShowMigrationInfoTest {
         // The deep link stays enabled while the migration runs.
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, RuntimeEnvironment.getApplication().getPackageManager()
                 .getComponentEnabledSetting(new ComponentName(RuntimeEnvironment.getApplication(), ShowMigrationInfo.class)));
+        // A client's request reaches the deep link alone as a device resolves it: a store-installed app's
+        // filter priorities above 0 count as 0 there (<intent-filter> docs), so two at the top would ask the person.
+        for (String action : List.of("androidx.health.ACTION_REQUEST_PERMISSIONS", "androidx.health.action.REQUEST_EXERCISE_ROUTE")) {
+            List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
+                    .queryIntentActivities(new Intent(action).setPackage(RuntimeEnvironment.getApplication().getPackageName()), 0);
+            int top = found.stream().mapToInt(r -> Math.min(r.priority, 0)).max().getAsInt();
+            assertEquals(action, List.of(ShowMigrationInfo.class.getName()), found.stream()
+                    .filter(r -> Math.min(r.priority, 0) == top).map(r -> r.activityInfo.name).collect(Collectors.toList()));
+        }
     }
 
     @Test
