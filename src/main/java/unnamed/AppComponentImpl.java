@@ -337,7 +337,7 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
         java.util.concurrent.ExecutorService background = (java.util.concurrent.ExecutorService) this.executorProvider.get();
         PackageQueryHelper databaseQueries = new PackageQueryHelper(asyncDatabase(), background);
         PackageQueryHelper migrationStatus = new PackageQueryHelper(new Dispatcher(new java.io.File(new java.io.File(
-                this.application.getFilesDir(), "datastore"), "AppPriorityMigrationStatus.pb"), MigrationStatus.DEFAULT_INSTANCE, background), background);
+                this.application.getFilesDir(), "datastore"), "PrioritySyncData.pb"), MigrationStatus.DEFAULT_INSTANCE, background), background);
         return new HealthDataMigrator(asyncDatabase(), migrationStatus, databaseQueries, background, false, false);
     });
 
@@ -398,7 +398,7 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
 
     /** The user's unit settings ("UnitsPreferences"); writes tell the screens keyed by the units key to reload. */
     private final Provider unitsDataStoreProvider = DoubleCheck.provider(() -> new UnitsDataStore(
-            new Dispatcher(new java.io.File(new java.io.File(this.application.getFilesDir(), "datastore"), "UnitsPreferences.pb"),
+            new Dispatcher(new java.io.File(new java.io.File(this.application.getFilesDir(), "datastore"), "UnitStorage.pb"),
                     UnitsPreferences.DEFAULT_INSTANCE, (Executor) this.executorProvider.get()),
             (EventLogger) this.eventLoggerProvider.get(), (Executor) this.executorProvider.get()));
 
@@ -434,7 +434,7 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
 
     /** The auto-delete setting ("AutoDeleteState"), the tracker of its writes, and the timeout logger. */
     private final Provider autoDeleteStoreProvider = DoubleCheck.provider(() -> new Dispatcher(this.application,
-            "AutoDeleteState", AutoDeleteState.DEFAULT_INSTANCE, (Executor) this.executorProvider.get()));
+            "AutoDeleteProtoDataStore", AutoDeleteState.DEFAULT_INSTANCE, (Executor) this.executorProvider.get()));
     private final Provider autoDeleteTrackerProvider = DoubleCheck.provider(FutureTracker::new);
 
     public Dispatcher autoDeleteStore() {

@@ -25,6 +25,7 @@ import com.google.android.apps.healthdata.home.phone.root.RootActivity;
 import com.google.android.apps.healthdata.permissions.ManagePermissionsTest;
 import com.google.android.apps.healthdata.service.ServiceClient;
 
+import java.io.File;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -307,6 +309,8 @@ public class ManageDataJobsTest {
             choose(root, "Weight", controller.get().getString(2132018271));
         }
         UnitsPreferences stored = (UnitsPreferences) AppStart.await(HomeScreenTest.appComponent().unitsDataStore().loadPreferences());
+        // In the store the app's configs name (kept over an update of the app).
+        assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "datastore/UnitStorage.pb").exists());
         assertEquals(WeightUnitSystem.UK_IMPERIAL_SYSTEM.number, stored.distanceSystem);
         assertEquals(List.of(LengthUnitSystem.IMPERIAL_LENGTH_UNIT_SYSTEM.number, LengthUnitSystem.METRIC_LENGTH_UNIT_SYSTEM.number,
                 EnergyUnit.KILOJOULE.number, TemperatureUnit.CELSIUS.number),
@@ -379,6 +383,7 @@ public class ManageDataJobsTest {
             AppStart.settle();
         }
         assertEquals(2, count("SELECT COUNT(*) FROM IntervalData"));
+        assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "datastore/AutoDeleteProtoDataStore.pb").exists());
         // Opened again, the screen checks the stored range.
         try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
             View root = controller.get().getWindow().getDecorView();
