@@ -61,7 +61,7 @@ public final class DatabaseOpener implements TaskHost, ComponentCallbacks2 {
         return this;
     }
 
-    /** The open database; the first call starts the open, a failed open is started again. */
+    /** The open database; the first call starts the open, a failed or closed open is started again. */
     public synchronized FluentFuture<SqlDatabaseSession> open() {
         if (openFuture == null || (openFuture.isDone() && !succeeded(openFuture))) {
             DispatchFunction openFunction = new DispatchFunction(this, 6);
@@ -77,8 +77,8 @@ public final class DatabaseOpener implements TaskHost, ComponentCallbacks2 {
 
     private static boolean succeeded(FluentFuture<?> future) {
         try {
-            Futures.getDone(future);
-            return true;
+            // A database the framework's error handler closed (and deleted) as corrupt is opened anew.
+            return ((SQLiteDatabase) ((SqlDatabaseSession) Futures.getDone(future)).second).isOpen();
         } catch (Exception e) {
             return false;
         }

@@ -13,6 +13,7 @@ import com.google.android.apps.healthdata.AppStart;
 import com.google.android.apps.healthdata.home.HomeScreenTest;
 
 import java.io.File;
+import java.io.RandomAccessFile;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
@@ -104,5 +105,34 @@ public class DatabaseUpgradeTest {
                             + " 'HealthConnectLogExamples', 'ReadAccessLogTable', 'ix_IntervalData_parent_rid')");
         }));
         assertEquals("21,0,1,4", result);
+    }
+
+    @Test
+    public void databaseFoundCorruptAfterItOpenedIsCreatedAgainForTheNextTask() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The app's database with 3000 app rows, and then a bad block garbles its last quarter (the rows).
+        AppStart.await(HomeScreenTest.appComponent().asyncDatabase().readRecords(session -> {
+            ((SQLiteDatabase) ((SqlDatabaseSession) session).second).execSQL("WITH RECURSIVE n(i) AS (SELECT 1 UNION ALL"
+                    + " SELECT i + 1 FROM n WHERE i < 3000) INSERT INTO ApplicationInfo (package_name)"
+                    + " SELECT 'com.example.app' || i || hex(zeroblob(30)) FROM n");
+            return null;
+        }));
+        File path = app.getDatabasePath("healthcore.db");
+        byte[] garbage = new byte[(int) (path.length() / 4)];
+        new java.util.Random(3).nextBytes(garbage);
+        try (RandomAccessFile file = new RandomAccessFile(path, "rw")) {
+            file.seek(path.length() - garbage.length);
+            file.write(garbage);
+        }
+
+        // The next process opens it; the first read of the rows finds it corrupt and the framework's
+        // error handler closes and deletes it; the next task gets a new database, not the closed one.
+        AsyncDatabase database = new AppComponentImpl(app).asyncDatabase();
+        try {
+            AppStart.await(database.readRecords(session -> count((SQLiteDatabase) ((SqlDatabaseSession) session).second, "SELECT COUNT(*) FROM ApplicationInfo")));
+            fail("the garbled rows should fail the read");
+        } catch (ExecutionException expected) {
+        }
+        assertEquals(0L, AppStart.await(database.readRecords(session -> count((SQLiteDatabase) ((SqlDatabaseSession) session).second, "SELECT COUNT(*) FROM ApplicationInfo"))));
     }
 }
