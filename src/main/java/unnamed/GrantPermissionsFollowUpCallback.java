@@ -52,7 +52,7 @@ class GrantPermissionsFollowUpCallback implements FutureCallback {
       activity.getClass();
       // Until the additional page answers, the client's answer is what this page granted (Cancel
       // or Back there keep it).
-      activity.setResult(-1, PermissionIntents.createGrantedResultIntent(
+      activity.answerSoFar(PermissionIntents.createGrantedResultIntent(
           this.peer.permissionsModel.grantedOfRequest(activity.getIntent(), Set.of()), this.peer.jetpackPermissions));
       FragmentTransactionState fragmentManager = activity.getSupportFragmentManager();
       // Replaces the whole content area with a new fragment for the same package; the activity

@@ -333,6 +333,19 @@ public class RequestPermissionsTest {
             ArrayList<Parcelable> granted = shadowOf(controller.get()).getResultIntent().getParcelableArrayListExtra("granted_permissions_string");
             assertEquals(List.of(READ_STEPS), granted.stream().map(RequestPermissionsTest::permission).toList());
         }
+        // The same, the app killed (or the device turned) on the additional page: Back still answers the first page's grants.
+        AppStart.await(HomeScreenTest.appComponent().permissionManager().clearPermissions(CLIENT));
+        try (ActivityController<RequestPermissionsActivity> controller = request(READ_STEPS, HISTORY)) {
+            controller.get().findViewById(2131361950).performClick();
+            AppStart.settle();
+            try (ActivityController<RequestPermissionsActivity> restored = AppStart.newProcess(controller)) {
+                restored.get().onBackPressed();
+                AppStart.settle();
+                assertEquals(Activity.RESULT_OK, shadowOf(restored.get()).getResultCode());
+                ArrayList<Parcelable> granted = shadowOf(restored.get()).getResultIntent().getParcelableArrayListExtra("granted_permissions_string");
+                assertEquals(List.of(READ_STEPS), granted.stream().map(RequestPermissionsTest::permission).toList());
+            }
+        }
     }
 
     private static final String HISTORY = "android.permission.health.READ_HEALTH_DATA_HISTORY";

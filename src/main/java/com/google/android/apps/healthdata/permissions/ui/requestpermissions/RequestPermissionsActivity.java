@@ -31,6 +31,7 @@ import unnamed.ResultLoader;
 public final class RequestPermissionsActivity extends BaseComponentActivity {
     private static final String TAG = "RequestPermissions";
     private boolean showWhenStarted;
+    private Intent answer;
 
     @Override
     protected ActivityComponentHolder createComponentManager() {
@@ -46,6 +47,9 @@ public final class RequestPermissionsActivity extends BaseComponentActivity {
         }
         super.onCreate(savedInstanceState);
         if (shown) {
+            if (savedInstanceState.getParcelable("answer") != null) {
+                answerSoFar(savedInstanceState.getParcelable("answer"));
+            }
             showRequest();
             return;
         }
@@ -68,7 +72,14 @@ public final class RequestPermissionsActivity extends BaseComponentActivity {
         // Only a request whose screen shows is kept; one still being checked is checked again.
         if (getSupportFragmentManager().findById(android.R.id.content) != null) {
             outState.putParcelable("request", getIntent());
+            outState.putParcelable("answer", answer);
         }
+    }
+
+    /** Answers the client with {@code answer} unless a later step answers otherwise; kept when the screen is made again. */
+    public void answerSoFar(Intent answer) {
+        this.answer = answer;
+        setResult(RESULT_OK, answer);
     }
 
     @Override
