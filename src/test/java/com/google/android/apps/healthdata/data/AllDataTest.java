@@ -111,11 +111,16 @@ public class AllDataTest {
             tapMenuItem(controller.get(), "Select");
             DataAndAccessTest.clickText(root, "Steps");
             AppStart.settle();
-            tapMenuItem(controller.get(), "Delete");
-            confirmDeletion();
-            assertEquals(1, ManageDataJobsTest.count(INTERVALS));
-            List<String> after = shown(root);
-            assertTrue(after.toString(), after.contains("Distance") && !after.contains("Steps"));
+            // The app killed in the selection mode, then the device turned with the deletion dialog open: Steps stays checked.
+            try (ActivityController<RootActivity> restored = AppStart.newProcess(controller)) {
+                tapMenuItem(restored.get(), "Delete");
+                restored.recreate();
+                AppStart.settle();
+                confirmDeletion();
+                assertEquals(1, ManageDataJobsTest.count(INTERVALS));
+                List<String> after = shown(restored.get().getWindow().getDecorView());
+                assertTrue(after.toString(), after.contains("Distance") && !after.contains("Steps"));
+            }
         }
     }
 

@@ -139,6 +139,16 @@ public final class AllDataFragment extends HiltAllDataFragment
             super.onCreate(savedInstanceState);
             // Futures callbacks are registered before any future is listened to with them.
             peer().callbacks.register(peer().deleteCallback);
+            if (savedInstanceState != null && savedInstanceState.getBoolean("selection_mode")) {
+                // Back in the selection mode it was left in (turned, or its process ended), with the
+                // same types checked, for the deletion dialog the framework restores too.
+                Accumulator allData = peer();
+                allData.normalMode = false;
+                allData.selectionMode = true;
+                allData.selectAll = allData.showAll = savedInstanceState.getBoolean("select_all");
+                allData.actionBarVisibility = allData.checkBoxVisibility = allData.bottomBarVisibility = View.VISIBLE;
+                allData.selectedTypes.putAll((java.util.Map) savedInstanceState.getSerializable("selected_types"));
+            }
             // The menu enters and leaves the selection mode and deletes the checked types.
             setHasOptionsMenu(true);
             // The permission groups that hold data of any app, in the order of the categories;
@@ -172,6 +182,14 @@ public final class AllDataFragment extends HiltAllDataFragment
             ((FragmentNavigator) component.navigatorProvider.get()).subscribe(R.id.recycler_view, source,
                     new DispatchingConsumer(peer(), 2), new DispatchingConsumer(peer(), 3));
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("selection_mode", peer().selectionMode);
+        outState.putBoolean("select_all", peer().selectAll);
+        outState.putSerializable("selected_types", new java.util.HashMap(peer().selectedTypes));
     }
 
     @Override
