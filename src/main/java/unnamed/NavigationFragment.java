@@ -170,6 +170,11 @@ public final class NavigationFragment extends ComponentFragmentBase implements C
             clickEventHandler.onClick(
               ((View) clickEventHandler.view).findViewById(R.id.navigation_date_text),
               new PeerClickListener(peer, 10));
+            if (savedInstanceState != null && savedInstanceState.getBundle("DATE_PICKER") != null) {
+                // The picker that was open (the device turned) opens again at the date it showed.
+                new PeerClickListener(peer, 10).onClick(view);
+                peer.datePicker.onRestoreInstanceState(savedInstanceState.getBundle("DATE_PICKER"));
+            }
             getPeer();
             // superOnViewCreated runs last, after all listeners are bound.
             super.onViewCreated(view, savedInstanceState);
@@ -363,6 +368,9 @@ public final class NavigationFragment extends ComponentFragmentBase implements C
             super.onSaveInstanceState(bundle);
             // Saved as epoch milliseconds under the key that onCreateView reads back.
             bundle.putLong("CURRENT_WINDOW_START", getPeer().windowStart.toEpochMilli());
+            if (getPeer().datePicker != null && getPeer().datePicker.isShowing()) {
+                bundle.putBundle("DATE_PICKER", getPeer().datePicker.onSaveInstanceState());
+            }
         } catch (Throwable e) {
             try {
                 TraceFlags.endTrace();

@@ -26,6 +26,8 @@ public final class NavigationFragmentPeer {
     public DateHighlightDecorator state = new DateHighlightDecorator(EmptyImmutableSet.EMPTY);
     public static final ClassLookup logger = ClassLookup.forName("com/google/android/apps/healthdata/data/ui/dataentries/NavigationFragmentPeer");
     public Instant windowEnd;
+    /** The date picker last opened from the date text (kept open, at its date, when the screen is made again). */
+    public android.app.DatePickerDialog datePicker;
 
     public NavigationFragmentPeer(
         String accountName,

@@ -41,6 +41,7 @@ public final class PeerClickListener implements View.OnClickListener {
                 // Days after today hold no data yet.
                 picker.getDatePicker().setMaxDate(NavigationFragmentPeer.currentTime().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
                 picker.show();
+                peer.datePicker = picker;
                 return;
             default:
                 throw new IllegalStateException("No navigation click of kind " + kind);

@@ -616,6 +616,12 @@ public class DataEntriesTest {
             screen.findViewById(R.id.navigation_date_text).performClick();
             android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
             picker.updateDate(2025, 10, 2);
+            // Turned with the picker open: it opens again at the date chosen in it.
+            controller.recreate();
+            AppStart.settle();
+            assertTrue("the picker opens again", ShadowDialog.getLatestDialog() != picker && ShadowDialog.getLatestDialog().isShowing());
+            picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+            screen = controller.get().getWindow().getDecorView();
             picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             AppStart.settle();
             assertTrue(texts(screen, new ArrayList<>()).toString(), texts(screen, new ArrayList<>()).contains("777 steps"));
