@@ -236,6 +236,10 @@ public final class RequestAdditionalPermissionsFragment extends ComponentFragmen
         try (TraceScope traceScope = scopeManager.openScope()) {
             super.onResume();
             RequestAdditionalPermissionsPeer peer = getPeer();
+            if (getChildManager().findFragmentByTag("FRAGMENT_REQUEST_PACKAGE_USAGE_STATS_PERMISSION") != null) {
+                // Resumed while the usage-access dialog still asks (turned, or Home and back): not back from settings yet.
+                return;
+            }
             if (peer.currentlyRequestingBackgroundRead) {
                 if (Converters.isPermissionGranted(peer.context.getApplicationContext())) {
                     PermissionStateManager psm = peer.model;

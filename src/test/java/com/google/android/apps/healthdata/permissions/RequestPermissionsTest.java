@@ -445,7 +445,7 @@ public class RequestPermissionsTest {
         }
     }
 
-    /** Background read switched on, then usage access not given in settings: the switch goes off again. */
+    /** Background read switched on, then usage access not given in settings: the switch goes off again (not while the dialog still asks). */
     @Test
     public void backgroundReadSwitchGoesOffWithoutUsageAccess() throws Exception {
         usageAccessOff();
@@ -457,6 +457,7 @@ public class RequestPermissionsTest {
             controller.get().findViewById(R.id.request_permissions_allow_button).performClick();
             AppStart.settle();
             // The usage-access dialog sends the person to settings; back without it, the screen resumes.
+            goToSettings();
             controller.pause().resume();
             AppStart.settle();
             assertFalse(controller.get().<android.widget.CompoundButton>findViewById(R.id.background_read_toggle).isChecked());
@@ -467,11 +468,33 @@ public class RequestPermissionsTest {
             AppStart.settle();
             controller.get().findViewById(R.id.request_permissions_allow_button).performClick();
             AppStart.settle();
+            goToSettings();
             try (ActivityController<RequestPermissionsActivity> restored = AppStart.newProcess(controller)) {
                 assertFalse(restored.get().<android.widget.CompoundButton>findViewById(R.id.background_read_toggle).isChecked());
                 assertFalse(restored.get().findViewById(R.id.request_permissions_allow_button).isEnabled());
+                // Asked again and turned while the dialog asks: the switch stays on, and once usage access is given Allow grants it.
+                restored.get().<android.widget.CompoundButton>findViewById(R.id.background_read_toggle).performClick();
+                AppStart.settle();
+                restored.get().findViewById(R.id.request_permissions_allow_button).performClick();
+                AppStart.settle();
+                restored.recreate();
+                AppStart.settle();
+                assertTrue(restored.get().<android.widget.CompoundButton>findViewById(R.id.background_read_toggle).isChecked());
+                goToSettings();
+                AppPermissionScreensTest.allowUsageAccess();
+                restored.pause().resume();
+                AppStart.settle();
+                restored.get().findViewById(R.id.request_permissions_allow_button).performClick();
+                AppStart.settle();
+                assertTrue(((java.util.List<?>) AppStart.await(HomeScreenTest.appComponent().permissionManager().fetch(CLIENT)))
+                        .contains(PermissionGroup.fromPermissionString(BACKGROUND)));
             }
         }
     }
 
+    /** Taps the usage-access dialog's Go to settings. */
+    private static void goToSettings() throws Exception {
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.settle();
+    }
 }
