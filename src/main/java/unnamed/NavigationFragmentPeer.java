@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.DatePickerDialog;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -27,7 +28,7 @@ public final class NavigationFragmentPeer {
     public static final ClassLookup logger = ClassLookup.forName("com/google/android/apps/healthdata/data/ui/dataentries/NavigationFragmentPeer");
     public Instant windowEnd;
     /** The date picker last opened from the date text (kept open, at its date, when the screen is made again). */
-    public android.app.DatePickerDialog datePicker;
+    public DatePickerDialog datePicker;
 
     public NavigationFragmentPeer(
         String accountName,

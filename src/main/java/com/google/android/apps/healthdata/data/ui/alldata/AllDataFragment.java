@@ -14,8 +14,10 @@ import android.widget.CheckBox;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Optional;
 import java.util.concurrent.Executor;
 
@@ -147,7 +149,7 @@ public final class AllDataFragment extends HiltAllDataFragment
                 allData.selectionMode = true;
                 allData.selectAll = allData.showAll = savedInstanceState.getBoolean("select_all");
                 allData.actionBarVisibility = allData.checkBoxVisibility = allData.bottomBarVisibility = View.VISIBLE;
-                allData.selectedTypes.putAll((java.util.Map) savedInstanceState.getSerializable("selected_types"));
+                allData.selectedTypes.putAll((Map) savedInstanceState.getSerializable("selected_types"));
             }
             // The menu enters and leaves the selection mode and deletes the checked types.
             setHasOptionsMenu(true);
@@ -189,7 +191,7 @@ public final class AllDataFragment extends HiltAllDataFragment
         super.onSaveInstanceState(outState);
         outState.putBoolean("selection_mode", peer().selectionMode);
         outState.putBoolean("select_all", peer().selectAll);
-        outState.putSerializable("selected_types", new java.util.HashMap(peer().selectedTypes));
+        outState.putSerializable("selected_types", new HashMap(peer().selectedTypes));
     }
 
     @Override
