@@ -11,8 +11,8 @@ import unnamed.ProtoValue;
 
 /**
  * An exercise route as the client protocol hands it to an app (the route request's result): an
- * ExerciseRouteData in a ProtoParcelable. The parcel holds 0 and the message bytes, or, for a long
- * route, 1 and a SharedMemory region.
+ * ExerciseRouteData in a ProtoParcelable. The parcel holds 0 and the message bytes, whatever the
+ * route's length: it travels in a result intent, which may carry no file descriptor (SharedMemory).
  */
 public final class ExerciseRoute extends ProtoParcelable {
     public static final Parcelable.Creator<ExerciseRoute> CREATOR = new Parcelable.Creator<ExerciseRoute>() {
@@ -34,6 +34,11 @@ public final class ExerciseRoute extends ProtoParcelable {
     public ExerciseRoute(ExerciseRouteData proto) {
         proto.getClass();
         this.proto = proto;
+    }
+
+    @Override
+    protected boolean isSmall() {
+        return true;
     }
 
     @Override

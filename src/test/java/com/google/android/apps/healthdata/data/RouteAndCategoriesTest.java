@@ -137,6 +137,21 @@ public class RouteAndCategoriesTest {
         updated.awaitSuccess();
         route = requestRoute(uid, DialogInterface.BUTTON_POSITIVE).getResultIntent().getParcelableExtra("android.health.connect.extra.EXERCISE_ROUTE");
         assertEquals(List.of(first.plusSeconds(60).toEpochMilli()), route.proto.timesMillis);
+        // A route of 2000 points (past 16 KB) goes back inline: on a device finish() refuses a result intent with a file descriptor.
+        List<RoutePoint> points = new ArrayList<>();
+        for (int i = 0; i < 2000; i++) {
+            points.add(new RoutePoint(first.plusSeconds(30 + i), 51.5, -0.12, Optional.empty(), Optional.empty(), Optional.empty()));
+        }
+        HomeScreenTest.installHealthApp(RUNNER, "android.permission.health.WRITE_EXERCISE", "android.permission.health.WRITE_EXERCISE_ROUTE",
+                "android.permission.health.READ_EXERCISE", "android.permission.health.READ_EXERCISE_ROUTES");
+        later.putSubtypes(IntervalDataTypes.ACTIVITY_SESSION.route, points);
+        updated = new ServiceClient.Callback("IUpdateDataCallback", null);
+        ServiceClient.call(13, new RequestInfo(RUNNER, 112, ServiceClient.requestInfo(RUNNER).permissionToken, true),
+                new InsertDataRequest(List.of(DataPointConverter.toProto((IntervalData) TestRecords.build(later)))), updated);
+        updated.awaitSuccess();
+        Intent longRoute = requestRoute(uid, DialogInterface.BUTTON_POSITIVE).getResultIntent();
+        assertFalse(longRoute.hasFileDescriptors());
+        assertEquals(2000, ((ExerciseRoute) longRoute.getParcelableExtra("android.health.connect.extra.EXERCISE_ROUTE")).proto.timesMillis.size());
     }
 
     @Test
