@@ -1292,9 +1292,13 @@ public final class Converters {
         return ((Number) state).intValue();
     }
 
-    /** Lower-case form for matching search text, independent of the device language. */
+    /**
+     * Case-folded form for matching search text, independent of the device language: each character
+     * folded on its own (İ and ı as i, final ς as σ), so a query folds as the same text in a name does.
+     */
     public static String normalize(String text) {
-        return text == null ? "" : text.toLowerCase(Locale.ROOT);
+        return text == null ? "" : text.codePoints().map(c -> Character.toLowerCase(Character.toUpperCase(c)))
+                .collect(StringBuilder::new, StringBuilder::appendCodePoint, StringBuilder::append).toString();
     }
 
     public static void require(boolean condition, String message) {

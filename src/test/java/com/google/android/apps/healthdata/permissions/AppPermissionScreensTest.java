@@ -238,10 +238,19 @@ public class AppPermissionScreensTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the back arrow drawn
     public void searchShowsTheAppsWhoseNameContainsTheQueryInAnyCaseAndKeepsTheQueryOnReturn() throws Exception {
+        HomeScreenTest.installHealthApp("com.example.kilo", READ_STEPS);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.example.kilo")
+                .applicationInfo.nonLocalizedLabel = "İyi ΟΔΟΣΦΙΤ";
         try (ActivityController<RootActivity> controller = openAppPermissions()) {
             ConnectedAppsTest.selectMenuItem(controller.get(), "Search apps");
             AppStart.settle();
             View root = controller.get().getWindow().getDecorView();
+            // In any case also beyond English: a name's Turkish capital İ is found by i, a Greek prefix ending in Σ by itself.
+            for (String query : List.of("iyi", "ΟΔΟΣ")) {
+                ((EditText) root.findViewById(R.id.open_search_view).findFocus()).setText(query);
+                AppStart.settle();
+                assertNotNull(query, ManagePermissionsTest.find(root.findViewById(R.id.search_view_recycler), "İyi ΟΔΟΣΦΙΤ"));
+            }
             ((EditText) root.findViewById(R.id.open_search_view).findFocus()).setText("STEPS");
             AppStart.settle();
             List<String> shown = new ArrayList<>();
