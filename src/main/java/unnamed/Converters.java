@@ -1293,11 +1293,13 @@ public final class Converters {
     }
 
     /**
-     * Case-folded form for matching search text, independent of the device language: each character
-     * folded on its own (İ and ı as i, final ς as σ), so a query folds as the same text in a name does.
+     * Case-folded form for matching search text, independent of the device language: accents composed
+     * (e and a combining acute as é), then each character folded on its own (İ and ı as i, final ς as
+     * σ), so a query folds as the same text in a name does.
      */
     public static String normalize(String text) {
-        return text == null ? "" : text.codePoints().map(c -> Character.toLowerCase(Character.toUpperCase(c)))
+        return text == null ? "" : java.text.Normalizer.normalize(text, java.text.Normalizer.Form.NFC).codePoints()
+                .map(c -> Character.toLowerCase(Character.toUpperCase(c)))
                 .collect(StringBuilder::new, StringBuilder::appendCodePoint, StringBuilder::append).toString();
     }
 

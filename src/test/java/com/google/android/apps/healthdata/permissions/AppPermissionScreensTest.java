@@ -240,16 +240,17 @@ public class AppPermissionScreensTest {
     public void searchShowsTheAppsWhoseNameContainsTheQueryInAnyCaseAndKeepsTheQueryOnReturn() throws Exception {
         HomeScreenTest.installHealthApp("com.example.kilo", READ_STEPS);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.example.kilo")
-                .applicationInfo.nonLocalizedLabel = "İyi ΟΔΟΣΦΙΤ";
+                .applicationInfo.nonLocalizedLabel = "İyi ΟΔΟΣΦΙΤ Cafe\u0301";
         try (ActivityController<RootActivity> controller = openAppPermissions()) {
             ConnectedAppsTest.selectMenuItem(controller.get(), "Search apps");
             AppStart.settle();
             View root = controller.get().getWindow().getDecorView();
-            // In any case also beyond English: a name's Turkish capital İ is found by i, a Greek prefix ending in Σ by itself.
-            for (String query : List.of("iyi", "ΟΔΟΣ")) {
+            // In any case also beyond English: a name's Turkish capital İ is found by i, a Greek prefix ending in Σ by itself,
+            // an accent written as a combining mark by the accented letter.
+            for (String query : List.of("iyi", "ΟΔΟΣ", "café")) {
                 ((EditText) root.findViewById(R.id.open_search_view).findFocus()).setText(query);
                 AppStart.settle();
-                assertNotNull(query, ManagePermissionsTest.find(root.findViewById(R.id.search_view_recycler), "İyi ΟΔΟΣΦΙΤ"));
+                assertNotNull(query, ManagePermissionsTest.find(root.findViewById(R.id.search_view_recycler), "İyi ΟΔΟΣΦΙΤ Cafe\u0301"));
             }
             ((EditText) root.findViewById(R.id.open_search_view).findFocus()).setText("STEPS");
             AppStart.settle();
