@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.text.Normalizer;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDateTime;
@@ -1298,7 +1299,7 @@ public final class Converters {
      * σ), so a query folds as the same text in a name does.
      */
     public static String normalize(String text) {
-        return text == null ? "" : java.text.Normalizer.normalize(text, java.text.Normalizer.Form.NFC).codePoints()
+        return text == null ? "" : Normalizer.normalize(text, Normalizer.Form.NFC).codePoints()
                 .map(c -> Character.toLowerCase(Character.toUpperCase(c)))
                 .collect(StringBuilder::new, StringBuilder::appendCodePoint, StringBuilder::append).toString();
     }
