@@ -351,10 +351,6 @@ public final class SubtypeDataUtils {
             long oldRid,
             long appRowId,
             Long sourceId) {
-        // Only sleep sessions own children that are trimmed here.
-        if (intervalData.intervalDataType != IntervalDataTypes.SLEEP_SESSION) {
-            return;
-        }
         // The trimmed children go into the change log as deleted, as replaced stages do.
         Converters.removeStaleRows(sqlDatabaseSession, Converters.childRowsOutside(sqlDatabaseSession, oldRid, intervalData.startTime, intervalData.endTime));
         SqlDatabaseSession builder = new SqlDatabaseSession();
@@ -369,6 +365,12 @@ public final class SubtypeDataUtils {
         builder.addLong(intervalData.endTime.toEpochMilli());
         builder.appendString(")");
         sqlDatabaseSession.execSqlWithArgs(builder.build());
+        // An exercise session's laps, segments and route points (a client of SDK 112 or later
+        // wrote them) are trimmed alike, as a read refuses a session holding one outside it; only
+        // sleep sessions adopt children.
+        if (intervalData.intervalDataType != IntervalDataTypes.SLEEP_SESSION) {
+            return;
+        }
         // After trimming, unparented stages inside the new span are adopted.
         linkOrphanIntervals(
                 sqlDatabaseSession,

@@ -152,6 +152,15 @@ public class RouteAndCategoriesTest {
         Intent longRoute = requestRoute(uid, DialogInterface.BUTTON_POSITIVE).getResultIntent();
         assertFalse(longRoute.hasFileDescriptors());
         assertEquals(2000, ((ExerciseRoute) longRoute.getParcelableExtra("android.health.connect.extra.EXERCISE_ROUTE")).proto.timesMillis.size());
+        // An older version of the runner (client SDK 111, no session subtypes) ends the run earlier: the points after it go.
+        later.removeSubtypes(IntervalDataTypes.ACTIVITY_SESSION.route);
+        later.setEndTimeWithoutZone(first.plusSeconds(1029));
+        updated = new ServiceClient.Callback("IUpdateDataCallback", null);
+        ServiceClient.call(13, ServiceClient.requestInfo(RUNNER, 111),
+                new InsertDataRequest(List.of(DataPointConverter.toProto((IntervalData) TestRecords.build(later)))), updated);
+        updated.awaitSuccess();
+        longRoute = requestRoute(uid, DialogInterface.BUTTON_POSITIVE).getResultIntent();
+        assertEquals(1000, ((ExerciseRoute) longRoute.getParcelableExtra("android.health.connect.extra.EXERCISE_ROUTE")).proto.timesMillis.size());
     }
 
     @Test
