@@ -331,6 +331,9 @@ public final class NavigationFragment extends ComponentFragmentBase implements C
             // When the fragment has no view, the registered event handlers are cleared.
             if (view == null) {
                 listenerRegistry.clearHandlers();
+            } else if (!getPeer().windowStart.equals(getPeer().shownDay.atStartOfDay(ZoneId.systemDefault()).toInstant())) {
+                // Back after a time-zone change: the date shown, from its midnight in the new zone.
+                new PeerClickListener(getPeer(), 9).showDay(getPeer().shownDay);
             }
         } catch (Throwable e) {
             try {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import java.time.Duration;
 import java.time.Instant;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 
@@ -27,6 +28,8 @@ public final class NavigationFragmentPeer {
     public DateHighlightDecorator state = new DateHighlightDecorator(EmptyImmutableSet.EMPTY);
     public static final ClassLookup logger = ClassLookup.forName("com/google/android/apps/healthdata/data/ui/dataentries/NavigationFragmentPeer");
     public Instant windowEnd;
+    /** The date the date text shows; the arrows move from it in the zone of the moment. */
+    public LocalDate shownDay;
     /** The date picker last opened from the date text (kept open, at its date, when the screen is made again). */
     public DatePickerDialog datePicker;
 
@@ -61,6 +64,7 @@ public final class NavigationFragmentPeer {
 
         TextView dateText = view.findViewById(R.id.navigation_date_text);
         dateText.setText(DateFormats.formatDate(startTime.toLocalDate(), Locale.getDefault()));
+        shownDay = startTime.toLocalDate();
 
         LocalDateTime now = currentTime();
 

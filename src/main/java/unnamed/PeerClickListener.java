@@ -3,7 +3,6 @@ package unnamed;
 import android.app.DatePickerDialog;
 import android.view.View;
 
-import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -27,16 +26,16 @@ public final class PeerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 8:
-                showDay(peer.windowStart.atZone(ZoneId.systemDefault()).minusDays(1).toInstant());
+                showDay(peer.shownDay.minusDays(1));
                 return;
             case 9:
-                showDay(peer.windowStart.atZone(ZoneId.systemDefault()).plusDays(1).toInstant());
+                showDay(peer.shownDay.plusDays(1));
                 return;
             case 10:
-                LocalDate shown = peer.windowStart.atZone(ZoneId.systemDefault()).toLocalDate();
+                LocalDate shown = peer.shownDay;
                 DatePickerDialog picker = new DatePickerDialog(view.getContext(),
                         (datePicker, year, month, dayOfMonth) ->
-                                showDay(LocalDate.of(year, month + 1, dayOfMonth).atStartOfDay(ZoneId.systemDefault()).toInstant()),
+                                showDay(LocalDate.of(year, month + 1, dayOfMonth)),
                         shown.getYear(), shown.getMonthValue() - 1, shown.getDayOfMonth());
                 // Days after today hold no data yet.
                 picker.getDatePicker().setMaxDate(NavigationFragmentPeer.currentTime().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
@@ -48,8 +47,9 @@ public final class PeerClickListener implements View.OnClickListener {
         }
     }
 
-    private void showDay(Instant dayStart) {
-        LocalDateTime start = dayStart.atZone(ZoneId.systemDefault()).toLocalDate().atStartOfDay();
+    /** Shows {@code day} from its midnight in the zone of the moment to the next. */
+    void showDay(LocalDate day) {
+        LocalDateTime start = day.atStartOfDay();
         peer.windowStart = start.atZone(ZoneId.systemDefault()).toInstant();
         peer.windowEnd = start.plusDays(1).atZone(ZoneId.systemDefault()).toInstant();
         NavigationFragment fragment = peer.fragment;

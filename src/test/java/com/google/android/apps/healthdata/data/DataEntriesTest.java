@@ -135,6 +135,27 @@ public class DataEntriesTest {
             AppStart.settle();
             List<String> shown = texts(controller.get().getWindow().getDecorView(), new ArrayList<>());
             assertTrue(shown.toString(), shown.contains("No data") && !shown.contains("1,200 steps"));
+            // The zone moves five hours west while the app is in the background: back on the screen, the
+            // day shown is that date in the new zone (its evening holds the steps).
+            java.util.TimeZone zone = java.util.TimeZone.getDefault();
+            android.widget.TextView day = controller.get().findViewById(R.id.navigation_date_text);
+            String shownDay = day.getText().toString();
+            controller.pause().stop();
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofTotalSeconds(zone.getOffset(System.currentTimeMillis()) / 1000 - 18000)));
+            try {
+                controller.restart().start().resume();
+                AppStart.settle();
+                shown = texts(controller.get().getWindow().getDecorView(), new ArrayList<>());
+                assertTrue(shown.toString(), shown.contains(shownDay) && shown.contains("1,200 steps"));
+                // Five hours further west while the screen shows: back still goes to the day before the one shown.
+                java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofTotalSeconds(zone.getOffset(System.currentTimeMillis()) / 1000 - 36000)));
+                controller.get().findViewById(R.id.navigation_back).performClick();
+                AppStart.settle();
+                assertEquals(java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.MEDIUM)
+                        .format(LocalDate.now(zone.toZoneId()).minusDays(2)), day.getText().toString());
+            } finally {
+                java.util.TimeZone.setDefault(zone);
+            }
             // Turned again and left for home, the screens' data subscriptions are gone from the
             // app's change registry: none is left behind per turn or per visit.
             controller.recreate();
