@@ -168,6 +168,18 @@ public final class DateNavigationFragment extends HiltFragment
     tracer.exitedScope = componentHandle;
   }
 
+  /** Back after a time-zone change: the period shown, from its first midnight in the new zone. */
+  @Override
+  public void onStart() {
+    super.onStart();
+    PeriodNavigator peer = get();
+    if (getView() != null && !peer.periodStart.equals(peer.shownStart.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant())) {
+      peer.periodStart = peer.shownStart.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant();
+      peer.updateNavigation(getView());
+      peer.dispatchPeriodChange();
+    }
+  }
+
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     tracer.beginTrace();

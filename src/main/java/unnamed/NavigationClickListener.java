@@ -23,7 +23,7 @@ public final class NavigationClickListener implements View.OnClickListener {
     public void onClick(View view) {
         int period = navigator.periodType;
         Period step = PeriodNavigator.periodLength(period);
-        ZonedDateTime start = PeriodNavigator.startOfPeriod(period, navigator.periodStart).atZone(ZoneId.systemDefault());
+        ZonedDateTime start = navigator.shownStart.atStartOfDay(ZoneId.systemDefault());
         switch (kind) {
             case 17:
                 navigator.periodStart = start.minus(step).toInstant();

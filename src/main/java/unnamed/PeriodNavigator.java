@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import java.time.Instant;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.Period;
 import java.time.ZoneId;
@@ -12,6 +13,8 @@ public final class PeriodNavigator {
     public final ClickListener2 analytics;
     public PeriodSpinnerAdapter adapter;
     public Instant periodStart;
+    /** The first date of the period shown; the arrows move from it in the zone of the moment. */
+    public LocalDate shownStart;
     public int periodType;
     public final DateNavigationFragment host;
     public final CardBinder textProvider;
@@ -87,6 +90,7 @@ public final class PeriodNavigator {
         Instant startOfPeriod = startOfPeriod(this.periodType, this.periodStart);
         int i = this.periodType;
         adapter.anchorDate = startOfPeriod;
+        shownStart = startOfPeriod.atZone(ZoneId.systemDefault()).toLocalDate();
         adapter.period = i;
         adapter.notifyDataSetChanged();
         LocalDateTime atZone = this.periodStart.atZone(ZoneId.systemDefault()).toLocalDateTime();

@@ -209,6 +209,34 @@ public class DataEntriesTest {
             AppStart.settle();
             assertTrue(texts(controller.get().getWindow().getDecorView(), new ArrayList<>()).contains("1,200 steps"));
         }
+        // On yesterday, the zone moves five hours west while the app is in the background: back on it, the day shown
+        // is that date in the new zone (its evening holds today's first minutes); five more while shown, back goes to the day before.
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        Instant midnight = LocalDate.now().atStartOfDay(zone.toZoneId()).toInstant();
+        for (long[] steps : new long[][] {{777, 60}, {555, 60 - 86400}}) {
+            IntervalDataBuilder builder = stepsToday(steps[0], Instant.now()).toBuilder();
+            builder.setStartTimeWithoutZone(midnight.plusSeconds(steps[1]));
+            builder.setEndTimeWithoutZone(midnight.plusSeconds(steps[1] + 60));
+            insert("com.example.pedometer", "android.permission.health.WRITE_STEPS", (IntervalData) TestRecords.build(builder));
+        }
+        try (ActivityController<RootActivity> controller = start()) {
+            AppStart.settle();
+            View screen = controller.get().getWindow().getDecorView();
+            openDetails(screen, controller.get(), "Activity", "Steps", "com.example.pedometer", "See app data", "Steps");
+            screen.findViewById(R.id.left_arrow).performClick();
+            AppStart.settle();
+            controller.pause().stop();
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofTotalSeconds(zone.getOffset(System.currentTimeMillis()) / 1000 - 18000)));
+            controller.restart().start().resume();
+            AppStart.settle();
+            assertTrue(texts(screen, new ArrayList<>()).toString(), texts(screen, new ArrayList<>()).contains("777 steps"));
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofTotalSeconds(zone.getOffset(System.currentTimeMillis()) / 1000 - 36000)));
+            screen.findViewById(R.id.left_arrow).performClick();
+            AppStart.settle();
+            assertTrue(texts(screen, new ArrayList<>()).toString(), texts(screen, new ArrayList<>()).contains("555 steps"));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 
     /** Whether a person can see {@code view}: it is shown and laid out with some width. */
