@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 
 import java.time.Instant;
+import java.time.ZoneId;
 
 import java.util.Locale;
 
@@ -173,8 +174,8 @@ public final class DateNavigationFragment extends HiltFragment
   public void onStart() {
     super.onStart();
     PeriodNavigator peer = get();
-    if (getView() != null && !peer.periodStart.equals(peer.shownStart.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant())) {
-      peer.periodStart = peer.shownStart.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant();
+    if (getView() != null && !peer.periodStart.equals(peer.shownStart.atStartOfDay(ZoneId.systemDefault()).toInstant())) {
+      peer.periodStart = peer.shownStart.atStartOfDay(ZoneId.systemDefault()).toInstant();
       peer.updateNavigation(getView());
       peer.dispatchPeriodChange();
     }

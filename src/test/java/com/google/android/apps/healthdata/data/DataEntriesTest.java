@@ -16,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.PopupMenu;
 import android.widget.Spinner;
+import android.widget.TextView;
 import android.view.View;
 
 import com.google.android.apps.healthdata.AppStart;
@@ -28,10 +29,14 @@ import com.google.android.apps.healthdata.service.ServiceClient;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.time.format.FormatStyle;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Optional;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -137,24 +142,24 @@ public class DataEntriesTest {
             assertTrue(shown.toString(), shown.contains("No data") && !shown.contains("1,200 steps"));
             // The zone moves five hours west while the app is in the background: back on the screen, the
             // day shown is that date in the new zone (its evening holds the steps).
-            java.util.TimeZone zone = java.util.TimeZone.getDefault();
-            android.widget.TextView day = controller.get().findViewById(R.id.navigation_date_text);
+            TimeZone zone = TimeZone.getDefault();
+            TextView day = controller.get().findViewById(R.id.navigation_date_text);
             String shownDay = day.getText().toString();
             controller.pause().stop();
-            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofTotalSeconds(zone.getOffset(System.currentTimeMillis()) / 1000 - 18000)));
+            TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(zone.getOffset(System.currentTimeMillis()) / 1000 - 18000)));
             try {
                 controller.restart().start().resume();
                 AppStart.settle();
                 shown = texts(controller.get().getWindow().getDecorView(), new ArrayList<>());
                 assertTrue(shown.toString(), shown.contains(shownDay) && shown.contains("1,200 steps"));
                 // Five hours further west while the screen shows: back still goes to the day before the one shown.
-                java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofTotalSeconds(zone.getOffset(System.currentTimeMillis()) / 1000 - 36000)));
+                TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(zone.getOffset(System.currentTimeMillis()) / 1000 - 36000)));
                 controller.get().findViewById(R.id.navigation_back).performClick();
                 AppStart.settle();
-                assertEquals(java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.MEDIUM)
+                assertEquals(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)
                         .format(LocalDate.now(zone.toZoneId()).minusDays(2)), day.getText().toString());
             } finally {
-                java.util.TimeZone.setDefault(zone);
+                TimeZone.setDefault(zone);
             }
             // Turned again and left for home, the screens' data subscriptions are gone from the
             // app's change registry: none is left behind per turn or per visit.
@@ -211,7 +216,7 @@ public class DataEntriesTest {
         }
         // On yesterday, the zone moves five hours west while the app is in the background: back on it, the day shown
         // is that date in the new zone (its evening holds today's first minutes); five more while shown, back goes to the day before.
-        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        TimeZone zone = TimeZone.getDefault();
         Instant midnight = LocalDate.now().atStartOfDay(zone.toZoneId()).toInstant();
         for (long[] steps : new long[][] {{777, 60}, {555, 60 - 86400}}) {
             IntervalDataBuilder builder = stepsToday(steps[0], Instant.now()).toBuilder();
@@ -226,16 +231,16 @@ public class DataEntriesTest {
             screen.findViewById(R.id.left_arrow).performClick();
             AppStart.settle();
             controller.pause().stop();
-            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofTotalSeconds(zone.getOffset(System.currentTimeMillis()) / 1000 - 18000)));
+            TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(zone.getOffset(System.currentTimeMillis()) / 1000 - 18000)));
             controller.restart().start().resume();
             AppStart.settle();
             assertTrue(texts(screen, new ArrayList<>()).toString(), texts(screen, new ArrayList<>()).contains("777 steps"));
-            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofTotalSeconds(zone.getOffset(System.currentTimeMillis()) / 1000 - 36000)));
+            TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(zone.getOffset(System.currentTimeMillis()) / 1000 - 36000)));
             screen.findViewById(R.id.left_arrow).performClick();
             AppStart.settle();
             assertTrue(texts(screen, new ArrayList<>()).toString(), texts(screen, new ArrayList<>()).contains("555 steps"));
         } finally {
-            java.util.TimeZone.setDefault(zone);
+            TimeZone.setDefault(zone);
         }
     }
 
@@ -642,16 +647,16 @@ public class DataEntriesTest {
         try (ActivityController<RootActivity> controller = start()) {
             View screen = openStepsEntries(controller.get());
             assertTrue(texts(screen, new ArrayList<>()).toString(), texts(screen, new ArrayList<>()).contains("١٬٢٠٠ steps"));
-            String day = ((android.widget.TextView) screen.findViewById(R.id.navigation_date_text)).getText().toString();
+            String day = ((TextView) screen.findViewById(R.id.navigation_date_text)).getText().toString();
             assertTrue(day, day.chars().anyMatch(Character::isDigit) && day.chars().filter(Character::isDigit).allMatch(c -> c >= '٠' && c <= '٩'));
         }
     }
 
     @Test
     public void theForwardArrowLeavesADayOfTwentyFiveHours() throws Exception {
-        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        TimeZone zone = TimeZone.getDefault();
         // New York's clocks went back an hour on 2 November 2025.
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"));
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
         try (ActivityController<RootActivity> controller = start()) {
             insert("com.example.pedometer", "android.permission.health.WRITE_STEPS", stepsToday(1200, Instant.now().minusSeconds(1)));
             // Steps in that day's last hour (23:30 after the clocks went back) are the day's.
@@ -681,19 +686,19 @@ public class DataEntriesTest {
             assertTrue(texts(screen, new ArrayList<>()).toString(), texts(screen, new ArrayList<>()).contains("777 steps"));
             screen.findViewById(R.id.navigation_forward).performClick();
             AppStart.settle();
-            assertEquals(java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.MEDIUM)
+            assertEquals(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)
                     .format(LocalDate.of(2025, 11, 3)),
-                    ((android.widget.TextView) screen.findViewById(R.id.navigation_date_text)).getText().toString());
+                    ((TextView) screen.findViewById(R.id.navigation_date_text)).getText().toString());
         } finally {
-            java.util.TimeZone.setDefault(zone);
+            TimeZone.setDefault(zone);
         }
     }
 
     /** An app's entries by week: a week whose Sunday has 23 hours (clocks going forward) is labelled Monday to Sunday. */
     @Test
     public void aWeekWithAShortSundayEndsOnItsSunday() throws Exception {
-        java.util.TimeZone zone = java.util.TimeZone.getDefault();
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Australia/Sydney"));
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Australia/Sydney"));
         insert("com.example.pedometer", "android.permission.health.WRITE_STEPS", stepsToday(1200, Instant.now().minusSeconds(1)));
         try (ActivityController<RootActivity> controller = start()) {
             AppStart.settle();
@@ -717,7 +722,7 @@ public class DataEntriesTest {
                     monday.plusDays(7).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(), 16);
             assertTrue(label + " " + texts(screen, new ArrayList<>()), texts(screen, new ArrayList<>()).contains(label));
         } finally {
-            java.util.TimeZone.setDefault(zone);
+            TimeZone.setDefault(zone);
         }
     }
 
