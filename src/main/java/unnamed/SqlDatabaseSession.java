@@ -517,13 +517,21 @@ public final class SqlDatabaseSession {
   public final <T> T inTransaction(Callable<T> work) throws Exception {
     SQLiteDatabase db = (SQLiteDatabase) second;
     db.beginTransaction();
+    T result;
     try {
-      T result = work.call();
+      result = work.call();
       db.setTransactionSuccessful();
-      return result;
-    } finally {
-      db.endTransaction();
+    } catch (Throwable failure) {
+      // On a full disk SQLite has rolled the transaction back itself, and the rollback here fails.
+      try {
+        db.endTransaction();
+      } catch (RuntimeException rollback) {
+        failure.addSuppressed(rollback);
+      }
+      throw failure;
     }
+    db.endTransaction();
+    return result;
   }
 
   /** Database form: the number of rows the last INSERT, UPDATE or DELETE changed. */

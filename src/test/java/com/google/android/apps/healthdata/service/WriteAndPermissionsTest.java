@@ -166,6 +166,35 @@ public class WriteAndPermissionsTest {
         assertEquals("Data limit reached for a single InsertDataRequest", refused.getMessage());
     }
 
+    /** On a full disk an insert is answered with the storage's failure and leaves nothing; once there is room again the next insert is stored. */
+    @Test
+    public void insertOnAFullDiskAnswersTheFailureAndTheNextInsertWorks() throws Exception {
+        ServiceClient.grant(APP, WRITE_STEPS);
+        insert(DataPointConverter.toProto(DataAndAccessTest.steps(10)));
+        setMaxPageCount("1"); // no more pages than the file has now
+        try {
+            ServiceClient.Callback callback = new ServiceClient.Callback("IInsertDataCallback", InsertDataResponse.CREATOR);
+            ServiceClient.call(10, APP, new InsertDataRequest(Collections.nCopies(3000, DataPointConverter.toProto(DataAndAccessTest.steps(10)))), callback);
+            assertEquals(ProtoKinds.INTERNAL_ERROR, awaitError(callback).requestCode);
+            assertEquals("database or disk is full (code 13 SQLITE_FULL)", callback.error.label);
+        } finally {
+            setMaxPageCount("1073741823");
+        }
+        assertEquals(1, count("SELECT COUNT(*) FROM IntervalData"));
+        assertEquals(1, count("SELECT COUNT(*) FROM ChangeLog"));
+        insert(DataPointConverter.toProto(DataAndAccessTest.steps(20)));
+        assertEquals(2, count("SELECT COUNT(*) FROM ChangeLog"));
+    }
+
+    /** Limits the size of the app's database on the connection that writes it. */
+    private static void setMaxPageCount(String pages) throws Exception {
+        AppStart.await(HomeScreenTest.appComponent().asyncDatabase().writeRecords(session -> {
+            try (Cursor cursor = ((SQLiteDatabase) ((unnamed.SqlDatabaseSession) session).second).rawQuery("PRAGMA max_page_count = " + pages, null)) {
+                cursor.moveToFirst();
+            }
+        }));
+    }
+
     @Test
     public void updateDataReplacesSampleIntervalAndSeriesRecords() throws Exception {
         ServiceClient.grant(APP, WRITE_STEPS, "android.permission.health.WRITE_WEIGHT",
