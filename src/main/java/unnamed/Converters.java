@@ -766,13 +766,20 @@ public final class Converters {
         }
     }
 
-    /** Device types are stored as numbers; a text type that is not a number is stored as 0. */
+    /** Device types (names such as "WATCH") are stored as their codes; a type not listed is stored as 0. */
     private static int deviceType(String type) {
-        try {
-            return type == null ? 0 : Integer.parseInt(type);
-        } catch (NumberFormatException e) {
-            return 0;
+        Integer code = type == null ? null : (Integer) HealthConnectMappings.deviceTypes.get(type);
+        return code == null ? 0 : code;
+    }
+
+    /** The name of a stored device type code. */
+    private static String deviceTypeName(int code) {
+        for (Map.Entry entry : (Iterable<Map.Entry>) HealthConnectMappings.deviceTypes.entrySet()) {
+            if (entry.getValue().equals(code)) {
+                return (String) entry.getKey();
+            }
         }
+        return "UNKNOWN";
     }
 
     /** The device of the current row, from the joined Devices columns. */
@@ -781,7 +788,7 @@ public final class Converters {
                 cursor.getString(cursor.getColumnIndexOrThrow(qualified ? "Devices$identifier" : "identifier")),
                 cursor.getString(cursor.getColumnIndexOrThrow(qualified ? "Devices$manufacturer" : "manufacturer")),
                 cursor.getString(cursor.getColumnIndexOrThrow(qualified ? "Devices$model" : "model")),
-                Integer.toString(cursor.getInt(cursor.getColumnIndexOrThrow(qualified ? "Devices$type" : "type"))));
+                deviceTypeName(cursor.getInt(cursor.getColumnIndexOrThrow(qualified ? "Devices$type" : "type"))));
     }
 
     // Spelling some callers use.

@@ -13,11 +13,11 @@ import java.util.Optional;
  * Records as the client protocol carries them, and back: a {@link DataPointProto} becomes the
  * {@link Sample}, {@link IntervalData} or {@link StatisticsRecord} the store writes, and a stored
  * record becomes the message a client reads. The two directions are exact inverses for everything
- * the message has room for (the device, the recording method and the origin uids of a record are
- * not carried).
+ * the message has room for (the recording method and the origin uids of a record are not
+ * carried).
  *
  * <p>On the wire a record has its data type (by name), uid, client record id and version, data
- * origin and update time, its times with their zone offsets (a sample: the instant and its offset;
+ * origin, update time and device, its times with their zone offsets (a sample: the instant and its offset;
  * an interval or series: start and end, each with an offset), and its values keyed by field name,
  * each a {@link DataValue} whose valueCase tells the kind (see the constants). A series record
  * carries its samples in subValues (each with its instant and values) and its stored min, average
@@ -207,7 +207,7 @@ public final class DataPointConverter {
         return SampleChecks.buildAggregatedValue(store, dataType);
     }
 
-    /** Uid, client record id and version, data origin and update time, where the point has them. */
+    /** Uid, client record id and version, data origin, update time and device, where the point has them. */
     private static void readMetadata(DataPointProto point, AbstractSampleBuilder builder) {
         if (!point.uid.isEmpty()) {
             builder.setUid(point.uid);
@@ -224,6 +224,29 @@ public final class DataPointConverter {
         if (has(point, UPDATE_TIME)) {
             builder.setUpdateTime(Instant.ofEpochMilli(point.updateTimeMillis));
         }
+        if (point.device != null) {
+            DeviceProto device = point.device;
+            builder.metadata = new DeviceInfo(emptyToNull(device.identifier), emptyToNull(device.manufacturer),
+                    emptyToNull(device.model), emptyToNull(device.type));
+        }
+    }
+
+    private static String emptyToNull(String value) {
+        return value.isEmpty() ? null : value;
+    }
+
+    /** The device on the wire; null for none. */
+    private static DeviceProto toProto(DeviceInfo info) {
+        if (info == null) {
+            return null;
+        }
+        ProtoBuilder builder = DeviceProto.DEFAULT_INSTANCE.newBuilder();
+        DeviceProto device = (DeviceProto) builder.instance;
+        device.identifier = info.identifier != null ? info.identifier : "";
+        device.manufacturer = info.manufacturer != null ? info.manufacturer : "";
+        device.model = info.model != null ? info.model : "";
+        device.type = info.type != null ? info.type : "";
+        return (DeviceProto) builder.build();
     }
 
     /** The point's values into a sample or interval builder, each by the kind of its field. */
@@ -390,6 +413,7 @@ public final class DataPointConverter {
         DataPointProto point = (DataPointProto) builder.instance;
         writeMetadata(point, sample.dataType, sample.sampleUid, sample.originSampleUid, sample.durationMillis,
                 sample.resource, sample.time);
+        point.device = toProto(sample.metadata);
         point.instantTimeMillis = sample.endTime.toEpochMilli();
         point.bitField0 |= INSTANT_TIME;
         if (sample.startOffset != null) {
@@ -408,6 +432,7 @@ public final class DataPointConverter {
         DataPointProto point = (DataPointProto) builder.instance;
         writeMetadata(point, data.type, data.name, data.getSourceName(), data.sequenceNumber, data.source,
                 data.instant);
+        point.device = toProto(data.metadata);
         writeRange(point, data.startTime, data.startOffset, data.endTime, data.endOffset);
         putValues(point, data.longValues);
         putValues(point, data.doubleValues);
@@ -439,6 +464,7 @@ public final class DataPointConverter {
         DataPointProto point = (DataPointProto) builder.instance;
         writeMetadata(point, record.dataType, record.dataOrigin, record.title, record.count, record.metadata,
                 record.startTime);
+        point.device = toProto(record.device);
         writeRange(point, record.endTime, record.endOffset, record.rangeStart, record.rangeStartOffset);
         point.subValues = GeneratedMessageLite.mutableCopy(point.subValues);
         for (Object value : record.getValues()) {

@@ -35,6 +35,8 @@ public final class DataPointProto extends GeneratedMessageLite implements Messag
     public MapFieldLite values;
     /** Series samples, each a DataPointProto. */
     public ProtobufList subValues;
+    /** The device the record was recorded on; null where the client gave none. */
+    public DeviceProto device;
     public int bitField0;
 
     private DataPointProto() {
@@ -54,7 +56,7 @@ public final class DataPointProto extends GeneratedMessageLite implements Messag
                 return new MessageInfoFactory(
                         DEFAULT_INSTANCE,
                         "",
-                        new Object[]{"", "", "", "", "", "", "", "", "", "", "", "", "", "", ""}
+                        new Object[]{"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""}
                 );
             }
             case 3: {

@@ -34,6 +34,8 @@ import unnamed.DataPointConverter;
 import unnamed.DataPointProto;
 import unnamed.DataSeriesBuilder;
 import unnamed.DataSpecProto;
+import unnamed.DeviceInfo;
+import unnamed.DeviceProto;
 import unnamed.FilterHolder;
 import unnamed.FilterProto;
 import unnamed.GeneratedMessageLite;
@@ -215,6 +217,47 @@ public class WriteAndPermissionsTest {
         assertEquals(3, ((StatisticsRecord) read(heartRate(60), heartRate)).getValueList().size());
         // A record sent with its client id alone is the record stored under that client id.
         assertEquals(Long.valueOf(40), ((IntervalData) read(DataPointConverter.toProto(DataAndAccessTest.steps(1)), walk)).getLong(IntervalDataTypes.STEPS.count));
+    }
+
+    /** A record sent with the device it was recorded on. */
+    private static DataPointProto withDevice(DataPointProto point) {
+        ProtoBuilder builder = DataPointProto.DEFAULT_INSTANCE.newBuilderFrom(point);
+        ProtoBuilder device = DeviceProto.DEFAULT_INSTANCE.newBuilder();
+        ((DeviceProto) device.instance).identifier = "watch-1";
+        ((DeviceProto) device.instance).manufacturer = "maker";
+        ((DeviceProto) device.instance).model = "model";
+        ((DeviceProto) device.instance).type = "WATCH";
+        ((DataPointProto) builder.instance).device = (DeviceProto) device.build();
+        return (DataPointProto) builder.build();
+    }
+
+    @Test
+    public void recordsKeepTheDeviceTheyWereRecordedOn() throws Exception {
+        ServiceClient.grant(APP, WRITE_STEPS, READ_STEPS, "android.permission.health.WRITE_WEIGHT", "android.permission.health.READ_WEIGHT",
+                "android.permission.health.WRITE_HEART_RATE", "android.permission.health.READ_HEART_RATE");
+        ReadRangeAndAggregateTest.inForeground(APP);
+        String token = ReadRangeAndAggregateTest.changesToken(APP, DataAndAccessTest.steps(1));
+        String steps = insert(withDevice(DataPointConverter.toProto(DataAndAccessTest.steps(10))));
+        String weight = insert(withDevice(weight(70)));
+        String heartRate = insert(withDevice(heartRate(60, 61)));
+        DeviceInfo watch = new DeviceInfo("watch-1", "maker", "model", "WATCH");
+        assertEquals(watch, ((IntervalData) read(DataPointConverter.toProto(DataAndAccessTest.steps(1)), steps)).metadata);
+        assertEquals(watch, ((Sample) read(weight(1), weight)).metadata);
+        assertEquals(watch, ((StatisticsRecord) read(heartRate(60), heartRate)).device);
+        assertEquals(1, count("SELECT COUNT(*) FROM Devices"));
+        assertEquals(watch, DataPointConverter.toRecord((DataPointProto) ReadRangeAndAggregateTest.readSteps(APP,
+                Instant.now().minusSeconds(86400), Instant.now().plusSeconds(86400), null).page.points.get(0)).getMetadata());
+        assertEquals(watch, DataPointConverter.toRecord((DataPointProto) ((unnamed.ChangeProto) ((unnamed.SettingsResult)
+                ReadRangeAndAggregateTest.changes(APP, token).awaitSuccess().result).changes.options.get(0)).value).getMetadata());
+        // Updates with the same device keep it, stored once.
+        ServiceClient.Callback callback = new ServiceClient.Callback("IUpdateDataCallback", null);
+        ServiceClient.call(13, APP, new InsertDataRequest(List.of(withUid(withDevice(DataPointConverter.toProto(DataAndAccessTest.steps(20))), steps),
+                withUid(withDevice(weight(71)), weight), withUid(withDevice(heartRate(90, 91)), heartRate))), callback);
+        callback.awaitSuccess();
+        assertEquals(watch, ((IntervalData) read(DataPointConverter.toProto(DataAndAccessTest.steps(1)), steps)).metadata);
+        assertEquals(watch, ((Sample) read(weight(1), weight)).metadata);
+        assertEquals(watch, ((StatisticsRecord) read(heartRate(60), heartRate)).device);
+        assertEquals(1, count("SELECT COUNT(*) FROM Devices"));
     }
 
     @Test
