@@ -13,11 +13,10 @@ import java.util.Optional;
  * Records as the client protocol carries them, and back: a {@link DataPointProto} becomes the
  * {@link Sample}, {@link IntervalData} or {@link StatisticsRecord} the store writes, and a stored
  * record becomes the message a client reads. The two directions are exact inverses for everything
- * the message has room for (the recording method and the origin uids of a record are not
- * carried).
+ * the message has room for (the origin uids of a record are not carried).
  *
  * <p>On the wire a record has its data type (by name), uid, client record id and version, data
- * origin, update time and device, its times with their zone offsets (a sample: the instant and its offset;
+ * origin, update time, device and recording method, its times with their zone offsets (a sample: the instant and its offset;
  * an interval or series: start and end, each with an offset), and its values keyed by field name,
  * each a {@link DataValue} whose valueCase tells the kind (see the constants). A series record
  * carries its samples in subValues (each with its instant and values) and its stored min, average
@@ -207,7 +206,7 @@ public final class DataPointConverter {
         return SampleChecks.buildAggregatedValue(store, dataType);
     }
 
-    /** Uid, client record id and version, data origin, update time and device, where the point has them. */
+    /** Uid, client record id and version, data origin, update time and device, where the point has them, and the recording method. */
     private static void readMetadata(DataPointProto point, AbstractSampleBuilder builder) {
         if (!point.uid.isEmpty()) {
             builder.setUid(point.uid);
@@ -229,6 +228,7 @@ public final class DataPointConverter {
             builder.metadata = new DeviceInfo(emptyToNull(device.identifier), emptyToNull(device.manufacturer),
                     emptyToNull(device.model), emptyToNull(device.type));
         }
+        builder.priority = point.recordingMethod;
     }
 
     private static String emptyToNull(String value) {
@@ -414,6 +414,7 @@ public final class DataPointConverter {
         writeMetadata(point, sample.dataType, sample.sampleUid, sample.originSampleUid, sample.durationMillis,
                 sample.resource, sample.time);
         point.device = toProto(sample.metadata);
+        point.recordingMethod = sample.version;
         point.instantTimeMillis = sample.endTime.toEpochMilli();
         point.bitField0 |= INSTANT_TIME;
         if (sample.startOffset != null) {
@@ -433,6 +434,7 @@ public final class DataPointConverter {
         writeMetadata(point, data.type, data.name, data.getSourceName(), data.sequenceNumber, data.source,
                 data.instant);
         point.device = toProto(data.metadata);
+        point.recordingMethod = data.priority;
         writeRange(point, data.startTime, data.startOffset, data.endTime, data.endOffset);
         putValues(point, data.longValues);
         putValues(point, data.doubleValues);
@@ -465,6 +467,7 @@ public final class DataPointConverter {
         writeMetadata(point, record.dataType, record.dataOrigin, record.title, record.count, record.metadata,
                 record.startTime);
         point.device = toProto(record.device);
+        point.recordingMethod = record.dataVersion;
         writeRange(point, record.endTime, record.endOffset, record.rangeStart, record.rangeStartOffset);
         point.subValues = GeneratedMessageLite.mutableCopy(point.subValues);
         for (Object value : record.getValues()) {

@@ -37,6 +37,8 @@ public final class DataPointProto extends GeneratedMessageLite implements Messag
     public ProtobufList subValues;
     /** The device the record was recorded on; null where the client gave none. */
     public DeviceProto device;
+    /** The recording method (a code; 0 for unknown). */
+    public int recordingMethod;
     public int bitField0;
 
     private DataPointProto() {
@@ -56,7 +58,7 @@ public final class DataPointProto extends GeneratedMessageLite implements Messag
                 return new MessageInfoFactory(
                         DEFAULT_INSTANCE,
                         "",
-                        new Object[]{"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""}
+                        new Object[]{"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""}
                 );
             }
             case 3: {

@@ -43,6 +43,7 @@ import unnamed.InsertDataRequest;
 import unnamed.InsertDataResponse;
 import unnamed.InsertRequest;
 import unnamed.IntervalData;
+import unnamed.IntervalDataRecord;
 import unnamed.IntervalDataTypes;
 import unnamed.ItemList;
 import unnamed.ListsHolder;
@@ -219,8 +220,8 @@ public class WriteAndPermissionsTest {
         assertEquals(Long.valueOf(40), ((IntervalData) read(DataPointConverter.toProto(DataAndAccessTest.steps(1)), walk)).getLong(IntervalDataTypes.STEPS.count));
     }
 
-    /** A record sent with the device it was recorded on. */
-    private static DataPointProto withDevice(DataPointProto point) {
+    /** A record sent with the device it was recorded on and its recording method (1 actively recorded, 3 manual entry). */
+    private static DataPointProto withDevice(DataPointProto point, int recordingMethod) {
         ProtoBuilder builder = DataPointProto.DEFAULT_INSTANCE.newBuilderFrom(point);
         ProtoBuilder device = DeviceProto.DEFAULT_INSTANCE.newBuilder();
         ((DeviceProto) device.instance).identifier = "watch-1";
@@ -228,6 +229,7 @@ public class WriteAndPermissionsTest {
         ((DeviceProto) device.instance).model = "model";
         ((DeviceProto) device.instance).type = "WATCH";
         ((DataPointProto) builder.instance).device = (DeviceProto) device.build();
+        ((DataPointProto) builder.instance).recordingMethod = recordingMethod;
         return (DataPointProto) builder.build();
     }
 
@@ -237,27 +239,38 @@ public class WriteAndPermissionsTest {
                 "android.permission.health.WRITE_HEART_RATE", "android.permission.health.READ_HEART_RATE");
         ReadRangeAndAggregateTest.inForeground(APP);
         String token = ReadRangeAndAggregateTest.changesToken(APP, DataAndAccessTest.steps(1));
-        String steps = insert(withDevice(DataPointConverter.toProto(DataAndAccessTest.steps(10))));
-        String weight = insert(withDevice(weight(70)));
-        String heartRate = insert(withDevice(heartRate(60, 61)));
+        String steps = insert(withDevice(DataPointConverter.toProto(DataAndAccessTest.steps(10)), 1));
+        String weight = insert(withDevice(weight(70), 1));
+        String heartRate = insert(withDevice(heartRate(60, 61), 1));
         DeviceInfo watch = new DeviceInfo("watch-1", "maker", "model", "WATCH");
         assertEquals(watch, ((IntervalData) read(DataPointConverter.toProto(DataAndAccessTest.steps(1)), steps)).metadata);
         assertEquals(watch, ((Sample) read(weight(1), weight)).metadata);
         assertEquals(watch, ((StatisticsRecord) read(heartRate(60), heartRate)).device);
         assertEquals(1, count("SELECT COUNT(*) FROM Devices"));
-        assertEquals(watch, DataPointConverter.toRecord((DataPointProto) ReadRangeAndAggregateTest.readSteps(APP,
-                Instant.now().minusSeconds(86400), Instant.now().plusSeconds(86400), null).page.points.get(0)).getMetadata());
-        assertEquals(watch, DataPointConverter.toRecord((DataPointProto) ((unnamed.ChangeProto) ((unnamed.SettingsResult)
-                ReadRangeAndAggregateTest.changes(APP, token).awaitSuccess().result).changes.options.get(0)).value).getMetadata());
-        // Updates with the same device keep it, stored once.
+        assertEquals(1, ((IntervalDataRecord) read(DataPointConverter.toProto(DataAndAccessTest.steps(1)), steps)).getPriority());
+        assertEquals(1, ((IntervalDataRecord) read(weight(1), weight)).getPriority());
+        assertEquals(1, ((IntervalDataRecord) read(heartRate(60), heartRate)).getPriority());
+        IntervalDataRecord inRange = DataPointConverter.toRecord((DataPointProto) ReadRangeAndAggregateTest.readSteps(APP,
+                Instant.now().minusSeconds(86400), Instant.now().plusSeconds(86400), null).page.points.get(0));
+        assertEquals(watch, inRange.getMetadata());
+        assertEquals(1, inRange.getPriority());
+        List changes = ((unnamed.SettingsResult) ReadRangeAndAggregateTest.changes(APP, token).awaitSuccess().result).changes.options;
+        assertEquals(watch, DataPointConverter.toRecord((DataPointProto) ((unnamed.ChangeProto) changes.get(0)).value).getMetadata());
+        for (Object change : changes) {
+            assertEquals(1, DataPointConverter.toRecord((DataPointProto) ((unnamed.ChangeProto) change).value).getPriority());
+        }
+        // Updates with the same device keep it, stored once; their recording method (manual entry) is stored.
         ServiceClient.Callback callback = new ServiceClient.Callback("IUpdateDataCallback", null);
-        ServiceClient.call(13, APP, new InsertDataRequest(List.of(withUid(withDevice(DataPointConverter.toProto(DataAndAccessTest.steps(20))), steps),
-                withUid(withDevice(weight(71)), weight), withUid(withDevice(heartRate(90, 91)), heartRate))), callback);
+        ServiceClient.call(13, APP, new InsertDataRequest(List.of(withUid(withDevice(DataPointConverter.toProto(DataAndAccessTest.steps(20)), 3), steps),
+                withUid(withDevice(weight(71), 3), weight), withUid(withDevice(heartRate(90, 91), 3), heartRate))), callback);
         callback.awaitSuccess();
         assertEquals(watch, ((IntervalData) read(DataPointConverter.toProto(DataAndAccessTest.steps(1)), steps)).metadata);
         assertEquals(watch, ((Sample) read(weight(1), weight)).metadata);
         assertEquals(watch, ((StatisticsRecord) read(heartRate(60), heartRate)).device);
         assertEquals(1, count("SELECT COUNT(*) FROM Devices"));
+        assertEquals(3, ((IntervalDataRecord) read(DataPointConverter.toProto(DataAndAccessTest.steps(1)), steps)).getPriority());
+        assertEquals(3, ((IntervalDataRecord) read(weight(1), weight)).getPriority());
+        assertEquals(3, ((IntervalDataRecord) read(heartRate(60), heartRate)).getPriority());
     }
 
     @Test
