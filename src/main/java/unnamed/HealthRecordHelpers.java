@@ -22,8 +22,8 @@ public class HealthRecordHelpers {
     }
 
     /**
-     * The platform metadata of a stored record: the writing app as data origin, the device, and
-     * the client record id and version when the app set an id.
+     * The platform metadata of a stored record: the writing app as data origin, the device, the
+     * recording method, and the client record id and version when the app set an id.
      */
     public static Metadata metadataOf(IntervalDataRecord record) {
         Metadata.Builder builder = new Metadata.Builder();
@@ -44,6 +44,7 @@ public class HealthRecordHelpers {
             deviceBuilder.setType(type == null ? 0 : type);
             builder.setDevice(deviceBuilder.build());
         }
+        builder.setRecordingMethod(record.getPriority());
         String clientRecordId = record.getSourceName();
         if (clientRecordId != null) {
             builder.setClientRecordId(clientRecordId);

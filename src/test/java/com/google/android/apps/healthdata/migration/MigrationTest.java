@@ -204,13 +204,14 @@ public class MigrationTest {
         ServiceClient.insert(APP, permission, DataPointConverter.toProto((Sample) TestRecords.build(builder)));
     }
 
-    /** A weight is handed to the platform as a weight record, with its device; cervical mucus keeps its sensation and appearance; a session of an app with no stored name is handed over too. */
+    /** A weight is handed to the platform as a weight record, with its device and recording method; cervical mucus keeps its sensation and appearance; a session of an app with no stored name is handed over too. */
     @Test
     public void samplesAreHandedToThePlatformAsTheirRecordsWithTheirValues() throws Exception {
         storedSteps();
         SampleBuilder weight = new SampleBuilder(SampleDataTypes.WEIGHT);
         weight.putDoubleField((LabeledRange) SampleDataTypes.WEIGHT.measurement, 70);
         weight.metadata = new unnamed.DeviceInfo("watch-1", "maker", "model", "WATCH");
+        weight.priority = 3;
         storedSample(weight, "android.permission.health.WRITE_WEIGHT");
         SampleBuilder mucus = new SampleBuilder(SampleDataTypes.CERVICAL_MUCUS);
         mucus.putStringDefField(SampleDataTypes.CERVICAL_MUCUS.measurementLocation, "sticky");
@@ -227,6 +228,7 @@ public class MigrationTest {
         assertEquals(70000.0, weights.get(0).getWeight().getInGrams(), 0);
         assertEquals(android.health.connect.datatypes.Device.DEVICE_TYPE_WATCH, weights.get(0).getMetadata().getDevice().getType());
         assertEquals("model", weights.get(0).getMetadata().getDevice().getModel());
+        assertEquals(android.health.connect.datatypes.Metadata.RECORDING_METHOD_MANUAL_ENTRY, weights.get(0).getMetadata().getRecordingMethod());
         List<CervicalMucusRecord> records = migratedRecords(CervicalMucusRecord.class);
         assertEquals(1, records.size());
         assertEquals(List.of(CervicalMucusRecord.CervicalMucusSensation.SENSATION_HEAVY,
