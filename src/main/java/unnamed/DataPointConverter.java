@@ -65,8 +65,8 @@ public final class DataPointConverter {
 
     /**
      * The record a client sent. The data type name must be known; a type that is neither a
-     * sample, an interval nor a series type gives null. Unknown fields, values of the wrong kind
-     * and missing times are rejected (IllegalArgumentException / IllegalStateException).
+     * sample, an interval nor a series type gives null. Unknown fields and recording methods, values
+     * of the wrong kind and missing times are rejected (IllegalArgumentException / IllegalStateException).
      */
     public static IntervalDataRecord toRecord(DataPointProto point) {
         DataTypeProto typeProto = point.dataType != null ? point.dataType : DataTypeProto.DEFAULT_INSTANCE;
@@ -228,6 +228,9 @@ public final class DataPointConverter {
             builder.metadata = new DeviceInfo(emptyToNull(device.identifier), emptyToNull(device.manufacturer),
                     emptyToNull(device.model), emptyToNull(device.type));
         }
+        // The platform knows 0 (unknown) to 3 (manual entry); another code would break the migration.
+        Preconditions2.checkArgument(point.recordingMethod >= 0 && point.recordingMethod <= 3,
+                "Unknown recording method %s", point.recordingMethod);
         builder.priority = point.recordingMethod;
     }
 

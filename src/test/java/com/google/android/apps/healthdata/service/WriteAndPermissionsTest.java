@@ -271,6 +271,8 @@ public class WriteAndPermissionsTest {
         assertEquals(3, ((IntervalDataRecord) read(DataPointConverter.toProto(DataAndAccessTest.steps(1)), steps)).getPriority());
         assertEquals(3, ((IntervalDataRecord) read(weight(1), weight)).getPriority());
         assertEquals(3, ((IntervalDataRecord) read(heartRate(60), heartRate)).getPriority());
+        // A recording method the platform does not know (it would leave the record out of the migration) is refused.
+        assertThrows(IllegalArgumentException.class, () -> insert(withDevice(weight(72), 4)));
     }
 
     @Test
