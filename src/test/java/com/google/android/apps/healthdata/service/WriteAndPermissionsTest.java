@@ -186,6 +186,10 @@ public class WriteAndPermissionsTest {
         assertEquals(3, ((StatisticsRecord) read(heartRate(60), heartRate)).getValueList().size());
         // A record sent with its client id alone is the record stored under that client id.
         assertEquals(Long.valueOf(40), ((IntervalData) read(DataPointConverter.toProto(DataAndAccessTest.steps(1)), walk)).getLong(IntervalDataTypes.STEPS.count));
+        // An insert under that client id replaces it too, with the zone offsets it now comes with.
+        IntervalData abroad = ReadRangeAndAggregateTest.stepsAt(Instant.now().minusSeconds(60), 50);
+        insert(withClientId(DataPointConverter.toProto(abroad), "walk-1"));
+        assertEquals(abroad.startOffset, ((IntervalData) read(DataPointConverter.toProto(abroad), walk)).startOffset);
     }
 
     @Test
