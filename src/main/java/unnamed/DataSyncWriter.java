@@ -348,9 +348,11 @@ public final class DataSyncWriter implements IntervalOperation {
               statisticsRecord.getValueList().stream()
                   .map(new FunctionSwitch(13))
                   .collect(setCollector);
-      // Keep stored points whose timestamps are not being replaced.
+      // Keep stored points whose timestamps are not being replaced and that lie within the new times.
       for (SeriesPoint dataPoint : existingMetadata.dataPoints) {
-        if (!timestampsToInsert.contains(Instant.ofEpochMilli(dataPoint.timestamp))) {
+        if (!timestampsToInsert.contains(Instant.ofEpochMilli(dataPoint.timestamp))
+            && dataPoint.timestamp >= statisticsRecord.endTime.toEpochMilli()
+            && dataPoint.timestamp <= statisticsRecord.rangeStart.toEpochMilli()) {
           if (!seriesMetadataBuilder.instance.isMutable()) {
             seriesMetadataBuilder.copyOnWrite();
           }

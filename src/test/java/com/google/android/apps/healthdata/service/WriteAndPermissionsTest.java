@@ -176,13 +176,14 @@ public class WriteAndPermissionsTest {
         String walk = insert(withClientId(DataPointConverter.toProto(DataAndAccessTest.steps(30)), "walk-1"));
         ServiceClient.Callback callback = new ServiceClient.Callback("IUpdateDataCallback", null);
         ServiceClient.call(13, APP, new InsertDataRequest(List.of(withUid(DataPointConverter.toProto(DataAndAccessTest.steps(20)), steps),
-                withUid(weight(71), weight), withUid(heartRate(90, 91, 92), heartRate),
+                withUid(weight(71), weight), withUid(heartRate(SERIES_START.plusSeconds(2), 90, 91, 92), heartRate),
                 withClientId(DataPointConverter.toProto(DataAndAccessTest.steps(40)), "walk-1"))), callback);
         callback.awaitSuccess();
         ServiceClient.grant(APP, WRITE_STEPS, READ_STEPS, "android.permission.health.READ_WEIGHT",
                 "android.permission.health.READ_HEART_RATE");
         assertEquals(Long.valueOf(20), ((IntervalData) read(DataPointConverter.toProto(DataAndAccessTest.steps(1)), steps)).getLong(IntervalDataTypes.STEPS.count));
         assertEquals(71.0, ((Sample) read(weight(1), weight)).getDouble((unnamed.LabeledRange) SampleDataTypes.WEIGHT.measurement), 0);
+        // The series now starts two seconds later: its readings from before that are gone.
         assertEquals(3, ((StatisticsRecord) read(heartRate(60), heartRate)).getValueList().size());
         // A record sent with its client id alone is the record stored under that client id.
         assertEquals(Long.valueOf(40), ((IntervalData) read(DataPointConverter.toProto(DataAndAccessTest.steps(1)), walk)).getLong(IntervalDataTypes.STEPS.count));
