@@ -275,8 +275,8 @@ private static final byte[] encodeSampleValues(Sample sample) {
   }
 
   /**
-   * Only the times, client version, content and recording method are put in the update values;
-   * zone offsets are not. The int result widens to compare with -1L in insertBatch.
+   * The times, zone offsets, device, client version, content and recording method are put in the
+   * update values. The int result widens to compare with -1L in insertBatch.
    */
   @Override
   public final int updateExisting(
@@ -286,6 +286,8 @@ private static final byte[] encodeSampleValues(Sample sample) {
       Sample sample = (Sample) record;
       ContentValues args = new ContentValues();
       args.put("instant_time", sample.endTime.toEpochMilli());
+      args.put("zone_offset", sample.startOffset == null ? null : sample.startOffset.getTotalSeconds());
+      args.put("device_id", uuidSet.getDeviceId());
       long clientVersion = sample.durationMillis;
       args.put("client_version", Long.valueOf(clientVersion));
       byte[] contentValues = encodeSampleValues(sample);
@@ -299,6 +301,9 @@ private static final byte[] encodeSampleValues(Sample sample) {
       ContentValues args = new ContentValues();
       args.put("start_time", interval.startTime.toEpochMilli());
       args.put("end_time", interval.endTime.toEpochMilli());
+      args.put("zone_offset", interval.startOffset == null ? null : interval.startOffset.getTotalSeconds());
+      args.put("end_zone_offset", interval.endOffset == null ? null : interval.endOffset.getTotalSeconds());
+      args.put("device_id", uuidSet.getDeviceId());
       long clientVersion = interval.sequenceNumber;
       args.put("client_version", Long.valueOf(clientVersion));
       byte[] contentValues = encodeIntervalValues(interval);
@@ -311,6 +316,9 @@ private static final byte[] encodeSampleValues(Sample sample) {
       ContentValues args = new ContentValues();
       args.put("start_time", series.endTime.toEpochMilli());
       args.put("end_time", series.rangeStart.toEpochMilli());
+      args.put("zone_offset", series.endOffset == null ? null : series.endOffset.getTotalSeconds());
+      args.put("end_zone_offset", series.rangeStartOffset == null ? null : series.rangeStartOffset.getTotalSeconds());
+      args.put("device_id", uuidSet.getDeviceId());
       long clientVersion = series.count;
       args.put("client_version", Long.valueOf(clientVersion));
       byte[] contentValues = encodeSeriesValues(series);

@@ -271,6 +271,19 @@ public class WriteAndPermissionsTest {
         assertEquals(3, ((IntervalDataRecord) read(DataPointConverter.toProto(DataAndAccessTest.steps(1)), steps)).getPriority());
         assertEquals(3, ((IntervalDataRecord) read(weight(1), weight)).getPriority());
         assertEquals(3, ((IntervalDataRecord) read(heartRate(60), heartRate)).getPriority());
+        // An upsert through insertData under a client id stores the device and zone offsets the record now carries.
+        insert(withClientId(DataPointConverter.toProto(DataAndAccessTest.steps(10)), "walk-5"));
+        unnamed.IntervalDataBuilder inZone = new unnamed.IntervalDataBuilder(IntervalDataTypes.STEPS);
+        inZone.setStartTimeWithZone(Instant.now().minusSeconds(4200), java.time.ZoneOffset.ofHours(5));
+        inZone.setEndTimeWithZone(Instant.now().minusSeconds(600), java.time.ZoneOffset.ofHours(5));
+        inZone.putLongField(IntervalDataTypes.STEPS.count, 20L);
+        String walk = insert(withDevice(withClientId(DataPointConverter.toProto((IntervalData) TestRecords.build(inZone)), "walk-5"), 3));
+        assertEquals(watch, ((IntervalData) read(DataPointConverter.toProto(DataAndAccessTest.steps(1)), walk)).metadata);
+        assertEquals(1, count("SELECT COUNT(*) FROM IntervalData WHERE client_id = 'walk-5' AND zone_offset = 18000 AND end_zone_offset = 18000"));
+        insert(withClientId(weight(70), "weight-5"));
+        assertEquals(watch, ((Sample) read(weight(1), insert(withDevice(withClientId(weight(71), "weight-5"), 3)))).metadata);
+        insert(withClientId(heartRate(60), "heart-5"));
+        assertEquals(watch, ((StatisticsRecord) read(heartRate(60), insert(withDevice(withClientId(heartRate(61), "heart-5"), 3)))).device);
         // A recording method the platform does not know (it would leave the record out of the migration) is refused.
         assertThrows(IllegalArgumentException.class, () -> insert(withDevice(weight(72), 4)));
     }
