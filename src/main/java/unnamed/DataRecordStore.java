@@ -92,6 +92,8 @@ public final class DataRecordStore {
         return rowId;
       }
     }
+    // The row's update time is the time of this write.
+    contentValues.put("update_time", java.time.Instant.now().toEpochMilli());
     // Runs after the cursor is closed and is keyed by row_id alone, so only the found row changes.
     session.updateRows(tableName, contentValues, "row_id=?", Integer.toString(rowId));
     return rowId;

@@ -281,7 +281,10 @@ public class WriteAndPermissionsTest {
         assertEquals(watch, ((IntervalData) read(DataPointConverter.toProto(DataAndAccessTest.steps(1)), walk)).metadata);
         assertEquals(1, count("SELECT COUNT(*) FROM IntervalData WHERE client_id = 'walk-5' AND zone_offset = 18000 AND end_zone_offset = 18000"));
         insert(withClientId(weight(70), "weight-5"));
+        Thread.sleep(5);
+        String upsertTime = String.valueOf(Instant.now().toEpochMilli());
         assertEquals(watch, ((Sample) read(weight(1), insert(withDevice(withClientId(weight(71), "weight-5"), 3)))).metadata);
+        assertEquals(1, count("SELECT COUNT(*) FROM SampleData WHERE client_id = 'weight-5' AND update_time >= ?", upsertTime));
         insert(withClientId(heartRate(60), "heart-5"));
         assertEquals(watch, ((StatisticsRecord) read(heartRate(60), insert(withDevice(withClientId(heartRate(61), "heart-5"), 3)))).device);
         // A recording method the platform does not know (it would leave the record out of the migration) is refused.
