@@ -275,7 +275,7 @@ private static final byte[] encodeSampleValues(Sample sample) {
   }
 
   /**
-   * The times with their zone offsets, client version, content and recording method are put in the
+   * The times, zone offsets, device, client version, content and recording method are put in the
    * update values. The int result widens to compare with -1L in insertBatch.
    */
   @Override
@@ -287,6 +287,7 @@ private static final byte[] encodeSampleValues(Sample sample) {
       ContentValues args = new ContentValues();
       args.put("instant_time", sample.endTime.toEpochMilli());
       args.put("zone_offset", sample.startOffset == null ? null : sample.startOffset.getTotalSeconds());
+      args.put("device_id", uuidSet.getDeviceId());
       long clientVersion = sample.durationMillis;
       args.put("client_version", Long.valueOf(clientVersion));
       byte[] contentValues = encodeSampleValues(sample);
@@ -302,6 +303,7 @@ private static final byte[] encodeSampleValues(Sample sample) {
       args.put("end_time", interval.endTime.toEpochMilli());
       args.put("zone_offset", interval.startOffset == null ? null : interval.startOffset.getTotalSeconds());
       args.put("end_zone_offset", interval.endOffset == null ? null : interval.endOffset.getTotalSeconds());
+      args.put("device_id", uuidSet.getDeviceId());
       long clientVersion = interval.sequenceNumber;
       args.put("client_version", Long.valueOf(clientVersion));
       byte[] contentValues = encodeIntervalValues(interval);
@@ -316,6 +318,7 @@ private static final byte[] encodeSampleValues(Sample sample) {
       args.put("end_time", series.rangeStart.toEpochMilli());
       args.put("zone_offset", series.endOffset == null ? null : series.endOffset.getTotalSeconds());
       args.put("end_zone_offset", series.rangeStartOffset == null ? null : series.rangeStartOffset.getTotalSeconds());
+      args.put("device_id", uuidSet.getDeviceId());
       long clientVersion = series.count;
       args.put("client_version", Long.valueOf(clientVersion));
       byte[] contentValues = encodeSeriesValues(series);
