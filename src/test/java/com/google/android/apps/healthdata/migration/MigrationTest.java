@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.health.connect.HealthConnectDataState;
 import android.health.connect.datatypes.CervicalMucusRecord;
+import android.health.connect.datatypes.Device;
+import android.health.connect.datatypes.Metadata;
 import android.health.connect.datatypes.WeightRecord;
 import android.health.connect.migration.MigrationEntity;
 import android.health.connect.migration.MigrationException;
@@ -226,9 +228,9 @@ public class MigrationTest {
         List<WeightRecord> weights = migratedRecords(WeightRecord.class);
         assertEquals(1, weights.size());
         assertEquals(70000.0, weights.get(0).getWeight().getInGrams(), 0);
-        assertEquals(android.health.connect.datatypes.Device.DEVICE_TYPE_WATCH, weights.get(0).getMetadata().getDevice().getType());
+        assertEquals(Device.DEVICE_TYPE_WATCH, weights.get(0).getMetadata().getDevice().getType());
         assertEquals("model", weights.get(0).getMetadata().getDevice().getModel());
-        assertEquals(android.health.connect.datatypes.Metadata.RECORDING_METHOD_MANUAL_ENTRY, weights.get(0).getMetadata().getRecordingMethod());
+        assertEquals(Metadata.RECORDING_METHOD_MANUAL_ENTRY, weights.get(0).getMetadata().getRecordingMethod());
         List<CervicalMucusRecord> records = migratedRecords(CervicalMucusRecord.class);
         assertEquals(1, records.size());
         assertEquals(List.of(CervicalMucusRecord.CervicalMucusSensation.SENSATION_HEAVY,

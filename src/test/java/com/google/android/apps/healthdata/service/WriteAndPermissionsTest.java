@@ -20,6 +20,7 @@ import com.google.android.apps.healthdata.data.DataAndAccessTest;
 import com.google.android.apps.healthdata.home.HomeScreenTest;
 
 import java.time.Instant;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -279,8 +280,8 @@ public class WriteAndPermissionsTest {
         // An upsert through insertData under a client id stores the device and zone offsets the record now carries.
         insert(withClientId(DataPointConverter.toProto(DataAndAccessTest.steps(10)), "walk-5"));
         unnamed.IntervalDataBuilder inZone = new unnamed.IntervalDataBuilder(IntervalDataTypes.STEPS);
-        inZone.setStartTimeWithZone(Instant.now().minusSeconds(4200), java.time.ZoneOffset.ofHours(5));
-        inZone.setEndTimeWithZone(Instant.now().minusSeconds(600), java.time.ZoneOffset.ofHours(5));
+        inZone.setStartTimeWithZone(Instant.now().minusSeconds(4200), ZoneOffset.ofHours(5));
+        inZone.setEndTimeWithZone(Instant.now().minusSeconds(600), ZoneOffset.ofHours(5));
         inZone.putLongField(IntervalDataTypes.STEPS.count, 20L);
         String walk = insert(withDevice(withClientId(DataPointConverter.toProto((IntervalData) TestRecords.build(inZone)), "walk-5"), 3));
         assertEquals(watch, ((IntervalData) read(DataPointConverter.toProto(DataAndAccessTest.steps(1)), walk)).metadata);
