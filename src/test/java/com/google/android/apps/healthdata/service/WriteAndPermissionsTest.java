@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.ChangeProto;
 import unnamed.DataAccessMode;
 import unnamed.DataPointConverter;
 import unnamed.DataPointProto;
@@ -44,10 +45,13 @@ import unnamed.InsertDataRequest;
 import unnamed.InsertDataResponse;
 import unnamed.InsertRequest;
 import unnamed.IntervalData;
+import unnamed.IntervalDataBuilder;
 import unnamed.IntervalDataRecord;
 import unnamed.IntervalDataTypes;
 import unnamed.ItemList;
+import unnamed.LabeledRange;
 import unnamed.ListsHolder;
+import unnamed.ParcelHelper;
 import unnamed.ProtoBuilder;
 import unnamed.ProtoKinds;
 import unnamed.ProtoParcelableRequest;
@@ -58,6 +62,8 @@ import unnamed.Sample;
 import unnamed.SampleBuilder;
 import unnamed.SampleDataTypes;
 import unnamed.SeriesDataTypes;
+import unnamed.SettingsResult;
+import unnamed.SqlDatabaseSession;
 import unnamed.StatisticsRecord;
 import unnamed.TestRecords;
 import unnamed.TimeRange;
@@ -139,7 +145,7 @@ public class WriteAndPermissionsTest {
     private static DataPointProto weight(double kilograms) {
         SampleBuilder builder = new SampleBuilder(SampleDataTypes.WEIGHT);
         builder.setStartTime(Instant.now().minusSeconds(600));
-        builder.putDoubleField((unnamed.LabeledRange) SampleDataTypes.WEIGHT.measurement, kilograms);
+        builder.putDoubleField((LabeledRange) SampleDataTypes.WEIGHT.measurement, kilograms);
         return DataPointConverter.toProto((Sample) TestRecords.build(builder));
     }
 
@@ -193,7 +199,7 @@ public class WriteAndPermissionsTest {
     /** Limits the size of the app's database on the connection that writes it. */
     private static void setMaxPageCount(String pages) throws Exception {
         AppStart.await(HomeScreenTest.appComponent().asyncDatabase().writeRecords(session -> {
-            try (Cursor cursor = ((SQLiteDatabase) ((unnamed.SqlDatabaseSession) session).second).rawQuery("PRAGMA max_page_count = " + pages, null)) {
+            try (Cursor cursor = ((SQLiteDatabase) ((SqlDatabaseSession) session).second).rawQuery("PRAGMA max_page_count = " + pages, null)) {
                 cursor.moveToFirst();
             }
         }));
@@ -215,7 +221,7 @@ public class WriteAndPermissionsTest {
         ServiceClient.grant(APP, WRITE_STEPS, READ_STEPS, "android.permission.health.READ_WEIGHT",
                 "android.permission.health.READ_HEART_RATE");
         assertEquals(Long.valueOf(20), ((IntervalData) read(DataPointConverter.toProto(DataAndAccessTest.steps(1)), steps)).getLong(IntervalDataTypes.STEPS.count));
-        assertEquals(71.0, ((Sample) read(weight(1), weight)).getDouble((unnamed.LabeledRange) SampleDataTypes.WEIGHT.measurement), 0);
+        assertEquals(71.0, ((Sample) read(weight(1), weight)).getDouble((LabeledRange) SampleDataTypes.WEIGHT.measurement), 0);
         // The series now starts two seconds later: its readings from before that are gone.
         assertEquals(3, ((StatisticsRecord) read(heartRate(60), heartRate)).getValueList().size());
         // A record sent with its client id alone is the record stored under that client id.
@@ -249,37 +255,25 @@ public class WriteAndPermissionsTest {
         String weight = insert(withDevice(weight(70), 1));
         String heartRate = insert(withDevice(heartRate(60, 61), 1));
         DeviceInfo watch = new DeviceInfo("watch-1", "maker", "model", "WATCH");
-        assertEquals(watch, ((IntervalData) read(DataPointConverter.toProto(DataAndAccessTest.steps(1)), steps)).metadata);
-        assertEquals(watch, ((Sample) read(weight(1), weight)).metadata);
-        assertEquals(watch, ((StatisticsRecord) read(heartRate(60), heartRate)).device);
-        assertEquals(1, count("SELECT COUNT(*) FROM Devices"));
-        assertEquals(1, ((IntervalDataRecord) read(DataPointConverter.toProto(DataAndAccessTest.steps(1)), steps)).getPriority());
-        assertEquals(1, ((IntervalDataRecord) read(weight(1), weight)).getPriority());
-        assertEquals(1, ((IntervalDataRecord) read(heartRate(60), heartRate)).getPriority());
+        assertKept(watch, 1, steps, weight, heartRate);
         IntervalDataRecord inRange = DataPointConverter.toRecord((DataPointProto) ReadRangeAndAggregateTest.readSteps(APP,
                 Instant.now().minusSeconds(86400), Instant.now().plusSeconds(86400), null).page.points.get(0));
         assertEquals(watch, inRange.getMetadata());
         assertEquals(1, inRange.getPriority());
-        List changes = ((unnamed.SettingsResult) ReadRangeAndAggregateTest.changes(APP, token).awaitSuccess().result).changes.options;
-        assertEquals(watch, DataPointConverter.toRecord((DataPointProto) ((unnamed.ChangeProto) changes.get(0)).value).getMetadata());
+        List changes = ((SettingsResult) ReadRangeAndAggregateTest.changes(APP, token).awaitSuccess().result).changes.options;
+        assertEquals(watch, DataPointConverter.toRecord((DataPointProto) ((ChangeProto) changes.get(0)).value).getMetadata());
         for (Object change : changes) {
-            assertEquals(1, DataPointConverter.toRecord((DataPointProto) ((unnamed.ChangeProto) change).value).getPriority());
+            assertEquals(1, DataPointConverter.toRecord((DataPointProto) ((ChangeProto) change).value).getPriority());
         }
         // Updates with the same device keep it, stored once; their recording method (manual entry) is stored.
         ServiceClient.Callback callback = new ServiceClient.Callback("IUpdateDataCallback", null);
         ServiceClient.call(13, APP, new InsertDataRequest(List.of(withUid(withDevice(DataPointConverter.toProto(DataAndAccessTest.steps(20)), 3), steps),
                 withUid(withDevice(weight(71), 3), weight), withUid(withDevice(heartRate(90, 91), 3), heartRate))), callback);
         callback.awaitSuccess();
-        assertEquals(watch, ((IntervalData) read(DataPointConverter.toProto(DataAndAccessTest.steps(1)), steps)).metadata);
-        assertEquals(watch, ((Sample) read(weight(1), weight)).metadata);
-        assertEquals(watch, ((StatisticsRecord) read(heartRate(60), heartRate)).device);
-        assertEquals(1, count("SELECT COUNT(*) FROM Devices"));
-        assertEquals(3, ((IntervalDataRecord) read(DataPointConverter.toProto(DataAndAccessTest.steps(1)), steps)).getPriority());
-        assertEquals(3, ((IntervalDataRecord) read(weight(1), weight)).getPriority());
-        assertEquals(3, ((IntervalDataRecord) read(heartRate(60), heartRate)).getPriority());
+        assertKept(watch, 3, steps, weight, heartRate);
         // An upsert through insertData under a client id stores the device and zone offsets the record now carries.
         insert(withClientId(DataPointConverter.toProto(DataAndAccessTest.steps(10)), "walk-5"));
-        unnamed.IntervalDataBuilder inZone = new unnamed.IntervalDataBuilder(IntervalDataTypes.STEPS);
+        IntervalDataBuilder inZone = new IntervalDataBuilder(IntervalDataTypes.STEPS);
         inZone.setStartTimeWithZone(Instant.now().minusSeconds(4200), ZoneOffset.ofHours(5));
         inZone.setEndTimeWithZone(Instant.now().minusSeconds(600), ZoneOffset.ofHours(5));
         inZone.putLongField(IntervalDataTypes.STEPS.count, 20L);
@@ -295,6 +289,18 @@ public class WriteAndPermissionsTest {
         assertEquals(watch, ((StatisticsRecord) read(heartRate(60), insert(withDevice(withClientId(heartRate(61), "heart-5"), 3)))).device);
         // A recording method the platform does not know (it would leave the record out of the migration) is refused.
         assertThrows(IllegalArgumentException.class, () -> insert(withDevice(weight(72), 4)));
+    }
+
+
+    /** The three records read back by id with {@code device}, stored once, and {@code recordingMethod}. */
+    private static void assertKept(DeviceInfo device, int recordingMethod, String steps, String weight, String heartRate) throws Exception {
+        assertEquals(device, ((IntervalData) read(DataPointConverter.toProto(DataAndAccessTest.steps(1)), steps)).metadata);
+        assertEquals(device, ((Sample) read(weight(1), weight)).metadata);
+        assertEquals(device, ((StatisticsRecord) read(heartRate(60), heartRate)).device);
+        assertEquals(1, count("SELECT COUNT(*) FROM Devices"));
+        assertEquals(recordingMethod, ((IntervalDataRecord) read(DataPointConverter.toProto(DataAndAccessTest.steps(1)), steps)).getPriority());
+        assertEquals(recordingMethod, ((IntervalDataRecord) read(weight(1), weight)).getPriority());
+        assertEquals(recordingMethod, ((IntervalDataRecord) read(heartRate(60), heartRate)).getPriority());
     }
 
     @Test
@@ -415,7 +421,7 @@ public class WriteAndPermissionsTest {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         data.writeInterfaceToken(ServiceClient.SERVICE);
-        unnamed.ParcelHelper.writeParcelable(data, ServiceClient.requestInfo(APP));
+        ParcelHelper.writeParcelable(data, ServiceClient.requestInfo(APP));
         data.writeTypedList(asked);
         data.writeStrongBinder(callback);
         ServiceClient.bind().transact(transaction, data, reply, 0);
@@ -438,7 +444,7 @@ public class WriteAndPermissionsTest {
         ServiceClient.Callback revoke = new ServiceClient.Callback("IRevokeAllPermissionsCallback", null);
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(ServiceClient.SERVICE);
-        unnamed.ParcelHelper.writeParcelable(data, ServiceClient.requestInfo(APP));
+        ParcelHelper.writeParcelable(data, ServiceClient.requestInfo(APP));
         data.writeStrongBinder(revoke);
         ServiceClient.bind().transact(9, data, Parcel.obtain(), 0);
         revoke.awaitSuccess();
