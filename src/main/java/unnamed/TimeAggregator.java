@@ -219,7 +219,9 @@ public final class TimeAggregator implements Aggregator {
                                 }
                             } else {
                                 LocalDateTime recordStart = record.getStartLocalDateTime();
-                                LocalDateTime recordEnd = record.getEndLocalDateTime();
+                                // The later of its end at the end offset and at the start offset (its groups' edges are read there).
+                                LocalDateTime endAtStartOffset = Converters.toLocalDateTime(record.getEndTime(), record.getStartZoneOffset());
+                                LocalDateTime recordEnd = endAtStartOffset.isAfter(record.getEndLocalDateTime()) ? endAtStartOffset : record.getEndLocalDateTime();
                                 LocalDateTime specStart = bucketSpec.startLocalDateTime;
                                 specStart.getClass();
                                 LocalDateTime specEnd = bucketSpec.endLocalDateTime;
@@ -258,10 +260,10 @@ public final class TimeAggregator implements Aggregator {
                                 Instant startTime = ((CumulativeRecord) record).startTime;
                                 Instant endTime = ((CumulativeRecord) record).endTime;
                                 ZoneOffset startZoneOffset = ((CumulativeRecord) record).startZoneOffset;
-                                // The record's own start and end offsets go into the overlap
-                                // computation along with the bucket range.
+                                // A local group's edges are read at the record's start offset, the range's end (the last
+                                // group's end) at its end offset, so the groups share out what the whole range takes.
                                 double overlap = AggregationUtils.overlapFraction(bucketRange, startTime, endTime, startZoneOffset,
-                                        ((CumulativeRecord) record).endZoneOffset);
+                                        intValue == bucketCount - 1 ? ((CumulativeRecord) record).endZoneOffset : startZoneOffset);
                                 // Only a positive overlap adds the scaled values, the zone offset
                                 // and the origin to a bucket. A record that merely touches a
                                 // bucket leaves it unchanged.

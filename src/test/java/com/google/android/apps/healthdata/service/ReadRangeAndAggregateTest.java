@@ -202,6 +202,10 @@ public class ReadRangeAndAggregateTest {
         TimeRange range = (TimeRange) rangeBuilder.build();
         assertEquals(50L, sum(aggregate(type, range, 0, null, "total"), type + "_count_total"));
         assertEquals(50L, sum(aggregate(type, range, 0, "P1D", "total"), type + "_count_total"));
+        // Days from 01:00: a day's edge is read at the record's start offset, so the days share out the whole 100.
+        ((TimeRange) rangeBuilder.instance).zone = day.minusDays(1).atTime(1, 0).toString();
+        ((TimeRange) rangeBuilder.instance).format = day.plusDays(1).atTime(1, 0).toString();
+        assertEquals(List.of(50L, 50L), aggregate(type, (TimeRange) rangeBuilder.build(), 0, "P1D", "total").stream().map(d -> d.longValues.get(type + "_count_total")).toList());
     }
 
     /** A series outside a local range (at its own offset) is neither counted nor named as the count's source. */
