@@ -502,11 +502,8 @@ public final class DataRepository {
         if (options.packageName.isPresent()) {
             long historicAccessDuration = ApplicationInfoTable.findOrPlaceholder(
                     db, (String) options.packageName.get()).id;
-            // A stored duration of -1 means no limit, so no access-period filter is added.
-            Optional dataAccessPeriodSeconds =
-                    historicAccessDuration != -1L
-                            ? Optional.of(Long.valueOf(historicAccessDuration))
-                            : Optional.empty();
+            // An app with no stored row (placeholder id -1) matches no row: nothing of another app goes.
+            Optional dataAccessPeriodSeconds = Optional.of(Long.valueOf(historicAccessDuration));
             dataAccessPeriodSeconds.ifPresent(
                     new ActionConsumer( selectBuilder, query, 12));
         }

@@ -21,6 +21,7 @@ import com.google.android.apps.healthdata.AppStart;
 import com.google.android.apps.healthdata.data.DataAndAccessTest;
 import com.google.android.apps.healthdata.home.HomeScreenTest;
 import com.google.android.apps.healthdata.home.phone.root.RootActivity;
+import com.google.android.apps.healthdata.managedata.ManageDataJobsTest;
 import com.google.android.apps.healthdata.service.ServiceClient;
 
 import java.util.ArrayList;
@@ -239,10 +240,15 @@ public class ConnectedAppsTest {
     public void notAllowedAppOpensOnlyAGuardedOnboarding() throws Exception {
         HomeScreenTest.installHealthApp("com.example.weight", "android.permission.health.WRITE_WEIGHT");
         addOnboarding("com.example.weight", false);
+        ServiceClient.insert("com.example.walk", "android.permission.health.WRITE_STEPS", DataAndAccessTest.steps(300));
         try (ActivityController<RootActivity> controller = AppPermissionScreensTest.openFromHome()) {
             ManagePermissionsTest.clickRow(controller.get().getWindow().getDecorView(), "com.example.weight");
             AppStart.settle();
             assertEquals(null, shadowOf(controller.get()).getNextStartedActivity());
+            // Its screen instead: its data (it stored none) deleted for all time, another app's steps stay.
+            ManagePermissionsTest.clickRow(controller.get().getWindow().getDecorView(), "Delete com.example.weight data");
+            ManageDataJobsTest.chooseRangeAndDelete(3);
+            assertEquals(1, ManageDataJobsTest.count("SELECT COUNT(*) FROM IntervalData"));
             addOnboarding("com.example.weight", true);
             controller.get().onBackPressed();
             AppStart.settle();
