@@ -56,7 +56,8 @@ public final class ChangesFetcher implements Aggregator {
     // The staleness check below is skipped when the newest change log row id is 0 or equals the
     // token's read time.
     long changeLogRowId = AggregateUtils.readMaxRowId(transaction);
-    // The token is rejected when no change log row up to its read time plus one is left.
+    // The token is rejected when no change log row up to its read time plus one is left and the
+    // cleanup removed rows past it.
     if (changeLogRowId != 0 && changesToken.readTime != changeLogRowId) {
       SqlDatabaseSession builder = new SqlDatabaseSession();
       builder.appendString("SELECT row_id");
@@ -65,7 +66,7 @@ public final class ChangesFetcher implements Aggregator {
       builder.appendString(" LIMIT 1");
       builder.addLong(changesToken.readTime + 1);
       try (Cursor cursor = transaction.queryCursor(builder.build())) {
-        if (cursor.getCount() <= 0) {
+        if (cursor.getCount() <= 0 && cleanedPast(transaction, changesToken.readTime)) {
           throw new ChangesTokenOutdatedException();
         }
       }
@@ -434,4 +435,19 @@ public final class ChangesFetcher implements Aggregator {
     return checker;
   }
 
+
+  /**
+   * Whether the cleanup removed log rows past the read time: it deletes up to a mark older than the
+   * retention window. An update or a deletion also takes a record's older row out of the log, and
+   * loses no change.
+   */
+  private static boolean cleanedPast(SqlDatabaseSession transaction, long readTime) {
+    SqlDatabaseSession marks = new SqlDatabaseSession();
+    marks.appendString("SELECT row_id FROM ChangeLogCleanup WHERE change_log_row_id > ? AND instant_time < ? LIMIT 1");
+    marks.addLong(readTime);
+    marks.addLong(Instant.now().minus(CleanupWorker.RETENTION_WINDOW).toEpochMilli());
+    try (Cursor cursor = transaction.queryCursor(marks.build())) {
+      return cursor.getCount() > 0;
+    }
+  }
 }

@@ -420,11 +420,14 @@ public class ReadRangeAndAggregateTest {
         assertEquals(1, deleted.changes.options.size());
         assertEquals(uid, ((ChangeProto) deleted.changes.options.get(0)).value);
 
-        // A third insert, then the log's cleanup removes the rows up to it: the token is outdated.
+        // A third insert, then the log's cleanup removes the rows up to its mark (row 2, set 8 days ago): the token is outdated.
         ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", stepsAt(now, 300));
         ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
-        AppStart.await(HomeScreenTest.appComponent().asyncDatabase().writeRecords(session ->
-                ((SQLiteDatabase) ((SqlDatabaseSession) session).second).execSQL("DELETE FROM ChangeLog WHERE row_id <= 2")));
+        AppStart.await(HomeScreenTest.appComponent().asyncDatabase().writeRecords(session -> {
+            ((SQLiteDatabase) ((SqlDatabaseSession) session).second).execSQL("INSERT INTO ChangeLogCleanup (change_log_row_id, instant_time) VALUES (2, ?)",
+                    new Object[] {now.minus(Duration.ofDays(8)).toEpochMilli()});
+            ((SQLiteDatabase) ((SqlDatabaseSession) session).second).execSQL("DELETE FROM ChangeLog WHERE row_id <= 2");
+        }));
         SettingsResult outdated = (SettingsResult) changes("com.example.steps", token).awaitSuccess().result;
         assertEquals(true, outdated.changes.retryOnFailure);
         assertEquals(0, outdated.changes.options.size());
@@ -433,11 +436,21 @@ public class ReadRangeAndAggregateTest {
                 ((SQLiteDatabase) ((SqlDatabaseSession) session).second).execSQL("DELETE FROM ChangeLog")));
         assertEquals(true, ((SettingsResult) changes("com.example.steps", token).awaitSuccess().result).changes.retryOnFailure);
         String emptyLogToken = changesToken("com.example.steps", stepsAt(now, 1));
-        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", stepsAt(now, 400));
+        String last = ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", stepsAt(now, 400));
         ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
         SettingsResult next = (SettingsResult) changes("com.example.steps", emptyLogToken).awaitSuccess().result;
         assertEquals(false, next.changes.retryOnFailure);
         assertEquals(1, next.changes.options.size());
+        // Updated twice, the record's log row moves past the token twice: no row up to it is left, yet none was cleaned up.
+        for (int i = 1; i <= 2; i++) {
+            ServiceClient.Callback update = new ServiceClient.Callback("IUpdateDataCallback", null);
+            ServiceClient.call(13, "com.example.steps", new unnamed.InsertDataRequest(List.of(
+                    WriteAndPermissionsTest.withUid(DataPointConverter.toProto(stepsAt(now, 400 + i)), last))), update);
+            update.awaitSuccess();
+        }
+        SettingsResult updated = (SettingsResult) changes("com.example.steps", next.changes.locale).awaitSuccess().result;
+        assertEquals(false, updated.changes.retryOnFailure);
+        assertEquals(1, updated.changes.options.size());
     }
 
     @Test
