@@ -333,6 +333,11 @@ public final class HealthFormatUtils {
 			}
 		}
 		if (!(startOffset.equals(ZoneOffset.MAX) || endOffset.equals(ZoneOffset.MIN))) {
+            // A range shorter than the step between the two offsets would end before it starts: its
+            // end is then read at the start's offset too.
+            if (!timeSpec.endLocalDateTime.atZone(endOffset).isAfter(timeSpec.startLocalDateTime.atZone(startOffset))) {
+                endOffset = startOffset;
+            }
             TimeSpecBuilder builder = new TimeSpecBuilder();
             builder.setDuration(Objects.requireNonNull(timeSpec.duration));
             // The rebuilt spec is instant-based with the same duration. Start and end may use

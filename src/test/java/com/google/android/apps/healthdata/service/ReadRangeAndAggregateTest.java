@@ -202,6 +202,17 @@ public class ReadRangeAndAggregateTest {
         TimeRange range = (TimeRange) rangeBuilder.build();
         assertEquals(50L, sum(aggregate(type, range, 0, null, "total"), type + "_count_total"));
         assertEquals(50L, sum(aggregate(type, range, 0, "P1D", "total"), type + "_count_total"));
+        // 00:30 to 01:00 local in half hours: shorter than the change of the clocks, it is read at the start's offset.
+        assertEquals(50L, sum(aggregate(type, localRange(day.atTime(0, 30), day.atTime(1, 0)), 1_800_000L, null, "total"), type + "_count_total"));
+    }
+
+    /** A range of local date-times. */
+    static TimeRange localRange(LocalDateTime start, LocalDateTime end) {
+        ProtoBuilder rangeBuilder = TimeRange.DEFAULT_INSTANCE.newBuilder();
+        ((TimeRange) rangeBuilder.instance).zone = start.toString();
+        ((TimeRange) rangeBuilder.instance).format = end.toString();
+        ((TimeRange) rangeBuilder.instance).precision |= 4 | 8;
+        return (TimeRange) rangeBuilder.build();
     }
 
     /** A series outside a local range (at its own offset) is neither counted nor named as the count's source. */
