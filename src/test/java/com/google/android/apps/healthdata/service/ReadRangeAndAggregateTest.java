@@ -104,13 +104,9 @@ public class ReadRangeAndAggregateTest {
 
     /** A range in local date-times: from the start's day to the day after the end's. */
     static TimeRange localDays(Instant start, Instant end) {
-        ProtoBuilder rangeBuilder = TimeRange.DEFAULT_INSTANCE.newBuilder();
-        TimeRange range = (TimeRange) rangeBuilder.instance;
         ZoneId zone = ZoneId.systemDefault();
-        range.zone = LocalDateTime.ofInstant(start, zone).toLocalDate().atStartOfDay().toString();
-        range.format = LocalDateTime.ofInstant(end, zone).toLocalDate().plusDays(1).atStartOfDay().toString();
-        range.precision |= 4 | 8;
-        return (TimeRange) rangeBuilder.build();
+        return localRange(LocalDateTime.ofInstant(start, zone).toLocalDate().atStartOfDay(),
+                LocalDateTime.ofInstant(end, zone).toLocalDate().plusDays(1).atStartOfDay());
     }
 
     static long sum(List<Chunk> chunks, String key) {
@@ -195,17 +191,22 @@ public class ReadRangeAndAggregateTest {
         inForeground("com.example.steps");
         String type = DataPointConverter.toProto((IntervalData) TestRecords.build(builder)).dataType.name;
         // From 01:00 local (01:00 at the start's offset): the record's last half hour.
-        ProtoBuilder rangeBuilder = TimeRange.DEFAULT_INSTANCE.newBuilder();
-        ((TimeRange) rangeBuilder.instance).zone = day.atTime(1, 0).toString();
-        ((TimeRange) rangeBuilder.instance).format = day.plusDays(1).atStartOfDay().toString();
-        ((TimeRange) rangeBuilder.instance).precision |= 4 | 8;
-        TimeRange range = (TimeRange) rangeBuilder.build();
+        TimeRange range = localRange(day.atTime(1, 0), day.plusDays(1).atStartOfDay());
         assertEquals(50L, sum(aggregate(type, range, 0, null, "total"), type + "_count_total"));
         assertEquals(50L, sum(aggregate(type, range, 0, "P1D", "total"), type + "_count_total"));
         // Days from 01:00: a day's edge is read at the record's start offset, so the days share out the whole 100.
-        ((TimeRange) rangeBuilder.instance).zone = day.minusDays(1).atTime(1, 0).toString();
-        ((TimeRange) rangeBuilder.instance).format = day.plusDays(1).atTime(1, 0).toString();
-        assertEquals(List.of(50L, 50L), aggregate(type, (TimeRange) rangeBuilder.build(), 0, "P1D", "total").stream().map(d -> d.longValues.get(type + "_count_total")).toList());
+        assertEquals(List.of(50L, 50L), aggregate(type, localRange(day.minusDays(1).atTime(1, 0), day.plusDays(1).atTime(1, 0)), 0, "P1D", "total").stream().map(d -> d.longValues.get(type + "_count_total")).toList());
+        // 00:30 to 01:00 local in half hours: shorter than the change of the clocks, it is read at the start's offset.
+        assertEquals(50L, sum(aggregate(type, localRange(day.atTime(0, 30), day.atTime(1, 0)), 1_800_000L, null, "total"), type + "_count_total"));
+    }
+
+    /** A range of local date-times. */
+    static TimeRange localRange(LocalDateTime start, LocalDateTime end) {
+        ProtoBuilder rangeBuilder = TimeRange.DEFAULT_INSTANCE.newBuilder();
+        ((TimeRange) rangeBuilder.instance).zone = start.toString();
+        ((TimeRange) rangeBuilder.instance).format = end.toString();
+        ((TimeRange) rangeBuilder.instance).precision |= 4 | 8;
+        return (TimeRange) rangeBuilder.build();
     }
 
     /** A series outside a local range (at its own offset) is neither counted nor named as the count's source. */
@@ -229,11 +230,7 @@ public class ReadRangeAndAggregateTest {
         ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
         inForeground("com.example.steps");
         // 10:00 to 11:00 local.
-        ProtoBuilder rangeBuilder = TimeRange.DEFAULT_INSTANCE.newBuilder();
-        ((TimeRange) rangeBuilder.instance).zone = day.atTime(10, 0).toString();
-        ((TimeRange) rangeBuilder.instance).format = day.atTime(11, 0).toString();
-        ((TimeRange) rangeBuilder.instance).precision |= 4 | 8;
-        Chunk count = aggregate(point.dataType.name, (TimeRange) rangeBuilder.build(), 0, null, "count").get(0);
+        Chunk count = aggregate(point.dataType.name, localRange(day.atTime(10, 0), day.atTime(11, 0)), 0, null, "count").get(0);
         assertEquals(0L, count.longValues.get(point.dataType.name + "_count"));
         assertEquals(0, count.entries.size());
     }
@@ -340,11 +337,8 @@ public class ReadRangeAndAggregateTest {
         // In local times the rows just past the end are read too and dropped: they take no place of the page.
         ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", stepsAt(now, 400));
         ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
-        ProtoBuilder localBuilder = TimeRange.DEFAULT_INSTANCE.newBuilder();
-        ((TimeRange) localBuilder.instance).zone = LocalDateTime.ofInstant(start, ZoneId.systemDefault()).withNano(0).toString();
-        ((TimeRange) localBuilder.instance).format = LocalDateTime.ofInstant(now.minusSeconds(5400), ZoneId.systemDefault()).withNano(0).toString();
-        ((TimeRange) localBuilder.instance).precision |= 4 | 8;
-        ReadResult local = readSteps("com.example.steps", (TimeRange) localBuilder.build(), null);
+        ReadResult local = readSteps("com.example.steps", localRange(LocalDateTime.ofInstant(start, ZoneId.systemDefault()).withNano(0),
+                LocalDateTime.ofInstant(now.minusSeconds(5400), ZoneId.systemDefault()).withNano(0)), null);
         assertEquals(2, local.page.points.size());
         assertEquals(200, count(local, 0));
         assertEquals(100, count(local, 1));
@@ -424,11 +418,14 @@ public class ReadRangeAndAggregateTest {
         assertEquals(1, deleted.changes.options.size());
         assertEquals(uid, ((ChangeProto) deleted.changes.options.get(0)).value);
 
-        // A third insert, then the log's cleanup removes the rows up to it: the token is outdated.
+        // A third insert, then the log's cleanup removes the rows up to its mark (row 2, set 8 days ago): the token is outdated.
         ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", stepsAt(now, 300));
         ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
-        AppStart.await(HomeScreenTest.appComponent().asyncDatabase().writeRecords(session ->
-                ((SQLiteDatabase) ((SqlDatabaseSession) session).second).execSQL("DELETE FROM ChangeLog WHERE row_id <= 2")));
+        AppStart.await(HomeScreenTest.appComponent().asyncDatabase().writeRecords(session -> {
+            ((SQLiteDatabase) ((SqlDatabaseSession) session).second).execSQL("INSERT INTO ChangeLogCleanup (change_log_row_id, instant_time) VALUES (2, ?)",
+                    new Object[] {now.minus(Duration.ofDays(8)).toEpochMilli()});
+            ((SQLiteDatabase) ((SqlDatabaseSession) session).second).execSQL("DELETE FROM ChangeLog WHERE row_id <= 2");
+        }));
         SettingsResult outdated = (SettingsResult) changes("com.example.steps", token).awaitSuccess().result;
         assertEquals(true, outdated.changes.retryOnFailure);
         assertEquals(0, outdated.changes.options.size());
@@ -437,11 +434,21 @@ public class ReadRangeAndAggregateTest {
                 ((SQLiteDatabase) ((SqlDatabaseSession) session).second).execSQL("DELETE FROM ChangeLog")));
         assertEquals(true, ((SettingsResult) changes("com.example.steps", token).awaitSuccess().result).changes.retryOnFailure);
         String emptyLogToken = changesToken("com.example.steps", stepsAt(now, 1));
-        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", stepsAt(now, 400));
+        String last = ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", stepsAt(now, 400));
         ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
         SettingsResult next = (SettingsResult) changes("com.example.steps", emptyLogToken).awaitSuccess().result;
         assertEquals(false, next.changes.retryOnFailure);
         assertEquals(1, next.changes.options.size());
+        // Updated twice, the record's log row moves past the token twice: no row up to it is left, yet none was cleaned up.
+        for (int i = 1; i <= 2; i++) {
+            ServiceClient.Callback update = new ServiceClient.Callback("IUpdateDataCallback", null);
+            ServiceClient.call(13, "com.example.steps", new unnamed.InsertDataRequest(List.of(
+                    WriteAndPermissionsTest.withUid(DataPointConverter.toProto(stepsAt(now, 400 + i)), last))), update);
+            update.awaitSuccess();
+        }
+        SettingsResult updated = (SettingsResult) changes("com.example.steps", next.changes.locale).awaitSuccess().result;
+        assertEquals(false, updated.changes.retryOnFailure);
+        assertEquals(1, updated.changes.options.size());
     }
 
     @Test
