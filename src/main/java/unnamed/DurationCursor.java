@@ -72,15 +72,15 @@ public final class DurationCursor implements RecordCursor {
                 if (desiredType != 44 && desiredType != 39) {
                     continue;
                 }
-                Instant segmentStart = segment.getEndTime();
+                Instant segmentStart = segment.getStartTime();
                 if (!segmentStart.isAfter(startTime)) {
                     segmentStart = startTime;
                 }
-                Instant segmentEnd = segment.getStartTime();
+                Instant segmentEnd = segment.getEndTime();
                 if (segmentEnd.isAfter(endTime)) {
                     segmentEnd = endTime;
                 }
-                milliDuration -= Duration.between(segmentStart, segmentEnd).toMillis();
+                milliDuration -= Math.max(0, Duration.between(segmentStart, segmentEnd).toMillis());
             }
         }
         ActiveTimeRecordType durationType = IntervalDataTypes.TYPE_A;

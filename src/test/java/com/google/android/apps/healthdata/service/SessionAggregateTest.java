@@ -142,12 +142,20 @@ public class SessionAggregateTest {
         assertEquals(true, changed.contains(alone));
     }
 
-    /** An exercise session a client inserted aggregates to its duration, and the active time derived from it too. */
+    /** An exercise session a client inserted aggregates to its duration, and the active time derived from it leaves out its rest. */
     @Test
     public void anExerciseSessionInsertedByAClientAggregatesToItsDurationAndActiveTime() throws Exception {
         Instant now = Instant.now().minusSeconds(60);
         String exercise = "android.permission.health.WRITE_EXERCISE";
-        ServiceClient.insert("com.example.steps", exercise, session(IntervalDataTypes.ACTIVITY_SESSION, now.minusSeconds(3600), 45));
+        // 45 minutes with a rest (segment type 44) of 15, its end offset 2 h behind its start's (travel west): it ends before it starts in local time.
+        Instant start = now.minusSeconds(3600);
+        int offset = ZoneId.systemDefault().getRules().getOffset(start).getTotalSeconds();
+        IntervalDataBuilder run = new IntervalDataBuilder(IntervalDataTypes.ACTIVITY_SESSION);
+        run.setStartTimeWithZone(start, java.time.ZoneOffset.ofTotalSeconds(offset + 3600));
+        run.setEndTimeWithZone(start.plusSeconds(45 * 60), java.time.ZoneOffset.ofTotalSeconds(offset - 3600));
+        run.putStringDefField(IntervalDataTypes.ACTIVITY_SESSION.activityType, "running");
+        run.putSubtypes(IntervalDataTypes.ACTIVITY_SESSION.segments, List.of(new ActivitySegment(start.plusSeconds(900), start.plusSeconds(1800), 44, 0)));
+        com.google.android.apps.healthdata.data.DataEntriesTest.insertWith("com.example.steps", (IntervalData) TestRecords.build(run), exercise);
         ServiceClient.grant("com.example.steps", exercise, "android.permission.health.READ_EXERCISE");
         ReadRangeAndAggregateTest.inForeground("com.example.steps");
         String type = DataPointConverter.toProto(session(IntervalDataTypes.ACTIVITY_SESSION, now, 1)).dataType.name;
@@ -155,7 +163,7 @@ public class SessionAggregateTest {
         assertEquals(chunks.get(0).longValues.toString(), 45 * 60_000L, chunks.get(0).longValues.get(type + "_duration"));
         String active = IntervalDataTypes.ACTIVE_TIME.name;
         chunks = ReadRangeAndAggregateTest.aggregate(active, ReadRangeAndAggregateTest.range(now.minusSeconds(2 * 3600), now), 0, null, "total");
-        assertEquals(45 * 60_000L, chunks.get(0).longValues.get(active + "_time_total"));
+        assertEquals(30 * 60_000L, chunks.get(0).longValues.get(active + "_time_total"));
         // Months from a 31st: a session of 30 March is in the month from 28 (or 29) February to 31 March.
         java.time.LocalDate january31 = java.time.LocalDate.of(java.time.LocalDate.now().getYear() - 1, 1, 31);
         ServiceClient.insert("com.example.steps", exercise, session(IntervalDataTypes.ACTIVITY_SESSION,
