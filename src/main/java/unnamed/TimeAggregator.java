@@ -533,7 +533,8 @@ public final class TimeAggregator implements Aggregator {
                                 if (Converters.isInstantBased(requestInterval)) {
                                     recordInterval = TimeInterval.ofInstants(record.getStartTime(), record.getEndTime());
                                 } else {
-                                    recordInterval = TimeInterval.ofLocalDateTimes(record.getStartLocalDateTime(), record.getEndLocalDateTime());
+                                    // Its end at its start offset, where its groups' edges are read (at its end offset it may lie before its start).
+                                    recordInterval = TimeInterval.ofLocalDateTimes(record.getStartLocalDateTime(), Converters.toLocalDateTime(record.getEndTime(), record.getStartZoneOffset()));
                                 }
                                 Iterator iterator = AggregationUtils.overlappingBucketIndices(bucketSpec, recordInterval).listIterator();
                                 while (iterator.hasNext()) {
@@ -690,7 +691,8 @@ public final class TimeAggregator implements Aggregator {
                                 if (Converters.isInstantBased(bucketInterval)) {
                                     recordInterval = TimeInterval.ofInstants(record.getStartTime(), record.getEndTime());
                                 } else {
-                                    recordInterval = TimeInterval.ofLocalDateTimes(record.getStartLocalDateTime(), record.getEndLocalDateTime());
+                                    // Its end at its start offset, where its groups' edges are read (at its end offset it may lie before its start).
+                                    recordInterval = TimeInterval.ofLocalDateTimes(record.getStartLocalDateTime(), Converters.toLocalDateTime(record.getEndTime(), record.getStartZoneOffset()));
                                 }
                                 Iterator iterator = AggregationUtils.overlappingBucketIndices(bucketSpec, recordInterval).listIterator();
                                 while (iterator.hasNext()) {

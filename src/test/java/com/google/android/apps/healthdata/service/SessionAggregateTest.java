@@ -142,7 +142,7 @@ public class SessionAggregateTest {
         assertEquals(true, changed.contains(alone));
     }
 
-    /** An exercise session a client inserted aggregates to its duration, and the active time derived from it leaves out its rest. */
+    /** An exercise session a client inserted aggregates to its duration, by days too, and the active time derived from it leaves out its rest. */
     @Test
     public void anExerciseSessionInsertedByAClientAggregatesToItsDurationAndActiveTime() throws Exception {
         Instant now = Instant.now().minusSeconds(60);
@@ -161,6 +161,8 @@ public class SessionAggregateTest {
         String type = DataPointConverter.toProto(session(IntervalDataTypes.ACTIVITY_SESSION, now, 1)).dataType.name;
         List<Chunk> chunks = ReadRangeAndAggregateTest.aggregate(type, ReadRangeAndAggregateTest.range(now.minusSeconds(2 * 3600), now), 0, null, "duration");
         assertEquals(chunks.get(0).longValues.toString(), 45 * 60_000L, chunks.get(0).longValues.get(type + "_duration"));
+        chunks = ReadRangeAndAggregateTest.aggregate(type, ReadRangeAndAggregateTest.localDays(now.minusSeconds(2 * 3600), now), 0, "P1D", "duration");
+        assertEquals(45 * 60_000L, ReadRangeAndAggregateTest.sum(chunks, type + "_duration"));
         String active = IntervalDataTypes.ACTIVE_TIME.name;
         chunks = ReadRangeAndAggregateTest.aggregate(active, ReadRangeAndAggregateTest.range(now.minusSeconds(2 * 3600), now), 0, null, "total");
         assertEquals(30 * 60_000L, chunks.get(0).longValues.get(active + "_time_total"));
@@ -220,11 +222,12 @@ public class SessionAggregateTest {
         java.time.ZoneOffset offset = java.time.ZoneOffset.ofHoursMinutes(5, 30);
         java.time.LocalDate day = java.time.LocalDate.now(offset).minusDays(2);
         Instant start = day.atTime(10, 0).toInstant(offset);
-        String[] kinds = {"moderate", "vigorous"};
-        for (int i = 0; i < 2; i++) {
+        // The third ends at +03:30 (travel west), before it starts in local time.
+        String[] kinds = {"moderate", "vigorous", "moderate"};
+        for (int i = 0; i < 3; i++) {
             IntervalDataBuilder builder = new IntervalDataBuilder(IntervalDataTypes.ACTIVITY_INTENSITY);
             builder.setStartTimeWithZone(start.plusSeconds(600 * i), offset);
-            builder.setEndTimeWithZone(start.plusSeconds(600 * i + 600), offset);
+            builder.setEndTimeWithZone(start.plusSeconds(600 * i + 600), i < 2 ? offset : java.time.ZoneOffset.ofHoursMinutes(3, 30));
             builder.putStringDefField((StringDefParameter) IntervalDataTypes.ACTIVITY_INTENSITY.metric, kinds[i]);
             ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_ACTIVITY_INTENSITY", (IntervalData) TestRecords.build(builder));
         }
@@ -234,9 +237,11 @@ public class SessionAggregateTest {
         Instant noon = day.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant();
         List<Chunk> hours = ReadRangeAndAggregateTest.aggregate(type,
                 ReadRangeAndAggregateTest.localDays(noon, noon), 3600_000L, null, "duration");
-        assertEquals(20 * 60_000L, ReadRangeAndAggregateTest.sum(hours, type + "_duration"));
+        assertEquals(30 * 60_000L, ReadRangeAndAggregateTest.sum(hours, type + "_duration"));
         assertEquals(10 * 60_000L, ReadRangeAndAggregateTest.sum(hours, type + "_vigorousDuration"));
-        assertEquals(30 * 60_000L, ReadRangeAndAggregateTest.sum(hours, type + "_intensityMinutes"));
+        assertEquals(40 * 60_000L, ReadRangeAndAggregateTest.sum(hours, type + "_intensityMinutes"));
+        assertEquals(30 * 60_000L, ReadRangeAndAggregateTest.sum(ReadRangeAndAggregateTest.aggregate(type,
+                ReadRangeAndAggregateTest.localDays(noon, noon), 0, "P1D", "duration"), type + "_duration"));
         // The hour carries the records' offset.
         assertEquals(offset.getTotalSeconds(), hours.get(0).startZoneOffsetSeconds);
     }
