@@ -142,20 +142,30 @@ public class SessionAggregateTest {
         assertEquals(true, changed.contains(alone));
     }
 
-    /** An exercise session a client inserted aggregates to its duration, and the active time derived from it too. */
+    /** An exercise session a client inserted aggregates to its duration, by days too, and the active time derived from it leaves out its rest. */
     @Test
     public void anExerciseSessionInsertedByAClientAggregatesToItsDurationAndActiveTime() throws Exception {
         Instant now = Instant.now().minusSeconds(60);
         String exercise = "android.permission.health.WRITE_EXERCISE";
-        ServiceClient.insert("com.example.steps", exercise, session(IntervalDataTypes.ACTIVITY_SESSION, now.minusSeconds(3600), 45));
+        // 45 minutes with a rest (segment type 44) of 15, its end offset 2 h behind its start's (travel west): it ends before it starts in local time.
+        Instant start = now.minusSeconds(3600);
+        int offset = ZoneId.systemDefault().getRules().getOffset(start).getTotalSeconds();
+        IntervalDataBuilder run = new IntervalDataBuilder(IntervalDataTypes.ACTIVITY_SESSION);
+        run.setStartTimeWithZone(start, java.time.ZoneOffset.ofTotalSeconds(offset + 3600));
+        run.setEndTimeWithZone(start.plusSeconds(45 * 60), java.time.ZoneOffset.ofTotalSeconds(offset - 3600));
+        run.putStringDefField(IntervalDataTypes.ACTIVITY_SESSION.activityType, "running");
+        run.putSubtypes(IntervalDataTypes.ACTIVITY_SESSION.segments, List.of(new ActivitySegment(start.plusSeconds(900), start.plusSeconds(1800), 44, 0)));
+        com.google.android.apps.healthdata.data.DataEntriesTest.insertWith("com.example.steps", (IntervalData) TestRecords.build(run), exercise);
         ServiceClient.grant("com.example.steps", exercise, "android.permission.health.READ_EXERCISE");
         ReadRangeAndAggregateTest.inForeground("com.example.steps");
         String type = DataPointConverter.toProto(session(IntervalDataTypes.ACTIVITY_SESSION, now, 1)).dataType.name;
         List<Chunk> chunks = ReadRangeAndAggregateTest.aggregate(type, ReadRangeAndAggregateTest.range(now.minusSeconds(2 * 3600), now), 0, null, "duration");
         assertEquals(chunks.get(0).longValues.toString(), 45 * 60_000L, chunks.get(0).longValues.get(type + "_duration"));
+        chunks = ReadRangeAndAggregateTest.aggregate(type, ReadRangeAndAggregateTest.localDays(now.minusSeconds(2 * 3600), now), 0, "P1D", "duration");
+        assertEquals(45 * 60_000L, ReadRangeAndAggregateTest.sum(chunks, type + "_duration"));
         String active = IntervalDataTypes.ACTIVE_TIME.name;
         chunks = ReadRangeAndAggregateTest.aggregate(active, ReadRangeAndAggregateTest.range(now.minusSeconds(2 * 3600), now), 0, null, "total");
-        assertEquals(45 * 60_000L, chunks.get(0).longValues.get(active + "_time_total"));
+        assertEquals(30 * 60_000L, chunks.get(0).longValues.get(active + "_time_total"));
         // Months from a 31st: a session of 30 March is in the month from 28 (or 29) February to 31 March.
         java.time.LocalDate january31 = java.time.LocalDate.of(java.time.LocalDate.now().getYear() - 1, 1, 31);
         ServiceClient.insert("com.example.steps", exercise, session(IntervalDataTypes.ACTIVITY_SESSION,
@@ -212,11 +222,12 @@ public class SessionAggregateTest {
         java.time.ZoneOffset offset = java.time.ZoneOffset.ofHoursMinutes(5, 30);
         java.time.LocalDate day = java.time.LocalDate.now(offset).minusDays(2);
         Instant start = day.atTime(10, 0).toInstant(offset);
-        String[] kinds = {"moderate", "vigorous"};
-        for (int i = 0; i < 2; i++) {
+        // The third ends at +03:30 (travel west), before it starts in local time.
+        String[] kinds = {"moderate", "vigorous", "moderate"};
+        for (int i = 0; i < 3; i++) {
             IntervalDataBuilder builder = new IntervalDataBuilder(IntervalDataTypes.ACTIVITY_INTENSITY);
             builder.setStartTimeWithZone(start.plusSeconds(600 * i), offset);
-            builder.setEndTimeWithZone(start.plusSeconds(600 * i + 600), offset);
+            builder.setEndTimeWithZone(start.plusSeconds(600 * i + 600), i < 2 ? offset : java.time.ZoneOffset.ofHoursMinutes(3, 30));
             builder.putStringDefField((StringDefParameter) IntervalDataTypes.ACTIVITY_INTENSITY.metric, kinds[i]);
             ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_ACTIVITY_INTENSITY", (IntervalData) TestRecords.build(builder));
         }
@@ -226,9 +237,11 @@ public class SessionAggregateTest {
         Instant noon = day.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant();
         List<Chunk> hours = ReadRangeAndAggregateTest.aggregate(type,
                 ReadRangeAndAggregateTest.localDays(noon, noon), 3600_000L, null, "duration");
-        assertEquals(20 * 60_000L, ReadRangeAndAggregateTest.sum(hours, type + "_duration"));
+        assertEquals(30 * 60_000L, ReadRangeAndAggregateTest.sum(hours, type + "_duration"));
         assertEquals(10 * 60_000L, ReadRangeAndAggregateTest.sum(hours, type + "_vigorousDuration"));
-        assertEquals(30 * 60_000L, ReadRangeAndAggregateTest.sum(hours, type + "_intensityMinutes"));
+        assertEquals(40 * 60_000L, ReadRangeAndAggregateTest.sum(hours, type + "_intensityMinutes"));
+        assertEquals(30 * 60_000L, ReadRangeAndAggregateTest.sum(ReadRangeAndAggregateTest.aggregate(type,
+                ReadRangeAndAggregateTest.localDays(noon, noon), 0, "P1D", "duration"), type + "_duration"));
         // The hour carries the records' offset.
         assertEquals(offset.getTotalSeconds(), hours.get(0).startZoneOffsetSeconds);
     }
