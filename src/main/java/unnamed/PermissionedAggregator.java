@@ -359,7 +359,7 @@ public final class PermissionedAggregator {
                 boolean equals2 = Objects.equals(intensity, "vigorous");
                 // Both duration paths pass the start time, then the end time, as getOverlapDuration
                 // takes them.
-                Duration overlapDuration = IntervalUtils.getOverlapDuration(timeInterval, event3.getStartTime(), event3.getEndTime(), event3.getEndZoneOffset());
+                Duration overlapDuration = IntervalUtils.getOverlapDuration(timeInterval, event3.getStartTime(), event3.getEndTime(), event3.getStartZoneOffset());
                 // Events with no overlap are skipped entirely, so they add no duration, zone or
                 // data origin to any of the four results.
                 if (!overlapDuration.isZero()) {
@@ -419,7 +419,7 @@ public final class PermissionedAggregator {
             try (RecordCursor cursor3 = IntervalUtils.buildReadQuery(sqlQueryBuilder, (IntervalDataType) durationType, instant13, instant14, dataPoints5, z6, optional)) {
               while (cursor3.moveToNext()) {
                 IntervalRecord event4 = (IntervalRecord) cursor3.next();
-                durationAccumulator5.addDuration(IntervalUtils.getOverlapDuration(timeInterval, event4.getStartTime(), event4.getEndTime(), event4.getEndZoneOffset()));
+                durationAccumulator5.addDuration(IntervalUtils.getOverlapDuration(timeInterval, event4.getStartTime(), event4.getEndTime(), event4.getStartZoneOffset()));
                 if (AggregateUtils.usesLocalTime(timeInterval)) {
                   durationAccumulator5.updateZone(event4.getEndTime(), event4.getEndZoneOffset());
                 }

@@ -60,6 +60,15 @@ public class SessionAggregateTest {
         List<Chunk> perDay = ReadRangeAndAggregateTest.aggregate(type,
                 ReadRangeAndAggregateTest.localDays(now.minusSeconds(6 * 3600), now), 0, "P1D", "duration");
         assertEquals(150 * 60_000L, ReadRangeAndAggregateTest.sum(perDay, type + "_duration"));
+        // 22:00 to 02:00 at +00:00, ending at +02:00: a local day's total, as its days, reads the day at the start offset (2 h).
+        java.time.LocalDate day = java.time.LocalDate.now(java.time.ZoneOffset.UTC).minusDays(3);
+        IntervalDataBuilder night = new IntervalDataBuilder(IntervalDataTypes.SLEEP_SESSION);
+        night.setStartTimeWithZone(day.atStartOfDay().minusHours(2).toInstant(java.time.ZoneOffset.UTC), java.time.ZoneOffset.UTC);
+        night.setEndTimeWithZone(day.atTime(2, 0).toInstant(java.time.ZoneOffset.UTC), java.time.ZoneOffset.ofHours(2));
+        ServiceClient.insert("com.example.steps", sleep, (IntervalData) TestRecords.build(night));
+        ServiceClient.grant("com.example.steps", sleep, "android.permission.health.READ_SLEEP");
+        chunks = ReadRangeAndAggregateTest.aggregate(type, ReadRangeAndAggregateTest.localRange(day.atStartOfDay(), day.plusDays(1).atStartOfDay()), 0, null, "duration");
+        assertEquals(120 * 60_000L, chunks.get(0).longValues.get(type + "_duration"));
     }
 
     @Test
