@@ -14,7 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Instant;
+import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.util.List;
 
 import unnamed.ActivitySegment;
@@ -61,10 +63,10 @@ public class SessionAggregateTest {
                 ReadRangeAndAggregateTest.localDays(now.minusSeconds(6 * 3600), now), 0, "P1D", "duration");
         assertEquals(150 * 60_000L, ReadRangeAndAggregateTest.sum(perDay, type + "_duration"));
         // 22:00 to 02:00 at +00:00, ending at +02:00: a local day's total, as its days, reads the day at the start offset (2 h).
-        java.time.LocalDate day = java.time.LocalDate.now(java.time.ZoneOffset.UTC).minusDays(3);
+        LocalDate day = LocalDate.now(ZoneOffset.UTC).minusDays(3);
         IntervalDataBuilder night = new IntervalDataBuilder(IntervalDataTypes.SLEEP_SESSION);
-        night.setStartTimeWithZone(day.atStartOfDay().minusHours(2).toInstant(java.time.ZoneOffset.UTC), java.time.ZoneOffset.UTC);
-        night.setEndTimeWithZone(day.atTime(2, 0).toInstant(java.time.ZoneOffset.UTC), java.time.ZoneOffset.ofHours(2));
+        night.setStartTimeWithZone(day.atStartOfDay().minusHours(2).toInstant(ZoneOffset.UTC), ZoneOffset.UTC);
+        night.setEndTimeWithZone(day.atTime(2, 0).toInstant(ZoneOffset.UTC), ZoneOffset.ofHours(2));
         ServiceClient.insert("com.example.steps", sleep, (IntervalData) TestRecords.build(night));
         ServiceClient.grant("com.example.steps", sleep, "android.permission.health.READ_SLEEP");
         chunks = ReadRangeAndAggregateTest.aggregate(type, ReadRangeAndAggregateTest.localRange(day.atStartOfDay(), day.plusDays(1).atStartOfDay()), 0, null, "duration");
@@ -160,8 +162,8 @@ public class SessionAggregateTest {
         Instant start = now.minusSeconds(3600);
         int offset = ZoneId.systemDefault().getRules().getOffset(start).getTotalSeconds();
         IntervalDataBuilder run = new IntervalDataBuilder(IntervalDataTypes.ACTIVITY_SESSION);
-        run.setStartTimeWithZone(start, java.time.ZoneOffset.ofTotalSeconds(offset + 3600));
-        run.setEndTimeWithZone(start.plusSeconds(45 * 60), java.time.ZoneOffset.ofTotalSeconds(offset - 3600));
+        run.setStartTimeWithZone(start, ZoneOffset.ofTotalSeconds(offset + 3600));
+        run.setEndTimeWithZone(start.plusSeconds(45 * 60), ZoneOffset.ofTotalSeconds(offset - 3600));
         run.putStringDefField(IntervalDataTypes.ACTIVITY_SESSION.activityType, "running");
         run.putSubtypes(IntervalDataTypes.ACTIVITY_SESSION.segments, List.of(new ActivitySegment(start.plusSeconds(900), start.plusSeconds(1800), 44, 0)));
         com.google.android.apps.healthdata.data.DataEntriesTest.insertWith("com.example.steps", (IntervalData) TestRecords.build(run), exercise);
@@ -176,7 +178,7 @@ public class SessionAggregateTest {
         chunks = ReadRangeAndAggregateTest.aggregate(active, ReadRangeAndAggregateTest.range(now.minusSeconds(2 * 3600), now), 0, null, "total");
         assertEquals(30 * 60_000L, chunks.get(0).longValues.get(active + "_time_total"));
         // Months from a 31st: a session of 30 March is in the month from 28 (or 29) February to 31 March.
-        java.time.LocalDate january31 = java.time.LocalDate.of(java.time.LocalDate.now().getYear() - 1, 1, 31);
+        LocalDate january31 = LocalDate.of(LocalDate.now().getYear() - 1, 1, 31);
         ServiceClient.insert("com.example.steps", exercise, session(IntervalDataTypes.ACTIVITY_SESSION,
                 january31.withMonth(3).withDayOfMonth(30).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant(), 45));
         ServiceClient.grant("com.example.steps", exercise, "android.permission.health.READ_EXERCISE", "android.permission.health.READ_HEALTH_DATA_HISTORY");
@@ -228,15 +230,15 @@ public class SessionAggregateTest {
     @Test
     public void activityIntensityGroupsByTheHourOverALocalRange() throws Exception {
         // Two days ago at 10:00 in +05:30, an offset other than the device's.
-        java.time.ZoneOffset offset = java.time.ZoneOffset.ofHoursMinutes(5, 30);
-        java.time.LocalDate day = java.time.LocalDate.now(offset).minusDays(2);
+        ZoneOffset offset = ZoneOffset.ofHoursMinutes(5, 30);
+        LocalDate day = LocalDate.now(offset).minusDays(2);
         Instant start = day.atTime(10, 0).toInstant(offset);
         // The third ends at +03:30 (travel west), before it starts in local time.
         String[] kinds = {"moderate", "vigorous", "moderate"};
         for (int i = 0; i < 3; i++) {
             IntervalDataBuilder builder = new IntervalDataBuilder(IntervalDataTypes.ACTIVITY_INTENSITY);
             builder.setStartTimeWithZone(start.plusSeconds(600 * i), offset);
-            builder.setEndTimeWithZone(start.plusSeconds(600 * i + 600), i < 2 ? offset : java.time.ZoneOffset.ofHoursMinutes(3, 30));
+            builder.setEndTimeWithZone(start.plusSeconds(600 * i + 600), i < 2 ? offset : ZoneOffset.ofHoursMinutes(3, 30));
             builder.putStringDefField((StringDefParameter) IntervalDataTypes.ACTIVITY_INTENSITY.metric, kinds[i]);
             ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_ACTIVITY_INTENSITY", (IntervalData) TestRecords.build(builder));
         }
