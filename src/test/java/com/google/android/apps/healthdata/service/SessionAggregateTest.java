@@ -7,6 +7,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.google.android.apps.healthdata.AppStart;
+import com.google.android.apps.healthdata.background.BackgroundWorkTest;
+import com.google.android.apps.healthdata.data.DataEntriesTest;
 import com.google.android.apps.healthdata.home.HomeScreenTest;
 
 import org.junit.Test;
@@ -144,8 +146,8 @@ public class SessionAggregateTest {
         String token = ReadRangeAndAggregateTest.changesToken("com.example.steps", stage(start, 1));
         AppStart.await(HomeScreenTest.appComponent().asyncDatabase().writeRecords(session -> ((SQLiteDatabase) ((SqlDatabaseSession) session).second)
                 .execSQL("UPDATE IntervalData SET update_time = update_time - 8 * 86400000")));
-        com.google.android.apps.healthdata.background.BackgroundWorkTest.bootBroadcast();
-        com.google.android.apps.healthdata.background.BackgroundWorkTest.runEnqueuedWorkOnAndroid13("daily_maintenance_worker");
+        BackgroundWorkTest.bootBroadcast();
+        BackgroundWorkTest.runEnqueuedWorkOnAndroid13("daily_maintenance_worker");
         List<Object> changed = new java.util.ArrayList<>();
         for (Object change : ((unnamed.SettingsResult) ReadRangeAndAggregateTest.changes("com.example.steps", token).awaitSuccess().result).changes.options) {
             changed.add(((unnamed.ChangeProto) change).value);
@@ -166,7 +168,7 @@ public class SessionAggregateTest {
         run.setEndTimeWithZone(start.plusSeconds(45 * 60), ZoneOffset.ofTotalSeconds(offset - 3600));
         run.putStringDefField(IntervalDataTypes.ACTIVITY_SESSION.activityType, "running");
         run.putSubtypes(IntervalDataTypes.ACTIVITY_SESSION.segments, List.of(new ActivitySegment(start.plusSeconds(900), start.plusSeconds(1800), 44, 0)));
-        com.google.android.apps.healthdata.data.DataEntriesTest.insertWith("com.example.steps", (IntervalData) TestRecords.build(run), exercise);
+        DataEntriesTest.insertWith("com.example.steps", (IntervalData) TestRecords.build(run), exercise);
         ServiceClient.grant("com.example.steps", exercise, "android.permission.health.READ_EXERCISE");
         ReadRangeAndAggregateTest.inForeground("com.example.steps");
         String type = DataPointConverter.toProto(session(IntervalDataTypes.ACTIVITY_SESSION, now, 1)).dataType.name;
@@ -292,7 +294,7 @@ public class SessionAggregateTest {
         watch.setEndTimeWithZone(start.plusSeconds(9000), ZoneId.systemDefault());
         watch.putSubtypes(IntervalDataTypes.SLEEP_SESSION.stages, List.of(new SessionUpdateEvent(start.plusSeconds(1800), start.plusSeconds(2700), "light"),
                 new SessionUpdateEvent(start.plusSeconds(2700), start.plusSeconds(3600), "awake"), new SessionUpdateEvent(start.plusSeconds(3600), start.plusSeconds(9000), "light")));
-        com.google.android.apps.healthdata.data.DataEntriesTest.insertWith("com.example.watch", (IntervalData) TestRecords.build(watch), "android.permission.health.WRITE_SLEEP");
+        DataEntriesTest.insertWith("com.example.watch", (IntervalData) TestRecords.build(watch), "android.permission.health.WRITE_SLEEP");
         chunks = ReadRangeAndAggregateTest.aggregate(type, ReadRangeAndAggregateTest.range(start.minusSeconds(60), Instant.now()), 0, null, "duration");
         assertEquals(120 * 60_000L, chunks.get(0).longValues.get(type + "_duration"));
     }
