@@ -291,7 +291,6 @@ public class WriteAndPermissionsTest {
         assertThrows(IllegalArgumentException.class, () -> insert(withDevice(weight(72), 4)));
     }
 
-
     /** The three records read back by id with {@code device}, stored once, and {@code recordingMethod}. */
     private static void assertKept(DeviceInfo device, int recordingMethod, String steps, String weight, String heartRate) throws Exception {
         assertEquals(device, ((IntervalData) read(DataPointConverter.toProto(DataAndAccessTest.steps(1)), steps)).metadata);
