@@ -799,8 +799,8 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
 
     public MigrationFeatureChecker migrationFeatureChecker() {
         ActionsController flags = (ActionsController) flagsProvider.get();
-        return new MigrationFeatureChecker(flags.getFlag(MIGRATION_FLAGS, MIGRATION_ENABLED_FLAG).getBoolean(),
-                flags.getFlag(MIGRATION_FLAGS, APK_DISABLED_ON_ANDROID_U_FLAG).getBoolean());
+        return new MigrationFeatureChecker(flags.getFlag(MIGRATION_FLAGS, MIGRATION_ENABLED_FLAG)::getBoolean,
+                flags.getFlag(MIGRATION_FLAGS, APK_DISABLED_ON_ANDROID_U_FLAG)::getBoolean);
     }
 
     /** The migration's progress, over its store. */

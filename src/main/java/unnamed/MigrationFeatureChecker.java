@@ -2,16 +2,23 @@ package unnamed;
 
 import android.os.Build;
 
+import java.util.function.BooleanSupplier;
+
 /** Handles migration feature logic. */
 public final class MigrationFeatureChecker {
 
     private static final ClassLookup logger =
             ClassLookup.forName("com/google/android/apps/healthdata/migration/MigrationFeatureChecker");
 
-    private final boolean migrationEnabled;
-    private final boolean apkDisabledOnAndroidU;
+    private final BooleanSupplier migrationEnabled;
+    private final BooleanSupplier apkDisabledOnAndroidU;
 
     public MigrationFeatureChecker(boolean migrationEnabled, boolean apkDisabledOnAndroidU) {
+        this(() -> migrationEnabled, () -> apkDisabledOnAndroidU);
+    }
+
+    /** A checker that reads both flags again at each check, as they are stored at that time. */
+    public MigrationFeatureChecker(BooleanSupplier migrationEnabled, BooleanSupplier apkDisabledOnAndroidU) {
         this.migrationEnabled = migrationEnabled;
         this.apkDisabledOnAndroidU = apkDisabledOnAndroidU;
     }
@@ -30,11 +37,11 @@ public final class MigrationFeatureChecker {
                         "MigrationFeatureChecker.java"))
                 .log(
                         "isMigrationEnabled = %s - isApkDisabledOnAndroidU = %s - isAtLeastU() = %s",
-                         migrationEnabled,   apkDisabledOnAndroidU,   Build.VERSION.SDK_INT >= 34);
+                         migrationEnabled.getAsBoolean(),   apkDisabledOnAndroidU.getAsBoolean(),   Build.VERSION.SDK_INT >= 34);
         // All three conditions are required. SDK 34 is Android U, so on older releases this
         // returns false whatever the flags say. A true result here implies isApkDisabled() is also
         // true.
-        return migrationEnabled && apkDisabledOnAndroidU && Build.VERSION.SDK_INT >= 34;
+        return migrationEnabled.getAsBoolean() && apkDisabledOnAndroidU.getAsBoolean() && Build.VERSION.SDK_INT >= 34;
     }
 
     /** Returns true if the APK is disabled on Android U or later. */
@@ -49,7 +56,7 @@ public final class MigrationFeatureChecker {
                         54,
                         "MigrationFeatureChecker.java")).log(
                         "isApkDisabledOnAndroidU = %s - isAtLeastU() = %s",
-                        apkDisabledOnAndroidU, atLeastU);
-        return apkDisabledOnAndroidU && Build.VERSION.SDK_INT >= 34;
+                        apkDisabledOnAndroidU.getAsBoolean(), atLeastU);
+        return apkDisabledOnAndroidU.getAsBoolean() && Build.VERSION.SDK_INT >= 34;
     }
 }

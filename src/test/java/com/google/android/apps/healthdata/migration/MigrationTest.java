@@ -102,6 +102,8 @@ public class MigrationTest {
 
     @Test
     public void whileTheAppIsOffForThePlatformItsServiceTakesNoData() throws Exception {
+        // The service already served a client while the flags were off: it reads them as they are now.
+        ServiceClient.insert(APP, "android.permission.health.WRITE_STEPS", DataAndAccessTest.steps(10));
         migrationReady();
         ServiceClient.grant(APP, "android.permission.health.WRITE_STEPS");
         ServiceClient.Callback callback = new ServiceClient.Callback("IInsertDataCallback", InsertDataResponse.CREATOR);
