@@ -86,14 +86,17 @@ public abstract class AbstractSampleBuilder {
         ((Map) valueBuilder.dynamicFields).put(field, value);
     }
 
-    /** Sets the type's single required LabeledRange field. */
+    /**
+     * Sets the type's single required LabeledRange field, without its range check: it holds the total
+     * of many records (the header of the entries), which may pass the most one record may hold.
+     */
     public final void setDoubleValue(double value) {
-        putDoubleField((LabeledRange) FieldValueStore.getSingleRequiredField(dataType, LabeledRange.class), value);
+        ((Map) valueBuilder.doubleFields).put(FieldValueStore.getSingleRequiredField(dataType, LabeledRange.class), value);
     }
 
-    /** Sets the type's single required RangedField field. */
+    /** Sets the type's single required RangedField field, without its range check (a total, as above). */
     public final void setLongValue(long value) {
-        putLongField((RangedField) FieldValueStore.getSingleRequiredField(dataType, RangedField.class), value);
+        ((Map) valueBuilder.longFields).put(FieldValueStore.getSingleRequiredField(dataType, RangedField.class), value);
     }
 
     /** Replaces the double values; each entry is checked as putDoubleField does. */

@@ -123,6 +123,13 @@ public class DataEntriesTest {
             assertTrue(shown.toString(), shown.contains("No data"));
             assertEquals(shown.toString(), -1, shown.indexOf("1,200 steps"));
         }
+        // A day's total above what one record may hold (two more walks of 600,000 steps) heads the entries too.
+        insert("com.example.walk", "android.permission.health.WRITE_STEPS", stepsToday(600_000, end.minusSeconds(120)));
+        insert("com.example.walk", "android.permission.health.WRITE_STEPS", stepsToday(600_000, end.minusSeconds(240)));
+        try (ActivityController<RootActivity> controller = start()) {
+            List<String> shown = texts(openStepsEntries(controller.get()), new ArrayList<>());
+            assertTrue(shown.toString(), shown.indexOf("1,201,200 steps") > 0 && shown.indexOf("1,201,200 steps") < shown.indexOf("1,200 steps"));
+        }
     }
 
     /** Turned (the activity made again), the entries stay those of the day chosen before, as its date says. */
