@@ -81,13 +81,13 @@ public final class KindedTask implements Mapper {
             return ((DataSyncManager) this.firstArg).buildSummary((KeyedResults) secondArg, (DataCategory) thirdArg, (ImmutableIntSet) fourthArg, packageName);
         }
         ImmutableMap map = (ImmutableMap) input;
-        Stream stream = ((KeyedResults) this.secondArg).entries().stream().filter(new FilterPredicate(this.thirdArg, 12)).map(new CaseFunction(map, 16)).distinct().sorted(Comparator.comparing(new KindedFunction(2)));
+        Stream stream = ((KeyedResults) this.secondArg).entries().stream().filter(new FilterPredicate(this.thirdArg, 12)).map(new CaseFunction(map, 16)).filter(app -> ((AppPermissionStatus) app).isConnected).distinct().sorted(Comparator.comparing(new KindedFunction(2)));
         int characteristics = ImmutableList.INIT_FLAG;
         Collector collector = ImmutableSetCollector.TO_LIST;
         ImmutableList readTypes = (ImmutableList) stream.collect(collector);
         Object firstArg = this.firstArg;
-        ImmutableList writeTypes = (ImmutableList) ((Collection) firstArg).stream().map(new CaseFunction(map, 15)).distinct().sorted(Comparator.comparing(new KindedFunction(2))).collect(collector);
-        ImmutableList typeList = (ImmutableList) ((Collection) this.fourthArg).stream().filter(new FilterPredicate(firstArg, 13)).map(new CaseFunction(map, 17)).sorted(Comparator.comparing(new KindedFunction(2))).map(new KindedFunction(0)).collect(collector);
+        ImmutableList writeTypes = (ImmutableList) ((Collection) firstArg).stream().map(new CaseFunction(map, 15)).filter(app -> ((AppPermissionStatus) app).isConnected).distinct().sorted(Comparator.comparing(new KindedFunction(2))).collect(collector);
+        ImmutableList typeList = (ImmutableList) ((Collection) this.fourthArg).stream().filter(new FilterPredicate(firstArg, 13).or(name -> !((AppPermissionStatus) map.get(name)).isConnected)).map(new CaseFunction(map, 17)).sorted(Comparator.comparing(new KindedFunction(2))).map(new KindedFunction(0)).collect(collector);
         ImmutableList readGroups = DeleteDataFragmentPeer.mapAll(readTypes, DataAccessMode.READ);
         ImmutableList writeGroups = DeleteDataFragmentPeer.mapAll(writeTypes, DataAccessMode.WRITE);
         ImmListBuilder builder = new ImmListBuilder();

@@ -289,6 +289,9 @@ public class RouteAndCategoriesTest {
         DataAndAccessTest.insert("com.example.other", "android.permission.health.WRITE_STEPS", DataAndAccessTest.steps(500));
         AppStart.await(HomeScreenTest.appComponent().permissionManager().revokePermissions("com.example.other",
                 List.of(PermissionGroup.fromPermissionString("android.permission.health.WRITE_STEPS"))));
+        // An uninstalled app that still holds its grant is inactive too, not an app that can write steps.
+        DataAndAccessTest.insert("com.example.gone", "android.permission.health.WRITE_STEPS", DataAndAccessTest.steps(200));
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).deletePackage("com.example.gone");
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         try (ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, intent).setup()) {
             View screen = DataAndAccessTest.openActivityDataTypes(controller.get());
@@ -296,7 +299,7 @@ public class RouteAndCategoriesTest {
             AppStart.settle();
             List<String> shown = DataAndAccessTest.texts(screen, new ArrayList<>());
             int inactive = shown.indexOf("Inactive apps");
-            assertTrue(shown.toString(), inactive >= 0 && shown.indexOf("com.example.old") > inactive);
+            assertTrue(shown.toString(), inactive >= 0 && shown.indexOf("com.example.old") > inactive && shown.indexOf("com.example.gone") > inactive);
             // One description heads the section of both apps.
             assertEquals("These apps no longer have access, but still have steps data stored here", shown.get(inactive + 1));
             assertFalse(shown.toString(), shown.contains("Can write steps"));
@@ -320,10 +323,10 @@ public class RouteAndCategoriesTest {
             shown = DataAndAccessTest.texts(screen, new ArrayList<>());
             assertTrue(shown.toString(), !shown.contains("com.example.old") && shown.contains("com.example.other"));
         }
-        // Left: the other app's steps and the old app's distance.
-        assertEquals(2, ManageDataJobsTest.count("SELECT COUNT(*) FROM IntervalData"));
+        // Left: the other and the uninstalled app's steps and the old app's distance.
+        assertEquals(3, ManageDataJobsTest.count("SELECT COUNT(*) FROM IntervalData"));
         assertEquals(1, ManageDataJobsTest.count("SELECT COUNT(*) FROM ChangeLog WHERE delete_uid IS NOT NULL"));
-        assertEquals(1, ManageDataJobsTest.count("SELECT COUNT(*) FROM IntervalData WHERE data_type_id = "
+        assertEquals(2, ManageDataJobsTest.count("SELECT COUNT(*) FROM IntervalData WHERE data_type_id = "
                 + unnamed.DataTypeIdMap.getDataTypeId(IntervalDataTypes.STEPS)));
     }
 }
