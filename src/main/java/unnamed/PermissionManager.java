@@ -454,10 +454,10 @@ public final class PermissionManager {
         }
         if (checkToken) {
             int status = tokenMatchStatus(token, record);
-            // On a mismatch, grants are revoked in this same session before returning, so the next
-            // call gets status 2.
+            // On a mismatch, grants are revoked in a write of their own (a refused call rolls this
+            // session back), so the next call gets status 2.
             if (status == 3) {
-                revokePermissionsOnTokenMismatch(session, token, record);
+                this.database.writeRecords(own -> revokePermissionsOnTokenMismatch(own, token, ApplicationInfoTable.findOrPlaceholder(own, packageName)));
                 int initFlag = ImmutableList.INIT_FLAG;
                 return EmptyList.EMPTY;
             }

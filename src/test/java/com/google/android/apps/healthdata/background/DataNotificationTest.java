@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.DataPointConverter;
 import unnamed.DataTypeProto;
 import unnamed.GeneratedMessageLite;
+import unnamed.GroupHolder;
+import unnamed.GroupProto;
 import unnamed.IntervalData;
 import unnamed.ItemList;
 import unnamed.ProtoBuilder;
@@ -76,5 +78,19 @@ public class DataNotificationTest {
         Bundle types = broadcasts(app, "com.example.coach.STEPS_CHANGED").get(0).getBundleExtra("com.google.android.healthdata.extra.DATA_TYPES");
         assertEquals(1, types.size());
         assertEquals(DataPointConverter.toProto(steps).dataType.name, ProtoParcelable.parse(DataTypeProto.DEFAULT_INSTANCE, types.getByteArray("0")).name);
+
+        // Reinstalled, the app's client has lost its token: its first call is refused and ends its grants, so it is told no more.
+        RuntimeEnvironment.getApplication().getSharedPreferences(app + ".PermissionTokenManager.healthdata", 0).edit().clear().commit();
+        ProtoBuilder group = GroupProto.DEFAULT_INSTANCE.newBuilder();
+        ((GroupProto) group.instance).dataTypes = GeneratedMessageLite.mutableCopy(((GroupProto) group.instance).dataTypes);
+        ((GroupProto) group.instance).dataTypes.add(DataPointConverter.toProto(steps).dataType);
+        ServiceClient.Callback refused = new ServiceClient.Callback("IGetChangesTokenCallback", null);
+        ServiceClient.call(17, app, new GroupHolder((GroupProto) group.build()), refused);
+        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", DataAndAccessTest.steps(300));
+        for (int i = 0; i < 10; i++) {
+            AppStart.settle();
+        }
+        assertEquals(2, refused.code);
+        assertEquals(1, broadcasts(app, "com.example.coach.STEPS_CHANGED").size());
     }
 }
