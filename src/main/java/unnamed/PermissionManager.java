@@ -84,9 +84,10 @@ public final class PermissionManager {
                 .transformAsync(new MultiFunction2(this, packageName, 2), executor);
     }
 
-    // Spelling some callers use for load: the permission groups granted to the package.
+    // Spelling some callers use for load: the permission groups granted to the package, read once
+    // refreshApplication has checked its token as App permissions does (a reinstalled app's are revoked).
     public final FluentFuture getApplicationInfo(String packageName) {
-        return load(packageName);
+        return FluentFuture.from(Futures.whenAllComplete(refreshApplication(packageName)).callAsync(() -> load(packageName), executor));
     }
 
     // Spelling some callers use for getAllPermissionGroups: the permission state of every app.

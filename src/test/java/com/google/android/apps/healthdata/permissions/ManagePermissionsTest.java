@@ -221,6 +221,11 @@ public class ManagePermissionsTest {
             AppStart.settle();
             assertEquals(Set.of(PermissionGroup.fromPermissionString(READ_STEPS)), stored("com.example.steps"));
             assertTrue("Steps toggle on", ((Checkable) find(root, "Steps")).isChecked());
+            // Reinstalled meanwhile, the app's client lost its token: shown again, the screen turns Steps off as App permissions lists it.
+            RuntimeEnvironment.getApplication().getSharedPreferences("com.example.steps.PermissionTokenManager.healthdata", 0).edit().clear().commit();
+            controller.pause().stop().start().resume();
+            AppStart.settle();
+            assertFalse("Steps toggle off", ((Checkable) find(controller.get().getWindow().getDecorView(), "Steps")).isChecked());
         }
     }
 }
