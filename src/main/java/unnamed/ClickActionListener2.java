@@ -23,6 +23,8 @@ public final class ClickActionListener2 implements View.OnClickListener {
 
   private final int actionId;
   public final Object target;
+  /** Action 13: the name the app's screen shows, which the deletion dialogs then name it by. */
+  public String appName;
 
   /**
    * Used for actions 4 and 5, whose target is always an OnboardingFragmentPeer.
@@ -173,6 +175,9 @@ public final class ClickActionListener2 implements View.OnClickListener {
         // Bit 1 marks packageName as set.
         details.bitField0 |= 1;
         details.packageName = packageName;
+        // An app no longer installed has no label to look up, only the name stored for it.
+        details.bitField0 |= 2;
+        details.appName = appName;
         if (!eventBuilder.instance.isMutable()) {
           eventBuilder.copyOnWrite();
         }

@@ -327,6 +327,7 @@ public final class PermissionViewBinder implements ItemRenderer {
                 ClickListener2 clickListener2 = views2.model;
                 ActionsController titleObserver = ((ManagePermissionsFragmentPeer) this.peer).titleObserver;
                 ClickActionListener2 deleteDataListener = new ClickActionListener2(titleObserver, 13);
+                deleteDataListener.appName = actionsItem.appInfo.appName;
                 materialButton.setOnClickListener(new TracingClickListener(clickListener2, "com/google/android/apps/healthdata/permissions/ui/managepermissions/phone/ActionsViewPeer", "bind", 108, "ActionsViewPeer: click on delete app data!", deleteDataListener));
                 MaterialButton materialButton2 = views2.secondaryButton;
                 materialButton2.setText(resources2.getString(2132018046));

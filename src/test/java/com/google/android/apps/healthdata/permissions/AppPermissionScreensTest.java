@@ -24,6 +24,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.apps.healthdata.AppStart;
+import com.google.android.apps.healthdata.data.DataAndAccessTest;
 import com.google.android.apps.healthdata.data.ui.appdata.phone.AppDataFragment;
 import com.google.android.apps.healthdata.home.HomeScreenTest;
 import com.google.android.apps.healthdata.home.phone.root.RootActivity;
@@ -138,6 +139,37 @@ public class AppPermissionScreensTest {
             // As with Remove all, the app leaves the priority lists (Data sources and priority, the totals).
             assertEquals(List.of(), AppStart.await(HomeScreenTest.appComponent().healthDataMigrator().readCategory(unnamed.DataCategory.ACTIVITY)));
             assertFalse("Allow all off", ((Checkable) ManagePermissionsTest.find(root, "Allow all")).isChecked());
+        }
+    }
+
+    /** An app uninstalled while its page is open: its deletion names it as the page does, by the name stored for it. */
+    @Test
+    public void deletionFromThePageOfAnAppUninstalledSinceNamesItAsThePageDoes() throws Exception {
+        HomeScreenTest.installHealthApp("com.example.steps", READ_STEPS);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.example.steps")
+                .applicationInfo.nonLocalizedLabel = "Stepper";
+        // The name is stored with the app's icon, at the grant.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setApplicationIcon("com.example.steps", new android.graphics.drawable.ColorDrawable(0xffff0000));
+        AppStart.await(HomeScreenTest.appComponent().permissionManager().replacePermissions("com.example.steps",
+                List.of(PermissionGroup.fromPermissionString(READ_STEPS))));
+        try (ActivityController<RootActivity> controller = openFromHome()) {
+            View root = controller.get().getWindow().getDecorView();
+            ManagePermissionsTest.clickRow(root, "Stepper");
+            AppStart.settle();
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage("com.example.steps");
+            shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
+                    new android.content.ComponentName("com.example.steps", "com.example.steps.SdkService"));
+            controller.pause().stop().restart().start().resume();
+            AppStart.settle();
+            ManagePermissionsTest.clickRow(root, "Delete Stepper data");
+            AppStart.settle();
+            AlertDialog ranges = (AlertDialog) ShadowDialog.getLatestDialog();
+            ranges.getListView().performItemClick(null, 3, 3);
+            ranges.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppStart.settle();
+            View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertNotNull(DataAndAccessTest.texts(confirm, new ArrayList<>()).toString(),
+                    ManagePermissionsTest.find(confirm, "Also remove all permissions from Stepper"));
         }
     }
 
