@@ -82,6 +82,8 @@ final class RecentDataAccessEntryBinder implements ItemRenderer {
             context.getPackageManager().getApplicationInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
             holder.rootView.setOnClickListener(null);
+            // Clearing the listener leaves the row clickable: it would still offer a tap that does nothing.
+            holder.rootView.setClickable(false);
             return;
         }
         // An onboarding action takes precedence over the permissions click.

@@ -87,10 +87,20 @@ public class RecentAccessHomeTest {
         com.google.android.apps.healthdata.permissions.ConnectedAppsTest.addOnboarding("com.example.old", true);
         AppStart.await(HomeScreenTest.appComponent().asyncDatabase().update(session -> Converters.logDataAccess(session,
                 "com.example.old", List.of(DataTypeRegistry.forName("Steps")), DataAccessType.WRITE, Instant.now().minus(Duration.ofHours(2)))));
+        // An app uninstalled since: its entry offers no tap (none to a screen reader either).
+        AppStart.await(HomeScreenTest.appComponent().asyncDatabase().update(session -> Converters.logDataAccess(session,
+                "com.example.gone", List.of(DataTypeRegistry.forName("Steps")), DataAccessType.WRITE, Instant.now().minus(Duration.ofHours(3)))));
 
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         try (ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, intent).setup()) {
             AppStart.settle();
+            ArrayList<View> found = new ArrayList<>();
+            controller.get().findViewById(R.id.home_recent_access_container).findViewsWithText(found, "com.example.gone", View.FIND_VIEWS_WITH_TEXT);
+            View gone = found.get(0);
+            while (!(gone instanceof com.google.android.apps.healthdata.recentdataaccess.ui.RecentDataAccessView)) {
+                gone = (View) gone.getParent();
+            }
+            assertTrue("the uninstalled app's entry offers a tap", !gone.createAccessibilityNodeInfo().isClickable());
             DataAndAccessTest.clickText(controller.get().findViewById(R.id.home_recent_access_container), "com.example.old");
             AppStart.settle();
             assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
