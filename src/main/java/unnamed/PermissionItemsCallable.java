@@ -86,8 +86,8 @@ public final class PermissionItemsCallable implements Callable {
             z = true;
         }
         // True when every enabled group is also a permission group. An empty enabled set also
-        // yields true.
-        boolean z2 = true;
+        // yields false: an app that requests none (uninstalled since) has nothing to allow.
+        boolean z2 = !filterEnabledItems.isEmpty();
         int size = permissionGroups.size();
         ImmutableIntSet groupSet = ImmutableIntSet.copyOf(permissionGroups);
         Iterator iterator = filterEnabledItems.iterator();

@@ -142,7 +142,7 @@ public class AppPermissionScreensTest {
         }
     }
 
-    /** An app uninstalled while its page is open: its deletion names it as the page does, by the name stored for it. */
+    /** An app uninstalled while its page is open: the page shows nothing allowed, and its deletion names it as the page does (the name stored for it). */
     @Test
     public void deletionFromThePageOfAnAppUninstalledSinceNamesItAsThePageDoes() throws Exception {
         HomeScreenTest.installHealthApp("com.example.steps", READ_STEPS);
@@ -161,6 +161,8 @@ public class AppPermissionScreensTest {
                     new android.content.ComponentName("com.example.steps", "com.example.steps.SdkService"));
             controller.pause().stop().restart().start().resume();
             AppStart.settle();
+            // Shown again, the page has nothing the app could be allowed, as App permissions lists it inactive.
+            assertFalse("Allow all on", ((Checkable) ManagePermissionsTest.find(root, "Allow all")).isChecked());
             ManagePermissionsTest.clickRow(root, "Delete Stepper data");
             AppStart.settle();
             AlertDialog ranges = (AlertDialog) ShadowDialog.getLatestDialog();
