@@ -100,10 +100,10 @@ public final class MultiFunction2 implements AsyncFunction {
                 ImmutableList immutableList2 = (ImmutableList) input;
                 Stream stream = immutableList2.stream().filter(new PermissionFilter(16));
                 int ignored = ImmutableList.INIT_FLAG;
-                // Insertion runs only when no element passes PermissionFilter(16); otherwise the
-                // result is false.
+                // Insertion runs only when no element passes PermissionFilter(16) and some restricted
+                // (additional) access is held; otherwise the result is false.
                 boolean isEmpty = ((ImmutableList) stream.collect(ImmutableSetCollector.TO_LIST)).isEmpty();
-                if (isEmpty) {
+                if (isEmpty && !DataEntryDetailViewPeer.filterVisibleItems(ImmutableIntSet.copyOf(immutableList2)).isEmpty()) {
                     Object extraObject = this.extra;
                     Object ownerObject = this.owner;
                     ImmutableList visibleItems = DataEntryDetailViewPeer.filterVisibleItems(ImmutableIntSet.copyOf(immutableList2)).toList();

@@ -370,6 +370,8 @@ public class AppPermissionScreensTest {
             View root = controller.get().getWindow().getDecorView();
             ManagePermissionsTest.find(root, "Steps").performClick();
             AppStart.settle();
+            // It held no additional access, so none is said to be removed.
+            assertNull(ManagePermissionsTest.find(root, "Additional access removed"));
             TextView removeIfUnused = ManagePermissionsTest.find(root, "Remove permissions if app is unused");
             assertFalse(removeIfUnused.isEnabled() || ((Checkable) removeIfUnused).isChecked());
             assertTrue(ManagePermissionsTest.find(root, "Delete com.example.steps data").isEnabled());

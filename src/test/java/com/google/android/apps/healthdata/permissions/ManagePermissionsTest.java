@@ -111,6 +111,7 @@ public class ManagePermissionsTest {
             PermissionManager permissions = HomeScreenTest.appComponent().permissionManager();
             // Without a read permission left, the past-data access goes too.
             assertEquals(List.of(), AppStart.await(permissions.load("com.example.steps")));
+            assertNotNull(find(root, "Additional access removed"));
             steps = find(root, "Steps");
             assertFalse("Steps toggle off", ((Checkable) steps).isChecked());
             // Turned while the grant is stored: the screen made again hears how it went.
