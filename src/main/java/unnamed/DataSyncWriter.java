@@ -149,7 +149,8 @@ public final class DataSyncWriter implements IntervalOperation {
           "content_values",
           ((SleepSubtypeSchema) sampleValuesBuilder.build()).toByteArray());
       String sampleUid = sample.sampleUid;
-      UpsertRow upsertRow = sampleRecordIds.get(sampleUid);
+      // The rows are keyed by the stored uid's text: a uid sent in capitals names the same record.
+      UpsertRow upsertRow = sampleRecordIds.get(Converters.toUuidBytes(sampleUid).toString());
       int rowsUpdated =
           operation.updateRows(
               "SampleData",
@@ -215,7 +216,7 @@ public final class DataSyncWriter implements IntervalOperation {
           "content_values",
           ((SleepSubtypeSchema) intervalValuesBuilder.build()).toByteArray());
       String intervalUid = intervalData.name;
-      UpsertRow upsertRow = intervalRecordIds.get(intervalUid);
+      UpsertRow upsertRow = intervalRecordIds.get(Converters.toUuidBytes(intervalUid).toString());
       long intervalRowId = upsertRow.rowId;
       int rowsUpdated =
           operation.updateRows(

@@ -214,8 +214,9 @@ public class WriteAndPermissionsTest {
         String heartRate = insert(heartRate(60, 61));
         String walk = insert(withClientId(DataPointConverter.toProto(DataAndAccessTest.steps(30)), "walk-1"));
         ServiceClient.Callback callback = new ServiceClient.Callback("IUpdateDataCallback", null);
-        ServiceClient.call(13, APP, new InsertDataRequest(List.of(withUid(DataPointConverter.toProto(DataAndAccessTest.steps(20)), steps),
-                withUid(weight(71), weight), withUid(heartRate(SERIES_START.plusSeconds(2), 90, 91, 92), heartRate),
+        // The steps and weight uids are sent in capitals: they name the same records.
+        ServiceClient.call(13, APP, new InsertDataRequest(List.of(withUid(DataPointConverter.toProto(DataAndAccessTest.steps(20)), steps.toUpperCase()),
+                withUid(weight(71), weight.toUpperCase()), withUid(heartRate(SERIES_START.plusSeconds(2), 90, 91, 92), heartRate),
                 withClientId(DataPointConverter.toProto(DataAndAccessTest.steps(40)), "walk-1"))), callback);
         callback.awaitSuccess();
         ServiceClient.grant(APP, WRITE_STEPS, READ_STEPS, "android.permission.health.READ_WEIGHT",
