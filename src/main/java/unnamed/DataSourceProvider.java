@@ -3,16 +3,17 @@ package unnamed;
 /**
  * The source of the unused-apps list that the unused-apps screen is given: the screen is opened
  * with the list of the apps not used lately (the connected-apps screen works it out), and this
- * hands that list to the screen's load callback.
+ * hands the list, read anew from the connected-apps list, to the screen's load callback.
  */
 public interface DataSourceProvider {
     /**
-     * The screen's data: {@code unusedApps} as it was handed to the screen, or, when the screen was
-     * opened without it (from the auto-revoke notification), the one the connected-apps list holds.
+     * The screen's data: the one the connected-apps list holds, read anew at each load (not the
+     * {@code unusedApps} handed to the screen, which is stale once an app is allowed again or usage
+     * access is turned on from the screen and the person comes back).
      */
     default DataTask unusedApps(ConnectedAppInfoList unusedApps) {
-        return new AdapterDataImpl(context -> new LoadedResult(unusedApps != null ? Futures.immediateFuture(unusedApps)
-                : Futures.transform(connectedApps().dataSource().execute(), DataSourceProvider::unusedAppsOf,
+        return new AdapterDataImpl(context -> new LoadedResult(
+                Futures.transform(connectedApps().dataSource().execute(), DataSourceProvider::unusedAppsOf,
                         InlineExecutor.INSTANCE)), "GET_UNUSED_APPS");
     }
 

@@ -409,6 +409,12 @@ public class AppPermissionScreensTest {
             AppStart.settle();
             // The row opens the app's permissions.
             assertNotNull(ManagePermissionsTest.find(root, "Allow all"));
+            // Allowed again there, the app is no longer listed once back, as App permissions no longer counts it.
+            ManagePermissionsTest.find(root, "Allow all").performClick();
+            AppStart.settle();
+            controller.get().onBackPressed();
+            AppStart.settle();
+            assertNotNull(ManagePermissionsTest.find(root, "No unused apps"));
         }
     }
 

@@ -114,7 +114,7 @@ public final class UnusedAppsFragment extends UnusedAppsFragmentBase
                     component.getDataSourceManager(), TimeSources.system(), app.dataSourceProvider());
             subscriptions = (FragmentNavigator) component.taskSchedulerProvider.get();
             // The argument: the apps not used lately, as the connected-apps screen found them. The
-            // auto-revoke notification opens the screen without it, and the list is loaded then.
+            // auto-revoke notification opens the screen without it; the list shown is read anew either way.
             if (component.arguments().containsKey(ComponentManager.ARGUMENT_KEY)) {
                 unusedApps = (ConnectedAppInfoList) HiltUtils.readProtoArgument(component.arguments(),
                         ComponentManager.ARGUMENT_KEY, ConnectedAppInfoList.DEFAULT_INSTANCE,
