@@ -1472,7 +1472,8 @@ public final class Converters {
     /**
      * Removes exercise route data the requester may not see: routes are kept only while the route
      * feature is on and the requester is the app that wrote the session, or reads without a
-     * requester, or has route access without asking.
+     * requester, or has route access without asking. A session whose route is taken out says it
+     * has one (hasRoute), so the reader's client can ask for it through the route request.
      */
     public static void applyAccessFilter(IntervalDataBuilder builder, Map subtypes, String ownerPackage,
             Optional requesterPackage, AccessLevel accessLevel, boolean routesEnabled) {
@@ -1487,6 +1488,9 @@ public final class Converters {
             NamedField2 field = (NamedField2) key;
             if (field.name.toLowerCase(Locale.ROOT).contains("route")) {
                 builder.removeSubtypes(field);
+                if (!((List) subtypes.get(field)).isEmpty()) {
+                    ((Map) builder.valueBuilder.messageFields).put(IntervalDataTypes.ACTIVITY_SESSION.hasRouteFeature, true);
+                }
             }
         }
     }

@@ -117,6 +117,12 @@ public class RouteAndCategoriesTest {
         RequestGatesTest.passGates();
         Instant first = Instant.now().minusSeconds(3000);
         String uid = insertRun(RUNNER, first);
+        // Another app reading exercise without route access gets the session without its route, marked as having one (its client asks for it here).
+        ServiceClient.grant("com.example.steps", "android.permission.health.READ_EXERCISE");
+        com.google.android.apps.healthdata.service.ReadRangeAndAggregateTest.inForeground("com.example.steps");
+        IntervalData read = (IntervalData) com.google.android.apps.healthdata.service.WriteAndPermissionsTest.read(DataPointConverter.toProto(runWithRoute(first)), uid);
+        assertEquals(List.of(), read.getSubtypeList(IntervalDataTypes.ACTIVITY_SESSION.route));
+        assertEquals(true, read.booleanValues.get(IntervalDataTypes.ACTIVITY_SESSION.hasRouteFeature));
         ShadowActivity allowed = requestRoute(uid, DialogInterface.BUTTON_POSITIVE);
         assertEquals(Activity.RESULT_OK, allowed.getResultCode());
         ExerciseRoute route = allowed.getResultIntent().getParcelableExtra("android.health.connect.extra.EXERCISE_ROUTE");

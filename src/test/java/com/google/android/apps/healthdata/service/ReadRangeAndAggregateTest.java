@@ -54,7 +54,7 @@ import java.time.ZoneId;
 public class ReadRangeAndAggregateTest {
 
     /** The client runs a foreground process: the service judges the foreground from the running processes. */
-    static void inForeground(String packageName) {
+    public static void inForeground(String packageName) {
         runs(packageName, ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
     }
 

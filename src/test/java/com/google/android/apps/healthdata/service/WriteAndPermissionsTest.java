@@ -106,7 +106,7 @@ public class WriteAndPermissionsTest {
     }
 
     /** Reads one record back through the service's readData, by its type and uid. */
-    static Object read(DataPointProto point, String uid) throws Exception {
+    public static Object read(DataPointProto point, String uid) throws Exception {
         ProtoBuilder readBuilder = ReadDataRequestProto.DEFAULT_INSTANCE.newBuilder();
         ReadDataRequestProto read = (ReadDataRequestProto) readBuilder.instance;
         read.dataSpec = spec(point, uid);
