@@ -101,5 +101,7 @@ public final class PeriodNavigator {
         } else if (nowLocalDateTime.isAfter(atZone)) {
             ((ImageButton) view.findViewById(R.id.healthdata_next_button)).setEnabled(true);
         }
+        // The arrow's frame takes the tap, so it offers one only while its button is enabled.
+        view.findViewById(R.id.right_arrow).setEnabled(view.findViewById(R.id.healthdata_next_button).isEnabled());
     }
 }

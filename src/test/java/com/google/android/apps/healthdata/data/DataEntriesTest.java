@@ -204,6 +204,9 @@ public class DataEntriesTest {
             // It is drawn disabled too.
             int[] drawn = screen.findViewById(R.id.healthdata_next_button).getDrawableState();
             assertFalse(java.util.Arrays.toString(drawn), java.util.Arrays.stream(drawn).anyMatch(state -> state == android.R.attr.state_enabled));
+            // Nor offered as a control to a screen reader.
+            assertFalse(screen.findViewById(R.id.right_arrow).createAccessibilityNodeInfo().getActionList()
+                    .contains(android.view.accessibility.AccessibilityNodeInfo.AccessibilityAction.ACTION_CLICK));
             screen.findViewById(R.id.right_arrow).performClick();
             AppStart.settle();
             List<String> today = texts(screen, new ArrayList<>());
@@ -217,6 +220,7 @@ public class DataEntriesTest {
             List<String> shown = texts(controller.get().getWindow().getDecorView(), new ArrayList<>());
             assertTrue(shown.toString(), shown.contains("Last month") && shown.contains("No data") && !shown.contains("1,200 steps"));
             // On last month the forward arrow moves again, back to this month's entries.
+            assertTrue(controller.get().findViewById(R.id.right_arrow).isEnabled());
             controller.get().findViewById(R.id.right_arrow).performClick();
             AppStart.settle();
             assertTrue(texts(controller.get().getWindow().getDecorView(), new ArrayList<>()).contains("1,200 steps"));
