@@ -166,6 +166,10 @@ public final class PriorityAdapter extends PriorityAdapterBase {
                 final View clickTarget = viewHolder.clickTarget;
                 // Clears a click listener left over from edit mode.
                 clickTarget.setOnClickListener(null);
+                // Setting even a null listener makes the row clickable: it offers no tap here, and stays the
+                // screen reader's stop for its move actions.
+                clickTarget.setClickable(false);
+                clickTarget.setFocusable(true);
                 final ClickListener2 holderLogger = viewHolder.logger;
                 final TouchHandler touchListener = new TouchHandler(viewHolder, 2);
                 clickTarget.setOnTouchListener(new TracingTouchListener(touchListener, holderLogger,

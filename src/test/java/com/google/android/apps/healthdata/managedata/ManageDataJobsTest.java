@@ -219,9 +219,12 @@ public class ManageDataJobsTest {
             names.clear();
             root.findViewsWithText(names, "com.example.steps", View.FIND_VIEWS_WITH_TEXT);
             View focused = names.get(0);
-            while (!focused.isClickable()) {
+            while (!focused.isFocusable()) {
                 focused = (View) focused.getParent();
             }
+            // It offers no tap, which would do nothing.
+            assertTrue(!focused.createAccessibilityNodeInfo().getActionList().contains(
+                    android.view.accessibility.AccessibilityNodeInfo.AccessibilityAction.ACTION_CLICK));
             assertTrue(focused.createAccessibilityNodeInfo().getActionList().toString(), focused.performAccessibilityAction(R.id.id_0076, null));
             AppStart.settle();
             assertEquals(List.of("com.example.steps", "com.example.other"),
