@@ -157,6 +157,8 @@ public final class PriorityAdapter extends PriorityAdapterBase {
                 clickTarget.setClickable(false);
                 clickTarget.setOnClickListener(null);
                 clickTarget.setOnTouchListener(null);
+                // Setting even a null listener made the row clickable again.
+                clickTarget.setClickable(false);
             }
             else {
                 final View actionView = viewHolder.actionView;

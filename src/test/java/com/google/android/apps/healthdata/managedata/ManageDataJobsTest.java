@@ -237,6 +237,8 @@ public class ManageDataJobsTest {
             ((Spinner) root.findViewById(R.id.data_type_spinner)).setSelection(1);
             shown = shownOnceLoaded(root, List.of("com.example.sleeper", "2 h of sleep"));
             assertTrue(shown.toString(), shown.containsAll(List.of("com.example.sleeper", "2 h of sleep")));
+            // Its lone row can't move and offers no tap either.
+            assertTrue(!root.findViewById(R.id.app_list).findViewById(R.id.id_0067).createAccessibilityNodeInfo().isClickable());
             // Turned (the activity made again), the restored Sleep still lists Sleep's apps, its total on one line beside
             // the night's dates.
             org.robolectric.RuntimeEnvironment.setQualifiers("w360dp-h780dp-port");
