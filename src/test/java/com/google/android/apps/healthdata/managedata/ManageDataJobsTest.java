@@ -219,9 +219,12 @@ public class ManageDataJobsTest {
             names.clear();
             root.findViewsWithText(names, "com.example.steps", View.FIND_VIEWS_WITH_TEXT);
             View focused = names.get(0);
-            while (!focused.isClickable()) {
+            while (!focused.isFocusable()) {
                 focused = (View) focused.getParent();
             }
+            // It offers no tap, which would do nothing.
+            assertTrue(!focused.createAccessibilityNodeInfo().getActionList().contains(
+                    android.view.accessibility.AccessibilityNodeInfo.AccessibilityAction.ACTION_CLICK));
             assertTrue(focused.createAccessibilityNodeInfo().getActionList().toString(), focused.performAccessibilityAction(R.id.id_0076, null));
             AppStart.settle();
             assertEquals(List.of("com.example.steps", "com.example.other"),
@@ -234,6 +237,8 @@ public class ManageDataJobsTest {
             ((Spinner) root.findViewById(R.id.data_type_spinner)).setSelection(1);
             shown = shownOnceLoaded(root, List.of("com.example.sleeper", "2 h of sleep"));
             assertTrue(shown.toString(), shown.containsAll(List.of("com.example.sleeper", "2 h of sleep")));
+            // Its lone row can't move and offers no tap either.
+            assertTrue(!root.findViewById(R.id.app_list).findViewById(R.id.id_0067).createAccessibilityNodeInfo().isClickable());
             // Turned (the activity made again), the restored Sleep still lists Sleep's apps, its total on one line beside
             // the night's dates.
             org.robolectric.RuntimeEnvironment.setQualifiers("w360dp-h780dp-port");
