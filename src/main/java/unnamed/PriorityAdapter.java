@@ -157,7 +157,7 @@ public final class PriorityAdapter extends PriorityAdapterBase {
                 clickTarget.setClickable(false);
                 clickTarget.setOnClickListener(null);
                 clickTarget.setOnTouchListener(null);
-                // Setting even a null listener made the row clickable again.
+                // Setting even a null listener makes the row clickable, so it is made not clickable last.
                 clickTarget.setClickable(false);
             }
             else {
