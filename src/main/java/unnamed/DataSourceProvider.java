@@ -7,9 +7,8 @@ package unnamed;
  */
 public interface DataSourceProvider {
     /**
-     * The screen's data: the one the connected-apps list holds, read anew at each load (not the
-     * {@code unusedApps} handed to the screen, which is stale once an app is allowed again or usage
-     * access is turned on from the screen and the person comes back).
+     * The screen's data: the one the connected-apps list holds, read anew at each load, as an app
+     * may be allowed again, or usage access turned on, from the screen between two loads.
      */
     default DataTask unusedApps(ConnectedAppInfoList unusedApps) {
         return new AdapterDataImpl(context -> new LoadedResult(

@@ -82,7 +82,7 @@ final class RecentDataAccessEntryBinder implements ItemRenderer {
             context.getPackageManager().getApplicationInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
             holder.rootView.setOnClickListener(null);
-            // Clearing the listener leaves the row clickable: it would still offer a tap that does nothing.
+            // Setting even a null listener makes a view clickable; this row takes no tap.
             holder.rootView.setClickable(false);
             return;
         }
