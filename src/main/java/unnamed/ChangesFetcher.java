@@ -437,13 +437,15 @@ public final class ChangesFetcher implements Aggregator {
 
 
   /**
-   * Whether the cleanup removed log rows past the read time: it deletes up to a mark older than the
-   * retention window. An update or a deletion also takes a record's older row out of the log, and
-   * loses no change.
+   * Whether the cleanup removed log rows past the read time: it deletes every row up to a mark
+   * older than its window, a car's (the shortest) or a phone's, so such a mark with rows up to it
+   * left was not reached yet. An update or a deletion also takes a record's older row out of the
+   * log, and loses no change.
    */
   private static boolean cleanedPast(SqlDatabaseSession transaction, long readTime) {
     SqlDatabaseSession marks = new SqlDatabaseSession();
-    marks.appendString("SELECT row_id FROM ChangeLogCleanup WHERE change_log_row_id > ? AND instant_time < ? LIMIT 1");
+    marks.appendString("SELECT row_id FROM ChangeLogCleanup WHERE change_log_row_id > ? AND instant_time < ? AND NOT EXISTS"
+        + " (SELECT 1 FROM ChangeLog WHERE ChangeLog.row_id <= ChangeLogCleanup.change_log_row_id) LIMIT 1");
     marks.addLong(readTime);
     marks.addLong(Instant.now().minus(CleanupWorker.RETENTION_WINDOW).toEpochMilli());
     try (Cursor cursor = transaction.queryCursor(marks.build())) {

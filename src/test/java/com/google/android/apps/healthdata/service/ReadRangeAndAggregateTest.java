@@ -454,18 +454,23 @@ public class ReadRangeAndAggregateTest {
     @Test
     public void onAndroid13AChangesTokenOutlivesTheDailyStorageCleanup() throws Exception {
         Instant now = Instant.now().minusSeconds(60);
-        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", stepsAt(now.minusSeconds(7200), 100));
+        String uid = ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", stepsAt(now.minusSeconds(7200), 100));
         ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
         inForeground("com.example.steps");
         String token = changesToken("com.example.steps", stepsAt(now, 1));
-        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", stepsAt(now, 200));
-        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
-        // The storage cleanup ran two days ago (its marker), and runs again today.
+        // Updated twice: no log row up to the token's is left.
+        for (int i = 1; i <= 2; i++) {
+            ServiceClient.Callback update = new ServiceClient.Callback("IUpdateDataCallback", null);
+            ServiceClient.call(13, "com.example.steps", new unnamed.InsertDataRequest(List.of(
+                    WriteAndPermissionsTest.withUid(DataPointConverter.toProto(stepsAt(now.minusSeconds(7200), 100 + i)), uid))), update);
+            update.awaitSuccess();
+        }
+        // The storage cleanup ran ten days ago (its marker), and runs again today: a phone keeps the log 30 days.
         BackgroundWorkTest.bootBroadcast();
         BackgroundWorkTest.runEnqueuedWorkOnAndroid13("cleanup_worker");
-        long twoDaysAgo = now.minus(Duration.ofDays(2)).toEpochMilli();
+        long tenDaysAgo = now.minus(Duration.ofDays(10)).toEpochMilli();
         AppStart.await(HomeScreenTest.appComponent().asyncDatabase().writeRecords(session -> ((SQLiteDatabase) ((SqlDatabaseSession) session).second)
-                .execSQL("UPDATE ChangeLogCleanup SET instant_time = ?", new Object[] {twoDaysAgo})));
+                .execSQL("UPDATE ChangeLogCleanup SET instant_time = ?", new Object[] {tenDaysAgo})));
         BackgroundWorkTest.runEnqueuedWorkOnAndroid13("cleanup_worker");
         SettingsResult result = (SettingsResult) changes("com.example.steps", token).awaitSuccess().result;
         assertEquals(false, result.changes.retryOnFailure);
