@@ -859,6 +859,9 @@ public final class MultiViewBinder implements ItemRenderer {
                 int hiddenCount = (ddstate.cardCount - 1);
                 String hiddenCountStr = String.valueOf(hiddenCount);
                 hiddenCountTextView.setText(hiddenCountStr);
+                // Said by a screen reader in place of the bare count: what a tap on the row does.
+                bannerView.setContentDescription(isExpanded ? bannerView.getResources().getString(R.string.home_banner_dropdown_collapse)
+                        : bannerView.getResources().getQuantityString(R.plurals.home_banner_dropdown_expand, hiddenCount, hiddenCount));
                 // The arrow animation restarts on every bind, rotating in when expanded and out
                 // when collapsed. The image is then swapped to match the state.
                 int animationRes = isExpanded ? R.anim.rotate_in : R.anim.rotate_out;

@@ -132,9 +132,13 @@ public class HomeExtrasTest {
             // Two banners: the first shows, the expander counts the one folded away.
             TextView hidden = screen.findViewById(R.id.homepage_banner_dropdown_hidden_card_count);
             assertEquals("1", hidden.getText().toString());
+            // A screen reader says what the expander does, not just the count.
+            assertEquals("Show 1 more banner", ((View) hidden.getParent()).createAccessibilityNodeInfo().getContentDescription().toString());
             assertFalse(DataAndAccessTest.texts(screen, new ArrayList<>()).contains(unusedApps));
             ((View) hidden.getParent()).performClick();
             AppStart.settle();
+            assertEquals("Show fewer banners", ((View) screen.findViewById(R.id.homepage_banner_dropdown_hidden_card_count).getParent())
+                    .createAccessibilityNodeInfo().getContentDescription().toString());
             assertTrue(DataAndAccessTest.texts(screen, new ArrayList<>()).contains(unusedApps));
 
             // Its button opens the explanation, where the person dismisses the banner.
