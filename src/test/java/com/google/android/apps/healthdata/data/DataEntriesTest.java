@@ -207,6 +207,8 @@ public class DataEntriesTest {
             // Nor offered as a control to a screen reader.
             assertFalse(screen.findViewById(R.id.right_arrow).createAccessibilityNodeInfo().getActionList()
                     .contains(android.view.accessibility.AccessibilityNodeInfo.AccessibilityAction.ACTION_CLICK));
+            // The arrow inside the labelled Next is not exposed to a screen reader as a second, unlabelled stop.
+            assertFalse(screen.findViewById(R.id.healthdata_next_button).isImportantForAccessibility());
             screen.findViewById(R.id.right_arrow).performClick();
             AppStart.settle();
             List<String> today = texts(screen, new ArrayList<>());
