@@ -85,14 +85,15 @@ public final class PreferenceListPresenter extends PriorityAdapterBase {
             row.addView(view);
         }
         boolean enabled = rows.isEnabled(position);
-        row.setClickable(enabled);
-        row.setFocusable(enabled);
         row.setOnClickListener(enabled ? v -> {
             int at = holder.getAdapterPosition();
             if (at != RecyclerView.NO_POSITION) {
                 ((Preference) rows.getItem(at)).performClick(screen);
             }
         } : null);
+        // After the listener: setting one, even a null one, makes the row clickable.
+        row.setClickable(enabled);
+        row.setFocusable(enabled);
         TypedValue background = new TypedValue();
         if (enabled && row.getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, background, true)
                 && background.resourceId != 0) {

@@ -328,6 +328,9 @@ public class ManageDataJobsTest {
             List<String> shown = DataAndAccessTest.texts(root, new ArrayList<>());
             assertEquals(List.of("Feet and inches", "Kilometers", "Kilojoules", "Celsius"), List.of(shown.get(shown.indexOf("Height") + 1),
                     shown.get(shown.indexOf("Distance") + 1), shown.get(shown.indexOf("Energy") + 1), shown.get(shown.indexOf("Temperature") + 1)));
+            // The untitled category row above them is no control a screen reader offers (it would say nothing).
+            View category = ((android.view.ViewGroup) ((android.view.ViewGroup) root.findViewById(android.R.id.list_container)).getChildAt(0)).getChildAt(0);
+            org.junit.Assert.assertFalse(category.createAccessibilityNodeInfo().isClickable());
         }
         try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
             View root = controller.get().getWindow().getDecorView();
