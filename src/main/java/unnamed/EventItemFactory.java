@@ -35,6 +35,10 @@ public interface EventItemFactory {
             @Override
             public void bindView(View view, Object obj) {
                 ((TextView) view).setText(((TextItem) obj).text);
+                // Manage data's auto-delete row shows only the range; a screen reader also says which setting it is.
+                if (actionId == R.id.id_006b) {
+                    view.setContentDescription(view.getContext().getString(R.string.auto_delete_row_description, ((TextItem) obj).text));
+                }
                 if (clickable || actionId != 0) {
                     view.setOnClickListener(v -> callbacks.navigate(v, actionId));
                 }

@@ -56,6 +56,10 @@ public class ManageDataTest {
             texts(controller.get().getWindow().getDecorView(), shown);
             // The auto-delete row with the stored range (nothing stored: never), data sources, units.
             assertTrue(shown.toString(), shown.containsAll(List.of("Never", "Data sources and priority", "Units")));
+            // A screen reader names the setting the auto-delete row opens, not only its range.
+            ArrayList<View> said = new ArrayList<>();
+            controller.get().getWindow().getDecorView().findViewsWithText(said, "Auto-delete: Never", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            assertEquals(1, said.size());
         }
     }
 
