@@ -126,6 +126,7 @@ public final class ValueFactory2 implements ItemRenderer {
                 holder.titleView.setText(app.label);
                 view.setOnClickListener(new ClickDispatcher(holder, app, 10));
                 holder.actionButton.setOnClickListener(new ClickDispatcher(holder, app, 11));
+                holder.actionButton.setContentDescription(holder.resources.getString(R.string.unused_app_uninstall, app.label));
                 return;
             }
             case 18: {

@@ -395,6 +395,8 @@ public class AppPermissionScreensTest {
             AppStart.settle();
             View row = ManagePermissionsTest.find(root, "com.example.weight");
             View app = (View) row.getParent();
+            // The button names the app it uninstalls, as each unused app's row has one.
+            assertEquals("Uninstall com.example.weight", app.findViewById(R.id.action_button).createAccessibilityNodeInfo().getContentDescription().toString());
             app.findViewById(R.id.action_button).performClick();
             Intent uninstall = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
