@@ -73,6 +73,21 @@ public class HomeExtrasTest {
     }
 
     /** The button that shows exactly {@code text}. */
+    /** The WCAG contrast ratio of a text against its parent's solid background. */
+    private static double contrast(TextView text) {
+        int back = ((android.graphics.drawable.GradientDrawable) ((View) text.getParent()).getBackground()).getColor().getDefaultColor();
+        int fore = text.getCurrentTextColor();
+        double alpha = (fore >>> 24) / 255.0, textLuminance = 0, backLuminance = 0;
+        java.util.function.DoubleUnaryOperator linear = c -> c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4);
+        double[] weights = {0.0722, 0.7152, 0.2126};
+        for (int i = 0; i < 3; i++) {
+            double b = (back >> 8 * i & 255) / 255.0;
+            textLuminance += weights[i] * linear.applyAsDouble(alpha * (fore >> 8 * i & 255) / 255.0 + (1 - alpha) * b);
+            backLuminance += weights[i] * linear.applyAsDouble(b);
+        }
+        return (Math.max(textLuminance, backLuminance) + 0.05) / (Math.min(textLuminance, backLuminance) + 0.05);
+    }
+
     private static Button button(View root, String text) {
         ArrayList<View> views = new ArrayList<>();
         root.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
@@ -125,6 +140,8 @@ public class HomeExtrasTest {
         shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(
                 AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_IGNORED);
         String unusedApps = context.getString(R.string.home_banner_auto_revoke_message);
+        // With the system's dark theme on (the app keeps its light theme).
+        RuntimeEnvironment.setQualifiers("+night");
 
         try (ActivityController<RootActivity> controller = startHome()) {
             RootActivity activity = controller.get();
@@ -133,9 +150,12 @@ public class HomeExtrasTest {
             TextView hidden = screen.findViewById(R.id.homepage_banner_dropdown_hidden_card_count);
             assertEquals("1", hidden.getText().toString());
             assertFalse(DataAndAccessTest.texts(screen, new ArrayList<>()).contains(unusedApps));
+            // The count is body text: readable (4.5:1) on the expander's background, folded and open.
+            assertTrue(contrast(hidden) >= 4.5);
             ((View) hidden.getParent()).performClick();
             AppStart.settle();
             assertTrue(DataAndAccessTest.texts(screen, new ArrayList<>()).contains(unusedApps));
+            assertTrue(contrast(screen.findViewById(R.id.homepage_banner_dropdown_hidden_card_count)) >= 4.5);
 
             // Its button opens the explanation, where the person dismisses the banner.
             button(screen, context.getString(R.string.home_banner_auto_revoke_button)).performClick();
