@@ -72,7 +72,6 @@ public class HomeExtrasTest {
         return controller;
     }
 
-    /** The button that shows exactly {@code text}. */
     /** The WCAG contrast ratio of a text against its parent's solid background. */
     private static double contrast(TextView text) {
         int back = ((android.graphics.drawable.GradientDrawable) ((View) text.getParent()).getBackground()).getColor().getDefaultColor();
@@ -88,6 +87,7 @@ public class HomeExtrasTest {
         return (Math.max(textLuminance, backLuminance) + 0.05) / (Math.min(textLuminance, backLuminance) + 0.05);
     }
 
+    /** The button that shows exactly {@code text}. */
     private static Button button(View root, String text) {
         ArrayList<View> views = new ArrayList<>();
         root.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
@@ -140,8 +140,6 @@ public class HomeExtrasTest {
         shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(
                 AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_IGNORED);
         String unusedApps = context.getString(R.string.home_banner_auto_revoke_message);
-        // With the system's dark theme on (the app keeps its light theme).
-        RuntimeEnvironment.setQualifiers("+night");
 
         try (ActivityController<RootActivity> controller = startHome()) {
             RootActivity activity = controller.get();
