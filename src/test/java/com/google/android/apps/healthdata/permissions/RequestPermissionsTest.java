@@ -198,6 +198,7 @@ public class RequestPermissionsTest {
         HomeScreenTest.installHealthApp(CLIENT, READ_STEPS);
         // Turned while the request is still being checked: it is checked again, and its screen shows.
         android.os.Bundle turned = new android.os.Bundle();
+        Intent kept;
         java.util.concurrent.CountDownLatch release = DataAndAccessTest.holdBackgroundThreads();
         try (ActivityController<RequestPermissionsActivity> checking = Robolectric.buildActivity(RequestPermissionsActivity.class,
                 clientIntent(READ_STEPS))) {
@@ -206,17 +207,19 @@ public class RequestPermissionsTest {
             // Left so (the same request again, or another app, on top) until its checks end: its screen shows once back.
             release.countDown();
             AppStart.settle();
+            // Or turned while away after its checks ended: a device makes it again with the intent it held then.
+            kept = checking.get().getIntent();
             checking.restart().start().resume();
             AppStart.settle();
             assertTrue(checking.get().getSupportFragmentManager().findById(android.R.id.content) instanceof RequestPermissionsFragment);
         } finally {
             release.countDown();
         }
-        try (ActivityController<RequestPermissionsActivity> controller = Robolectric.buildActivity(RequestPermissionsActivity.class,
-                clientIntent(READ_STEPS))) {
+        try (ActivityController<RequestPermissionsActivity> controller = Robolectric.buildActivity(RequestPermissionsActivity.class, kept)) {
             shadowOf(controller.get()).setCallingPackage(CLIENT);
             controller.setup(turned);
             AppStart.settle();
+            assertFalse(controller.get().isFinishing());
             assertEquals(CLIENT, controller.get().getIntent().getStringExtra("package_name"));
             controller.recreate();
             AppStart.settle();

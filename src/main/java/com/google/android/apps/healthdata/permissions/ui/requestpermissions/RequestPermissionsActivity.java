@@ -32,6 +32,8 @@ public final class RequestPermissionsActivity extends BaseComponentActivity {
     private static final String TAG = "RequestPermissions";
     private boolean showWhenStarted;
     private Intent answer;
+    /** The checked request, this activity's intent once its screen shows (one re-created before then is checked again). */
+    private Intent checked;
 
     @Override
     protected ActivityComponentHolder createComponentManager() {
@@ -97,6 +99,9 @@ public final class RequestPermissionsActivity extends BaseComponentActivity {
             // Checked while out of view (its state saved, so no screen can be added now): it shows once back.
             showWhenStarted = true;
         } else if (manager.findById(android.R.id.content) == null) {
+            if (checked != null) {
+                setIntent(checked);
+            }
             new PendingTransaction(manager).replace(android.R.id.content, new RequestPermissionsFragment()).commit();
         }
     }
@@ -132,8 +137,8 @@ public final class RequestPermissionsActivity extends BaseComponentActivity {
             if (navigation.intent != null) {
                 // The screen reads the checked request alone: none of the client's own extras stay.
                 request.replaceExtras(navigation.intent);
+                checked = request;
             }
-            setIntent(request);
             if (gate == null) {
                 showRequest();
             } else {
