@@ -31,7 +31,7 @@ public final class PeriodNavigator {
     }
 
     public static Instant endOfPeriod(int period, Instant date) {
-        return startOfPeriod(period, date).atZone(ZoneId.systemDefault()).toLocalDate().atStartOfDay(ZoneId.systemDefault()).plus(periodLength(period)).toInstant();
+        return startOfPeriod(period, date).atZone(ZoneId.systemDefault()).toLocalDate().plus(periodLength(period)).atStartOfDay(ZoneId.systemDefault()).toInstant();
     }
 
     // Period types: 1 = day, 2 = week, any other non-zero value = month.

@@ -707,7 +707,7 @@ public class DataEntriesTest {
         }
     }
 
-    /** An app's entries by week: a week whose Sunday has 23 hours (clocks going forward) is labelled Monday to Sunday. */
+    /** An app's entries by week: a week whose Sunday has 23 hours (clocks going forward) is labelled Monday to Sunday; by day, such a Sunday ends at its Monday. */
     @Test
     public void aWeekWithAShortSundayEndsOnItsSunday() throws Exception {
         TimeZone zone = TimeZone.getDefault();
@@ -734,9 +734,39 @@ public class DataEntriesTest {
                     monday.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(),
                     monday.plusDays(7).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(), 16);
             assertTrue(label + " " + texts(screen, new ArrayList<>()), texts(screen, new ArrayList<>()).contains(label));
+        }
+        // By day, a Sunday whose midnight Santiago's clocks skip ends at Monday's midnight: Monday's first steps are Monday's only.
+        LocalDate sunday = santiagoSundayWithStepsOnItsMonday();
+        try (ActivityController<RootActivity> controller = start()) {
+            AppStart.settle();
+            View screen = controller.get().getWindow().getDecorView();
+            openDetails(screen, controller.get(), "Activity", "Steps", "com.example.pedometer", "See app data", "Steps");
+            for (long day = java.time.temporal.ChronoUnit.DAYS.between(sunday, LocalDate.now()); day > 0; day--) {
+                screen.findViewById(R.id.left_arrow).performClick();
+                AppStart.settle();
+            }
+            assertFalse(texts(screen, new ArrayList<>()).toString(), texts(screen, new ArrayList<>()).contains("444 steps"));
+            screen.findViewById(R.id.right_arrow).performClick();
+            AppStart.settle();
+            assertTrue(texts(screen, new ArrayList<>()).toString(), texts(screen, new ArrayList<>()).contains("444 steps"));
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    /** Sets Santiago's zone; gives the last Sunday whose midnight its clocks skipped (00:00 is 01:00), with 444 steps at 00:30 on its Monday. */
+    static LocalDate santiagoSundayWithStepsOnItsMonday() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Santiago"));
+        java.time.zone.ZoneOffsetTransition gap = ZoneId.systemDefault().getRules().previousTransition(Instant.now());
+        while (!gap.isGap()) {
+            gap = ZoneId.systemDefault().getRules().previousTransition(gap.getInstant());
+        }
+        Instant monday = gap.getDateTimeBefore().toLocalDate().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant();
+        IntervalDataBuilder early = stepsToday(444, Instant.now()).toBuilder();
+        early.setStartTimeWithoutZone(monday.plusSeconds(1800));
+        early.setEndTimeWithoutZone(monday.plusSeconds(1860));
+        insert("com.example.pedometer", "android.permission.health.WRITE_STEPS", (IntervalData) TestRecords.build(early));
+        return gap.getDateTimeBefore().toLocalDate();
     }
 
     /** A sample of the type measured at {@code time}. */
