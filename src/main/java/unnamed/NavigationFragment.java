@@ -53,7 +53,7 @@ public final class NavigationFragment extends ComponentFragmentBase implements C
             if (savedInstanceState != null) {
                 if (savedInstanceState.containsKey("CURRENT_WINDOW_START")) {
                     peer.windowStart = Instant.ofEpochMilli(savedInstanceState.getLong("CURRENT_WINDOW_START"));
-                    peer.windowEnd = peer.windowStart.atZone(ZoneId.systemDefault()).plusDays(1).toInstant();
+                    peer.windowEnd = peer.windowStart.atZone(ZoneId.systemDefault()).toLocalDate().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant();
                     // The entries above follow the restored day, as they follow a tap on the arrows.
                     Preconditions2.publish(new NavigationChangedEvent(peer.windowStart, peer.windowEnd), this);
                 }

@@ -702,6 +702,20 @@ public class DataEntriesTest {
             assertEquals(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)
                     .format(LocalDate.of(2025, 11, 3)),
                     ((TextView) screen.findViewById(R.id.navigation_date_text)).getText().toString());
+        }
+        // A Sunday whose midnight Santiago's clocks skip, picked and turned: the day restored still ends at Monday's midnight.
+        LocalDate sunday = santiagoSundayWithStepsOnItsMonday();
+        try (ActivityController<RootActivity> controller = start()) {
+            View screen = openStepsEntries(controller.get());
+            screen.findViewById(R.id.navigation_date_text).performClick();
+            android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(sunday.getYear(), sunday.getMonthValue() - 1, sunday.getDayOfMonth());
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppStart.settle();
+            controller.recreate();
+            AppStart.settle();
+            List<String> shown = texts(controller.get().getWindow().getDecorView(), new ArrayList<>());
+            assertTrue(shown.toString(), shown.contains("No data") && !shown.contains("444 steps"));
         } finally {
             TimeZone.setDefault(zone);
         }
