@@ -349,11 +349,12 @@ public final class DataSyncWriter implements IntervalOperation {
               statisticsRecord.getValueList().stream()
                   .map(new FunctionSwitch(13))
                   .collect(setCollector);
-      // Keep stored points whose timestamps are not being replaced and that lie within the new times.
+      // Keep stored points whose timestamps are not being replaced and that lie within the new times
+      // (before the end, which a series' points never reach).
       for (SeriesPoint dataPoint : existingMetadata.dataPoints) {
         if (!timestampsToInsert.contains(Instant.ofEpochMilli(dataPoint.timestamp))
             && dataPoint.timestamp >= statisticsRecord.endTime.toEpochMilli()
-            && dataPoint.timestamp <= statisticsRecord.rangeStart.toEpochMilli()) {
+            && dataPoint.timestamp < statisticsRecord.rangeStart.toEpochMilli()) {
           if (!seriesMetadataBuilder.instance.isMutable()) {
             seriesMetadataBuilder.copyOnWrite();
           }

@@ -220,11 +220,16 @@ public class WriteAndPermissionsTest {
                 withClientId(DataPointConverter.toProto(DataAndAccessTest.steps(40)), "walk-1"))), callback);
         callback.awaitSuccess();
         ServiceClient.grant(APP, WRITE_STEPS, READ_STEPS, "android.permission.health.READ_WEIGHT",
-                "android.permission.health.READ_HEART_RATE");
+                "android.permission.health.WRITE_HEART_RATE", "android.permission.health.READ_HEART_RATE");
         assertEquals(Long.valueOf(20), ((IntervalData) read(DataPointConverter.toProto(DataAndAccessTest.steps(1)), steps)).getLong(IntervalDataTypes.STEPS.count));
         assertEquals(71.0, ((Sample) read(weight(1), weight)).getDouble((LabeledRange) SampleDataTypes.WEIGHT.measurement), 0);
         // The series now starts two seconds later: its readings from before that are gone.
         assertEquals(3, ((StatisticsRecord) read(heartRate(60), heartRate)).getValueList().size());
+        // Moved again to end at its second reading: that reading, at the end, is outside it (as at an insert), and the end stays.
+        callback = new ServiceClient.Callback("IUpdateDataCallback", null);
+        ServiceClient.call(13, APP, new InsertDataRequest(List.of(withUid(heartRate(SERIES_START.plusSeconds(2), 93), heartRate))), callback);
+        callback.awaitSuccess();
+        assertEquals(SERIES_START.plusSeconds(3), ((StatisticsRecord) read(heartRate(60), heartRate)).rangeStart);
         // A record sent with its client id alone is the record stored under that client id.
         assertEquals(Long.valueOf(40), ((IntervalData) read(DataPointConverter.toProto(DataAndAccessTest.steps(1)), walk)).getLong(IntervalDataTypes.STEPS.count));
         // An insert under that client id replaces it too, with the zone offsets it now comes with.
