@@ -74,9 +74,9 @@ public final class IntervalCursor implements RecordCursor {
         } else {
             recordTime = this.endTime;
         }
-        // Intervals ending at or before startTime are skipped by recursing, one level per skipped
-        // reading.
-        if (!recordTime.isAfter(startInstant)) {
+        // Intervals ending at or before their start (before startTime, or a reading followed by one
+        // of the same time) are skipped by recursing, one level per skipped reading.
+        if (!recordTime.isAfter(instant)) {
             return moveNext();
         }
         // Rate per day integrated over the interval

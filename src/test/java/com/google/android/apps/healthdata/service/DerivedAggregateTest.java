@@ -49,6 +49,15 @@ public class DerivedAggregateTest {
         String type = IntervalDataTypes.TOTAL_CALORIES_BURNED.name;
         List<Chunk> chunks = ReadRangeAndAggregateTest.aggregate(type, ReadRangeAndAggregateTest.range(start, end), 0, null, "total");
         assertEquals(220.0, (Double) chunks.get(0).doubleValues.get(type + "_energy_total"), 0.01);
+        // Two readings of one time (from two apps, at the same rate) inside the active record leave it so.
+        bmr.setStartTime(start.plusSeconds(600));
+        for (String app : List.of(APP, "com.example.watch")) {
+            ServiceClient.insert(app, "android.permission.health.WRITE_BASAL_METABOLIC_RATE", DataPointConverter.toProto((Sample) TestRecords.build(bmr)));
+        }
+        ServiceClient.grant(APP, "android.permission.health.READ_TOTAL_CALORIES_BURNED",
+                "android.permission.health.READ_ACTIVE_CALORIES_BURNED", "android.permission.health.READ_BASAL_METABOLIC_RATE");
+        chunks = ReadRangeAndAggregateTest.aggregate(type, ReadRangeAndAggregateTest.range(start, end), 0, null, "total");
+        assertEquals(220.0, (Double) chunks.get(0).doubleValues.get(type + "_energy_total"), 0.01);
     }
 
     @Test
