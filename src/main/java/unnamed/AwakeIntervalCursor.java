@@ -4,6 +4,7 @@ import java.time.Instant;
 
 import java.io.IOException;
 import java.util.ArrayDeque;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Queue;
 
@@ -67,8 +68,8 @@ public final class AwakeIntervalCursor implements RecordCursor
         {
             ImmListBuilder b = new ImmListBuilder();
             SleepSessionType sessionType = IntervalDataTypes.SLEEP_SESSION;
-            // Stages are used in the order returned. Gaps are only taken between consecutive awake
-            // stages in that order.
+            // The awake stages are taken in time order (stages a client sent apart are read in the
+            // order they were stored). Gaps are only taken between consecutive awake stages.
             for (TimeSpanSource stage : (List<TimeSpanSource>) (List) SubtypeDataUtils.readSubtypeDataByType(
                     sessionType, dataStore,
                     ((IntervalData2) sleepSession).rowId
@@ -87,7 +88,7 @@ public final class AwakeIntervalCursor implements RecordCursor
                 }
             }
 
-            List awakeIntervals = b.build();
+            List awakeIntervals = ImmutableList.sortedCopyOf(Comparator.comparing((TimeInterval2 awake) -> awake.startTime), b.build());
             Instant firstStageEndTime = ((IntervalData2) sleepSession).startTime;
             int n = ((EmptyList) awakeIntervals).size;
             for (int i = 0; i < n; i++)

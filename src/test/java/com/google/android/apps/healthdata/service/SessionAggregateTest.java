@@ -297,5 +297,18 @@ public class SessionAggregateTest {
         DataEntriesTest.insertWith("com.example.watch", (IntervalData) TestRecords.build(watch), "android.permission.health.WRITE_SLEEP");
         chunks = ReadRangeAndAggregateTest.aggregate(type, ReadRangeAndAggregateTest.range(start.minusSeconds(60), Instant.now()), 0, null, "duration");
         assertEquals(120 * 60_000L, chunks.get(0).longValues.get(type + "_duration"));
+        // A 4 h night whose two awake half hours a client sent apart, the later one first, sleeps 3 h.
+        Instant early = start.minusSeconds(12 * 3600);
+        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_SLEEP", session(IntervalDataTypes.SLEEP_SESSION, early, 240));
+        for (long hour : new long[] {3, 1}) {
+            IntervalDataBuilder stage = new IntervalDataBuilder(IntervalDataTypes.SLEEP_STAGE);
+            stage.setStartTimeWithZone(early.plusSeconds(hour * 3600), ZoneId.systemDefault());
+            stage.setEndTimeWithZone(early.plusSeconds(hour * 3600 + 1800), ZoneId.systemDefault());
+            stage.putStringDefField((StringDefParameter) IntervalDataTypes.SLEEP_STAGE.field, "awake");
+            ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_SLEEP", (IntervalData) TestRecords.build(stage));
+        }
+        ServiceClient.grant("com.example.steps", "android.permission.health.READ_SLEEP");
+        chunks = ReadRangeAndAggregateTest.aggregate(type, ReadRangeAndAggregateTest.range(early, early.plusSeconds(4 * 3600)), 0, null, "duration");
+        assertEquals(180 * 60_000L, chunks.get(0).longValues.get(type + "_duration"));
     }
 }
