@@ -300,7 +300,10 @@ public final class PermissionedAggregator {
               if (AggregateUtils.usesLocalTime(timeInterval)) {
                 sampleAccumulator.updateZone(instant9, endZoneOffset);
               }
-              sampleAccumulator.addDataOrigin(event2.dataOrigin);
+              // An event outside the interval (read at its own offsets) names no app.
+              if (IntervalUtils.getOverlapRatio(timeInterval, instant9, instant10, event2.startZoneOffset, endZoneOffset) > 0) {
+                sampleAccumulator.addDataOrigin(event2.dataOrigin);
+              }
             }
             SleepSubtypeSchema stats = sampleAccumulator.build();
             if (AggregateUtils.usesLocalTime(timeInterval)) {

@@ -233,6 +233,16 @@ public class ReadRangeAndAggregateTest {
         Chunk count = aggregate(point.dataType.name, localRange(day.atTime(10, 0), day.atTime(11, 0)), 0, null, "count").get(0);
         assertEquals(0L, count.longValues.get(point.dataType.name + "_count"));
         assertEquals(0, count.entries.size());
+        // So with steps there at that offset: the total names no app.
+        IntervalDataBuilder steps = new IntervalDataBuilder(IntervalDataTypes.STEPS);
+        steps.setStartTimeWithZone(start, offset);
+        steps.setEndTimeWithZone(start.plusSeconds(600), offset);
+        steps.putLongField(IntervalDataTypes.STEPS.count, 100L);
+        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", (IntervalData) TestRecords.build(steps));
+        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
+        String type = DataPointConverter.toProto((IntervalData) TestRecords.build(steps)).dataType.name;
+        Chunk total = aggregate(type, localRange(day.atTime(10, 0), day.atTime(11, 0)), 0, null, "total").get(0);
+        assertEquals(0, total.entries.size());
     }
 
     @Test
