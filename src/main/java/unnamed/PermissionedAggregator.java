@@ -426,7 +426,10 @@ public final class PermissionedAggregator {
                 if (AggregateUtils.usesLocalTime(timeInterval)) {
                   durationAccumulator5.updateZone(event4.getEndTime(), event4.getEndZoneOffset());
                 }
-                durationAccumulator5.addDataOrigin(event4.getDataOrigin());
+                // An event outside the interval (read at its own offset) names no app.
+                if (!IntervalUtils.getOverlapDuration(timeInterval, event4.getStartTime(), event4.getEndTime(), event4.getStartZoneOffset()).isZero()) {
+                  durationAccumulator5.addDataOrigin(event4.getDataOrigin());
+                }
               }
               Duration duration = durationAccumulator5.totalDuration;
               if (AggregateUtils.usesLocalTime(timeInterval)) {

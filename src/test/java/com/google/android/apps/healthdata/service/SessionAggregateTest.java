@@ -179,6 +179,16 @@ public class SessionAggregateTest {
         String active = IntervalDataTypes.ACTIVE_TIME.name;
         chunks = ReadRangeAndAggregateTest.aggregate(active, ReadRangeAndAggregateTest.range(now.minusSeconds(2 * 3600), now), 0, null, "total");
         assertEquals(30 * 60_000L, chunks.get(0).longValues.get(active + "_time_total"));
+        // A session at 10:00 UTC written at +05:30 (15:30 local) lies outside 10:00 to 11:00 local: the duration names no app.
+        LocalDate day = LocalDate.now(ZoneOffset.UTC).minusDays(2);
+        IntervalDataBuilder away = new IntervalDataBuilder(IntervalDataTypes.ACTIVITY_SESSION);
+        away.setStartTimeWithZone(day.atTime(10, 0).toInstant(ZoneOffset.UTC), ZoneOffset.ofHoursMinutes(5, 30));
+        away.setEndTimeWithZone(day.atTime(10, 30).toInstant(ZoneOffset.UTC), ZoneOffset.ofHoursMinutes(5, 30));
+        away.putStringDefField(IntervalDataTypes.ACTIVITY_SESSION.activityType, "running");
+        ServiceClient.insert("com.example.steps", exercise, (IntervalData) TestRecords.build(away));
+        ServiceClient.grant("com.example.steps", exercise, "android.permission.health.READ_EXERCISE");
+        chunks = ReadRangeAndAggregateTest.aggregate(type, ReadRangeAndAggregateTest.localRange(day.atTime(10, 0), day.atTime(11, 0)), 0, null, "duration");
+        assertEquals(0, chunks.get(0).entries.size());
         // Months from a 31st: a session of 30 March is in the month from 28 (or 29) February to 31 March.
         LocalDate january31 = LocalDate.of(LocalDate.now().getYear() - 1, 1, 31);
         ServiceClient.insert("com.example.steps", exercise, session(IntervalDataTypes.ACTIVITY_SESSION,
