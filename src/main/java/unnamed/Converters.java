@@ -888,6 +888,20 @@ public final class Converters {
         return TimeInterval.ofLocalDateTimes(start, end);
     }
 
+    /**
+     * A read's range: as normalize, but an open end is the latest instant, not now, so records
+     * dated later, or at an offset ahead of the device's (local times past its now), are read too.
+     */
+    public static TimeInterval normalizeRead(TimeInterval interval) {
+        TimeInterval filled = normalize(interval);
+        if (interval.endTime != null || interval.endLocalDateTime != null) {
+            return filled;
+        }
+        Instant latest = Instant.ofEpochMilli(Long.MAX_VALUE);
+        return filled.startTime != null ? TimeInterval.ofInstants(filled.startTime, latest)
+                : TimeInterval.ofLocalDateTimes(filled.startLocalDateTime, LocalDateTime.ofInstant(latest, ZoneOffset.MIN));
+    }
+
     // Spelling some callers use.
     public static TimeInterval normalizeTimeInterval(TimeInterval interval) { return normalize(interval); }
 

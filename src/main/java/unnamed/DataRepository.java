@@ -638,7 +638,7 @@ public final class DataRepository {
      */
     public final DataSetGroup buildChangeSet(
             SqlDatabaseSession db, FetchRequest spec, Optional withAccessFilter, Optional clientId) {
-        TimeInterval timeSpec = Converters.normalizeTimeSpec(spec.timeSpec);
+        TimeInterval timeSpec = Converters.normalizeRead(spec.timeSpec);
         DataSetGroupBuilder builder = new DataSetGroupBuilder();
         Iterator sampleIterator = spec.filters.iterator();
         while (sampleIterator.hasNext()) {

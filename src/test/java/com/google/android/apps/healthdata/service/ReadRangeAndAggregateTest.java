@@ -352,6 +352,21 @@ public class ReadRangeAndAggregateTest {
         assertEquals(2, local.page.points.size());
         assertEquals(200, count(local, 0));
         assertEquals(100, count(local, 1));
+
+        // A range without an end reads on past now: steps an hour ago at +05:30 (4 h 30 later in local time here), steps written for later.
+        IntervalDataBuilder east = new IntervalDataBuilder(IntervalDataTypes.STEPS);
+        east.setStartTimeWithZone(now.minusSeconds(4200), java.time.ZoneOffset.ofHoursMinutes(5, 30));
+        east.setEndTimeWithZone(now.minusSeconds(3600), java.time.ZoneOffset.ofHoursMinutes(5, 30));
+        east.putLongField(IntervalDataTypes.STEPS.count, 500L);
+        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", (IntervalData) TestRecords.build(east));
+        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", stepsAt(now.plusSeconds(7200), 600));
+        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
+        for (TimeRange after : List.of(range(now.minusSeconds(5400), now), localRange(LocalDateTime.ofInstant(now.minusSeconds(5400), ZoneId.systemDefault()), now.atZone(ZoneId.systemDefault()).toLocalDateTime()))) {
+            ProtoBuilder open = TimeRange.DEFAULT_INSTANCE.newBuilderFrom(after);
+            ((TimeRange) open.instance).precision &= ~(2 | 8);
+            ReadResult read = readSteps("com.example.steps", (TimeRange) open.build(), null, 10);
+            assertEquals(List.of(600L, 400L, 500L, 300L), read.page.points.stream().map(p -> ((IntervalData) DataPointConverter.toRecord((DataPointProto) p)).getLong(IntervalDataTypes.STEPS.count)).toList());
+        }
     }
 
     /** An app not in the foreground reads another app's data only while it holds the background-read permission. */
