@@ -889,10 +889,11 @@ public final class Converters {
     }
 
     /**
-     * A read's range: as normalize, but an open end is the latest instant, not now, so records
-     * dated later, or at an offset ahead of the device's (local times past its now), are read too.
+     * A read's or a delete's range: as normalize, but an open end is the latest instant, not now,
+     * so records dated later, or at an offset ahead of the device's (local times past its now), are
+     * read or deleted too.
      */
-    public static TimeInterval normalizeRead(TimeInterval interval) {
+    public static TimeInterval normalizeOpenEnded(TimeInterval interval) {
         TimeInterval filled = normalize(interval);
         if (interval.endTime != null || interval.endLocalDateTime != null) {
             return filled;

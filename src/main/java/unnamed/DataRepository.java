@@ -546,7 +546,7 @@ public final class DataRepository {
      */
     public final void applyZoneOffsetSegments( SqlDatabaseSession _this, DeletionOptions options) {
         DeletionOptionsBuilder normalizedOptions = new DeletionOptionsBuilder(options);
-        normalizedOptions.setTimeSpec(Converters.normalizeTimeSpec(options.timeSpec));
+        normalizedOptions.setTimeSpec(Converters.normalizeOpenEnded(options.timeSpec));
         DeletionOptions updatedOptions = normalizedOptions.build();
         Optional intervalDataTypes = updatedOptions.dataTypes.map(new FunctionSwitch(20));
         Optional seriesDataTypes = updatedOptions.dataTypes.map(new FunctionSwitch(18));
@@ -638,7 +638,7 @@ public final class DataRepository {
      */
     public final DataSetGroup buildChangeSet(
             SqlDatabaseSession db, FetchRequest spec, Optional withAccessFilter, Optional clientId) {
-        TimeInterval timeSpec = Converters.normalizeRead(spec.timeSpec);
+        TimeInterval timeSpec = Converters.normalizeOpenEnded(spec.timeSpec);
         DataSetGroupBuilder builder = new DataSetGroupBuilder();
         Iterator sampleIterator = spec.filters.iterator();
         while (sampleIterator.hasNext()) {

@@ -391,6 +391,13 @@ public class WriteAndPermissionsTest {
         callback.awaitSuccess();
         assertEquals(2, count("SELECT COUNT(*) FROM IntervalData"));
         assertEquals(1, count("SELECT COUNT(*) FROM SampleData"));
+        // A range without an end deletes on past now: steps written for later go.
+        insert(DataPointConverter.toProto(ReadRangeAndAggregateTest.stepsAt(Instant.now().plusSeconds(7200), 5)));
+        range.precision &= ~2;
+        callback = new ServiceClient.Callback("IDeleteDataRangeCallback", null);
+        ServiceClient.call(14, APP, new FilterHolder((FilterProto) filterBuilder.build()), callback);
+        callback.awaitSuccess();
+        assertEquals(2, count("SELECT COUNT(*) FROM IntervalData"));
         // Sleep sessions, more than SQLite binds in one statement (32766), go with their stages.
         ServiceClient.grant(APP, "android.permission.health.WRITE_SLEEP");
         DataPointProto sleep = DataPointConverter.toProto(com.google.android.apps.healthdata.data.DataEntriesTest.sleepUntil(Instant.ofEpochMilli(steps.endTimeMillis)));
