@@ -203,6 +203,7 @@ public final class DispatchConsumer implements Consumer {
                 // An empty list shows state 3 unless keepListWhenEmpty is set. In that case state
                 // 4 is used with an empty list.
                 if (dataSources.isEmpty() && !peer.keepListWhenEmpty) {
+                    peer.setEditButtonVisible(false);
                     peer.setUiState(3);
                     return;
                 }

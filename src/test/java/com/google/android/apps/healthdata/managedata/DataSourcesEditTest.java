@@ -29,7 +29,7 @@ public class DataSourcesEditTest {
     private static final String WRITE_STEPS = "android.permission.health.WRITE_STEPS";
 
     /**
-     * In edit mode a tap on an app's remove icon (Remove com.example.other) removes it from the stored priority; an app
+     * Edit sources is offered only for a category with apps. In edit mode a tap on an app's remove icon (Remove com.example.other) removes it from the stored priority; an app
      * that wrote data but is no longer in the priority can be added back.
      */
     @Test
@@ -45,6 +45,14 @@ public class DataSourcesEditTest {
             View total = root.findViewById(unnamed.R.id.session_card_duration);
             assertTrue(root.findViewById(unnamed.R.id.id_008f).getTop() >= root.findViewById(unnamed.R.id.id_0148).getBottom()
                     && ((View) total.getParent()).getLeft() + total.getLeft() >= root.findViewById(unnamed.R.id.id_00ff).getRight());
+            // Sleep, which no app wrote, offers no Edit sources in the menu shown (back in Activity it does).
+            android.view.Menu menu = ((android.widget.Toolbar) root.findViewById(unnamed.R.id.warnings_drawable)).getMenu();
+            ((android.widget.Spinner) root.findViewById(unnamed.R.id.data_type_spinner)).setSelection(1);
+            AppStart.settle();
+            assertTrue(!menu.findItem(unnamed.R.id.reorder_categories).isVisible());
+            ((android.widget.Spinner) root.findViewById(unnamed.R.id.data_type_spinner)).setSelection(0);
+            AppStart.settle();
+            assertTrue(menu.findItem(unnamed.R.id.reorder_categories).isVisible());
             ConnectedAppsTest.selectMenuItem(controller.get(), "Edit sources");
             AppStart.settle();
             ArrayList<View> icons = new ArrayList<>();
