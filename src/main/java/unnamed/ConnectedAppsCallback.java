@@ -34,9 +34,10 @@ final class ConnectedAppsCallback implements ResultCallback3
     {
         HomeConnectedAppData homeConnectedAppData = (HomeConnectedAppData) obj;
         int allAppCount = homeConnectedAppData.allAppCount;
-        // With zero total apps the view is left untouched, so no count text is set.
+        // With zero total apps no count text is shown (nor one left from a load before).
         if (allAppCount == 0)
         {
+            ((TextView) this.peer.fragment.requireView().findViewById(2131362624).findViewById(2131362156)).setText(null);
             return;
         }
         View root = this.peer.fragment.requireView();

@@ -88,6 +88,14 @@ public class HomeScreenTest {
             AppStart.settle();
             TextView count = controller.get().findViewById(2131362624).findViewById(2131362156);
             assertEquals("2 of 3 apps have access", count.getText().toString());
+            // Every such app uninstalled while away: back on home, no count is left.
+            for (String app : List.of("com.example.steps", "com.example.weight", "com.example.sleep")) {
+                shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage(app);
+                shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(new ComponentName(app, app + ".SdkService"));
+            }
+            controller.pause().stop().restart().start().resume();
+            AppStart.settle();
+            assertEquals("", count.getText().toString());
         }
     }
 }
