@@ -565,6 +565,7 @@ public final class DataSourcesPeer {
                 findSourcesList().setAdapter(null);
                 findTitleView().setVisibility(8);
                 findSpacerView().setVisibility(8);
+                findEmptyText().setVisibility(8);
                 findErrorView(fragment).peer().show();
                 return;
             }

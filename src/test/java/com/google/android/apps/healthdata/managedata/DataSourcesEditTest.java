@@ -104,6 +104,12 @@ public class DataSourcesEditTest {
             View line = root.findViewById(unnamed.R.id.data_sources_empty_text);
             View message = root.findViewById(unnamed.R.id.data_sources_error_view);
             assertTrue(line.isShown() && message.isShown() && below(message, line));
+            // Sleep's sources fail to load: the error alone shows, not Activity's line.
+            AppStart.await(HomeScreenTest.appComponent().asyncDatabase().writeRecords(session ->
+                    ((android.database.sqlite.SQLiteDatabase) ((unnamed.SqlDatabaseSession) session).second).execSQL("DROP TABLE MergingPriority")));
+            ((android.widget.Spinner) root.findViewById(unnamed.R.id.data_type_spinner)).setSelection(1);
+            AppStart.settle();
+            assertTrue(message.isShown() && !line.isShown());
             // The menu's Help opens the feedback and help screen, Get help with your device the Android help page.
             ConnectedAppsTest.selectMenuItem(controller.get(), "Help");
             AppStart.settle();
