@@ -328,11 +328,16 @@ public class RouteAndCategoriesTest {
             // The screen reloads: the old app leaves the section, the other app stays.
             shown = DataAndAccessTest.texts(screen, new ArrayList<>());
             assertTrue(shown.toString(), !shown.contains("com.example.old") && shown.contains("com.example.other"));
+            // Left: the other and the uninstalled app's steps and the old app's distance.
+            assertEquals(3, ManageDataJobsTest.count("SELECT COUNT(*) FROM IntervalData"));
+            assertEquals(1, ManageDataJobsTest.count("SELECT COUNT(*) FROM ChangeLog WHERE delete_uid IS NOT NULL"));
+            assertEquals(2, ManageDataJobsTest.count("SELECT COUNT(*) FROM IntervalData WHERE data_type_id = "
+                    + unnamed.DataTypeIdMap.getDataTypeId(IntervalDataTypes.STEPS)));
+            // All steps deleted: no app is left to list, and the screen says so.
+            DataAndAccessTest.clickText(screen, "Delete this data");
+            ManageDataJobsTest.chooseRangeAndDelete(3);
+            shown = DataAndAccessTest.texts(screen.findViewById(R.id.recycler_view), new ArrayList<>());
+            assertEquals(List.of("Steps", "No apps can read or write your steps data, and no app has steps data stored here"), shown);
         }
-        // Left: the other and the uninstalled app's steps and the old app's distance.
-        assertEquals(3, ManageDataJobsTest.count("SELECT COUNT(*) FROM IntervalData"));
-        assertEquals(1, ManageDataJobsTest.count("SELECT COUNT(*) FROM ChangeLog WHERE delete_uid IS NOT NULL"));
-        assertEquals(2, ManageDataJobsTest.count("SELECT COUNT(*) FROM IntervalData WHERE data_type_id = "
-                + unnamed.DataTypeIdMap.getDataTypeId(IntervalDataTypes.STEPS)));
     }
 }
