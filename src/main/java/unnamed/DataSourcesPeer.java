@@ -566,6 +566,7 @@ public final class DataSourcesPeer {
                 findTitleView().setVisibility(8);
                 findSpacerView().setVisibility(8);
                 findEmptyText().setVisibility(8);
+                updateMenu(false);
                 findErrorView(fragment).peer().show();
                 return;
             }

@@ -79,6 +79,15 @@ public class DataSourcesEditTest {
             AppStart.settle();
             assertEquals(List.of("com.example.steps", "com.example.other"),
                     AppStart.await(HomeScreenTest.appComponent().healthDataMigrator().readCategory(DataCategory.ACTIVITY)));
+            // Nor for Sleep when its sources fail to load.
+            controller.get().invalidateOptionsMenu();
+            AppStart.settle();
+            assertTrue(menu.findItem(unnamed.R.id.reorder_categories).isVisible());
+            AppStart.await(HomeScreenTest.appComponent().asyncDatabase().writeRecords(session ->
+                    ((android.database.sqlite.SQLiteDatabase) ((unnamed.SqlDatabaseSession) session).second).execSQL("DROP TABLE MergingPriority")));
+            ((android.widget.Spinner) root.findViewById(unnamed.R.id.data_type_spinner)).setSelection(1);
+            AppStart.settle();
+            assertTrue(!menu.findItem(unnamed.R.id.reorder_categories).isVisible());
         }
     }
 
