@@ -565,6 +565,8 @@ public final class DataSourcesPeer {
                 findSourcesList().setAdapter(null);
                 findTitleView().setVisibility(8);
                 findSpacerView().setVisibility(8);
+                findEmptyText().setVisibility(8);
+                updateMenu(false);
                 findErrorView(fragment).peer().show();
                 return;
             }
