@@ -856,10 +856,16 @@ public final class Converters {
 
     /** The bounds of a time spec as an interval; duration and period are dropped. */
     public static TimeInterval toInterval(TimeSpec spec) {
+        // An open bound stays null, for normalize to fill.
+        IntervalBuilder builder = new IntervalBuilder();
         if (spec.startTime != null || spec.endTime != null) {
-            return TimeInterval.ofInstants(spec.startTime, spec.endTime);
+            builder.startTime = spec.startTime;
+            builder.endTime = spec.endTime;
+        } else {
+            builder.startLocalDateTime = spec.startLocalDateTime;
+            builder.endLocalDateTime = spec.endLocalDateTime;
         }
-        return TimeInterval.ofLocalDateTimes(spec.startLocalDateTime, spec.endLocalDateTime);
+        return (TimeInterval) builder.build();
     }
 
     // Spelling some callers use.

@@ -136,6 +136,13 @@ public class ReadRangeAndAggregateTest {
         List<Chunk> hours = aggregate(type, days, 3600_000L, null, "total");
         assertTrue(hours.size() >= 3);
         assertEquals(600L, sum(hours, type + "_count_total"));
+        // Open at the end, or at the start: the groups run up to now, or from the epoch.
+        TimeRange after = range(now.minusSeconds(4 * 3600), now);
+        after.precision &= ~2;
+        assertEquals(600L, sum(aggregate(type, after, 3600_000L, null, "total"), type + "_count_total"));
+        TimeRange before = localDays(now.minusSeconds(28 * 3600), now);
+        before.precision &= ~4;
+        assertEquals(600L, sum(aggregate(type, before, 0, "P1D", "total"), type + "_count_total"));
         List<Chunk> perDay = aggregate(type, days, 0, "P1D", "total", "count");
         // A day is one group, holding its total and its count.
         for (Chunk day : perDay) {
