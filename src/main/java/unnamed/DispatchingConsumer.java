@@ -338,6 +338,11 @@ public final class DispatchingConsumer implements Consumer {
                     AppFiltersFragmentPeer peerState = (AppFiltersFragmentPeer) peer;
                     AppFiltersFragment fragment = peerState.fragment;
                     ImmutableList filters = (ImmutableList) value;
+                    // The chosen app gone from the filters (its data deleted elsewhere): back to all apps.
+                    if (peerState.selectedFilter.isPresent() && filters.stream().map(AppFilter::of).noneMatch(peerState.selectedFilter.get()::equals)) {
+                        peerState.selectedFilter = Optional.empty();
+                        Preconditions2.sendEvent(new AppFilterUnselectedEvent(), fragment);
+                    }
                     ChipGroup group = (ChipGroup) fragment.I().findViewById(2131361971);
                     // A reload (a deletion on this screen) replaces the chips shown before.
                     group.removeAllViews();
