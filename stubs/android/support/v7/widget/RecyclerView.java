@@ -1,4 +1,4 @@
-// Stand-in for the support library's RecyclerView: a list that shows one bound view holder per adapter item (no recycling); a vertical list taller than its room scrolls by drag, by the mouse wheel, by accessibility page actions and to the item that takes the focus, keeps the focus on the focused item when the adapter replaces all its items, and keeps its scroll position with the saved state.
+// Stand-in for the support library's RecyclerView: a list that shows one bound view holder per adapter item (no recycling, but a fully changed item's holder is unbound before it is bound again); a vertical list taller than its room scrolls by drag, by the mouse wheel, by accessibility page actions and to the item that takes the focus, keeps the focus on the focused item when the adapter replaces all its items, and keeps its scroll position with the saved state.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -161,6 +161,10 @@ public class RecyclerView extends LinearLayout {
                 onItemRangeRemoved(i, 1);
                 onItemRangeInserted(i, 1);
             } else {
+                if (payload == null) {
+                    // A full change binds a holder the list has recycled (unbound), not the one on screen.
+                    adapter.onViewRecycled(holders.get(i));
+                }
                 adapter.onBindViewHolder(holders.get(i), i, payloads);
             }
         }

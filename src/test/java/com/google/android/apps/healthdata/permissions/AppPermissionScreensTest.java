@@ -240,6 +240,17 @@ public class AppPermissionScreensTest {
             AppStart.settle();
             assertEquals(Set.of(PermissionGroup.fromPermissionString(READ_STEPS), PermissionGroup.fromPermissionString(HISTORY)),
                     ManagePermissionsTest.stored("com.example.steps"));
+            // Its switch turned off while the grants can't be stored: the error shows once, and the switch goes back on.
+            for (String write : List.of("INSERT", "UPDATE", "DELETE")) {
+                AppStart.await(HomeScreenTest.appComponent().asyncDatabase().writeRecords(session -> ((android.database.sqlite.SQLiteDatabase)
+                        ((unnamed.SqlDatabaseSession) session).second).execSQL("CREATE TRIGGER refused_" + write + " BEFORE " + write + " ON PermissionGroup BEGIN SELECT RAISE(ABORT, 'refused'); END")));
+            }
+            root = controller.get().getWindow().getDecorView();
+            controller.get().findViewById(R.id.id_01de).performClick();
+            AppStart.settle();
+            List<String> shown = com.google.android.apps.healthdata.data.DataAndAccessTest.texts(root, new java.util.ArrayList<>());
+            assertEquals(shown.toString(), 1, java.util.Collections.frequency(shown, "Something went wrong. Try again."));
+            assertTrue("past data on", ((Checkable) controller.get().findViewById(R.id.id_01de)).isChecked());
         }
     }
 
