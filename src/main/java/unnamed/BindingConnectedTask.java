@@ -24,5 +24,7 @@ public final class BindingConnectedTask implements Runnable {
         }
         SdkServiceConnection connection = (SdkServiceConnection) this.owner;
         connection.bindAction.bind(new SdkService((IBinder) this.argument), connection, connection.callback);
+        // Once answered (or failed) the request is over: its binding to the app's service ends.
+        connection.callback.future.addListener(connection::unbindService, InlineExecutor.INSTANCE);
     }
 }

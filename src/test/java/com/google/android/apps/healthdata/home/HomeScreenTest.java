@@ -88,6 +88,8 @@ public class HomeScreenTest {
             AppStart.settle();
             TextView count = controller.get().findViewById(2131362624).findViewById(2131362156);
             assertEquals("2 of 3 apps have access", count.getText().toString());
+            // The apps' services were bound only for their tokens: no binding is left once answered.
+            assertEquals(List.of(), shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections());
             // Every such app uninstalled while away: back on home, no count is left.
             for (String app : List.of("com.example.steps", "com.example.weight", "com.example.sleep")) {
                 shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage(app);
