@@ -197,6 +197,8 @@ public final class InAppUpdatesFragment
         try {
             // destroyed is set only if superOnDestroy returns normally.
             super.onDestroy();
+            // The screen is gone: a download's end no longer reaches it.
+            this.peer.callback.removeListener();
             this.destroyed = true;
         } catch (Throwable th) {
             try {

@@ -349,6 +349,18 @@ public class HomeExtrasTest {
         try (ActivityController<RootActivity> controller = startHome()) {
             ShadowActivity.IntentSenderRequest started = shadowOf(controller.get()).getLastIntentSenderRequest();
             assertEquals(flow.getIntentSender(), started.intentSender);
+            // Turned while it downloads: the download's end reaches the home that shows, none that is gone.
+            controller.recreate();
+            AppStart.settle();
+            java.lang.reflect.Field listeners = SessionAdapterFactory.class.getDeclaredField("installListeners");
+            listeners.setAccessible(true);
+            for (Object listener : (java.util.Set<?>) listeners.get(HomeScreenTest.appComponent().sessionAdapterFactory.get())) {
+                ((unnamed.ActionsController) listener).onStateUpdate(unnamed.ActionsController.INSTALL_STATUS_DOWNLOADED);
+            }
+            AppStart.settle();
+            ArrayList<View> notice = new ArrayList<>();
+            controller.get().getWindow().getDecorView().findViewsWithText(notice, context.getText(2132017664), View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(1, notice.size());
         }
 
         // A downloaded update shows the restart notice; in a right-to-left language its action's
