@@ -542,6 +542,10 @@ public class DataEntriesTest {
             int session = shown.indexOf("2 h of sleep • Restful");
             assertTrue(shown.toString(), session > 0 && shown.indexOf("1 h • Light sleep") > session
                     && shown.indexOf("1 h • Deep sleep") > shown.indexOf("1 h • Light sleep"));
+            // Each stage's value shows right below its time.
+            ArrayList<View> stage = new ArrayList<>();
+            screen.findViewsWithText(stage, "1 h • Deep sleep", View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(((android.view.ViewGroup) stage.get(0).getParent()).getChildAt(0).getBottom(), stage.get(0).getTop());
             // No route map on a sleep session's details.
             List<View> all = new ArrayList<>();
             collect(screen, all);
