@@ -418,6 +418,11 @@ public class AppPermissionScreensTest {
                     android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions).contains("android.permission.REQUEST_DELETE_PACKAGES"));
             ManagePermissionsTest.clickRow(root, "Turn on usage access to see which apps you haven’t used");
             assertEquals("android.settings.USAGE_ACCESS_SETTINGS", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+            // On a device without that settings screen, the tap opens nothing and the list stays.
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+            ManagePermissionsTest.clickRow(root, "Turn on usage access to see which apps you haven’t used");
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+            assertNull(nextStartedAction());
             app.performClick();
             AppStart.settle();
             // The row opens the app's permissions.
