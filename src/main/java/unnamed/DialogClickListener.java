@@ -11,7 +11,8 @@ import java.util.Optional;
 /**
  * The button actions of the app's small dialogs, one per kind: 3 sends the export of the
  * categories ticked in the export dialog, 7 opens the security settings (screen lock) and 8
- * closes the device-security explanation, 9 and 10 open the usage-access settings.
+ * closes the device-security explanation, 9 and 10 open the usage-access settings (nothing opens
+ * on a device without them).
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     private final Object target;
@@ -59,6 +60,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     }
 
     private static void openUsageAccessSettings(Fragment fragment) {
-        fragment.startActivity(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
+        IntentLauncher.start(fragment.getActivity(), new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
     }
 }

@@ -369,6 +369,13 @@ public class AppPermissionScreensTest {
             assertNotNull("usage access dialog", message);
             ConnectedAppsTest.confirm(DialogInterface.BUTTON_POSITIVE);
             assertEquals("android.settings.USAGE_ACCESS_SETTINGS", nextStartedAction());
+            // On a device without that settings screen, the button opens nothing and the screen stays.
+            ManagePermissionsTest.clickRow(controller.get().getWindow().getDecorView(), "Remove permissions if app is unused");
+            AppStart.settle();
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+            ConnectedAppsTest.confirm(DialogInterface.BUTTON_POSITIVE);
+            assertNull(nextStartedAction());
+            assertNotNull(ManagePermissionsTest.find(controller.get().getWindow().getDecorView(), "Remove permissions if app is unused"));
         }
     }
 
