@@ -10,7 +10,8 @@ import java.util.Optional;
 
 /**
  * The button actions of the app's small dialogs, one per kind: 3 sends the export of the
- * categories ticked in the export dialog, 7 opens the security settings (screen lock) and 8
+ * categories ticked in the export dialog, 7 opens the security settings (screen lock; nothing
+ * opens on a device without them) and closes the screen, 8
  * closes the device-security explanation, 9 and 10 open the usage-access settings (nothing opens
  * on a device without them).
  */
@@ -41,7 +42,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             case 7: {
                 Activity activity = (Activity) target;
-                activity.startActivity(new Intent(Settings.ACTION_SECURITY_SETTINGS));
+                IntentLauncher.start(activity, new Intent(Settings.ACTION_SECURITY_SETTINGS));
                 activity.finish();
                 return;
             }

@@ -3,6 +3,7 @@ package com.google.android.apps.healthdata.permissions;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,6 +148,12 @@ public class RequestGatesTest {
             dialog.getDialog().onBackPressed();
             AppStart.settle();
             assertTrue(dialog.getDialog().isShowing());
+            // On a device without security settings, its button opens nothing and the screen closes.
+            shadowOf(app).checkActivities(true);
+            ((android.app.AlertDialog) dialog.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            AppStart.settle();
+            assertNull(shadowOf(screen.get()).getNextStartedActivity());
+            assertTrue(screen.get().isFinishing());
         }
     }
 
