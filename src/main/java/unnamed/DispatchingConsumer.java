@@ -76,6 +76,8 @@ public final class DispatchingConsumer implements Consumer {
                         i++;
                     }
                     Accumulator acc = (Accumulator) accumulator;
+                    // A type no longer listed (its data deleted) is no longer selected.
+                    acc.selectedTypes.keySet().retainAll(items.stream().filter(HealthDataType.class::isInstance).map(type -> ((HealthDataType) type).code).toList());
                     acc.adapter.setItems(items);
                     // When the list is empty, the empty-state message is shown, the list is hidden
                     // (GONE) and updateState runs. Otherwise content is shown and the list is

@@ -120,6 +120,12 @@ public class AllDataTest {
                 assertEquals(1, ManageDataJobsTest.count(INTERVALS));
                 List<String> after = shown(restored.get().getWindow().getDecorView());
                 assertTrue(after.toString(), after.contains("Distance") && !after.contains("Steps"));
+                // Selecting again, no type is checked (Steps is gone): Delete is not offered.
+                tapMenuItem(restored.get(), "Select");
+                Menu menu = new RoboMenu(restored.get());
+                restored.get().onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+                restored.get().onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
+                assertFalse("Delete enabled", menu.findItem(R.id.alldata_menu_delete).isEnabled());
             }
         }
     }
