@@ -529,12 +529,12 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
     /**
      * The reader of the apps that declare health permissions and of their connected state and
      * rationale activities; the quick settings tile and the home screen count the connected apps
-     * with it. The app cache keeps each app's signing certificates (no coordinator or flags bound).
+     * with it. The app cache is the service's: one memory of each app's signing certificates.
      */
     public DataEntryDetailViewPeer moduleDeps() {
         Executor executor = (Executor) executorProvider.get();
         PermissionManager permissionManager = permissionManager();
-        AppCache appCache = new AppCache(permissionManager, new ObjectRegistry(context(), (char[]) null), new AppDenylist(context()), executor, null, null);
+        AppCache appCache = (AppCache) serviceAppCacheProvider.get();
         return new DataEntryDetailViewPeer(packageManagerWrapper(), permissionReader(), permissionManager, appCache,
                 new AppRepository(appCache), new ObjectRegistry(context(), (char[]) null), executor, executor, allowlistChecker());
     }
