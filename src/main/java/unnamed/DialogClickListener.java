@@ -10,10 +10,9 @@ import java.util.Optional;
 
 /**
  * The button actions of the app's small dialogs, one per kind: 3 sends the export of the
- * categories ticked in the export dialog, 7 opens the security settings (screen lock; nothing
- * opens on a device without them) and closes the screen, 8
- * closes the device-security explanation, 9 and 10 open the usage-access settings (nothing opens
- * on a device without them).
+ * categories ticked in the export dialog, 7 opens the security settings (screen lock) and closes
+ * the screen, 8 closes the device-security explanation, 9 and 10 open the usage-access settings
+ * (a settings screen the device lacks opens nothing).
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     private final Object target;
