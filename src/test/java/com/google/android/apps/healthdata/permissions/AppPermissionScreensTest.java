@@ -64,7 +64,7 @@ public class AppPermissionScreensTest {
     }
 
     /** Starts the app and taps home's App permissions entry. */
-    static ActivityController<RootActivity> openFromHome() throws Exception {
+    public static ActivityController<RootActivity> openFromHome() throws Exception {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, intent).setup();
         AppStart.settle();

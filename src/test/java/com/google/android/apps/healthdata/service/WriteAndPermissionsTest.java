@@ -475,12 +475,12 @@ public class WriteAndPermissionsTest {
         // refused and clears its grants once; what the person grants it then stays when the list shows again.
         signedBy(APP, "0102");
         assertEquals(List.of(READ_STEPS), granted(4, "IGetGrantedPermissionsCallback"));
-        openAppPermissions();
+        com.google.android.apps.healthdata.permissions.AppPermissionScreensTest.openFromHome().close();
         signedBy(APP, "0304");
         assertThrows(AssertionError.class, () -> granted(4, "IGetGrantedPermissionsCallback"));
         AppStart.await(HomeScreenTest.appComponent().permissionManager().replacePermissions(APP,
                 List.of(unnamed.PermissionGroup.fromPermissionString(READ_STEPS))));
-        openAppPermissions();
+        com.google.android.apps.healthdata.permissions.AppPermissionScreensTest.openFromHome().close();
         assertEquals(List.of(READ_STEPS), granted(4, "IGetGrantedPermissionsCallback"));
     }
 
@@ -489,16 +489,6 @@ public class WriteAndPermissionsTest {
         android.content.pm.SigningInfo signing = org.robolectric.shadow.api.Shadow.newInstanceOf(android.content.pm.SigningInfo.class);
         shadowOf(signing).setSignatures(new android.content.pm.Signature[] {new android.content.pm.Signature(certificate)});
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(packageName).signingInfo = signing;
-    }
-
-    /** Opens App permissions from the home screen and lets its list load. */
-    private static void openAppPermissions() throws Exception {
-        try (org.robolectric.android.controller.ActivityController<?> home = org.robolectric.Robolectric.buildActivity(
-                com.google.android.apps.healthdata.home.phone.root.RootActivity.class).setup()) {
-            AppStart.settle();
-            home.get().findViewById(2131362624).performClick();
-            AppStart.settle();
-        }
     }
 
     @Test
