@@ -1,5 +1,5 @@
 // Stand-in for the material library's Snackbar: a short message shown at the bottom of the screen
-// for a while.
+// for a while, one at a time.
 package unnamed;
 
 import android.content.Context;
@@ -24,6 +24,8 @@ public final class SnackbarBuilder implements ClickCounter {
     /** Whether the action button is shown; the caller sets it with the button's text. */
     public boolean hasAction;
     private boolean dismissed;
+    /** The snackbar showing: as the library's, a new one takes its place (one at a time). */
+    private static SnackbarBuilder shown;
 
     /** The snackbar's row: the message, then an action button (gone until the caller shows it). */
     public static final class ContentLayout extends LinearLayout {
@@ -78,6 +80,10 @@ public final class SnackbarBuilder implements ClickCounter {
     }
 
     public void show() {
+        if (shown != null) {
+            shown.dismiss();
+        }
+        shown = this;
         ViewGroup.LayoutParams params = parent instanceof FrameLayout
                 ? new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM)
                 : new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -112,6 +118,7 @@ public final class SnackbarBuilder implements ClickCounter {
             return;
         }
         dismissed = true;
+        shown = shown == this ? null : shown;
         parent.removeView(view);
         if (anchorListener != null) {
             anchorListener.release();

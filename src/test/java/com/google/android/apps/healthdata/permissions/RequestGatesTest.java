@@ -43,6 +43,7 @@ import unnamed.BlockedPermissionsData;
 import unnamed.BlockedPermissionsInfo;
 import unnamed.Date;
 import unnamed.MapFieldLite;
+import unnamed.Message;
 import unnamed.MigrationResultMapper;
 import unnamed.PermissionGroup;
 import unnamed.ProtoBuilder;
@@ -126,6 +127,15 @@ public class RequestGatesTest {
             onboarding = redirected(request, OnboardingActivity.class);
         }
         try (ActivityController<OnboardingActivity> screen = show(OnboardingActivity.class, onboarding)) {
+            // The flag can't be stored: Get started, tried again as asked, tells so once, and the screen stays.
+            ((Dispatcher) HomeScreenTest.appComponent().dispatcherProvider.get()).sink.accept(new Message(Message.CLOSE));
+            for (int i = 0; i < 2; i++) {
+                DataAndAccessTest.clickText(screen.get().getWindow().getDecorView(), screen.get().getString(R.string.onboarding_continue));
+                AppStart.settle();
+            }
+            List<String> shown = DataAndAccessTest.texts(screen.get().getWindow().getDecorView(), new ArrayList<>());
+            assertEquals(shown.toString(), 1, java.util.Collections.frequency(shown, "Something went wrong. Try again."));
+            assertFalse(screen.get().isFinishing());
             screen.get().onBackPressed();
             AppStart.settle();
             assertEquals(Activity.RESULT_CANCELED, shadowOf(screen.get()).getResultCode());
