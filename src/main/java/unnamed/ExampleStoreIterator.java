@@ -6,7 +6,7 @@ package unnamed;
  * (a random sample). Examples are read from the database a batch at a time.
  */
 public final class ExampleStoreIterator implements ExampleStoreServiceBase.ExampleIterator {
-    /** How many examples one database read queues. */
+    /** How many examples one database read queues, with any others that share the last one's key. */
     static final long BATCH_SIZE = 100;
 
     private final IteratorSession session;
@@ -36,10 +36,12 @@ public final class ExampleStoreIterator implements ExampleStoreServiceBase.Examp
         long from = after.value == null ? 0 : ((Number) after.value).longValue();
         SqlDatabaseSession query = new SqlDatabaseSession();
         query.appendString("SELECT id, selection_key, value FROM HealthConnectLogExamples");
-        query.appendString(" WHERE collection_name = ? AND " + column + " > ?");
+        // The batch ends with all the rows of its last key: the next one starts after that key.
+        query.appendString(" WHERE collection_name = ? AND " + column + " IN (SELECT " + column + " FROM HealthConnectLogExamples");
+        query.appendString(" WHERE collection_name = ? AND " + column + " > ? ORDER BY " + column + " LIMIT ?) ORDER BY " + column);
+        query.addString(session.name);
         query.addString(session.name);
         query.addLong(from);
-        query.appendString(" ORDER BY " + column + " LIMIT ?");
         query.addLong(BATCH_SIZE);
         return session.retryPolicy.execSql(query.build()).transform(new CursorParser(criteria, 0), session.executor).toFuture()
                 .transform(new FunctionDispatcher(session, 14), session.executor);

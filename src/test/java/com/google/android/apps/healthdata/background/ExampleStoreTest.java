@@ -14,18 +14,23 @@ import com.google.android.apps.healthdata.home.HomeScreenTest;
 import com.google.android.apps.healthdata.logging.federatedanalytics.examplestoreoperations.HealthConnectExampleStoreService;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Random;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.AnalyticsLogger;
 import unnamed.AppComponentImpl;
 import unnamed.ExampleInput;
 import unnamed.ExampleStoreServiceBase;
 import unnamed.HealthDbTask;
 import unnamed.ImmutableList;
+import unnamed.ProtoBuilder;
+import unnamed.ResumptionPointInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExampleStoreTest {
@@ -33,7 +38,7 @@ public class ExampleStoreTest {
     /** The host's side of a callback: keeps the transaction code and the parcel's contents. */
     private static final class Reply extends Binder {
         final String descriptor;
-        int code;
+        volatile int code;
         IBinder iterator;
         byte[] example;
         byte[] token;
@@ -98,5 +103,43 @@ public class ExampleStoreTest {
         // The third answer ends the iteration: the collection has two examples.
         assertNull(answers.get(2).example);
         assertNull(answers.get(2).token);
+
+        // A random sample (criteria kind 2, by the selection key) of 101 examples whose last two
+        // share a key, one at the end of the first batch: every example comes, then the end.
+        Random keys = new Random() {
+            int drawn;
+
+            @Override
+            public int nextInt(int bound) {
+                return Math.min(drawn++, 99);
+            }
+        };
+        ImmutableList examples = ImmutableList.copyOf(Collections.nCopies(101, ExampleInput.DEFAULT_INSTANCE));
+        AppStart.await(app.asyncDatabase().execute(new HealthDbTask(new AnalyticsLogger(app.asyncDatabase(), null, null, keys, null,
+                false, null, null, null, null), "sample", examples, 0)));
+        ProtoBuilder bySelectionKey = ResumptionPointInfo.DEFAULT_INSTANCE.newBuilder();
+        ((ResumptionPointInfo) bySelectionKey.instance).kind = 2;
+        query = new Reply("IExampleStoreQueryCallbackV2");
+        data = Parcel.obtain();
+        data.writeInterfaceToken(ExampleStoreServiceBase.SERVICE);
+        data.writeString("sample");
+        data.writeByteArray(bySelectionKey.build().toByteArray());
+        data.writeByteArray(null);
+        data.writeStrongBinder(query);
+        store.transact(1, data, null, IBinder.FLAG_ONEWAY);
+        iterator = query.await().iterator;
+        int served = 0;
+        for (Reply next = null; next == null || next.example != null; served++) {
+            next = new Reply("IExampleStoreIteratorCallbackV2");
+            Parcel ask = Parcel.obtain();
+            ask.writeInterfaceToken(ExampleStoreServiceBase.ITERATOR);
+            ask.writeStrongBinder(next);
+            iterator.transact(1, ask, null, IBinder.FLAG_ONEWAY);
+            for (int i = 0; i < 400 && next.code == 0; i++) {
+                Thread.sleep(5);
+            }
+            next.await();
+        }
+        assertEquals("examples served before the end", 101, served - 1);
     }
 }
