@@ -46,7 +46,7 @@ public final class ConnectedAppsFragment extends ConnectedAppsFragmentBase
     private final ComponentTracker tracer = new ComponentTracker(this);
     private final FragmentLifecycleRegistry lifecycleRegistry = new FragmentLifecycleRegistry(this);
     private ConnectedAppsFragmentPeer peer;
-    /** Delivers the connected apps to the peer, which shows the menu's remove-all item only when some app has access. */
+    /** Delivers the connected apps to the peer, which shows the menu's search item only while some app is listed. */
     private FragmentNavigator subscriptions;
     /** Set in onDestroy; a destroyed fragment is never attached again. */
     private boolean destroyed;
