@@ -365,6 +365,13 @@ public class WriteAndPermissionsTest {
         ServiceClient.call(11, APP, new ListsHolder(specs, List.of()), callback);
         callback.awaitSuccess();
         assertEquals(1, count("SELECT COUNT(*) FROM IntervalData"));
+        // Another app's record by its uid: the call is refused and the record stays.
+        String coach = ServiceClient.insert("com.example.coach", WRITE_STEPS, DataAndAccessTest.steps(7));
+        callback = new ServiceClient.Callback("IDeleteDataCallback", null);
+        ServiceClient.call(11, APP, new ListsHolder(List.of(spec(steps, coach)), List.of()), callback);
+        String refused = awaitError(callback).label;
+        org.junit.Assert.assertTrue(refused, refused.startsWith(APP + " doesn't own data points"));
+        assertEquals(2, count("SELECT COUNT(*) FROM IntervalData"));
     }
 
     @Test
