@@ -481,6 +481,10 @@ public class ReadRangeAndAggregateTest {
         SettingsResult updated = (SettingsResult) changes("com.example.steps", next.changes.locale).awaitSuccess().result;
         assertEquals(false, updated.changes.retryOnFailure);
         assertEquals(1, updated.changes.options.size());
+        // Without the history permission, a record from before the thirty days ahead of the first grant: its insert is not told.
+        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", stepsAt(now.minus(Duration.ofDays(31)), 500));
+        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
+        assertEquals(0, ((SettingsResult) changes("com.example.steps", updated.changes.locale).awaitSuccess().result).changes.options.size());
     }
 
     @Test
