@@ -350,6 +350,9 @@ public class ReadRangeAndAggregateTest {
         // The largest page size a client may ask for gives them all, on one page.
         ReadResult all = readSteps("com.example.steps", range(start, now), null, Integer.MAX_VALUE);
         assertEquals(3, all.page.points.size());
+        // A range takes the record starting at its start, and not the one starting at its end.
+        ReadResult edges = readSteps("com.example.steps", range(now.minusSeconds(3 * 3600 + 600), now.minusSeconds(3600 + 600)), null, 10);
+        assertEquals(List.of(200L, 100L), edges.page.points.stream().map(p -> ((IntervalData) DataPointConverter.toRecord((DataPointProto) p)).getLong(IntervalDataTypes.STEPS.count)).toList());
 
         // In local times the rows just past the end are read too and dropped: they take no place of the page.
         ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", stepsAt(now, 400));
