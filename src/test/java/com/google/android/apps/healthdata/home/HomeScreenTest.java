@@ -90,6 +90,12 @@ public class HomeScreenTest {
             assertEquals("2 of 3 apps have access", count.getText().toString());
             // The apps' services were bound only for their tokens: no binding is left once answered.
             assertEquals(List.of(), shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections());
+            // The app that holds none uninstalled while away: all the apps left have access.
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage("com.example.sleep");
+            shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(new ComponentName("com.example.sleep", "com.example.sleep.SdkService"));
+            controller.pause().stop().restart().start().resume();
+            AppStart.settle();
+            assertEquals("2 apps have access", count.getText().toString());
             // Every such app uninstalled while away: back on home, no count is left.
             for (String app : List.of("com.example.steps", "com.example.weight", "com.example.sleep")) {
                 shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage(app);
