@@ -96,6 +96,12 @@ public class HomeScreenTest {
             controller.pause().stop().restart().start().resume();
             AppStart.settle();
             assertEquals("2 apps have access", count.getText().toString());
+            // Then the weight app too: the one app left has access.
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage("com.example.weight");
+            shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(new ComponentName("com.example.weight", "com.example.weight.SdkService"));
+            controller.pause().stop().restart().start().resume();
+            AppStart.settle();
+            assertEquals("1 app has access", count.getText().toString());
             // Every such app uninstalled while away: back on home, no count is left.
             for (String app : List.of("com.example.steps", "com.example.weight", "com.example.sleep")) {
                 shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage(app);
