@@ -85,6 +85,8 @@ public class MigrationTest {
     public void migrationHandsEveryEntityTypeToThePlatformAndCompletes() throws Exception {
         storedSteps();
         PlatformHealthService platform = PlatformHealthService.of(RuntimeEnvironment.getApplication());
+        // The platform allows the migration already (an earlier run set its minimum version).
+        platform.setMigrationState(HealthConnectDataState.MIGRATION_STATE_ALLOWED);
 
         migrationReady();
 
