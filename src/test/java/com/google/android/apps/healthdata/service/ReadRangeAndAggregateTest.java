@@ -488,6 +488,10 @@ public class ReadRangeAndAggregateTest {
         ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", stepsAt(now.minus(Duration.ofDays(31)), 500));
         ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
         assertEquals(0, ((SettingsResult) changes("com.example.steps", updated.changes.locale).awaitSuccess().result).changes.options.size());
+        // A distance record written after the token: the steps token tells nothing of it.
+        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_DISTANCE", com.google.android.apps.healthdata.data.DataAndAccessTest.distance(500));
+        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
+        assertEquals(0, ((SettingsResult) changes("com.example.steps", updated.changes.locale).awaitSuccess().result).changes.options.size());
     }
 
     @Test
