@@ -492,6 +492,9 @@ public class ReadRangeAndAggregateTest {
         ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_DISTANCE", com.google.android.apps.healthdata.data.DataAndAccessTest.distance(500));
         ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
         assertEquals(0, ((SettingsResult) changes("com.example.steps", updated.changes.locale).awaitSuccess().result).changes.options.size());
+        // Without the read permission, the changes are refused.
+        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS");
+        assertEquals(ProtoKinds.PERMISSION_DENIED, WriteAndPermissionsTest.awaitError(changes("com.example.steps", updated.changes.locale)).requestCode);
     }
 
     @Test
