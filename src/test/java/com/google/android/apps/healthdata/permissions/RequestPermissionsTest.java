@@ -189,6 +189,19 @@ public class RequestPermissionsTest {
             ArrayList<Parcelable> granted = shadowOf(controller.get()).getResultIntent().getParcelableArrayListExtra("granted_permissions_string");
             assertEquals(List.of(READ_STEPS), granted == null ? null : granted.stream().map(RequestPermissionsTest::permission).toList());
         }
+        // A client asking to read and write steps, the first of the two switched off: Allow grants the other alone.
+        String writeSteps = "android.permission.health.WRITE_STEPS";
+        HomeScreenTest.installHealthApp("com.example.two", READ_STEPS, writeSteps);
+        try (ActivityController<RequestPermissionsActivity> controller = Robolectric.buildActivity(RequestPermissionsActivity.class, clientIntent(READ_STEPS, writeSteps))) {
+            shadowOf(controller.get()).setCallingPackage("com.example.two");
+            controller.setup();
+            AppStart.settle();
+            ManagePermissionsTest.clickRow(controller.get().getWindow().getDecorView(), "Steps");
+            AppStart.settle();
+            controller.get().findViewById(2131361950).performClick();
+            AppStart.settle();
+            assertEquals(List.of(PermissionGroup.fromPermissionString(writeSteps)), AppStart.await(HomeScreenTest.appComponent().permissionManager().fetch("com.example.two")));
+        }
     }
 
     /** Turning the device re-creates the screen; it shows the same request and Allow still answers, also turned while it grants, or left while it is checked. */
