@@ -372,6 +372,12 @@ public class WriteAndPermissionsTest {
         String refused = awaitError(callback).label;
         org.junit.Assert.assertTrue(refused, refused.startsWith(APP + " doesn't own data points"));
         assertEquals(2, count("SELECT COUNT(*) FROM IntervalData"));
+        // Its own record, with the write permission taken back: refused, and the record stays.
+        ServiceClient.grant(APP, READ_STEPS);
+        callback = new ServiceClient.Callback("IDeleteDataCallback", null);
+        ServiceClient.call(11, APP, new ListsHolder(List.of(), List.of(spec(steps, "walk-3"))), callback);
+        assertEquals(ProtoKinds.PERMISSION_DENIED, awaitError(callback).requestCode);
+        assertEquals(2, count("SELECT COUNT(*) FROM IntervalData"));
     }
 
     @Test
