@@ -425,6 +425,13 @@ public class WriteAndPermissionsTest {
         ServiceClient.call(14, APP, new FilterHolder((FilterProto) sleepFilter.build()), callback);
         callback.awaitSuccess();
         assertEquals(2, count("SELECT COUNT(*) FROM IntervalData"));
+        // Steps within the range again, the write permissions taken back: the range is refused and the steps stay.
+        ServiceClient.insert(APP, WRITE_STEPS, steps);
+        ServiceClient.grant(APP, READ_STEPS);
+        callback = new ServiceClient.Callback("IDeleteDataRangeCallback", null);
+        ServiceClient.call(14, APP, new FilterHolder((FilterProto) filterBuilder.build()), callback);
+        assertEquals(ProtoKinds.PERMISSION_DENIED, awaitError(callback).requestCode);
+        assertEquals(3, count("SELECT COUNT(*) FROM IntervalData"));
     }
 
     /** A callback answered with a list of permissions. */
