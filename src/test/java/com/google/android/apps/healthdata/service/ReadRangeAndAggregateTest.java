@@ -412,11 +412,18 @@ public class ReadRangeAndAggregateTest {
         assertEquals(100, count(all, 1));
     }
 
-    static String changesToken(String packageName, IntervalData type) throws Exception {
+    static String changesToken(String packageName, IntervalData type, String... origins) throws Exception {
         ProtoBuilder builder = GroupProto.DEFAULT_INSTANCE.newBuilder();
         GroupProto group = (GroupProto) builder.instance;
         group.dataTypes = unnamed.GeneratedMessageLite.mutableCopy(group.dataTypes);
         group.dataTypes.add(DataPointConverter.toProto(type).dataType);
+        group.filters = unnamed.GeneratedMessageLite.mutableCopy(group.filters);
+        for (String origin : origins) {
+            ProtoBuilder filter = DataFilterProto.DEFAULT_INSTANCE.newBuilder();
+            ((DataFilterProto) filter.instance).packageName = origin;
+            ((DataFilterProto) filter.instance).bitField0 |= 1;
+            group.filters.add(filter.build());
+        }
         ServiceClient.Callback callback = new ServiceClient.Callback("IGetChangesTokenCallback", DeleteRequest.CREATOR);
         ServiceClient.call(17, packageName, new GroupHolder((GroupProto) builder.build()), callback);
         return ((DeleteRequest) callback.awaitSuccess().result).token.value;
@@ -492,6 +499,11 @@ public class ReadRangeAndAggregateTest {
         ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_DISTANCE", com.google.android.apps.healthdata.data.DataAndAccessTest.distance(500));
         ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
         assertEquals(0, ((SettingsResult) changes("com.example.steps", updated.changes.locale).awaitSuccess().result).changes.options.size());
+        // A token for another app's steps only: this app's insert is not told.
+        String coachOnly = changesToken("com.example.steps", stepsAt(now, 1), "com.example.coach");
+        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", stepsAt(now, 600));
+        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
+        assertEquals(0, ((SettingsResult) changes("com.example.steps", coachOnly).awaitSuccess().result).changes.options.size());
         // Without the read permission, the changes are refused.
         ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS");
         assertEquals(ProtoKinds.PERMISSION_DENIED, WriteAndPermissionsTest.awaitError(changes("com.example.steps", updated.changes.locale)).requestCode);
