@@ -125,6 +125,10 @@ public class ReadRangeAndAggregateTest {
         assertEquals(1, chunks.size());
         assertEquals(600L, chunks.get(0).longValues.get(type + "_count_total"));
         assertEquals(3L, chunks.get(0).longValues.get(type + "_count"));
+        // Without the read permission, the aggregate is refused.
+        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS");
+        AssertionError refused = org.junit.Assert.assertThrows(AssertionError.class, () -> aggregate(type, range(now.minusSeconds(4 * 3600), now), 0, null, "total"));
+        assertTrue(refused.getMessage(), refused.getMessage().startsWith(ProtoKinds.PERMISSION_DENIED + " "));
     }
 
     @Test
