@@ -162,6 +162,11 @@ public class HealthDataServiceTest {
         assertEquals(Long.valueOf(60), stored.minValue.getLong(SeriesDataTypes.HEART_RATE.key));
         assertEquals(Long.valueOf(75), stored.avgValue.getLong(SeriesDataTypes.HEART_RATE.key));
         assertEquals(Long.valueOf(90), stored.maxValue.getLong(SeriesDataTypes.HEART_RATE.key));
+        // With the steps permissions taken back, the steps record is refused.
+        ServiceClient.grant("com.example.steps", "android.permission.health.READ_HEART_RATE");
+        callback = new ServiceClient.Callback("IReadDataCallback", InsertRequest.CREATOR);
+        ServiceClient.call(12, "com.example.steps", readRequest(steps, uid), callback);
+        assertEquals(ProtoKinds.PERMISSION_DENIED, WriteAndPermissionsTest.awaitError(callback).requestCode);
     }
 
     @Test
