@@ -303,6 +303,15 @@ public class ManageDataJobsTest {
         temperature.putDoubleField((unnamed.LabeledRange) unnamed.SampleDataTypes.BODY_TEMPERATURE.temperature, 1.0);
         ServiceClient.insert("com.example.temperature", "android.permission.health.WRITE_BODY_TEMPERATURE",
                 unnamed.DataPointConverter.toProto((unnamed.Sample) TestRecords.build(temperature)));
+        // Before any choice, in the test locale's Fahrenheit: 1 °C is 33.8 °F.
+        try (ActivityController<RootActivity> controller = DataEntriesTest.start()) {
+            AppStart.settle();
+            View root = controller.get().getWindow().getDecorView();
+            DataEntriesTest.openDetails(root, controller.get(), "Vitals", "Body temperature", "See all entries");
+            ArrayList<View> spoken = new ArrayList<>();
+            root.findViewsWithText(spoken, "Fahrenheit", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            assertEquals(List.of("33.8 degrees Fahrenheit"), spoken.stream().map(view -> view.getContentDescription().toString()).toList());
+        }
         try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
             View root = controller.get().getWindow().getDecorView();
             ManagePermissionsTest.clickRow(root, "Units");
