@@ -125,6 +125,10 @@ public class ReadRangeAndAggregateTest {
         assertEquals(1, chunks.size());
         assertEquals(600L, chunks.get(0).longValues.get(type + "_count_total"));
         assertEquals(3L, chunks.get(0).longValues.get(type + "_count"));
+        // Without the read permission, the aggregate is refused.
+        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS");
+        AssertionError refused = org.junit.Assert.assertThrows(AssertionError.class, () -> aggregate(type, range(now.minusSeconds(4 * 3600), now), 0, null, "total"));
+        assertTrue(refused.getMessage(), refused.getMessage().startsWith(ProtoKinds.PERMISSION_DENIED + " "));
     }
 
     @Test
@@ -350,6 +354,9 @@ public class ReadRangeAndAggregateTest {
         // The largest page size a client may ask for gives them all, on one page.
         ReadResult all = readSteps("com.example.steps", range(start, now), null, Integer.MAX_VALUE);
         assertEquals(3, all.page.points.size());
+        // A range takes the record starting at its start, and not the one starting at its end.
+        ReadResult edges = readSteps("com.example.steps", range(now.minusSeconds(3 * 3600 + 600), now.minusSeconds(3600 + 600)), null, 10);
+        assertEquals(List.of(200L, 100L), edges.page.points.stream().map(p -> ((IntervalData) DataPointConverter.toRecord((DataPointProto) p)).getLong(IntervalDataTypes.STEPS.count)).toList());
 
         // In local times the rows just past the end are read too and dropped: they take no place of the page.
         ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", stepsAt(now, 400));
@@ -409,11 +416,18 @@ public class ReadRangeAndAggregateTest {
         assertEquals(100, count(all, 1));
     }
 
-    static String changesToken(String packageName, IntervalData type) throws Exception {
+    static String changesToken(String packageName, IntervalData type, String... origins) throws Exception {
         ProtoBuilder builder = GroupProto.DEFAULT_INSTANCE.newBuilder();
         GroupProto group = (GroupProto) builder.instance;
         group.dataTypes = unnamed.GeneratedMessageLite.mutableCopy(group.dataTypes);
         group.dataTypes.add(DataPointConverter.toProto(type).dataType);
+        group.filters = unnamed.GeneratedMessageLite.mutableCopy(group.filters);
+        for (String origin : origins) {
+            ProtoBuilder filter = DataFilterProto.DEFAULT_INSTANCE.newBuilder();
+            ((DataFilterProto) filter.instance).packageName = origin;
+            ((DataFilterProto) filter.instance).bitField0 |= 1;
+            group.filters.add(filter.build());
+        }
         ServiceClient.Callback callback = new ServiceClient.Callback("IGetChangesTokenCallback", DeleteRequest.CREATOR);
         ServiceClient.call(17, packageName, new GroupHolder((GroupProto) builder.build()), callback);
         return ((DeleteRequest) callback.awaitSuccess().result).token.value;
@@ -481,6 +495,22 @@ public class ReadRangeAndAggregateTest {
         SettingsResult updated = (SettingsResult) changes("com.example.steps", next.changes.locale).awaitSuccess().result;
         assertEquals(false, updated.changes.retryOnFailure);
         assertEquals(1, updated.changes.options.size());
+        // Without the history permission, a record from before the thirty days ahead of the first grant: its insert is not told.
+        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", stepsAt(now.minus(Duration.ofDays(31)), 500));
+        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
+        assertEquals(0, ((SettingsResult) changes("com.example.steps", updated.changes.locale).awaitSuccess().result).changes.options.size());
+        // A distance record written after the token: the steps token tells nothing of it.
+        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_DISTANCE", com.google.android.apps.healthdata.data.DataAndAccessTest.distance(500));
+        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
+        assertEquals(0, ((SettingsResult) changes("com.example.steps", updated.changes.locale).awaitSuccess().result).changes.options.size());
+        // A token for another app's steps only: this app's insert is not told.
+        String coachOnly = changesToken("com.example.steps", stepsAt(now, 1), "com.example.coach");
+        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", stepsAt(now, 600));
+        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS", "android.permission.health.READ_STEPS");
+        assertEquals(0, ((SettingsResult) changes("com.example.steps", coachOnly).awaitSuccess().result).changes.options.size());
+        // Without the read permission, the changes are refused.
+        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS");
+        assertEquals(ProtoKinds.PERMISSION_DENIED, WriteAndPermissionsTest.awaitError(changes("com.example.steps", updated.changes.locale)).requestCode);
     }
 
     @Test

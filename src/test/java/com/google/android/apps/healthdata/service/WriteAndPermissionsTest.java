@@ -365,6 +365,19 @@ public class WriteAndPermissionsTest {
         ServiceClient.call(11, APP, new ListsHolder(specs, List.of()), callback);
         callback.awaitSuccess();
         assertEquals(1, count("SELECT COUNT(*) FROM IntervalData"));
+        // Another app's record by its uid: the call is refused and the record stays.
+        String coach = ServiceClient.insert("com.example.coach", WRITE_STEPS, DataAndAccessTest.steps(7));
+        callback = new ServiceClient.Callback("IDeleteDataCallback", null);
+        ServiceClient.call(11, APP, new ListsHolder(List.of(spec(steps, coach)), List.of()), callback);
+        String refused = awaitError(callback).label;
+        org.junit.Assert.assertTrue(refused, refused.startsWith(APP + " doesn't own data points"));
+        assertEquals(2, count("SELECT COUNT(*) FROM IntervalData"));
+        // Its own record, with the write permission taken back: refused, and the record stays.
+        ServiceClient.grant(APP, READ_STEPS);
+        callback = new ServiceClient.Callback("IDeleteDataCallback", null);
+        ServiceClient.call(11, APP, new ListsHolder(List.of(), List.of(spec(steps, "walk-3"))), callback);
+        assertEquals(ProtoKinds.PERMISSION_DENIED, awaitError(callback).requestCode);
+        assertEquals(2, count("SELECT COUNT(*) FROM IntervalData"));
     }
 
     @Test
@@ -412,6 +425,13 @@ public class WriteAndPermissionsTest {
         ServiceClient.call(14, APP, new FilterHolder((FilterProto) sleepFilter.build()), callback);
         callback.awaitSuccess();
         assertEquals(2, count("SELECT COUNT(*) FROM IntervalData"));
+        // Steps within the range again, the write permissions taken back: the range is refused and the steps stay.
+        ServiceClient.insert(APP, WRITE_STEPS, steps);
+        ServiceClient.grant(APP, READ_STEPS);
+        callback = new ServiceClient.Callback("IDeleteDataRangeCallback", null);
+        ServiceClient.call(14, APP, new FilterHolder((FilterProto) filterBuilder.build()), callback);
+        assertEquals(ProtoKinds.PERMISSION_DENIED, awaitError(callback).requestCode);
+        assertEquals(3, count("SELECT COUNT(*) FROM IntervalData"));
     }
 
     /** A callback answered with a list of permissions. */
