@@ -375,6 +375,18 @@ public class ManageDataJobsTest {
             root.findViewsWithText(spoken, "1 degree Celsius", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
             assertEquals(1, spoken.size());
         }
+        // A weight in the chosen stone: 70 kg is 11 st 0.3 lb (a stone is 14 lb).
+        unnamed.SampleBuilder weight = new unnamed.SampleBuilder(unnamed.SampleDataTypes.WEIGHT);
+        weight.setStartTime(Instant.now().minusSeconds(1));
+        weight.putDoubleField((unnamed.LabeledRange) unnamed.SampleDataTypes.WEIGHT.measurement, 70.0);
+        ServiceClient.insert("com.example.weight", "android.permission.health.WRITE_WEIGHT",
+                unnamed.DataPointConverter.toProto((unnamed.Sample) TestRecords.build(weight)));
+        try (ActivityController<RootActivity> controller = DataEntriesTest.start()) {
+            AppStart.settle();
+            View root = controller.get().getWindow().getDecorView();
+            List<String> shown = DataEntriesTest.openDetails(root, controller.get(), "Body measurements", "Weight", "See all entries");
+            assertTrue(shown.toString(), shown.contains("11 st 0.3 lb"));
+        }
     }
 
 
