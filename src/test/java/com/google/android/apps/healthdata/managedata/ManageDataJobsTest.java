@@ -387,6 +387,19 @@ public class ManageDataJobsTest {
             List<String> shown = DataEntriesTest.openDetails(root, controller.get(), "Body measurements", "Weight", "See all entries");
             assertTrue(shown.toString(), shown.contains("11 st 0.3 lb"));
         }
+        // Kelvin chosen: the body temperature of 1 °C is 274.15 K.
+        try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
+            View root = controller.get().getWindow().getDecorView();
+            ManagePermissionsTest.clickRow(root, "Units");
+            AppStart.settle();
+            choose(root, "Temperature", "Kelvin");
+        }
+        try (ActivityController<RootActivity> controller = DataEntriesTest.start()) {
+            AppStart.settle();
+            View root = controller.get().getWindow().getDecorView();
+            List<String> shown = DataEntriesTest.openDetails(root, controller.get(), "Vitals", "Body temperature", "See all entries");
+            assertTrue(shown.toString(), shown.contains("274.15 K"));
+        }
     }
 
 
