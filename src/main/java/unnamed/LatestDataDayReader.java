@@ -22,10 +22,12 @@ public final class LatestDataDayReader implements RecordReader {
 
     /**
      * A future of an Optional of the LocalDate (empty when the group has no data). Interval records
-     * count by their end, except for sleep ({@code notSleepSession} false), where only the sessions
-     * count, by their start (not their stages, which may start after midnight): the sleep steps
-     * after the read take the nights that start on that day. Only the records of the apps on the
-     * group's priority list count, as the totals read after it leave out the other apps' data.
+     * count by their end's last millisecond (the end itself is no part of the record, so one ending
+     * at midnight is the day before's), except for sleep ({@code notSleepSession} false), where only
+     * the sessions count, by their start (not their stages, which may start after midnight): the
+     * sleep steps after the read take the nights that start on that day. Only the records of the
+     * apps on the group's priority list count, as the totals read after it leave out the other
+     * apps' data.
      */
     @Override
     public FutureResult read(HealthDataType group, boolean notSleepSession) {
@@ -33,7 +35,7 @@ public final class LatestDataDayReader implements RecordReader {
         return database.readRecords(session -> {
             List apps = PriorityTable.readPriorityList(session, group);
             long latest = Long.MIN_VALUE;
-            latest = Math.max(latest, newest(session, "IntervalData", notSleepSession ? "end_time" : "start_time",
+            latest = Math.max(latest, newest(session, "IntervalData", notSleepSession ? "end_time - 1" : "start_time",
                     typesOf(types, notSleepSession ? IntervalDataType.class : SleepSessionType.class), apps));
             return latest == Long.MIN_VALUE
                     ? Optional.empty()

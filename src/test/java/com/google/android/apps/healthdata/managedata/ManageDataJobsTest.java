@@ -251,13 +251,15 @@ public class ManageDataJobsTest {
         }
     }
 
-    /** Steps yesterday and only a cadence series (and an app off the priority list) today: the total is yesterday's steps, not an empty today's. */
+    /** Steps yesterday (the last ending at midnight) and only a cadence series (and an app off the priority list) today: the total is yesterday's steps, not an empty today's. */
     @Test
     public void dataSourcesTotalIsOfTheLastDayWithRecordsNotOfALaterSeries() throws Exception {
         java.time.ZoneId zone = java.time.ZoneId.systemDefault();
         Instant noon = java.time.LocalDate.now(zone).minusDays(1).atTime(12, 0).atZone(zone).toInstant();
         ServiceClient.insert("com.example.steps", WRITE_STEPS, stepsAt(noon, noon.plusSeconds(600), 1200));
         Instant midnight = java.time.LocalDate.now(zone).atStartOfDay(zone).toInstant();
+        // Yesterday's last steps end right at midnight, the end no part of today.
+        ServiceClient.insert("com.example.steps", WRITE_STEPS, stepsAt(midnight.minusSeconds(600), midnight, 300));
         Instant start = midnight.plus(java.time.Duration.between(midnight, Instant.now()).dividedBy(2));
         unnamed.DataSeriesBuilder cadence = new unnamed.DataSeriesBuilder(unnamed.SeriesDataTypes.STEPS_CADENCE);
         cadence.setStartTime(start);
@@ -275,9 +277,9 @@ public class ManageDataJobsTest {
             View root = controller.get().getWindow().getDecorView();
             ManagePermissionsTest.clickRow(root, "Data sources and priority");
             AppStart.settle();
-            List<String> shown = shownOnceLoaded(root, List.of("com.example.steps", "1,200 steps"));
+            List<String> shown = shownOnceLoaded(root, List.of("com.example.steps", "1,500 steps"));
             // Yesterday's total is not labelled today's.
-            assertTrue(shown.toString(), shown.contains("1,200 steps") && !shown.contains("Today’s total"));
+            assertTrue(shown.toString(), shown.contains("1,500 steps") && !shown.contains("Today’s total"));
         }
     }
 
