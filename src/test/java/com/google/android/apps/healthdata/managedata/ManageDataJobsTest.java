@@ -243,7 +243,7 @@ public class ManageDataJobsTest {
             // the night's dates.
             org.robolectric.RuntimeEnvironment.setQualifiers("w360dp-h780dp-port");
             controller.recreate();
-            shown = shownOnceLoaded(controller.get().getWindow().getDecorView(), List.of("Sleep", "com.example.sleeper"));
+            shown = shownOnceLoaded(controller.get().getWindow().getDecorView(), List.of("Sleep", "com.example.sleeper", "2 h of sleep"));
             assertTrue(shown.toString(), shown.containsAll(List.of("Sleep", "com.example.sleeper")) && !shown.contains("com.example.steps"));
             android.widget.TextView sleep = controller.get().findViewById(R.id.session_card_duration);
             assertTrue(sleep.getWidth() + " wide", sleep.getLineCount() == 1
