@@ -788,7 +788,7 @@ public class DataEntriesTest {
     }
 
     /** A sample of the type measured at {@code time}. */
-    static DataPointProto sample(SampleDataType type, Object field, double value, Instant time) {
+    public static DataPointProto sample(SampleDataType type, Object field, double value, Instant time) {
         SampleBuilder builder = new SampleBuilder(type);
         builder.setStartTime(time);
         builder.putDoubleField((LabeledRange) field, value);

@@ -378,11 +378,8 @@ public class ManageDataJobsTest {
             assertEquals(1, spoken.size());
         }
         // A weight in the chosen stone: 70 kg is 11 st 0.3 lb (a stone is 14 lb).
-        unnamed.SampleBuilder weight = new unnamed.SampleBuilder(unnamed.SampleDataTypes.WEIGHT);
-        weight.setStartTime(Instant.now().minusSeconds(1));
-        weight.putDoubleField((unnamed.LabeledRange) unnamed.SampleDataTypes.WEIGHT.measurement, 70.0);
-        ServiceClient.insert("com.example.weight", "android.permission.health.WRITE_WEIGHT",
-                unnamed.DataPointConverter.toProto((unnamed.Sample) TestRecords.build(weight)));
+        ServiceClient.insert("com.example.weight", "android.permission.health.WRITE_WEIGHT", DataEntriesTest.sample(unnamed.SampleDataTypes.WEIGHT,
+                unnamed.SampleDataTypes.WEIGHT.measurement, 70, Instant.now().minusSeconds(1)));
         try (ActivityController<RootActivity> controller = DataEntriesTest.start()) {
             AppStart.settle();
             View root = controller.get().getWindow().getDecorView();
