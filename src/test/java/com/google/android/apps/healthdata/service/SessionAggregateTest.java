@@ -174,7 +174,8 @@ public class SessionAggregateTest {
         String type = DataPointConverter.toProto(session(IntervalDataTypes.ACTIVITY_SESSION, now, 1)).dataType.name;
         List<Chunk> chunks = ReadRangeAndAggregateTest.aggregate(type, ReadRangeAndAggregateTest.range(now.minusSeconds(2 * 3600), now), 0, null, "duration");
         assertEquals(chunks.get(0).longValues.toString(), 45 * 60_000L, chunks.get(0).longValues.get(type + "_duration"));
-        chunks = ReadRangeAndAggregateTest.aggregate(type, ReadRangeAndAggregateTest.localDays(now.minusSeconds(2 * 3600), now), 0, "P1D", "duration");
+        // By days, at its start offset it runs an hour ahead of now: the days asked go on past that hour (a run just before midnight).
+        chunks = ReadRangeAndAggregateTest.aggregate(type, ReadRangeAndAggregateTest.localDays(now.minusSeconds(2 * 3600), now.plusSeconds(3600)), 0, "P1D", "duration");
         assertEquals(45 * 60_000L, ReadRangeAndAggregateTest.sum(chunks, type + "_duration"));
         String active = IntervalDataTypes.ACTIVE_TIME.name;
         chunks = ReadRangeAndAggregateTest.aggregate(active, ReadRangeAndAggregateTest.range(now.minusSeconds(2 * 3600), now), 0, null, "total");
