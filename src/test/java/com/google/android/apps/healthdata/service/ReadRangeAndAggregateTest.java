@@ -367,10 +367,11 @@ public class ReadRangeAndAggregateTest {
         assertEquals(200, count(local, 0));
         assertEquals(100, count(local, 1));
 
-        // A range without an end reads on past now: steps an hour ago at +05:30 (4 h 30 later in local time here), steps written for later.
+        // A range without an end reads on past now: steps an hour ago at an offset 4 h 30 ahead of this zone's (later in local time), steps written for later.
         IntervalDataBuilder east = new IntervalDataBuilder(IntervalDataTypes.STEPS);
-        east.setStartTimeWithZone(now.minusSeconds(4200), java.time.ZoneOffset.ofHoursMinutes(5, 30));
-        east.setEndTimeWithZone(now.minusSeconds(3600), java.time.ZoneOffset.ofHoursMinutes(5, 30));
+        java.time.ZoneOffset ahead = java.time.ZoneOffset.ofTotalSeconds(ZoneId.systemDefault().getRules().getOffset(now).getTotalSeconds() + 16200);
+        east.setStartTimeWithZone(now.minusSeconds(4200), ahead);
+        east.setEndTimeWithZone(now.minusSeconds(3600), ahead);
         east.putLongField(IntervalDataTypes.STEPS.count, 500L);
         ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", (IntervalData) TestRecords.build(east));
         ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", stepsAt(now.plusSeconds(7200), 600));
