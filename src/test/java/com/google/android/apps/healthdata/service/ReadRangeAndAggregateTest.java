@@ -367,9 +367,9 @@ public class ReadRangeAndAggregateTest {
         assertEquals(200, count(local, 0));
         assertEquals(100, count(local, 1));
 
-        // A range without an end reads on past now: steps an hour ago at an offset 4 h 30 ahead of this zone's (later in local time), steps written for later.
+        // A range without an end reads on past now: steps an hour ago at an offset 3 h ahead of this zone's (later in local time), steps written for later.
         IntervalDataBuilder east = new IntervalDataBuilder(IntervalDataTypes.STEPS);
-        java.time.ZoneOffset ahead = java.time.ZoneOffset.ofTotalSeconds(ZoneId.systemDefault().getRules().getOffset(now).getTotalSeconds() + 16200);
+        java.time.ZoneOffset ahead = java.time.ZoneOffset.ofTotalSeconds(ZoneId.systemDefault().getRules().getOffset(now).getTotalSeconds() + 10800);
         east.setStartTimeWithZone(now.minusSeconds(4200), ahead);
         east.setEndTimeWithZone(now.minusSeconds(3600), ahead);
         east.putLongField(IntervalDataTypes.STEPS.count, 500L);
