@@ -187,15 +187,16 @@ public class RouteAndCategoriesTest {
                         .putExtra("android.intent.extra.PACKAGE_NAME", RUNNER))) {
             shadowOf(cancelled.get()).setCallingPackage(RUNNER);
             cancelled.setup();
-            // The onboarding check ends (its answer waits on the main thread); then the loads wait.
-            for (int i = 0; i < 100 && shadowOf(android.os.Looper.getMainLooper()).isIdle(); i++) {
+            // The onboarding check ends and this request's dialog shows (a dialog of an earlier request may be the
+            // latest one); then the loads wait.
+            android.app.DialogFragment dialog = null;
+            for (int i = 0; i < 100 && (dialog = (android.app.DialogFragment) cancelled.get().getHostFragmentManager()
+                    .findFragmentByTag("REQUEST_ROUTE_DIALOG_FRAGMENT")) == null; i++) {
                 Thread.sleep(50);
-            }
-            release = DataAndAccessTest.holdBackgroundThreads();
-            for (int i = 0; i < 20 && ShadowDialog.getLatestDialog() == null; i++) {
                 org.robolectric.shadows.ShadowLooper.idleMainLooper();
             }
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            release = DataAndAccessTest.holdBackgroundThreads();
+            ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
             AppStart.settle();
             release.countDown();
             AppStart.settle();
