@@ -181,27 +181,35 @@ public class RouteAndCategoriesTest {
         ExerciseRoute route = allowed.getResultIntent().getParcelableExtra("android.health.connect.extra.EXERCISE_ROUTE");
         assertEquals(List.of(51.5, 51.501), route.proto.latitudes);
         // Cancel before that load ends: canceled, and the load ending after it leaves the closed request alone (no crash).
+        // The onboarding check waits for the held threads until the request is set up; its answer waits on the main
+        // thread, and the loads that follow it wait for the threads held then.
+        java.util.concurrent.CountDownLatch checking = DataAndAccessTest.holdBackgroundThreads();
         java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(0);
         try (ActivityController<RequestRouteActivity> cancelled = Robolectric.buildActivity(RequestRouteActivity.class,
                 new Intent("androidx.health.action.REQUEST_EXERCISE_ROUTE").putExtra("androidx.health.connect.extra.SESSION_ID", uid)
                         .putExtra("android.intent.extra.PACKAGE_NAME", RUNNER))) {
             shadowOf(cancelled.get()).setCallingPackage(RUNNER);
             cancelled.setup();
-            // The onboarding check ends and this request's dialog shows (a dialog of an earlier request may be the
-            // latest one); then the loads wait.
+            checking.countDown();
+            for (int i = 0; i < 100 && shadowOf(android.os.Looper.getMainLooper()).isIdle(); i++) {
+                Thread.sleep(50);
+            }
+            release = DataAndAccessTest.holdBackgroundThreads();
+            // This request's dialog shows (a dialog of an earlier request may be the latest one).
             android.app.DialogFragment dialog = null;
             for (int i = 0; i < 100 && (dialog = (android.app.DialogFragment) cancelled.get().getHostFragmentManager()
                     .findFragmentByTag("REQUEST_ROUTE_DIALOG_FRAGMENT")) == null; i++) {
                 Thread.sleep(50);
                 org.robolectric.shadows.ShadowLooper.idleMainLooper();
             }
-            release = DataAndAccessTest.holdBackgroundThreads();
+            assertFalse(cancelled.get().isFinishing());
             ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
             AppStart.settle();
             release.countDown();
             AppStart.settle();
             assertEquals(Activity.RESULT_CANCELED, shadowOf(cancelled.get()).getResultCode());
         } finally {
+            checking.countDown();
             release.countDown();
         }
         // Another app naming the runner as the requesting package does not get the route.
