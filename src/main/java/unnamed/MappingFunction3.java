@@ -89,7 +89,8 @@ public final class MappingFunction3 implements Function {
             case 16:
                 return ((DataAccessLog) obj).packageName;
             case 17:
-                return DataCategory.forDataType((DataTypeDefinition) obj);
+                // By the type's permission group: the older *_ENERGY_BURNED types are in no category.
+                return DataCategory.forPermissionGroup(PermissionGroupMapper.groupOf((DataTypeDefinition) obj));
             case 18:
                 return ((IntervalDataRecord) obj).getDataType();
             // Maps every element of the given stream with case 18 and returns a new lazy stream.

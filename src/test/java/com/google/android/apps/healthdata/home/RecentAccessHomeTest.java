@@ -113,4 +113,24 @@ public class RecentAccessHomeTest {
             assertEquals("com.example.steps", started.getComponent().getPackageName());
         }
     }
+
+    /** A write of active energy burned, the older name of active calories, names its category on the Recent access screen. */
+    @Test
+    public void anOlderEnergyTypesWriteShowsItsCategory() throws Exception {
+        unnamed.IntervalDataBuilder active = new unnamed.IntervalDataBuilder(unnamed.IntervalDataTypes.ACTIVE_ENERGY_BURNED);
+        active.setStartTimeWithZone(Instant.now().minusSeconds(1800), java.time.ZoneId.systemDefault());
+        active.setEndTimeWithZone(Instant.now().minusSeconds(60), java.time.ZoneId.systemDefault());
+        active.putDoubleField(unnamed.IntervalDataTypes.ACTIVE_ENERGY_BURNED.energy, 100);
+        com.google.android.apps.healthdata.service.ServiceClient.insert("com.example.energy", "android.permission.health.WRITE_ACTIVE_CALORIES_BURNED",
+                (unnamed.IntervalData) unnamed.TestRecords.build(active));
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        try (ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, intent).setup()) {
+            AppStart.settle();
+            View screen = controller.get().getWindow().getDecorView();
+            DataAndAccessTest.clickText(screen, "See all recent access");
+            AppStart.settle();
+            List<String> shown = DataAndAccessTest.texts(screen, new ArrayList<>());
+            assertTrue(shown.toString(), shown.contains("Wrote: Activity"));
+        }
+    }
 }
