@@ -76,9 +76,9 @@ public final class LegacyIntervalCursor implements RecordCursor {
         } else {
             recordTime = this.endTime;
         }
-        // A reading whose interval ends at or before startTime yields nothing; the call recurses
-        // to the next one.
-        if (!recordTime.isAfter(startInstant)) {
+        // A reading whose interval ends at or before its start (before startTime, or a reading
+        // followed by one of the same time) yields nothing; the call recurses to the next one.
+        if (!recordTime.isAfter(instant)) {
             return moveNext();
         }
         // Rate per day integrated over the interval

@@ -61,6 +61,26 @@ public class DerivedAggregateTest {
     }
 
     @Test
+    public void basalEnergyIsTheRateOverTheRangeThoughTwoReadingsShareATime() throws Exception {
+        Instant end = Instant.now().minusSeconds(60);
+        Instant start = end.minusSeconds(2 * 3600);
+        // 1440 kcal a day from before the range, then read again at that rate by two apps at one time: 120 over the two hours.
+        SampleBuilder bmr = new SampleBuilder(SampleDataTypes.BASAL_METABOLIC_RATE);
+        bmr.putDoubleField((LabeledRange) SampleDataTypes.BASAL_METABOLIC_RATE.measurement, 1440);
+        bmr.setStartTime(start.minusSeconds(3600));
+        ServiceClient.insert(APP, "android.permission.health.WRITE_BASAL_METABOLIC_RATE", DataPointConverter.toProto((Sample) TestRecords.build(bmr)));
+        bmr.setStartTime(start.plusSeconds(600));
+        for (String app : List.of(APP, "com.example.watch")) {
+            ServiceClient.insert(app, "android.permission.health.WRITE_BASAL_METABOLIC_RATE", DataPointConverter.toProto((Sample) TestRecords.build(bmr)));
+        }
+        ServiceClient.grant(APP, "android.permission.health.READ_BASAL_METABOLIC_RATE");
+        ReadRangeAndAggregateTest.inForeground(APP);
+        String type = IntervalDataTypes.BASAL_ENERGY_BURNED.name;
+        List<Chunk> chunks = ReadRangeAndAggregateTest.aggregate(type, ReadRangeAndAggregateTest.range(start, end), 0, null, "total");
+        assertEquals(120.0, (Double) chunks.get(0).doubleValues.get(type + "_energy_total"), 0.01);
+    }
+
+    @Test
     public void heartRateAggregatesTheSeriesPoints() throws Exception {
         String write = "android.permission.health.WRITE_HEART_RATE";
         ServiceClient.grant(APP, write);
