@@ -45,8 +45,9 @@ those apps have overlapping data.
   }
 
   private final boolean isUnbuffered() {
-    // Categories without priority-table support pass records through unbuffered.
-    return !PriorityTable.isSupportedCategory(DataCategory.forDataType(dataType));
+    // Categories without priority-table support pass records through unbuffered. The category is
+    // the type's permission group's: the older *_ENERGY_BURNED types are in no category.
+    return !PriorityTable.isSupportedCategory(DataCategory.forPermissionGroup(PermissionGroupMapper.groupOf(dataType)));
   }
 
   @Override

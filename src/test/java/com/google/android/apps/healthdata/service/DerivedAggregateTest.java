@@ -61,7 +61,7 @@ public class DerivedAggregateTest {
     }
 
     @Test
-    public void basalEnergyIsTheRateOverTheRangeThoughTwoReadingsShareATime() throws Exception {
+    public void theOlderEnergyTypesAggregateAsTheCaloriesTypesDo() throws Exception {
         Instant end = Instant.now().minusSeconds(60);
         Instant start = end.minusSeconds(2 * 3600);
         // 1440 kcal a day from before the range, then read again at that rate by two apps at one time: 120 over the two hours.
@@ -78,6 +78,17 @@ public class DerivedAggregateTest {
         String type = IntervalDataTypes.BASAL_ENERGY_BURNED.name;
         List<Chunk> chunks = ReadRangeAndAggregateTest.aggregate(type, ReadRangeAndAggregateTest.range(start, end), 0, null, "total");
         assertEquals(120.0, (Double) chunks.get(0).doubleValues.get(type + "_energy_total"), 0.01);
+        // With 100 active over the range's first half hour, the total is 220.
+        IntervalDataBuilder active = new IntervalDataBuilder(IntervalDataTypes.ACTIVE_ENERGY_BURNED);
+        active.setStartTimeWithZone(start, ZoneId.systemDefault());
+        active.setEndTimeWithZone(start.plusSeconds(1800), ZoneId.systemDefault());
+        active.putDoubleField(IntervalDataTypes.ACTIVE_ENERGY_BURNED.energy, 100);
+        ServiceClient.insert(APP, "android.permission.health.WRITE_ACTIVE_CALORIES_BURNED", (IntervalData) TestRecords.build(active));
+        ServiceClient.grant(APP, "android.permission.health.READ_TOTAL_CALORIES_BURNED",
+                "android.permission.health.READ_ACTIVE_CALORIES_BURNED", "android.permission.health.READ_BASAL_METABOLIC_RATE");
+        type = IntervalDataTypes.TOTAL_ENERGY_BURNED.name;
+        chunks = ReadRangeAndAggregateTest.aggregate(type, ReadRangeAndAggregateTest.range(start, end), 0, null, "total");
+        assertEquals(220.0, (Double) chunks.get(0).doubleValues.get(type + "_energy_total"), 0.01);
     }
 
     @Test
