@@ -12,6 +12,7 @@ import java.util.List;
 
 import unnamed.Chunk;
 import unnamed.DataPointConverter;
+import unnamed.EnergyBurnedBase;
 import unnamed.IntervalData;
 import unnamed.IntervalDataBuilder;
 import unnamed.IntervalDataTypes;
@@ -38,13 +39,7 @@ public class DerivedAggregateTest {
         ServiceClient.insert(APP, "android.permission.health.WRITE_BASAL_METABOLIC_RATE",
                 DataPointConverter.toProto((Sample) TestRecords.build(bmr)));
         // 100 active over the range's first half hour, starting with the basal interval.
-        IntervalDataBuilder active = new IntervalDataBuilder(IntervalDataTypes.ACTIVE_CALORIES_BURNED);
-        active.setStartTimeWithZone(start, ZoneId.systemDefault());
-        active.setEndTimeWithZone(start.plusSeconds(1800), ZoneId.systemDefault());
-        active.putDoubleField(IntervalDataTypes.ACTIVE_CALORIES_BURNED.energy, 100);
-        ServiceClient.insert(APP, "android.permission.health.WRITE_ACTIVE_CALORIES_BURNED", (IntervalData) TestRecords.build(active));
-        ServiceClient.grant(APP, "android.permission.health.READ_TOTAL_CALORIES_BURNED",
-                "android.permission.health.READ_ACTIVE_CALORIES_BURNED", "android.permission.health.READ_BASAL_METABOLIC_RATE");
+        insertActiveHalfHour(IntervalDataTypes.ACTIVE_CALORIES_BURNED, start);
         ReadRangeAndAggregateTest.inForeground(APP);
         String type = IntervalDataTypes.TOTAL_CALORIES_BURNED.name;
         List<Chunk> chunks = ReadRangeAndAggregateTest.aggregate(type, ReadRangeAndAggregateTest.range(start, end), 0, null, "total");
@@ -79,13 +74,7 @@ public class DerivedAggregateTest {
         List<Chunk> chunks = ReadRangeAndAggregateTest.aggregate(type, ReadRangeAndAggregateTest.range(start, end), 0, null, "total");
         assertEquals(120.0, (Double) chunks.get(0).doubleValues.get(type + "_energy_total"), 0.01);
         // With 100 active over the range's first half hour, the total is 220.
-        IntervalDataBuilder active = new IntervalDataBuilder(IntervalDataTypes.ACTIVE_ENERGY_BURNED);
-        active.setStartTimeWithZone(start, ZoneId.systemDefault());
-        active.setEndTimeWithZone(start.plusSeconds(1800), ZoneId.systemDefault());
-        active.putDoubleField(IntervalDataTypes.ACTIVE_ENERGY_BURNED.energy, 100);
-        ServiceClient.insert(APP, "android.permission.health.WRITE_ACTIVE_CALORIES_BURNED", (IntervalData) TestRecords.build(active));
-        ServiceClient.grant(APP, "android.permission.health.READ_TOTAL_CALORIES_BURNED",
-                "android.permission.health.READ_ACTIVE_CALORIES_BURNED", "android.permission.health.READ_BASAL_METABOLIC_RATE");
+        insertActiveHalfHour(IntervalDataTypes.ACTIVE_ENERGY_BURNED, start);
         type = IntervalDataTypes.TOTAL_ENERGY_BURNED.name;
         chunks = ReadRangeAndAggregateTest.aggregate(type, ReadRangeAndAggregateTest.range(start, end), 0, null, "total");
         assertEquals(220.0, (Double) chunks.get(0).doubleValues.get(type + "_energy_total"), 0.01);
@@ -128,5 +117,16 @@ public class DerivedAggregateTest {
         assertEquals(1L, chunks.get(0).longValues.get(type + "_count"));
         assertEquals(70L, chunks.get(0).longValues.get(type + "_bpm_min"));
         assertEquals(80L, chunks.get(0).longValues.get(type + "_bpm_max"));
+    }
+
+    /** Writes 100 of {@code type} over the half hour from {@code start}, and grants what a total reads. */
+    private static void insertActiveHalfHour(EnergyBurnedBase type, Instant start) throws Exception {
+        IntervalDataBuilder active = new IntervalDataBuilder(type);
+        active.setStartTimeWithZone(start, ZoneId.systemDefault());
+        active.setEndTimeWithZone(start.plusSeconds(1800), ZoneId.systemDefault());
+        active.putDoubleField(type.energy, 100);
+        ServiceClient.insert(APP, "android.permission.health.WRITE_ACTIVE_CALORIES_BURNED", (IntervalData) TestRecords.build(active));
+        ServiceClient.grant(APP, "android.permission.health.READ_TOTAL_CALORIES_BURNED",
+                "android.permission.health.READ_ACTIVE_CALORIES_BURNED", "android.permission.health.READ_BASAL_METABOLIC_RATE");
     }
 }
