@@ -597,10 +597,16 @@ public final class Converters {
      */
     public static void deleteByIds(SqlDatabaseSession session, DataNotificationManager notifications, String packageName,
             Set intervalUids, Set sampleUids, Set seriesUids, Optional originNodeId) {
+        deleteByIds(session, notifications, packageName, intervalUids, sampleUids, seriesUids, originNodeId, null);
+    }
+
+    /** As above, only records of the given data types (a uid of another type names no record, as in an update). */
+    public static void deleteByIds(SqlDatabaseSession session, DataNotificationManager notifications, String packageName,
+            Set intervalUids, Set sampleUids, Set seriesUids, Optional originNodeId, Collection dataTypeIds) {
         ImmListBuilder deleted = new ImmListBuilder();
-        deleteFromTable(session, "IntervalData", packageName, intervalUids, originNodeId, deleted);
-        deleteFromTable(session, "SampleData", packageName, sampleUids, originNodeId, deleted);
-        deleteFromTable(session, "SeriesData", packageName, seriesUids, originNodeId, deleted);
+        deleteFromTable(session, "IntervalData", packageName, intervalUids, dataTypeIds, originNodeId, deleted);
+        deleteFromTable(session, "SampleData", packageName, sampleUids, dataTypeIds, originNodeId, deleted);
+        deleteFromTable(session, "SeriesData", packageName, seriesUids, dataTypeIds, originNodeId, deleted);
         ImmutableList rows = deleted.build();
         removeStaleRows(session, rows);
         if (notifications != null && !rows.isEmpty()) {
@@ -609,14 +615,14 @@ public final class Converters {
     }
 
     private static void deleteFromTable(SqlDatabaseSession session, String table, String packageName, Collection uids,
-            Optional originNodeId, ImmListBuilder deleted) {
+            Collection dataTypeIds, Optional originNodeId, ImmListBuilder deleted) {
         if (uids == null || uids.isEmpty()) {
             return;
         }
         if (uids.size() > 500) {
             // SQLite takes only so many bound values: the uids go in batches.
             for (List<Object> batch : Preconditions2.partition((Collection<Object>) uids)) {
-                deleteFromTable(session, table, packageName, batch, originNodeId, deleted);
+                deleteFromTable(session, table, packageName, batch, dataTypeIds, originNodeId, deleted);
             }
             return;
         }
@@ -632,6 +638,11 @@ public final class Converters {
         appendPlaceholders(query, uids.size());
         for (Object uid : uids) {
             query.addBytes(uid instanceof UUID ? uuidToBytes((UUID) uid) : toSqlBlob(toUuidBytes(uid.toString())));
+        }
+        if (dataTypeIds != null) {
+            query.appendString(" AND " + table + ".data_type_id IN");
+            appendPlaceholders(query, dataTypeIds.size());
+            dataTypeIds.forEach(id -> query.addLong(((Number) id).longValue()));
         }
         try (Cursor cursor = session.queryCursor(query.build())) {
             while (cursor.moveToNext()) {

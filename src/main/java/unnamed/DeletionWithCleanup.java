@@ -82,7 +82,9 @@ public final class DeletionWithCleanup implements IntervalOperation {
             if (!seriesUids.isEmpty()) {
                 ((HealthDataAccessHandler) accessManager).checkOwnership(session, packageName, "SeriesData", seriesUids);
             }
-            Converters.deleteByIds(session, (DataNotificationManager) holder.buttonView, packageName, intervalUids, uids, seriesUids, originId);
+            // Only records of the request's types: a uid of another type deletes nothing (its type's write access unchecked).
+            Converters.deleteByIds(session, (DataNotificationManager) holder.buttonView, packageName, intervalUids, uids, seriesUids, originId,
+                    permissions.stream().map(t -> DataTypeIdMap.getDataTypeId((DataTypeDefinition) t)).toList());
             // The deletion is logged only after it succeeds, using the current time.
             Converters.logDeletionAccess(session, category.getName(), permissions, Instant.now());
             return null;

@@ -378,6 +378,13 @@ public class WriteAndPermissionsTest {
         ServiceClient.call(11, APP, new ListsHolder(List.of(), List.of(spec(steps, "walk-3"))), callback);
         assertEquals(ProtoKinds.PERMISSION_DENIED, awaitError(callback).requestCode);
         assertEquals(2, count("SELECT COUNT(*) FROM IntervalData"));
+        // Its own distance named as steps, its distance write taken back: no steps record has the uid, the distance stays.
+        String distance = ServiceClient.insert(APP, "android.permission.health.WRITE_DISTANCE", DataAndAccessTest.distance(500));
+        ServiceClient.grant(APP, WRITE_STEPS);
+        callback = new ServiceClient.Callback("IDeleteDataCallback", null);
+        ServiceClient.call(11, APP, new ListsHolder(List.of(spec(steps, distance)), List.of()), callback);
+        callback.awaitSuccess();
+        assertEquals(3, count("SELECT COUNT(*) FROM IntervalData"));
     }
 
     @Test
