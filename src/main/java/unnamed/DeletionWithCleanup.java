@@ -82,7 +82,7 @@ public final class DeletionWithCleanup implements IntervalOperation {
             if (!seriesUids.isEmpty()) {
                 ((HealthDataAccessHandler) accessManager).checkOwnership(session, packageName, "SeriesData", seriesUids);
             }
-            // Only records of the request's types: a uid of another type deletes nothing (its type's write access unchecked).
+            // Only records of the request's types, whose write access the service checked; a uid of another type names none.
             Converters.deleteByIds(session, (DataNotificationManager) holder.buttonView, packageName, intervalUids, uids, seriesUids, originId,
                     permissions.stream().map(t -> DataTypeIdMap.getDataTypeId((DataTypeDefinition) t)).toList());
             // The deletion is logged only after it succeeds, using the current time.
