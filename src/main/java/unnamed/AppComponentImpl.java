@@ -586,13 +586,20 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
 
     /**
      * Tells the apps that asked for it when data they watch changed. Notifications are on; changes
-     * are collected and sent together once writes pause (no extra delay).
+     * are collected and sent together once writes pause for a second (the flush delay).
      */
     private final Provider dataNotificationManagerProvider = DoubleCheck.provider(() -> new DataNotificationManager(
             new NotificationDataSource(asyncDatabase(), permissionManager()), new ObjectRegistry(context()),
             kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(
                     kotlinx.coroutines.ExecutorsKt.from((java.util.concurrent.ExecutorService) this.executorProvider.get())),
-            true, ProtoMessageOne.DEFAULT_INSTANCE));
+            true, dataNotificationDelay()));
+
+    /** A second: the changes of one write (its samples, intervals and series) and of quick writes go out in one notice. */
+    private static ProtoMessageOne dataNotificationDelay() {
+        ProtoBuilder builder = ProtoMessageOne.DEFAULT_INSTANCE.newBuilder();
+        ((ProtoMessageOne) builder.instance).b = 1;
+        return (ProtoMessageOne) builder.build();
+    }
 
     public DataNotificationManager dataNotificationManager() {
         return (DataNotificationManager) dataNotificationManagerProvider.get();

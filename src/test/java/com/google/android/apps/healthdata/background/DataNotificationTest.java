@@ -23,6 +23,7 @@ import unnamed.DataTypeProto;
 import unnamed.GeneratedMessageLite;
 import unnamed.GroupHolder;
 import unnamed.GroupProto;
+import unnamed.InsertDataRequest;
 import unnamed.IntervalData;
 import unnamed.ItemList;
 import unnamed.ProtoBuilder;
@@ -68,11 +69,18 @@ public class DataNotificationTest {
             AppStart.settle();
         }
         assertEquals(0, broadcasts(app, "com.example.coach.STEPS_CHANGED").size());
-        // Another app writes steps (an app is not told of its own writes).
-        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_STEPS", steps);
+        // Another app writes steps twice in quick succession (an app is not told of its own writes): one notice tells of both.
+        ServiceClient.grant("com.example.steps", "android.permission.health.WRITE_STEPS");
+        ServiceClient.Callback first = new ServiceClient.Callback("IInsertDataCallback", null);
+        ServiceClient.Callback second = new ServiceClient.Callback("IInsertDataCallback", null);
+        ServiceClient.call(10, "com.example.steps", new InsertDataRequest(List.of(DataPointConverter.toProto(steps))), first);
+        ServiceClient.call(10, "com.example.steps", new InsertDataRequest(List.of(DataPointConverter.toProto(DataAndAccessTest.steps(200)))), second);
+        first.awaitSuccess();
+        second.awaitSuccess();
         for (int i = 0; i < 40 && broadcasts(app, "com.example.coach.STEPS_CHANGED").isEmpty(); i++) {
             AppStart.settle();
         }
+        AppStart.settle();
         assertEquals(1, broadcasts(app, "com.example.coach.STEPS_CHANGED").size());
         // It names the changed type as the client library reads it: DataType protos in a Bundle keyed 0, 1, ...
         Bundle types = broadcasts(app, "com.example.coach.STEPS_CHANGED").get(0).getBundleExtra("com.google.android.healthdata.extra.DATA_TYPES");
