@@ -503,7 +503,10 @@ public final class Converters {
         }
     }
 
-    /** One ChangeLog delete entry per row, carrying the uid the reader of the log reports. */
+    /**
+     * One ChangeLog delete entry per row, carrying the uid the reader of the log reports; a row
+     * listed twice (a stage in the range that is also a child of a deleted session) is logged once.
+     */
     public static void removeStaleRows(SqlDatabaseSession session, List deletedRows) {
         if (deletedRows.isEmpty()) {
             return;
@@ -512,7 +515,7 @@ public final class Converters {
         sql.appendString("INSERT INTO ChangeLog (delete_uid, data_type_id, origin_node_id, modification_type)");
         sql.appendString(" VALUES (?, ?, ?, ?)");
         try (PreparedStatement statement = session.prepareStatement(sql.build())) {
-            for (Object item : deletedRows) {
+            for (Object item : new java.util.LinkedHashSet<Object>(deletedRows)) {
                 DeletedRow row = (DeletedRow) item;
                 statement.bindBlob(1, uuidToBytes(row.uid));
                 statement.bindLong(2, row.dataTypeId);

@@ -141,6 +141,11 @@ public class ManageDataJobsTest {
     public void deleteAllDataForAllTimeFromTheCategories() throws Exception {
         ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
         ServiceClient.insert("com.example.steps", WRITE_STEPS, stepsDaysAgo(40));
+        // A night and a stage its app sent apart (a row of its own, joined to the night): each deletion is logged once.
+        Instant night = Instant.ofEpochMilli(System.currentTimeMillis() - 7200_000);
+        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_SLEEP", DataEntriesTest.sleepUntil(night));
+        ServiceClient.insert("com.example.steps", "android.permission.health.WRITE_SLEEP",
+                com.google.android.apps.healthdata.service.SessionAggregateTest.stage(night.minusSeconds(1800), 30));
         try (ActivityController<RootActivity> controller = start()) {
             AppStart.settle();
             controller.get().findViewById(R.id.home_data_and_access).performClick();
@@ -149,7 +154,7 @@ public class ManageDataJobsTest {
             chooseRangeAndDelete(3);
         }
         assertEquals(0, count("SELECT COUNT(*) FROM IntervalData"));
-        assertEquals(2, count("SELECT COUNT(*) FROM ChangeLog WHERE delete_uid IS NOT NULL"));
+        assertEquals(4, count("SELECT COUNT(*) FROM ChangeLog WHERE delete_uid IS NOT NULL"));
     }
 
     /** Drags the priority list's row {@code from} by one row down, with the finger on its handle. */

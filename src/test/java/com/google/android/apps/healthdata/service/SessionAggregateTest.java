@@ -105,7 +105,7 @@ public class SessionAggregateTest {
     }
 
     /** A sleep stage of the given minutes from {@code start}. */
-    static IntervalData stage(Instant start, long minutes) {
+    public static IntervalData stage(Instant start, long minutes) {
         IntervalDataBuilder builder = new IntervalDataBuilder(IntervalDataTypes.SLEEP_STAGE);
         builder.setStartTimeWithZone(start, ZoneId.systemDefault());
         builder.setEndTimeWithZone(start.plusSeconds(60 * minutes), ZoneId.systemDefault());
