@@ -27,7 +27,7 @@ import java.util.Optional;
  *   <li>12 a home screen banner;
  *   <li>13 the export entry of the manage-data and categories screens (a tap opens the export dialog);
  *   <li>16 an unused app (its name);
- *   <li>18 the header of the additional permissions request, 19 and 20 the "allowed to read" and
+ *   <li>18 the header of the additional permissions request (with the one permission it asks, if one), 19 and 20 the "allowed to read" and
  *       "allowed to write" section headers of the permissions request.
  * </ul>
  */
@@ -134,6 +134,14 @@ public final class ValueFactory2 implements ItemRenderer {
                 SubscriptionHolder views = ((AdditionalPermissionsHeaderView) view).peer();
                 ((TextView) views.subscribers).setText(header.appInfo.appName);
                 ((TextView) views.errorListener).setText(header.appInfo.packageName);
+                // One additional permission gets no row of its own (HeaderItemsCallable) and Allow grants it: the text tells what it is.
+                Object only = header.additionalPermissionItems.size() == 1 ? header.additionalPermissionItems.get(0) : null;
+                if (only instanceof HistoryReadPermissionItem2 history) {
+                    ((TextView) views.errorListener).setText(history.historicLimitDate == null ? view.getResources().getString(2132017646) : view.getResources().getString(2132017645,
+                            DateFormats.formatDate(history.historicLimitDate.atZone(java.time.ZoneId.systemDefault()).toLocalDate(), java.util.Locale.getDefault())));
+                } else if (only instanceof BackgroundReadPermissionItem2) {
+                    ((TextView) views.errorListener).setText(2132017230);
+                }
                 return;
             }
             case 19:

@@ -347,7 +347,7 @@ public class RequestPermissionsTest {
         }
     }
 
-    /** Cancel answers RESULT_CANCELED; on the additional page, the first page's grants. */
+    /** Cancel answers RESULT_CANCELED; on the additional page (past data alone: its header tells of it), the first page's grants. */
     @Test
     public void cancelReturnsCanceled() throws Exception {
         try (ActivityController<RequestPermissionsActivity> controller = request(READ_STEPS)) {
@@ -360,6 +360,8 @@ public class RequestPermissionsTest {
         try (ActivityController<RequestPermissionsActivity> controller = request(READ_STEPS, HISTORY)) {
             controller.get().findViewById(2131361950).performClick();
             AppStart.settle();
+            // Past data alone has no row: the header's text says what it asks.
+            assertTrue(controller.get().<TextView>findViewById(R.id.id_036b).getText().toString().startsWith("Also allows this app to read data added before "));
             controller.get().findViewById(R.id.request_permissions_cancel_button).performClick();
             AppStart.settle();
             assertTrue(controller.get().isFinishing());
