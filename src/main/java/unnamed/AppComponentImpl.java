@@ -875,17 +875,18 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
     }
 
     /**
-     * The migration run. The data types of newer platforms (activity intensity: SDK extension 16,
-     * skin temperature: 13, mindfulness: 15) are migrated where the platform has them, so the run
-     * asks the platform for no newer version than it has.
+     * The migration run. The app stores the data types of newer platforms (activity intensity: SDK
+     * extension 16, skin temperature: 13, mindfulness: 15), so the run asks the platform for the
+     * newest of them before it hands any data over (the converter expects the platform to have it).
      */
     private MigrationWorker2 newMigrationWorker() {
         Executor executor = (Executor) executorProvider.get();
         MigrationEntityWriter writer = new MigrationEntityWriter(executor, MIGRATION_MAX_RETRIES, MIGRATION_LOW_STORAGE_BYTES, false,
                 migrationProgress(), migrationLogger(), migrationApi(), new DeletionParameters((Object) executor, (byte[]) null),
                 migrationEntityHandlers());
-        int extension = android.os.ext.SdkExtensions.getExtensionVersion(34);
+        PermissionFlags types = permissionFlags();
         return new MigrationWorker2(context(), executor, migrationLogger(), migrationApi(), new OnboardingLauncher(context()), writer,
-                migrationInfoActivityController(), extension >= 16, extension >= 13, false, extension >= 15);
+                migrationInfoActivityController(), types.isAllowed(HealthDataType.ACTIVITY_INTENSITY),
+                types.isAllowed(HealthDataType.SKIN_TEMPERATURE), false, types.isAllowed(HealthDataType.MINDFULNESS));
     }
 }

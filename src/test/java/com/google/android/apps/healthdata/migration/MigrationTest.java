@@ -13,6 +13,7 @@ import android.health.connect.datatypes.WeightRecord;
 import android.health.connect.migration.MigrationEntity;
 import android.health.connect.migration.MigrationException;
 import android.health.connect.migration.RecordMigrationPayload;
+import android.os.ext.SdkExtensions;
 
 import com.google.android.apps.healthdata.AppStart;
 import com.google.android.apps.healthdata.background.BackgroundWorkTest;
@@ -23,10 +24,13 @@ import com.google.android.apps.healthdata.service.ServiceClient;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppComponentImpl;
 import unnamed.DataPointConverter;
@@ -45,6 +49,21 @@ import unnamed.WorkScheduler;
 public class MigrationTest {
     private static final String APP = "com.example.steps";
     private static final String WORKER = "com.google.android.apps.healthdata.migration.MigrationWorker";
+
+    /** The platform has the SDK extension of every data type the app stores (16), unless a test says otherwise. */
+    @Before
+    public void platformWithEveryType() {
+        platformExtension(16);
+    }
+
+    @After
+    public void platformAsTheHostHasIt() {
+        platformExtension(0);
+    }
+
+    private static void platformExtension(int version) {
+        ReflectionHelpers.setStaticField(SdkExtensions.class, "U_EXTENSION_INT", version);
+    }
 
     /** Two steps records of APP, stored with the app's name (as the daily refresh of app names leaves it). */
     static void storedSteps() throws Exception {
@@ -136,30 +155,31 @@ public class MigrationTest {
         assertEquals(HealthConnectDataState.MIGRATION_STATE_COMPLETE, platform.migrationState());
     }
 
-    /** A chunk of records none of which converts (mindfulness sessions: the platform here has no SDK extension 15) does not end its handler. */
+    /**
+     * On a platform without the SDK extension of the newer data types the app stores (here none:
+     * its mindfulness sessions need 15), the run asks the platform for the newest (16) and hands
+     * nothing over until it has it, so no record of those types is left behind.
+     */
     @Test
-    public void recordsAfterAChunkThatConvertsToNothingAreHandedOver() throws Exception {
+    public void onAPlatformWithoutTheNewerTypesTheRunAsksForThemAndHandsNothingOver() throws Exception {
+        platformExtension(0);
         ServiceClient.grant(APP, "android.permission.health.WRITE_MINDFULNESS");
-        List<unnamed.DataPointProto> sessions = new ArrayList<>();
-        java.time.Instant start = java.time.Instant.now().minus(java.time.Duration.ofDays(20));
-        for (int i = 0; i < AppComponentImpl.MIGRATION_CHUNK_SIZE; i++) {
-            unnamed.IntervalDataBuilder builder = new unnamed.IntervalDataBuilder(unnamed.IntervalDataTypes.MINDFULNESS_SESSION);
-            builder.setStartTimeWithoutZone(start.plusSeconds(600L * i));
-            builder.setEndTimeWithoutZone(start.plusSeconds(600L * i + 300));
-            builder.putStringDefField(unnamed.IntervalDataTypes.MINDFULNESS_SESSION.sessionType, "music");
-            sessions.add(DataPointConverter.toProto((unnamed.IntervalData) TestRecords.build(builder)));
-        }
+        unnamed.IntervalDataBuilder builder = new unnamed.IntervalDataBuilder(unnamed.IntervalDataTypes.MINDFULNESS_SESSION);
+        builder.setStartTimeWithoutZone(java.time.Instant.now().minusSeconds(900));
+        builder.setEndTimeWithoutZone(java.time.Instant.now().minusSeconds(600));
+        builder.putStringDefField(unnamed.IntervalDataTypes.MINDFULNESS_SESSION.sessionType, "music");
         ServiceClient.Callback callback = new ServiceClient.Callback("IInsertDataCallback", InsertDataResponse.CREATOR);
-        ServiceClient.call(10, APP, new InsertDataRequest(sessions), callback);
+        ServiceClient.call(10, APP, new InsertDataRequest(List.of(DataPointConverter.toProto((unnamed.IntervalData) TestRecords.build(builder)))), callback);
         callback.awaitSuccess();
         storedSteps();
         PlatformHealthService platform = PlatformHealthService.of(RuntimeEnvironment.getApplication());
 
         migrationReady();
 
-        assertEquals(WorkScheduler.State.SUCCEEDED, BackgroundWorkTest.runEnqueuedWork(WORKER).state());
-        assertEquals(List.of("IntervalDataMigrationEntityHandler#1001", "IntervalDataMigrationEntityHandler#1002"),
-                writtenIds(platform).subList(0, 2));
+        BackgroundWorkTest.runEnqueuedWork(WORKER);
+        assertEquals(List.of("insertMinDataMigrationSdkExtensionVersion(16)"), changes(platform));
+        assertEquals(HealthConnectDataState.MIGRATION_STATE_MODULE_UPGRADE_REQUIRED, platform.migrationState());
+        assertEquals(List.of(), writtenIds(platform));
     }
 
     /** A run the platform cannot take is retried and goes on from its last chunk, with its notification while it runs. */
