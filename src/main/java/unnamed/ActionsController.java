@@ -124,9 +124,13 @@ public final class ActionsController {
 
     // ---- (InAppUpdatesCallback): install-state listener ----
 
-    /** Once an update is downloaded, the screen offers the restart. */
+    /**
+     * Once an update is downloaded, the screen offers the restart; not while home is left for
+     * another screen (it has no view then): back on home, the store's answer offers it.
+     */
     public void onStateUpdate(int installStatus) {
-        if (installStatus == INSTALL_STATUS_DOWNLOADED) {
+        BaseFragment3 home = ((InAppUpdatesCallback) peer).peer.fragment.parentFragment;
+        if (installStatus == INSTALL_STATUS_DOWNLOADED && home != null && home.getView() != null) {
             ((InAppUpdatesCallback) peer).showDialog();
         }
     }

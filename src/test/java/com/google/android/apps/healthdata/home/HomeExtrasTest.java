@@ -349,11 +349,18 @@ public class HomeExtrasTest {
         try (ActivityController<RootActivity> controller = startHome()) {
             ShadowActivity.IntentSenderRequest started = shadowOf(controller.get()).getLastIntentSenderRequest();
             assertEquals(flow.getIntentSender(), started.intentSender);
+            java.lang.reflect.Field listeners = SessionAdapterFactory.class.getDeclaredField("installListeners");
+            listeners.setAccessible(true);
+            // The download ends while App permissions shows: no crash.
+            controller.get().findViewById(2131362624).performClick();
+            AppStart.settle();
+            for (Object listener : (java.util.Set<?>) listeners.get(HomeScreenTest.appComponent().sessionAdapterFactory.get())) {
+                ((unnamed.ActionsController) listener).onStateUpdate(unnamed.ActionsController.INSTALL_STATUS_DOWNLOADED);
+            }
+            controller.get().onBackPressed();
             // Turned while it downloads: the download's end reaches the home that shows, none that is gone.
             controller.recreate();
             AppStart.settle();
-            java.lang.reflect.Field listeners = SessionAdapterFactory.class.getDeclaredField("installListeners");
-            listeners.setAccessible(true);
             for (Object listener : (java.util.Set<?>) listeners.get(HomeScreenTest.appComponent().sessionAdapterFactory.get())) {
                 ((unnamed.ActionsController) listener).onStateUpdate(unnamed.ActionsController.INSTALL_STATUS_DOWNLOADED);
             }
