@@ -592,14 +592,8 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
             new NotificationDataSource(asyncDatabase(), permissionManager()), new ObjectRegistry(context()),
             kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(
                     kotlinx.coroutines.ExecutorsKt.from((java.util.concurrent.ExecutorService) this.executorProvider.get())),
-            true, dataNotificationDelay()));
-
-    /** A second: the changes of one write (its samples, intervals and series) and of quick writes go out in one notice. */
-    private static ProtoMessageOne dataNotificationDelay() {
-        ProtoBuilder builder = ProtoMessageOne.DEFAULT_INSTANCE.newBuilder();
-        ((ProtoMessageOne) builder.instance).b = 1;
-        return (ProtoMessageOne) builder.build();
-    }
+            // A second: the changes of one write (its samples, intervals and series) and of quick writes go out in one notice.
+            true, seconds(1)));
 
     public DataNotificationManager dataNotificationManager() {
         return (DataNotificationManager) dataNotificationManagerProvider.get();
@@ -693,7 +687,9 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
                     autoRevokeDependencies());
         }
         if (workerClass == CleanupWorker.class) {
-            return new CleanupWorker(asyncDatabase(), context(), background, changeLogRetention(), workScheduler());
+            // The change log is kept 30 days (a phone's clients read their changes from it), as long as
+            // the client library tells apps a changes token stays valid.
+            return new CleanupWorker(asyncDatabase(), context(), background, seconds(30L * 24 * 60 * 60), workScheduler());
         }
         if (workerClass == DailyRefreshDisplayDataWorker.class) {
             return new DailyRefreshDisplayDataWorker(permissionConfig(), background, workScheduler());
@@ -716,13 +712,10 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
         throw new IllegalArgumentException("No worker for " + workerClass.getName());
     }
 
-    /**
-     * How long the storage cleanup keeps the change log (a phone's clients read their changes from
-     * it): 30 days, as long as the client library tells apps a changes token stays valid.
-     */
-    private static ProtoMessageOne changeLogRetention() {
+    /** A duration (ProtoMessageOne: its seconds in b) of the given seconds. */
+    private static ProtoMessageOne seconds(long seconds) {
         ProtoBuilder builder = ProtoMessageOne.DEFAULT_INSTANCE.newBuilder();
-        ((ProtoMessageOne) builder.instance).b = 30L * 24 * 60 * 60;
+        ((ProtoMessageOne) builder.instance).b = seconds;
         return (ProtoMessageOne) builder.build();
     }
 
