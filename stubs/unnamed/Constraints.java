@@ -1,7 +1,7 @@
 // Stand-in for the work library's Constraints: the device states a request asks to run in.
 package unnamed;
 
-public final class Constraints {
+public final class Constraints implements java.io.Serializable {
     public final boolean requiresCharging;
     public final boolean requiresDeviceIdle;
     public final boolean requiresBatteryNotLow;

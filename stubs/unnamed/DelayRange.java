@@ -4,7 +4,7 @@ package unnamed;
 
 import java.util.concurrent.ThreadLocalRandom;
 
-public final class DelayRange {
+public final class DelayRange implements java.io.Serializable {
     public final TimeSpan min;
     public final TimeSpan max;
 

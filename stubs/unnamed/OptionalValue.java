@@ -5,7 +5,7 @@ import java.util.Objects;
 import java.util.function.Function;
 
 /** An immutable reference that holds a non-null value or nothing ({@link AbsentOptional}). */
-public abstract class OptionalValue<T> {
+public abstract class OptionalValue<T> implements java.io.Serializable {
 
     /** Whether a value is held; some callers read it directly. */
     public final boolean present;

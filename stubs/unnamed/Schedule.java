@@ -1,7 +1,7 @@
 // Stand-in for the work library's periodic schedule: a repeat interval and an optional flex window.
 package unnamed;
 
-public final class Schedule {
+public final class Schedule implements java.io.Serializable {
     public final TimeSpan interval;
     /** When present, each run falls in the last {@code flex} of its interval. */
     public final OptionalValue<TimeSpan> flex;

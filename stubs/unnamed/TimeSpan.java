@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.concurrent.TimeUnit;
 
-public final class TimeSpan {
+public final class TimeSpan implements java.io.Serializable {
     public final long amount;
     public final TimeUnit unit;
 

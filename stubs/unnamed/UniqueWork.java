@@ -2,7 +2,7 @@
 // that name already exists.
 package unnamed;
 
-public final class UniqueWork {
+public final class UniqueWork implements java.io.Serializable {
     /** Cancel the existing work, even a running one, and enqueue the new one. */
     public static final int REPLACE = 0;
     /** Keep the existing work and drop the new one. */

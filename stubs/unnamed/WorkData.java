@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class WorkData {
+public final class WorkData implements java.io.Serializable {
     public static final WorkData EMPTY = new WorkData(Collections.emptyMap());
 
     /** The values by key (read-only). */

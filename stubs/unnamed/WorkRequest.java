@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.Set;
 
-public final class WorkRequest {
+public final class WorkRequest implements java.io.Serializable {
     public final Class<?> workerClass;
     /** The worker's class name and, for unique work, the unique name; work can be looked up by these. */
     public final Set<String> tags;

@@ -1,5 +1,6 @@
 // Stand-in for the app's work manager: enqueues work requests and runs the app's workers in this
-// process, on background threads. Constraints are treated as met.
+// process, on background threads. Constraints are treated as met. As the work library's database,
+// a file keeps the live work, so the work outlives the process and runs again once the app starts.
 package unnamed;
 
 import android.app.NotificationManager;
@@ -35,6 +36,7 @@ public class WorkScheduler {
         int retryCount;
         boolean lastRun; // finish the current run, then stop (replaced by newer unique work)
         ScheduledFuture<?> pending;
+        long runAt; // when the pending run starts (System.currentTimeMillis())
         FutureResult<?> running;
         WorkerFactory worker;
         ForegroundInfo foreground;
@@ -50,6 +52,7 @@ public class WorkScheduler {
     private final ScheduledThreadPoolExecutor executor;
     private final Object lock = new Object();
     private final List<Work> works = new ArrayList<>();
+    private final java.io.File stored;
 
     /** {@code workers} gives the worker instance that runs a request for the given worker class. */
     public WorkScheduler(Context context, Function<Class<?>, ? extends WorkerFactory> workers) {
@@ -61,10 +64,17 @@ public class WorkScheduler {
             return thread;
         });
         executor.setRemoveOnCancelPolicy(true);
+        stored = new java.io.File(context.getNoBackupFilesDir(), "work_requests");
+        restore();
     }
 
     /** Enqueues {@code request}, applying its unique-work policy; the future completes once it is enqueued. */
     public FutureResult<Void> enqueue(WorkRequest request) {
+        return enqueue(request, -1);
+    }
+
+    /** {@code runAt}: for stored work, when its next run starts (0: at once); -1 for a new request. */
+    private FutureResult<Void> enqueue(WorkRequest request, long runAt) {
         List<Work> stopped = new ArrayList<>();
         synchronized (lock) {
             Work work = new Work(request);
@@ -76,6 +86,7 @@ public class WorkScheduler {
             works.add(work);
             if (policy == UniqueWork.APPEND) {
                 live.get(live.size() - 1).followers.add(work);
+                store();
                 return Futures.immediateVoidFuture();
             }
             for (Work old : live) {
@@ -85,7 +96,8 @@ public class WorkScheduler {
                     stopped.add(old);
                 }
             }
-            start(work, firstDelayMillis(request));
+            start(work, runAt < 0 ? firstDelayMillis(request) : Math.max(0, runAt - System.currentTimeMillis()));
+            store();
         }
         stopped.forEach(this::stop);
         return Futures.immediateVoidFuture();
@@ -103,6 +115,7 @@ public class WorkScheduler {
                     stopped.add(work);
                 }
             }
+            store();
         }
         stopped.forEach(this::stop);
         return Futures.immediateVoidFuture();
@@ -141,7 +154,7 @@ public class WorkScheduler {
     private List<Work> live(String tag) {
         List<Work> live = new ArrayList<>();
         for (Work work : works) {
-            if (work.request.tags.contains(tag) && (work.state == State.ENQUEUED || work.state == State.RUNNING)) {
+            if ((tag == null || work.request.tags.contains(tag)) && (work.state == State.ENQUEUED || work.state == State.RUNNING)) {
                 live.add(work);
             }
         }
@@ -157,6 +170,7 @@ public class WorkScheduler {
     }
 
     private void start(Work work, long delayMillis) {
+        work.runAt = System.currentTimeMillis() + delayMillis;
         work.pending = executor.schedule(() -> run(work), delayMillis, TimeUnit.MILLISECONDS);
     }
 
@@ -246,10 +260,39 @@ public class WorkScheduler {
                 }
                 work.followers.clear();
             }
+            store();
         }
         if (foreground != null) {
             notifications().cancel(foreground.notificationId);
         }
+    }
+
+    /** Writes the live work to the file, in order, each request with the start of its next run (0: at once). Holds the lock. */
+    private void store() {
+        try (java.io.ObjectOutputStream out = new java.io.ObjectOutputStream(new java.io.FileOutputStream(stored))) {
+            for (Work work : live(null)) {
+                out.writeObject(work.request);
+                out.writeLong(work.state == State.RUNNING ? 0 : work.runAt);
+            }
+            out.writeObject(null);
+        } catch (java.io.IOException e) {
+            Log.w(TAG, "Could not store the work", e);
+        }
+    }
+
+    /** Enqueues the work the file kept, as it was: appended work after the work it waits for. */
+    private void restore() {
+        List<Object[]> kept = new ArrayList<>();
+        try (java.io.ObjectInputStream in = new java.io.ObjectInputStream(new java.io.FileInputStream(stored))) {
+            for (Object request = in.readObject(); request != null; request = in.readObject()) {
+                kept.add(new Object[] {request, in.readLong()});
+            }
+        } catch (java.io.FileNotFoundException e) {
+            return;
+        } catch (java.io.IOException | ClassNotFoundException e) {
+            Log.w(TAG, "Could not read the stored work", e);
+        }
+        kept.forEach(work -> enqueue((WorkRequest) work[0], (Long) work[1]));
     }
 
     private static long backoffMillis(Work work) {

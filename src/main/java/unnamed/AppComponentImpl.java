@@ -53,6 +53,8 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
         this.dataStoreProvider = this.clickListenerProvider;
         this.deviceInfoStoreProvider = DoubleCheck.provider(DeviceInfoStore::new);
         this.applicationDependency = () -> startupTasks.forEach(Runnable::run);
+        // As the work library at the app's start: the work stored before the process ended is enqueued again.
+        addStartupTask(this::workScheduler);
         // The bound health data service asks the registry for its peer on its first bind.
         ServiceRegistry.getInstance().setHealthCoreServicePeerProvider(this.healthCoreServicePeerProvider);
         // The example store service takes its collaborators from the registry when it is created.

@@ -82,6 +82,17 @@ public class AppStart {
         android.os.Bundle restored = parcel.readBundle(AppStart.class.getClassLoader());
         Intent intent = parcel.readParcelable(AppStart.class.getClassLoader());
         parcel.recycle();
+        newProcess();
+        ActivityController<T> next = Robolectric.buildActivity((Class<T>) old.getClass(), intent);
+        org.robolectric.Shadows.shadowOf(next.get()).setCallingPackage(old.getCallingPackage());
+        org.robolectric.Shadows.shadowOf(next.get()).setCallingActivity(old.getCallingActivity());
+        next.setup(restored);
+        settle();
+        return next;
+    }
+
+    /** Android ends the app's process and starts it again: the application's component and its singletons start anew, on the same files. */
+    public static void newProcess() throws Exception {
         unnamed.InjectingApplication application = (unnamed.InjectingApplication) org.robolectric.RuntimeEnvironment.getApplication();
         java.lang.reflect.Field manager = unnamed.InjectingApplication.class.getDeclaredField("componentManager");
         manager.setAccessible(true);
@@ -90,12 +101,6 @@ public class AppStart {
         injected.setAccessible(true);
         injected.set(application, false);
         application.onCreate();
-        ActivityController<T> next = Robolectric.buildActivity((Class<T>) old.getClass(), intent);
-        org.robolectric.Shadows.shadowOf(next.get()).setCallingPackage(old.getCallingPackage());
-        org.robolectric.Shadows.shadowOf(next.get()).setCallingActivity(old.getCallingActivity());
-        next.setup(restored);
-        settle();
-        return next;
     }
 
     /** The value of a future that may need the main thread: the main looper runs while it waits. */

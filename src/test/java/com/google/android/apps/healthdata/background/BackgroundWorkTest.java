@@ -188,6 +188,8 @@ public class BackgroundWorkTest {
                     + " was_read_record_written_in_past_30_days) VALUES (1, 1, 1, ?, 1)", new Object[] {Instant.now().minus(age).toEpochMilli()});
         }
         bootBroadcast();
+        // Android ended the app's process since: the work it enqueued is still there when the app starts again.
+        AppStart.newProcess();
         runEnqueuedWorkOnAndroid13("data_access_log_cleanup_worker");
         // Left: the write of a minute ago and the read of a day ago.
         assertEquals(1, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM DataAccessLog", null));
