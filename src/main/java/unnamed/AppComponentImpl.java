@@ -565,7 +565,7 @@ public final class AppComponentImpl implements ComponentCreator, AutoRevokeRecei
     /** At most this many client requests run at once; later ones wait in their package's queue. */
     public static final long MAX_CONCURRENT_REQUESTS = 4;
 
-    /** Permits per window of each rate quota; foreground callers get more than background ones. */
+    /** Permits per window of each rate quota; foreground callers get at least as many as background ones. */
     private static java.util.Map<RateQuota, Integer> quotaPermits() {
         java.util.Map<RateQuota, Integer> permits = new java.util.EnumMap<>(RateQuota.class);
         permits.put(RateQuota.READS_PER_15M_FOREGROUND, 2000);
