@@ -15,7 +15,8 @@ import java.util.concurrent.Callable;
  * ask for, and the client's Jetpack permissions when it sent those), see
  * {@link PermissionIntents#createIntent}; or, for a denied app or one the blocked-permissions flag
  * lists, to the screen that tells why; or, when the package already holds every group it may ask
- * for (the granted future: those it holds, checked against its token), back to it with them. An
+ * for (the granted future: those it holds, checked against its token), or when it has cancelled
+ * each requested permission's request twice (the request counts), back to it with them. An
  * undeclared request has already failed one of the futures, so it never gets here.
  */
 public final class PermissionResultAssembler implements Callable {
@@ -69,6 +70,10 @@ public final class PermissionResultAssembler implements Callable {
         ImmutableIntSet granted = ImmutableIntSet.copyOf((Collection) Futures.getDone(grantedFuture));
         if (!granted.isEmpty() && granted.containsAll(requestable)) {
             // It holds all it may ask for (its token checked): answered at once, as after Allow.
+            return PermissionIntents.createGrantedResultIntent(granted, request.permissions);
+        }
+        if ((Integer) Futures.getDone(requestCountFuture) >= 2) {
+            // Cancelled twice: answered at once with what it holds, until its onboarding, opened from this app, resets the counts.
             return PermissionIntents.createGrantedResultIntent(granted, request.permissions);
         }
         Intent screen = PermissionIntents.createIntent(task.context, packageName, requestable, request.permissions);

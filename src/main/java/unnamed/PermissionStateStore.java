@@ -42,6 +42,11 @@ public final class PermissionStateStore {
         return store.update(update, executor);
     }
 
+    /** Counts one more request of each of {@code permissions} (an ImmutableList) by {@code packageName}. */
+    public final FluentFuture countRequest(String packageName, ImmutableList permissions) {
+        return store.update(new SwitchFunction3(new PermissionKeyAccumulator(permissions, packageName, 1), 7), executor);
+    }
+
     /** The stored request counts (a PermissionCountsMessage). */
     public final FluentFuture read() {
         return store.read();

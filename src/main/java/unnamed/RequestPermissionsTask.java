@@ -26,6 +26,8 @@ public final class RequestPermissionsTask
     private final PlayServicesClient request;
     private final PermissionReader permissionReader;
     private final Intent intent;
+    /** The permissions the last call found in the request, counted when the person cancels it. */
+    public ImmutableCollection requested;
 
     public RequestPermissionsTask(Context context, ReadExerciseRoutesViews routesViews, AppCache appCache, AllowlistChecker allowlistChecker, Executor executor, OptionalValue permissionReaderOptional, PermissionManager permissionManager, 
             DataSyncManager dataSyncManager, DeviceSecurityChecker deviceSecurityChecker, PlayServicesClient request)
@@ -143,6 +145,7 @@ public final class RequestPermissionsTask
             dataSyncManager.sanitizeAndSend((MigrationEvent)eventBuilder.build());
             ReadExerciseRoutesViews routesViews = this.routesViews;
             ImmutableCollection requested = parseResult.effectivePermissions();
+            this.requested = requested;
             FutureResult routesFuture;
             if (requested.isEmpty())
             {

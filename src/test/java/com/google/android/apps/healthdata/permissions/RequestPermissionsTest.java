@@ -41,6 +41,7 @@ import unnamed.RequestPermissionsFragment;
 public class RequestPermissionsTest {
     private static final String CLIENT = "com.example.steps";
     private static final String READ_STEPS = "android.permission.health.READ_STEPS";
+    private static final String READ_WEIGHT = "android.permission.health.READ_WEIGHT";
 
     /** The client's request of these permissions, as it sends them, on a device past the gates. */
     private static ActivityController<RequestPermissionsActivity> request(String... permissions) throws Exception {
@@ -355,6 +356,17 @@ public class RequestPermissionsTest {
             AppStart.settle();
             assertEquals(Activity.RESULT_CANCELED, shadowOf(controller.get()).getResultCode());
             assertTrue(controller.get().isFinishing());
+        }
+        // A request cancelled twice (Back, as Cancel) is answered at once from then on, with what the app holds: nothing.
+        for (int cancels = 0; cancels < 2; cancels++) {
+            try (ActivityController<RequestPermissionsActivity> controller = request(READ_WEIGHT)) {
+                controller.get().onBackPressed();
+                AppStart.settle();
+            }
+        }
+        try (ActivityController<RequestPermissionsActivity> controller = request(READ_WEIGHT)) {
+            assertTrue(controller.get().isFinishing());
+            assertEquals(List.of(), shadowOf(controller.get()).getResultIntent().getParcelableArrayListExtra("granted_permissions_string"));
         }
         // Cancel on the additional page after Allow on the first: the client is answered with what the first page granted.
         try (ActivityController<RequestPermissionsActivity> controller = request(READ_STEPS, HISTORY)) {

@@ -8,10 +8,12 @@ import unnamed.ActivityComponentHolder;
 import unnamed.AppComponentImpl;
 import unnamed.BaseComponentActivity;
 import unnamed.ComponentSupplier;
+import unnamed.ErrorReporter;
 import unnamed.ErrorResults;
 import unnamed.FragmentTransactionState;
 import unnamed.FutureResult;
 import unnamed.Futures;
+import unnamed.ImmutableList;
 import unnamed.NavigationResult;
 import unnamed.PendingTransaction;
 import unnamed.ProtoFieldWriter;
@@ -34,6 +36,8 @@ public final class RequestPermissionsActivity extends BaseComponentActivity {
     private Intent answer;
     /** The checked request, this activity's intent once its screen shows (one re-created before then is checked again). */
     private Intent checked;
+    /** The request's checks; none for a re-created activity, whose screen shows at once. */
+    private RequestPermissionsTask task;
 
     @Override
     protected ActivityComponentHolder createComponentManager() {
@@ -56,7 +60,7 @@ public final class RequestPermissionsActivity extends BaseComponentActivity {
             return;
         }
         AppComponentImpl app = (AppComponentImpl) ((ComponentSupplier) getApplication()).generatedComponent();
-        RequestPermissionsTask task = app.requestPermissionsTask(this);
+        task = app.requestPermissionsTask(this);
         FutureResult launch;
         try {
             launch = task.call();
@@ -82,6 +86,17 @@ public final class RequestPermissionsActivity extends BaseComponentActivity {
     public void answerSoFar(Intent answer) {
         this.answer = answer;
         setResult(RESULT_OK, answer);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Cancel (or Back) on the request's screen counts a request of each permission it asks for.
+        if (task != null && task.requested != null && getSupportFragmentManager().findById(android.R.id.content) instanceof RequestPermissionsFragment) {
+            AppComponentImpl app = (AppComponentImpl) ((ComponentSupplier) getApplication()).generatedComponent();
+            ErrorReporter.logOnFailure(0, app.permissionStateStore().countRequest(getIntent().getStringExtra("package_name"),
+                    ImmutableList.copyOf(task.requested)), "Failed to count the cancelled permission request.");
+        }
+        super.onBackPressed();
     }
 
     @Override
