@@ -17,8 +17,10 @@ import android.widget.TextView;
 import com.google.android.apps.healthdata.AppStart;
 import com.google.android.apps.healthdata.data.DataAndAccessTest;
 import com.google.android.apps.healthdata.home.HomeScreenTest;
+import com.google.android.apps.healthdata.home.phone.root.RootActivity;
 import com.google.android.apps.healthdata.permissions.ui.requestpermissions.RequestPermissionsActivity;
 
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,6 +33,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
+import unnamed.Converters;
+import unnamed.DataAccessType;
+import unnamed.DataTypeRegistry;
 import unnamed.MappingFunction3;
 import unnamed.PermissionGroup;
 import unnamed.R;
@@ -393,6 +398,18 @@ public class RequestPermissionsTest {
                 ArrayList<Parcelable> granted = shadowOf(restored.get()).getResultIntent().getParcelableArrayListExtra("granted_permissions_string");
                 assertEquals(List.of(READ_STEPS), granted.stream().map(RequestPermissionsTest::permission).toList());
             }
+        }
+        // The app's onboarding, opened from this app (its recent access entry), lets it ask again.
+        ConnectedAppsTest.addOnboarding(CLIENT, true);
+        AppStart.await(HomeScreenTest.appComponent().asyncDatabase().update(session -> Converters.logDataAccess(session,
+                CLIENT, List.of(DataTypeRegistry.forName("Steps")), DataAccessType.WRITE, Instant.now())));
+        try (ActivityController<RootActivity> home = Robolectric.buildActivity(RootActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()) {
+            AppStart.settle();
+            DataAndAccessTest.clickText(home.get().findViewById(R.id.home_recent_access_container), CLIENT);
+            AppStart.settle();
+        }
+        try (ActivityController<RequestPermissionsActivity> controller = request(READ_WEIGHT)) {
+            assertFalse(controller.get().isFinishing());
         }
     }
 
