@@ -362,12 +362,16 @@ public class RequestPermissionsTest {
             assertEquals(Activity.RESULT_CANCELED, shadowOf(controller.get()).getResultCode());
             assertTrue(controller.get().isFinishing());
         }
-        // A request cancelled twice (Back, as Cancel) is answered at once from then on, with what the app holds: nothing.
-        for (int cancels = 0; cancels < 2; cancels++) {
-            try (ActivityController<RequestPermissionsActivity> controller = request(READ_WEIGHT)) {
-                controller.get().onBackPressed();
-                AppStart.settle();
-            }
+        // A request cancelled twice (Back, as Cancel; the second time on its screen restored after the app's process
+        // ended) is answered at once from then on, with what the app holds: nothing.
+        try (ActivityController<RequestPermissionsActivity> controller = request(READ_WEIGHT)) {
+            controller.get().onBackPressed();
+            AppStart.settle();
+        }
+        try (ActivityController<RequestPermissionsActivity> controller = request(READ_WEIGHT);
+                ActivityController<RequestPermissionsActivity> restored = AppStart.newProcess(controller)) {
+            restored.get().onBackPressed();
+            AppStart.settle();
         }
         try (ActivityController<RequestPermissionsActivity> controller = request(READ_WEIGHT)) {
             assertTrue(controller.get().isFinishing());

@@ -38,6 +38,8 @@ public final class RequestPermissionsActivity extends BaseComponentActivity {
     private Intent checked;
     /** The request's checks; none for a re-created activity, whose screen shows at once. */
     private RequestPermissionsTask task;
+    /** The permissions the checks found in the request, counted when the person cancels it; kept when it is made again. */
+    private java.util.ArrayList requested;
 
     @Override
     protected ActivityComponentHolder createComponentManager() {
@@ -56,6 +58,7 @@ public final class RequestPermissionsActivity extends BaseComponentActivity {
             if (savedInstanceState.getParcelable("answer") != null) {
                 answerSoFar(savedInstanceState.getParcelable("answer"));
             }
+            requested = savedInstanceState.getParcelableArrayList("requested");
             showRequest();
             return;
         }
@@ -79,6 +82,7 @@ public final class RequestPermissionsActivity extends BaseComponentActivity {
         if (getSupportFragmentManager().findById(android.R.id.content) != null) {
             outState.putParcelable("request", getIntent());
             outState.putParcelable("answer", answer);
+            outState.putParcelableArrayList("requested", requested);
         }
     }
 
@@ -91,10 +95,10 @@ public final class RequestPermissionsActivity extends BaseComponentActivity {
     @Override
     public void onBackPressed() {
         // Cancel (or Back) on the request's screen counts a request of each permission it asks for.
-        if (task != null && task.requested != null && getSupportFragmentManager().findById(android.R.id.content) instanceof RequestPermissionsFragment) {
+        if (requested != null && getSupportFragmentManager().findById(android.R.id.content) instanceof RequestPermissionsFragment) {
             AppComponentImpl app = (AppComponentImpl) ((ComponentSupplier) getApplication()).generatedComponent();
             ErrorReporter.logOnFailure(0, app.permissionStateStore().countRequest(getIntent().getStringExtra("package_name"),
-                    ImmutableList.copyOf(task.requested)), "Failed to count the cancelled permission request.");
+                    ImmutableList.copyOf(requested)), "Failed to count the cancelled permission request.");
         }
         super.onBackPressed();
     }
@@ -153,6 +157,7 @@ public final class RequestPermissionsActivity extends BaseComponentActivity {
                 // The screen reads the checked request alone: none of the client's own extras stay.
                 request.replaceExtras(navigation.intent);
                 checked = request;
+                requested = new java.util.ArrayList(task.requested);
             }
             if (gate == null) {
                 showRequest();
