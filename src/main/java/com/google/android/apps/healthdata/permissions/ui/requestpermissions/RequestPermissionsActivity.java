@@ -3,6 +3,7 @@ package com.google.android.apps.healthdata.permissions.ui.requestpermissions;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import java.util.ArrayList;
 
 import unnamed.ActivityComponentHolder;
 import unnamed.AppComponentImpl;
@@ -39,7 +40,7 @@ public final class RequestPermissionsActivity extends BaseComponentActivity {
     /** The request's checks; none for a re-created activity, whose screen shows at once. */
     private RequestPermissionsTask task;
     /** The permissions the checks found in the request, counted when the person cancels it; kept when it is made again. */
-    private java.util.ArrayList requested;
+    private ArrayList requested;
 
     @Override
     protected ActivityComponentHolder createComponentManager() {
@@ -157,7 +158,7 @@ public final class RequestPermissionsActivity extends BaseComponentActivity {
                 // The screen reads the checked request alone: none of the client's own extras stay.
                 request.replaceExtras(navigation.intent);
                 checked = request;
-                requested = new java.util.ArrayList(task.requested);
+                requested = new ArrayList(task.requested);
             }
             if (gate == null) {
                 showRequest();
