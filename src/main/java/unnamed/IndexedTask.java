@@ -5,7 +5,8 @@ import java.util.concurrent.Callable;
 /**
  * The steps of the data export worker, merged into one class; the kind picks the step:
  * 5 ends a run without categories (a failure, and the progress notification goes away),
- * 6 ends an export run (a success), 7 runs the export itself.
+ * 6 ends an export run (a success, and the progress notification goes away), 7 runs the
+ * export itself.
  */
 public final class IndexedTask implements Callable {
     private final Object target;
@@ -23,6 +24,7 @@ public final class IndexedTask implements Callable {
                 ((ExportDataWorker) target).cancelNotification();
                 return new FailureResult();
             case 6:
+                ((ExportDataWorker) target).cancelNotification();
                 return new SuccessResult();
             case 7:
                 ((DataExporter) target).export();

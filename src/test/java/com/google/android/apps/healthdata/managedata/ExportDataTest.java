@@ -2,11 +2,11 @@ package com.google.android.apps.healthdata.managedata;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -34,7 +34,7 @@ public class ExportDataTest {
 
     /**
      * Taps the screen's "Export data" entry, ticks sleep alone in the dialog and confirms; then the
-     * export worker must run and leave its notification at 100 %.
+     * export worker must run, and its progress notification goes once it has run.
      */
     static void exportSleepFrom(ActivityController<RootActivity> controller) throws Exception {
         ManagePermissionsTest.clickRow(controller.get().getWindow().getDecorView(), "Export data");
@@ -55,9 +55,9 @@ public class ExportDataTest {
 
         assertEquals(WorkScheduler.State.SUCCEEDED, BackgroundWorkTest.runEnqueuedWork("export_data_worker").state());
         NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
-        Notification posted = shadowOf(notifications).getNotification(10);
-        assertEquals("export_data", posted.getChannelId());
-        assertEquals(100, posted.extras.getInt(Notification.EXTRA_PROGRESS));
+        // Its progress was shown on the export channel, and is gone once the export has run.
+        assertEquals("Data export", notifications.getNotificationChannel("export_data").getName());
+        assertNull(shadowOf(notifications).getNotification(10));
     }
 
     @Test
