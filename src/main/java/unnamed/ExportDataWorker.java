@@ -56,8 +56,8 @@ public final class ExportDataWorker implements WorkerFactory {
                 dataTypesBuilder.addAll(DataCategory.fromName(categoryStrings[dataCount]).dataTypes);
             }
             DataExporter dataExporter = exporter;
-            dataTypesBuilder.build();
-            Futures.submit(new IndexedTask(dataExporter, 7), (Executor) dataExporter.executor);
+            ImmutableList dataTypes = dataTypesBuilder.build();
+            Futures.submit(new IndexedTask(dataExporter, dataTypes, 7), (Executor) dataExporter.executor);
             showNotification(100);
             return Futures.submit(new IndexedTask(this, 6), executor);
         }

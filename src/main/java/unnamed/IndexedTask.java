@@ -1,19 +1,26 @@
 package unnamed;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
  * The steps of the data export worker, merged into one class; the kind picks the step:
  * 5 ends a run without categories (a failure, and the progress notification goes away),
  * 6 ends an export run (a success, and the progress notification goes away), 7 runs the
- * export itself.
+ * export itself, of the data types in its argument.
  */
 public final class IndexedTask implements Callable {
     private final Object target;
+    private final Object argument;
     private final int kind;
 
     public IndexedTask(Object target, int kind) {
+        this(target, null, kind);
+    }
+
+    public IndexedTask(Object target, Object argument, int kind) {
         this.target = target;
+        this.argument = argument;
         this.kind = kind;
     }
 
@@ -27,7 +34,7 @@ public final class IndexedTask implements Callable {
                 ((ExportDataWorker) target).cancelNotification();
                 return new SuccessResult();
             case 7:
-                ((DataExporter) target).export();
+                ((DataExporter) target).export((List) argument);
                 return null;
             default:
                 throw new IllegalStateException("No task of kind " + kind);

@@ -366,7 +366,7 @@ public class DataEntriesTest {
     }
 
     /** A run today with one segment, one lap and a route of two points. */
-    static IntervalData runToday(Instant end) {
+    public static IntervalData runToday(Instant end) {
         Instant start = Collections.max(List.of(LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant(),
                 end.minusSeconds(1200)));
         Instant middle = start.plus(java.time.Duration.between(start, end).dividedBy(2));

@@ -14,8 +14,17 @@ import android.widget.CheckBox;
 
 import com.google.android.apps.healthdata.AppStart;
 import com.google.android.apps.healthdata.background.BackgroundWorkTest;
+import com.google.android.apps.healthdata.data.DataAndAccessTest;
+import com.google.android.apps.healthdata.data.DataEntriesTest;
 import com.google.android.apps.healthdata.home.phone.root.RootActivity;
 import com.google.android.apps.healthdata.permissions.ManagePermissionsTest;
+import com.google.android.apps.healthdata.service.ServiceClient;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,17 +35,20 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.IntervalData;
+import unnamed.IntervalDataTypes;
 import unnamed.R;
+import unnamed.SampleDataTypes;
 import unnamed.WorkScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExportDataTest {
 
     /**
-     * Taps the screen's "Export data" entry, ticks sleep alone in the dialog and confirms; then the
-     * export worker must run, and its progress notification goes once it has run.
+     * Taps the screen's "Export data" entry, ticks the given boxes alone in the dialog and confirms;
+     * then the export worker must run, and its progress notification goes once it has run.
      */
-    static void exportSleepFrom(ActivityController<RootActivity> controller) throws Exception {
+    static void exportFrom(ActivityController<RootActivity> controller, int... ticked) throws Exception {
         ManagePermissionsTest.clickRow(controller.get().getWindow().getDecorView(), "Export data");
         AppStart.settle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -44,11 +56,13 @@ public class ExportDataTest {
         CheckBox sleep = dialog.findViewById(R.id.export_current_sleep_data_check_box);
         // The last box has the room the others have: the dialog's content scrolls where the window is short.
         assertEquals(sleep.getHeight(), ((CheckBox) dialog.findViewById(R.id.export_current_nutrition_data_check_box)).getHeight());
-        // Everything starts ticked; untick all, then tick sleep alone.
+        // Everything starts ticked; untick all, then tick the given boxes alone.
         assertTrue(all.isChecked() && sleep.isChecked());
         all.performClick();
         assertFalse(sleep.isChecked());
-        sleep.performClick();
+        for (int box : ticked) {
+            dialog.findViewById(box).performClick();
+        }
         assertFalse(all.isChecked());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
@@ -61,10 +75,33 @@ public class ExportDataTest {
     }
 
     @Test
-    public void exportFromManageDataRunsTheWorkerWithItsNotification() throws Exception {
+    public void exportFromManageDataWritesTheTickedCategoriesRecordsToAFile() throws Exception {
+        // Stored times are whole milliseconds.
+        Instant end = Instant.now().minusSeconds(1).truncatedTo(ChronoUnit.SECONDS);
+        IntervalData steps = DataAndAccessTest.steps(1200);
+        ServiceClient.insert("com.example.pedometer", "android.permission.health.WRITE_STEPS", steps);
+        ServiceClient.insert("com.example.pedometer", "android.permission.health.WRITE_WEIGHT",
+                DataEntriesTest.sample(SampleDataTypes.WEIGHT, SampleDataTypes.WEIGHT.measurement, 70, end));
+        DataEntriesTest.insertWith("com.example.rider", DataEntriesTest.runToday(end),
+                "android.permission.health.WRITE_EXERCISE", "android.permission.health.WRITE_EXERCISE_ROUTE");
+        DataEntriesTest.insertWith("com.example.rider", DataEntriesTest.sleepUntil(end), "android.permission.health.WRITE_SLEEP");
         try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
-            exportSleepFrom(controller);
+            exportFrom(controller, R.id.export_current_activity_data_check_box, R.id.export_current_sleep_data_check_box);
         }
+
+        // One file, in the external files' exports folder: both apps' activity and sleep records, not the weight.
+        File[] files = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "exports").listFiles();
+        assertEquals(1, files.length);
+        List<String> lines = Files.readAllLines(files[0].toPath());
+        assertEquals("data_type,package_name,start_time,end_time,values", lines.get(0));
+        assertTrue(lines.toString(), lines.contains(IntervalDataTypes.STEPS.getName() + ",com.example.pedometer,"
+                + steps.startTime + "," + steps.endTime + ",count=1200"));
+        assertTrue(lines.toString(), lines.stream().anyMatch(line -> line.startsWith(IntervalDataTypes.ACTIVITY_SESSION.getName()
+                + ",com.example.rider,") && line.contains("," + end + ",activityType=running ")));
+        assertFalse(lines.toString(), lines.stream().anyMatch(line -> line.startsWith(SampleDataTypes.WEIGHT.getName() + ",")));
+        String sleep = IntervalDataTypes.SLEEP_SESSION.getName() + ",com.example.rider," + end.minusSeconds(7200) + "," + end + ",";
+        assertTrue(lines.toString(), lines.contains(sleep + "stages=[" + end.minusSeconds(7200) + "/" + end.minusSeconds(3600)
+                + " stage=light; " + end.minusSeconds(3600) + "/" + end + " stage=deep]"));
     }
 
     @Test
@@ -74,7 +111,7 @@ public class ExportDataTest {
             AppStart.settle();
             controller.get().findViewById(R.id.home_data_and_access).performClick();
             AppStart.settle();
-            exportSleepFrom(controller);
+            exportFrom(controller, R.id.export_current_sleep_data_check_box);
         }
     }
 }
