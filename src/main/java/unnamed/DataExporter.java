@@ -40,16 +40,12 @@ public final class DataExporter {
         FetchRequestBuilder request = new FetchRequestBuilder();
         request.timeSpec = TimeInterval.ofInstants(Instant.ofEpochMilli(Long.MIN_VALUE), Instant.ofEpochMilli(Long.MAX_VALUE));
         for (Object dataType : dataTypes) {
-            AbstractBucketBuilder spec = dataType instanceof SampleDataType ? new BucketBuilder((SampleDataType) dataType)
-                    : dataType instanceof SeriesDataType ? new SeriesSummaryBuilder((SeriesDataType) dataType)
-                    : new SubtypeDataBuilder((IntervalDataType) dataType);
-            spec.setStartIndex(Integer.MAX_VALUE);
-            if (spec instanceof BucketBuilder) {
-                request.addFilter((Bucket) spec.build());
-            } else if (spec instanceof SeriesSummaryBuilder) {
-                request.addGrouping((SeriesSummary) spec.build());
+            if (dataType instanceof SampleDataType) {
+                request.addFilter((Bucket) unlimited(new BucketBuilder((SampleDataType) dataType)));
+            } else if (dataType instanceof SeriesDataType) {
+                request.addGrouping((SeriesSummary) unlimited(new SeriesSummaryBuilder((SeriesDataType) dataType)));
             } else {
-                request.addOrdering((SubtypeData) spec.build());
+                request.addOrdering((SubtypeData) unlimited(new SubtypeDataBuilder((IntervalDataType) dataType)));
             }
         }
         DataRepository store = ((AppComponentImpl) ((InjectingApplication) context.getApplicationContext()).generatedComponent()).healthDataStore();
@@ -64,6 +60,12 @@ public final class DataExporter {
             }
             return Futures.immediateFuture(file);
         }, executor);
+    }
+
+    /** The spec of one type, its limit (the spec's start index) past any number of records. */
+    private static Object unlimited(AbstractBucketBuilder spec) {
+        spec.setStartIndex(Integer.MAX_VALUE);
+        return spec.build();
     }
 
     private static void write(Writer out, List dataSets, Function<Object, DataPointProto> toProto, boolean samples) throws IOException {
