@@ -9,7 +9,8 @@ import com.google.android.apps.healthdata.shared.action.ActionItemView;
 
 /**
  * Sets up an {@link ActionItemView}. Binders change {@link #enabled} and call the setters;
- * {@link #reset} returns the row to its empty state before it is bound to another item.
+ * {@link #reset} returns the row to its empty state before it is bound to another item. The row's
+ * texts are drawn disabled when the row itself is ({@link ActionItemView#setEnabled}).
  */
 public final class ActionItemController {
     private final ActionItemView view;
@@ -17,7 +18,7 @@ public final class ActionItemController {
     private final TextView title;
     private final TextView text;
     private final TextView summary;
-    /** Whether the title, text and summary are shown as active; the row stays clickable either way. */
+    /** Set by binders; the row's look and clicks do not depend on it. */
     public boolean enabled = true;
 
     public ActionItemController(ActionItemView view, ImageView icon, TextView title, TextView text, TextView summary) {
@@ -40,20 +41,17 @@ public final class ActionItemController {
     public void setTitleText(String titleText) {
         title.setText(titleText);
         title.setVisibility(View.VISIBLE);
-        applyEnabled();
     }
 
     public void setText(int textId) {
         text.setText(textId);
         text.setVisibility(View.VISIBLE);
-        applyEnabled();
     }
 
     /** Shows {@code summary} on the line below the title and the text. */
     public void setSummary(String summaryText) {
         summary.setText(summaryText);
         summary.setVisibility(View.VISIBLE);
-        applyEnabled();
     }
 
     /** Shows the drawable that the theme attribute {@code iconAttr} points to. */
@@ -77,7 +75,6 @@ public final class ActionItemController {
 
     public void setClickListener(View.OnClickListener listener) {
         view.setOnClickListener(listener);
-        applyEnabled();
     }
 
     /** Clears everything a binder set. */
@@ -92,12 +89,5 @@ public final class ActionItemController {
         icon.setImageDrawable(null);
         icon.setVisibility(View.GONE);
         view.setOnClickListener(null);
-        applyEnabled();
-    }
-
-    private void applyEnabled() {
-        title.setEnabled(enabled);
-        text.setEnabled(enabled);
-        summary.setEnabled(enabled);
     }
 }

@@ -100,7 +100,6 @@ public final class CardModel implements ItemRenderer {
             }
         }
         controller.setIconAttr(iconAttr);
-        controller.enabled = enabled;
         controller.setClickListener(listener);
         view.setEnabled(enabled);
     }

@@ -408,9 +408,11 @@ public class AppPermissionScreensTest {
         try (ActivityController<RootActivity> controller = openAppPermissions()) {
             View root = controller.get().getWindow().getDecorView();
             // The connected-apps footer, headed Unused apps, counts the apps not used lately and opens their list.
-            assertNotNull(ManagePermissionsTest.find(root, "Unused apps"));
+            assertTrue("Unused apps drawn enabled", ManagePermissionsTest.find(root, "Unused apps").isEnabled());
             ManagePermissionsTest.clickRow(root, "1 unused app");
             AppStart.settle();
+            // The row that opens the usage access settings is drawn as active too.
+            assertTrue("usage access row drawn enabled", ManagePermissionsTest.find(root, "Turn on usage access to see which apps you haven’t used").isEnabled());
             View row = ManagePermissionsTest.find(root, "com.example.weight");
             View app = (View) row.getParent();
             // The button names the app it uninstalls, as each unused app's row has one.
