@@ -230,7 +230,11 @@ public final class AppInfoViews {
                     if (token != null) {
                         byte[][] bytes2 = token.bytes2;
                         if (bytes2 != null) {
-                            bytes2Count += bytes2.length;
+                            for (byte[] entry : bytes2) {
+                                if (entry != null) {
+                                    bytes2Count++;
+                                }
+                            }
                             noBytes2 = false;
                         }
                     }
