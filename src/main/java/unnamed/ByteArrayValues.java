@@ -24,12 +24,13 @@ public final class ByteArrayValues implements Comparable {
      */
     public final void addValue(byte[] value, boolean overwriteValues) {
         if (!overwriteValues) {
-            // The scan position carries over into a retry, so entries already compared are not compared again.
+            // The scan restarts at the first entry on every retry, since the array may have been replaced.
             int i = 0;
             Object oldValues;
             byte[][] newValues;
             do {
                 oldValues = this.d;
+                i = 0;
                 if (!(oldValues instanceof byte[])) {
                     byte[][] array = (byte[][]) oldValues;
                     int length;
@@ -53,7 +54,7 @@ public final class ByteArrayValues implements Comparable {
                         return;
                     }
                     newValues = new byte[][]{single, value};
-                    // A later array keeps this value at index 0, so a retry starts scanning at 1.
+                    // The new array keeps this value at index 0.
                     i = 1;
                 }
             } while (!DateFormatter.compareAndSet(VALUE_UPDATER, this, oldValues, newValues));
