@@ -327,7 +327,7 @@ public final class DispatchRunnable implements Runnable {
           if (interceptor.isPresent()) {
             try {
               ThreadInterceptor threadInterceptor = (ThreadInterceptor) interceptor.get();
-              builder.build();
+              Converters.setThreadPolicy(builder.build());
               threadInterceptor.install();
             } catch (Exception e3) {
               Log.e("AndroidExecutorsModule", "Failed to install thread interceptor", e3);
