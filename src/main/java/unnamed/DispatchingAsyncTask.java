@@ -267,6 +267,7 @@ public final class DispatchingAsyncTask implements FutureCallable {
             // still gets both, and either may be null.
             LinkedHashSet pending = new LinkedHashSet<>();
             Collections.addAll(pending, futures);
+            pending.remove(null);
             return Futures.whenAllComplete(pending).callAsync(new AsyncStep(loader, resolvedKey, primary, secondary, 9), InlineExecutor.INSTANCE);
          }
          case 11: {
