@@ -67,10 +67,10 @@ public final class EcosystemStats {
    }
 
    public final int hashCode() {
-      // hashCode calls hashCode() on the map directly, so it needs a non-null map. Each field is
+      // A null map contributes 0 in place of its hash code. Each field is
       // folded in with the 1000003 multiply-and-XOR step, in declaration order, so reordering
       // fields changes the hash values.
-      int mapHash = this.readerPackageToWriterPackagesPerDataType.hashCode();
+      int mapHash = this.readerPackageToWriterPackagesPerDataType == null ? 0 : this.readerPackageToWriterPackagesPerDataType.hashCode();
       return (
             (
                   (
