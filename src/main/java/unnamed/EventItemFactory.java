@@ -39,7 +39,7 @@ public interface EventItemFactory {
                 if (actionId == R.id.id_006b) {
                     view.setContentDescription(view.getContext().getString(R.string.auto_delete_row_description, ((TextItem) obj).text));
                 }
-                if (clickable || actionId != 0) {
+                if (actionId != 0) {
                     view.setOnClickListener(v -> callbacks.navigate(v, actionId));
                 }
             }
