@@ -48,6 +48,7 @@ public final class EventPayload implements View.OnAttachStateChangeListener {
             view.setTag(TAG, node);
             view.addOnAttachStateChangeListener(this);
             attached = view.isAttachedToWindow();
+            mode = attached ? 1 : 2;
         }
     }
 
