@@ -336,9 +336,9 @@ public final class HealthDataUtils {
             navType2 = NavType.STRING;
         } else {
             try {
-                // When Utils.contains(str, ".") holds and str2 is non-null, str2 is put in front.
+                // When str starts with "." and str2 is non-null, str2 is put in front.
                 // For example, str2 "com.example" and str ".Foo" give "com.example.Foo".
-                String className = Utils.contains(str, ".") && str2 != null ? str2 + str : str;
+                String className = str.startsWith(".") && str2 != null ? str2 + str : str;
                 NavType obj = null;
                 boolean endsWith = str.endsWith("[]");
                 if (endsWith) {
