@@ -371,6 +371,7 @@ public final class HealthFormatUtils {
             });
 		}
 		// With no records at all, the whole range comes from BodyMetricCursor.
+		events.close();
 		return BodyMetricCursor.create(db, start, end, waking, restrictions);
 	}
 
