@@ -85,7 +85,7 @@ public final class HiltDialogFragment extends HiltFragmentBase8
                 try (ResourceHandle ignored =
                              Preconditions2.beginSection(
                                      165, HiltDialogFragment.class, "CreateComponent")) {
-                    component = generatedComponent();
+                    component = (ComponentHolder2) generatedComponent();
                 } catch (ClassCastException e) {
                     throw new IllegalStateException(
                             "Missing entry point. If you're in a test with explicit entry points "
