@@ -70,8 +70,8 @@ public final class MapViewController {
         float padding = PADDING_DP * view.getResources().getDisplayMetrics().density;
         double scale = Math.min((width - 2 * padding) / spanX, (height - 2 * padding) / spanY);
         // Centre the route; north is up.
-        double offsetX = (width - spanX * scale) / 2;
-        double offsetY = (height - spanY * scale) / 2;
+        double offsetX = (width - (maxLng - minLng) * lngScale * scale) / 2;
+        double offsetY = (height - (maxLat - minLat) * scale) / 2;
         boolean first = true;
         for (double[] point : points) {
             float x = (float) (offsetX + (point[1] - minLng) * lngScale * scale);
