@@ -162,7 +162,10 @@ public MergeCursor(RecordCursor cursorA, RecordCursor cursorB) {
       if (((IntervalData2) curA).startTime.equals(((IntervalData2) curB).startTime)) {
         // The record that ends exactly at end advances. The other is truncated to start at end, so
         // its remainder is compared again on the next call.
-        Instant end = (Instant) Preconditions2.max(((IntervalData2) curA).endTime, ((IntervalData2) curB).endTime);
+        Instant end =
+            ((IntervalData2) curA).endTime.isBefore(((IntervalData2) curB).endTime)
+                ? ((IntervalData2) curA).endTime
+                : ((IntervalData2) curB).endTime;
 
         // Sum both values over the shared part, keeping B's zone offsets
         IntervalRecordBuilder builder =
