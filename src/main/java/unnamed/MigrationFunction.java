@@ -117,6 +117,9 @@ public final class MigrationFunction implements Mapper {
                         }
                     }
                 }
+                if (!totals.isPresent()) {
+                    return Optional.empty();
+                }
                 builder.totals = totals.get();
                 // The group comes from the data type, independent of whether totals were found.
                 builder.setGroup(PermissionGroupMapper.groupOf(aggregate.dataType));

@@ -36,6 +36,8 @@ public class DataSourcesEditTest {
     public void anAppRemovedInEditModeCanBeAddedBack() throws Exception {
         ServiceClient.insert("com.example.steps", WRITE_STEPS, DataAndAccessTest.steps(1200));
         ServiceClient.insert("com.example.other", WRITE_STEPS, DataAndAccessTest.steps(300));
+        // A distance of 0 m has no total to show: its card is left out, the steps card stays.
+        ServiceClient.insert("com.example.other", "android.permission.health.WRITE_DISTANCE", DataAndAccessTest.distance(0));
         try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
             View root = controller.get().getWindow().getDecorView();
             ManagePermissionsTest.clickRow(root, "Data sources and priority");
