@@ -140,6 +140,9 @@ public final class MigrationTask implements AsyncFunction {
                }
             }
 
+            for (Object readerKey : summary.writersByReader.keySet()) {
+               writersByReader.putIfAbsent(readerKey, new HashSet<>());
+            }
             ImmutableMapBuilder mapBuilder = new ImmutableMapBuilder();
             for (Map.Entry entry : (Set<Map.Entry>)writersByReader.entrySet()) {
                PermissionSetBuilder builder = new PermissionSetBuilder();
