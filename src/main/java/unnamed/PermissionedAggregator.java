@@ -147,19 +147,20 @@ public final class PermissionedAggregator {
           } else if (dType instanceof SeriesDataType) {
             try (SeriesCursor seriesCursor = IntervalUtils.buildSeriesQuery(sqlQueryBuilder, (SeriesDataType) dType, HealthFormatUtils.getStartInstant(timeInterval), HealthFormatUtils.getEndInstant(timeInterval), dataPoints, true, optional)) {
               while (seriesCursor.moveToNext()) {
-                if (AggregateUtils.usesLocalTime(timeInterval)) {
-                  fragmentTracer.updateZone(seriesCursor.getTime(), seriesCursor.getZoneOffset());
-                }
                 if (AggregateUtils.containsInstant(timeInterval, seriesCursor.getTime(), seriesCursor.getZoneOffset())) {
                   // A series row contributes the count of its values, not 1.
                   fragmentTracer.addCount(((EmptyList) seriesCursor.getValue()).size);
                   fragmentTracer.addDataOrigin(seriesCursor.getDataOrigin());
+                  if (AggregateUtils.usesLocalTime(timeInterval)) {
+                    fragmentTracer.updateZone(seriesCursor.getTime(), seriesCursor.getZoneOffset());
+                  }
                 }
               }
             }
           }
           countAggregateBuilder.count = fragmentTracer.count;
           if (AggregateUtils.usesLocalTime(timeInterval)) {
+            countAggregateBuilder.zoneOffset = fragmentTracer.getZoneOffset();
             countAggregateBuilder.appIds = fragmentTracer.getAppIds();
           }
           countAggregateBuilder.setDataOrigins(fragmentTracer.getDataOrigins());
