@@ -14,7 +14,7 @@ public final class PriorityTouchCallback extends ItemTouchHelper.Callback {
     @Override
     public final boolean onMove(final ViewHolderBase viewHolder, final ViewHolderBase target) {
         // A holder at position -1 is ignored, so moveItem never receives -1.
-        if (viewHolder.getAdapterPosition() == -1) {
+        if (viewHolder.getAdapterPosition() == -1 || target.getAdapterPosition() == -1) {
             return false;
         }
         this.adapter.moveItem(viewHolder.getAdapterPosition(), target.getAdapterPosition());
