@@ -207,7 +207,7 @@ public final class SegmentDetailFormatter implements SubtypeFormatter {
             case 67:
                 return this.context.getString(2132018290);
             default:
-                throw new IllegalArgumentException("Unknown exercise segment type $segmentType");
+                throw new IllegalArgumentException("Unknown exercise segment type " + segmentType);
         }
 
     }
