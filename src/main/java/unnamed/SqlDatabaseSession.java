@@ -362,7 +362,7 @@ public final class SqlDatabaseSession {
     checkInterrupted();
 
     int rowsUpdated;
-    ResourceHandle traceHandle = Preconditions2.openTrace(226, "UPDATE WHERE ".concat(whereClause));
+    ResourceHandle traceHandle = Preconditions2.openTrace(226, "UPDATE WHERE ".concat(String.valueOf(whereClause)));
     try {
       rowsUpdated = ((SQLiteDatabase) second)
           .update(tableName, contentValues, whereClause, whereArgs);
