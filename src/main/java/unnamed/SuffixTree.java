@@ -75,13 +75,13 @@ final class SuffixTree {
     }
     /**
      * False on negative starts or when the two spans differ in length after to and bound are
-     * capped at the text length.
+     * capped at the last text index.
      */
     public final boolean regionMatches(final int from, final int to, final int offset, final int bound) {
         if (from < 0 || offset < 0) return false;
         final int size = text.length;
-        final int end = Math.min(size, to);
-        if (end - from != Math.min(size, bound) - offset) return false;
+        final int end = Math.min(size - 1, to);
+        if (end - from != Math.min(size - 1, bound) - offset) return false;
         for (int i = from; i <= end; i++) {
             if (text[i] != text[offset + i - from]) return false;
         }
