@@ -283,12 +283,14 @@ public final class SwitchTask implements AsyncFunction
                             maxInstant = Holder.maxInstant(maxInstant, limit);
                         }
                     }
-                    final DataBuilder dataBuilder = new IntervalBuilder();
-                    dataBuilder.setStartTime(minInstant);
-                    dataBuilder.setEndTime(maxInstant);
-                    return Futures.immediateFuture((TimeInterval)dataBuilder.build());
+                    if (!minInstant.equals(Instant.MAX)) {
+                        final DataBuilder dataBuilder = new IntervalBuilder();
+                        dataBuilder.setStartTime(minInstant);
+                        dataBuilder.setEndTime(maxInstant);
+                        return Futures.immediateFuture((TimeInterval)dataBuilder.build());
+                    }
                 }
-                // With no matching session, sleep sessions are read from D-1 00:00 to D+1 00:00 in
+                // With no matching session that moves the bounds, sleep sessions are read from D-1 00:00 to D+1 00:00 in
                 // the system zone, ordered by spec order 2.
                 final LocalDate date = (LocalDate)day;
                 final Instant rangeStart = date.minusDays(1L).atStartOfDay(ZoneId.systemDefault()).toInstant();
