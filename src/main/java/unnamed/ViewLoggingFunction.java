@@ -110,7 +110,7 @@ public final class ViewLoggingFunction implements Transformer {
                 if (eventBuilder.defaultInstance.isMutable()) {
                     throw new IllegalArgumentException("Default instance must be immutable.");
                 }
-                eventBuilder.instance = eventBuilder.buildPartial();
+                eventBuilder.instance = eventBuilder.defaultInstance.newMutableInstance();
                 if (attached) {
                     nestedEventRouter.dispatchEvent(event);
                 }
