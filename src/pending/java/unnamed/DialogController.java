@@ -146,6 +146,10 @@ public final class DialogController {
         this.iconResId = 0;
         ImageView imageView = this.iconView;
         if (imageView != null) {
+            if (drawable == null) {
+                imageView.setVisibility(8);
+                return;
+            }
             imageView.setVisibility(0);
             this.iconView.setImageDrawable(drawable);
         }
