@@ -269,7 +269,7 @@ public final class FragmentPeerHost extends BaseDialogFragment implements Compon
                 ListPair.addObserver(new TracedLifecycleObserver(componentTracker, lifecycleHelper));
             }
 
-            BaseFragment3 parentFragment = parentFragment;
+            BaseFragment3 parentFragment = this.parentFragment;
             // Inherits the parent's scope only when none is set yet, so a scope given earlier
             // through enterScope is kept.
             if (parentFragment instanceof ScopeManager && componentTracker.scope == null) {
