@@ -89,13 +89,13 @@ internal class StateFlowImpl<T>(
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun collect(collector: FlowCollector<T>): Nothing {
-        // The slot is taken before the rejection check, so the finally block always has a slot to
+        // The slot is taken before the subscription hook runs, so the finally block always has a slot to
         // free.
         val slot = allocateSlot()
         try {
-            // subscribed collectors are rejected
+            // subscribed collectors get their subscription hook invoked
             if (collector is SubscribedFlowCollector) {
-                throw NullPointerException()
+                collector.onSubscription()
             }
             val collectorJob = coroutineContext[Job]
             var oldState: Any? = null // previously emitted T!! | NULL (null -- nothing emitted yet)
@@ -117,7 +117,7 @@ internal class StateFlowImpl<T>(
                 }
             }
         } finally {
-            // The slot is freed on every exit, including cancellation and the rejection above.
+            // The slot is freed on every exit, including cancellation and a failing subscription hook.
             freeSlot(slot)
         }
     }
