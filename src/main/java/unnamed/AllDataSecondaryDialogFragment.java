@@ -246,7 +246,7 @@ public final class AllDataSecondaryDialogFragment extends HiltFragmentBaseCompat
         // A ClassCastException raised while creating the component becomes an
         // IllegalStateException, with the original as its cause.
         try (ResourceHandle resourceHandle = Preconditions2.beginSection(16, AllDataSecondaryDialogFragment.class, "CreateComponent")) {
-          generatedComponent = generatedComponent();
+          generatedComponent = (ComponentHolder2) generatedComponent();
         }
         catch (ClassCastException e) {
           throw new IllegalStateException("Missing entry point. If you're in a test "

@@ -162,7 +162,7 @@ public final class AppFiltersFragment extends HiltFragmentBase2 implements Compo
                 try {
                     ResourceHandle componentSection = Preconditions2.beginSection(37, AppFiltersFragment.class, "CreateComponent");
                     try {
-                        generatedComponent = generatedComponent();
+                        generatedComponent = (ComponentHolder2) generatedComponent();
                     } catch (Throwable error) {
                         try {
                             componentSection.close();

@@ -125,7 +125,7 @@ public final class ConnectedAppsContentFragment extends HiltFragmentBase7 implem
                 try {
                     ResourceHandle trace = Preconditions2.beginSection(130, ConnectedAppsContentFragment.class, "CreateComponent");
                     try {
-                        componentHolder = generatedComponent();
+                        componentHolder = (ComponentHolder2) generatedComponent();
                     } catch (Throwable th) {
                         try {
                             trace.close();

@@ -258,7 +258,7 @@ public final class DateNavigationFragment extends HiltFragment
               Preconditions2.beginSection(
                   68, DateNavigationFragment.class, "CreateComponent");
           try {
-            component = generatedComponent();
+            component = (ComponentHolder2) generatedComponent();
           } catch (Throwable t) {
             try {
               r.close();

@@ -463,7 +463,7 @@ public final class DeleteDataDialogFragment extends DeletionConfirmingDialogFrag
             Preconditions2.acquireHandle(
                 /* code= */ 41, DeleteDataDialogFragment.class, "CreateComponent");
             ) {
-          component = generatedComponent();
+          component = (ComponentHolder2) generatedComponent();
         } catch (ClassCastException e) {
           throw new IllegalStateException(
               "Missing entry point. If you're in a test with explicit entry points specified in"

@@ -157,7 +157,7 @@ public final class DeleteDataFragment extends DeletionFragment
             Preconditions2.acquireHandle(
                 /* code= */ 43, DeleteDataFragment.class, "CreateComponent");
             ) {
-          component = generatedComponent();
+          component = (ComponentHolder2) generatedComponent();
         } catch (ClassCastException e) {
           throw new IllegalStateException(
               "Missing entry point. If you're in a test with explicit entry points specified in"

@@ -366,7 +366,7 @@ public final class DeviceSecurityEducationDialogFragment
                                         DeviceSecurityEducationDialogFragment.class,
                                         "CreateComponent"))
                         {
-                            holder = generatedComponent();
+                            holder = (ComponentHolder2) generatedComponent();
                         }
                     }
                     catch (ClassCastException e)

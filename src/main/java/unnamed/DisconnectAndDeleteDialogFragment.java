@@ -198,7 +198,7 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
                 "CreateComponent")) {
       // A ClassCastException here becomes an IllegalStateException that points to a missing entry
       // point.
-      rawManager = generatedComponent();
+      rawManager = (ComponentHolder2) generatedComponent();
     } catch (ClassCastException e) {
       throw new IllegalStateException("Missing entry point. If you're in a test with explicit entry points specified in your @TestRoot, check that you're not missing the one for this class.", e);
     }

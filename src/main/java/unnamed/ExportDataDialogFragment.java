@@ -351,7 +351,7 @@ public final class ExportDataDialogFragment extends ExportFragmentBase implement
                             ExportDataDialogFragment.class, "CreateComponent");
 
                     try {
-                        component = generatedComponent();
+                        component = (ComponentHolder2) generatedComponent();
                     } catch (Throwable e) {
                         try {
                             handle.close();

@@ -186,7 +186,7 @@ public final class HomeBannerContainerFragment extends InjectableFragment2 imple
                 try {
                     ResourceHandle section = Preconditions2.beginSection(97, HomeBannerContainerFragment.class, "CreateComponent");
                     try {
-                        component = generatedComponent();
+                        component = (ComponentHolder2) generatedComponent();
                     } catch (Throwable e) {
                         try {
                             section.close();

@@ -83,7 +83,7 @@ public final class InAppUpdatesFragment
                     // entry point error.
                     ResourceHandle r = Preconditions2.beginSection(108, InAppUpdatesFragment.class, "CreateComponent");
                     try {
-                        generatedComponent = generatedComponent();
+                        generatedComponent = (ComponentHolder2) generatedComponent();
                     } catch (Throwable th) {
                         try {
                             r.close();

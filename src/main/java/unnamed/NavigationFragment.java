@@ -243,7 +243,7 @@ public final class NavigationFragment extends ComponentFragmentBase implements C
                     // The section is closed whether creation succeeds or throws.
                     ResourceHandle componentSection = Preconditions2.beginSection(35, NavigationFragment.class, "CreateComponent");
                     try {
-                        generatedComponent = generatedComponent();
+                        generatedComponent = (ComponentHolder2) generatedComponent();
                     } catch (Throwable error) {
                         try {
                             componentSection.close();

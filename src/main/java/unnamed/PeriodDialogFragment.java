@@ -211,7 +211,7 @@ public final class PeriodDialogFragment extends HiltComponentFragment implements
                 try {
                     ResourceHandle span = Preconditions2.beginSection(70, PeriodDialogFragment.class, "CreateComponent");
                     try {
-                        component = generatedComponent();
+                        component = (ComponentHolder2) generatedComponent();
                     } catch (Throwable th) {
                         try {
                             span.close();

@@ -190,7 +190,7 @@ public final class RecentDataAccessHomeFragment
                 Object component;
                 try {
                     try (ResourceHandle handle = Preconditions2.beginSection(170, RecentDataAccessHomeFragment.class, "CreateComponent")) {
-                        component = generatedComponent();
+                        component = (ComponentHolder2) generatedComponent();
                     }
                 } catch (ClassCastException e) {
                     throw new IllegalStateException("Missing entry point. If you're in a test with explicit entry points specified in your @TestRoot, check that you're not missing the one for this class.", e);

@@ -197,7 +197,7 @@ public final class RequestAdditionalPermissionsFragment extends ComponentFragmen
                 Object object;
                 try {
                     try (ResourceHandle resourceHandle = Preconditions2.beginSection(151, RequestAdditionalPermissionsFragment.class, "CreateComponent")) {
-                        object = generatedComponent();
+                        object = (ComponentHolder2) generatedComponent();
                     }
                 } catch (ClassCastException e) {
                     throw new IllegalStateException("Missing entry point. If you're in a test with explicit entry points specified in your @TestRoot, check that you're not missing the one for this class.", e);

@@ -253,7 +253,7 @@ public final class RequestPermissionsAppUpdateNeededFragment extends HiltBaseFra
                 try {
                     ResourceHandle trace = Preconditions2.beginSection(159, RequestPermissionsAppUpdateNeededFragment.class, "CreateComponent");
                     try {
-                        generatedComponent = generatedComponent();
+                        generatedComponent = (ComponentHolder2) generatedComponent();
                     } catch (Throwable th) {
                         try {
                             trace.close();

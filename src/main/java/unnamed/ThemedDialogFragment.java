@@ -256,7 +256,7 @@ public final class ThemedDialogFragment extends ThemedDialogFragmentBase impleme
         final Object callback;
         try {
           try (ResourceHandle resourceHandle = Preconditions2.beginSection(31, ThemedDialogFragment.class, "CreateComponent")) {
-            callback = generatedComponent();
+            callback = (ComponentHolder2) generatedComponent();
           }
         } catch (ClassCastException e) {
           throw new IllegalStateException("Missing entry point. If you're in a test with explicit entry points specified in your @TestRoot, check that you're not missing the one for this class.", e);

@@ -49,7 +49,7 @@ public final class ComponentFragment extends FragmentComponentBaseCopy implement
                 try {
                     ResourceHandle r = Preconditions2.beginSection(106, ComponentFragment.class, "CreateComponent");
                     try {
-                        generatedComponent = generatedComponent();
+                        generatedComponent = (ComponentHolder2) generatedComponent();
                     } catch (Throwable th) {
                         try {
                             r.close();

@@ -249,7 +249,7 @@ public final class DialogFragmentPeerHost extends BaseDialogFragment implements 
 
                 try {
                     try (ResourceHandle section = Preconditions2.beginSection(49, DialogFragmentPeerHost.class, "CreateComponent")) {
-                        generatedComponent = generatedComponent();
+                        generatedComponent = (ComponentHolder2) generatedComponent();
                     }
                 } catch (ClassCastException e) {
                     throw new IllegalStateException(

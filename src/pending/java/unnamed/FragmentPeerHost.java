@@ -243,7 +243,7 @@ public final class FragmentPeerHost extends BaseDialogFragment implements Compon
 
                 try {
                     try (ResourceHandle section = Preconditions2.beginSection(47, FragmentPeerHost.class, "CreateComponent")) {
-                        generatedComponent = generatedComponent();
+                        generatedComponent = (ComponentHolder2) generatedComponent();
                     }
                 } catch (ClassCastException e) {
                     throw new IllegalStateException(

@@ -77,7 +77,7 @@ public final class HomeFragment extends HiltFragmentBase5 implements ComponentFr
             if (peer == null) {
                 Object component;
                 try (ResourceHandle section = Preconditions2.beginSection(62, HomeFragment.class, "CreateComponent")) {
-                    component = generatedComponent();
+                    component = (ComponentHolder2) generatedComponent();
                 } catch (ClassCastException e) {
                     throw new IllegalStateException("Missing entry point. If you're in a test with explicit entry points specified in your @TestRoot, check that you're not missing the one for this class.", e);
                 }

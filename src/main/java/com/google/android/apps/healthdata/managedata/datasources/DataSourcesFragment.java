@@ -374,7 +374,7 @@ public final class DataSourcesFragment extends DataSourcesFragmentBase implement
                 try {
                     ResourceHandle componentTrace = Preconditions2.beginSection(117, DataSourcesFragment.class, "CreateComponent");
                     try {
-                        obj = generatedComponent();
+                        obj = (ComponentHolder2) generatedComponent();
                     } catch (Throwable th) {
                         try {
                             componentTrace.close();

@@ -144,7 +144,7 @@ public final class QuickSettingsService extends HiltTileService {
               try {
                   Object componentBase;
                   try {
-                      componentBase = generatedComponent();
+                      componentBase = (ServiceComponent) generatedComponent();
                   } catch (ClassCastException e) {
                       throw new IllegalStateException("Missing entry point. If you're in a test with explicit entry points specified in your @TestRoot, check that you're not missing the one for this class.", e);
                   }
