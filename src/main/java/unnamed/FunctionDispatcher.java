@@ -74,7 +74,7 @@ public final class FunctionDispatcher implements Mapper {
          Object unit = this.value;
          UnitsPreferences preferences = (UnitsPreferences)builder.instance;
          UnitsPreferences defaultPreferences = UnitsPreferences.DEFAULT_INSTANCE;
-         preferences.weightUnit = ((LengthUnitSystem)unit).number;
+         preferences.heightUnit = ((LengthUnitSystem)unit).number;
          preferences.presenceBits |= 1;
          return (UnitsPreferences)builder.build();
       }
@@ -87,7 +87,7 @@ public final class FunctionDispatcher implements Mapper {
          Object unit = this.value;
          UnitsPreferences preferences = (UnitsPreferences)builder.instance;
          UnitsPreferences defaultPreferences = UnitsPreferences.DEFAULT_INSTANCE;
-         preferences.heightUnit = ((LengthUnitSystem)unit).number;
+         preferences.distanceSystem = ((LengthUnitSystem)unit).number;
          preferences.presenceBits |= 4;
          return (UnitsPreferences)builder.build();
       }
@@ -126,7 +126,7 @@ public final class FunctionDispatcher implements Mapper {
          Object unit = this.value;
          UnitsPreferences preferences = (UnitsPreferences)builder.instance;
          UnitsPreferences defaultPreferences = UnitsPreferences.DEFAULT_INSTANCE;
-         preferences.distanceSystem = ((WeightUnitSystem)unit).number;
+         preferences.weightUnit = ((WeightUnitSystem)unit).number;
          preferences.presenceBits |= 2;
          return (UnitsPreferences)builder.build();
       }

@@ -371,7 +371,7 @@ public final class HealthDataFormatter
             }
             case 4:
             {
-                LengthUnitSystem lengthUnitSystem = LengthUnitSystem.forNumber(unitsPreferences.heightUnit);
+                LengthUnitSystem lengthUnitSystem = LengthUnitSystem.forNumber(unitsPreferences.distanceSystem);
                 if (lengthUnitSystem == null) {
                     lengthUnitSystem = LengthUnitSystem.UNKNOWN_LENGTH_UNIT_SYSTEM;
                 }
@@ -390,7 +390,7 @@ public final class HealthDataFormatter
                     return "";
                 }
                 Context context = this.context;
-                LengthUnitSystem lengthUnitSystem3 = LengthUnitSystem.forNumber(unitsPreferences.heightUnit);
+                LengthUnitSystem lengthUnitSystem3 = LengthUnitSystem.forNumber(unitsPreferences.distanceSystem);
                 if (lengthUnitSystem3 == null) {
                     lengthUnitSystem3 = LengthUnitSystem.UNKNOWN_LENGTH_UNIT_SYSTEM;
                 }
@@ -531,7 +531,7 @@ public final class HealthDataFormatter
             }
             case 4:
             {
-                LengthUnitSystem lengthUnitSystem = LengthUnitSystem.forNumber(unitsPreferences.heightUnit);
+                LengthUnitSystem lengthUnitSystem = LengthUnitSystem.forNumber(unitsPreferences.distanceSystem);
                 if (lengthUnitSystem == null) {
                     lengthUnitSystem = LengthUnitSystem.UNKNOWN_LENGTH_UNIT_SYSTEM;
                 }
@@ -550,7 +550,7 @@ public final class HealthDataFormatter
                     return "";
                 }
                 Context context = this.context;
-                LengthUnitSystem lengthUnitSystem3 = LengthUnitSystem.forNumber(unitsPreferences.heightUnit);
+                LengthUnitSystem lengthUnitSystem3 = LengthUnitSystem.forNumber(unitsPreferences.distanceSystem);
                 if (lengthUnitSystem3 == null) {
                     lengthUnitSystem3 = LengthUnitSystem.UNKNOWN_LENGTH_UNIT_SYSTEM;
                 }

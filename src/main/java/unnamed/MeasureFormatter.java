@@ -134,7 +134,7 @@ public final class MeasureFormatter implements SeriesFormatter, PointFormatter {
         return HealthFormatUtils.formatResource(this.context, 2132018134, "value", seriesStatistics.getAverageValue());
       }
       case 3: {
-        final LengthUnitSystem forNumber = LengthUnitSystem.forNumber(unitsPreferences.heightUnit);
+        final LengthUnitSystem forNumber = LengthUnitSystem.forNumber(unitsPreferences.distanceSystem);
         LengthUnitSystem unitSystem;
         if (forNumber == null) {
           unitSystem = LengthUnitSystem.UNKNOWN_LENGTH_UNIT_SYSTEM;
@@ -163,7 +163,7 @@ public final class MeasureFormatter implements SeriesFormatter, PointFormatter {
         return HealthFormatUtils.formatResource(this.context, 2132018133, "value", seriesStatistics.getAverageValue());
       }
       case 3: {
-        final LengthUnitSystem forNumber = LengthUnitSystem.forNumber(unitsPreferences.heightUnit);
+        final LengthUnitSystem forNumber = LengthUnitSystem.forNumber(unitsPreferences.distanceSystem);
         LengthUnitSystem unitSystem;
         if (forNumber == null) {
           unitSystem = LengthUnitSystem.UNKNOWN_LENGTH_UNIT_SYSTEM;

@@ -368,7 +368,7 @@ public final class MeasurementDescriptions implements SampleFormatter {
                 // user's distance setting.
                 return formatHeightLong(context, 3, sampleItem.requireDoubleValue());
             case 5: {
-                LengthUnitSystem distanceOr = LengthUnitSystem.forNumber(prefs.weightUnit);
+                LengthUnitSystem distanceOr = LengthUnitSystem.forNumber(prefs.heightUnit);
                 // Unlike mode 4, this follows the user's height unit. Only code 2 gives feet
                 // and inches.
                 return formatHeightLong(context, EntryViewHelper.lengthUnitCode(distanceOr == null ? LengthUnitSystem.UNKNOWN_LENGTH_UNIT_SYSTEM : distanceOr), sampleItem.requireDoubleValue());
@@ -451,7 +451,7 @@ public final class MeasurementDescriptions implements SampleFormatter {
                 // Any mode not listed formats weight. An unrecognised weight system number falls
                 // back to UNKNOWN_WEIGHT_UNIT_SYSTEM, whose ordinal must be 0 to 3 or
                 // weightUnitCode throws.
-                WeightUnitSystem convertedWeight = WeightUnitSystem.forNumber(prefs.distanceSystem);
+                WeightUnitSystem convertedWeight = WeightUnitSystem.forNumber(prefs.weightUnit);
                 return formatWeightValue(context, weightUnitCode(convertedWeight == null ? WeightUnitSystem.UNKNOWN_WEIGHT_UNIT_SYSTEM : convertedWeight), sampleItem.requireDoubleValue(), 2132018214, 2132018216, 2132018220, 2132018219);
             }
         }
@@ -526,7 +526,7 @@ public final class MeasurementDescriptions implements SampleFormatter {
                 // Like the value-only form, this is always centimetres, using the short resources.
                 return formatHeightShort(context, 3, sampleItem.requireDoubleValue());
             case 5: {
-                LengthUnitSystem distanceOr = LengthUnitSystem.forNumber(prefs.weightUnit);
+                LengthUnitSystem distanceOr = LengthUnitSystem.forNumber(prefs.heightUnit);
                 return formatHeightShort(context, EntryViewHelper.lengthUnitCode(distanceOr == null ? LengthUnitSystem.UNKNOWN_LENGTH_UNIT_SYSTEM : distanceOr), sampleItem.requireDoubleValue());
             }
             case 6:
@@ -555,7 +555,7 @@ public final class MeasurementDescriptions implements SampleFormatter {
                 return num2;
             }
             default: {
-                WeightUnitSystem convertedWeight = WeightUnitSystem.forNumber(prefs.distanceSystem);
+                WeightUnitSystem convertedWeight = WeightUnitSystem.forNumber(prefs.weightUnit);
                 // Same weight path as formatSampleValue, but with the full-form resources.
                 return formatWeightValue(context, weightUnitCode(convertedWeight == null ? WeightUnitSystem.UNKNOWN_WEIGHT_UNIT_SYSTEM : convertedWeight), sampleItem.requireDoubleValue(), 2132018213, 2132018215, 2132018217, 2132018218);
             }

@@ -251,7 +251,7 @@ public final class SegmentDetailFormatter implements SubtypeFormatter {
                 Context context = this.context;
                 // Distance follows the height unit preference. forNumber returns null for a number
                 // it does not know, and that null is replaced by the unknown system before use.
-                LengthUnitSystem maybe = LengthUnitSystem.forNumber(units.heightUnit);
+                LengthUnitSystem maybe = LengthUnitSystem.forNumber(units.distanceSystem);
                 if (maybe == null) maybe = LengthUnitSystem.UNKNOWN_LENGTH_UNIT_SYSTEM;
                 return HealthDataFormatter.formatDistanceLong(context, EntryViewHelper.lengthUnitCode(maybe), ((DistanceSegment) sample).length);
             }
@@ -318,7 +318,7 @@ public final class SegmentDetailFormatter implements SubtypeFormatter {
         if (i != 0) {
             if (i == 1) {
                 Context context = this.context;
-                LengthUnitSystem maybe = LengthUnitSystem.forNumber(units.heightUnit);
+                LengthUnitSystem maybe = LengthUnitSystem.forNumber(units.distanceSystem);
                 if (maybe == null) maybe = LengthUnitSystem.UNKNOWN_LENGTH_UNIT_SYSTEM;
                 return HealthDataFormatter.formatDistanceShort(context, EntryViewHelper.lengthUnitCode(maybe), ((DistanceSegment) sample).length);
             }

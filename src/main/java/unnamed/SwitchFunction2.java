@@ -114,7 +114,7 @@ public final class SwitchFunction2 implements Function {
         final Double value = (Double)o;
         // Height unit numbers unknown to LengthUnitSystem fall back to UNKNOWN_LENGTH_UNIT_SYSTEM.
         // Kinds 5 and 4 differ only in using the imperial or the metric resource pair.
-        final LengthUnitSystem forNumber = LengthUnitSystem.forNumber(((UnitsPreferences)this.second).heightUnit);
+        final LengthUnitSystem forNumber = LengthUnitSystem.forNumber(((UnitsPreferences)this.second).distanceSystem);
         final LengthUnitSystem unitSystem = forNumber == null ? LengthUnitSystem.UNKNOWN_LENGTH_UNIT_SYSTEM : forNumber;
         final int unitCode = MeasureFormatter.toUnitCode(unitSystem);
         final double doubleValue = value;
@@ -122,7 +122,7 @@ public final class SwitchFunction2 implements Function {
       }
       case 4: {
         final Double value = (Double)o;
-        final LengthUnitSystem forNumber = LengthUnitSystem.forNumber(((UnitsPreferences)this.second).heightUnit);
+        final LengthUnitSystem forNumber = LengthUnitSystem.forNumber(((UnitsPreferences)this.second).distanceSystem);
         final LengthUnitSystem unitSystem = forNumber == null ? LengthUnitSystem.UNKNOWN_LENGTH_UNIT_SYSTEM : forNumber;
         final int unitCode = MeasureFormatter.toUnitCode(unitSystem);
         final double doubleValue = value;

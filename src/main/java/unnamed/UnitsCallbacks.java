@@ -33,7 +33,7 @@ public final class UnitsCallbacks implements ResultCallback3 {
         UnitsPreferences uup = (UnitsPreferences)obj;
 
         ListPreference listPreference5 = peer.heightPreference;
-        LengthUnitSystem a = LengthUnitSystem.forNumber(uup.weightUnit);
+        LengthUnitSystem a = LengthUnitSystem.forNumber(uup.heightUnit);
         if (a == null) {
             a = LengthUnitSystem.UNKNOWN_LENGTH_UNIT_SYSTEM;
         }
@@ -42,14 +42,14 @@ public final class UnitsCallbacks implements ResultCallback3 {
         listPreference5.setValue(UnitSettingFragmentPeer.unitToString(a));
 
         ListPreference listPreference6 = peer.weightPreference;
-        WeightUnitSystem b = WeightUnitSystem.forNumber(uup.distanceSystem);
+        WeightUnitSystem b = WeightUnitSystem.forNumber(uup.weightUnit);
         if (b == null) {
             b = WeightUnitSystem.UNKNOWN_WEIGHT_UNIT_SYSTEM;
         }
         listPreference6.setValue(UnitSettingFragmentPeer.unitToString(b));
 
         ListPreference listPreference7 = peer.distancePreference;
-        LengthUnitSystem c = LengthUnitSystem.forNumber(uup.heightUnit);
+        LengthUnitSystem c = LengthUnitSystem.forNumber(uup.distanceSystem);
         if (c == null) {
             c = LengthUnitSystem.UNKNOWN_LENGTH_UNIT_SYSTEM;
         }

@@ -27,7 +27,7 @@ public final class UnitsDataStore {
             }
 
             UnitsPreferences target = (UnitsPreferences) builder.instance;
-            target.weightUnit = lengthUnitSystem.number;
+            target.heightUnit = lengthUnitSystem.number;
             target.presenceBits |= 1;
         }
 
@@ -40,7 +40,7 @@ public final class UnitsDataStore {
             }
 
             UnitsPreferences target = (UnitsPreferences) builder.instance;
-            target.heightUnit = lengthUnitSystem.number;
+            target.distanceSystem = lengthUnitSystem.number;
             target.presenceBits |= 4;
         }
 
@@ -56,7 +56,7 @@ public final class UnitsDataStore {
             }
 
             UnitsPreferences target = (UnitsPreferences) builder.instance;
-            target.distanceSystem = weightUnitSystem.number;
+            target.weightUnit = weightUnitSystem.number;
             target.presenceBits |= 2;
         }
 

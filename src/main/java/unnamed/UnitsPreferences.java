@@ -4,11 +4,11 @@ public final class UnitsPreferences extends GeneratedMessageLite implements Mess
     public static final UnitsPreferences DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     public int calorieUnit;
+    public int weightUnit;
     public int distanceSystem;
-    public int heightUnit;
     public int presenceBits;
     public int temperatureUnit;
-    public int weightUnit;
+    public int heightUnit;
 
     static {
         UnitsPreferences unitsPreferences = new UnitsPreferences();

@@ -332,10 +332,10 @@ public class ManageDataJobsTest {
         UnitsPreferences stored = (UnitsPreferences) AppStart.await(HomeScreenTest.appComponent().unitsDataStore().loadPreferences());
         // In the store the app's configs name (kept over an update of the app).
         assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "datastore/UnitStorage.pb").exists());
-        assertEquals(WeightUnitSystem.UK_IMPERIAL_SYSTEM.number, stored.distanceSystem);
+        assertEquals(WeightUnitSystem.UK_IMPERIAL_SYSTEM.number, stored.weightUnit);
         assertEquals(List.of(LengthUnitSystem.IMPERIAL_LENGTH_UNIT_SYSTEM.number, LengthUnitSystem.METRIC_LENGTH_UNIT_SYSTEM.number,
                 EnergyUnit.KILOJOULE.number, TemperatureUnit.CELSIUS.number),
-                List.of(stored.weightUnit, stored.heightUnit, stored.calorieUnit, stored.temperatureUnit));
+                List.of(stored.heightUnit, stored.distanceSystem, stored.calorieUnit, stored.temperatureUnit));
         try (ActivityController<RootActivity> controller = ManageDataTest.openManageData()) {
             View root = controller.get().getWindow().getDecorView();
             ManagePermissionsTest.clickRow(root, "Units");
