@@ -421,7 +421,7 @@ public final class DisconnectAndDeleteDialogFragment extends InjectedFragmentBas
       super.onPostResume();
       Preconditions2.checkFragment(this);
 
-      // checkFragment runs on every post-resume. Injection runs only when lifecycleChecksEnabled
+      // checkFragment runs on every post-resume. Injection runs only when showsDialog
       // is set.
       if (showsDialog) {
         Preconditions2.injectFragment(DisconnectAndDeleteDialogFragment.this);

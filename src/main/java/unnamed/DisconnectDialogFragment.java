@@ -339,7 +339,7 @@ public final class DisconnectDialogFragment extends InjectedFragmentBase
       super.onResumeFragment();
       Preconditions2.checkFragment(this);
 
-      // checkFragment runs on every post-resume. Injection runs only when lifecycleChecksEnabled
+      // checkFragment runs on every post-resume. Injection runs only when showsDialog
       // is set.
       if (showsDialog) {
         Preconditions2.injectFragment(DisconnectDialogFragment.this);

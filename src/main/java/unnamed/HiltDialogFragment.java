@@ -269,8 +269,7 @@ public final class HiltDialogFragment extends HiltFragmentBase8
         try {
             super.onResume();
             Preconditions2.markResumed(this);
-            // resumed is read after markResumed, so notifyResumed runs only if the fragment counts
-            // as resumed at that point.
+            // notifyResumed runs only when the fragment shows its content in a dialog.
             if (showsDialog) {
                 Preconditions2.notifyResumed(this);
             }
