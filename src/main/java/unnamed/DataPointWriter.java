@@ -48,7 +48,7 @@ public final class DataPointWriter implements IntervalOperation {
     ImmutableIntSet uniqueDataTypes = dataTypes.build();
     HealthDataAccessHandler handler = store.dataSource;
     // Access is checked before any row is written, so a failure here leaves the tables untouched.
-    handler.enforceReadAccess(db, session, uniqueDataTypes);
+    handler.enforceWriteAccess(db, session, uniqueDataTypes);
     boolean hasRouteWriteAccess =
         handler.hasRouteWriteAccess(db, session, secondaryBatch.values);
     PermissionSetBuilder applicationPackages = new PermissionSetBuilder();

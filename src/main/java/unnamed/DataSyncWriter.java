@@ -71,7 +71,7 @@ public final class DataSyncWriter implements IntervalOperation {
     }
     ImmutableIntSet dataTypes = dataTypesToUpsert.build();
     Object dataAccess = dataStore.dataAccess;
-    ((DataAccessChecker) dataAccess).enforceReadAccess(operation, dataRequest, dataTypes);
+    ((DataAccessChecker) dataAccess).enforceWriteAccess(operation, dataRequest, dataTypes);
     // Route access is checked against the intervals as the caller sent them.
     boolean emitWarning =
         ((DataAccessChecker) dataAccess).hasRouteWriteAccess(

@@ -38,7 +38,7 @@ public final class DeletionWithCleanup implements IntervalOperation {
             FragmentPeer3 category = (FragmentPeer3) dbCategory;
             RationaleViewHolder holder = (RationaleViewHolder) context;
             Object accessManager = holder.messageView;
-            ((HealthDataAccessHandler) accessManager).enforceReadAccess(session, category, permissions);
+            ((HealthDataAccessHandler) accessManager).enforceWriteAccess(session, category, permissions);
             String packageName = category.getName();
             HashSet uids = new HashSet();
             HashSet seriesUids = new HashSet();
@@ -93,7 +93,7 @@ public final class DeletionWithCleanup implements IntervalOperation {
             ImmutableIntSet permissions = ImmutableIntSet.copyOf(selection.getDataTypeList());
             FragmentPeer3 category = (FragmentPeer3) dbCategory;
             DataRepository repository = (DataRepository) context;
-            ((HealthDataAccessHandler) repository.lifecycle).enforceReadAccess(session, category, permissions);
+            ((HealthDataAccessHandler) repository.lifecycle).enforceWriteAccess(session, category, permissions);
             DeletionOptionsBuilder builder = new DeletionOptionsBuilder(null, null);
             DataTypeSelection selection2 = selection;
             builder.setTimeSpec(selection2.timeSpec);

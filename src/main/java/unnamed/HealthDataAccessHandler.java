@@ -15,9 +15,9 @@ public interface HealthDataAccessHandler {
 
     void enforceAccess(SqlDatabaseSession database, FragmentPeer3 peer, Set<DataTypeDefinition> accessRequestEvents);
 
-    void enforceWriteAccess(SqlDatabaseSession database, FragmentPeer3 peer, Set<SubtypeContainer> subtypeContainers);
+    void enforceReadAccessByOrigin(SqlDatabaseSession database, FragmentPeer3 peer, Set<SubtypeContainer> subtypeContainers);
 
-    void enforceReadAccess(SqlDatabaseSession database, FragmentPeer3 peer, Set<DataTypeDefinition> readRequestPermissions);
+    void enforceWriteAccess(SqlDatabaseSession database, FragmentPeer3 peer, Set<DataTypeDefinition> writeRequestPermissions);
 
     void checkOwnership(SqlDatabaseSession database, String packageName, String tableName, Collection<UUID> uids) throws UidNotOwnedException;
 

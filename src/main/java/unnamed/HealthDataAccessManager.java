@@ -274,7 +274,7 @@ public final class HealthDataAccessManager implements DataAccessChecker, Permiss
     }
 
     @Override
-    public final void enforceWriteAccess(SqlDatabaseSession database, FragmentPeer3 peer, Set<SubtypeContainer> subtypeContainers) {
+    public final void enforceReadAccessByOrigin(SqlDatabaseSession database, FragmentPeer3 peer, Set<SubtypeContainer> subtypeContainers) {
         Map<PermissionGroup, Set<ApplicationId>> trackingAccessRequests = new HashMap<>();
         Set<DataTypeDefinition> dataTypes = new HashSet<>();
 
@@ -292,43 +292,43 @@ public final class HealthDataAccessManager implements DataAccessChecker, Permiss
 
     @Override
     @SneakyThrows
-    public final void enforceReadAccess(SqlDatabaseSession database, FragmentPeer3 peer, Set<DataTypeDefinition> readRequestPermissions) {
+    public final void enforceWriteAccess(SqlDatabaseSession database, FragmentPeer3 peer, Set<DataTypeDefinition> writeRequestPermissions) {
         ImmutableIntSet undeclaredPermissionGroups;
-        ImmutableIntSet readRequestPermissionsRequests = collectMapped(readRequestPermissions, new PermissionMapper(4));
+        ImmutableIntSet writeRequestPermissionsRequests = collectMapped(writeRequestPermissions, new PermissionMapper(4));
         Set<PermissionGroup> peerPermissions = peer.getLimiter();
         if (peer.getEnabled()) {
             undeclaredPermissionGroups = null;
         } else {
             undeclaredPermissionGroups = collectMapped(
-                    readRequestPermissions, new PermissionMapper(5)
+                    writeRequestPermissions, new PermissionMapper(5)
             );
         }
 
         HealthUnits.checkUndeclared(
                 peerPermissions,
-                readRequestPermissionsRequests,
+                writeRequestPermissionsRequests,
                 undeclaredPermissionGroups
         );
 
-        ImmutableIntSet readRequestPermissionsWithoutAccess = getDeniedAccess(database, peer, readRequestPermissionsRequests);
-        if (!readRequestPermissionsWithoutAccess.isEmpty()) {
+        ImmutableIntSet writeRequestPermissionsWithoutAccess = getDeniedAccess(database, peer, writeRequestPermissionsRequests);
+        if (!writeRequestPermissionsWithoutAccess.isEmpty()) {
 
             String responseName = peer.getName();
             boolean responseIsEnabled = peer.getEnabled();
-            ImmutableIntSet responseReadRequestPermissionsWithoutAccess;
+            ImmutableIntSet responseWriteRequestPermissionsWithoutAccess;
             if (responseIsEnabled) {
-                responseReadRequestPermissionsWithoutAccess = readRequestPermissionsWithoutAccess;
+                responseWriteRequestPermissionsWithoutAccess = writeRequestPermissionsWithoutAccess;
             } else {
-                responseReadRequestPermissionsWithoutAccess = collectMapped(
-                        readRequestPermissions,
+                responseWriteRequestPermissionsWithoutAccess = collectMapped(
+                        writeRequestPermissions,
                         new PermissionMapper(5)
                 );
             }
 
             throw new MissingPermissionException(responseIsEnabled ?
-                    buildMissingPermissionsMessage(responseName, responseReadRequestPermissionsWithoutAccess) :
-                    buildDeniedPermissionsMessage(responseName, readRequestPermissionsWithoutAccess,
-                            responseReadRequestPermissionsWithoutAccess));
+                    buildMissingPermissionsMessage(responseName, responseWriteRequestPermissionsWithoutAccess) :
+                    buildDeniedPermissionsMessage(responseName, writeRequestPermissionsWithoutAccess,
+                            responseWriteRequestPermissionsWithoutAccess));
         }
     }
 

@@ -154,7 +154,7 @@ public final class PermissionOperation implements Aggregator {
         Object handler = aggregator.host;
         FragmentPeer3 permission = (FragmentPeer3) permissionObj;
         // The set holds the specs with their origin filters: the per-origin check takes them.
-        ((HealthDataAccessHandler) handler).enforceWriteAccess(session, permission, typeSet);
+        ((HealthDataAccessHandler) handler).enforceReadAccessByOrigin(session, permission, typeSet);
 
         StatisticsBundle result = aggregator.aggregate(session, fetchRequest,
                 ((HealthDataAccessHandler) handler).hasFullAccess(session, permission)
@@ -199,7 +199,7 @@ public final class PermissionOperation implements Aggregator {
         Object handler = repository.lifecycle;
         FragmentPeer3 permission = (FragmentPeer3) permissionObj;
         // The set holds the specs with their origin filters: the per-origin check takes them.
-        ((HealthDataAccessHandler) handler).enforceWriteAccess(session, permission, typeSet);
+        ((HealthDataAccessHandler) handler).enforceReadAccessByOrigin(session, permission, typeSet);
         boolean hasFullAccess = ((HealthDataAccessHandler) handler).hasFullAccess(session, permission);
 
         Optional accessStart;

@@ -49,7 +49,7 @@ public final class TimeAggregator implements Aggregator {
         FragmentPeer3 dataSource = this.source;
         PermissionedAggregator permissionedAggregator = this.config;
         Object obj = permissionedAggregator.host;
-        ((HealthDataAccessHandler) obj).enforceWriteAccess(sqlDatabaseSession, dataSource, permissions);
+        ((HealthDataAccessHandler) obj).enforceReadAccessByOrigin(sqlDatabaseSession, dataSource, permissions);
         // An empty Optional means no historic-access start. Otherwise the stored start for this
         // source is passed to every delta aggregation and every reader below.
         Optional optional = ((HealthDataAccessHandler) obj).hasFullAccess(sqlDatabaseSession, dataSource)
