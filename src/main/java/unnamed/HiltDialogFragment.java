@@ -85,7 +85,7 @@ public final class HiltDialogFragment extends HiltFragmentBase8
                 try (ResourceHandle ignored =
                              Preconditions2.beginSection(
                                      165, HiltDialogFragment.class, "CreateComponent")) {
-                    component = generatedComponent();
+                    component = (ComponentHolder2) generatedComponent();
                 } catch (ClassCastException e) {
                     throw new IllegalStateException(
                             "Missing entry point. If you're in a test with explicit entry points "
@@ -269,8 +269,7 @@ public final class HiltDialogFragment extends HiltFragmentBase8
         try {
             super.onResume();
             Preconditions2.markResumed(this);
-            // resumed is read after markResumed, so notifyResumed runs only if the fragment counts
-            // as resumed at that point.
+            // notifyResumed runs only when the fragment shows its content in a dialog.
             if (showsDialog) {
                 Preconditions2.notifyResumed(this);
             }

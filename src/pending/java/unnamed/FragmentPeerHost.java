@@ -243,7 +243,7 @@ public final class FragmentPeerHost extends BaseDialogFragment implements Compon
 
                 try {
                     try (ResourceHandle section = Preconditions2.beginSection(47, FragmentPeerHost.class, "CreateComponent")) {
-                        generatedComponent = generatedComponent();
+                        generatedComponent = (ComponentHolder2) generatedComponent();
                     }
                 } catch (ClassCastException e) {
                     throw new IllegalStateException(
@@ -269,7 +269,7 @@ public final class FragmentPeerHost extends BaseDialogFragment implements Compon
                 ListPair.addObserver(new TracedLifecycleObserver(componentTracker, lifecycleHelper));
             }
 
-            BaseFragment3 parentFragment = parentFragment;
+            BaseFragment3 parentFragment = this.parentFragment;
             // Inherits the parent's scope only when none is set yet, so a scope given earlier
             // through enterScope is kept.
             if (parentFragment instanceof ScopeManager && componentTracker.scope == null) {
