@@ -63,11 +63,10 @@ public final class ActionConsumer implements Consumer {
             case 5:
                 ActionConsumer action5 = (ActionConsumer) this;
                 TimeSpanSource timespansource = (TimeSpanSource) value;
-                // A subtype passes when its end is not before first and its start is not after
-                // second. With bounds 10 to 20, 15 to 25 passes and 21 to 30 fails, and equal
-                // endpoints pass.
-                Preconditions2.checkState(!timespansource.getEndTime().isBefore((Instant) action5.first), "Subtype data cannot start before parent data");
-                Preconditions2.checkState(!timespansource.getStartTime().isAfter((Instant) action5.second), "Subtype data cannot end after parent data");
+                // A subtype passes when it lies within first to second. With bounds 10 to 20, 15 to
+                // 20 passes and 15 to 25 fails, and equal endpoints pass.
+                Preconditions2.checkState(!timespansource.getStartTime().isBefore((Instant) action5.first), "Subtype data cannot start before parent data");
+                Preconditions2.checkState(!timespansource.getEndTime().isAfter((Instant) action5.second), "Subtype data cannot end after parent data");
                 return;
             case 6:
                 ActionConsumer action6 = (ActionConsumer) this;

@@ -27,6 +27,6 @@ public final class AllowlistCheckerFactory implements Factory {
 
     @Override
     public final AllowlistChecker get() {
-        return new AllowlistChecker(((ContextProvider2) this.contextProvider).get(), ((PackageManagerHolder) this.packageManagerProvider).get(), ((PermissionManagerFactory) this.allowlistStoreProvider).get(), ((PermissionReaderFactory) this.dataStoreProvider).get(), (Executor) this.executorProvider.get(), DoubleCheck.lazy(this.packageCheckProvider), DoubleCheck.lazy(this.enforceProvider), DoubleCheck.lazy(this.useDefaultProvider), DoubleCheck.lazy(this.mapProvider));
+        return new AllowlistChecker(((ContextProvider2) this.contextProvider).get(), ((PackageManagerHolder) this.packageManagerProvider).get(), ((PermissionManagerFactory) this.allowlistStoreProvider).get(), ((PermissionReaderFactory) this.dataStoreProvider).get(), (Executor) this.executorProvider.get(), DoubleCheck.lazy(this.packageCheckProvider), DoubleCheck.lazy(this.useDefaultProvider), DoubleCheck.lazy(this.enforceProvider), DoubleCheck.lazy(this.mapProvider));
     }
 }

@@ -68,6 +68,7 @@ final class DataEntryBinder implements ItemRenderer {
       entryPresenter.timeView.setVisibility(View.GONE);
     }
 
+    entryPresenter.mapContainer.setVisibility(View.GONE);
     if (entryPresenter.settings.routesEnabled && dataType instanceof ActivitySessionType) {
       ActivitySessionType exerciseSession = IntervalDataTypes.ACTIVITY_SESSION;
       if (data.hasValue(exerciseSession.route) && data.hasEntries(((ActivitySessionType) dataType).route)) {

@@ -136,7 +136,7 @@ public final class DataEntryFormatter {
     }
 
     public final String formatDateRange(Instant start, Instant end) {
-        Object[] objArr = {formatLocalTime(start), formatLocalTime(end)};
+        Object[] objArr = {formatDateTime(start), formatDateTime(end)};
         return ((Context) this.state).getString(R.string.data_date_range, objArr);
     }
     

@@ -57,9 +57,12 @@ public final class ExportDataWorker implements WorkerFactory {
             }
             DataExporter dataExporter = exporter;
             ImmutableList dataTypes = dataTypesBuilder.build();
-            Futures.submit(new IndexedTask(dataExporter, dataTypes, 7), (Executor) dataExporter.executor);
+            FluentFuture export = Futures.submit(new IndexedTask(dataExporter, dataTypes, 7), (Executor) dataExporter.executor)
+                    .transformAsync(started -> (FutureResult) started, executor);
             showNotification(100);
-            return Futures.submit(new IndexedTask(this, 6), executor);
+            // The run ends with the export: a success when it is written, a failure when it fails.
+            return Futures.catching(export.transformAsync(written -> Futures.submit(new IndexedTask(this, 6), executor), executor),
+                    Throwable.class, failure -> new IndexedTask(this, 5).call(), executor);
         }
         return Futures.submit(new IndexedTask(this, 5), executor);
     }

@@ -342,9 +342,8 @@ public final class HealthFormatUtils {
             builder.setDuration(Objects.requireNonNull(timeSpec.duration));
             // The rebuilt spec is instant-based with the same duration. Start and end may use
             // different offsets, e.g. across a daylight-saving change.
-            // The builder's withEndTime sets the start and withStartTime the end.
-            TimeSpecBuilder startBuilder = builder.withEndTime(Objects.requireNonNull(timeSpec.startLocalDateTime).atZone(startOffset).toInstant());
-            return Optional.of((TimeSpec) startBuilder.withStartTime(Objects.requireNonNull(timeSpec.endLocalDateTime).atZone(endOffset).toInstant()).build());
+            TimeSpecBuilder startBuilder = builder.withStartTime(Objects.requireNonNull(timeSpec.startLocalDateTime).atZone(startOffset).toInstant());
+            return Optional.of((TimeSpec) startBuilder.withEndTime(Objects.requireNonNull(timeSpec.endLocalDateTime).atZone(endOffset).toInstant()).build());
         }
 		return Optional.empty();
 	}

@@ -34,8 +34,7 @@ public final class IndexedTask implements Callable {
                 ((ExportDataWorker) target).cancelNotification();
                 return new SuccessResult();
             case 7:
-                ((DataExporter) target).export((List) argument);
-                return null;
+                return ((DataExporter) target).export((List) argument);
             default:
                 throw new IllegalStateException("No task of kind " + kind);
         }

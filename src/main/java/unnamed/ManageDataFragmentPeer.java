@@ -107,8 +107,9 @@ public final class ManageDataFragmentPeer {
     if (showUnitSettings) {
       listBuilder.add(2);
     }
-    optionalDataSource.isPresent();
-    listBuilder.add(menu);
+    if (optionalDataSource.isPresent()) {
+      listBuilder.add(menu);
+    }
     if (showDataSources) {
       listBuilder.add(3);
     }

@@ -298,7 +298,6 @@ public final class PeriodDialogFragment extends HiltComponentFragment implements
         TraceScope scope = this.componentManager.startTrace();
         try {
             super.onPause();
-            this.destroyed = true;
         } catch (Throwable th) {
             try {
                 scope.close();
@@ -331,6 +330,7 @@ public final class PeriodDialogFragment extends HiltComponentFragment implements
         this.componentManager.startTrace();
         try {
             super.onDestroy();
+            this.destroyed = true;
             Preconditions2.cleanUpFragment(this);
             if (showsDialog) {
                 Preconditions2.cleanUpDialog(this);

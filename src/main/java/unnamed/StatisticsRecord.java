@@ -160,12 +160,10 @@ public final class StatisticsRecord extends ParcelableBase implements IntervalDa
 			builder.setMaxValue(record.maxValue);
 		if (record.avgValue != null)
 			builder.setAvgValue(record.avgValue);
-		// count is carried over only together with a non-null title. With a null title, the
-		// builder keeps its own count.
 		if (record.title != null) {
 			builder.setTitle(record.title);
-			builder.setCount(record.count);
 		}
+		builder.setCount(record.count);
 		if (record.device != null)
 			builder.device = record.device;
 		builder.dataVersion = dataVersion;

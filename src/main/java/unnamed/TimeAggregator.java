@@ -59,11 +59,11 @@ public final class TimeAggregator implements Aggregator {
         TimeSpecBuilder timeSpecBuilder = new TimeSpecBuilder();
         Instant instant = timeSpec.startTime;
         if (instant != null) {
-            timeSpecBuilder.withEndTime(instant);
+            timeSpecBuilder.withStartTime(instant);
         }
         Instant instant2 = timeSpec.endTime;
         if (instant2 != null) {
-            timeSpecBuilder.withStartTime(instant2);
+            timeSpecBuilder.withEndTime(instant2);
         }
         LocalDateTime localDateTime = timeSpec.startLocalDateTime;
         if (localDateTime != null) {
@@ -89,10 +89,10 @@ public final class TimeAggregator implements Aggregator {
             // kind throws NullPointerException here.
             Instant instant3 = normalize.startTime;
             instant3.getClass();
-            timeSpecBuilder.withEndTime(instant3);
+            timeSpecBuilder.withStartTime(instant3);
             Instant instant4 = normalize.endTime;
             instant4.getClass();
-            timeSpecBuilder.withStartTime(instant4);
+            timeSpecBuilder.withEndTime(instant4);
         } else {
             LocalDateTime localDateTime3 = normalize.startLocalDateTime;
             localDateTime3.getClass();

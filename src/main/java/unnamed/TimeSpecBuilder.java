@@ -53,7 +53,7 @@ public final class TimeSpecBuilder extends DataBuilder {
   }
 
   public final TimeSpecBuilder withStartTime(Instant instant) {
-    super.applyEndTime(instant);
+    super.applyStartTime(instant);
     return this;
   }
 
@@ -63,7 +63,7 @@ public final class TimeSpecBuilder extends DataBuilder {
   }
 
   public final TimeSpecBuilder withEndTime(Instant instant) {
-    super.applyStartTime(instant);
+    super.applyEndTime(instant);
     return this;
   }
 
