@@ -5,9 +5,9 @@ import java.util.concurrent.Callable;
 
 /**
  * The steps of the data export worker, merged into one class; the kind picks the step:
- * 5 ends a run without categories (a failure, and the progress notification goes away),
- * 6 ends an export run (a success, and the progress notification goes away), 7 runs the
- * export itself, of the data types in its argument.
+ * 5 ends a run without categories or with a failed export (a failure, and the progress
+ * notification goes away), 6 ends an export run (a success, and the progress notification goes
+ * away), 7 starts the export itself, of the data types in its argument, and gives its future.
  */
 public final class IndexedTask implements Callable {
     private final Object target;
