@@ -29,6 +29,6 @@ public final class PermissionClientWrapper implements PermissionStore {
 	@Override
 	public final FutureResult insertRecords(String packageName, List permissions) {
 		ImmutableList expanded = PermissionGroupMapper.expandToPermissions(permissions);
-		return client.updateRecords(packageName, expanded);
+		return client.insertRecords(packageName, expanded);
 	}
 }
